@@ -1,0 +1,20 @@
+package activities;
+
+import com.evtetec.tdstoo.ui.activities.TeldeZoActivity;
+
+import app.checkout.TeldeZoViewModel;
+
+import dagger.MembersInjector;
+
+/**
+ * Holds only a static setter that stores the factory as given. The field must stay public because
+ * TeldeZoActivity is in another package.
+ */
+public abstract class TeldeZoActivityInjector implements MembersInjector<TeldeZoActivity> {
+
+  public static void injectTeldeZoFactory(
+          TeldeZoActivity instance,
+          TeldeZoViewModel.Factory teldeZoViewModelFactory) {
+    instance.teldeZoViewModelFactory = teldeZoViewModelFactory;
+  }
+}

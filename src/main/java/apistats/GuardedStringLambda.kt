@@ -1,0 +1,14 @@
+package apistats
+
+/**
+ * Supplies a fixed text; every call returns the same string.
+ */
+@Suppress("unused")
+internal class GuardedStringLambda(
+    private val text: String
+) : () -> String {
+    override fun invoke(): String {
+        return text
+    }
+
+}

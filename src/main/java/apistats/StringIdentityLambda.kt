@@ -1,0 +1,13 @@
+package apistats
+
+/**
+ * Supplies a fixed text; every call returns the same string.
+ */
+@Suppress("unused")
+internal class StringIdentityLambda(
+    private val text: String
+) : () -> String {
+    override fun invoke(): String {
+        return text
+    }
+}

@@ -1,0 +1,28 @@
+package app.analytics.events
+
+import analytics.ProductTracking
+import app.analytics.event.ErrorResponse
+import com.evtetec.tdstoo.ui.models.UserProfile
+import com.google.common.base.Optional
+
+/**
+ * Tracks the ExitBag event. A new mutable header map is built on every call, so callers may add
+ * entries.
+ */
+class ExitBagTracker
+    constructor(
+        private val userProfile: UserProfile
+    ) : ErrorResponse {
+
+    override fun getBody(): String = "ExitBag"
+
+    override fun getErrorBody() = Optional.of( "myBag")
+
+    override fun getHeaders(): MutableMap<String, String>  = mutableMapOf(
+        Pair("guest.swid", ProductTracking.getInstance().loggedInSwid(userProfile)),
+        Pair("link.category", "MyBag")
+    )
+
+    override fun getContentType(): Optional<String?> = Optional.of("Bag")
+
+}

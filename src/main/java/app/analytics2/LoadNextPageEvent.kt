@@ -1,0 +1,34 @@
+package app.analytics2
+
+import analytics.ProductTracking
+import app.checkout2.GetVppaHashedProductId
+import com.evtetec.tdstoo.ui.models.UserProfile
+import com.evtetec.tdstoo.ui.models.productlistpage.ProductItemDetails
+import com.google.common.base.Optional
+
+/**
+ * Reports every item in products in one "&&products" value, with ids hashed through
+ * hashedIdProvider.
+ */
+class LoadNextPageEvent(
+    override val categoryName: String,
+    override val sourceType: String,
+    private val hashedIdProvider: GetVppaHashedProductId,
+    private val products: List<ProductItemDetails>,
+    private val userProfile: UserProfile
+) : CategoryListEvent {
+
+    /**
+     * A getter, so the merch string for the whole list is rebuilt on every read of headers.
+     */
+    override val headers: Map<String, String>
+        get() = mutableMapOf(
+            "guest.swid" to (if (userProfile.isLoggedIn()) (userProfile.swid ?: "") else ""),
+            "link.category" to (if (isSearch) "Search" else "ProductList"),
+            "&&products" to ProductTracking.productsMerchString(products, hashedIdProvider)
+        )
+
+    override val body: String get() = "LoadNextPage"
+
+    override val contentType: Optional<String> get() = Optional.of("categoryListPage")
+}

@@ -1,0 +1,21 @@
+package app.analytics2
+
+import com.evtetec.tdstoo.ui.models.UserProfile
+import com.google.common.base.Optional
+
+class RecommendedTermEvent(
+    override val categoryName: String,
+    override val sourceType: String,
+    private val userProfile: UserProfile,
+) : CategoryListEvent {
+
+    override val headers: Map<String, String>
+        get() = mutableMapOf(
+            "guest.swid" to if (userProfile.isLoggedIn()) userProfile.swid ?: "" else "SwidNotPassed",
+            "link.category" to if (isSearch) "Search" else "ProductList"
+        )
+
+    override val body: String get() = "recommendedterm"
+
+    override val contentType: Optional<String> get() = Optional.of("categoryListPage")
+}

@@ -1,0 +1,16 @@
+package app.args;
+
+import com.evtetec.tdstoo.ui.addressVerification.AddressVerificationFragment;
+
+import app.checkout.AddressViewModel2;
+import inject.MembersInjector;
+
+public abstract class AddressVerificationFragmentInjector implements MembersInjector
+{
+  public static void injectListener(AddressVerificationFragment instance,
+      AddressViewModel2.Factory factory)
+  {
+    // Overwrites the fragment's factory field directly, without a null check.
+    instance.factory = factory;
+  }
+}

@@ -1,0 +1,23 @@
+package app.browse
+
+import com.evtetec.tdstoo.network.einstein.responses.EinsteinRecommendationsResponse
+import com.evtetec.tdstoo.network.models.BrowseTabData
+import com.evtetec.tdstoo.network.models.Category
+import com.evtetec.tdstoo.network.models.shoptabmodule.ShopTabModule
+
+/**
+ * Parameter order must match the source order passed to Observable.zip in loadBrowseTab.
+ */
+internal class BrowseTabCombiner : (Category, List<Franchise>, ShopTabModule, EinsteinRecommendationsResponse) -> BrowseTabData {
+    override fun invoke(category: Category, franchiseList: List<Franchise>, shopTabModule: ShopTabModule, recommendationsResponse: EinsteinRecommendationsResponse): BrowseTabData {
+        return BrowseTabData(category, franchiseList, shopTabModule, recommendationsResponse)
+    }
+
+    //SINGLETON--------------------------------------------------
+    companion object {
+        /**
+         * Stateless, so a single shared instance is reused for every zip.
+         */
+        val instance = BrowseTabCombiner()
+    }
+}

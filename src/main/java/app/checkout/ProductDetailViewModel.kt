@@ -1,0 +1,95 @@
+package app.checkout
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.pritazo.GetProductDetail
+import app.resources.ConnectErrorIgnoringSubscriber
+import bs.b_2
+import com.evtetec.tdstoo.managers.CartManager
+import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiBasket
+import com.evtetec.tdstoo.network.models.ocapimodels.OcApiProductDetail
+
+class ProductDetailViewModel(
+    private val getProductDetail: GetProductDetail,
+    private val cartManager: CartManager
+) : ViewModel() {
+    private val subscriptions = b_2()
+    private val productDetailState = MutableLiveData<ProductDetailResult>()
+
+    fun addToCart(productDetail: OcApiProductDetail) {
+        subscriptions.a(
+            cartManager
+                .addProduct(productDetail)
+                .b(ng.b_2.b())
+                .D(object : ConnectErrorIgnoringSubscriber() {
+                    override fun onCompleted() {
+
+                    }
+
+                    override fun onNext(t: Any?) {
+                        onBasketAdded(t as OcapiBasket)
+                    }
+
+                    override fun onError(error: Throwable) {
+                        postError(error)
+                    }
+
+                    private fun onBasketAdded(ocapiBasket: OcapiBasket) {
+                        postLoading()
+                    }
+                })
+
+        )
+    }
+
+    fun getProductDetailState(): MutableLiveData<ProductDetailResult> {
+        return productDetailState
+    }
+
+    fun loadProductDetail(id: String) {
+        subscriptions.a(
+            getProductDetail.fetch(id, "options")
+                .b(ng.b_2.b())
+                .G(
+                    { postSuccess(it) },
+                    { postError(it) }
+                ))
+    }
+
+    fun getSubscriptions(): b_2 {
+        return subscriptions
+    }
+
+    override fun onCleared() {
+        subscriptions.b()
+        super.onCleared()
+    }
+
+    private fun postSuccess(ocApiProductDetail: OcApiProductDetail) {
+        productDetailState.value = ProductDetailResult.SuccessResult(ocApiProductDetail)
+    }
+
+    private fun postError(throwable: Throwable?) {
+        throwable?.let {
+            productDetailState.value = ProductDetailResult.ErrorResult(it)
+        }
+    }
+
+    private fun postLoading() {
+        productDetailState.value = ProductDetailResult.EmptyResult
+    }
+
+    class ProductDetailViewModelFactory(
+        private val getProductDetail: GetProductDetail,
+        private val cartManager: CartManager
+    ) :
+        ViewModelProvider.NewInstanceFactory() {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            return ProductDetailViewModel(
+                getProductDetail,
+                cartManager
+            ) as T
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.checkout
+
+import com.evtetec.tdstoo.network.models.TeldeZoResponse
+
+/**
+ * Result of a bag promo request: a response, nothing, or the failure.
+ */
+sealed class TeldeZoState {
+    data class PromoResponse(val response: TeldeZoResponse) : TeldeZoState()
+    object Empty: TeldeZoState()
+    data class ErrorResponse(val error: Throwable): TeldeZoState()
+}

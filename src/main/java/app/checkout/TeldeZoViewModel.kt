@@ -1,0 +1,62 @@
+package app.checkout
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.resources.ConnectErrorIgnoringSubscriber
+import app.belvaren.Schedulers
+import com.evtetec.tdstoo.network.ContentCustomControllerAdapter
+import com.evtetec.tdstoo.network.models.TeldeZoResponse
+
+class TeldeZoViewModel(private val featureAdapter: ContentCustomControllerAdapter)
+    : ViewModel() {
+
+    private val teldeZoLiveData: MutableLiveData<TeldeZoState> = MutableLiveData()
+
+
+    /**
+     * Every call starts a new request. Results from overlapping requests all land in the same
+     * LiveData.
+     */
+    private fun loadBagPromos() {
+        featureAdapter.bagPromos
+                .b(Schedulers.io())
+                .D(object : ConnectErrorIgnoringSubscriber<TeldeZoResponse>() {
+                    override fun onNext(teldeZoResponse: TeldeZoResponse?) {
+                        // A null response leaves the current state unchanged.
+                        teldeZoResponse?.let {
+                            teldeZoLiveData.value = TeldeZoState.PromoResponse(teldeZoResponse)
+                        }
+                    }
+
+                    // Completion overwrites any promo with Empty, so observers must handle
+                    // PromoResponse as it arrives.
+                    override fun onCompleted() {
+                        teldeZoLiveData.value = TeldeZoState.Empty
+                    }
+
+                    override fun onError(e: Throwable?) {
+                        e?.let {
+                            teldeZoLiveData.value = TeldeZoState.ErrorResponse(it)
+                        }
+                    }
+                })
+    }
+
+    fun getBagPromos(): MutableLiveData<TeldeZoState> {
+        loadBagPromos()
+        return teldeZoLiveData
+    }
+
+    class Factory(
+            private val featureAdapter: ContentCustomControllerAdapter) :
+            ViewModelProvider.NewInstanceFactory() {
+        /**
+         * modelClass is ignored and TeldeZoViewModel is always returned.
+         */
+        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            @Suppress("UNCHECKED_CAST")
+            return TeldeZoViewModel(featureAdapter) as T
+        }
+    }
+}

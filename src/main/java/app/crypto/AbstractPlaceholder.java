@@ -1,0 +1,9 @@
+package app.crypto;
+
+// CHECKSTYLE:SKIP file
+
+/**
+ * Non-instantiable base class.
+ */
+public abstract class AbstractPlaceholder {
+}

@@ -1,0 +1,16 @@
+package app.crypto
+
+object CollectionUtils2 {
+    @JvmStatic
+    fun <T>containsAny(c: Collection<T>, vararg elements: T): Boolean {
+        var result = false
+        for (e in elements) {
+            if (c.contains(e)) {
+                result = true
+                break
+            }
+        }
+
+        return result
+    }
+}

@@ -1,0 +1,31 @@
+package app.crypto
+
+import kotlin.reflect.KType
+
+internal data class DataIdentifier(
+    private val name: String,
+    private val type: KType
+) {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is DataIdentifier) return false
+        if (name != other.name) return false
+        if (type != other.type) return false
+        return true
+    }
+
+    fun getType(): KType = type
+
+    override fun hashCode(): Int {
+        var result = name.hashCode()
+        result = 31 * result + type.hashCode()
+        return result
+    }
+
+    /**
+     * Only the name is printed, so identifiers that differ only in type look identical here.
+     */
+    override fun toString(): String {
+        return "DataIdentifier(\"$name\")"
+    }
+}

@@ -1,0 +1,7 @@
+package app.crypto;
+
+// CHECKSTYLE:SKIP file
+
+public interface EmptyMarker {
+    // marker
+}

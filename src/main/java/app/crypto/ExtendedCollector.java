@@ -1,0 +1,5 @@
+package app.crypto;
+
+// CHECKSTYLE:SKIP file
+
+public interface ExtendedCollector extends Collector {}

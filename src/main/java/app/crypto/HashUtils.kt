@@ -1,0 +1,18 @@
+package app.crypto
+
+import android.util.Base64
+import java.security.MessageDigest
+
+object HashUtils {
+    @JvmStatic
+    fun sha256(bytes: ByteArray) =
+        MessageDigest.getInstance("SHA-256").digest(bytes)
+
+    @JvmStatic
+    fun sha256String(bytes: ByteArray) = sha256(bytes).joinToString(separator = "") { byte ->
+        "%02x".format(byte)
+    }
+
+    @JvmStatic
+    fun base64(bytes: ByteArray) = Base64.encodeToString(bytes, Base64.NO_WRAP)
+}

@@ -1,0 +1,49 @@
+package app.di2;
+
+import com.evtetec.tdstoo.managers.account.SessionValuesStore;
+import com.evtetec.tdstoo.managers.account.UserInformationStore;
+
+import app.basket4.BasketLocalRepository;
+import lq.InjectFactory;
+import lq.Preconditions2;
+
+/**
+ * Supplies BasketLocalRepository, built by OcApiModule.provideUserLocalRepository from the user
+ * information store and the session value store.
+ */
+public final class AccountStateFactory implements InjectFactory<BasketLocalRepository> {
+  private final OcApiModule module;
+
+  private final javax.inject.Provider<UserInformationStore> storeProvider;
+
+  private final javax.inject.Provider<SessionValuesStore> sessionProvider;
+
+  public AccountStateFactory(OcApiModule module,
+      javax.inject.Provider<UserInformationStore> storeProvider,
+      javax.inject.Provider<SessionValuesStore> sessionProvider) {
+    this.module = module;
+    this.storeProvider = storeProvider;
+    this.sessionProvider = sessionProvider;
+  }
+
+  public static AccountStateFactory create(OcApiModule module,
+      javax.inject.Provider<UserInformationStore> storeProvider,
+      javax.inject.Provider<SessionValuesStore> sessionProvider) {
+    return new AccountStateFactory(module, storeProvider, sessionProvider);
+  }
+
+  /**
+   * Store order must match provideUserLocalRepository. The result passes through
+   * Preconditions2.checkNotNull.
+   */
+  public static BasketLocalRepository provideAccountState(OcApiModule instance,
+      UserInformationStore userInformationStore, SessionValuesStore sessionValuesStore) {
+    return Preconditions2.checkNotNull(instance.provideUserLocalRepository(userInformationStore, sessionValuesStore));
+  }
+
+  @Override
+  public BasketLocalRepository get() {
+    // Both stores are fetched from their providers on each call, user store first.
+    return provideAccountState(module, storeProvider.get(), sessionProvider.get());
+  }
+}

@@ -1,0 +1,37 @@
+package app.di2;
+
+import app.basket2.AddOcapiProduct;
+import personalization.AddPersonalizedProductAction;
+
+import javax.inject.Provider;
+
+/**
+ * Takes the same input as ApiServiceFactory but returns a different type. It binds the outer
+ * AddPersonalizedProductAction through provideAddToCartAction instead of provideAddToCartCallback.
+ */
+public final class ApiServiceProviderFactory implements lq.d_2 {
+  private final UseCaseModule module;
+
+  private final Provider retrofitProvider;
+
+  public ApiServiceProviderFactory(UseCaseModule module, Provider retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public static ApiServiceProviderFactory create(UseCaseModule module,
+      Provider retrofitProvider) {
+    return new ApiServiceProviderFactory(module, retrofitProvider);
+  }
+
+  public static AddPersonalizedProductAction provideApiService(UseCaseModule instance,
+      AddOcapiProduct retrofit) {
+    return lq.g_2.e(instance.provideAddToCartAction(retrofit));
+  }
+
+  @Override
+  public AddPersonalizedProductAction get() {
+    // The raw retrofitProvider must yield an AddOcapiProduct, or this cast throws.
+    return provideApiService(module, (AddOcapiProduct) retrofitProvider.get());
+  }
+}

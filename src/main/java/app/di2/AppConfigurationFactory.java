@@ -1,0 +1,51 @@
+package app.di2;
+
+import android.content.Context;
+
+import com.evtetec.tdstoo.configuration.EnvironmentConfiguration;
+import com.evtetec.tdstoo.managers.account.UserSettingsStore;
+
+import lq.InjectFactory;
+import lq.Preconditions2;
+
+/**
+ * Builds EnvironmentConfiguration from an Android Context and UserSettingsStore via
+ * AppModule.provideConfiguration.
+ */
+public final class AppConfigurationFactory implements InjectFactory<EnvironmentConfiguration> {
+  private final AppModule module;
+
+  private final javax.inject.Provider<Context> contextProvider;
+
+  private final javax.inject.Provider<UserSettingsStore> storeProvider;
+
+  public AppConfigurationFactory(AppModule module,
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<UserSettingsStore> storeProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.storeProvider = storeProvider;
+  }
+
+  public static AppConfigurationFactory create(AppModule module,
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<UserSettingsStore> storeProvider) {
+    return new AppConfigurationFactory(module, contextProvider, storeProvider);
+  }
+
+  /**
+   * Static entry point. The result passes through Preconditions2.checkNotNull before it is
+   * returned.
+   */
+  public static EnvironmentConfiguration provideAppConfiguration(AppModule instance, Context context,
+      UserSettingsStore userSettingsStore) {
+    return Preconditions2.checkNotNull(instance.provideConfiguration(context, userSettingsStore));
+  }
+
+  @Override
+  public EnvironmentConfiguration get() {
+    // The Context is resolved before the store. Both are fetched anew on each call, so caching
+    // depends on their providers' scopes.
+    return provideAppConfiguration(module, contextProvider.get(), storeProvider.get());
+  }
+}

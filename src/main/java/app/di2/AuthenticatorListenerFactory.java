@@ -1,0 +1,28 @@
+package app.di2;
+
+import com.evtetec.wdpro.httpclient.authentication.AuthenticatorListener;
+
+/**
+ * The module is its only dependency. get() forwards to AppModule2.provideAuthenticatorListener on
+ * every call and keeps no result.
+ */
+public final class AuthenticatorListenerFactory implements lq.d_2 {
+  private final AppModule2 module;
+
+  public AuthenticatorListenerFactory(AppModule2 module) {
+    this.module = module;
+  }
+
+  public static AuthenticatorListenerFactory create(AppModule2 module) {
+    return new AuthenticatorListenerFactory(module);
+  }
+
+  public static AuthenticatorListener provideAuthenticatorListener(AppModule2 instance) {
+    return lq.g_2.e(instance.provideAuthenticatorListener());
+  }
+
+  @Override
+  public AuthenticatorListener get() {
+    return provideAuthenticatorListener(module);
+  }
+}

@@ -1,0 +1,70 @@
+package app.di2;
+
+import com.evtetec.tdstoo.network.BagApi;
+
+import app.basket4.BasketLocalRepository;
+import app.basket4.BasketRemoteRepository;
+import app.teldezo.BagPromosDataSource;
+import app.coupon.PromotionApplier;
+import lq.InjectFactory;
+import lq.Preconditions2;
+
+/**
+ * Supplies BasketRemoteRepository via OcApiModule.provideBasketRepository from the bag API, local
+ * basket repository, promotion applier and promo data source.
+ */
+public final class BagRepositoryFactory implements InjectFactory<BasketRemoteRepository> {
+  private final OcApiModule module;
+
+  private final javax.inject.Provider<BagApi> apiProvider;
+
+  /**
+   * Supplies the BasketLocalRepository that is passed second.
+   */
+  private final javax.inject.Provider<BasketLocalRepository> accountStateProvider;
+
+  /**
+   * Supplies the PromotionApplier that is passed third.
+   */
+  private final javax.inject.Provider<PromotionApplier> orderStoreProvider;
+
+  /**
+   * Supplies the BagPromosDataSource that is passed last.
+   */
+  private final javax.inject.Provider<BagPromosDataSource> managerStateProvider;
+
+  public BagRepositoryFactory(OcApiModule module, javax.inject.Provider<BagApi> apiProvider,
+      javax.inject.Provider<BasketLocalRepository> accountStateProvider,
+      javax.inject.Provider<PromotionApplier> orderStoreProvider,
+      javax.inject.Provider<BagPromosDataSource> managerStateProvider) {
+    this.module = module;
+    this.apiProvider = apiProvider;
+    this.accountStateProvider = accountStateProvider;
+    this.orderStoreProvider = orderStoreProvider;
+    this.managerStateProvider = managerStateProvider;
+  }
+
+  public static BagRepositoryFactory create(OcApiModule module,
+      javax.inject.Provider<BagApi> apiProvider,
+      javax.inject.Provider<BasketLocalRepository> accountStateProvider,
+      javax.inject.Provider<PromotionApplier> orderStoreProvider,
+      javax.inject.Provider<BagPromosDataSource> managerStateProvider) {
+    return new BagRepositoryFactory(module, apiProvider, accountStateProvider, orderStoreProvider, managerStateProvider);
+  }
+
+  /**
+   * Argument order must match provideBasketRepository. The result passes through
+   * Preconditions2.checkNotNull.
+   */
+  public static BasketRemoteRepository provideBagRepository(OcApiModule instance, BagApi bagApi,
+      BasketLocalRepository accountState, PromotionApplier orderHelper, BagPromosDataSource managerState) {
+    return Preconditions2.checkNotNull(instance.provideBasketRepository(bagApi, accountState, orderHelper, managerState));
+  }
+
+  @Override
+  public BasketRemoteRepository get() {
+    // All four providers resolve left to right on every call.
+    return provideBagRepository(
+        module, apiProvider.get(), accountStateProvider.get(), orderStoreProvider.get(), managerStateProvider.get());
+  }
+}

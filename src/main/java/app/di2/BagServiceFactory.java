@@ -1,0 +1,74 @@
+package app.di2;
+
+import com.evtetec.tdstoo.managers.account.UserInformationStore;
+import com.evtetec.tdstoo.managers.mcp.MCPManager;
+import com.evtetec.tdstoo.network.BagApi;
+import com.evtetec.tdstoo.ui.models.UserProfile;
+
+import lq.InjectFactory;
+import lq.Preconditions2;
+import profile.sync.OcapiProfileUpdater;
+import profile.sync.ProfileSyncCoordinator;
+
+/**
+ * Supplies ProfileSyncCoordinator, built by OcApiModule.provideBagRepository from the bag API,
+ * profile updater, user store, profile and MCPManager.
+ */
+public final class BagServiceFactory implements InjectFactory<ProfileSyncCoordinator> {
+  private final OcApiModule module;
+
+  private final javax.inject.Provider<BagApi> apiProvider;
+
+  /**
+   * Supplies the OcapiProfileUpdater that is passed as the second module argument.
+   */
+  private final javax.inject.Provider<OcapiProfileUpdater> accountStateProvider;
+
+  private final javax.inject.Provider<UserInformationStore> userStoreProvider;
+
+  private final javax.inject.Provider<UserProfile> profileProvider;
+
+  /**
+   * Supplies the MCPManager that is passed last, as managerState.
+   */
+  private final javax.inject.Provider<MCPManager> managerProvider;
+
+  public BagServiceFactory(OcApiModule module, javax.inject.Provider<BagApi> apiProvider,
+      javax.inject.Provider<OcapiProfileUpdater> accountStateProvider,
+      javax.inject.Provider<UserInformationStore> userStoreProvider,
+      javax.inject.Provider<UserProfile> profileProvider,
+      javax.inject.Provider<MCPManager> managerProvider) {
+    this.module = module;
+    this.apiProvider = apiProvider;
+    this.accountStateProvider = accountStateProvider;
+    this.userStoreProvider = userStoreProvider;
+    this.profileProvider = profileProvider;
+    this.managerProvider = managerProvider;
+  }
+
+  public static BagServiceFactory create(OcApiModule module,
+      javax.inject.Provider<BagApi> apiProvider,
+      javax.inject.Provider<OcapiProfileUpdater> accountStateProvider,
+      javax.inject.Provider<UserInformationStore> userStoreProvider,
+      javax.inject.Provider<UserProfile> profileProvider,
+      javax.inject.Provider<MCPManager> managerProvider) {
+    return new BagServiceFactory(module, apiProvider, accountStateProvider, userStoreProvider, profileProvider, managerProvider);
+  }
+
+  /**
+   * Takes five positional arguments whose order must match provideBagRepository. The result passes
+   * through Preconditions2.checkNotNull.
+   */
+  public static ProfileSyncCoordinator provideBagService(OcApiModule instance, BagApi api,
+      OcapiProfileUpdater accountState, UserInformationStore userStore, UserProfile userProfile,
+      MCPManager managerState) {
+    return Preconditions2.checkNotNull(instance.provideBagRepository(api, accountState, userStore, userProfile, managerState));
+  }
+
+  @Override
+  public ProfileSyncCoordinator get() {
+    // All five providers are resolved left to right on each call.
+    return provideBagService(
+        module, apiProvider.get(), accountStateProvider.get(), userStoreProvider.get(), profileProvider.get(), managerProvider.get());
+  }
+}

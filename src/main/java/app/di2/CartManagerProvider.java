@@ -1,0 +1,33 @@
+package app.di2;
+
+import com.evtetec.tdstoo.managers.CartManager;
+import com.evtetec.tdstoo.managers.CartManagerFactory;
+
+import javax.inject.Provider;
+
+public final class CartManagerProvider implements lq.d_2 {
+    private final AppModule module;
+    private final Provider provider;
+
+    public CartManagerProvider(AppModule module, Provider provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    public static CartManagerProvider create(AppModule module, Provider provider) {
+        return new CartManagerProvider(module, provider);
+    }
+
+    /**
+     * The cart manager is whatever createCartManager returns; AppModule adds nothing to it.
+     */
+    public static CartManager provideCartManager(AppModule module, CartManagerFactory factory) {
+        return (CartManager) lq.g_2.e(module.provideCartManager(factory));
+    }
+
+    @Override
+    public CartManager get() {
+        // The factory provider is read on every call.
+        return provideCartManager(this.module, (CartManagerFactory) this.provider.get());
+    }
+}

@@ -1,0 +1,43 @@
+package app.di2;
+
+import com.evtetec.tdstoo.configuration.EnvironmentConfiguration;
+import com.evtetec.tdstoo.network.CdnDisneyAdapter;
+import com.evtetec.tdstoo.network.okhttpclient.OkHttpClientFactory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds CdnDisneyAdapter through ApiModule.cdnDisneyAdapter from the environment configuration
+ * and the OkHttp client factory.
+ */
+public final class CdnDisneyAdapterFactory implements lq.d_2 {
+  private final ApiModule module;
+
+  private final Provider configurationProvider;
+
+  private final Provider clientFactoryProvider;
+
+  public CdnDisneyAdapterFactory(ApiModule module, Provider configurationProvider,
+      Provider clientFactoryProvider) {
+    this.module = module;
+    this.configurationProvider = configurationProvider;
+    this.clientFactoryProvider = clientFactoryProvider;
+  }
+
+  public static CdnDisneyAdapterFactory create(ApiModule module, Provider configurationProvider,
+      Provider clientFactoryProvider) {
+    return new CdnDisneyAdapterFactory(module, configurationProvider, clientFactoryProvider);
+  }
+
+  public static CdnDisneyAdapter provideCdnDisneyAdapter(ApiModule instance,
+      EnvironmentConfiguration configuration, OkHttpClientFactory clientFactory) {
+    return lq.g_2.e(instance.cdnDisneyAdapter(configuration, clientFactory));
+  }
+
+  @Override
+  public CdnDisneyAdapter get() {
+    // Both providers are raw, so each cast throws ClassCastException if its provider supplies
+    // another type. The configuration is fetched before the client factory.
+    return provideCdnDisneyAdapter(module, (EnvironmentConfiguration) configurationProvider.get(), (OkHttpClientFactory) clientFactoryProvider.get());
+  }
+}

@@ -1,0 +1,46 @@
+package app.di2;
+
+import com.evtetec.tdstoo.managers.AdobeAnalyticsManager;
+import com.evtetec.tdstoo.managers.CheckoutAnalyticsManager;
+
+import javax.inject.Provider;
+
+import lq.d_2;
+import lq.g_2;
+
+/**
+ * Supplies AppModule's CheckoutAnalyticsManager. The Adobe manager is resolved only when get()
+ * runs.
+ */
+public final class CheckoutAnalyticsManagerProvider implements d_2 {
+    private final AppModule module;
+    private final Provider<AdobeAnalyticsManager> adobeAnalyticsManagerProvider;
+
+    public CheckoutAnalyticsManagerProvider(
+            final AppModule module,
+            final Provider<AdobeAnalyticsManager> adobeAnalyticsManagerProvider) {
+        this.module = module;
+        this.adobeAnalyticsManagerProvider = adobeAnalyticsManagerProvider;
+    }
+
+    public static CheckoutAnalyticsManagerProvider create(
+            final AppModule module,
+            final Provider<AdobeAnalyticsManager> adobeAnalyticsManagerProvider) {
+        return new CheckoutAnalyticsManagerProvider(module, adobeAnalyticsManagerProvider);
+    }
+
+    public static CheckoutAnalyticsManager provideCheckoutAnalyticsManager(
+            final AppModule module,
+            final AdobeAnalyticsManager adobeAnalyticsManager) {
+        // A result of another type fails the cast.
+        return (CheckoutAnalyticsManager) g_2.e(module.provideCheckoutAnalyticsManager(adobeAnalyticsManager));
+    }
+
+    @Override
+    public CheckoutAnalyticsManager get() {
+        // Resolves the Adobe provider anew on each call, and nothing is kept here.
+        return provideCheckoutAnalyticsManager(
+                module,
+                adobeAnalyticsManagerProvider.get());
+    }
+}

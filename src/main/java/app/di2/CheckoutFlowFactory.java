@@ -1,0 +1,24 @@
+package app.di2;
+
+import com.evtetec.tdstoo.managers.CheckoutAnalyticsManager;
+import com.evtetec.tdstoo.ui.models.UserProfile;
+
+import app.checkout2.GetBasketItemCount;
+import app.checkout2.GetVppaHashedProductId;
+import app.orderhistory2.CancelOrderUseCase;
+import app.orderhistory2.LegacyOrderLoader;
+import app.orderhistory2.OrderDetailsLoader;
+import app.orderhistory2.OrderHistoryLoader;
+import app.orderhistory3.OrderHistoryViewModel;
+import app.pritazo.GetProductDetail;
+import app.pritazo.ProductEligibilityChecker;
+
+public abstract class CheckoutFlowFactory implements lq.d_2 {
+    /**
+     * Abstract and stateless; every dependency is passed in. Arguments go to provideOrdersFactory
+     * in the same order, so adding a dependency means changing both signatures together.
+     */
+    public static OrderHistoryViewModel.ViewModelFactory2 provideCheckoutFlow(ComponentFactories service, LegacyOrderLoader loader, OrderHistoryLoader historyLoader, OrderDetailsLoader detailsLoader, CancelOrderUseCase useCase, GetBasketItemCount itemCount, CheckoutAnalyticsManager analytics, UserProfile userProfile, GetVppaHashedProductId hashIdUseCase, GetProductDetail getProductDetail, ProductEligibilityChecker checker) {
+        return (OrderHistoryViewModel.ViewModelFactory2) lq.g_2.e(service.provideOrdersFactory(loader, historyLoader, detailsLoader, useCase, itemCount, analytics, userProfile, hashIdUseCase, getProductDetail, checker));
+    }
+}

@@ -1,0 +1,20 @@
+package app.di2;
+
+import com.evtetec.tdstoo.managers.CheckoutAnalyticsManager;
+import com.evtetec.tdstoo.managers.account.UserInformationStore;
+
+import app.icons.AlternateIconsLoader;
+import app.checkout.AppIconViewModel;
+
+public abstract class CheckoutFlowModule implements lq.d_2<AppIconViewModel.AppIconViewModelFactory> {
+
+
+    /**
+     * Static only. Passes the analytics manager, the icons loader and the user information store,
+     * in that order, to FlowModule.provideAlternateIconsFactory.
+     */
+    public static AppIconViewModel.AppIconViewModelFactory provideCheckoutFlowComponent(FlowModule flowModule, CheckoutAnalyticsManager checkoutAnalyticsManager, AlternateIconsLoader alternateIconsLoader, UserInformationStore userInformationStore) {
+        return lq.g_2.e(flowModule.provideAlternateIconsFactory(checkoutAnalyticsManager, alternateIconsLoader, userInformationStore));
+    }
+
+}

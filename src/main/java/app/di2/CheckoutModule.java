@@ -1,0 +1,37 @@
+package app.di2;
+
+import android.content.Context;
+
+import app.browse.BrowseTabLoader;
+import app.browse2.BrowseTabViewModel;
+import app.checkout2.GetVppaHashedProductId;
+import app.pritazo.GetProductDetail;
+import com.evtetec.tdstoo.managers.CheckoutAnalyticsManager;
+import com.evtetec.tdstoo.managers.remoteConfiguration.RemoteConfigurationCache;
+import recommendations3.ReportRecommendationClick;
+import recommendations3.ReportRecommendationClickForRequest;
+
+/**
+ * Despite its name, this provides the browse tab view model factory rather than a checkout
+ * presenter.
+ */
+public abstract class CheckoutModule implements lq.d_2 {
+
+    /**
+     * Forwards eight dependencies, including an Android Context, to
+     * ComponentFactories.provideBrowseFactory in declared order. The BrowseTabLoader parameter is
+     * named as a use case but is passed straight through.
+     */
+    public static BrowseTabViewModel.BrowseTabViewModelFactory provideCheckoutPresenter(ComponentFactories componentFactories,
+                                                                                   CheckoutAnalyticsManager checkoutAnalyticsManager,
+                                                                                 BrowseTabLoader browseTabUseCase,
+                                                                                 GetVppaHashedProductId getHashedProductId,
+                                                                                 GetProductDetail getProductDetail,
+                                                                                 ReportRecommendationClickForRequest reportRecommendationClickForRequest,
+                                                                                 ReportRecommendationClick reportRecommendationClick,
+                                                                                 RemoteConfigurationCache remoteConfigurationCache,
+                                                                                 Context context) {
+        return lq.g_2.e(componentFactories.provideBrowseFactory(checkoutAnalyticsManager,browseTabUseCase,getHashedProductId,
+                getProductDetail,reportRecommendationClickForRequest,reportRecommendationClick,remoteConfigurationCache,context));
+    }
+}

@@ -1,0 +1,27 @@
+package app.di2;
+
+import com.evtetec.tdstoo.managers.mcp.MCPManager;
+import com.evtetec.tdstoo.managers.mcp.MCPVariantMasterIdCache;
+
+import app.checkout.PurchaseViewModel;
+import app.checkout2.CheckoutFlowUseCase;
+import app.checkout2.SearchOrders;
+import app.checkout2.SubmitOrderUseCase;
+import product.basket.PopulateMcpVariantMasterIdCache;
+import app.session.LoginResponseHandler;
+import lq.d_2;
+import lq.g_2;
+
+public abstract class CheckoutPaymentRepositoryFactory implements d_2 {
+   /**
+    * The parameter submitOrder holds a SearchOrders and is passed third; the argument order must
+    * match provideLoginFactory exactly.
+    */
+   public static PurchaseViewModel.PurchaseViewModelFactory provideCheckoutPaymentRepository(ComponentFactories instance, CheckoutFlowUseCase checkoutFlowUseCase, SubmitOrderUseCase submitOrderUseCase, SearchOrders submitOrder, LoginResponseHandler loginResponseHandler, MCPManager mcpManager, PopulateMcpVariantMasterIdCache populateMcpVariantMasterIdCache, MCPVariantMasterIdCache mcpVariantMasterIdCache) {
+      return g_2.e(
+         instance.provideLoginFactory(
+            checkoutFlowUseCase, submitOrderUseCase, submitOrder, loginResponseHandler, mcpManager, populateMcpVariantMasterIdCache, mcpVariantMasterIdCache
+         )
+      );
+   }
+}

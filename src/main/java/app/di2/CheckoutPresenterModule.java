@@ -1,0 +1,25 @@
+package app.di2;
+
+import address.CreateAddressFormUseCase;
+import address.VerifyAddressFormUseCase;
+import app.checkout.AddressViewModel2;
+import app.checkout.analytics.BasketViewTracker;
+import app.session.AuthenticationChecker;
+import checkout2.AssignAddressUseCase;
+
+public abstract class CheckoutPresenterModule implements lq.d_2 {
+
+    /**
+     * Despite its name, this returns AddressViewModel2.Factory. provideAddressVerificationFactory
+     * builds it from the address assignment, basket tracking, authentication check and address
+     * form verify and create use cases, passed in declared order.
+     */
+    public static AddressViewModel2.Factory provideCheckoutPresenter(ComponentFactories componentFactories,
+                                                     AssignAddressUseCase assignAddressUseCase,
+                                                     BasketViewTracker basketViewTracker,
+                                                     AuthenticationChecker authenticationChecker,
+                                                     VerifyAddressFormUseCase verifyAddressFormUseCase,
+                                                     CreateAddressFormUseCase createAddressFormUseCase) {
+        return lq.g_2.e(componentFactories.provideAddressVerificationFactory(assignAddressUseCase,basketViewTracker,authenticationChecker,verifyAddressFormUseCase,createAddressFormUseCase));
+    }
+}

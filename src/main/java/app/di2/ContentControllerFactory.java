@@ -1,0 +1,49 @@
+package app.di2;
+
+import com.evtetec.tdstoo.network.AddressApi;
+import com.evtetec.tdstoo.network.ContentCustomControllerAdapter;
+
+import app.address2.AddressRepository;
+import lq.InjectFactory;
+import lq.Preconditions2;
+
+/**
+ * Supplies AddressRepository, built by OcApiModule.provideAddressRepository from a
+ * ContentCustomControllerAdapter and an AddressApi.
+ */
+public final class ContentControllerFactory implements InjectFactory<AddressRepository> {
+  private final OcApiModule module;
+
+  private final javax.inject.Provider<ContentCustomControllerAdapter> adapterProvider;
+
+  private final javax.inject.Provider<AddressApi> apiProvider;
+
+  public ContentControllerFactory(OcApiModule module,
+      javax.inject.Provider<ContentCustomControllerAdapter> adapterProvider,
+      javax.inject.Provider<AddressApi> apiProvider) {
+    this.module = module;
+    this.adapterProvider = adapterProvider;
+    this.apiProvider = apiProvider;
+  }
+
+  public static ContentControllerFactory create(OcApiModule module,
+      javax.inject.Provider<ContentCustomControllerAdapter> adapterProvider,
+      javax.inject.Provider<AddressApi> apiProvider) {
+    return new ContentControllerFactory(module, adapterProvider, apiProvider);
+  }
+
+  /**
+   * The adapter comes before the API in the module call. The result passes through
+   * Preconditions2.checkNotNull.
+   */
+  public static AddressRepository provideContentController(OcApiModule instance,
+      ContentCustomControllerAdapter contentCustomControllerAdapter, AddressApi addressApi) {
+    return Preconditions2.checkNotNull(instance.provideAddressRepository(contentCustomControllerAdapter, addressApi));
+  }
+
+  @Override
+  public AddressRepository get() {
+    // Both providers are queried on every call, adapter first.
+    return provideContentController(module, adapterProvider.get(), apiProvider.get());
+  }
+}

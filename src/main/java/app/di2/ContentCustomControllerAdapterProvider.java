@@ -1,0 +1,73 @@
+package app.di2;
+
+import com.evtetec.tdstoo.network.ContentCustomControllerAdapter;
+import com.evtetec.tdstoo.network.OkHttpClientParameters;
+import com.evtetec.tdstoo.network.RxCallAdapterFactoryWrapper;
+import com.evtetec.tdstoo.network.okhttpclient.contentclient.ContentClient;
+
+import javax.inject.Provider;
+
+import lq.d_2;
+import lq.g_2;
+
+/**
+ * Builds a ContentCustomControllerAdapter from ApiModule. The dependencies stay wrapped in
+ * Providers until get() is called.
+ */
+public final class ContentCustomControllerAdapterProvider implements d_2 {
+    private final ApiModule module;
+    private final Provider<RxCallAdapterFactoryWrapper> rxCallAdapterFactoryProvider;
+    private final Provider<OkHttpClientParameters> okHttpClientParametersProvider;
+    private final Provider<ContentClient> contentClientProvider;
+
+    public ContentCustomControllerAdapterProvider(
+            final ApiModule module,
+            final Provider<RxCallAdapterFactoryWrapper> rxCallAdapterFactoryProvider,
+            final Provider<OkHttpClientParameters> okHttpClientParametersProvider,
+            final Provider<ContentClient> contentClientProvider) {
+        // Only references are stored here; nothing is resolved at construction time.
+        this.module = module;
+        this.rxCallAdapterFactoryProvider = rxCallAdapterFactoryProvider;
+        this.okHttpClientParametersProvider = okHttpClientParametersProvider;
+        this.contentClientProvider = contentClientProvider;
+    }
+
+    public static ContentCustomControllerAdapterProvider create(
+            final ApiModule module,
+            final Provider<RxCallAdapterFactoryWrapper> rxCallAdapterFactoryProvider,
+            final Provider<OkHttpClientParameters> okHttpClientParametersProvider,
+            final Provider<ContentClient> contentClientProvider) {
+        // Same as the constructor; kept as a static entry point.
+        return new ContentCustomControllerAdapterProvider(
+                module,
+                rxCallAdapterFactoryProvider,
+                okHttpClientParametersProvider,
+                contentClientProvider);
+    }
+
+    /**
+     * Use this when the dependencies are already resolved. A result that is not a
+     * ContentCustomControllerAdapter fails the cast.
+     */
+    public static ContentCustomControllerAdapter provideContentCustomControllerAdapter(
+            final ApiModule module,
+            final RxCallAdapterFactoryWrapper rxCallAdapterFactoryWrapper,
+            final OkHttpClientParameters okHttpClientParameters,
+            final ContentClient contentClient) {
+        return (ContentCustomControllerAdapter) g_2.e(module.contentCustomControllerAdapter(
+                rxCallAdapterFactoryWrapper,
+                okHttpClientParameters,
+                contentClient));
+    }
+
+    @Override
+    public ContentCustomControllerAdapter get() {
+        // Resolves all three providers on every call, in argument order, and builds again each
+        // time.
+        return provideContentCustomControllerAdapter(
+                module,
+                rxCallAdapterFactoryProvider.get(),
+                okHttpClientParametersProvider.get(),
+                contentClientProvider.get());
+    }
+}

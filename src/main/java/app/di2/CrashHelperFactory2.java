@@ -1,0 +1,35 @@
+package app.di2;
+
+import android.content.Context;
+
+import com.evtetec.wdpro.analytics.CrashHelper;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies CrashHelper from AppModule2, with the Context resolved again on each get().
+ */
+public final class CrashHelperFactory2 implements lq.d_2 {
+  private final AppModule2 module;
+
+  private final Provider contextProvider;
+
+  public CrashHelperFactory2(AppModule2 module, Provider contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  public static CrashHelperFactory2 create(AppModule2 module, Provider contextProvider) {
+    return new CrashHelperFactory2(module, contextProvider);
+  }
+
+  public static CrashHelper provideCrashHelper(AppModule2 instance, Context context) {
+    return lq.g_2.e(instance.provideCrashHelper(context));
+  }
+
+  @Override
+  public CrashHelper get() {
+    // contextProvider is raw, so this cast is its only type check.
+    return provideCrashHelper(module, (Context) contextProvider.get());
+  }
+}

@@ -1,0 +1,23 @@
+package app.di2;
+
+import com.evtetec.tdstoo.managers.FeatureTabDeserializer;
+import com.evtetec.tdstoo.managers.mcp.MCPManager;
+
+import app.content.HomePageDataProvider;
+import app.content.HomePageLoader;
+import app.homepage.HomeViewModel;
+import homepage.CategoryLandingPageProvider;
+
+public abstract class FeatureTabModule implements lq.d_2<HomeViewModel.Factory> {
+
+
+  /**
+   * Static only. The loader, data provider, landing page provider, deserializer and MCPManager go
+   * to FlowModule.provideHomePageFactory in that order.
+   */
+  public static HomeViewModel.Factory provideFeatureTabComponent(FlowModule flowModule, HomePageLoader homePageLoader, HomePageDataProvider homePageDataProvider, CategoryLandingPageProvider landingPageProvider, FeatureTabDeserializer featureTabDeserializer, MCPManager mcpManager) {
+
+       return lq.g_2.e(flowModule.provideHomePageFactory(homePageLoader, homePageDataProvider, landingPageProvider, featureTabDeserializer, mcpManager));
+  }
+
+}

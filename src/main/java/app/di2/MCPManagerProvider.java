@@ -1,0 +1,35 @@
+package app.di2;
+
+import com.evtetec.tdstoo.managers.mcp.MCPManager;
+import com.evtetec.tdstoo.managers.mcp.MCPVariantMasterIdCache;
+
+import javax.inject.Provider;
+
+/**
+ * MCPManager is built around an MCPVariantMasterIdCache taken from cacheProvider on every get().
+ * One shared cache therefore requires that provider to return the same instance each time.
+ */
+public final class MCPManagerProvider implements lq.d_2<MCPManager> {
+  private final ApiModule module;
+
+  private final Provider<MCPVariantMasterIdCache> cacheProvider;
+
+  public MCPManagerProvider(ApiModule module, Provider<MCPVariantMasterIdCache> cacheProvider) {
+    this.module = module;
+    this.cacheProvider = cacheProvider;
+  }
+
+  public static MCPManagerProvider create(ApiModule module,
+      Provider<MCPVariantMasterIdCache> cacheProvider) {
+    return new MCPManagerProvider(module, cacheProvider);
+  }
+
+  public static MCPManager provideMcpManager(ApiModule instance, MCPVariantMasterIdCache cache) {
+    return lq.g_2.e(instance.mcpManager(cache));
+  }
+
+  @Override
+  public MCPManager get() {
+    return provideMcpManager(module, cacheProvider.get());
+  }
+}

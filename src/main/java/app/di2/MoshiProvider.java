@@ -1,0 +1,31 @@
+package app.di2;
+
+import com.squareup.moshi.Moshi;
+
+import lq.d_2;
+import lq.g_2;
+
+/**
+ * Supplies AppModule's Moshi. It holds no instance, so each get() asks the module again.
+ */
+public final class MoshiProvider implements d_2 {
+    private final AppModule module;
+
+    public MoshiProvider(final AppModule module) {
+        this.module = module;
+    }
+
+    public static MoshiProvider create(final AppModule module) {
+        return new MoshiProvider(module);
+    }
+
+    public static Moshi provideMoshi(final AppModule module) {
+        // A result of another type fails the cast.
+        return (Moshi) g_2.e(module.provideMoshi());
+    }
+
+    @Override
+    public Moshi get() {
+        return provideMoshi(module);
+    }
+}

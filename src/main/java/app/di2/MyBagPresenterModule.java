@@ -1,0 +1,38 @@
+package app.di2;
+
+import com.evtetec.tdstoo.managers.CheckoutAnalyticsManager;
+import com.evtetec.tdstoo.ui.activities.mybag.CheckoutViewModel;
+import com.evtetec.tdstoo.ui.models.UserProfile;
+
+import app.checkout2.AddressAssignmentUseCase;
+import app.checkout2.GetBasketUseCase;
+import app.checkout2.GetCurrentBasket;
+import app.checkout2.GetPaymentApp;
+import app.checkout2.GetVppaHashedProductId;
+import app.checkout2.LoadCheckoutBasket;
+import checkout2.BasketShippingValidator;
+
+/**
+ * This class is abstract and has no get() of its own, so only the static method below can be used.
+ * It takes no providers, so every dependency must already be built by the caller.
+ */
+public abstract class MyBagPresenterModule implements lq.d_2<CheckoutViewModel.CheckoutViewModelFactory> {
+
+        /**
+         * A null flowModule throws NullPointerException before anything is built. The nine inputs
+         * reach FlowModule.provideBasketValidationFactory in the same order, and the module's
+         * result passes through lq.g_2.e before it is returned.
+         */
+        public static CheckoutViewModel.CheckoutViewModelFactory provideMyBagPresenter(FlowModule flowModule, GetPaymentApp getPaymentApp,
+                                                                                        UserProfile userProfile,
+                                                                                        CheckoutAnalyticsManager checkoutAnalyticsManager,
+                                                                                        GetCurrentBasket currentBasket,
+                                                                                        GetBasketUseCase getBasketUseCase,
+                                                                                        LoadCheckoutBasket loadCheckoutBasket,
+                                                                                          BasketShippingValidator basketShippingValidator,
+                                                                                          GetVppaHashedProductId getVppaHashedProductId,
+                                                                                          AddressAssignmentUseCase addressAssignmentUseCase) {
+            return lq.g_2.e(flowModule.provideBasketValidationFactory(getPaymentApp, userProfile, checkoutAnalyticsManager, currentBasket, getBasketUseCase, loadCheckoutBasket, basketShippingValidator, getVppaHashedProductId, addressAssignmentUseCase));
+        }
+
+}

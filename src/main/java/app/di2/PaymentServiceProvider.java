@@ -1,0 +1,37 @@
+package app.di2;
+
+import com.evtetec.tdstoo.network.PaymentApi;
+
+import app.api.PaymentMethodService;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies PaymentMethodService from RepositoryModule.provideCheckoutPaymentRepository and a
+ * PaymentApi resolved on every get(). The static method accepts an already-built api instead.
+ */
+public final class PaymentServiceProvider implements lq.d_2<PaymentMethodService> {
+  private final RepositoryModule module;
+
+  private final Provider<PaymentApi> apiProvider;
+
+  public PaymentServiceProvider(RepositoryModule module, Provider<PaymentApi> apiProvider) {
+    this.module = module;
+    this.apiProvider = apiProvider;
+  }
+
+  public static PaymentServiceProvider create(RepositoryModule module,
+      Provider<PaymentApi> apiProvider) {
+    return new PaymentServiceProvider(module, apiProvider);
+  }
+
+  public static PaymentMethodService providePaymentService(RepositoryModule instance,
+      PaymentApi api) {
+    return lq.g_2.e(instance.provideCheckoutPaymentRepository(api));
+  }
+
+  @Override
+  public PaymentMethodService get() {
+    return providePaymentService(module, apiProvider.get());
+  }
+}

@@ -1,0 +1,34 @@
+package app.di2;
+
+import com.evtetec.wdpro.midichlorian.InvocationCallableFactory;
+import com.evtetec.wdpro.midichlorian.ProxyFactory;
+
+import javax.inject.Provider;
+
+public final class ProxyFactoryProvider implements lq.d_2 {
+    private final AppModule2 module;
+    private final Provider provider;
+
+    public ProxyFactoryProvider(AppModule2 module, Provider provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    public static ProxyFactoryProvider create(AppModule2 module, Provider provider) {
+        return new ProxyFactoryProvider(module, provider);
+    }
+
+    /**
+     * The static form builds from an explicit callable factory, bypassing the stored provider.
+     */
+    public static ProxyFactory provideProxyFactory(AppModule2 module, InvocationCallableFactory factory) {
+        return (ProxyFactory) lq.g_2.e(module.provideProxyFactory(factory));
+    }
+
+    @Override
+    public ProxyFactory get() {
+        // The provider is read on each call and must yield an InvocationCallableFactory, or the
+        // cast throws.
+        return provideProxyFactory(this.module, (InvocationCallableFactory) this.provider.get());
+    }
+}

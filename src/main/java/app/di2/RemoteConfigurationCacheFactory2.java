@@ -1,0 +1,43 @@
+package app.di2;
+
+import com.evtetec.tdstoo.managers.remoteConfiguration.RemoteConfigurationCache;
+
+import lq.InjectFactory;
+import lq.Preconditions2;
+import remoteconfig.cache.ShopRemoteConfigCache;
+
+/**
+ * Builds a RemoteConfigurationCache from a ShopRemoteConfigCache through AppModule.
+ */
+public final class RemoteConfigurationCacheFactory2 implements InjectFactory<RemoteConfigurationCache> {
+  private final AppModule module;
+
+  private final javax.inject.Provider<ShopRemoteConfigCache> provider;
+
+  public RemoteConfigurationCacheFactory2(AppModule module,
+      javax.inject.Provider<ShopRemoteConfigCache> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static RemoteConfigurationCacheFactory2 create(AppModule module,
+      javax.inject.Provider<ShopRemoteConfigCache> provider) {
+    return new RemoteConfigurationCacheFactory2(module, provider);
+  }
+
+  /**
+   * Callable without a factory instance. The result passes through Preconditions2.checkNotNull.
+   */
+  public static RemoteConfigurationCache provideRemoteConfigurationCache(AppModule instance,
+      ShopRemoteConfigCache remoteConfigurationCache) {
+    return Preconditions2.checkNotNull(instance.provideRemoteConfigurationCache(remoteConfigurationCache));
+  }
+
+  @Override
+  public RemoteConfigurationCache get() {
+    // Calls provider.get() on every call, so whether the cache is shared depends on the provider's
+    // scope.
+    return provideRemoteConfigurationCache(
+        module, provider.get());
+  }
+}

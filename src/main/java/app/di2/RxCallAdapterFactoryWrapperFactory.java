@@ -1,0 +1,28 @@
+package app.di2;
+
+import com.evtetec.tdstoo.network.RxCallAdapterFactoryWrapper;
+
+public final class RxCallAdapterFactoryWrapperFactory implements lq.d_2 {
+    private final ApiModule module;
+
+    public RxCallAdapterFactoryWrapperFactory(ApiModule module) {
+        this.module = module;
+    }
+
+    public static RxCallAdapterFactoryWrapperFactory create(ApiModule module) {
+        return new RxCallAdapterFactoryWrapperFactory(module);
+    }
+
+    /**
+     * Needs no providers; the wrapper depends only on the ApiModule, so every get() asks the
+     * module again.
+     */
+    public static RxCallAdapterFactoryWrapper provideRxCallAdapterFactoryWrapper(ApiModule module) {
+        return (RxCallAdapterFactoryWrapper) lq.g_2.e(module.rxCallAdapterFactoryWrapper());
+    }
+
+    @Override
+    public RxCallAdapterFactoryWrapper get() {
+        return provideRxCallAdapterFactoryWrapper(this.module);
+    }
+}

@@ -1,0 +1,38 @@
+package app.di2;
+
+import com.evtetec.tdstoo.network.SessionCustomControllerAdapter;
+
+import javax.inject.Provider;
+
+import app.api.LoginService;
+import lq.d_2;
+import lq.g_2;
+
+/**
+ * Despite the name, this provides a LoginService, built by
+ * RepositoryModule.provideSessionRepository over the session controller adapter.
+ */
+public final class SessionCustomControllerFactory implements d_2 {
+   private final RepositoryModule module;
+   private final Provider adapterProvider;
+
+   public SessionCustomControllerFactory(RepositoryModule module, Provider adapterProvider) {
+      this.module = module;
+      this.adapterProvider = adapterProvider;
+   }
+
+   @Override
+   public LoginService get() {
+      // The adapter provider is resolved and cast on each call, so a mismatched binding fails
+      // here.
+      return provideSessionRepository(module, (SessionCustomControllerAdapter)adapterProvider.get());
+   }
+
+   public static SessionCustomControllerFactory create(RepositoryModule module, Provider adapterProvider) {
+      return new SessionCustomControllerFactory(module, adapterProvider);
+   }
+
+   public static LoginService provideSessionRepository(RepositoryModule instance, SessionCustomControllerAdapter sessionCustomControllerAdapter) {
+      return g_2.e(instance.provideSessionRepository(sessionCustomControllerAdapter));
+   }
+}

@@ -1,0 +1,28 @@
+package app.di2;
+
+import com.evtetec.tdstoo.managers.SessionHelper;
+import com.evtetec.tdstoo.ui.models.UserProfile;
+
+import app.checkout.BasketSessionViewModel;
+import app.checkout2.ReviewBasket;
+import wallet.checkout.PaymentAppsUseCase;
+import lq.InjectFactory;
+import lq.Preconditions2;
+
+/**
+ * Stateless. Builds BasketSessionViewModel.Factory from four caller-supplied dependencies via
+ * FlowModule.
+ */
+public abstract class SessionScreenFactory implements InjectFactory<BasketSessionViewModel.Factory> {
+
+  public static BasketSessionViewModel.Factory provideSessionScreen(
+      final FlowModule module,
+      final PaymentAppsUseCase getPaymentAppsUseCase,
+      final UserProfile userProfile,
+      final SessionHelper sessionHelper,
+      final ReviewBasket beginCheckout) {
+
+    // Arguments are positional, and the ReviewBasket goes last as beginCheckout.
+    return Preconditions2.checkNotNull(module.provideEstablishSessionFactory(getPaymentAppsUseCase, userProfile, sessionHelper, beginCheckout));
+  }
+}

@@ -1,0 +1,31 @@
+package app.di2;
+
+import android.content.SharedPreferences;
+
+import lq.d_2;
+import lq.g_2;
+
+/**
+ * Supplies SharedPreferences from AppModule; it builds a new instance only if
+ * AppModule.provideSharedPreferences does.
+ */
+public final class SharedPreferencesFactory implements d_2 {
+   private final AppModule component;
+
+   public SharedPreferencesFactory(AppModule component) {
+      this.component = component;
+   }
+
+   @Override
+   public SharedPreferences get() {
+      return provideSharedPreferences(component);
+   }
+
+   public static SharedPreferencesFactory create(AppModule component) {
+      return new SharedPreferencesFactory(component);
+   }
+
+   public static SharedPreferences provideSharedPreferences(AppModule instance) {
+      return g_2.e(instance.provideSharedPreferences());
+   }
+}

@@ -1,0 +1,36 @@
+package app.di2;
+
+import android.content.Context;
+
+import com.evtetec.tdstoo.managers.sim.ISimCardManager;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies ISimCardManager from AppModule using a Context. Each get() resolves the context again.
+ */
+public final class SimCardManagerFactory implements lq.d_2 {
+  private final AppModule module;
+
+  private final Provider contextProvider;
+
+  public SimCardManagerFactory(AppModule module, Provider contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  public static SimCardManagerFactory create(AppModule module, Provider contextProvider) {
+    return new SimCardManagerFactory(module, contextProvider);
+  }
+
+  public static ISimCardManager provideSimCardManager(AppModule instance, Context context) {
+    return lq.g_2.e(instance.provideSimCardManager(context));
+  }
+
+  @Override
+  public ISimCardManager get() {
+    // contextProvider is raw, so a binding that is not a Context fails here with
+    // ClassCastException.
+    return provideSimCardManager(module, (Context) contextProvider.get());
+  }
+}

@@ -1,0 +1,43 @@
+package app.di2;
+
+import android.content.Context;
+
+import com.evtetec.tdstoo.managers.account.UserSettingsStore;
+import com.evtetec.tdstoo.managers.termsconditions.TermsConditionsManager;
+
+import javax.inject.Provider;
+
+import lq.d_2;
+import lq.g_2;
+
+/**
+ * Holds no built instance. Each get() reads both providers and calls AppModule again.
+ */
+public final class TermsConditionsManagerFactory implements d_2 {
+    private final AppModule module;
+    private final Provider provider;
+    private final Provider settingsStoreProvider;
+
+    /**
+     * The providers are raw and taken by position: the first gives the Context, the second the
+     * UserSettingsStore. Swapping them still compiles and fails only at the casts in get().
+     */
+    public TermsConditionsManagerFactory(AppModule appModule, Provider provider, Provider settingsStoreProvider) {
+        module = appModule;
+        this.provider = provider;
+        this.settingsStoreProvider = settingsStoreProvider;
+    }
+
+    public static TermsConditionsManagerFactory create(AppModule appModule, Provider provider, Provider settingsStoreProvider) {
+        return new TermsConditionsManagerFactory(appModule, provider, settingsStoreProvider);
+    }
+
+    public static TermsConditionsManager provideTermsConditionsManager(AppModule appModule, Context context, UserSettingsStore userSettingsStore) {
+        return (TermsConditionsManager) g_2.e(appModule.provideTermsConditionsManager(context, userSettingsStore));
+    }
+
+    @Override
+    public TermsConditionsManager get() {
+        return provideTermsConditionsManager(module, (Context) provider.get(), (UserSettingsStore) settingsStoreProvider.get());
+    }
+}

@@ -1,0 +1,27 @@
+package app.di2;
+
+import com.evtetec.wdpro.httpclient.authentication.UserDataProvider;
+
+public final class UserDataProviderFactory implements lq.d_2 {
+    private final AppModule2 module;
+
+    public UserDataProviderFactory(AppModule2 module) {
+        this.module = module;
+    }
+
+    public static UserDataProviderFactory create(AppModule2 module) {
+        return new UserDataProviderFactory(module);
+    }
+
+    /**
+     * Takes no inputs; the result depends only on AppModule2's provideUserDataProvider.
+     */
+    public static UserDataProvider provideUserDataProvider(AppModule2 module) {
+        return (UserDataProvider) lq.g_2.e(module.provideUserDataProvider());
+    }
+
+    @Override
+    public UserDataProvider get() {
+        return provideUserDataProvider(this.module);
+    }
+}

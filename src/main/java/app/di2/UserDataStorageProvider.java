@@ -1,0 +1,32 @@
+package app.di2;
+
+import com.evtetec.wdpro.httpclient.authentication.UserDataStorage;
+
+import lq.d_2;
+import lq.g_2;
+
+/**
+ * Supplies the UserDataStorage that AppModule2 builds. It holds no instance itself, so each get()
+ * asks the module again.
+ */
+public final class UserDataStorageProvider implements d_2 {
+    private final AppModule2 module;
+
+    public UserDataStorageProvider(final AppModule2 module) {
+        this.module = module;
+    }
+
+    public static UserDataStorageProvider create(final AppModule2 module) {
+        return new UserDataStorageProvider(module);
+    }
+
+    public static UserDataStorage provideUserDataStorage(final AppModule2 module) {
+        // The cast throws ClassCastException if the module result is not a UserDataStorage.
+        return (UserDataStorage) g_2.e(module.provideUserDataStorage());
+    }
+
+    @Override
+    public UserDataStorage get() {
+        return provideUserDataStorage(module);
+    }
+}

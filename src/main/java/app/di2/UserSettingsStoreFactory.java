@@ -1,0 +1,36 @@
+package app.di2;
+
+import com.evtetec.tdstoo.managers.account.UserSettingsStore;
+
+import javax.inject.Provider;
+
+import remoteconfig.cache.UserSettingsSource;
+
+public final class UserSettingsStoreFactory implements lq.d_2 {
+    private final AppModule module;
+    private final Provider provider;
+
+    public UserSettingsStoreFactory(AppModule module, Provider provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    public static UserSettingsStoreFactory create(AppModule module, Provider provider) {
+        return new UserSettingsStoreFactory(module, provider);
+    }
+
+    /**
+     * Returns the source itself typed as the store, so both types resolve to one object when the
+     * provider yields one instance.
+     */
+    public static UserSettingsStore provideUserSettingsStore(AppModule module, UserSettingsSource userSettingsSource) {
+        return (UserSettingsStore) lq.g_2.e(module.provideUserSettingsStore(userSettingsSource));
+    }
+
+    @Override
+    public UserSettingsStore get() {
+        // The provider is read on every get(); the cast throws if it yields anything but a
+        // UserSettingsSource.
+        return provideUserSettingsStore(this.module, (UserSettingsSource) this.provider.get());
+    }
+}

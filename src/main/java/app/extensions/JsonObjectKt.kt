@@ -1,0 +1,12 @@
+package app.extensions
+
+import org.json.JSONObject
+
+/**
+ * Safely retrieves a string value for the given [key] if it exists in this [JSONObject].
+ *
+ * @param key The key to look up.
+ * @return The string value associated with [key], or null if the key does not exist.
+ */
+fun JSONObject.optStringOrNull(key: String): String? =
+    if (has(key)) getString(key) else null

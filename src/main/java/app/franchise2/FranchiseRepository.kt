@@ -1,0 +1,21 @@
+package app.franchise2
+
+import franchise.FranchiseCatalog
+import javax.inject.Inject
+
+class FranchiseRepository @Inject constructor(
+    private val franchisesDataSet:FranchiseCatalog,
+){
+    fun getFranchiseName(franchiseId: String): String {
+        return franchisesDataSet.getLabelById(franchiseId)
+    }
+
+    /**
+     * A null label list returns every franchise, while an empty list is still passed to
+     * filterByLabels rather than treated as null.
+     */
+    fun filterFranchises(labels: List<String>? = null): List<Franchise> {
+        return labels?.let { franchisesDataSet.filterByLabels(it) }
+            ?: franchisesDataSet.getFranchises()
+    }
+}

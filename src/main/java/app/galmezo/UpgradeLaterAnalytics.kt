@@ -1,0 +1,22 @@
+package app.galmezo
+
+import analytics.ProductTracking
+import app.analytics.event.ErrorResponse
+import com.evtetec.tdstoo.ui.models.UserProfile
+import com.google.common.base.Optional
+
+/**
+ * Same page name, content type and keys as the other upgrade-screen events. Only the UpgradeLater
+ * path differs.
+ */
+class UpgradeLaterAnalytics(private val userProfile: UserProfile) : ErrorResponse {
+    override fun getPageName(): Optional<String> = Optional.of("upgradescreen")
+
+    override fun getPagePath(): String = "UpgradeLater"
+
+    override fun getContentType(): Optional<String> = Optional.of("upgradescreen")
+
+    override fun getTrackingData(): MutableMap<String, String?> = mutableMapOf(
+            "guest.swid" to ProductTracking.loggedInSwid(userProfile),
+            "link.category" to "GlobalNav")
+}

@@ -1,0 +1,53 @@
+package app.mappers
+
+import app.functional.CategoryMapper
+import com.evtetec.tdstoo.network.models.noresultsplp.RecommendationsModuleItemImpl
+import com.evtetec.tdstoo.network.models.ocapimodels.OcApiProductDetail
+import com.evtetec.tdstoo.network.models.ocapimodels.PricesOffered
+import com.evtetec.tdstoo.network.models.ocapimodels.product.detail.RecommendationProduct
+import com.evtetec.tdstoo.network.models.recommendations.RecommendationsModuleItem
+import com.evtetec.tdstoo.ui.compound_views.WishListItemDisplay
+import com.evtetec.tdstoo.utils.StringUtil
+import com.google.common.collect.Lists
+import kotlin.jvm.functions.Function2
+
+class RecommendationsModuleMapper(
+    private val onProductItemViewClickListener: WishListItemDisplay.ItemClickListener,
+    private val recoUUID: String,
+    private val viewRecommendationCallback: Function2<Any, Any, Any>) : CategoryMapper {
+
+    /**
+     * Null fields fall back to "" and an empty PricesOffered; isMobileExcluded stays nullable.
+     */
+    private fun toModuleItem(it: OcApiProductDetail?): RecommendationsModuleItem {
+        val id = it?.id ?: ""
+        val name = it?.name ?: ""
+        val url = it?.imageUrl ?: ""
+        val prices = it?.pricesOffered ?: PricesOffered()
+        val exclude = it?.isMobileExcluded
+        // Every item gets the same recoUUID and callback passed to this mapper.
+        return RecommendationsModuleItemImpl(RecommendationProduct(id, name, url, prices, "", exclude),
+            recoUUID,
+            viewRecommendationCallback,
+            onProductItemViewClickListener)
+    }
+
+    /**
+     * Keeps only items whose id passes isProductIdValid, in input order; a null item is checked
+     * with a null id.
+     */
+    fun mapValidRecommendations(recommendationList: List<OcApiProductDetail?>): List<RecommendationsModuleItem> {
+        val products: MutableList<RecommendationsModuleItem> = Lists.newArrayList()
+        for (item in recommendationList) {
+            if (StringUtil.isProductIdValid(item?.id)) {
+                products.add(toModuleItem(item))
+            }
+        }
+        return products
+    }
+
+    override fun apply(input: Any): Any {
+        // A non-list input throws ClassCastException.
+        return mapValidRecommendations(input as List<OcApiProductDetail>)
+    }
+}

@@ -1,0 +1,35 @@
+package app.menu;
+
+import com.evtetec.tdstoo.managers.account.UserInformationStore;
+import com.evtetec.tdstoo.ui.fragments.profileinfo.ProfileInfoFragment;
+
+import app.checkout.AccountMenuViewModel;
+import app.icons.AlternateIconsLoader;
+import inject.MembersInjector;
+
+public abstract class ProfileInfoFragmentInjector implements MembersInjector
+{
+  /**
+   * Each method assigns one fragment field directly; they are independent and may run in any
+   * order.
+   */
+  public static void injectProfileProvider(ProfileInfoFragment instance,
+      AlternateIconsLoader profileProvider)
+  {
+    // profileProvider is stored as the fragment's alternateIconsLoader.
+    instance.alternateIconsLoader = profileProvider;
+  }
+
+  public static void injectProfileListener(ProfileInfoFragment instance,
+      AccountMenuViewModel.ViewModelFactory2 profileListener)
+  {
+    // profileListener is stored as the fragment's viewModelFactory.
+    instance.viewModelFactory = profileListener;
+  }
+
+  public static void injectUserStore(ProfileInfoFragment instance,
+      UserInformationStore userStore)
+  {
+    instance.userInformationStore = userStore;
+  }
+}

@@ -1,0 +1,17 @@
+package app.nav.args;
+
+import app.checkout.AddressViewModel2;
+
+import com.evtetec.tdstoo.ui.address.AddressFragment;
+
+import inject.MembersInjector;
+
+public abstract class AddressFragmentInjector implements MembersInjector {
+
+    /**
+     * Assigns the factory straight to the fragment's field with no null check.
+     */
+    public static void injectFragment(AddressFragment fragment, AddressViewModel2.Factory factory) {
+        fragment.viewModelFactory = factory;
+    }
+}

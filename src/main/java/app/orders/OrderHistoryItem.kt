@@ -1,0 +1,26 @@
+package app.orders
+
+import extensions.formatDate
+import orderhistory.OrderHistoryDetailHeaderData
+import app.orders2.OrderSummaryModel
+import java.util.Date
+
+class OrderHistoryItem(
+    private val orderHistoryDetails: OrderSummaryModel,
+    private val placedDate: Date?
+) : OrderHistoryDetailHeaderData {
+
+    /**
+     * For example, order number 1234 gives "#1234".
+     */
+    override val title: String get() = "#${orderHistoryDetails.orderNumber}"
+
+    override val subTitle: String
+        get() = "Placed on ${placedDate?.formatDate("MMMM d, YYYY 'at' hh:mma")}"
+
+    /**
+     * Uses the same text as subTitle, so screen readers announce the placed date.
+     */
+    override val contentDescription: String
+        get() = "Placed on ${placedDate?.formatDate("MMMM d, YYYY 'at' hh:mma")}"
+}

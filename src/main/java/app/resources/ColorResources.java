@@ -1,0 +1,173 @@
+package app.resources;
+
+/**
+ * Each constant must equal the id of the same-named compiled color resource. A mismatch fails at
+ * lookup time or returns the wrong color, not at compile time.
+ */
+public abstract class ColorResources {
+
+    public static int Grey_indicator = 2131099648;
+    public static int Grey_rating = 2131099649;
+    public static int activeTab = 2131099677;
+    public static int active_blue = 2131099678;
+    public static int animation_container_background = 2131099689;
+    /**
+     * The gradient start and end colors below are separate resources. Changing one side of a pair
+     * leaves its partner as it was.
+     */
+    public static int bag_free_shipping_meter_gradient_end = 2131099724;
+    public static int bag_free_shipping_meter_gradient_start = 2131099725;
+    public static int bag_free_shipping_meter_icon_background = 2131099726;
+    public static int bag_free_shipping_meter_pipe = 2131099727;
+    public static int bag_icon_end_shadow = 2131099728;
+    public static int bag_icon_start_shadow = 2131099729;
+    public static int bag_icon_stroke_color = 2131099730;
+    public static int bag_not_eligible_promo = 2131099731;
+    public static int bag_promo_apply_button_disabled_color = 2131099732;
+    public static int bag_promo_input_hint_color = 2131099733;
+    public static int bag_view_end_shadow = 2131099734;
+    public static int bag_view_start_shadow = 2131099735;
+    public static int bgOffline = 2131099740;
+    public static int bgTrans = 2131099741;
+    public static int bgTransBlack = 2131099742;
+    public static int bg_badge_product_item = 2131099743;
+    public static int black_title = 2131099746;
+    public static int blue_dimmed_end = 2131099747;
+    public static int blue_dimmed_start = 2131099748;
+    public static int blue_end = 2131099749;
+    public static int blue_link = 2131099750;
+    public static int blue_start = 2131099752;
+    public static int border_chip_remove = 2131099753;
+    public static int category_background_color = 2131099790;
+    public static int center_color_bg_my_bag_header = 2131099791;
+    public static int charcoal_gray = 2131099792;
+    public static int checkout_flow_accent_color = 2131099793;
+    public static int checkout_flow_hint_color = 2131099794;
+    public static int checkout_flow_loader_spinner_background_color = 2131099795;
+    public static int checkout_flow_switch_gradient_end_color = 2131099796;
+    public static int checkout_flow_switch_gradient_start_color = 2131099797;
+    public static int checkout_flow_switch_track_active_color = 2131099798;
+    public static int checkout_flow_switch_track_deactivate_color = 2131099799;
+    public static int checkout_flow_text_color = 2131099800;
+    public static int checkout_flow_toolbar_title_color = 2131099801;
+    public static int checkout_text_color = 2131099802;
+    public static int clear_all_text_color = 2131099803;
+    public static int colorDisable = 2131099804;
+    public static int colorDivider = 2131099805;
+    public static int colorPrimary = 2131099806;
+    public static int colorPrimaryDark = 2131099807;
+    public static int colorPromotion = 2131099808;
+    public static int colorPromotionTran = 2131099809;
+    public static int colorThickDivider = 2131099810;
+    public static int cta_upgrade_text_color = 2131099829;
+    public static int cyan_blue = 2131099830;
+    public static int dark_bg_color = 2131099831;
+    public static int dark_text_color = 2131099834;
+    public static int date_of_review_color = 2131099838;
+    public static int delete_me = 2131099844;
+    public static int disney_error = 2131099889;
+    public static int disney_store_dark_blue = 2131099891;
+    public static int drawer_background_dark_shadow = 2131099894;
+    public static int drawer_background_shadow = 2131099895;
+    public static int drawer_header_title_color = 2131099896;
+    public static int drawer_top_line = 2131099898;
+    public static int ds_new_green = 2131099899;
+    public static int end_color_bg_my_bag_header = 2131099902;
+    public static int filter_fragment_overlay_color = 2131099920;
+    public static int filter_state_list_chip = 2131099921;
+    public static int global_error_background = 2131099934;
+    public static int grey_bg_wish_list = 2131099937;
+    public static int grey_border_sort = 2131099938;
+    public static int grey_ddd = 2131099939;
+    public static int grey_eee = 2131099940;
+    public static int grey_hint_sort_spinner = 2131099941;
+    public static int grey_hint_text = 2131099942;
+    public static int inactive_blue = 2131100127;
+    public static int light_bg_color = 2131100129;
+    public static int light_blue = 2131100130;
+    public static int light_text_color = 2131100132;
+    public static int loader_blue_bar = 2131100137;
+    public static int loader_gray_bar = 2131100138;
+    public static int loader_separator = 2131100139;
+    public static int medium_light_grey = 2131100809;
+    public static int medium_light_grey_trans = 2131100810;
+    public static int moduleGrayDivider = 2131100813;
+    public static int move_to_bag_text_color = 2131100814;
+    public static int my_bag_background = 2131100871;
+    public static int my_bag_drawer_background_shadow = 2131100872;
+    public static int my_bag_edit_options_drawer_shadow_background = 2131100873;
+    public static int my_bag_promotion_applied_background = 2131100874;
+    public static int my_bag_promotion_not_eligible_background = 2131100875;
+    public static int my_bag_totals_drawer_background = 2131100876;
+    public static int order_history_action_items_color = 2131100887;
+    public static int order_history_total_savings = 2131100888;
+    public static int outline_spinner_input = 2131100889;
+    public static int payment_btn_blue_end = 2131100893;
+    public static int payment_btn_blue_start = 2131100894;
+    public static int price_range_gray = 2131100953;
+    public static int price_range_gray_inactive = 2131100954;
+    public static int price_range_purple1 = 2131100955;
+    public static int price_range_purple2 = 2131100956;
+    public static int price_range_title_blue = 2131100957;
+    public static int product_details_error_color = 2131100972;
+    public static int product_item_background_edge = 2131100973;
+    public static int product_sale_red = 2131100974;
+    public static int product_was_grey = 2131100975;
+    public static int profile_divider = 2131100976;
+    public static int promotion_bar_color = 2131100977;
+    public static int purchase_with_purchase_background_end_color = 2131100980;
+    public static int purchase_with_purchase_background_start_color = 2131100981;
+    public static int recommender_chip_bg_color = 2131100986;
+    public static int recommender_chip_text_color = 2131100987;
+    public static int remove_color = 2131100994;
+    public static int review_author_color = 2131100999;
+    public static int search_bar_stroke_color = 2131101005;
+    public static int search_bg_trans = 2131101006;
+    public static int search_refinement_text_hint = 2131101007;
+    public static int search_stroke = 2131101008;
+    public static int search_white = 2131101009;
+    public static int sfl_text_color = 2131101022;
+    /**
+     * The five shadow levels are independent ids, and their order in this list does not follow the
+     * level numbering.
+     */
+    public static int shadow_fifth_level = 2131101023;
+    public static int shadow_first_level = 2131101024;
+    public static int shadow_fourth_level = 2131101025;
+    public static int shadow_second_level = 2131101026;
+    public static int shadow_third_level = 2131101027;
+    public static int shop_heading = 2131101028;
+    public static int show_more_chips_color = 2131101029;
+    public static int sort_by_color = 2131101057;
+    public static int splash_screen_background = 2131101058;
+    public static int start_color_bg_my_bag_header = 2131101059;
+    public static int state_promo_apply_button_text = 2131101060;
+    public static int textBlack = 2131101076;
+    public static int textBlue = 2131101077;
+    public static int textBlueTrans = 2131101078;
+    public static int textGrey = 2131101079;
+    public static int textHint = 2131101080;
+    public static int textPressed = 2131101081;
+    public static int textRed = 2131101082;
+    public static int textWhite = 2131101083;
+    public static int text_blue_dark_chip_state_choice = 2131101085;
+    public static int text_blue_light_chip_state_choice = 2131101086;
+    public static int text_blue_state_list = 2131101087;
+    public static int text_blue_state_list_chip = 2131101088;
+    public static int text_chip_button_color = 2131101089;
+    public static int text_choice_state_chip = 2131101090;
+    public static int text_dark_blue = 2131101097;
+    public static int text_description_color = 2131101098;
+    public static int text_savings_color = 2131101106;
+    public static int text_terms_of_use_color = 2131101107;
+    public static int text_title_color = 2131101108;
+    public static int text_white_state_list = 2131101110;
+    public static int thumb_price_range_blue = 2131101111;
+    public static int thumb_price_range_purple = 2131101112;
+    public static int transparent = 2131101118;
+    public static int transparent_gray = 2131101121;
+    public static int white_primary = 2131101144;
+    public static int white_transparent = 2131101145;
+    public static int wish_list_blue_color = 2131101147;
+    public static int wish_list_grey_color = 2131101148;
+}

@@ -1,0 +1,34 @@
+package app.resources;
+
+import java.net.ConnectException;
+
+import rr.f_2;
+import rx.Subscriber;
+
+/**
+ * A subscriber that ignores completion, items and connection errors,
+ * and rethrows any other error
+ */
+public abstract class ConnectErrorIgnoringSubscriber extends Subscriber {
+
+    @Override
+    public void onCompleted() {
+
+    }
+
+    /**
+     * A ConnectException is swallowed here without any signal. Every other error is wrapped in f_2
+     * and rethrown from onError.
+     */
+    @Override
+    public void onError(Throwable e) {
+        if (!(e instanceof ConnectException)) {
+            throw new f_2(e);
+        }
+    }
+
+    @Override
+    public void onNext(Object result) {
+
+    }
+}

@@ -1,0 +1,14 @@
+package app.review;
+
+import app.checkout.ProductDetailViewModel2;
+import injector.MembersInjector;
+
+public abstract class ReviewSheetBinder implements MembersInjector<ProductDetailBaseFragment> {
+    /**
+     * Writes the factory straight into the fragment's field, replacing any earlier value, with no
+     * null check.
+     */
+    public static void bindSortOption(ProductDetailBaseFragment helper, ProductDetailViewModel2.ProductDetailViewModelFactory productDetailViewModelFactory) {
+        helper.viewModelFactory = productDetailViewModelFactory;
+    }
+}

@@ -1,0 +1,13 @@
+package app.sections
+
+import app.checkout.ProductDetailViewModel2
+
+class SectionSelectionHandler(private val viewModel: ProductDetailViewModel2):
+        SectionCallback {
+    override fun onSectionSelected(sectionType: PageSection) {
+        // Sections whose pageType is null are ignored and never reach the view model.
+        sectionType.pageType?.let {
+            viewModel.onPageTypeSelected(it)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.support
+
+internal class LoggerProvider(loggerTag: String) : Provider<Logger> {
+    /**
+     * Built on first get(), then reused with the same tag.
+     */
+    private val loggerLazy = lazy { AndroidLogger(loggerTag) }
+    private val logger by loggerLazy
+
+    override fun get(): Logger = logger
+}

@@ -1,0 +1,45 @@
+package app.syritra
+
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.ItemViewBinder
+import app.adapter.ViewTypeProvider
+import app.viewtypes.SyriTraViewType
+import com.evtetec.tdstoo.ui.wedgits.bag.safeforlater.SyriTraListView
+
+class SyriTraAdapter : ItemViewBinder {
+
+    override fun bind(holder: RecyclerView.ViewHolder, viewType: ViewTypeProvider) {
+        with(holder as SyriTraViewHolder) {
+            bindItem(this, viewType as SyriTraViewType)
+        }
+    }
+
+    fun bindItem(holder: SyriTraViewHolder, viewType: SyriTraViewType) {
+        holder.bind(viewType)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup): SyriTraViewHolder {
+        val sflListView = SyriTraListView(parent.context)
+        sflListView.layoutParams = createItemLayoutParams()
+
+        return SyriTraViewHolder(sflListView)
+    }
+
+    class SyriTraViewHolder(
+        private val sflListView: SyriTraListView
+    ) : RecyclerView.ViewHolder(sflListView) {
+
+        fun bind(sflDetails: SyriTraViewType) {
+            sflListView.bind(sflDetails)
+        }
+
+    }
+
+    private fun createItemLayoutParams() = ConstraintLayout.LayoutParams(
+        ViewGroup.LayoutParams.MATCH_PARENT,
+        ViewGroup.LayoutParams.WRAP_CONTENT
+    )
+
+}

@@ -1,0 +1,54 @@
+package app.syritra
+
+import android.graphics.drawable.Drawable
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
+import app.adapter.ItemViewBinder
+import app.adapter.ViewTypeProvider
+import app.resources.DrawableResources
+import app.viewtypes.SyviDexViewType
+import com.evtetec.tdstoo.ui.wedgits.bag.pwp.SyviDexView
+
+class SyviDexDelegate : ItemViewBinder {
+
+    override fun bind(
+        holder: RecyclerView.ViewHolder,
+        item: ViewTypeProvider
+    ) = bind(holder as SyviDexViewHolder, item as SyviDexViewType)
+
+    fun bind(
+        holder: SyviDexViewHolder,
+        syviDexViewType: SyviDexViewType
+    ) {
+        holder.bind(syviDexViewType)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup): SyviDexViewHolder {
+        val view = SyviDexView(parent.context)
+        // Width is read once, at creation. It is 0 if parent has not been measured yet, and it
+        // does not follow later resizes.
+        return SyviDexViewHolder(view, parent.measuredWidth)
+    }
+
+    class SyviDexViewHolder(
+        private val syviDexView: SyviDexView,
+        private val widthPx: Int
+    ) : ViewHolder(syviDexView) {
+
+        fun bind(syviDexViewType: SyviDexViewType) {
+            syviDexView.bind(syviDexViewType.module, widthPx)
+            // Looked up on every bind. If it resolves to null, the container keeps whatever
+            // background it had before.
+            val backgroundDrawable: Drawable? =
+                ContextCompat.getDrawable(
+                    syviDexView.context,
+                    DrawableResources.purchase_with_purchase_background_color
+                )
+            if (backgroundDrawable != null) {
+                syviDexView.setContainerBackground(backgroundDrawable)
+            }
+        }
+    }
+}

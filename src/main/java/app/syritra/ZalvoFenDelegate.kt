@@ -1,0 +1,44 @@
+package app.syritra
+
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.t2_2
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
+import app.adapter.ItemViewBinder
+import app.adapter.ViewTypeProvider
+import app.viewtypes.ZalvoFenViewType
+import zalvofen.ZalvoFen
+
+internal class ZalvoFenDelegate : ItemViewBinder {
+
+    override fun bind(
+        holder: RecyclerView.ViewHolder,
+        item: ViewTypeProvider
+    ) =
+        bind(holder as ZalvoFenViewHolder, item as ZalvoFenViewType)
+
+    fun bind(holder: ZalvoFenViewHolder, item: ZalvoFenViewType) {
+        holder.bind(item)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup): ZalvoFenViewHolder {
+        val view =
+            ComposeView(parent.context).apply {
+                setViewCompositionStrategy(t2_2.d_2.b)
+            }
+
+        return ZalvoFenViewHolder(view)
+    }
+
+    class ZalvoFenViewHolder( private val composeView: ComposeView ) : ViewHolder(composeView) {
+
+        fun bind(zalvoFenViewType: ZalvoFenViewType) {
+             // Content is set again on each bind, replacing the previous composition with this
+             // item's model and config.
+             composeView.setContent {
+                 ZalvoFen(zalvoFenViewType.model, zalvoFenViewType.config)
+             }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.syvidex
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.SyviDexItemListBinding
+import com.evtetec.tdstoo.network.models.pwp.SyviDexModuleItem
+
+/**
+ * Shows a fixed list of items. Every row gets the same width given at construction, so a new list
+ * or width needs a new adapter.
+ */
+class SyviDexAdapter(
+    private val items: List<SyviDexModuleItem>,
+    private val layoutWidth: Int
+) : RecyclerView.Adapter<SyviDexAdapter.SyviDexViewHolder>() {
+
+    override fun getItemCount(): Int = items.size
+
+    override fun onBindViewHolder(holder: SyviDexViewHolder, position: Int) =
+        holder.bind(items[position])
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SyviDexViewHolder {
+        // attachToRoot is false because RecyclerView attaches the row itself. Passing parent still
+        // lets layout params resolve against it.
+        val binding = SyviDexItemListBinding.inflate(
+            LayoutInflater.from(parent.context),
+            parent,
+            false
+        )
+        return SyviDexViewHolder(binding)
+    }
+
+    inner class SyviDexViewHolder(private val binding: SyviDexItemListBinding) : RecyclerView.ViewHolder(
+        binding.root
+    ) {
+        fun bind(syviDexModuleItem: SyviDexModuleItem) {
+            binding.syviDexItem.setupView(
+                syviDexModuleItem.getSyviDexProduct(),
+                syviDexModuleItem.getAddToBagListener()
+            )
+            // Applied on every bind, so a recycled row always ends up with this adapter's width.
+            binding.syviDexItem.setLayoutWidth(binding.root.context, layoutWidth)
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import resources.Layouts;
+import app.resources.ViewIds;
+
+import e8.a_2;
+import e8.b_2;
+
+/**
+ * Binding for [order_detail_shipping_information] layout.
+ */
+public final class OrderDetailShippingBinding implements a_2 {
+
+    @NonNull private final ConstraintLayout rootView;
+    /**
+     * Typed as a plain View, so the divider id may sit on any kind of view without a cast failure.
+     */
+    @NonNull public final View divider;
+    @NonNull public final TextView shippingDeliveryAddress;
+    @NonNull public final TextView shippingDeliveryDate;
+    @NonNull public final TextView shippingMethodName;
+    @NonNull public final TextView shippingSubtitle;
+    @NonNull public final TextView shippingTitle;
+
+    private OrderDetailShippingBinding(@NonNull ConstraintLayout rootView,
+            @NonNull View divider, @NonNull TextView shippingDeliveryAddress,
+            @NonNull TextView shippingDeliveryDate,
+            @NonNull TextView shippingMethodName, @NonNull TextView shippingSubtitle,
+            @NonNull TextView shippingTitle) {
+        this.rootView = rootView;
+        this.divider = divider;
+        this.shippingDeliveryAddress = shippingDeliveryAddress;
+        this.shippingDeliveryDate = shippingDeliveryDate;
+        this.shippingMethodName = shippingMethodName;
+        this.shippingSubtitle = shippingSubtitle;
+        this.shippingTitle = shippingTitle;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static OrderDetailShippingBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflated detached, so the parent only provides layout parameters. With attachToParent
+        // true the parent must not be null.
+        View root = inflater.inflate(Layouts.order_detail_shipping_information, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static OrderDetailShippingBinding bind(@NonNull View rootView) {
+        int id;
+        // There are six lookups in field order. The first missing view ends binding and is the one
+        // reported.
+        missingId:{
+            id = ViewIds.divider;
+            // There is no cast here. The TextView lookups below fail with ClassCastException if
+            // their id belongs to a view of another type.
+            View divider = b_2.a(rootView, id);
+            if (divider == null) {
+                break missingId;
+            }
+
+            id = ViewIds.shippingDeliveryAddress;
+            TextView shippingDeliveryAddress = (TextView) b_2.a(rootView, id);
+            if (shippingDeliveryAddress == null) {
+                break missingId;
+            }
+
+            id = ViewIds.shippingDeliveryDate;
+            TextView shippingDeliveryDate = (TextView) b_2.a(rootView, id);
+            if (shippingDeliveryDate == null) {
+                break missingId;
+            }
+
+            id = ViewIds.shippingMethodName;
+            TextView shippingMethodName = (TextView) b_2.a(rootView, id);
+            if (shippingMethodName == null) {
+                break missingId;
+            }
+
+            id = ViewIds.shippingSubtitle;
+            TextView shippingSubtitle = (TextView) b_2.a(rootView, id);
+            if (shippingSubtitle == null) {
+                break missingId;
+            }
+
+            id = ViewIds.shippingTitle;
+            TextView shippingTitle = (TextView) b_2.a(rootView, id);
+            if (shippingTitle == null) {
+                break missingId;
+            }
+
+            // The root cast comes last, after all six children were found.
+            return new OrderDetailShippingBinding((ConstraintLayout) rootView, divider,
+                    shippingDeliveryAddress, shippingDeliveryDate, shippingMethodName,
+                    shippingSubtitle, shippingTitle);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

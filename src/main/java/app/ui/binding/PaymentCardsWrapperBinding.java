@@ -1,0 +1,95 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.resources.Layout;
+import app.resources.ViewIds;
+import e8.a_2;
+import e8.b_2;
+
+/**
+ * Wrapper holding a FrameLayout plus nested bindings for the progress and toolbarLayout includes.
+ */
+public final class PaymentCardsWrapperBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final FrameLayout paymentCardsFragment;
+
+  @NonNull
+  public final ShopLoaderBinding progress;
+
+  @NonNull
+  public final LayoutToolbarNoLogoNoSearchBinding toolbarLayout;
+
+  private PaymentCardsWrapperBinding(@NonNull ConstraintLayout rootView,
+      @NonNull FrameLayout paymentCardsFragment, @NonNull ShopLoaderBinding progress,
+      @NonNull LayoutToolbarNoLogoNoSearchBinding toolbarLayout) {
+    this.rootView = rootView;
+    this.paymentCardsFragment = paymentCardsFragment;
+    this.progress = progress;
+    this.toolbarLayout = toolbarLayout;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PaymentCardsWrapperBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = ViewIds.payment_cards_fragment;
+      FrameLayout paymentCardsFragment = (FrameLayout) b_2.a(rootView, id);
+      if (paymentCardsFragment == null) {
+        break missingId;
+      }
+
+      id = ViewIds.progress;
+      // Fetched as a plain View since it becomes the root of ShopLoaderBinding rather than a field
+      // itself.
+      View progress = b_2.a(rootView, id);
+      if (progress == null) {
+        break missingId;
+      }
+      // This nested bind runs before the toolbar lookup, so any exception it throws comes ahead of
+      // a missing toolbarLayout report.
+      ShopLoaderBinding binding_progress = ShopLoaderBinding.bind(progress);
+
+      id = ViewIds.toolbarLayout;
+      View toolbarLayout = b_2.a(rootView, id);
+      if (toolbarLayout == null) {
+        break missingId;
+      }
+      LayoutToolbarNoLogoNoSearchBinding binding_toolbarLayout = LayoutToolbarNoLogoNoSearchBinding.bind(toolbarLayout);
+
+      // The root cast happens last, after all children and nested bindings were built.
+      return new PaymentCardsWrapperBinding((ConstraintLayout) rootView, paymentCardsFragment,
+          binding_progress, binding_toolbarLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static PaymentCardsWrapperBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached, so the binding's root is the wrapper, not parent. A null parent with
+    // attachToParent true fails in addView.
+    View root = inflater.inflate(Layout.fragment_payment_cards_wrapper, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return PaymentCardsWrapperBinding.bind(root);
+  }
+}

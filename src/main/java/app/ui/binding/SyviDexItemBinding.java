@@ -1,0 +1,98 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import e8.a_2;
+import e8.b_2;
+import resources.Layouts;
+import app.resources.ViewIds;
+
+/**
+ * getRoot returns whatever view was passed to bind. When the binding comes from inflate, that view
+ * is the parent itself, which is why the root is typed only as View.
+ */
+public final class SyviDexItemBinding implements a_2 {
+    public final ImageButton addToBagButton;
+
+    public final ConstraintLayout itemContainer;
+
+    public final ImageView productImage;
+
+    public final TextView productInformation;
+
+    public final TextView productName;
+
+    private final View rootView;
+
+    private SyviDexItemBinding(View rootView,
+            ImageButton addToBagButton, ConstraintLayout itemContainer,
+            ImageView productImage, TextView productInformation,
+            TextView productName) {
+        this.rootView = rootView;
+        this.addToBagButton = addToBagButton;
+        this.itemContainer = itemContainer;
+        this.productImage = productImage;
+        this.productInformation = productInformation;
+        this.productName = productName;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+
+    /**
+     * There is no attach flag here: the layout always becomes content of parent, so parent is
+     * required. A null parent throws NullPointerException with the message "parent".
+     */
+    public static SyviDexItemBinding inflate(LayoutInflater inflater,
+            ViewGroup parent) {
+        if (parent == null) {
+            throw new NullPointerException("parent");
+        }
+        // Inflated straight into the parent, which then serves as the root
+        inflater.inflate(Layouts.purchase_with_purchase_item_view, parent);
+        return bind(parent);
+    }
+
+    /**
+     * When bind is called directly, rootView must already contain all five views. They are checked
+     * in the order shown, and the first null ID is reported. The ID img_add_to_bag maps to
+     * addToBagButton.
+     */
+    public static SyviDexItemBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = ViewIds.img_add_to_bag;
+            ImageButton addToBagButton = (ImageButton) b_2.a(rootView, id);
+            if (addToBagButton != null) {
+                id = ViewIds.item_container;
+                ConstraintLayout itemContainer = (ConstraintLayout) b_2.a(rootView, id);
+                if (itemContainer != null) {
+                    id = ViewIds.product_image;
+                    ImageView productImage = (ImageView) b_2.a(rootView, id);
+                    if (productImage != null) {
+                        id = ViewIds.product_information;
+                        TextView productInformation = (TextView) b_2.a(rootView, id);
+                        if (productInformation != null) {
+                            id = ViewIds.product_name;
+                            TextView productName = (TextView) b_2.a(rootView, id);
+                            if (productName != null) {
+                                return new SyviDexItemBinding(rootView, addToBagButton, itemContainer, productImage, productInformation, productName);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

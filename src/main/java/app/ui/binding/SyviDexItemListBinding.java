@@ -1,0 +1,71 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.evtetec.tdstoo.ui.compound_views.SyviDexItemView;
+
+import app.resources.Layout;
+import app.resources.ViewIds;
+import e8.a_2;
+import e8.b_2;
+
+/**
+ * List item binding wrapping one SyviDexItemView inside a ConstraintLayout root.
+ */
+public final class SyviDexItemListBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final SyviDexItemView syviDexItem;
+
+  private SyviDexItemListBinding(@NonNull ConstraintLayout rootView,
+      @NonNull SyviDexItemView syviDexItem) {
+    this.rootView = rootView;
+    this.syviDexItem = syviDexItem;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SyviDexItemListBinding bind(@NonNull View rootView) {
+    int id;
+    // With a single lookup, any failure names purchase_with_purchase_item.
+    missingId: {
+      id = ViewIds.purchase_with_purchase_item;
+      SyviDexItemView syviDexItem = (SyviDexItemView) b_2.a(rootView, id);
+      if (syviDexItem == null) {
+        break missingId;
+      }
+
+      // The root type is checked only here, after the child lookup returned non-null. A mismatched
+      // root throws ClassCastException.
+      return new SyviDexItemListBinding((ConstraintLayout) rootView,
+          syviDexItem);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static SyviDexItemListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached, so parent supplies layout params only. Attaching with a null parent
+    // throws NullPointerException.
+    View root = inflater.inflate(Layout.purchase_with_purchase_item_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return SyviDexItemListBinding.bind(root);
+  }
+}

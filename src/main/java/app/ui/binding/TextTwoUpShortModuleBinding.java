@@ -1,0 +1,113 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import resources.LayoutIds;
+import app.resources.ViewIds;
+
+/**
+ * A {@link ViewBinding} for {@code layout_text_two_up_short_module_view.xml}.
+ */
+public final class TextTwoUpShortModuleBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    /**
+     * Same object as the root view. The root is cast, not found by ID.
+     */
+    @NonNull
+    public final LinearLayout layout;
+
+    @NonNull
+    public final ComposeView linkView;
+
+    @NonNull
+    public final TextView subtitleTextView;
+
+    @NonNull
+    public final TextView titleTextView;
+
+    @NonNull
+    public final TextView urgencyLabelView;
+
+    private TextTwoUpShortModuleBinding(@NonNull LinearLayout rootView,
+            @NonNull LinearLayout layout, @NonNull ComposeView linkView,
+            @NonNull TextView subtitleTextView, @NonNull TextView titleTextView,
+            @NonNull TextView urgencyLabelView) {
+        this.rootView = rootView;
+        this.layout = layout;
+        this.linkView = linkView;
+        this.subtitleTextView = subtitleTextView;
+        this.titleTextView = titleTextView;
+        this.urgencyLabelView = urgencyLabelView;
+    }
+
+    @NonNull
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    /**
+     * Uses the same four child IDs as the three-up module binding, so this layout must declare all
+     * of them too. Throws ClassCastException for a root that is not a LinearLayout before any
+     * lookup. Otherwise it throws NullPointerException for the first missing child.
+     */
+    @NonNull
+    public static TextTwoUpShortModuleBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            // The cast comes first, so a wrong root type fails here even when every child exists.
+            LinearLayout layout = (LinearLayout) rootView;
+            id = ViewIds.linkView;
+            ComposeView linkView = ViewBindings.findChildViewById(rootView, id);
+            if (linkView == null) {
+                break missingId;
+            }
+
+            id = ViewIds.subtitleTextView;
+            TextView subtitleTextView = ViewBindings.findChildViewById(rootView, id);
+            if (subtitleTextView == null) {
+                break missingId;
+            }
+
+            id = ViewIds.titleTextView;
+            TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
+            if (titleTextView == null) {
+                break missingId;
+            }
+
+            id = ViewIds.urgencyLabelView;
+            TextView urgencyLabelView = ViewBindings.findChildViewById(rootView, id);
+            if (urgencyLabelView == null) {
+                break missingId;
+            }
+
+            return new TextTwoUpShortModuleBinding((LinearLayout) rootView, layout, linkView,
+                    subtitleTextView, titleTextView, urgencyLabelView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @NonNull
+    public static TextTwoUpShortModuleBinding inflate(@NonNull LayoutInflater inflater,
+            @NonNull ViewGroup parent, boolean attachToParent) {
+        // Inflates against parent without attaching so layout params come from parent. The root is
+        // added by hand when asked. If bind() then throws, the root stays in parent.
+        View root = inflater.inflate(LayoutIds.layout_text_two_up_short_module_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return TextTwoUpShortModuleBinding.bind(root);
+    }
+}

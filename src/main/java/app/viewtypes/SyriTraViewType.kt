@@ -1,0 +1,14 @@
+package app.viewtypes
+
+import app.teldezo.Product2
+import com.evtetec.tdstoo.network.models.FlatRecyclerViewType
+import syritra.OnLoadSflListener
+
+/**
+ * The count is kept apart from sflProducts, so the two need not match.
+ */
+data class SyriTraViewType(
+    val sflItemsCount: Int,
+    val sflProducts: List<Product2>,
+    val onLoadSFLListener: OnLoadSflListener
+) : FlatRecyclerViewType(1006)

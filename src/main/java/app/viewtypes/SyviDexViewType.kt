@@ -1,0 +1,11 @@
+package app.viewtypes
+
+import com.evtetec.tdstoo.network.models.FlatRecyclerViewType
+import com.evtetec.tdstoo.network.models.pwp.SyviDexModule
+
+/**
+ * Row wrapping one purchase-with-purchase module, code 1007.
+ */
+data class SyviDexViewType(
+    val module: SyviDexModule
+): FlatRecyclerViewType(1007)

@@ -1,0 +1,13 @@
+package app.viewtypes
+
+import com.evtetec.tdstoo.network.models.FlatRecyclerViewType
+import com.evtetec.tdstoo.network.models.ocapicommercemodels.ZalvoFenInfo
+import freeshipping.FreeShippingConfig
+
+/**
+ * Free shipping meter row, pairing meter data with its display config.
+ */
+data class ZalvoFenViewType(
+    val model: ZalvoFenInfo,
+    val config: FreeShippingConfig
+): FlatRecyclerViewType(1003)

@@ -1,0 +1,17 @@
+package app.welcome;
+
+import com.evtetec.tdstoo.ui.welcome.WelcomeFragment;
+
+import app.checkout.CheckoutAnalyticsViewModel;
+
+import jq.b_2;
+
+public abstract class WelcomeFragmentMembersInjector implements b_2 {
+    /**
+     * Assigns checkoutAnalyticsFactory directly, so that field must stay public in
+     * WelcomeFragment.
+     */
+    public static void injectListener(WelcomeFragment welcomeFragment, CheckoutAnalyticsViewModel.CheckoutAnalyticsViewModelFactory checkoutAnalyticsViewModelFactory) {
+        welcomeFragment.checkoutAnalyticsFactory = checkoutAnalyticsViewModelFactory;
+    }
+}

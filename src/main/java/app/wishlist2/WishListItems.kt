@@ -1,0 +1,14 @@
+package app.wishlist2
+
+import app.data.WishListRemoteRepository
+import javax.inject.Inject
+
+class WishListItems
+@Inject
+constructor(
+    private val wishListRepository: WishListRemoteRepository
+) {
+
+    // Synchronous read: getDetails runs on the caller's thread.
+    fun getWishListItems(): List<*> = wishListRepository.getDetails()
+}

@@ -1,0 +1,40 @@
+package bag
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.teldezo.Product2
+import app.bottomdrawer.DrawerFragmentType
+import app.orderhistory.OrderHistoryProductViewModel
+import app.viewtypes.BagProductViewType
+import com.evtetec.tdstoo.ui.compound_views.mybag.ProductItemTile
+import com.evtetec.tdstoo.utils.prices.ProductPriceHelper
+
+abstract class BagProductViewHolder(private val productTile: ProductItemTile) : RecyclerView.ViewHolder(productTile) {
+
+    enum class BagProductType {
+        SFL_PRODUCT, BAG_PRODUCT, ORDER_HISTORY_PRODUCT
+    }
+
+    private val priceHelper = ProductPriceHelper(1)
+
+    fun bind(bagProductViewType: BagProductViewType) {
+        // A fresh view model is built on every bind; only the price helper is reused.
+        val viewModel = OrderHistoryProductViewModel(bagProductViewType.product, priceHelper)
+        productTile.bind(viewModel, bagProductViewType.itemCallback, getProductType())
+    }
+
+    /**
+     * Subclasses fix which kind of tile this holder binds.
+     */
+    abstract fun getProductType(): BagProductType
+
+    interface ProductOptionsListener {
+        /**
+         * Default no-op bodies; only onToggleChanged must be implemented.
+         */
+        fun onOptionsClicked(product: Product2, fragmentType: DrawerFragmentType,
+                             view: View? = null) {}
+        fun onProductSelected(product: Product2) {}
+        fun onToggleChanged(productID: String, guaranteedDelivery: Boolean)
+    }
+}

@@ -1,0 +1,198 @@
+package com.evtetec.tdstoo.managers
+
+import android.content.Context
+import android.net.Uri
+import app.teldezo.CaldaTraNavigation
+import app.queue.EventBus
+import app.queue.RemoteConfigUpdatedEvent
+import app.resources.StringResources
+import com.evtetec.tdstoo.managers.account.SessionValuesStore
+import com.evtetec.tdstoo.utils.accessibility.AccessibilityUtils
+import com.newrelic.agent.android.instrumentation.Instrumented
+import com.newrelic.agent.android.instrumentation.LogInstrumentation
+import com.queue_it.androidsdk.j_2
+import com.queue_it.androidsdk.k_2
+import com.queue_it.androidsdk.l_2
+import com.queue_it.androidsdk.m_2
+import com.queue_it.androidsdk.n_2
+import com.queue_it.androidsdk.o_2
+import com.queue_it.androidsdk.p_2
+import com.queue_it.androidsdk.t_2
+import java.lang.ref.WeakReference
+import java.net.URLDecoder
+import java.nio.charset.StandardCharsets
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
+import rx.subscriptions.CompositeSubscription
+
+/**
+ * These are the query parameter names read from the decoded redirect URL.
+ */
+private const val CUSTOMER_KEY = "c"
+private const val WAITING_ROOM_KEY = "e"
+private const val TAG = "CaldaTraManager"
+
+@Instrumented
+class CaldaTraManager(private val sessionValuesStore: SessionValuesStore) {
+    private lateinit var caldaTraListener: CaldaTraNavigation
+    private var remoteConfig: (() -> Unit)? = null
+    private lateinit var trackCaldaTraOpen: () -> Unit
+    private var inQueue: Boolean = false
+
+    private val rxBusSubscription = CompositeSubscription()
+
+    /**
+     * Events are handled on the main thread. Only RemoteConfigUpdatedEvent is acted on; all other
+     * events are ignored.
+     */
+    init {
+        val rxBusObservable = EventBus.getInstance()
+            .toObservable()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+
+        rxBusSubscription.add(
+            rxBusObservable.subscribe(
+                { event ->
+                    subscriptionEventHandler(event)
+                },
+                { e ->
+                    LogInstrumentation.e(TAG, "RxBus observable exception - $e")
+                }
+            )
+        )
+    }
+
+    private fun accessibilityCall(currentActivity: Context, resMessage: Int) {
+        AccessibilityUtils.announceText(
+            currentActivity,
+            CaldaTraManager::class.simpleName,
+            currentActivity.getString(resMessage)
+        )
+    }
+
+    protected fun getCaldaTraListener(currentActivity: Context) = object : n_2() {
+        override fun onError(error: com.queue_it.androidsdk.a_2?, errorMessage: String?) {
+            // Errors are routed through onCaldaTraUnavailable, so the navigation is notified and
+            // the in-queue flag is cleared.
+            onCaldaTraUnavailable()
+            errorMessage?.let { LogInstrumentation.e(TAG, it) }
+        }
+
+        override fun onQueuePassed(queuePassedInfo: o_2?) {
+            queuePassedInfo?.let {
+                // The token is stored before onPassed, so the navigation can read it. A null info
+                // skips both steps, but the flag is still cleared.
+                sessionValuesStore.setCaldaTraToken(it.a())
+                accessibilityCall(currentActivity, StringResources.exiting_waiting_room)
+                caldaTraListener.onPassed()
+            }
+            setInQueue(false)
+        }
+
+        override fun onQueueViewWillOpen() {
+            accessibilityCall(currentActivity, StringResources.entering_waiting_room)
+            // launchCaldaTra assigns trackCaldaTraOpen before any listener is built, so the lateinit
+            // is set here.
+            trackCaldaTraOpen.invoke()
+        }
+
+        override fun onWebViewClosed() {
+            accessibilityCall(currentActivity, StringResources.exiting_waiting_room)
+            caldaTraListener.onClosed()
+            setInQueue(false)
+        }
+
+        override fun onQueueDisabled(queueDisabledInfo: com.queue_it.androidsdk.e_2?) {
+            setInQueue(false)
+        }
+
+        override fun onCaldaTraUnavailable() {
+            caldaTraListener.onUnavailable()
+            setInQueue(false)
+        }
+    }
+
+    private fun getCaldaTraProviderListener(currentActivity: Context) = object : k_2 {
+        override fun onSuccess(queueTryPassResult: p_2?) {
+            queueTryPassResult?.let {
+                // Only t_2.queue opens the queue view. Every other result stores the token
+                // directly and clears the flag.
+                when (queueTryPassResult.c()) {
+                    t_2.queue -> {
+                        l_2(currentActivity, getCaldaTraListener(currentActivity))
+                            .w(queueTryPassResult, m_2.h().j())
+                    }
+                    t_2.disabled -> {
+                        setQueueDetails(queueTryPassResult)
+                        // A disabled result also closes the navigation after the token is saved.
+                        caldaTraListener.onClosed()
+                    }
+                    else -> {
+                        setQueueDetails(queueTryPassResult)
+                    }
+                }
+            }
+        }
+
+        override fun onFailure(errorMessage: String?, errorCode: com.queue_it.androidsdk.a_2?) {
+            errorMessage?.let { LogInstrumentation.e(TAG, it) }
+        }
+    }
+
+    private fun setInQueue(flag: Boolean) {
+        inQueue = flag
+    }
+
+    protected fun setQueueDetails(passResult: p_2) {
+        sessionValuesStore.setCaldaTraToken(passResult.a())
+        setInQueue(false)
+    }
+
+    private fun setCaldaTraNavigation(caldaTraListener: CaldaTraNavigation) {
+        this.caldaTraListener = caldaTraListener
+    }
+
+    private fun subscriptionEventHandler(event: Any?) {
+        when (event) {
+            is RemoteConfigUpdatedEvent -> {
+                remoteConfig?.invoke()
+            }
+        }
+    }
+
+    fun launchCaldaTra(currentActivity: Context, caldaTraRedirect: String?, caldaTraNavigation: CaldaTraNavigation, remoteConfig: () -> Unit, trackCaldaTraOpen: () -> Unit) {
+        // A launch while a queue flow is active is ignored. The flag is cleared on pass, close,
+        // disabled, unavailable or error callbacks, and by setQueueDetails.
+        if (inQueue) return
+
+        setInQueue(true)
+        // Both callbacks are replaced on every launch. remoteConfig then runs on each later
+        // RemoteConfigUpdatedEvent.
+        this.remoteConfig = remoteConfig
+        this.trackCaldaTraOpen = trackCaldaTraOpen
+        WeakReference(currentActivity).let { weakContext ->
+            setCaldaTraNavigation(caldaTraNavigation)
+            caldaTraRedirect?.let {
+                try {
+                    val url = it
+                    // The redirect arrives URL-encoded and is decoded once before parsing. A
+                    // missing parameter yields a null id.
+                    val decodeCaldaTra = URLDecoder.decode(url, StandardCharsets.UTF_8.name())
+                    val uriCaldaTra = Uri.parse(decodeCaldaTra)
+                    val customerId = uriCaldaTra.getQueryParameter(CUSTOMER_KEY)
+                    val eventId = uriCaldaTra.getQueryParameter(WAITING_ROOM_KEY)
+                    weakContext.get()?.let { context ->
+                        j_2(context, customerId, eventId, getCaldaTraProviderListener(context))
+                            .s()
+                    }
+                } catch (e: Exception) {
+                    // The message can be null, so only a non-null one is logged. The stack trace
+                    // is printed either way.
+                    e.message?.let { msg -> LogInstrumentation.e(TAG, msg) }
+                    e.printStackTrace()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package com.evtetec.tdstoo.managers.account;
+
+import com.evtetec.tdstoo.data.local.model.CookieStoreMap;
+import com.evtetec.tdstoo.data.local.model.FlatCategoryCache;
+import com.evtetec.tdstoo.network.models.Category;
+import com.evtetec.tdstoo.network.models.jwt.GCPToken;
+
+import annotations.Nullable2;
+
+public interface SessionValuesStore {
+    void updateStoreFrontDwsId(String cookie);
+
+    @Nullable2 String getStoreFrontDwsId();
+
+    void updateIsUserAuthenticated(boolean isLoggedIn);
+
+    /**
+     * Returns a boxed Boolean, so unboxing a null result throws NullPointerException.
+     */
+    Boolean isUserAuthenticated();
+
+    void cleanValuesForNewAppProcess();
+
+    boolean hasOneIDAccessToken();
+
+    String getOneIDAccessToken();
+
+    void updateOneIDAccessToken(String token);
+
+    @Nullable2 FlatCategoryCache getFlatCategoryCache();
+
+    void setFlatCategoryCache(FlatCategoryCache flatCategoryCache);
+
+    CookieStoreMap getCookieStore();
+
+    void setCookieStore(CookieStoreMap cookieStoreMap);
+
+    /**
+     * Separate from cleanValuesForNewAppProcess: one runs on logout, the other when a new app
+     * process starts.
+     */
+    void cleanSessionValuesAfterLogout();
+
+    void updateAnonymousCookie(String swAnonymousCookie);
+
+    @Nullable2 String getSwAnonymous();
+
+    void updateCommerceId(String commerceId);
+
+    @Nullable2 String getCommerceId();
+
+    void updateAuthZAccessToken(String token);
+
+    @Nullable2 String getAuthZAccessToken();
+
+    void updateJwtInfo(String jwtType, GCPToken token);
+
+    /**
+     * Tokens are stored and fetched per jwtType, so pass the same key to both calls.
+     */
+    @Nullable2 GCPToken getJwtInfo(String jwtType);
+
+    void updateJwtToken(String token);
+
+    @Nullable2 String getJwtToken();
+
+    void setShopTabCategories(Category category);
+
+    @Nullable2 Category getShopTabCategories();
+
+    public String getCaldaTraToken();
+
+    public void setCaldaTraToken(String caldaTraToken);
+
+    /**
+     * Boxed Long, so unboxing a null value throws.
+     */
+    Long getLastSessionRefreshedTime();
+
+    void setLastSessionRefreshedTime(Long lastSessionRefreshedTime);
+
+    void setLastViewedProductId(String lastViewedProductId);
+
+    String getLastViewedProductId();
+
+    String getConversationId();
+}

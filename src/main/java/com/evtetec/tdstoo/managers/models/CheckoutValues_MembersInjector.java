@@ -1,0 +1,38 @@
+package com.evtetec.tdstoo.managers.models;
+
+import app.checkout2.GetVppaHashedProductId;
+
+import javax.inject.Provider;
+
+import jq.b_2;
+
+/**
+ * Fills CheckoutValues.getHashedProductId after the object has been constructed.
+ */
+public final class CheckoutValues_MembersInjector implements b_2<CheckoutValues> {
+  private final Provider<GetVppaHashedProductId> getHashedProductIdProvider;
+
+  public CheckoutValues_MembersInjector(
+      Provider<GetVppaHashedProductId> getHashedProductIdProvider) {
+    this.getHashedProductIdProvider = getHashedProductIdProvider;
+  }
+
+  public static b_2<CheckoutValues> create(
+      Provider<GetVppaHashedProductId> getHashedProductIdProvider) {
+    return new CheckoutValues_MembersInjector(getHashedProductIdProvider);
+  }
+
+  /**
+   * Asks the provider again on every call, so each instance gets whatever the provider returns at
+   * that point.
+   */
+  @Override
+  public void injectMembers(CheckoutValues instance) {
+    injectGetHashedProductId(instance, getHashedProductIdProvider.get());
+  }
+
+  public static void injectGetHashedProductId(CheckoutValues instance,
+      GetVppaHashedProductId getHashedProductId) {
+    instance.getHashedProductId = getHashedProductId;
+  }
+}

@@ -1,0 +1,33 @@
+package com.evtetec.tdstoo.model.database.home
+
+import android.content.Context
+import androidx.room.Database
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import homepage.HomePageDao
+
+/**
+ * exportSchema is false, so no schema JSON is written at build time.
+ */
+@Database(entities = [SectionContentResponse::class],version = 1, exportSchema = false)
+abstract class  SectionContentDatabase : RoomDatabase(){
+
+    abstract fun sectionContentDao() : HomePageDao
+
+    companion object {
+        @Volatile
+        private var INSTANCE: SectionContentDatabase? = null
+
+        fun getDatabase(context: Context): SectionContentDatabase? {
+            // applicationContext keeps the database from holding a shorter-lived Activity context.
+            val instance = Room.databaseBuilder(
+                context.applicationContext,
+                SectionContentDatabase::class.java,
+                "section_content_database.db"
+            ).build()
+
+            INSTANCE = instance
+            return instance
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.evtetec.tdstoo.network.models.customcontroller.customcontrollerresponses
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * syriTraId is read from the JSON key custom_1, not a matching name.
+ */
+data class ProductListType(
+    @SerializedName("custom_1")
+    var syriTraId: String?,
+
+    @SerializedName("wish_list")
+    var wishListId: String?
+)

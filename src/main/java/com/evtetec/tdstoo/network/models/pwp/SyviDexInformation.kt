@@ -1,0 +1,14 @@
+package com.evtetec.tdstoo.network.models.pwp
+
+import com.evtetec.tdstoo.network.models.ocapimodels.product.ProductsDetailList
+import com.evtetec.tdstoo.network.models.ocapimodels.product.detail.IProductDetail
+
+/**
+ * The response and product list start null and may be assigned after construction.
+ */
+data class SyviDexInformation(
+        val recommenderName: String,
+        val addToBagListener: (IProductDetail) -> Unit,
+        var syviDexResponse: SyviDexResponse? = null,
+        var productsDetailList: ProductsDetailList? = null
+)

@@ -1,0 +1,11 @@
+package com.evtetec.tdstoo.network.models.pwp
+
+import com.evtetec.tdstoo.network.models.recommendations.RecommendationsModule
+
+interface SyviDexModule: RecommendationsModule {
+	val subtitle: String
+	/**
+	 * The caller chooses T; nothing checks it when the list is read.
+	 */
+	override fun <T> getItemList(): List<T>
+}

@@ -1,0 +1,11 @@
+package com.evtetec.tdstoo.network.models.pwp
+
+import com.evtetec.tdstoo.ui.models.pwp.SyviDexProduct
+
+interface SyviDexModuleItem {
+    val syviDexProduct: SyviDexProduct
+    /**
+     * Takes no argument, so any product it acts on is bound when the lambda is created.
+     */
+    val addToBagListener: () -> Unit
+}

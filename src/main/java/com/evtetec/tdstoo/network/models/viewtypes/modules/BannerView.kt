@@ -1,0 +1,24 @@
+package com.evtetec.tdstoo.network.models.viewtypes.modules
+
+import com.evtetec.tdstoo.network.models.FlatRecyclerViewType
+import com.evtetec.tdstoo.ui.models.HomepageViewModel
+import com.evtetec.tdstoo.ui.models.ModuleItemListener
+
+/**
+ * A common implementation of the [FlatRecyclerViewType] and used for some feature modules.
+ *
+ * @param[homepageViewModel] The homepageViewModel attributed to this view type.
+ * @param[listener] The listener used for some click targets.
+ * @param[bannerViewModule] The bannerViewModule attributed to this view type.
+ *
+ * @property[homepageViewModel] homepageViewModel to be called upon.
+ * @property[listener] listener to be called upon.
+ * @property[bannerViewModule] bannerViewModule to be called upon.
+ */
+data class BannerView(
+    val homepageViewModel: HomepageViewModel,
+    val listener: ModuleItemListener,
+    val bannerViewModule: Int
+) : FlatRecyclerViewType(
+    2106
+)

@@ -1,0 +1,13 @@
+package com.evtetec.tdstoo.ui.activities.mybag
+
+import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiBasket
+
+/**
+ * Success callback that passes the bag straight to the view model.
+ */
+class AddPurchaseToBagHandler2(private val viewModel: MyBagViewModel) :
+    (OcapiBasket) -> Unit {
+    override fun invoke(purchaseProductToBag: OcapiBasket) {
+        viewModel.onAddSyviDexProductToBagSuccess(purchaseProductToBag)
+    }
+}

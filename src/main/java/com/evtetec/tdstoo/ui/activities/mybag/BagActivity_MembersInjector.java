@@ -1,0 +1,36 @@
+package com.evtetec.tdstoo.ui.activities.mybag;
+
+import com.evtetec.tdstoo.managers.sim.ISimCardManager;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import app.checkout.EditProductViewModel;
+
+import injector.MembersInjector;
+
+/**
+ * Only static setters that write BagActivity fields directly, so those fields must not be private.
+ * Method names differ from field names; the assignment is what counts.
+ */
+public abstract class BagActivity_MembersInjector implements MembersInjector {
+  public static void injectPresenterFactory(BagActivity instance,
+      CheckoutViewModel.Factory presenterFactory) {
+    instance.checkoutViewModelFactory = presenterFactory;
+  }
+
+  public static void injectAdapterFactory(BagActivity instance, EditProductViewModel.Factory adapterFactory) {
+    instance.editProductViewModelFactory = adapterFactory;
+  }
+
+  public static void injectViewModelFactory(BagActivity instance, MyBagViewModel.Factory viewModelFactory) {
+    instance.myBagViewModelFactory = viewModelFactory;
+  }
+
+  public static void injectSimCardManager(BagActivity instance, ISimCardManager simCardManager) {
+    instance.simCardManager = simCardManager;
+  }
+
+  public static void injectDispatcher(BagActivity instance, DispatchingAndroidInjector dispatcher) {
+    instance.dispatcher = dispatcher;
+  }
+}

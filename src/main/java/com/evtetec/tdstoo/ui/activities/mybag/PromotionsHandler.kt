@@ -1,0 +1,13 @@
+package com.evtetec.tdstoo.ui.activities.mybag
+
+import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiCouponPromotion
+
+/**
+ * Success callback that passes the promotion straight to the view model.
+ */
+class PromotionsHandler2(private val viewModel: MyBagViewModel) :
+    (OcapiCouponPromotion) -> Unit {
+    override fun invoke(promotions: OcapiCouponPromotion) {
+        viewModel.onPromotionsSuccess(promotions)
+    }
+}

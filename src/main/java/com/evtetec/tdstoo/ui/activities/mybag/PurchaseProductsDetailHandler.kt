@@ -1,0 +1,13 @@
+package com.evtetec.tdstoo.ui.activities.mybag
+
+import com.evtetec.tdstoo.network.models.ocapimodels.product.ProductsDetailList
+
+/**
+ * Success callback that passes the product detail list straight to the view model.
+ */
+class PurchaseProductsDetailHandler2(private val viewModel: MyBagViewModel) :
+    (ProductsDetailList) -> Unit {
+    override fun invoke(purchaseProductsDetail: ProductsDetailList) {
+        viewModel.onSyviDexProductsDetailSuccess(purchaseProductsDetail)
+    }
+}

@@ -1,0 +1,25 @@
+package com.evtetec.tdstoo.ui.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.evtetec.disneystore_goo.R;
+
+import p4.ViewFinder;
+
+public class AddressBookAdapter$ViewHolder_ViewBinding<T extends AddressBookAdapter.ViewHolder> implements Unbinder {
+   protected T target;
+
+   public AddressBookAdapter$ViewHolder_ViewBinding(T target, View source) {
+      this.target = target;
+      target.userName = ViewFinder.findViewAsType(source, R.id.username, "field 'userName'", TextView.class);
+      target.defaultAddress = ViewFinder.findViewAsType(source, R.id.default_address, "field 'defaultAddress'", TextView.class);
+      target.deleteIcon = ViewFinder.findViewAsType(source, R.id.delete_icon, "field 'deleteIcon'", ImageView.class);
+      target.deleteConfirm = ViewFinder.findViewAsType(source, R.id.delete_confirm, "field 'deleteConfirm'", TextView.class);
+      // addressLayout is used only as a plain View, so no type is requested for it.
+      target.addressLayout = ViewFinder.findView(source, R.id.layout_address, "field 'addressLayout'");
+   }
+}

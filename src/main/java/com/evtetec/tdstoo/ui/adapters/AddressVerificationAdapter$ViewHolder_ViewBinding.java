@@ -1,0 +1,50 @@
+package com.evtetec.tdstoo.ui.adapters;
+
+import android.view.View;
+import android.widget.RadioButton;
+
+import butterknife.Unbinder;
+
+import com.evtetec.disneystore_goo.R;
+
+import p4.ClickListener;
+import p4.ViewFinder;
+
+/**
+ * Binds radioButton and layout and routes clicks on both to onRadioCheck, so a tap anywhere on the
+ * row selects it.
+ */
+public class AddressVerificationAdapter$ViewHolder_ViewBinding<T extends AddressVerificationAdapter.ViewHolder> implements Unbinder {
+   protected T target;
+
+   private View _view;
+
+   private View view2;
+
+   public AddressVerificationAdapter$ViewHolder_ViewBinding(final T target, View source) {
+      this.target = target;
+
+      View view;
+      // One lookup serves both the field and the click target.
+      view = ViewFinder.findView(source, R.id.radio_button, "field 'radioButton' and method 'onRadioCheck'");
+      target.radioButton = ViewFinder.castView(view, R.id.radio_button, "field 'radioButton'", RadioButton.class);
+      this._view = view;
+      view.setOnClickListener(new ClickListener() {
+         @Override
+         public void doClick(View v) {
+            target.onRadioCheck(v);
+         }
+      });
+      // This id comes from a different R class than the radio button, and it must still exist in
+      // the inflated row layout.
+      view = ViewFinder.findView(source, com.evtetec.wdpro.R.id.item_layout, "field 'layout' and method 'onRadioCheck'");
+      target.layout = view;
+      this.view2 = view;
+      view.setOnClickListener(new ClickListener() {
+         @Override
+         public void doClick(View v) {
+            target.onRadioCheck(v);
+         }
+      });
+   }
+}

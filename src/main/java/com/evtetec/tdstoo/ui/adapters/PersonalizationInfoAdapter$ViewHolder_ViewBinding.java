@@ -1,0 +1,20 @@
+package com.evtetec.tdstoo.ui.adapters;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.evtetec.disneystore_goo.R;
+
+import p4.ViewFinder;
+
+public class PersonalizationInfoAdapter$ViewHolder_ViewBinding<T extends PersonalizationInfoAdapter.ViewHolder> implements Unbinder {
+   protected T target;
+
+   public PersonalizationInfoAdapter$ViewHolder_ViewBinding(T target, View source) {
+      this.target = target;
+      target.label = ViewFinder.findViewAsType(source, R.id.label, "field 'label'", TextView.class);
+      target.personalization = ViewFinder.findViewAsType(source, R.id.personalization, "field 'personalization'", TextView.class);
+   }
+}

@@ -1,0 +1,25 @@
+package com.evtetec.tdstoo.ui.adapters;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.R;
+import butterknife.Unbinder;
+
+import p4.c_2;
+
+/**
+ * Assigns the holder's title and variants layout from views in the item, looked up by resource id.
+ */
+public class VariantsAdapter$ViewHolder_ViewBinding<T extends VariantsAdapter.ViewHolder> implements Unbinder {
+    protected T target;
+
+    public VariantsAdapter$ViewHolder_ViewBinding(T target, View view) {
+        this.target = target;
+
+        target.title = c_2.d(view, R.id.title, "field 'title'", TextView.class);
+        target.variantsLayout = c_2.d(view, com.evtetec.disneystore_goo.R.id.variants_layout, "field 'variantsLayout'", LinearLayout.class);
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.evtetec.tdstoo.ui.adapters.holders;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.evtetec.disneystore_goo.R;
+import com.evtetec.tdstoo.ui.wedgits.modules.ContentItemView;
+
+import p4.c_2;
+
+/**
+ * Assigns contentItemView from the squareContentItem view in the row, looked up by id.
+ */
+public class ContentViewHolder_ViewBinding<T extends ContentViewHolder> implements Unbinder {
+    protected T target;
+
+    public ContentViewHolder_ViewBinding(T target, View view) {
+        this.target = target;
+
+        target.contentItemView = c_2.d(view, R.id.squareContentItem, "field 'contentItemView'", ContentItemView.class);
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.evtetec.tdstoo.ui.behavior.address;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.evtetec.disneystore_goo.R;
+
+import p4.c_2;
+
+/**
+ * Assigns the address text view from the view with id address.
+ */
+public class AddressValidationBehavior_ViewBinding<T extends AddressValidationBehavior> implements Unbinder {
+    protected T target;
+
+    public AddressValidationBehavior_ViewBinding(T target, View view) {
+        this.target = target;
+
+        target.address = c_2.d(view, R.id.address, "field 'address'", TextView.class);
+    }
+
+}

@@ -1,0 +1,121 @@
+package com.evtetec.tdstoo.ui.compound_views
+
+import android.content.Context
+import android.content.res.Resources
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import extensions.disable
+import extensions.enable
+import app.resources.DimenIds
+import resources.IntegerResources
+import app.ui.binding.SyviDexItemBinding
+import app.ui.interaction.ProductImageUrl
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.evtetec.tdstoo.ui.models.pwp.SyviDexProduct
+import com.evtetec.tdstoo.utils.PicassoHelper
+
+class SyviDexItemView @JvmOverloads constructor(context: Context,
+                                                             attributeSet: AttributeSet?) : ConstraintLayout(context, attributeSet) {
+
+    var binding: SyviDexItemBinding = SyviDexItemBinding.inflate(LayoutInflater.from(context), this)
+
+    private fun disableAddToBagButton() {
+        with(binding.imgAddToBag) {
+            disable(this)
+        }
+        // Dimmed to 0.3 alpha so the disabled state is visible; enableAddToBagButton restores full
+        // opacity.
+        binding.imgAddToBag.alpha = 0.3f
+    }
+
+    private fun enableAddToBagButton() {
+        with(binding.imgAddToBag) {
+            enable(this)
+        }
+        binding.imgAddToBag.alpha = 1.0f
+    }
+
+    private fun resolveProductImageUrl(syviDexProduct: SyviDexProduct): String {
+        // A non-empty imageId takes precedence; imageUrl is used only when the id is empty.
+        return if (syviDexProduct.imageId.isNotEmpty()) {
+            ProductImageUrl(syviDexProduct.imageId).getPngAlphaUrl()
+        } else {
+            syviDexProduct.imageUrl
+        }
+    }
+
+    private fun setAddToBagImage(isOrderable: Boolean) {
+        if (!isOrderable) {
+            disableAddToBagButton()
+        } else {
+            enableAddToBagButton()
+        }
+    }
+
+    private fun setProductImageView(syviDexProduct: SyviDexProduct) {
+        val productImageUrl = resolveProductImageUrl(syviDexProduct)
+        PicassoHelper.getPicasso().load(productImageUrl).also { it.fit().centerInside().into(binding.productImage) }
+    }
+
+    // Calculates the width of each item from the parent width, the item margins, the number of items to show
+    // and the recommendations item percentage/100.
+    private fun calculateItemWidth(resources: Resources, measuredWidth: Int): Int {
+        val marginBetweenItems = resources.getDimension(DimenIds.shop_tab_item_separation_margin)
+        val amountOfItemsToShow = resources.getInteger(IntegerResources.syviDexItemsToShow).toFloat()
+        val recommendationItemPercentage = resources.getInteger(IntegerResources.recommendationsItemPercentage).toFloat()
+
+        // Solves n * width + total margin + (p / 100) * width = measuredWidth, so n items fit
+        // fully and p percent of one more shows. For a 1000px parent, 2 items, a 16px margin and
+        // 20 percent, this gives (1000 - 32) / 2.2 = 440px.
+        return ((measuredWidth - calculateTotalMargin(amountOfItemsToShow, marginBetweenItems)) /
+                (amountOfItemsToShow + (recommendationItemPercentage / 100))).toInt()
+    }
+
+    private fun calculateTotalMargin(itemsToShow: Float, marginBetweenItems: Float): Float {
+
+        // Equals itemsToShow times the margin: one gap between each pair of items plus one extra
+        // margin. For 3 items at 16px this gives 48px.
+        return (itemsToShow - 1) * (marginBetweenItems) + resources.getDimension(DimenIds.shop_tab_item_separation_margin)
+    }
+
+    fun setupView(syviDexProduct: SyviDexProduct,
+                  onAddSyviDexToBag: () -> (kotlin.Unit),
+                  ) {
+        binding.productName.text = syviDexProduct.title
+        binding.productInformation.text = syviDexProduct.productInformation
+        // Title and product information are joined with a space so accessibility services read
+        // both.
+        binding.itemContainer.contentDescription =
+            syviDexProduct.title + " " + syviDexProduct.productInformation
+
+        setProductImageView(syviDexProduct)
+        bindAddToBagClick(syviDexProduct, onAddSyviDexToBag)
+        // Runs after the click binding; a non-orderable product also gets the button disabled and
+        // dimmed.
+        setAddToBagImage(syviDexProduct.isOrderable)
+    }
+
+    private fun bindAddToBagClick(syviDexProduct: SyviDexProduct, onAddSyviDexToBag: () -> (kotlin.Unit)) {
+
+        // A listener is attached only for orderable products.
+        if (syviDexProduct.isOrderable) {
+            binding.imgAddToBag.setOnClickListener {
+                invokeAddToBagCallback(onAddSyviDexToBag, it)
+            }
+        }
+    }
+
+    private fun invokeAddToBagCallback(onAddSyviDexToBag: () -> Unit, view: View) {
+        onAddSyviDexToBag.invoke()
+    }
+
+    fun setLayoutWidth(context: Context, parentWidth: Int) {
+
+        binding.itemContainer.layoutParams = binding.itemContainer.layoutParams.apply {
+            width = calculateItemWidth(context.resources, parentWidth)
+        }
+        // Requests a new layout so the updated width takes effect.
+        binding.itemContainer.requestLayout()
+    }
+}

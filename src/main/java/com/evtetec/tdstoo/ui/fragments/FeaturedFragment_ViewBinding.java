@@ -1,0 +1,25 @@
+package com.evtetec.tdstoo.ui.fragments;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.evtetec.disneystore_goo.R;
+
+import p4.c_2;
+
+/**
+ * Assigns the fragment's recyclerView from the inflated source view, looked up by
+ * R.id.featured_list_view.
+ */
+public class FeaturedFragment_ViewBinding<T extends FeaturedFragment> implements Unbinder {
+  protected T target;
+
+  public FeaturedFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.recyclerView = c_2.d(source, R.id.featured_list_view, "field 'recyclerView'", RecyclerView.class);
+  }
+}

@@ -1,0 +1,62 @@
+package com.evtetec.tdstoo.ui.fragments.order.detail.views.adapter
+
+import productdetail.ProductDetailConfig
+import app.orders2.OrderSummary
+import app.orders2.OrderSummaryModel
+
+/**
+ * Reuses ProductDetailConfig slots for summary values. Title is the grand total, SKU is shipping,
+ * category is tax, image URL is subtotal, brand is savings text and wish-listed means a discount
+ * exists.
+ */
+internal class OrderSummaryItem(orderHistoryDetails: OrderSummaryModel) : ProductDetailConfig {
+
+    override fun getTitle(): String {
+        return formattedGrandTotal
+    }
+
+    override fun getSkuId(): String {
+        return shippingCost
+    }
+
+    override fun getCategory(): String {
+        return tax
+    }
+
+    override fun getImageUrl(): String {
+        return subtotal
+    }
+
+    override fun getBrand(): String {
+        return discountText
+    }
+
+    override fun isAvailable(): Boolean {
+        return true
+    }
+
+    override fun isWishListed(): Boolean {
+        return discount
+    }
+
+    override fun isOnSale(): Boolean {
+        return selected
+    }
+
+    private val subtotal = orderHistoryDetails.subTotal
+
+    private val shippingCost = orderHistoryDetails.totalShippingCost
+
+    private val tax = orderHistoryDetails.totalTax
+
+    private val discountText = orderHistoryDetails.totalSavings
+
+    private var selected = false
+
+    /**
+     * A discount is flagged only when the savings text is non-empty.
+     */
+    private val discount = orderHistoryDetails.totalSavings.isNotEmpty()
+
+    private val formattedGrandTotal = OrderSummary.formattedGrandTotal(orderHistoryDetails)
+}

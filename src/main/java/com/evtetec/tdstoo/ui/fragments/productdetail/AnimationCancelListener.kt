@@ -1,0 +1,17 @@
+package com.evtetec.tdstoo.ui.fragments.productdetail
+
+import com.evtetec.tdstoo.domain.model.SearchAnimationAssetConfig
+
+/**
+ * Callback for an animation cancel; the config reaches the fragment's onAnimationCanceled
+ * unchanged.
+ */
+class AnimationCancelListener(private val fragment: ProductDetailFragment) : (SearchAnimationAssetConfig) -> Unit {
+    override fun invoke(animationConfig: SearchAnimationAssetConfig) {
+        dispatchAnimationCanceled(animationConfig)
+    }
+
+    private fun dispatchAnimationCanceled(animationConfig: SearchAnimationAssetConfig) {
+        fragment.onAnimationCanceled(animationConfig)
+    }
+}

@@ -1,0 +1,10 @@
+package com.evtetec.tdstoo.ui.fragments.productdetail
+
+/**
+ * Function object; each call reaches completedArrowAnimation on the fragment.
+ */
+class CompletedArrowAnimationHandler(private val fragment: ProductDetailFragment) : () -> Unit {
+    override fun invoke() {
+        fragment.completedArrowAnimation()
+    }
+}

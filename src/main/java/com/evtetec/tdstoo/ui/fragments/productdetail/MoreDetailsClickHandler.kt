@@ -1,0 +1,10 @@
+package com.evtetec.tdstoo.ui.fragments.productdetail
+
+/**
+ * Function object for the click; each call reaches moreDetailsClicked on the fragment.
+ */
+class MoreDetailsClickHandler(private val fragment: ProductDetailFragment) : () -> Unit {
+    override fun invoke() {
+        fragment.moreDetailsClicked()
+    }
+}

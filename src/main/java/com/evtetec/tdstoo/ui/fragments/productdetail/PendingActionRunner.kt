@@ -1,0 +1,10 @@
+package com.evtetec.tdstoo.ui.fragments.productdetail
+
+/**
+ * Function object; each call reaches runPendingAction on the fragment.
+ */
+class PendingActionRunner(private val fragment: ProductDetailFragment) : () -> Unit {
+    override fun invoke() {
+        fragment.runPendingAction()
+    }
+}

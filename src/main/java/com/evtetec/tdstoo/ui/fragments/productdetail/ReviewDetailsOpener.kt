@@ -1,0 +1,31 @@
+package com.evtetec.tdstoo.ui.fragments.productdetail
+
+import app.fragments.args.ProductDetailSection
+import app.productsize.PhotoGalleryFragment
+import app.productsize.ReviewDetailsFragment
+import com.evtetec.tdstoo.network.models.dtssmodels.DTSSReview
+
+/**
+ * Opens details for a tapped review; back from there returns to the given gallery.
+ */
+internal class ReviewDetailsOpener(
+    private val fragment: FlatProductDetailFragment,
+    private val photoGallery: PhotoGalleryFragment
+) : (DTSSReview, Int) -> Unit {
+
+    override fun invoke(review: DTSSReview, index: Int) {
+        // The cast throws ClassCastException if the factory builds any other type for
+        // REVIEW_DETAILS.
+        val reviewFragment = fragment.drawerFragmentFactory.createDrawer(
+            ProductDetailSection.REVIEW_DETAILS,
+            fragment.firstBottomDrawer,
+            fragment.secondBottomDrawer,
+            fragment,
+            true
+        ) as ReviewDetailsFragment
+        // The review and the back action are set before the drawer shows the fragment.
+        reviewFragment.setReview(review, index)
+        reviewFragment.setBackAction { fragment.showDrawerFragment(photoGallery) }
+        fragment.showDrawerFragment(reviewFragment)
+    }
+}

@@ -1,0 +1,12 @@
+package com.evtetec.tdstoo.ui.models.bag
+
+import app.fragments.args.ProductDetailSection
+import promotions.PromotionConfig
+
+/**
+ * Callback handlers for various product detail interactions.
+ */
+data class ProductDetailsCallbacks(
+    val onDetailsClick: ((ProductDetailSection) -> Unit)? = null,
+    val onPromotionDetailsClick: ((ProductDetailSection, PromotionConfig) -> Unit)? = null
+)

@@ -1,0 +1,107 @@
+package com.evtetec.tdstoo.ui.models.productlistpage
+
+import android.content.Context
+import app.pritazo.BadgeLabelMapper
+import com.evtetec.tdstoo.network.models.ocapimodels.product.list.IProductItem
+import com.evtetec.tdstoo.utils.prices.ProductPriceHelper
+import app.ui.interaction.ProductImageUrl
+
+private const val HASH_MULTIPLIER = 31
+
+class ProductItemDetails(
+    override val productItem: IProductItem,
+    private val productPriceUtil: ProductPriceHelper?,
+    private val getProductTextLabelColors: BadgeLabelMapper
+) :
+    ProductListItemDetailsListener {
+
+    /**
+     * Set by getBadgeDescription. Until then getBadgeIconUrl builds the url from "badge_" alone.
+     */
+    private var selectedBadgeType: String = ""
+
+    var isInWishList: Boolean = false
+
+    /**
+     * informationBadges must be null or non-empty, because first() throws on an empty list.
+     */
+    private val firstProductInformationBadge get() = productItem.informationBadges?.first()
+
+    override fun getPrice(context: Context?, isWithAccessibilityFormat: Boolean): CharSequence? {
+        val productPriceOffered = productItem.pricesOffered
+        // A null context or helper yields a null price.
+        return context?.let { productPriceUtil?.productListApplyPriceLogic(it, productPriceOffered,isWithAccessibilityFormat) }
+    }
+
+    override val isModZazzleProduct: Boolean
+        get() = productItem.isModZazzleProduct
+
+    override fun getBadgeDescription(): String {
+        // Same rule here: an empty productBadges list makes first() throw.
+        val firstProductBadge = productItem.productBadges?.first()
+
+        // Remembered for building the badge icon url
+        selectedBadgeType = firstProductBadge?.badgeType ?: "No badge"
+
+        return firstProductBadge?.badgeText ?: "No badge"
+
+    }
+
+
+    override fun getBadgeIconUrl(): String = buildBadgeImageUrl().orEmpty()
+
+    private fun buildBadgeImageUrl(): String? {
+        val badgeName = "badge_$selectedBadgeType"
+        return ProductImageUrl(badgeName).getPngAlphaUrl()
+    }
+
+    override val productImageUrl: String?
+        get() = productItem.image?.link
+
+    override fun getId(): String {
+        return productItem.id
+    }
+
+    override val productName: String
+        get() = productItem.name
+
+    override val infoMessageTextColor: Int
+        get() = getProductTextLabelColors.createLabel(firstProductInformationBadge).textColor
+
+    override val offerTagDescription: String
+        get() = productItem.promotions?.first()?.callout ?: ""
+
+    override val informationMessage: String
+        get() = getProductTextLabelColors.createLabel(firstProductInformationBadge).message
+
+    /**
+     * Null and empty label text both become "No label".
+     */
+    override val badgeType: String
+        get() = firstProductInformationBadge?.labelText.let { if (it.isNullOrEmpty()) "No label" else it }
+
+    /**
+     * Includes mutable badge and wishlist state, so the hash changes after getBadgeDescription or
+     * a wishlist change.
+     */
+    override fun hashCode(): Int {
+        var result = productItem.hashCode()
+        result = HASH_MULTIPLIER * result + (productPriceUtil?.hashCode() ?: 0)
+        result = HASH_MULTIPLIER * result + getProductTextLabelColors.hashCode()
+        result = HASH_MULTIPLIER * result + selectedBadgeType.hashCode()
+        result = HASH_MULTIPLIER * result + isInWishList.hashCode()
+        return result
+    }
+
+    /**
+     * Only class and product id decide equality. Price helper, badge and wishlist state are
+     * ignored.
+     */
+    override fun equals(other: Any?): Boolean {
+
+        return when {
+            other === this -> true
+            else -> other?.javaClass == javaClass && productItem.id == (other as ProductItemDetails).productItem.id
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.evtetec.tdstoo.ui.wedgits.bag.pwp
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.view.LayoutInflater
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.evtetec.tdstoo.network.models.pwp.SyviDexModule
+import app.ui.binding.SyviDexBinding
+import app.decoration.FranchiseTouchListener
+import app.decoration.ShopTabSpacing
+import app.syvidex.SyviDexAdapter
+
+class SyviDexView constructor(
+    context: Context,
+) : ConstraintLayout(context) {
+
+    private val binding: SyviDexBinding = SyviDexBinding.inflate(LayoutInflater.from(context), this, true)
+    private val titleView: TextView = binding.title
+    private val subtitleView: TextView = binding.subtitle
+    private val recyclerView: RecyclerView = binding.recyclerView
+
+    init {
+        recyclerView.apply {
+            addItemDecoration(ShopTabSpacing(this.context))
+            addOnItemTouchListener(FranchiseTouchListener())
+        }
+    }
+
+    private fun setItems(items: List<Any>?, parentWidth: Int) {
+        recyclerView.adapter = SyviDexAdapter(items, parentWidth)
+    }
+
+    private fun setSubtitleText(text: String?) {
+        subtitleView.text = text
+    }
+
+    private fun setTitleText(text: String?) {
+        titleView.text = text
+    }
+
+    fun bind(data: SyviDexModule, parentWidth: Int) {
+        importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_YES
+        setTitleText(data.title)
+        setSubtitleText(data.subtitle)
+        setItems(data.itemList, parentWidth)
+    }
+
+    fun setContainerBackground(background: Drawable) {
+        binding.root.background = background
+    }
+}

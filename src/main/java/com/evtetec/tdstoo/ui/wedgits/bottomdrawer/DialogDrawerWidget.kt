@@ -1,0 +1,67 @@
+package com.evtetec.tdstoo.ui.wedgits.bottomdrawer
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import extensions.animateAlphaAppear
+import extensions.hide
+import extensions.show
+import app.resources.StringResources
+import app.ui.binding.BottomDrawerBinding3
+import drawer.config.DrawerConfig
+
+/**
+ * Shown and hidden by view visibility, with no bottom-sheet states, so "expanded" just means the
+ * drawer view is visible.
+ */
+class DialogDrawerWidget(context: Context, val attrs: AttributeSet) : BaseBottomDrawer(context, attrs) {
+    private val binding = BottomDrawerBinding3.inflate(LayoutInflater.from(context), this)
+    private val contentBinding = binding.layoutBottomDialogContent
+    private val drawerHeader3 = contentBinding.drawerHeader
+    private val drawer = binding.drawer
+
+    init {
+        bottomDrawerLayout = contentBinding.drawerContent
+        bottomDrawerLayout?.importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_YES
+        bottomDrawerLayout?.contentDescription = context.getString(StringResources.accessibility_drawer)
+        setDrawerHeader(drawerHeader3)
+        headerTitle = drawerHeader3.binding.drawerHeaderTitle
+        shadowBackground = binding.bottomDrawerShadowBackground
+        fragmentContainer = contentBinding.fragmentBottomDrawerContent
+        bottomDrawerContainer = contentBinding.bottomDrawerContainer
+    }
+
+    /**
+     * Peek, height and top-line settings in the config are not used by this drawer.
+     */
+    override fun setupDrawer(config: DrawerConfig) {
+        drawerStateListener = config.bottomSheetListener
+        setMaxWidth(config.maxWidth)
+        headerHidden = config.isFullHeight
+        setDrawerBackground(config.backgroundRes)
+        isDismissible = config.isPeekEnabled
+        setDrawerShadow(config.shadowResId)
+        setWithShadow(config.isHidden)
+        setFragment(config.fragmentAttrs)
+    }
+
+    override fun dismiss() {
+        // The listener is told before the views are hidden and before the behavior is dismissed.
+        drawerStateListener?.onCollapse()
+        drawer.hide()
+        shadowBackground.hide()
+        bottomDrawerBehavior?.dismiss()
+    }
+
+    override fun isExpanded() = drawer.visibility == VISIBLE
+
+    override fun refreshLayout() {
+        // The shadow is updated before the drawer appears, then the drawer fades in and registers
+        // itself with the behavior.
+        updateShadowVisibility()
+        drawerStateListener?.onExpand()
+        drawer.show()
+        drawer.animateAlphaAppear()
+        bottomDrawerBehavior?.setDrawer(this)
+    }
+}

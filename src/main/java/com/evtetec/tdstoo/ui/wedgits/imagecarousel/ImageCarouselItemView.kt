@@ -1,0 +1,53 @@
+package com.evtetec.tdstoo.ui.wedgits.imagecarousel
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.evtetec.disneystore_goo.R
+import com.evtetec.tdstoo.utils.ImageLoader
+import databinding.ImageCarouselItemBinding
+import models.ImageItem
+
+open class ImageCarouselItemView(
+    context: Context,
+    attributeSet: AttributeSet?
+) : ConstraintLayout(context, attributeSet) {
+
+    private lateinit var itemClickListener: (position: Int, selection: String) -> Unit
+    private var imageView: ImageView? = null
+
+    init {
+        val binding = ImageCarouselItemBinding.inflate(LayoutInflater.from(context), this)
+        imageView = binding.imageView
+    }
+
+    /**
+     * The placeholder shows until the image arrives. The image is scaled to the view's bounds and
+     * centre-cropped, so overflow is cut off.
+     */
+    private fun loadImage(url: String, view: ImageView) {
+        ImageLoader.instance()
+            .load(url)
+            .placeholder(R.drawable.image_gray_placeholder)
+            .fit()
+            .centerCrop()
+            .into(view)
+    }
+
+    private fun setImageView(url: String) {
+        // Loading is skipped if no image view was bound in init.
+        imageView?.let { view ->
+            loadImage(url, view)
+        }
+    }
+
+    fun bindImageItem(imageItem: ImageItem) {
+        setImageView(imageItem.url)
+    }
+
+    fun setItemClickListener(listener: (position: Int, selection: String) -> Unit) {
+        this.itemClickListener = listener
+    }
+}

@@ -1,0 +1,21 @@
+package com.evtetec.tdstoo.ui.wedgits.modules;
+
+import android.view.View;
+
+import com.evtetec.disneystore_goo.R;
+import com.evtetec.tdstoo.ui.wedgits.ClickableWrappedViewPager;
+
+import me.relex.circleindicator.CircleIndicator;
+
+import p4.c_2;
+
+public class BannerViewModule_ViewBinding<T extends BannerViewModule> extends GlobalViewModule_ViewBinding<T> {
+  public BannerViewModule_ViewBinding(T target, View source) {
+    // The parent binding runs first and sets mainContainer and textModuleView. This binding adds
+    // only the pager and the indicator.
+    super(target, source);
+
+    target.viewPager = c_2.d(source, R.id.contentViewPager, "field 'viewPager'", ClickableWrappedViewPager.class);
+    target.circleIndicator = c_2.d(source, R.id.indicator, "field 'circleIndicator'", CircleIndicator.class);
+  }
+}

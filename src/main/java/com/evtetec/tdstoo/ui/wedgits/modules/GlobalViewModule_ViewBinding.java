@@ -1,0 +1,22 @@
+package com.evtetec.tdstoo.ui.wedgits.modules;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.evtetec.disneystore_goo.R;
+
+import p4.c_2;
+
+public class GlobalViewModule_ViewBinding<T extends GlobalViewModule> implements Unbinder {
+  protected T target;
+
+  public GlobalViewModule_ViewBinding(T target, View source) {
+    this.target = target;
+
+    // This is a plain findViewById, so mainContainer is null when the layout lacks that id.
+    // GlobalViewModule checks for null before every use.
+    target.mainContainer = source.findViewById(R.id.mainContainer);
+    target.textModuleView = c_2.b(source, R.id.textModuleView, "field 'textModuleView'", TextModuleView.class);
+  }
+}

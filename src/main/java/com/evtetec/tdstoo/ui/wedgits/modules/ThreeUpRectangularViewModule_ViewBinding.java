@@ -1,0 +1,21 @@
+package com.evtetec.tdstoo.ui.wedgits.modules;
+
+import android.view.View;
+
+import androidx.gridlayout.widget.GridLayout;
+
+import butterknife.internal.Utils;
+
+import com.evtetec.disneystore_goo.R;
+
+/**
+ * Binds containerGridLayout after the base fields. The lookup throws if the id is missing or is
+ * not a GridLayout.
+ */
+public class ThreeUpRectangularViewModule_ViewBinding<T extends ThreeUpRectangularViewModule> extends GlobalViewModule_ViewBinding<T> {
+    public ThreeUpRectangularViewModule_ViewBinding(T target, View source) {
+        super(target, source);
+
+        target.containerGridLayout = Utils.findRequiredViewAsType(source, R.id.containerGridLayout, "field 'containerGridLayout'", GridLayout.class);
+    }
+}

@@ -1,0 +1,24 @@
+package com.evtetec.tdstoo.ui.wedgits.picker.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.evtetec.disneystore_goo.R;
+
+import viewbinding.ViewFinder;
+
+@SuppressWarnings("unchecked")
+public class SliderItemViewHolder_ViewBinding<T extends SliderItemViewHolder> implements Unbinder {
+  protected T target;
+
+  /**
+   * Keeps the target for unbinding. The tv_item view must exist in the source.
+   */
+  public SliderItemViewHolder_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.titleView = ViewFinder.findRequiredView(source, R.id.tv_item, "field 'titleView'", TextView.class);
+  }
+}

@@ -1,0 +1,27 @@
+package com.evtetec.tdstoo.ui.wedgits.promotion;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.evtetec.disneystore_goo.R;
+
+import viewbinding.ViewFinder;
+
+@SuppressWarnings("unchecked")
+public class PromotionBanner_ViewBinding<T extends PromotionBanner> implements Unbinder {
+  protected T target;
+
+  /**
+   * All three banner text views are required and must be present in the source view before the
+   * banner is used.
+   */
+  public PromotionBanner_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.titleView = ViewFinder.findRequiredView(source, R.id.promo_title, "field 'titleView'", TextView.class);
+    target.subTitleView = ViewFinder.findRequiredView(source, R.id.promo_sub_title, "field 'subTitleView'", TextView.class);
+    target.linkOfferView = ViewFinder.findRequiredView(source, R.id.promo_link_offer, "field 'linkOfferView'", TextView.class);
+  }
+}

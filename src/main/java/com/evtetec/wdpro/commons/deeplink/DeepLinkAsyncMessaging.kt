@@ -1,0 +1,14 @@
+package com.evtetec.wdpro.commons.deeplink
+
+/**
+ * The single link is the bare root "asyncMessaging", with no child segment.
+ */
+enum class DeepLinkAsyncMessaging : DeepLink {
+    ASYNC_MESSAGING {
+        override val link = ROOT
+    };
+
+    companion object {
+        private const val ROOT = "asyncMessaging"
+    }
+}

@@ -1,0 +1,16 @@
+package com.evtetec.wdpro.commons.deeplink
+
+enum class DeepLinkMyPlans : DeepLink {
+
+    EEC_DETAIL_SCREEN {
+        override val link = child(ROOT, "eec_detail_screen")
+    };
+
+    companion object {
+        private const val ROOT = "my_plans"
+        /**
+         * Same "id" value as the other enums' id keys.
+         */
+        const val PLAN_ID_KEY = "id"
+    }
+}

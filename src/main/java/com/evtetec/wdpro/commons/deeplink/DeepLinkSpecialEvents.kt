@@ -1,0 +1,25 @@
+package com.evtetec.wdpro.commons.deeplink
+
+/*
+* The DeepLinkSpecialEvents enum provides deep link URL paths which map to destinations within the special events domain.
+* */
+enum class DeepLinkSpecialEvents(
+        private val link: String
+) : DeepLink {
+    /**
+     * The bare domain path is the same string as ROOT, so both must change together if renamed.
+     */
+    SPECIAL_EVENTS("specialevents"),
+    BUY(child(ROOT, "buy")),
+    LINKING(child(ROOT, "linking")),
+    OVERVIEW(child(ROOT, "overview")),
+    VIEW(child(ROOT, "view"));
+
+    companion object {
+        private const val ROOT = "specialevents"
+    }
+
+    override fun getLink(): String {
+        return link
+    }
+}

@@ -1,0 +1,21 @@
+package com.evtetec.wdpro.commons.deeplink
+
+/*
+* The DeepLinkTransportation enum provides deep link URL paths which map to destinations within the Transportation domain.
+* */
+enum class DeepLinkTransportation(
+        private val link: String
+) : DeepLink {
+    /**
+     * Only entry; ROOT is const so it can be read while entries are built.
+     */
+    CAR_LOCATOR(child(ROOT, "car_locator"));
+
+    companion object {
+        private const val ROOT = "transportation"
+    }
+
+    override fun getLink(): String {
+        return link
+    }
+}

@@ -1,0 +1,26 @@
+package com.evtetec.wdpro.commons.featureflag;
+
+import lq.d_2;
+
+public final class FeatureFlagModule_Factory implements d_2 {
+
+    private static final class InstanceHolder {
+        private static final FeatureFlagModule_Factory INSTANCE = new FeatureFlagModule_Factory();
+    }
+
+    public static FeatureFlagModule_Factory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    /**
+     * Returns a new module on every call, including through get(). Only the factory is shared.
+     */
+    public static FeatureFlagModule newInstance() {
+        return new FeatureFlagModule();
+    }
+
+    @Override
+    public FeatureFlagModule get() {
+        return newInstance();
+    }
+}

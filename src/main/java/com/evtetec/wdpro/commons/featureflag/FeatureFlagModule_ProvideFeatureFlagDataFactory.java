@@ -1,0 +1,32 @@
+package com.evtetec.wdpro.commons.featureflag;
+
+import lq.d_2;
+import lq.g_2;
+
+public final class FeatureFlagModule_ProvideFeatureFlagDataFactory implements d_2 {
+    /**
+     * The module is fixed at construction, and every get() reuses it.
+     */
+    private final FeatureFlagModule module;
+
+    public FeatureFlagModule_ProvideFeatureFlagDataFactory(FeatureFlagModule featureFlagModule) {
+        this.module = featureFlagModule;
+    }
+
+    public static FeatureFlagModule_ProvideFeatureFlagDataFactory create(FeatureFlagModule featureFlagModule) {
+        return new FeatureFlagModule_ProvideFeatureFlagDataFactory(featureFlagModule);
+    }
+
+    /**
+     * Asks the module again on each call, so any caching belongs to the module. The result passes
+     * through g_2.e before the cast.
+     */
+    public static FeatureFlagDataHandler provideFeatureFlagData(FeatureFlagModule featureFlagModule) {
+        return (FeatureFlagDataHandler) g_2.e(featureFlagModule.provideFeatureFlagData());
+    }
+
+    @Override
+    public FeatureFlagDataHandler get() {
+        return provideFeatureFlagData(this.module);
+    }
+}

@@ -1,0 +1,7 @@
+package com.evtetec.wdpro.commons.monitor;
+
+/**
+ * Declares no members; subclasses inherit only the type from it.
+ */
+public abstract class ReachabilityMonitorBaseThree {
+}

@@ -1,0 +1,24 @@
+package com.evtetec.wdpro.facility.model;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+import javax.annotation.Nullable;
+
+/**
+ * Jackson maps JSON "default" to defaultTime. Missing fields read as 0.
+ */
+public class CacheTTLSection {
+    @JsonProperty("default")
+    private int defaultTime;
+    private int parkReservations;
+
+    @Nullable
+    public int getDefaultTime() {
+        return defaultTime;
+    }
+
+    @Nullable
+    public int getParkReservations() {
+        return parkReservations;
+    }
+}

@@ -1,0 +1,43 @@
+package com.evtetec.wdpro.paymentsui.di;
+
+import com.evtetec.wdpro.commons.security.AESDecryptionHandler;
+import com.evtetec.wdpro.payments.models.PaymentsEnvironment;
+
+import javax.inject.Provider;
+
+import lq.d_2;
+import lq.g_2;
+
+/**
+ * Supplies the payments URL string from the environment and a decryption handler; the module
+ * method decides how the two are combined.
+ */
+public final class PaymentsUIModule_ProvidePaymentsURLFactory implements d_2 {
+    private final PaymentsUIModule module;
+
+    private final Provider<PaymentsEnvironment> envProvider;
+
+    private final Provider<AESDecryptionHandler> decryptionHandlerProvider;
+
+    public PaymentsUIModule_ProvidePaymentsURLFactory(PaymentsUIModule module, Provider<PaymentsEnvironment> envProvider, Provider<AESDecryptionHandler> decryptionHandlerProvider) {
+        this.module = module;
+        this.envProvider = envProvider;
+        this.decryptionHandlerProvider = decryptionHandlerProvider;
+    }
+
+    public static PaymentsUIModule_ProvidePaymentsURLFactory create(PaymentsUIModule module, Provider<PaymentsEnvironment> envProvider, Provider<AESDecryptionHandler> decryptionHandlerProvider) {
+        return new PaymentsUIModule_ProvidePaymentsURLFactory(module, envProvider, decryptionHandlerProvider);
+    }
+
+    /**
+     * Takes resolved arguments directly, bypassing the stored providers.
+     */
+    public static String providePaymentsURL(PaymentsUIModule instance, PaymentsEnvironment env, AESDecryptionHandler decryptionHandler) {
+      return g_2.e(instance.providePaymentsURL(env, decryptionHandler));
+    }
+
+    @Override
+    public String get() {
+      return providePaymentsURL(module, envProvider.get(), decryptionHandlerProvider.get());
+    }
+}

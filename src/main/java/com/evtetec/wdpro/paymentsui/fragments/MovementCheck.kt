@@ -1,0 +1,83 @@
+package com.evtetec.wdpro.paymentsui.fragments
+
+import android.app.Activity
+import android.text.Spannable
+import android.text.method.LinkMovementMethod
+import android.view.MotionEvent
+import android.widget.TextView
+import com.evtetec.wdpro.R
+import com.evtetec.wdpro.paymentsui.utils.CardValidator
+import com.evtetec.wdpro.paymentsui.utils.DpayAlertDialog
+import com.evtetec.wdpro.paymentsui.utils.getMobileContentByKey
+
+class MovementCheck(val activity: Activity) : LinkMovementMethod() {
+    companion object {
+
+        private var sInstance: MovementCheck? = null
+        /**
+         * Returns the instance built for the first Activity passed; later calls keep that Activity
+         * even when given a different one.
+         */
+        fun getInstance(act: Activity): MovementCheck? {
+            if (sInstance == null)
+                sInstance = MovementCheck(act)
+            return sInstance
+        }
+    }
+
+    /**
+     * Each touch event shows a confirmation dialog, and the event reaches LinkMovementMethod only
+     * after the positive button is pressed. Always returns false, and any exception is dropped.
+     */
+    override fun onTouchEvent(widget: TextView, buffer: Spannable, event: MotionEvent): Boolean {
+        try {
+
+            activity?.let {
+                DpayAlertDialog(it).run {
+                    val alertTitle = CardValidator.contentCopyData?.let {
+                        getMobileContentByKey(it, "externalNavHeader")
+                    } ?: activity.getString(R.string.payment_navigate_gift_alert_title)
+
+                    setTitle(alertTitle)
+
+                    // Unlike the title and buttons, the body has no string resource fallback, so
+                    // it stays empty without copy data.
+                    val alertMessage = CardValidator.contentCopyData?.let {
+                        getMobileContentByKey(it, "externalNavBody")
+                    } ?: ""
+
+                    setMessage(alertMessage)
+
+                    val positiveBtn = CardValidator.contentCopyData?.let {
+                        getMobileContentByKey(it, "externalNavConfirm")
+                    } ?: activity.getString(R.string.payment_delete_alert_ok_btn)
+
+                    setPositiveBtn(positiveBtn)
+
+                    val cancelBtn = CardValidator.contentCopyData?.let {
+                        getMobileContentByKey(it, "externalNavCancel")
+                    } ?: activity.getString(R.string.payment_delete_alert_cancel_btn)
+
+                    setCancelBtn(cancelBtn)
+
+                    onClickPositiveBtn {
+                        super.onTouchEvent(widget, buffer, event)
+                        hide()
+                    }
+
+                    onClickCancelBtn {
+                    }
+
+                    createAlertDialog()
+                    show()
+
+                }
+
+            }
+        } catch (exception: Exception) {
+        }
+
+        return false
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.evtetec.wdpro.support;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Never instantiated, since the constructor is private. It only declares the injector factory
+ * binding below.
+ */
+public abstract class SupportAbstractModule_ContributeFullStackSingleFragment {
+  private SupportAbstractModule_ContributeFullStackSingleFragment() {}
+
+  /**
+   * Binds this subcomponent's builder as the AndroidInjector.Factory for this contribution.
+   */
+  abstract AndroidInjector.Factory bindAndroidInjectorFactory(
+      FullStackSingleFragmentSubcomponent.Builder builder);
+
+  public interface FullStackSingleFragmentSubcomponent extends AndroidInjector {
+    @Override
+    void inject(Object instance);
+
+    abstract class Builder extends AndroidInjector.Builder {}
+  }
+}

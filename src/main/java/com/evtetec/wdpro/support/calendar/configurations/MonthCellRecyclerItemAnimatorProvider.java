@@ -1,0 +1,12 @@
+package com.evtetec.wdpro.support.calendar.configurations;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * The configuration only stores this provider and returns it unchanged.
+ */
+public interface MonthCellRecyclerItemAnimatorProvider {
+
+    RecyclerView.m_2 getMonthCellRecyclerItemAnimator();
+
+}

@@ -1,0 +1,25 @@
+package com.evtetec.wdpro.support.dashboard.multisinglepass
+
+import android.content.Context
+import android.view.View
+import com.airbnb.lottie.LottieAnimationView
+import com.evtetec.wdpro.support.dashboard.ImageDefinition
+import com.evtetec.wdpro.support.util.ImageUtils
+
+fun loadImage(
+    context: Context,
+    view: LottieAnimationView,
+    imageDefinition: ImageDefinition?,
+    placeHolder: Int? = null,
+    defaultVisibility: Int = View.GONE,
+    fitCenterCropRight: Boolean = false
+) {
+    // With a definition, the view is made visible before loading. Without one, it takes
+    // defaultVisibility (GONE unless given).
+    imageDefinition?.let {
+        view.visibility = View.VISIBLE
+        ImageUtils.loadImage(context, view, it, placeHolder, fitCenterCropRight = fitCenterCropRight)
+    } ?: run {
+        view.visibility = defaultVisibility
+    }
+}

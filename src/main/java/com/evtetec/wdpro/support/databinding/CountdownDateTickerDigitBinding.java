@@ -1,0 +1,81 @@
+package com.evtetec.wdpro.support.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.evtetec.wdpro.support.R;
+
+import e8.ViewBinding;
+import e8.ViewBindings;
+import j.Nullable2;
+
+/**
+ * Binds one digit cell of the date ticker, which is an emoji image and the digit text inside a
+ * FrameLayout root.
+ */
+public final class CountdownDateTickerDigitBinding implements ViewBinding {
+  private final FrameLayout rootView;
+
+  public final ImageView emojiIcon;
+
+  public final TextView positionInLineDigit;
+
+  private CountdownDateTickerDigitBinding(FrameLayout rootView,
+      ImageView emojiIcon, TextView positionInLineDigit) {
+    this.rootView = rootView;
+    this.emojiIcon = emojiIcon;
+    this.positionInLineDigit = positionInLineDigit;
+  }
+
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  public static CountdownDateTickerDigitBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * parent may be null only when attachToParent is false, because addView on a null parent throws.
+   * The root is always attached by addView, never by the inflater.
+   */
+  public static CountdownDateTickerDigitBinding inflate(LayoutInflater inflater,
+      @Nullable2 ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.countdown_date_ticker_digit, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Both children are required, and a missing one raises a NullPointerException naming its id. A
+   * root that is not a FrameLayout fails the cast when the binding is built.
+   */
+  public static CountdownDateTickerDigitBinding bind(View rootView) {
+    // The id of the last lookup is kept so a missing view can be reported by name.
+    int id;
+    missingId: {
+      id = R.ViewIds.emoji_icon;
+      ImageView emojiIcon = ViewBindings.findChildViewById(rootView, id);
+      if (emojiIcon == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.position_in_line_digit;
+      TextView positionInLineDigit = ViewBindings.findChildViewById(rootView, id);
+      if (positionInLineDigit == null) {
+        break missingId;
+      }
+
+      return new CountdownDateTickerDigitBinding((FrameLayout) rootView, emojiIcon, positionInLineDigit);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

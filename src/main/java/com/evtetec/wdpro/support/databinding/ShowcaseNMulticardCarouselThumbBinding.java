@@ -1,0 +1,126 @@
+package com.evtetec.wdpro.support.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.evtetec.wdpro.support.R;
+
+import e8.a_2;
+import e8.b_2;
+
+/**
+ * Holds the views of showcase_n_multicard_carousel_thumb. Six child lookups must all succeed or
+ * bind throws; the root needs no lookup.
+ */
+public final class ShowcaseNMulticardCarouselThumbBinding implements a_2 {
+  private final ConstraintLayout rootView;
+
+  public final ConstraintLayout carouselItemWrapper;
+
+  public final ConstraintLayout imageWrapper;
+
+  public final LottieAnimationView multicardItemThumb;
+
+  public final TextView placeHolderVw;
+
+  public final TextView subtitleVw;
+
+  public final ConstraintLayout textWrapper;
+
+  public final TextView titleVw;
+
+  public static ShowcaseNMulticardCarouselThumbBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ShowcaseNMulticardCarouselThumbBinding inflate(LayoutInflater inflater,
+      @j.a_2 ViewGroup parent, boolean attachToParent) {
+    // Returns the inflated root itself because attachToRoot is false; attaching afterwards through
+    // addView keeps bind working on that root.
+    View root = inflater.inflate(R.layout.showcase_n_multicard_carousel_thumb, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  private ShowcaseNMulticardCarouselThumbBinding(ConstraintLayout rootView,
+      ConstraintLayout carouselItemWrapper, ConstraintLayout imageWrapper,
+      LottieAnimationView multicardItemThumb, TextView placeHolderVw,
+      TextView subtitleVw, ConstraintLayout textWrapper,
+      TextView titleVw) {
+    this.rootView = rootView;
+    this.carouselItemWrapper = carouselItemWrapper;
+    this.imageWrapper = imageWrapper;
+    this.multicardItemThumb = multicardItemThumb;
+    this.placeHolderVw = placeHolderVw;
+    this.subtitleVw = subtitleVw;
+    this.textWrapper = textWrapper;
+    this.titleVw = titleVw;
+  }
+
+  public static ShowcaseNMulticardCarouselThumbBinding bind(View rootView) {
+    // Breaks out with the id of the first required view that is missing.
+    int id;
+    missingId: {
+      // carouselItemWrapper is the root itself, cast before any lookup, so a root that is not a
+      // ConstraintLayout throws ClassCastException even when children are missing. This field can
+      // never be reported missing.
+      ConstraintLayout carouselItemWrapper = (ConstraintLayout) rootView;
+
+      // Lookups run in a fixed order with id updated first each time; if several views are absent,
+      // only the earliest in this order is named.
+      id = R.ViewIds.image_wrapper;
+      ConstraintLayout imageWrapper = (ConstraintLayout) b_2.a(rootView, id);
+      if (imageWrapper == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.multicard_item_thumb;
+      LottieAnimationView multicardItemThumb = (LottieAnimationView) b_2.a(rootView, id);
+      if (multicardItemThumb == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.place_holder_vw;
+      TextView placeHolderVw = (TextView) b_2.a(rootView, id);
+      if (placeHolderVw == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.subtitle_vw;
+      TextView subtitleVw = (TextView) b_2.a(rootView, id);
+      if (subtitleVw == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.text_wrapper;
+      ConstraintLayout textWrapper = (ConstraintLayout) b_2.a(rootView, id);
+      if (textWrapper == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.title_vw;
+      TextView titleVw = (TextView) b_2.a(rootView, id);
+      if (titleVw == null) {
+        break missingId;
+      }
+
+      return new ShowcaseNMulticardCarouselThumbBinding((ConstraintLayout) rootView,
+          carouselItemWrapper, imageWrapper, multicardItemThumb, placeHolderVw, subtitleVw,
+          textWrapper, titleVw);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

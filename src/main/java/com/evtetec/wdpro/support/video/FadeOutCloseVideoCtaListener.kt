@@ -1,0 +1,16 @@
+package com.evtetec.wdpro.support.video
+
+import android.view.View
+import animation.BaseAnimator
+import animation.BaseAnimatorListener
+
+class FadeOutCloseVideoCtaListener(private val closeVideoCta: View) : BaseAnimatorListener() {
+
+    /**
+     * Hides the button only after the fade completes, so it stays visible while fading; GONE then
+     * frees its layout space.
+     */
+    override fun onAnimationEnd(animation: BaseAnimator) {
+        closeVideoCta.visibility = View.GONE
+    }
+}

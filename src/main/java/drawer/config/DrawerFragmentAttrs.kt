@@ -1,0 +1,10 @@
+package drawer.config
+
+/**
+ * Data class equality compares addFragment by reference, so equal ids alone do not make instances
+ * equal.
+ */
+data class DrawerFragmentAttrs(
+    val fragmentId: Int,
+    val addFragment: (Any?) -> Any?
+)

@@ -1,0 +1,12 @@
+package image.core;
+
+import android.content.Context;
+
+import resource.Resource;
+
+/**
+ * Extends Key, so every transformation must also update disk cache keys and define equality.
+ */
+public interface ResourceTransformation extends Key {
+    Resource transform(Context context, Resource resource, int outWidth, int outHeight);
+}

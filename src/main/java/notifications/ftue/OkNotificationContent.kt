@@ -1,0 +1,11 @@
+package notifications.ftue
+
+import com.google.common.base.Optional
+
+class OkNotificationContent : FtueContent() {
+  /**
+   * Replaces the inherited ftue:welcome page name with ftue; the other fields are inherited.
+   */
+  override fun getPageName(): Optional<*> = Optional.of("ftue")
+  override fun getEventName() = "Ok_Notification"
+}

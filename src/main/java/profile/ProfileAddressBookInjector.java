@@ -1,0 +1,18 @@
+package profile;
+
+import app.checkout.AddressViewModel;
+
+import com.evtetec.tdstoo.ui.fragments.profileaddress.ProfileAddressBookFragment;
+
+import jq.b_2;
+
+public abstract class ProfileAddressBookInjector implements b_2 {
+
+  /**
+   * Sets the fragment's view-model factory field. The fragment instance must already exist.
+   */
+  public static void inject(
+      ProfileAddressBookFragment instance, AddressViewModel.AddressViewModelFactory factory) {
+    instance.factory = factory;
+  }
+}

@@ -1,0 +1,42 @@
+package shop.category
+
+import com.evtetec.tdstoo.managers.remoteConfiguration.RemoteConfigurationCache
+import com.evtetec.tdstoo.network.models.shoptabmodule.ShopTabModule
+import com.evtetec.tdstoo.network.models.shoptabmodule.TrendingCollaborationItem
+import com.evtetec.tdstoo.network.models.shoptabmodule.TrendingCollaborationModule
+import javax.inject.Inject
+
+class TrendingCollaborationModuleProvider @Inject constructor(
+    private val remoteConfigStore: RemoteConfigurationCache
+) : ShopModuleProvider {
+
+    /**
+     * Remote configuration is read separately for the title and for the items on every call.
+     */
+    override fun invoke(): ShopTabModule {
+        return TrendingCollaborationModule(
+            title = getModuleTitle(),
+            trendingItems = buildTrendingItems()
+        )
+    }
+
+    private fun buildTrendingItems(): List<TrendingCollaborationItem> {
+        // A missing shop tab module or missing tileAssets yields an empty list rather than an
+        // error. Each tile asset maps to exactly one item, in the same order.
+        return remoteConfigStore.getShopTabModule()?.tileAssets?.map { tileAsset ->
+            TrendingCollaborationItem(
+                mainText = tileAsset.mainText,
+                mobileImage = tileAsset.mobileImage,
+                altText = tileAsset.altText,
+                linkTargetType = tileAsset.linkTargetType,
+                linkTarget = tileAsset.linkTarget
+            )
+        } ?: emptyList()
+    }
+
+
+    private fun getModuleTitle(): String {
+        // Falls back to an empty title when the module, its JSON or the title is absent.
+        return remoteConfigStore.getShopTabModule()?.moduleJSON?.title ?: ""
+    }
+}
