@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 
 import com.airbnb.lottie.LottieAnimationView
-import com.evtetec.disneystore_goo.R
+import com.evtetec.tdstoo.R
 import com.evtetec.tdstoo.network.models.CustomSettings
 import com.evtetec.tdstoo.network.models.WebNavigationProfile
 import com.evtetec.tdstoo.ui.wedgits.BagIconView

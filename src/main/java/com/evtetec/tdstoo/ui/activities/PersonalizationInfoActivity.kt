@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.evtetec.disneystore_goo.R
+import com.evtetec.tdstoo.R
 import com.evtetec.tdstoo.network.models.request.PersonalizationAttribute
 import com.evtetec.tdstoo.ui.adapters.PersonalizationInfoAdapter
 

@@ -19,7 +19,7 @@ public class VariantsAdapter$ViewHolder_ViewBinding<T extends VariantsAdapter.Vi
         this.target = target;
 
         target.title = c_2.d(view, R.id.title, "field 'title'", TextView.class);
-        target.variantsLayout = c_2.d(view, com.evtetec.disneystore_goo.R.id.variants_layout, "field 'variantsLayout'", LinearLayout.class);
+        target.variantsLayout = c_2.d(view, com.evtetec.tdstoo.R.id.variants_layout, "field 'variantsLayout'", LinearLayout.class);
     }
 
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.evtetec.disneystore_goo.R;
+import com.evtetec.tdstoo.R;
 import com.evtetec.tdstoo.network.models.ocapimodels.VariantAttribute;
 import com.evtetec.tdstoo.network.models.ocapimodels.product.detail.IProductDetail;
 import com.evtetec.tdstoo.network.models.ocapimodels.variants.IVariantValue;

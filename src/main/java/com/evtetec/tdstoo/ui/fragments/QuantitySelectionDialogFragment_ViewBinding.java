@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import com.evtetec.disneystore_goo.R;
+import com.evtetec.tdstoo.R;
 
 import p4.b_2;
 import p4.c_2;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.evtetec.disneystore_goo.R;
+import com.evtetec.tdstoo.R;
 import com.evtetec.tdstoo.ui.adapters.ModulesAdapter;
 import com.evtetec.tdstoo.ui.wedgits.modules.ContentItemView;
 import com.evtetec.tdstoo.ui.wedgits.modules.ItemViewConfig;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import com.evtetec.disneystore_goo.R;
+import com.evtetec.tdstoo.R;
 import com.evtetec.tdstoo.ui.wedgits.modules.ContentItemView;
 
 import p4.c_2;

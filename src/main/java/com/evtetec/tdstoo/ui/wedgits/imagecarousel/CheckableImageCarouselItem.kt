@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Checkable
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
-import com.evtetec.disneystore_goo.R
+import com.evtetec.tdstoo.R
 
 open class CheckableImageCarouselItem(context: Context, attributeSet: AttributeSet?) :
     ImageCarouselItemView(context, attributeSet), Checkable {

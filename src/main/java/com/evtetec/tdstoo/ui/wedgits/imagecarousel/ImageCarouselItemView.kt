@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.evtetec.disneystore_goo.R
+import com.evtetec.tdstoo.R
 import com.evtetec.tdstoo.utils.ImageLoader
 import databinding.ImageCarouselItemBinding
 import models.ImageItem

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import com.evtetec.disneystore_goo.R;
+import com.evtetec.tdstoo.R;
 import com.evtetec.tdstoo.ui.adapters.ModuleAdapter;
 import com.evtetec.tdstoo.ui.wedgits.ClickableWrappedViewPager;
 import com.evtetec.tdstoo.utils.ListUtils;

@@ -2,7 +2,7 @@ package com.evtetec.tdstoo.ui.wedgits.modules;
 
 import android.view.View;
 
-import com.evtetec.disneystore_goo.R;
+import com.evtetec.tdstoo.R;
 import com.evtetec.tdstoo.ui.wedgits.ClickableWrappedViewPager;
 
 import me.relex.circleindicator.CircleIndicator;

@@ -12,7 +12,7 @@ import androidx.gridlayout.widget.GridLayout;
 
 import butterknife.BindView;
 
-import com.evtetec.disneystore_goo.R;
+import com.evtetec.tdstoo.R;
 import com.evtetec.tdstoo.utils.ListUtils;
 
 import attrs.Styleable;

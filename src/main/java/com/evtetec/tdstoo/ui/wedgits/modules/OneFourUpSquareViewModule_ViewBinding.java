@@ -6,7 +6,7 @@ import androidx.gridlayout.widget.GridLayout;
 
 import butterknife.internal.Utils;
 
-import com.evtetec.disneystore_goo.R;
+import com.evtetec.tdstoo.R;
 
 /**
  * Binds the grid and the five content item views after the base binding sets the inherited fields.

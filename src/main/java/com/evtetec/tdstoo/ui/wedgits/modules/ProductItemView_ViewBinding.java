@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.evtetec.disneystore_goo.R;
+import com.evtetec.tdstoo.R;
 
 /**
  * Binds the product image and text views. Either lookup throws if its id is missing or has another

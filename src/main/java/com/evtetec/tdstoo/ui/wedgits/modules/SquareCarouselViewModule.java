@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.evtetec.disneystore_goo.R;
+import com.evtetec.tdstoo.R;
 import com.evtetec.tdstoo.ui.adapters.CarouselAdapter;
 
 import java.util.List;

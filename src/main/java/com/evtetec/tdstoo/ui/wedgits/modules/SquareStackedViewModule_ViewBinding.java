@@ -6,7 +6,7 @@ import androidx.gridlayout.widget.GridLayout;
 
 import butterknife.internal.Utils;
 
-import com.evtetec.disneystore_goo.R;
+import com.evtetec.tdstoo.R;
 
 /**
  * Binds containerGridLayout after the base fields. The lookup throws if the id is missing or is

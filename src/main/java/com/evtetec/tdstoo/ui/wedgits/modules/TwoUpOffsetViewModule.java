@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.gridlayout.widget.GridLayout;
 
-import com.evtetec.disneystore_goo.R;
+import com.evtetec.tdstoo.R;
 
 import content.ModuleItem;
 

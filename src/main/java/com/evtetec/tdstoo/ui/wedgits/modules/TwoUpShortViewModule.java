@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.evtetec.disneystore_goo.R;
+import com.evtetec.tdstoo.R;
 import com.evtetec.tdstoo.utils.ListUtils;
 
 import java.util.List;

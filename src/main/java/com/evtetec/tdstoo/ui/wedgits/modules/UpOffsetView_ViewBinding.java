@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.gridlayout.widget.GridLayout;
 
-import com.evtetec.disneystore_goo.R;
+import com.evtetec.tdstoo.R;
 
 import viewbinding.ViewFinder;
 

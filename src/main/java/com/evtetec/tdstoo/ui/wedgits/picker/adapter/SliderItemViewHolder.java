@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.evtetec.disneystore_goo.R;
+import com.evtetec.tdstoo.R;
 
 public class SliderItemViewHolder extends RecyclerView.ViewHolder {
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.evtetec.disneystore_goo.R;
+import com.evtetec.tdstoo.R;
 
 import viewbinding.ViewFinder;
 
