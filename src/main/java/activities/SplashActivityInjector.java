@@ -5,7 +5,7 @@ import com.evtetec.tdstoo.managers.account.UserSettingsStore;
 import com.evtetec.tdstoo.managers.termsconditions.TermsConditionsManager;
 import com.evtetec.tdstoo.ui.activities.SplashActivity;
 
-import loading.LoadContext;
+import app.loading.LoadContext;
 
 import dagger.MembersInjector;
 

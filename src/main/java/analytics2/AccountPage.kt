@@ -4,7 +4,7 @@ import com.google.common.base.Optional
 import app.analytics.event.CacheableResponse
 
 class AccountPage : CacheableResponse {
-    override fun getSection(): Optional<String> {
+    override fun getErrorBody(): Optional<String> {
         return Optional.of<String>("account")
     }
 
@@ -12,11 +12,11 @@ class AccountPage : CacheableResponse {
         return Optional.of<String>("sectionPage")
     }
 
-    override fun getParams(): Map<String?, Any?> {
+    override fun getHeaders(): Map<String?, Any?> {
         return HashMap<String?, Any?>()
     }
 
-    override fun getUrl(): String {
+    override fun getBody(): String {
         // The root of the account section. A PathAccountPage with an empty path produces this same
         // URL.
         return "tools/account"

@@ -4,7 +4,7 @@ import com.google.common.base.Optional
 import app.analytics.event.CacheableResponse
 
 class MyAccountPage : CacheableResponse {
-    override fun getSection(): Optional<String> {
+    override fun getErrorBody(): Optional<String> {
         return Optional.of<String>("account")
     }
 
@@ -12,7 +12,7 @@ class MyAccountPage : CacheableResponse {
         return Optional.of<String>("sectionPage")
     }
 
-    override fun getParams(): Map<String?, Any?> {
+    override fun getHeaders(): Map<String?, Any?> {
         return HashMap<String?, Any?>()
     }
 
@@ -20,7 +20,7 @@ class MyAccountPage : CacheableResponse {
      * A fixed URL under the same "account" section. It sends no params and keeps the interface's
      * default validity.
      */
-    override fun getUrl(): String {
+    override fun getBody(): String {
         return "tools/account/myaccount"
     }
 }

@@ -8,7 +8,7 @@ import app.analytics.event.CacheableResponse
  * instance.
  */
 class PathAccountPage(private val path: String, private val enabled: Boolean = true) : CacheableResponse {
-    override fun getSection(): Optional<String> {
+    override fun getErrorBody(): Optional<String> {
         return Optional.of<String>("account")
     }
 
@@ -16,11 +16,11 @@ class PathAccountPage(private val path: String, private val enabled: Boolean = t
         return Optional.of<String>("sectionPage")
     }
 
-    override fun getParams(): Map<String?, Any?> {
+    override fun getHeaders(): Map<String?, Any?> {
         return HashMap<String?, Any?>()
     }
 
-    override fun getUrl(): String {
+    override fun getBody(): String {
         // The path is appended with no separator, so it must start with "/". For example,
         // "/orders" gives "tools/account/orders".
         return "tools/account$path"

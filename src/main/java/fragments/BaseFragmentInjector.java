@@ -19,7 +19,7 @@ import app.ui.interaction.MainActivityNavigator;
 
 import contactinfo.ContactInfoHandler;
 
-import loading.LoadContext;
+import app.loading.LoadContext;
 
 import dagger.MembersInjector;
 

@@ -41,11 +41,11 @@ class BranchLinkAnalytics(private val referringParams: JSONObject) : ErrorRespon
     return referringParams.optStringOrNull(param).orEmpty()
   }
 
-  override fun getPageName(): Optional<*> {
+  override fun getErrorBody(): Optional<*> {
     return Optional.absent<Any>()
   }
 
-  override fun getContextData(): Map<String, String> {
+  override fun getHeaders(): Map<String, String> {
     return mutableMapOf(
       BranchFeatureKeyField to getReferringParam(BranchFeatureKey),
       BranchChannelKeyField to getReferringParam(BranchChannelKey),
@@ -56,12 +56,12 @@ class BranchLinkAnalytics(private val referringParams: JSONObject) : ErrorRespon
     )
   }
 
-  override fun getEventName(): String {
+  override fun getBody(): String {
     return "BranchLink"
   }
 
-  override val contentType: Optional<*>
-    get() = Optional.absent<Any>()
+  override fun getContentType(): Optional<*>
+    = Optional.absent<Any>()
 
   companion object {
     private const val KeyFirstSessionEvent = "+is_first_session"

@@ -29,10 +29,10 @@ public abstract class DelegateAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        return ((InputSample) items.get(position)).getViewType();
+        return ((ViewTypeProvider) items.get(position)).getViewType();
     }
 
-    public int indexOfItem(InputSample item) {
+    public int indexOfItem(ViewTypeProvider item) {
         // An empty list yields -1, as does an item that is not in the list.
         if (!Util.isArrayNullOrEmpty(items)) {
             return items.indexOf(item);
@@ -40,14 +40,14 @@ public abstract class DelegateAdapter2 extends RecyclerView.Adapter {
         return -1;
     }
 
-    public void notifyItemChangedFor(InputSample item) {
+    public void notifyItemChangedFor(ViewTypeProvider item) {
         final int changedIndex = this.indexOfItem(item);
         if (changedIndex != -1) {
             this.notifyItemChanged(changedIndex);
         }
     }
 
-    public int removeItem(InputSample item) {
+    public int removeItem(ViewTypeProvider item) {
         int index = items.indexOf(item);
         // An unknown item leaves the list untouched, sends no notification and returns -1.
         if (index != -1) {
@@ -62,7 +62,7 @@ public abstract class DelegateAdapter2 extends RecyclerView.Adapter {
         final ItemViewBinder delegate = (ItemViewBinder) delegates.get(getItemViewType(position));
         // A view type without a binder leaves the holder unbound instead of failing.
         if (delegate != null) {
-            delegate.bind2(holder, (InputSample) items.get(position));
+            delegate.bind(holder, (ViewTypeProvider) items.get(position));
         }
     }
 

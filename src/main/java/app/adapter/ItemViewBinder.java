@@ -10,5 +10,17 @@ import androidx.recyclerview.widget.RecyclerView;
 public interface ItemViewBinder {
 	RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup);
 
-	void bind2(RecyclerView.ViewHolder viewHolder, InputSample data);
+	/**
+	 * Binders override one of bind, bind2 or bindItem; each form hands on to the next.
+	 */
+	default void bind(RecyclerView.ViewHolder viewHolder, ViewTypeProvider data) {
+		bind2(viewHolder, data);
+	}
+
+	default void bind2(RecyclerView.ViewHolder viewHolder, ViewTypeProvider data) {
+		bindItem(viewHolder, data);
+	}
+
+	default void bindItem(RecyclerView.ViewHolder viewHolder, ViewTypeProvider data) {
+	}
 }

@@ -11,14 +11,14 @@ class CancelLoadAnimationEvent(
     private val assetId: String
 ) : ErrorResponse {
 
-    override val headers: Map<String, String>
-        get() = mutableMapOf(
+    override fun getHeaders(): Map<String, String>
+        = mutableMapOf(
             "page.variant" to "$searchId:$assetId"
         )
 
-    override val body: String get() = "CancelLoadAnimation"
+    override fun getBody(): String= "CancelLoadAnimation"
 
-    override val errorBody: Optional<String> get() = Optional.of("searchResult")
+    override fun getErrorBody(): Optional<String>= Optional.of("searchResult")
 
-    override val contentType: Optional<String> get() = Optional.of("categoryListPage")
+    override fun getContentType(): Optional<String>= Optional.of("categoryListPage")
 }

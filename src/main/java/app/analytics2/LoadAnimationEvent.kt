@@ -15,14 +15,14 @@ class LoadAnimationEvent(
      * Joined as "searchId:assetId", e.g. "s1:a9". A colon inside either id makes the pair
      * ambiguous.
      */
-    override val headers: Map<String, String>
-        get() = mutableMapOf(
+    override fun getHeaders(): Map<String, String>
+        = mutableMapOf(
             "page.variant" to "$searchId:$assetId"
         )
 
-    override val body: String get() = "LoadAnimation"
+    override fun getBody(): String= "LoadAnimation"
 
-    override val errorBody: Optional<String> get() = Optional.of("searchResult")
+    override fun getErrorBody(): Optional<String>= Optional.of("searchResult")
 
-    override val contentType: Optional<String> get() = Optional.of("categoryListPage")
+    override fun getContentType(): Optional<String>= Optional.of("categoryListPage")
 }

@@ -43,9 +43,9 @@ class EinsteinRecommendationService(
     override fun buildAddToCartRequest(
         einsteinRequestProduct: EinsteinRequestProduct
     ) = EinsteinRequestSendAddToCart(
-        items = listOf(einsteinRequestProduct),
+        products = listOf(einsteinRequestProduct),
         cookieId = sessionValuesStore.swAnonymous,
-        deviceId = environmentConfiguration.siteId
+        realm = environmentConfiguration.siteId
     )
 
     override fun buildClickRecommendationRequest(
@@ -53,18 +53,18 @@ class EinsteinRecommendationService(
         recoUUID: String,
         recommenderName: String
     ) = EinsteinRequestSendClickReco(
-        product = EinsteinRequestProduct(productId = productId),
+        product = EinsteinRequestProduct(id = productId),
         recommenderName = recommenderName,
         recoUUID = recoUUID,
         cookieId = sessionValuesStore.swAnonymous,
-        deviceId = environmentConfiguration.siteId
+        realm = environmentConfiguration.siteId
     )
 
     override fun buildViewProductRequest(productId: String) =
         EinsteinRequestSendViewProduct(
-            product = EinsteinRequestProduct(productId = productId),
+            product = EinsteinRequestProduct(id = productId),
             cookieId = sessionValuesStore.swAnonymous,
-            deviceId = environmentConfiguration.siteId
+            realm = environmentConfiguration.siteId
         )
 
     /**
@@ -77,9 +77,9 @@ class EinsteinRecommendationService(
     ) = EinsteinRequestSendViewReco(
         recoUUID = recoUUID,
         recommenderName = recommenderName,
-        items = listOf(einsteinRequestProduct),
+        products = listOf(einsteinRequestProduct),
         cookieId = sessionValuesStore.swAnonymous,
-        deviceId = environmentConfiguration.siteId
+        realm = environmentConfiguration.siteId
     )
 
     /**

@@ -5,13 +5,15 @@ import com.evtetec.tdstoo.network.RemoteConfigurationAdapter
 import com.evtetec.tdstoo.network.models.RemoteConfigurationResponse
 import com.evtetec.tdstoo.network.models.WebNavigationProfile
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
+import rx.android.schedulers.AndroidSchedulers
+import rx.subscriptions.CompositeSubscription
 
 /**
  * Loads web navigation profiles and delivers the first one, with its link rules, to [OnFinishedListener].
  */
 class WebNavigationProfileLoader(
     private val remoteConfigurationAdapter: RemoteConfigurationAdapter,
-    private val subscription: bs.b_2
+    private val subscription: CompositeSubscription
 ) {
     interface OnFinishedListener {
         fun onProfileLoaded(profile: WebNavigationProfile?, rules: AppLinkMatcher)
@@ -22,10 +24,10 @@ class WebNavigationProfileLoader(
      * is still reported to the listener.
      */
     fun loadProfile(onFinishedListener: OnFinishedListener) {
-        subscription.a(
+        subscription.add(
             remoteConfigurationAdapter.getRemoteConfiguration()
-                .b(ng.b_2.b())
-                .G({ remoteConfiguration: RemoteConfigurationResponse? ->
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ remoteConfiguration: RemoteConfigurationResponse? ->
                     val profile = remoteConfiguration?.webNavigationProfiles?.firstOrNull()
                     // Rules are built even without a profile, and then every AppLinkMatcher
                     // argument is null.

@@ -3,7 +3,7 @@ package app.args;
 import com.evtetec.tdstoo.ui.addressVerification.AddressVerificationFragment;
 
 import app.checkout.AddressViewModel2;
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 public abstract class AddressVerificationFragmentInjector implements MembersInjector
 {

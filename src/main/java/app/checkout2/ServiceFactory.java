@@ -3,9 +3,9 @@ package app.checkout2;
 import javax.inject.Provider;
 
 import app.basket4.BasketRemoteRepository;
-import factory.InjectFactory;
+import dagger.internal.Factory;
 
-public final class ServiceFactory implements InjectFactory<SaveLocalBasket> {
+public final class ServiceFactory implements Factory<SaveLocalBasket> {
     private final Provider<BasketRemoteRepository> provider;
 
     public ServiceFactory(Provider<BasketRemoteRepository> provider) {

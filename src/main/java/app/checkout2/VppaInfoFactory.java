@@ -4,9 +4,9 @@ import com.evtetec.tdstoo.network.vppa.ShopDisneyVPPAInformation;
 
 import javax.inject.Provider;
 
-import factory.InjectFactory;
+import dagger.internal.Factory;
 
-public final class VppaInfoFactory implements InjectFactory<GetVppaHashedProductId> {
+public final class VppaInfoFactory implements Factory<GetVppaHashedProductId> {
     private final Provider<ShopDisneyVPPAInformation> provider;
 
     public VppaInfoFactory(Provider<ShopDisneyVPPAInformation> provider) {

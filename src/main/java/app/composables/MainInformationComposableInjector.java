@@ -3,7 +3,7 @@ package app.composables;
 import com.evtetec.tdstoo.configuration.EnvironmentConfiguration;
 import com.evtetec.tdstoo.ui.composables.components.pdp.MainInformationComposable;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 public abstract class MainInformationComposableInjector implements MembersInjector
 {

@@ -4,7 +4,7 @@ import com.evtetec.tdstoo.ui.fragments.checkout.ContactInfoFragment;
 
 import app.checkout.ContactInfoViewModel;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 public abstract class ContactInfoFragmentInjector implements MembersInjector<ContactInfoFragment> {
 

@@ -4,14 +4,14 @@ import com.evtetec.tdstoo.managers.account.SessionValuesStore;
 import com.evtetec.tdstoo.managers.account.UserInformationStore;
 
 import app.basket4.BasketLocalRepository;
-import lq.InjectFactory;
-import lq.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies BasketLocalRepository, built by OcApiModule.provideUserLocalRepository from the user
  * information store and the session value store.
  */
-public final class AccountStateFactory implements InjectFactory<BasketLocalRepository> {
+public final class AccountStateFactory implements Factory<BasketLocalRepository> {
   private final OcApiModule module;
 
   private final javax.inject.Provider<UserInformationStore> storeProvider;
@@ -34,11 +34,11 @@ public final class AccountStateFactory implements InjectFactory<BasketLocalRepos
 
   /**
    * Store order must match provideUserLocalRepository. The result passes through
-   * Preconditions2.checkNotNull.
+   * Preconditions.checkNotNull.
    */
   public static BasketLocalRepository provideAccountState(OcApiModule instance,
       UserInformationStore userInformationStore, SessionValuesStore sessionValuesStore) {
-    return Preconditions2.checkNotNull(instance.provideUserLocalRepository(userInformationStore, sessionValuesStore));
+    return Preconditions.checkNotNull(instance.provideUserLocalRepository(userInformationStore, sessionValuesStore));
   }
 
   @Override

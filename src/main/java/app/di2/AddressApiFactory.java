@@ -5,15 +5,15 @@ import com.evtetec.tdstoo.network.OkHttpClientParameters;
 import com.evtetec.tdstoo.network.RxCallAdapterFactoryWrapper;
 import com.evtetec.tdstoo.network.okhttpclient.addressclient.GetCommerceAddressClient;
 
-import lq.InjectFactory;
-import lq.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
- * Builds AddressApi through NetworkModule.addressApi, using a GetCommerceAddressClient rather than
+ * Builds AddressApi through ApiModule.addressApi, using a GetCommerceAddressClient rather than
  * the client types the other API factories take.
  */
-public final class AddressApiFactory implements InjectFactory<AddressApi> {
-  private final NetworkModule module;
+public final class AddressApiFactory implements Factory<AddressApi> {
+  private final ApiModule module;
 
   private final javax.inject.Provider<RxCallAdapterFactoryWrapper> wrapperProvider;
 
@@ -21,7 +21,7 @@ public final class AddressApiFactory implements InjectFactory<AddressApi> {
 
   private final javax.inject.Provider<GetCommerceAddressClient> clientProvider;
 
-  public AddressApiFactory(NetworkModule module,
+  public AddressApiFactory(ApiModule module,
       javax.inject.Provider<RxCallAdapterFactoryWrapper> wrapperProvider,
       javax.inject.Provider<OkHttpClientParameters> parametersProvider,
       javax.inject.Provider<GetCommerceAddressClient> clientProvider) {
@@ -31,7 +31,7 @@ public final class AddressApiFactory implements InjectFactory<AddressApi> {
     this.clientProvider = clientProvider;
   }
 
-  public static AddressApiFactory create(NetworkModule module,
+  public static AddressApiFactory create(ApiModule module,
       javax.inject.Provider<RxCallAdapterFactoryWrapper> wrapperProvider,
       javax.inject.Provider<OkHttpClientParameters> parametersProvider,
       javax.inject.Provider<GetCommerceAddressClient> clientProvider) {
@@ -42,10 +42,10 @@ public final class AddressApiFactory implements InjectFactory<AddressApi> {
    * Parameter order must match addressApi's. The last argument is named getCommerceClient but is a
    * GetCommerceAddressClient.
    */
-  public static AddressApi provideAddressApi(NetworkModule instance,
+  public static AddressApi provideAddressApi(ApiModule instance,
       RxCallAdapterFactoryWrapper rxCallAdapterFactoryWrapper,
       OkHttpClientParameters okHttpClientParameters, GetCommerceAddressClient getCommerceClient) {
-    return Preconditions2.checkNotNull(instance.addressApi(rxCallAdapterFactoryWrapper, okHttpClientParameters, getCommerceClient));
+    return Preconditions.checkNotNull(instance.addressApi(rxCallAdapterFactoryWrapper, okHttpClientParameters, getCommerceClient));
   }
 
   @Override

@@ -2,14 +2,14 @@ package app.di2;
 
 import com.evtetec.wdpro.httpclient.akamai.AkamaiManager;
 
-import lq.d_2;
-import lq.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies AkamaiManager from AppModule2, not from AppModule like the preference and formatting
  * factories.
  */
-public final class AkamaiManagerFactory implements d_2 {
+public final class AkamaiManagerFactory implements Factory<AkamaiManager> {
    private final AppModule2 component;
 
    public AkamaiManagerFactory(AppModule2 component) {
@@ -26,6 +26,6 @@ public final class AkamaiManagerFactory implements d_2 {
    }
 
    public static AkamaiManager provideAkamaiManager(AppModule2 instance) {
-      return g_2.e(instance.provideAkamaiManager());
+      return Preconditions.checkNotNullFromProvides(instance.provideAkamaiManager());
    }
 }

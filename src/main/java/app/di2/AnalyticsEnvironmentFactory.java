@@ -3,35 +3,35 @@ package app.di2;
 import com.evtetec.wdpro.analytics.AnalyticsEnvironment;
 
 import app.environment.PaymentsEnvironmentConfig;
-import lq.InjectFactory;
-import lq.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
- * Builds AnalyticsEnvironment from PaymentsEnvironmentConfig through AuthAnalyticsModule.
+ * Builds AnalyticsEnvironment from PaymentsEnvironmentConfig through AppModule2.
  */
-public final class AnalyticsEnvironmentFactory implements InjectFactory<AnalyticsEnvironment> {
-  private final AuthAnalyticsModule module;
+public final class AnalyticsEnvironmentFactory implements Factory<AnalyticsEnvironment> {
+  private final AppModule2 module;
 
   private final javax.inject.Provider<PaymentsEnvironmentConfig> provider;
 
-  public AnalyticsEnvironmentFactory(AuthAnalyticsModule module,
+  public AnalyticsEnvironmentFactory(AppModule2 module,
       javax.inject.Provider<PaymentsEnvironmentConfig> provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static AnalyticsEnvironmentFactory create(AuthAnalyticsModule module,
+  public static AnalyticsEnvironmentFactory create(AppModule2 module,
       javax.inject.Provider<PaymentsEnvironmentConfig> provider) {
     return new AnalyticsEnvironmentFactory(module, provider);
   }
 
   /**
-   * Static entry point. The module result passes through Preconditions2.checkNotNull before it is
+   * Static entry point. The module result passes through Preconditions.checkNotNull before it is
    * returned.
    */
-  public static AnalyticsEnvironment provideAnalyticsEnvironment(AuthAnalyticsModule instance,
+  public static AnalyticsEnvironment provideAnalyticsEnvironment(AppModule2 instance,
       PaymentsEnvironmentConfig env) {
-    return Preconditions2.checkNotNull(instance.provideAnalyticsEnvironment(env));
+    return Preconditions.checkNotNull(instance.provideAnalyticsEnvironment(env));
   }
 
   @Override

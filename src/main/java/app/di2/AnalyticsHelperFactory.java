@@ -3,35 +3,35 @@ package app.di2;
 import com.evtetec.wdpro.analytics.AdobeAnalyticsHelper;
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
-import lq.InjectFactory;
-import lq.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Turns an AdobeAnalyticsHelper into the AnalyticsHelper type via
- * AuthAnalyticsModule.provideAnalyticsHelper.
+ * AppModule2.provideAnalyticsHelper.
  */
-public final class AnalyticsHelperFactory implements InjectFactory<AnalyticsHelper> {
-  private final AuthAnalyticsModule module;
+public final class AnalyticsHelperFactory implements Factory<AnalyticsHelper> {
+  private final AppModule2 module;
 
   private final javax.inject.Provider<AdobeAnalyticsHelper> provider;
 
-  public AnalyticsHelperFactory(AuthAnalyticsModule module,
+  public AnalyticsHelperFactory(AppModule2 module,
       javax.inject.Provider<AdobeAnalyticsHelper> provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static AnalyticsHelperFactory create(AuthAnalyticsModule module,
+  public static AnalyticsHelperFactory create(AppModule2 module,
       javax.inject.Provider<AdobeAnalyticsHelper> provider) {
     return new AnalyticsHelperFactory(module, provider);
   }
 
   /**
-   * Callable without a factory. The module result passes through Preconditions2.checkNotNull.
+   * Callable without a factory. The module result passes through Preconditions.checkNotNull.
    */
-  public static AnalyticsHelper provideAnalyticsHelper(AuthAnalyticsModule instance,
+  public static AnalyticsHelper provideAnalyticsHelper(AppModule2 instance,
       AdobeAnalyticsHelper analyticsHelper) {
-    return Preconditions2.checkNotNull(instance.provideAnalyticsHelper(analyticsHelper));
+    return Preconditions.checkNotNull(instance.provideAnalyticsHelper(analyticsHelper));
   }
 
   @Override

@@ -5,15 +5,15 @@ import com.evtetec.tdstoo.network.OkHttpClientParameters;
 import com.evtetec.tdstoo.network.RxCallAdapterFactoryWrapper;
 import com.evtetec.tdstoo.network.okhttpclient.commerceclient.GetCommerceClient;
 
-import lq.InjectFactory;
-import lq.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
- * Builds ApiAdapter through NetworkModule.apiAdapter from a call adapter wrapper, client
+ * Builds ApiAdapter through ApiModule.apiAdapter from a call adapter wrapper, client
  * parameters and a GetCommerceClient.
  */
-public final class ApiAdapterFactory implements InjectFactory<ApiAdapter> {
-  private final NetworkModule module;
+public final class ApiAdapterFactory implements Factory<ApiAdapter> {
+  private final ApiModule module;
 
   private final javax.inject.Provider<RxCallAdapterFactoryWrapper> wrapperProvider;
 
@@ -21,7 +21,7 @@ public final class ApiAdapterFactory implements InjectFactory<ApiAdapter> {
 
   private final javax.inject.Provider<GetCommerceClient> clientProvider;
 
-  public ApiAdapterFactory(NetworkModule module,
+  public ApiAdapterFactory(ApiModule module,
       javax.inject.Provider<RxCallAdapterFactoryWrapper> wrapperProvider,
       javax.inject.Provider<OkHttpClientParameters> parametersProvider,
       javax.inject.Provider<GetCommerceClient> clientProvider) {
@@ -31,7 +31,7 @@ public final class ApiAdapterFactory implements InjectFactory<ApiAdapter> {
     this.clientProvider = clientProvider;
   }
 
-  public static ApiAdapterFactory create(NetworkModule module,
+  public static ApiAdapterFactory create(ApiModule module,
       javax.inject.Provider<RxCallAdapterFactoryWrapper> wrapperProvider,
       javax.inject.Provider<OkHttpClientParameters> parametersProvider,
       javax.inject.Provider<GetCommerceClient> clientProvider) {
@@ -39,12 +39,12 @@ public final class ApiAdapterFactory implements InjectFactory<ApiAdapter> {
   }
 
   /**
-   * Parameter order must match apiAdapter's. The result goes through Preconditions2.checkNotNull.
+   * Parameter order must match apiAdapter's. The result goes through Preconditions.checkNotNull.
    */
-  public static ApiAdapter provideApiAdapter(NetworkModule instance,
+  public static ApiAdapter provideApiAdapter(ApiModule instance,
       RxCallAdapterFactoryWrapper rxCallAdapterFactoryWrapper,
       OkHttpClientParameters okHttpClientParameters, GetCommerceClient getCommerceClient) {
-    return Preconditions2.checkNotNull(instance.apiAdapter(rxCallAdapterFactoryWrapper, okHttpClientParameters, getCommerceClient));
+    return Preconditions.checkNotNull(instance.apiAdapter(rxCallAdapterFactoryWrapper, okHttpClientParameters, getCommerceClient));
   }
 
   @Override

@@ -1,5 +1,8 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import app.basket2.AddOcapiProduct;
 import personalization.AddPersonalizedProductAction;
 
@@ -9,7 +12,7 @@ import javax.inject.Provider;
  * Shares the provideApiService name with ApiServiceProviderFactory but returns a different type.
  * It binds the nested AddPersonalizedProductDetailAction through provideAddToCartCallback.
  */
-public final class ApiServiceFactory implements lq.d_2 {
+public final class ApiServiceFactory implements Factory<AddPersonalizedProductAction.AddPersonalizedProductDetailAction> {
   private final UseCaseModule module;
 
   /**
@@ -27,7 +30,7 @@ public final class ApiServiceFactory implements lq.d_2 {
   }
 
   public static AddPersonalizedProductAction.AddPersonalizedProductDetailAction provideApiService(UseCaseModule instance, AddOcapiProduct retrofit) {
-    return lq.g_2.e(instance.provideAddToCartCallback(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideAddToCartCallback(retrofit));
   }
 
   @Override

@@ -1,5 +1,8 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import app.basket2.AddOcapiProduct;
 import personalization.AddPersonalizedProductAction;
 
@@ -9,7 +12,7 @@ import javax.inject.Provider;
  * Takes the same input as ApiServiceFactory but returns a different type. It binds the outer
  * AddPersonalizedProductAction through provideAddToCartAction instead of provideAddToCartCallback.
  */
-public final class ApiServiceProviderFactory implements lq.d_2 {
+public final class ApiServiceProviderFactory implements Factory<AddPersonalizedProductAction> {
   private final UseCaseModule module;
 
   private final Provider retrofitProvider;
@@ -26,7 +29,7 @@ public final class ApiServiceProviderFactory implements lq.d_2 {
 
   public static AddPersonalizedProductAction provideApiService(UseCaseModule instance,
       AddOcapiProduct retrofit) {
-    return lq.g_2.e(instance.provideAddToCartAction(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideAddToCartAction(retrofit));
   }
 
   @Override

@@ -5,14 +5,14 @@ import android.content.Context;
 import com.evtetec.tdstoo.configuration.EnvironmentConfiguration;
 import com.evtetec.tdstoo.managers.account.UserSettingsStore;
 
-import lq.InjectFactory;
-import lq.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds EnvironmentConfiguration from an Android Context and UserSettingsStore via
  * AppModule.provideConfiguration.
  */
-public final class AppConfigurationFactory implements InjectFactory<EnvironmentConfiguration> {
+public final class AppConfigurationFactory implements Factory<EnvironmentConfiguration> {
   private final AppModule module;
 
   private final javax.inject.Provider<Context> contextProvider;
@@ -34,12 +34,12 @@ public final class AppConfigurationFactory implements InjectFactory<EnvironmentC
   }
 
   /**
-   * Static entry point. The result passes through Preconditions2.checkNotNull before it is
+   * Static entry point. The result passes through Preconditions.checkNotNull before it is
    * returned.
    */
   public static EnvironmentConfiguration provideAppConfiguration(AppModule instance, Context context,
       UserSettingsStore userSettingsStore) {
-    return Preconditions2.checkNotNull(instance.provideConfiguration(context, userSettingsStore));
+    return Preconditions.checkNotNull(instance.provideConfiguration(context, userSettingsStore));
   }
 
   @Override

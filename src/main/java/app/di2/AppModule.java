@@ -49,8 +49,8 @@ import app.homepage.HomePageDao;
 import app.model.WishListDao;
 import remoteconfig.cache.SessionSource;
 import remoteconfig.cache.ShopRemoteConfigCache;
-import remoteconfig.cache.UserInformationSource;
-import remoteconfig.cache.UserSettingsSource;
+import remoteconfig.cache.UserInformationPrefs;
+import remoteconfig.cache.UserSettingsPrefs;
 
 /**
  * The module keeps only the application. Whether results are shared depends on what each called
@@ -83,7 +83,7 @@ public class AppModule {
      * Identity mapping: the store is the source object, so writes through either type reach the
      * same instance.
      */
-    UserSettingsStore provideUserSettingsStore(UserSettingsSource userSettingsSource) {
+    UserSettingsStore provideUserSettingsStore(UserSettingsPrefs userSettingsSource) {
         return userSettingsSource;
     }
 
@@ -167,7 +167,7 @@ public class AppModule {
     /**
      * Same identity mapping as the other store providers.
      */
-    UserInformationStore provideUserInformationStore(UserInformationSource userInformationSource) {
+    UserInformationStore provideUserInformationStore(UserInformationPrefs userInformationSource) {
         return userInformationSource;
     }
 

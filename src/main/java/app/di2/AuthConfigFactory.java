@@ -2,25 +2,25 @@ package app.di2;
 
 import com.evtetec.wdpro.httpclient.authentication.AuthConfig;
 
-import lq.InjectFactory;
-import lq.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
- * Builds AuthConfig from AuthAnalyticsModule with no other inputs.
+ * Builds AuthConfig from AppModule2 with no other inputs.
  */
-public final class AuthConfigFactory implements InjectFactory<AuthConfig> {
-  private final AuthAnalyticsModule module;
+public final class AuthConfigFactory implements Factory<AuthConfig> {
+  private final AppModule2 module;
 
-  public AuthConfigFactory(AuthAnalyticsModule module) {
+  public AuthConfigFactory(AppModule2 module) {
     this.module = module;
   }
 
-  public static AuthConfigFactory create(AuthAnalyticsModule module) {
+  public static AuthConfigFactory create(AppModule2 module) {
     return new AuthConfigFactory(module);
   }
 
-  public static AuthConfig provideAuthConfig(AuthAnalyticsModule instance) {
-    return Preconditions2.checkNotNull(instance.provideAuthConfig());
+  public static AuthConfig provideAuthConfig(AppModule2 instance) {
+    return Preconditions.checkNotNull(instance.provideAuthConfig());
   }
 
   @Override

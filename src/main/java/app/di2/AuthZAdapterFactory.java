@@ -4,21 +4,21 @@ import com.evtetec.tdstoo.configuration.EnvironmentConfiguration;
 import com.evtetec.tdstoo.network.AuthZAdapter;
 import com.evtetec.tdstoo.network.okhttpclient.OkHttpClientFactory;
 
-import lq.InjectFactory;
-import lq.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds AuthZAdapter from EnvironmentConfiguration and an OkHttpClientFactory, unlike the API
  * factories that take call adapter wrappers.
  */
-public final class AuthZAdapterFactory implements InjectFactory<AuthZAdapter> {
-  private final NetworkModule module;
+public final class AuthZAdapterFactory implements Factory<AuthZAdapter> {
+  private final ApiModule module;
 
   private final javax.inject.Provider<EnvironmentConfiguration> configProvider;
 
   private final javax.inject.Provider<OkHttpClientFactory> factoryProvider;
 
-  public AuthZAdapterFactory(NetworkModule module,
+  public AuthZAdapterFactory(ApiModule module,
       javax.inject.Provider<EnvironmentConfiguration> configProvider,
       javax.inject.Provider<OkHttpClientFactory> factoryProvider) {
     this.module = module;
@@ -26,7 +26,7 @@ public final class AuthZAdapterFactory implements InjectFactory<AuthZAdapter> {
     this.factoryProvider = factoryProvider;
   }
 
-  public static AuthZAdapterFactory create(NetworkModule module,
+  public static AuthZAdapterFactory create(ApiModule module,
       javax.inject.Provider<EnvironmentConfiguration> configProvider,
       javax.inject.Provider<OkHttpClientFactory> factoryProvider) {
     return new AuthZAdapterFactory(module, configProvider, factoryProvider);
@@ -34,11 +34,11 @@ public final class AuthZAdapterFactory implements InjectFactory<AuthZAdapter> {
 
   /**
    * The configuration comes first in the module call. The result passes through
-   * Preconditions2.checkNotNull.
+   * Preconditions.checkNotNull.
    */
-  public static AuthZAdapter provideAuthZAdapter(NetworkModule instance,
+  public static AuthZAdapter provideAuthZAdapter(ApiModule instance,
       EnvironmentConfiguration environmentConfiguration, OkHttpClientFactory okHttpClientFactory) {
-    return Preconditions2.checkNotNull(instance.authZAdapter(environmentConfiguration, okHttpClientFactory));
+    return Preconditions.checkNotNull(instance.authZAdapter(environmentConfiguration, okHttpClientFactory));
   }
 
   @Override

@@ -2,26 +2,26 @@ package app.di2;
 
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationDataProvider;
 
-import lq.InjectFactory;
-import lq.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
- * Builds AuthenticationDataProvider from AuthAnalyticsModule with no other inputs.
+ * Builds AuthenticationDataProvider from AppModule2 with no other inputs.
  */
-public final class AuthenticationDataProviderFactory implements InjectFactory<AuthenticationDataProvider> {
-  private final AuthAnalyticsModule module;
+public final class AuthenticationDataProviderFactory implements Factory<AuthenticationDataProvider> {
+  private final AppModule2 module;
 
-  public AuthenticationDataProviderFactory(AuthAnalyticsModule module) {
+  public AuthenticationDataProviderFactory(AppModule2 module) {
     this.module = module;
   }
 
-  public static AuthenticationDataProviderFactory create(AuthAnalyticsModule module) {
+  public static AuthenticationDataProviderFactory create(AppModule2 module) {
     return new AuthenticationDataProviderFactory(module);
   }
 
   public static AuthenticationDataProvider provideAuthenticationDataProvider(
-      AuthAnalyticsModule instance) {
-    return Preconditions2.checkNotNull(instance.provideAuthenticationDataProvider());
+      AppModule2 instance) {
+    return Preconditions.checkNotNull(instance.provideAuthenticationDataProvider());
   }
 
   @Override

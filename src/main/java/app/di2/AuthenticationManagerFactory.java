@@ -1,5 +1,8 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
 import com.evtetec.wdpro.httpclient.AuthenticationAnalyticsHelper;
@@ -17,7 +20,7 @@ import javax.inject.Provider;
  * Supplies AuthenticationManager from AppModule2 using eight typed providers. Nothing is cached
  * here, so every get() asks each provider again and calls the module method afresh.
  */
-public final class AuthenticationManagerFactory implements lq.d_2 {
+public final class AuthenticationManagerFactory implements Factory<AuthenticationManager> {
   private final AppModule2 module;
 
   private final Provider<Context> contextProvider;
@@ -81,7 +84,7 @@ public final class AuthenticationManagerFactory implements lq.d_2 {
       AuthEnvironment authEnvironment, AuthenticationApiClient apiClient,
       AuthenticatorListener listener, AuthenticationDataProvider authDataProvider,
       UserDataProvider userDataProvider, AuthenticationAnalyticsHelper analyticsHelper) {
-    return lq.g_2.e(instance.provideAuthenticationManager(context, disneyAccountManager, authEnvironment, apiClient, listener, authDataProvider, userDataProvider, analyticsHelper));
+    return Preconditions.checkNotNullFromProvides(instance.provideAuthenticationManager(context, disneyAccountManager, authEnvironment, apiClient, listener, authDataProvider, userDataProvider, analyticsHelper));
   }
 
   @Override

@@ -1,12 +1,15 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.evtetec.wdpro.httpclient.authentication.AuthenticatorListener;
 
 /**
  * The module is its only dependency. get() forwards to AppModule2.provideAuthenticatorListener on
  * every call and keeps no result.
  */
-public final class AuthenticatorListenerFactory implements lq.d_2 {
+public final class AuthenticatorListenerFactory implements Factory<AuthenticatorListener> {
   private final AppModule2 module;
 
   public AuthenticatorListenerFactory(AppModule2 module) {
@@ -18,7 +21,7 @@ public final class AuthenticatorListenerFactory implements lq.d_2 {
   }
 
   public static AuthenticatorListener provideAuthenticatorListener(AppModule2 instance) {
-    return lq.g_2.e(instance.provideAuthenticatorListener());
+    return Preconditions.checkNotNullFromProvides(instance.provideAuthenticatorListener());
   }
 
   @Override

@@ -5,15 +5,15 @@ import com.evtetec.tdstoo.network.OkHttpClientParameters;
 import com.evtetec.tdstoo.network.RxCallAdapterFactoryWrapper;
 import com.evtetec.tdstoo.network.okhttpclient.googleclient.GetCommerceGoogleClientWithError;
 
-import lq.InjectFactory;
-import lq.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
- * Builds BagApi via NetworkModule.bagApi using a GetCommerceGoogleClientWithError, not the client
+ * Builds BagApi via ApiModule.bagApi using a GetCommerceGoogleClientWithError, not the client
  * types the other API factories use.
  */
-public final class BagApiFactory implements InjectFactory<BagApi> {
-  private final NetworkModule module;
+public final class BagApiFactory implements Factory<BagApi> {
+  private final ApiModule module;
 
   private final javax.inject.Provider<RxCallAdapterFactoryWrapper> wrapperProvider;
 
@@ -21,7 +21,7 @@ public final class BagApiFactory implements InjectFactory<BagApi> {
 
   private final javax.inject.Provider<GetCommerceGoogleClientWithError> clientProvider;
 
-  public BagApiFactory(NetworkModule module,
+  public BagApiFactory(ApiModule module,
       javax.inject.Provider<RxCallAdapterFactoryWrapper> wrapperProvider,
       javax.inject.Provider<OkHttpClientParameters> parametersProvider,
       javax.inject.Provider<GetCommerceGoogleClientWithError> clientProvider) {
@@ -31,7 +31,7 @@ public final class BagApiFactory implements InjectFactory<BagApi> {
     this.clientProvider = clientProvider;
   }
 
-  public static BagApiFactory create(NetworkModule module,
+  public static BagApiFactory create(ApiModule module,
       javax.inject.Provider<RxCallAdapterFactoryWrapper> wrapperProvider,
       javax.inject.Provider<OkHttpClientParameters> parametersProvider,
       javax.inject.Provider<GetCommerceGoogleClientWithError> clientProvider) {
@@ -42,10 +42,10 @@ public final class BagApiFactory implements InjectFactory<BagApi> {
    * The last argument is named serviceFactory but is the client. Parameter order must match
    * bagApi.
    */
-  public static BagApi provideBagApi(NetworkModule instance,
+  public static BagApi provideBagApi(ApiModule instance,
       RxCallAdapterFactoryWrapper rxCallAdapterFactoryWrapper,
       OkHttpClientParameters okHttpClientParameters, GetCommerceGoogleClientWithError serviceFactory) {
-    return Preconditions2.checkNotNull(instance.bagApi(rxCallAdapterFactoryWrapper, okHttpClientParameters, serviceFactory));
+    return Preconditions.checkNotNull(instance.bagApi(rxCallAdapterFactoryWrapper, okHttpClientParameters, serviceFactory));
   }
 
   @Override

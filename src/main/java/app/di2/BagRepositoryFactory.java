@@ -6,14 +6,14 @@ import app.basket4.BasketLocalRepository;
 import app.basket4.BasketRemoteRepository;
 import app.teldezo.BagPromosDataSource;
 import app.coupon.PromotionApplier;
-import lq.InjectFactory;
-import lq.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies BasketRemoteRepository via OcApiModule.provideBasketRepository from the bag API, local
  * basket repository, promotion applier and promo data source.
  */
-public final class BagRepositoryFactory implements InjectFactory<BasketRemoteRepository> {
+public final class BagRepositoryFactory implements Factory<BasketRemoteRepository> {
   private final OcApiModule module;
 
   private final javax.inject.Provider<BagApi> apiProvider;
@@ -54,11 +54,11 @@ public final class BagRepositoryFactory implements InjectFactory<BasketRemoteRep
 
   /**
    * Argument order must match provideBasketRepository. The result passes through
-   * Preconditions2.checkNotNull.
+   * Preconditions.checkNotNull.
    */
   public static BasketRemoteRepository provideBagRepository(OcApiModule instance, BagApi bagApi,
       BasketLocalRepository accountState, PromotionApplier orderHelper, BagPromosDataSource managerState) {
-    return Preconditions2.checkNotNull(instance.provideBasketRepository(bagApi, accountState, orderHelper, managerState));
+    return Preconditions.checkNotNull(instance.provideBasketRepository(bagApi, accountState, orderHelper, managerState));
   }
 
   @Override

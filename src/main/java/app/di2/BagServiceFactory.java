@@ -5,8 +5,8 @@ import com.evtetec.tdstoo.managers.mcp.MCPManager;
 import com.evtetec.tdstoo.network.BagApi;
 import com.evtetec.tdstoo.ui.models.UserProfile;
 
-import lq.InjectFactory;
-import lq.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import profile.sync.OcapiProfileUpdater;
 import profile.sync.ProfileSyncCoordinator;
 
@@ -14,7 +14,7 @@ import profile.sync.ProfileSyncCoordinator;
  * Supplies ProfileSyncCoordinator, built by OcApiModule.provideBagRepository from the bag API,
  * profile updater, user store, profile and MCPManager.
  */
-public final class BagServiceFactory implements InjectFactory<ProfileSyncCoordinator> {
+public final class BagServiceFactory implements Factory<ProfileSyncCoordinator> {
   private final OcApiModule module;
 
   private final javax.inject.Provider<BagApi> apiProvider;
@@ -57,12 +57,12 @@ public final class BagServiceFactory implements InjectFactory<ProfileSyncCoordin
 
   /**
    * Takes five positional arguments whose order must match provideBagRepository. The result passes
-   * through Preconditions2.checkNotNull.
+   * through Preconditions.checkNotNull.
    */
   public static ProfileSyncCoordinator provideBagService(OcApiModule instance, BagApi api,
       OcapiProfileUpdater accountState, UserInformationStore userStore, UserProfile userProfile,
       MCPManager managerState) {
-    return Preconditions2.checkNotNull(instance.provideBagRepository(api, accountState, userStore, userProfile, managerState));
+    return Preconditions.checkNotNull(instance.provideBagRepository(api, accountState, userStore, userProfile, managerState));
   }
 
   @Override

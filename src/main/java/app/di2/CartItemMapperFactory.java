@@ -1,8 +1,11 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import app.cart.CartItemMapper;
 
-public final class CartItemMapperFactory implements lq.d_2 {
+public final class CartItemMapperFactory implements Factory<CartItemMapper> {
     private final RepositoryModule module;
 
     public CartItemMapperFactory(RepositoryModule module) {
@@ -15,10 +18,10 @@ public final class CartItemMapperFactory implements lq.d_2 {
 
     /**
      * The CartItemMapper is whatever the module's provideWishListDetailMapper returns; it passes
-     * through lq.g_2.e before the cast.
+     * through Preconditions.checkNotNullFromProvides before the cast.
      */
     public static CartItemMapper provideCartItemMapper(RepositoryModule module) {
-        return (CartItemMapper) lq.g_2.e(module.provideWishListDetailMapper());
+        return (CartItemMapper) Preconditions.checkNotNullFromProvides(module.provideWishListDetailMapper());
     }
 
     @Override

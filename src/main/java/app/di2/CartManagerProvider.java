@@ -1,11 +1,14 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.evtetec.tdstoo.managers.CartManager;
 import com.evtetec.tdstoo.managers.CartManagerFactory;
 
 import javax.inject.Provider;
 
-public final class CartManagerProvider implements lq.d_2 {
+public final class CartManagerProvider implements Factory<CartManager> {
     private final AppModule module;
     private final Provider provider;
 
@@ -22,7 +25,7 @@ public final class CartManagerProvider implements lq.d_2 {
      * The cart manager is whatever createCartManager returns; AppModule adds nothing to it.
      */
     public static CartManager provideCartManager(AppModule module, CartManagerFactory factory) {
-        return (CartManager) lq.g_2.e(module.provideCartManager(factory));
+        return (CartManager) Preconditions.checkNotNullFromProvides(module.provideCartManager(factory));
     }
 
     @Override

@@ -2,14 +2,14 @@ package app.di2;
 
 import com.evtetec.tdstoo.ui.models.UserProfile;
 
-import lq.InjectFactory;
-import lq.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import profile.sync.OcapiProfileUpdater;
 
 /**
  * Builds an OcapiProfileUpdater from UserProfile via OcApiModule.provideUserRepository.
  */
-public final class CartStateFactory implements InjectFactory<OcapiProfileUpdater> {
+public final class CartStateFactory implements Factory<OcapiProfileUpdater> {
   private final OcApiModule module;
 
   private final javax.inject.Provider<UserProfile> provider;
@@ -25,11 +25,11 @@ public final class CartStateFactory implements InjectFactory<OcapiProfileUpdater
   }
 
   /**
-   * The result passes through Preconditions2.checkNotNull before it is returned.
+   * The result passes through Preconditions.checkNotNull before it is returned.
    */
   public static OcapiProfileUpdater provideCartState(OcApiModule instance,
       UserProfile userProfile) {
-    return Preconditions2.checkNotNull(instance.provideUserRepository(userProfile));
+    return Preconditions.checkNotNull(instance.provideUserRepository(userProfile));
   }
 
   @Override

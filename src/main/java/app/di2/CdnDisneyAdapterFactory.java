@@ -1,5 +1,8 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.evtetec.tdstoo.configuration.EnvironmentConfiguration;
 import com.evtetec.tdstoo.network.CdnDisneyAdapter;
 import com.evtetec.tdstoo.network.okhttpclient.OkHttpClientFactory;
@@ -10,7 +13,7 @@ import javax.inject.Provider;
  * Builds CdnDisneyAdapter through ApiModule.cdnDisneyAdapter from the environment configuration
  * and the OkHttp client factory.
  */
-public final class CdnDisneyAdapterFactory implements lq.d_2 {
+public final class CdnDisneyAdapterFactory implements Factory<CdnDisneyAdapter> {
   private final ApiModule module;
 
   private final Provider configurationProvider;
@@ -31,7 +34,7 @@ public final class CdnDisneyAdapterFactory implements lq.d_2 {
 
   public static CdnDisneyAdapter provideCdnDisneyAdapter(ApiModule instance,
       EnvironmentConfiguration configuration, OkHttpClientFactory clientFactory) {
-    return lq.g_2.e(instance.cdnDisneyAdapter(configuration, clientFactory));
+    return Preconditions.checkNotNullFromProvides(instance.cdnDisneyAdapter(configuration, clientFactory));
   }
 
   @Override

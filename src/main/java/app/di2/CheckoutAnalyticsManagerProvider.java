@@ -5,14 +5,14 @@ import com.evtetec.tdstoo.managers.CheckoutAnalyticsManager;
 
 import javax.inject.Provider;
 
-import lq.d_2;
-import lq.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies AppModule's CheckoutAnalyticsManager. The Adobe manager is resolved only when get()
  * runs.
  */
-public final class CheckoutAnalyticsManagerProvider implements d_2 {
+public final class CheckoutAnalyticsManagerProvider implements Factory<CheckoutAnalyticsManager> {
     private final AppModule module;
     private final Provider<AdobeAnalyticsManager> adobeAnalyticsManagerProvider;
 
@@ -33,7 +33,7 @@ public final class CheckoutAnalyticsManagerProvider implements d_2 {
             final AppModule module,
             final AdobeAnalyticsManager adobeAnalyticsManager) {
         // A result of another type fails the cast.
-        return (CheckoutAnalyticsManager) g_2.e(module.provideCheckoutAnalyticsManager(adobeAnalyticsManager));
+        return (CheckoutAnalyticsManager) Preconditions.checkNotNullFromProvides(module.provideCheckoutAnalyticsManager(adobeAnalyticsManager));
     }
 
     @Override

@@ -8,15 +8,15 @@ import com.evtetec.tdstoo.managers.CheckoutAnalyticsManager;
 import com.evtetec.tdstoo.managers.SessionHelper;
 import com.evtetec.tdstoo.managers.remoteConfiguration.RemoteConfigurationManager;
 
-import lq.d_2;
-import lq.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Despite the name, this returns AccountMenuViewModel.ViewModelFactory2, built by
  * ComponentFactories.provideUserFirstNameFactory from the five listed dependencies.
  */
-public abstract class CheckoutAnalyticsRepositoryFactory implements d_2 {
+public abstract class CheckoutAnalyticsRepositoryFactory implements Factory<AccountMenuViewModel.ViewModelFactory2> {
    public static AccountMenuViewModel.ViewModelFactory2 provideCheckoutAnalyticsRepository(ComponentFactories instance, UserFirstNameProvider userFirstNameProvider, Context context, SessionHelper sessionHelper, CheckoutAnalyticsManager analyticsManager, RemoteConfigurationManager configurationManager) {
-      return g_2.e(instance.provideUserFirstNameFactory(userFirstNameProvider, context, sessionHelper, analyticsManager, configurationManager));
+      return Preconditions.checkNotNullFromProvides(instance.provideUserFirstNameFactory(userFirstNameProvider, context, sessionHelper, analyticsManager, configurationManager));
    }
 }

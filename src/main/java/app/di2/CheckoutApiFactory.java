@@ -5,15 +5,15 @@ import com.evtetec.tdstoo.network.OkHttpClientParameters;
 import com.evtetec.tdstoo.network.RxCallAdapterFactoryWrapper;
 import com.evtetec.tdstoo.network.okhttpclient.appclient.GetAppClient;
 
-import lq.InjectFactory;
-import lq.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
- * Builds CheckoutApiAdapter through NetworkModule.checkoutApiAdapter from a call adapter wrapper,
+ * Builds CheckoutApiAdapter through ApiModule.checkoutApiAdapter from a call adapter wrapper,
  * client parameters and a GetAppClient.
  */
-public final class CheckoutApiFactory implements InjectFactory<CheckoutApiAdapter> {
-  private final NetworkModule module;
+public final class CheckoutApiFactory implements Factory<CheckoutApiAdapter> {
+  private final ApiModule module;
 
   private final javax.inject.Provider<RxCallAdapterFactoryWrapper> wrapperProvider;
 
@@ -21,7 +21,7 @@ public final class CheckoutApiFactory implements InjectFactory<CheckoutApiAdapte
 
   private final javax.inject.Provider<GetAppClient> clientProvider;
 
-  public CheckoutApiFactory(NetworkModule module,
+  public CheckoutApiFactory(ApiModule module,
       javax.inject.Provider<RxCallAdapterFactoryWrapper> wrapperProvider,
       javax.inject.Provider<OkHttpClientParameters> parametersProvider,
       javax.inject.Provider<GetAppClient> clientProvider) {
@@ -31,7 +31,7 @@ public final class CheckoutApiFactory implements InjectFactory<CheckoutApiAdapte
     this.clientProvider = clientProvider;
   }
 
-  public static CheckoutApiFactory create(NetworkModule module,
+  public static CheckoutApiFactory create(ApiModule module,
       javax.inject.Provider<RxCallAdapterFactoryWrapper> wrapperProvider,
       javax.inject.Provider<OkHttpClientParameters> parametersProvider,
       javax.inject.Provider<GetAppClient> clientProvider) {
@@ -40,12 +40,12 @@ public final class CheckoutApiFactory implements InjectFactory<CheckoutApiAdapte
 
   /**
    * Argument order must match checkoutApiAdapter's parameters. The result passes through
-   * Preconditions2.checkNotNull.
+   * Preconditions.checkNotNull.
    */
-  public static CheckoutApiAdapter provideCheckoutApi(NetworkModule instance,
+  public static CheckoutApiAdapter provideCheckoutApi(ApiModule instance,
       RxCallAdapterFactoryWrapper rxCallAdapterFactoryWrapper,
       OkHttpClientParameters okHttpClientParameters, GetAppClient getAppClient) {
-    return Preconditions2.checkNotNull(instance.checkoutApiAdapter(rxCallAdapterFactoryWrapper, okHttpClientParameters, getAppClient));
+    return Preconditions.checkNotNull(instance.checkoutApiAdapter(rxCallAdapterFactoryWrapper, okHttpClientParameters, getAppClient));
   }
 
   @Override

@@ -1,5 +1,8 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.evtetec.tdstoo.managers.CheckoutAnalyticsManager;
 import com.evtetec.tdstoo.ui.models.UserProfile;
 
@@ -13,12 +16,12 @@ import app.orderhistory3.OrderHistoryViewModel;
 import app.pritazo.GetProductDetail;
 import app.pritazo.ProductEligibilityChecker;
 
-public abstract class CheckoutFlowFactory implements lq.d_2 {
+public abstract class CheckoutFlowFactory implements Factory<OrderHistoryViewModel.ViewModelFactory2> {
     /**
      * Abstract and stateless; every dependency is passed in. Arguments go to provideOrdersFactory
      * in the same order, so adding a dependency means changing both signatures together.
      */
     public static OrderHistoryViewModel.ViewModelFactory2 provideCheckoutFlow(ComponentFactories service, LegacyOrderLoader loader, OrderHistoryLoader historyLoader, OrderDetailsLoader detailsLoader, CancelOrderUseCase useCase, GetBasketItemCount itemCount, CheckoutAnalyticsManager analytics, UserProfile userProfile, GetVppaHashedProductId hashIdUseCase, GetProductDetail getProductDetail, ProductEligibilityChecker checker) {
-        return (OrderHistoryViewModel.ViewModelFactory2) lq.g_2.e(service.provideOrdersFactory(loader, historyLoader, detailsLoader, useCase, itemCount, analytics, userProfile, hashIdUseCase, getProductDetail, checker));
+        return (OrderHistoryViewModel.ViewModelFactory2) Preconditions.checkNotNullFromProvides(service.provideOrdersFactory(loader, historyLoader, detailsLoader, useCase, itemCount, analytics, userProfile, hashIdUseCase, getProductDetail, checker));
     }
 }

@@ -1,12 +1,15 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.evtetec.tdstoo.managers.CheckoutAnalyticsManager;
 import com.evtetec.tdstoo.managers.account.UserInformationStore;
 
 import app.icons.AlternateIconsLoader;
 import app.checkout.AppIconViewModel;
 
-public abstract class CheckoutFlowModule implements lq.d_2<AppIconViewModel.AppIconViewModelFactory> {
+public abstract class CheckoutFlowModule implements Factory<AppIconViewModel.AppIconViewModelFactory> {
 
 
     /**
@@ -14,7 +17,7 @@ public abstract class CheckoutFlowModule implements lq.d_2<AppIconViewModel.AppI
      * in that order, to FlowModule.provideAlternateIconsFactory.
      */
     public static AppIconViewModel.AppIconViewModelFactory provideCheckoutFlowComponent(FlowModule flowModule, CheckoutAnalyticsManager checkoutAnalyticsManager, AlternateIconsLoader alternateIconsLoader, UserInformationStore userInformationStore) {
-        return lq.g_2.e(flowModule.provideAlternateIconsFactory(checkoutAnalyticsManager, alternateIconsLoader, userInformationStore));
+        return Preconditions.checkNotNullFromProvides(flowModule.provideAlternateIconsFactory(checkoutAnalyticsManager, alternateIconsLoader, userInformationStore));
     }
 
 }

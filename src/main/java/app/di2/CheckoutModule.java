@@ -1,5 +1,8 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
 import app.browse.BrowseTabLoader;
@@ -15,7 +18,7 @@ import recommendations3.ReportRecommendationClickForRequest;
  * Despite its name, this provides the browse tab view model factory rather than a checkout
  * presenter.
  */
-public abstract class CheckoutModule implements lq.d_2 {
+public abstract class CheckoutModule implements Factory<BrowseTabViewModel.BrowseTabViewModelFactory> {
 
     /**
      * Forwards eight dependencies, including an Android Context, to
@@ -31,7 +34,7 @@ public abstract class CheckoutModule implements lq.d_2 {
                                                                                  ReportRecommendationClick reportRecommendationClick,
                                                                                  RemoteConfigurationCache remoteConfigurationCache,
                                                                                  Context context) {
-        return lq.g_2.e(componentFactories.provideBrowseFactory(checkoutAnalyticsManager,browseTabUseCase,getHashedProductId,
+        return Preconditions.checkNotNullFromProvides(componentFactories.provideBrowseFactory(checkoutAnalyticsManager,browseTabUseCase,getHashedProductId,
                 getProductDetail,reportRecommendationClickForRequest,reportRecommendationClick,remoteConfigurationCache,context));
     }
 }

@@ -9,16 +9,16 @@ import app.checkout2.SearchOrders;
 import app.checkout2.SubmitOrderUseCase;
 import product.basket.PopulateMcpVariantMasterIdCache;
 import app.session.LoginResponseHandler;
-import lq.d_2;
-import lq.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public abstract class CheckoutPaymentRepositoryFactory implements d_2 {
+public abstract class CheckoutPaymentRepositoryFactory implements Factory<PurchaseViewModel.PurchaseViewModelFactory> {
    /**
     * The parameter submitOrder holds a SearchOrders and is passed third; the argument order must
     * match provideLoginFactory exactly.
     */
    public static PurchaseViewModel.PurchaseViewModelFactory provideCheckoutPaymentRepository(ComponentFactories instance, CheckoutFlowUseCase checkoutFlowUseCase, SubmitOrderUseCase submitOrderUseCase, SearchOrders submitOrder, LoginResponseHandler loginResponseHandler, MCPManager mcpManager, PopulateMcpVariantMasterIdCache populateMcpVariantMasterIdCache, MCPVariantMasterIdCache mcpVariantMasterIdCache) {
-      return g_2.e(
+      return Preconditions.checkNotNullFromProvides(
          instance.provideLoginFactory(
             checkoutFlowUseCase, submitOrderUseCase, submitOrder, loginResponseHandler, mcpManager, populateMcpVariantMasterIdCache, mcpVariantMasterIdCache
          )

@@ -1,5 +1,8 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import address.CreateAddressFormUseCase;
 import address.VerifyAddressFormUseCase;
 import app.checkout.AddressViewModel2;
@@ -7,7 +10,7 @@ import app.checkout.analytics.BasketViewTracker;
 import app.session.AuthenticationChecker;
 import checkout2.AssignAddressUseCase;
 
-public abstract class CheckoutPresenterModule implements lq.d_2 {
+public abstract class CheckoutPresenterModule implements Factory<AddressViewModel2.Factory> {
 
     /**
      * Despite its name, this returns AddressViewModel2.Factory. provideAddressVerificationFactory
@@ -20,6 +23,6 @@ public abstract class CheckoutPresenterModule implements lq.d_2 {
                                                      AuthenticationChecker authenticationChecker,
                                                      VerifyAddressFormUseCase verifyAddressFormUseCase,
                                                      CreateAddressFormUseCase createAddressFormUseCase) {
-        return lq.g_2.e(componentFactories.provideAddressVerificationFactory(assignAddressUseCase,basketViewTracker,authenticationChecker,verifyAddressFormUseCase,createAddressFormUseCase));
+        return Preconditions.checkNotNullFromProvides(componentFactories.provideAddressVerificationFactory(assignAddressUseCase,basketViewTracker,authenticationChecker,verifyAddressFormUseCase,createAddressFormUseCase));
     }
 }

@@ -3,19 +3,19 @@ package app.di2;
 import com.evtetec.tdstoo.managers.CheckoutAnalyticsManager;
 
 import app.checkout.CheckoutAnalyticsViewModel;
-import lq.InjectFactory;
-import lq.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless. Builds CheckoutAnalyticsViewModel.Factory from CheckoutAnalyticsManager via
  * FlowModule.
  */
-public abstract class CheckoutScreenFactory implements InjectFactory<CheckoutAnalyticsViewModel.Factory> {
+public abstract class CheckoutScreenFactory implements Factory<CheckoutAnalyticsViewModel.Factory> {
 
   public static CheckoutAnalyticsViewModel.Factory provideCheckoutScreen(
       final FlowModule module,
       final CheckoutAnalyticsManager checkoutAnalyticsManager) {
 
-    return Preconditions2.checkNotNull(module.provideCheckoutAnalyticsFactory(checkoutAnalyticsManager));
+    return Preconditions.checkNotNull(module.provideCheckoutAnalyticsFactory(checkoutAnalyticsManager));
   }
 }

@@ -29,13 +29,13 @@ import recommendations3.GetRecommendationsByProductId;
 import recommendations3.ReportRecommendationClick;
 import recommendations3.ReportRecommendationClickForRequest;
 import search.SearchAnimationProvider;
-import lq.d_2;
-import lq.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Abstract holder of one static method; it is never instantiated.
  */
-public abstract class CheckoutStateFactory implements d_2 {
+public abstract class CheckoutStateFactory implements Factory<ProductDetailViewModelFactory> {
     /**
      * componentFactories is the receiver. The other 27 arguments are forwarded unchanged to
      * provideProductDetailFactory. Adding a dependency means changing this signature, the module
@@ -76,7 +76,7 @@ public abstract class CheckoutStateFactory implements d_2 {
         // editing. Both ReportRecommendationClick and ReportRecommendationClickForRequest are
         // passed as separate arguments, and both must stay. A result that is not a
         // ProductDetailViewModelFactory fails the cast.
-        return (ProductDetailViewModelFactory) g_2.e(componentFactories.provideProductDetailFactory(
+        return (ProductDetailViewModelFactory) Preconditions.checkNotNullFromProvides(componentFactories.provideProductDetailFactory(
                 remoteConfigurationCache,
                 environmentConfiguration,
                 userProfile,

@@ -1,5 +1,8 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.evtetec.tdstoo.managers.CheckoutAnalyticsManager;
 import com.evtetec.tdstoo.managers.account.UserInformationStore;
 import com.evtetec.tdstoo.ui.models.UserProfile;
@@ -11,7 +14,7 @@ import app.checkout2.GetVppaHashedProductId;
 import app.checkout2.UpdateBasketItemUseCase;
 import app.checkout.EditProductViewModel;
 
-public abstract class CheckoutSummaryModule implements lq.d_2<EditProductViewModel.EditProductViewModelFactory> {
+public abstract class CheckoutSummaryModule implements Factory<EditProductViewModel.EditProductViewModelFactory> {
 
 
   /**
@@ -19,7 +22,7 @@ public abstract class CheckoutSummaryModule implements lq.d_2<EditProductViewMod
    * order; since no providers are involved, all of them must be built beforehand.
    */
   public static EditProductViewModel.EditProductViewModelFactory provideCheckoutSummaryComponent(FlowModule flowModule, UpdateBasketItemUseCase updateBasketItemUseCase, GetProductDetail getProductDetailUseCase, ProductDetailLoader productDetailLoader, PersonalizationUseCase personalizationUseCase, UserInformationStore userInformationStore, GetVppaHashedProductId getVppaHashedProductId, CheckoutAnalyticsManager checkoutAnalyticsManager, UserProfile userProfile) {
-    return lq.g_2.e(flowModule.provideEditProductInBagFactory(updateBasketItemUseCase, getProductDetailUseCase, productDetailLoader, personalizationUseCase, userInformationStore, getVppaHashedProductId, checkoutAnalyticsManager, userProfile));
+    return Preconditions.checkNotNullFromProvides(flowModule.provideEditProductInBagFactory(updateBasketItemUseCase, getProductDetailUseCase, productDetailLoader, personalizationUseCase, userInformationStore, getVppaHashedProductId, checkoutAnalyticsManager, userProfile));
   }
 
 }

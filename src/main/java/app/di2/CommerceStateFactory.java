@@ -6,14 +6,14 @@ import app.cart.CartItemMapper;
 import app.cart.ProductItemMapper;
 import app.data.WishListLocalRepository;
 import app.model.WishListDao;
-import lq.InjectFactory;
-import lq.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies WishListLocalRepository via OcApiModule.provideWishListRepository from the profile, the
  * wish list DAO and two item mappers.
  */
-public final class CommerceStateFactory implements InjectFactory<WishListLocalRepository> {
+public final class CommerceStateFactory implements Factory<WishListLocalRepository> {
   private final OcApiModule module;
 
   private final javax.inject.Provider<UserProfile> profileProvider;
@@ -55,12 +55,12 @@ public final class CommerceStateFactory implements InjectFactory<WishListLocalRe
 
   /**
    * Mapper order matters: ProductItemMapper comes before CartItemMapper, matching
-   * provideWishListRepository. The result goes through Preconditions2.checkNotNull.
+   * provideWishListRepository. The result goes through Preconditions.checkNotNull.
    */
   public static WishListLocalRepository provideCommerceState(OcApiModule instance,
       UserProfile userProfile, WishListDao wishListDao, ProductItemMapper productItemMapper,
       CartItemMapper cartItemMapper) {
-    return Preconditions2.checkNotNull(instance.provideWishListRepository(userProfile, wishListDao, productItemMapper, cartItemMapper));
+    return Preconditions.checkNotNull(instance.provideWishListRepository(userProfile, wishListDao, productItemMapper, cartItemMapper));
   }
 
   @Override

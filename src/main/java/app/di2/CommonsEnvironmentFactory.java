@@ -1,5 +1,8 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.evtetec.wdpro.commons.CommonsEnvironment;
 
 import app.environment.PaymentsEnvironmentConfig;
@@ -10,7 +13,7 @@ import javax.inject.Provider;
  * Builds CommonsEnvironment from PaymentsEnvironmentConfig, the type that
  * ConfigurationProviderFactory produces from EnvironmentConfiguration.
  */
-public final class CommonsEnvironmentFactory implements lq.d_2 {
+public final class CommonsEnvironmentFactory implements Factory<CommonsEnvironment> {
   private final AppModule2 module;
 
   private final Provider configProvider;
@@ -27,7 +30,7 @@ public final class CommonsEnvironmentFactory implements lq.d_2 {
 
   public static CommonsEnvironment provideCommonsEnvironment(AppModule2 instance,
       PaymentsEnvironmentConfig config) {
-    return lq.g_2.e(instance.provideCommonsEnvironment(config));
+    return Preconditions.checkNotNullFromProvides(instance.provideCommonsEnvironment(config));
   }
 
   @Override

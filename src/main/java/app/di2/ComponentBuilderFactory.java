@@ -1,5 +1,8 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import cart.AddProduct;
 import app.basket2.AddOcapiProduct;
 import recommendations3.GetProductRecommendations;
@@ -7,17 +10,17 @@ import recommendations3.GetProductRecommendations;
 import javax.inject.Provider;
 
 /**
- * Supplies AddProduct.AddProductDetailAction from DataModule.provideAddToCartAndTrackCallback. The
+ * Supplies AddProduct.AddProductDetailAction from UseCaseModule.provideAddToCartAndTrackCallback. The
  * constructor only stores the two providers, so neither is resolved until get() runs.
  */
-public final class ComponentBuilderFactory implements lq.d_2<AddProduct.AddProductDetailAction> {
-  private final DataModule module;
+public final class ComponentBuilderFactory implements Factory<AddProduct.AddProductDetailAction> {
+  private final UseCaseModule module;
 
   private final Provider<AddOcapiProduct> configProvider;
 
   private final Provider<GetProductRecommendations> clientProvider;
 
-  public ComponentBuilderFactory(DataModule module,
+  public ComponentBuilderFactory(UseCaseModule module,
       Provider<AddOcapiProduct> configProvider,
       Provider<GetProductRecommendations> clientProvider) {
     this.module = module;
@@ -25,15 +28,15 @@ public final class ComponentBuilderFactory implements lq.d_2<AddProduct.AddProdu
     this.clientProvider = clientProvider;
   }
 
-  public static ComponentBuilderFactory create(DataModule module,
+  public static ComponentBuilderFactory create(UseCaseModule module,
       Provider<AddOcapiProduct> configProvider,
       Provider<GetProductRecommendations> clientProvider) {
     return new ComponentBuilderFactory(module, configProvider, clientProvider);
   }
 
-  public static AddProduct.AddProductDetailAction provideComponentBuilder(DataModule instance,
+  public static AddProduct.AddProductDetailAction provideComponentBuilder(UseCaseModule instance,
       AddOcapiProduct config, GetProductRecommendations client) {
-    return lq.g_2.e(instance.provideAddToCartAndTrackCallback(config, client));
+    return Preconditions.checkNotNullFromProvides(instance.provideAddToCartAndTrackCallback(config, client));
   }
 
   /**

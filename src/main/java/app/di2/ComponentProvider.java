@@ -1,5 +1,8 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import cart.AddProduct;
 import app.basket2.AddOcapiProduct;
 import recommendations3.GetProductRecommendations;
@@ -7,17 +10,17 @@ import recommendations3.GetProductRecommendations;
 import javax.inject.Provider;
 
 /**
- * Supplies AddProduct from DataModule.provideAddToCartAction. It takes the same two inputs as
+ * Supplies AddProduct from UseCaseModule.provideAddToCartAction. It takes the same two inputs as
  * ComponentBuilderFactory but calls a different module method.
  */
-public final class ComponentProvider implements lq.d_2<AddProduct> {
-  private final DataModule module;
+public final class ComponentProvider implements Factory<AddProduct> {
+  private final UseCaseModule module;
 
   private final Provider<AddOcapiProduct> configProvider;
 
   private final Provider<GetProductRecommendations> clientProvider;
 
-  public ComponentProvider(DataModule module,
+  public ComponentProvider(UseCaseModule module,
       Provider<AddOcapiProduct> configProvider,
       Provider<GetProductRecommendations> clientProvider) {
     this.module = module;
@@ -25,15 +28,15 @@ public final class ComponentProvider implements lq.d_2<AddProduct> {
     this.clientProvider = clientProvider;
   }
 
-  public static ComponentProvider create(DataModule module,
+  public static ComponentProvider create(UseCaseModule module,
       Provider<AddOcapiProduct> configProvider,
       Provider<GetProductRecommendations> clientProvider) {
     return new ComponentProvider(module, configProvider, clientProvider);
   }
 
-  public static AddProduct provideComponent(DataModule instance, AddOcapiProduct config,
+  public static AddProduct provideComponent(UseCaseModule instance, AddOcapiProduct config,
       GetProductRecommendations client) {
-    return lq.g_2.e(instance.provideAddToCartAction(config, client));
+    return Preconditions.checkNotNullFromProvides(instance.provideAddToCartAction(config, client));
   }
 
   /**

@@ -1,5 +1,8 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
 import app.content.ScheduledAssetResolver;
@@ -15,7 +18,7 @@ import javax.inject.Provider;
  * Builds ConfigAssetManager from ApiModule with six dependencies. All are raw providers, resolved
  * again on each get().
  */
-public final class ConfigAssetManagerFactory implements lq.d_2 {
+public final class ConfigAssetManagerFactory implements Factory<ConfigAssetManager> {
   private final ApiModule module;
 
   private final Provider clientFactoryProvider;
@@ -59,7 +62,7 @@ public final class ConfigAssetManagerFactory implements lq.d_2 {
       RemoteConfigurationCache remoteConfigurationCache, UserSettingsStore userSettingsStore,
       LottieMarkerValidator lottieMarkerValidator, ScheduledAssetResolver scheduledAssetResolver,
       Context context) {
-    return lq.g_2.e(instance.configAssetManager(okHttpClientFactory, remoteConfigurationCache, userSettingsStore, lottieMarkerValidator, scheduledAssetResolver, context));
+    return Preconditions.checkNotNullFromProvides(instance.configAssetManager(okHttpClientFactory, remoteConfigurationCache, userSettingsStore, lottieMarkerValidator, scheduledAssetResolver, context));
   }
 
   @Override

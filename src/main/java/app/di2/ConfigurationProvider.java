@@ -1,24 +1,27 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import app.checkout2.ViewModelHolder;
 
-public final class ConfigurationProvider implements lq.d_2<ViewModelHolder> {
-  private final DataModule module;
+public final class ConfigurationProvider implements Factory<ViewModelHolder> {
+  private final UseCaseModule module;
 
-  public ConfigurationProvider(DataModule module) {
+  public ConfigurationProvider(UseCaseModule module) {
     this.module = module;
   }
 
-  public static ConfigurationProvider create(DataModule module) {
+  public static ConfigurationProvider create(UseCaseModule module) {
     return new ConfigurationProvider(module);
   }
 
   /**
-   * The ViewModelHolder comes from DataModule.provideEmptyPolicy, which takes no arguments, and it
+   * The ViewModelHolder comes from UseCaseModule.provideEmptyPolicy, which takes no arguments, and it
    * is requested anew on every get().
    */
-  public static ViewModelHolder provideConfiguration(DataModule instance) {
-    return lq.g_2.e(instance.provideEmptyPolicy());
+  public static ViewModelHolder provideConfiguration(UseCaseModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideEmptyPolicy());
   }
 
   @Override

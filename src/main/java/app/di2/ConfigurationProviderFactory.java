@@ -1,5 +1,8 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.evtetec.tdstoo.configuration.EnvironmentConfiguration;
 
 import app.environment.PaymentsEnvironmentConfig;
@@ -11,7 +14,7 @@ import javax.inject.Provider;
  * AppModule2.provideAppEnvironment derives from EnvironmentConfiguration. That is the type
  * CommonsEnvironmentFactory takes as input.
  */
-public final class ConfigurationProviderFactory implements lq.d_2 {
+public final class ConfigurationProviderFactory implements Factory<PaymentsEnvironmentConfig> {
   private final AppModule2 module;
 
   private final Provider configurationProvider;
@@ -28,7 +31,7 @@ public final class ConfigurationProviderFactory implements lq.d_2 {
 
   public static PaymentsEnvironmentConfig provideConfiguration(AppModule2 instance,
       EnvironmentConfiguration configuration) {
-    return lq.g_2.e(instance.provideAppEnvironment(configuration));
+    return Preconditions.checkNotNullFromProvides(instance.provideAppEnvironment(configuration));
   }
 
   @Override

@@ -4,14 +4,14 @@ import com.evtetec.tdstoo.network.AddressApi;
 import com.evtetec.tdstoo.network.ContentCustomControllerAdapter;
 
 import app.address2.AddressRepository;
-import lq.InjectFactory;
-import lq.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies AddressRepository, built by OcApiModule.provideAddressRepository from a
  * ContentCustomControllerAdapter and an AddressApi.
  */
-public final class ContentControllerFactory implements InjectFactory<AddressRepository> {
+public final class ContentControllerFactory implements Factory<AddressRepository> {
   private final OcApiModule module;
 
   private final javax.inject.Provider<ContentCustomControllerAdapter> adapterProvider;
@@ -34,11 +34,11 @@ public final class ContentControllerFactory implements InjectFactory<AddressRepo
 
   /**
    * The adapter comes before the API in the module call. The result passes through
-   * Preconditions2.checkNotNull.
+   * Preconditions.checkNotNull.
    */
   public static AddressRepository provideContentController(OcApiModule instance,
       ContentCustomControllerAdapter contentCustomControllerAdapter, AddressApi addressApi) {
-    return Preconditions2.checkNotNull(instance.provideAddressRepository(contentCustomControllerAdapter, addressApi));
+    return Preconditions.checkNotNull(instance.provideAddressRepository(contentCustomControllerAdapter, addressApi));
   }
 
   @Override

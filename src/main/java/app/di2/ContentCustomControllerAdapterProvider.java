@@ -7,14 +7,14 @@ import com.evtetec.tdstoo.network.okhttpclient.contentclient.ContentClient;
 
 import javax.inject.Provider;
 
-import lq.d_2;
-import lq.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a ContentCustomControllerAdapter from ApiModule. The dependencies stay wrapped in
  * Providers until get() is called.
  */
-public final class ContentCustomControllerAdapterProvider implements d_2 {
+public final class ContentCustomControllerAdapterProvider implements Factory<ContentCustomControllerAdapter> {
     private final ApiModule module;
     private final Provider<RxCallAdapterFactoryWrapper> rxCallAdapterFactoryProvider;
     private final Provider<OkHttpClientParameters> okHttpClientParametersProvider;
@@ -54,7 +54,7 @@ public final class ContentCustomControllerAdapterProvider implements d_2 {
             final RxCallAdapterFactoryWrapper rxCallAdapterFactoryWrapper,
             final OkHttpClientParameters okHttpClientParameters,
             final ContentClient contentClient) {
-        return (ContentCustomControllerAdapter) g_2.e(module.contentCustomControllerAdapter(
+        return (ContentCustomControllerAdapter) Preconditions.checkNotNullFromProvides(module.contentCustomControllerAdapter(
                 rxCallAdapterFactoryWrapper,
                 okHttpClientParameters,
                 contentClient));

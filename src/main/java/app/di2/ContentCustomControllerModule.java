@@ -1,9 +1,12 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import app.checkout.TeldeZoViewModel;
 import com.evtetec.tdstoo.network.ContentCustomControllerAdapter;
 
-public abstract class ContentCustomControllerModule implements lq.d_2 {
+public abstract class ContentCustomControllerModule implements Factory<TeldeZoViewModel.Factory> {
 
     /**
      * Despite its name, this returns TeldeZoViewModel.Factory, built from the content custom
@@ -11,7 +14,7 @@ public abstract class ContentCustomControllerModule implements lq.d_2 {
      */
     public static TeldeZoViewModel.Factory provideContentCustomController(ComponentFactories componentFactories,
                                                                              ContentCustomControllerAdapter contentCustomControllerAdapter) {
-        return lq.g_2.e(componentFactories.provideContentCustomControllerFactory(contentCustomControllerAdapter));
+        return Preconditions.checkNotNullFromProvides(componentFactories.provideContentCustomControllerFactory(contentCustomControllerAdapter));
     }
 
 }

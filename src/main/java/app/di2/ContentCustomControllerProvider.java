@@ -1,5 +1,8 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.evtetec.tdstoo.managers.FeatureTabDeserializer;
 import com.evtetec.tdstoo.network.ContentCustomControllerAdapter;
 
@@ -13,7 +16,7 @@ import javax.inject.Provider;
  * HomePageLocalRepository and the FeatureTabDeserializer to
  * RepositoryModule.provideHomePageRepository.
  */
-public final class ContentCustomControllerProvider implements lq.d_2<HomePageRepository> {
+public final class ContentCustomControllerProvider implements Factory<HomePageRepository> {
   private final RepositoryModule module;
 
   private final Provider<ContentCustomControllerAdapter> adapterProvider;
@@ -45,7 +48,7 @@ public final class ContentCustomControllerProvider implements lq.d_2<HomePageRep
   public static HomePageRepository provideContentController(RepositoryModule instance,
       ContentCustomControllerAdapter adapter, HomePageLocalRepository presenter,
       FeatureTabDeserializer deserializer) {
-    return lq.g_2.e(instance.provideHomePageRepository(adapter, presenter, deserializer));
+    return Preconditions.checkNotNullFromProvides(instance.provideHomePageRepository(adapter, presenter, deserializer));
   }
 
   /**

@@ -1,5 +1,8 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import database.HomePageDao;
 import homepage.HomePageLocalRepository;
 
@@ -8,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Supplies a HomePageLocalRepository that RepositoryModule builds from a HomePageDao.
  */
-public final class ContentPresenterProvider implements lq.d_2<HomePageLocalRepository> {
+public final class ContentPresenterProvider implements Factory<HomePageLocalRepository> {
   private final RepositoryModule module;
 
   private final Provider<HomePageDao> daoProvider;
@@ -25,7 +28,7 @@ public final class ContentPresenterProvider implements lq.d_2<HomePageLocalRepos
 
   public static HomePageLocalRepository provideContentPresenter(RepositoryModule instance,
       HomePageDao dao) {
-    return lq.g_2.e(instance.provideHomePageLocalRepository(dao));
+    return Preconditions.checkNotNullFromProvides(instance.provideHomePageLocalRepository(dao));
   }
 
   /**

@@ -5,14 +5,14 @@ import com.evtetec.tdstoo.network.ContentCustomControllerAdapter;
 import javax.inject.Provider;
 
 import app.teldezo.BagPromosDataSource;
-import lq.d_2;
-import lq.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies what RepositoryModule.providePromotionsRepository builds, typed as BagPromosDataSource.
  * The adapter is resolved lazily.
  */
-public final class ContentRepositoryProvider implements d_2 {
+public final class ContentRepositoryProvider implements Factory<BagPromosDataSource> {
     private final RepositoryModule module;
     private final Provider<ContentCustomControllerAdapter> contentCustomControllerAdapterProvider;
 
@@ -34,7 +34,7 @@ public final class ContentRepositoryProvider implements d_2 {
             final ContentCustomControllerAdapter contentCustomControllerAdapter) {
         // The method name and the module call differ; the cast to BagPromosDataSource must hold or
         // it throws.
-        return (BagPromosDataSource) g_2.e(module.providePromotionsRepository(contentCustomControllerAdapter));
+        return (BagPromosDataSource) Preconditions.checkNotNullFromProvides(module.providePromotionsRepository(contentCustomControllerAdapter));
     }
 
     @Override

@@ -1,8 +1,11 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
-public final class ContextFactory implements lq.d_2 {
+public final class ContextFactory implements Factory<Context> {
     private final AppModule module;
 
     public ContextFactory(AppModule module) {
@@ -17,7 +20,7 @@ public final class ContextFactory implements lq.d_2 {
      * Yields the module's application object, so every Context from here is that one instance.
      */
     public static Context provideContext(AppModule module) {
-        return (Context) lq.g_2.e(module.provideContext());
+        return (Context) Preconditions.checkNotNullFromProvides(module.provideContext());
     }
 
     @Override

@@ -1,5 +1,8 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
 import app.content.AssetPathResolver;
@@ -7,26 +10,26 @@ import app.content.AssetPathResolver;
 import javax.inject.Provider;
 
 /**
- * Supplies AssetPathResolver from DataModule.provideAssetPathReader and a Context. The Context is
+ * Supplies AssetPathResolver from UseCaseModule.provideAssetPathReader and a Context. The Context is
  * fetched anew on every get(), and a null module fails only at that point.
  */
-public final class ContextServiceProvider implements lq.d_2<AssetPathResolver> {
-  private final DataModule module;
+public final class ContextServiceProvider implements Factory<AssetPathResolver> {
+  private final UseCaseModule module;
 
   private final Provider<Context> contextProvider;
 
-  public ContextServiceProvider(DataModule module, Provider<Context> contextProvider) {
+  public ContextServiceProvider(UseCaseModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
-  public static ContextServiceProvider create(DataModule module,
+  public static ContextServiceProvider create(UseCaseModule module,
       Provider<Context> contextProvider) {
     return new ContextServiceProvider(module, contextProvider);
   }
 
-  public static AssetPathResolver provideContextService(DataModule instance, Context context) {
-    return lq.g_2.e(instance.provideAssetPathReader(context));
+  public static AssetPathResolver provideContextService(UseCaseModule instance, Context context) {
+    return Preconditions.checkNotNullFromProvides(instance.provideAssetPathReader(context));
   }
 
   @Override

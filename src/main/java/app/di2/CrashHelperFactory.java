@@ -5,13 +5,13 @@ import android.content.Context;
 import com.evtetec.tdstoo.configuration.EnvironmentConfiguration;
 import com.evtetec.tdstoo.utils.crashhandling.CrashHelper;
 
-import lq.InjectFactory;
-import lq.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds CrashHelper from an Android Context and the EnvironmentConfiguration through AppModule.
  */
-public final class CrashHelperFactory implements InjectFactory<CrashHelper> {
+public final class CrashHelperFactory implements Factory<CrashHelper> {
   private final AppModule module;
 
   private final javax.inject.Provider<Context> contextProvider;
@@ -33,12 +33,12 @@ public final class CrashHelperFactory implements InjectFactory<CrashHelper> {
   }
 
   /**
-   * Static entry point. The result passes through Preconditions2.checkNotNull before it is
+   * Static entry point. The result passes through Preconditions.checkNotNull before it is
    * returned.
    */
   public static CrashHelper provideCrashHelper(AppModule instance, Context context,
       EnvironmentConfiguration environmentConfiguration) {
-    return Preconditions2.checkNotNull(instance.provideCrashHelper(context, environmentConfiguration));
+    return Preconditions.checkNotNull(instance.provideCrashHelper(context, environmentConfiguration));
   }
 
   @Override

@@ -1,5 +1,8 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
 import com.evtetec.wdpro.analytics.CrashHelper;
@@ -9,7 +12,7 @@ import javax.inject.Provider;
 /**
  * Supplies CrashHelper from AppModule2, with the Context resolved again on each get().
  */
-public final class CrashHelperFactory2 implements lq.d_2 {
+public final class CrashHelperFactory2 implements Factory<CrashHelper> {
   private final AppModule2 module;
 
   private final Provider contextProvider;
@@ -24,7 +27,7 @@ public final class CrashHelperFactory2 implements lq.d_2 {
   }
 
   public static CrashHelper provideCrashHelper(AppModule2 instance, Context context) {
-    return lq.g_2.e(instance.provideCrashHelper(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideCrashHelper(context));
   }
 
   @Override

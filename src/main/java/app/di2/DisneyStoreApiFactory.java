@@ -1,5 +1,8 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.evtetec.tdstoo.network.DisneyStoreApi;
 import com.evtetec.tdstoo.network.OkHttpClientParameters;
 import com.evtetec.tdstoo.network.RxCallAdapterFactoryWrapper;
@@ -11,7 +14,7 @@ import javax.inject.Provider;
  * Builds DisneyStoreApi from the call adapter wrapper, the client parameters and the commerce
  * client. EinsteinApiFactory takes the same three inputs for EinsteinApi.
  */
-public final class DisneyStoreApiFactory implements lq.d_2 {
+public final class DisneyStoreApiFactory implements Factory<DisneyStoreApi> {
   private final ApiModule module;
 
   private final Provider callAdapterProvider;
@@ -36,7 +39,7 @@ public final class DisneyStoreApiFactory implements lq.d_2 {
   public static DisneyStoreApi provideDisneyStoreApi(ApiModule instance,
       RxCallAdapterFactoryWrapper callAdapterFactoryWrapper,
       OkHttpClientParameters parameters, GetCommerceGoogleClientWithError client) {
-    return lq.g_2.e(instance.disneyStoreApi(callAdapterFactoryWrapper, parameters, client));
+    return Preconditions.checkNotNullFromProvides(instance.disneyStoreApi(callAdapterFactoryWrapper, parameters, client));
   }
 
   @Override

@@ -2,25 +2,25 @@ package app.di2;
 
 import com.evtetec.tdstoo.network.utils.DRTSessionCountDown;
 
-import lq.InjectFactory;
-import lq.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
- * Builds DRTSessionCountDown from NetworkModule with no other inputs.
+ * Builds DRTSessionCountDown from ApiModule with no other inputs.
  */
-public final class DrtSessionCountDownFactory implements InjectFactory<DRTSessionCountDown> {
-  private final NetworkModule module;
+public final class DrtSessionCountDownFactory implements Factory<DRTSessionCountDown> {
+  private final ApiModule module;
 
-  public DrtSessionCountDownFactory(NetworkModule module) {
+  public DrtSessionCountDownFactory(ApiModule module) {
     this.module = module;
   }
 
-  public static DrtSessionCountDownFactory create(NetworkModule module) {
+  public static DrtSessionCountDownFactory create(ApiModule module) {
     return new DrtSessionCountDownFactory(module);
   }
 
-  public static DRTSessionCountDown provideDrtSessionCountDown(NetworkModule instance) {
-    return Preconditions2.checkNotNull(instance.drtSessionCountDown());
+  public static DRTSessionCountDown provideDrtSessionCountDown(ApiModule instance) {
+    return Preconditions.checkNotNull(instance.drtSessionCountDown());
   }
 
   @Override

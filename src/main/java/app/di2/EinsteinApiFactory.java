@@ -1,5 +1,8 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.evtetec.tdstoo.network.OkHttpClientParameters;
 import com.evtetec.tdstoo.network.RxCallAdapterFactoryWrapper;
 import com.evtetec.tdstoo.network.einstein.EinsteinApi;
@@ -11,7 +14,7 @@ import javax.inject.Provider;
  * Builds EinsteinApi through ApiModule.einsteinApi from the same three inputs
  * DisneyStoreApiFactory uses. EinsteinRepositoryFactory takes an EinsteinApi as input.
  */
-public final class EinsteinApiFactory implements lq.d_2 {
+public final class EinsteinApiFactory implements Factory<EinsteinApi> {
   private final ApiModule module;
 
   private final Provider callAdapterProvider;
@@ -36,7 +39,7 @@ public final class EinsteinApiFactory implements lq.d_2 {
   public static EinsteinApi provideEinsteinApi(ApiModule instance,
       RxCallAdapterFactoryWrapper callAdapterFactoryWrapper,
       OkHttpClientParameters parameters, GetCommerceGoogleClientWithError client) {
-    return lq.g_2.e(instance.einsteinApi(callAdapterFactoryWrapper, parameters, client));
+    return Preconditions.checkNotNullFromProvides(instance.einsteinApi(callAdapterFactoryWrapper, parameters, client));
   }
 
   @Override

@@ -1,5 +1,8 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.evtetec.tdstoo.configuration.EnvironmentConfiguration;
 import com.evtetec.tdstoo.managers.account.SessionValuesStore;
 import com.evtetec.tdstoo.network.einstein.EinsteinApi;
@@ -12,7 +15,7 @@ import javax.inject.Provider;
  * Supplies EinsteinRecommendationService from RepositoryModule, built from the Einstein API, the
  * environment configuration and the session values store.
  */
-public final class EinsteinRepositoryFactory implements lq.d_2 {
+public final class EinsteinRepositoryFactory implements Factory<EinsteinRecommendationService> {
   private final RepositoryModule module;
 
   private final Provider apiProvider;
@@ -38,7 +41,7 @@ public final class EinsteinRepositoryFactory implements lq.d_2 {
   public static EinsteinRecommendationService provideEinsteinRepository(
       RepositoryModule instance, EinsteinApi api, EnvironmentConfiguration configuration,
       SessionValuesStore sessionValuesStore) {
-    return lq.g_2.e(instance.provideEinsteinRepository(api, configuration, sessionValuesStore));
+    return Preconditions.checkNotNullFromProvides(instance.provideEinsteinRepository(api, configuration, sessionValuesStore));
   }
 
   @Override

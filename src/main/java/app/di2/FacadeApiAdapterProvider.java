@@ -1,5 +1,8 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.evtetec.tdstoo.network.FacadeApiAdapter;
 import com.evtetec.tdstoo.network.OkHttpClientParameters;
 import com.evtetec.tdstoo.network.RxCallAdapterFactoryWrapper;
@@ -11,7 +14,7 @@ import javax.inject.Provider;
  * Wires ApiModule.facadeApiAdapter. The constructor only stores the three providers, so none of
  * them is resolved until get().
  */
-public final class FacadeApiAdapterProvider implements lq.d_2<FacadeApiAdapter> {
+public final class FacadeApiAdapterProvider implements Factory<FacadeApiAdapter> {
   private final ApiModule module;
 
   private final Provider<RxCallAdapterFactoryWrapper> wrapperProvider;
@@ -40,7 +43,7 @@ public final class FacadeApiAdapterProvider implements lq.d_2<FacadeApiAdapter> 
   public static FacadeApiAdapter provideFacadeApiAdapter(ApiModule instance,
       RxCallAdapterFactoryWrapper wrapper, OkHttpClientParameters parameters,
       GetFacadeAppClient client) {
-    return lq.g_2.e(instance.facadeApiAdapter(wrapper, parameters, client));
+    return Preconditions.checkNotNullFromProvides(instance.facadeApiAdapter(wrapper, parameters, client));
   }
 
   /**

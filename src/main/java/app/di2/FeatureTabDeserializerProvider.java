@@ -6,14 +6,14 @@ import com.google.gson.Gson;
 
 import javax.inject.Provider;
 
-import lq.d_2;
-import lq.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies AppModule's FeatureTabDeserializer. The cache and Gson providers are resolved only when
  * get() is called.
  */
-public final class FeatureTabDeserializerProvider implements d_2 {
+public final class FeatureTabDeserializerProvider implements Factory<FeatureTabDeserializer> {
     private final AppModule module;
     private final Provider<RemoteConfigurationCache> remoteConfigurationCacheProvider;
     private final Provider<Gson> gsonProvider;
@@ -40,7 +40,7 @@ public final class FeatureTabDeserializerProvider implements d_2 {
             final Gson gson) {
         // The deserializer is handed both the remote configuration cache and Gson. A result of
         // another type fails the cast.
-        return (FeatureTabDeserializer) g_2.e(module.provideFeatureTabDeserializer(remoteConfigurationCache, gson));
+        return (FeatureTabDeserializer) Preconditions.checkNotNullFromProvides(module.provideFeatureTabDeserializer(remoteConfigurationCache, gson));
     }
 
     @Override

@@ -1,5 +1,8 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.evtetec.tdstoo.managers.FeatureTabDeserializer;
 import com.evtetec.tdstoo.managers.mcp.MCPManager;
 
@@ -8,7 +11,7 @@ import app.content.HomePageLoader;
 import app.homepage.HomeViewModel;
 import homepage.CategoryLandingPageProvider;
 
-public abstract class FeatureTabModule implements lq.d_2<HomeViewModel.Factory> {
+public abstract class FeatureTabModule implements Factory<HomeViewModel.Factory> {
 
 
   /**
@@ -17,7 +20,7 @@ public abstract class FeatureTabModule implements lq.d_2<HomeViewModel.Factory> 
    */
   public static HomeViewModel.Factory provideFeatureTabComponent(FlowModule flowModule, HomePageLoader homePageLoader, HomePageDataProvider homePageDataProvider, CategoryLandingPageProvider landingPageProvider, FeatureTabDeserializer featureTabDeserializer, MCPManager mcpManager) {
 
-       return lq.g_2.e(flowModule.provideHomePageFactory(homePageLoader, homePageDataProvider, landingPageProvider, featureTabDeserializer, mcpManager));
+       return Preconditions.checkNotNullFromProvides(flowModule.provideHomePageFactory(homePageLoader, homePageDataProvider, landingPageProvider, featureTabDeserializer, mcpManager));
   }
 
 }

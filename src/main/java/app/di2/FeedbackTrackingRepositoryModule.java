@@ -1,11 +1,14 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import android.content.SharedPreferences;
 
 import com.evtetec.tdstoo.repository.review.FeedbackTrackingRepository;
 import com.google.gson.Gson;
 
-public abstract class FeedbackTrackingRepositoryModule implements lq.d_2 {
+public abstract class FeedbackTrackingRepositoryModule implements Factory<FeedbackTrackingRepository> {
 
     /**
      * Binds FeedbackTrackingRepository to RepositoryModule.provideFeedbackTracking, passing the
@@ -14,6 +17,6 @@ public abstract class FeedbackTrackingRepositoryModule implements lq.d_2 {
     public static FeedbackTrackingRepository provideFeedbackTrackingRepository(RepositoryModule repositoryModule,
                                                                        SharedPreferences sharedPreferences,
                                                                        Gson gson) {
-        return lq.g_2.e(repositoryModule.provideFeedbackTracking( sharedPreferences,gson));
+        return Preconditions.checkNotNullFromProvides(repositoryModule.provideFeedbackTracking( sharedPreferences,gson));
     }
 }

@@ -1,10 +1,13 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import checkout.basket.BasketReviewer;
 import app.checkout2.GetCurrentBasket;
 import app.checkout.ContactInfoViewModel;
 
-public abstract class FlowComponentModule implements lq.d_2<ContactInfoViewModel.ContactInfoViewModelFactory> {
+public abstract class FlowComponentModule implements Factory<ContactInfoViewModel.ContactInfoViewModelFactory> {
 
 
   /**
@@ -12,7 +15,7 @@ public abstract class FlowComponentModule implements lq.d_2<ContactInfoViewModel
    * FlowModule.provideContactInfoFactory.
    */
   public static ContactInfoViewModel.ContactInfoViewModelFactory provideFlowComponent(FlowModule flowModule, GetCurrentBasket currentBasket, BasketReviewer basketReviewer) {
-    return lq.g_2.e(flowModule.provideContactInfoFactory(currentBasket, basketReviewer));
+    return Preconditions.checkNotNullFromProvides(flowModule.provideContactInfoFactory(currentBasket, basketReviewer));
   }
 
 

@@ -1,13 +1,13 @@
 package app.di2;
 
 import app.target.TargetViewModel;
-import lq.InjectFactory;
-import lq.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds TargetViewModel.Factory from FlowModule with no other inputs.
  */
-public final class FlowSettingsFactory implements InjectFactory<TargetViewModel.Factory> {
+public final class FlowSettingsFactory implements Factory<TargetViewModel.Factory> {
   private final FlowModule module;
 
   public FlowSettingsFactory(FlowModule module) {
@@ -19,7 +19,7 @@ public final class FlowSettingsFactory implements InjectFactory<TargetViewModel.
   }
 
   public static TargetViewModel.Factory provideFlowSettings(FlowModule instance) {
-    return Preconditions2.checkNotNull(instance.provideNoArgViewFactory());
+    return Preconditions.checkNotNull(instance.provideNoArgViewFactory());
   }
 
   @Override

@@ -6,14 +6,14 @@ import com.evtetec.tdstoo.network.okhttpclient.OkHttpClientFactory;
 
 import javax.inject.Provider;
 
-import lq.d_2;
-import lq.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds GoogleTokenApiAdapter from the environment configuration and the OkHttpClientFactory,
  * resolving both providers on every get() call.
  */
-public final class GoogleTokenApiFactory implements d_2 {
+public final class GoogleTokenApiFactory implements Factory<GoogleTokenApiAdapter> {
    private final ApiModule module;
    private final Provider configProvider;
    private final Provider factoryProvider;
@@ -36,6 +36,6 @@ public final class GoogleTokenApiFactory implements d_2 {
    }
 
    public static GoogleTokenApiAdapter provideGoogleTokenApiAdapter(ApiModule instance, EnvironmentConfiguration configuration, OkHttpClientFactory okHttpClientFactory) {
-      return g_2.e(instance.googleTokenApiAdapter(configuration, okHttpClientFactory));
+      return Preconditions.checkNotNullFromProvides(instance.googleTokenApiAdapter(configuration, okHttpClientFactory));
    }
 }

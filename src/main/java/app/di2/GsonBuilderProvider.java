@@ -1,8 +1,11 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.google.gson.GsonBuilder;
 
-public final class GsonBuilderProvider implements lq.d_2<GsonBuilder> {
+public final class GsonBuilderProvider implements Factory<GsonBuilder> {
   private final AppModule2 module;
 
   public GsonBuilderProvider(AppModule2 module) {
@@ -14,7 +17,7 @@ public final class GsonBuilderProvider implements lq.d_2<GsonBuilder> {
   }
 
   public static GsonBuilder provideGsonBuilder(AppModule2 instance) {
-    return lq.g_2.e(instance.provideGsonBuilder());
+    return Preconditions.checkNotNullFromProvides(instance.provideGsonBuilder());
   }
 
   /**

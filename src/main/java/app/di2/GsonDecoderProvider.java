@@ -1,5 +1,8 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.evtetec.wdpro.httpclient.Decoder;
 import com.google.gson.GsonBuilder;
 
@@ -10,7 +13,7 @@ import javax.inject.Provider;
  * AppModule2.provideGsonDecoder; whether that builder is shared depends on how its provider is
  * bound.
  */
-public final class GsonDecoderProvider implements lq.d_2<Decoder.GsonDecoder> {
+public final class GsonDecoderProvider implements Factory<Decoder.GsonDecoder> {
   private final AppModule2 module;
 
   private final Provider<GsonBuilder> builderProvider;
@@ -26,7 +29,7 @@ public final class GsonDecoderProvider implements lq.d_2<Decoder.GsonDecoder> {
   }
 
   public static Decoder.GsonDecoder provideGsonDecoder(AppModule2 instance, GsonBuilder builder) {
-    return lq.g_2.e(instance.provideGsonDecoder(builder));
+    return Preconditions.checkNotNullFromProvides(instance.provideGsonDecoder(builder));
   }
 
   @Override

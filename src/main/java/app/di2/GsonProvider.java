@@ -1,5 +1,8 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -9,7 +12,7 @@ import javax.inject.Provider;
  * Gson comes from AppModule2.provideGson applied to a builder from builderProvider.
  * GsonDecoderProvider obtains its builder the same way.
  */
-public final class GsonProvider implements lq.d_2<Gson> {
+public final class GsonProvider implements Factory<Gson> {
   private final AppModule2 module;
 
   private final Provider<GsonBuilder> builderProvider;
@@ -24,7 +27,7 @@ public final class GsonProvider implements lq.d_2<Gson> {
   }
 
   public static Gson provideGson(AppModule2 instance, GsonBuilder builder) {
-    return lq.g_2.e(instance.provideGson(builder));
+    return Preconditions.checkNotNullFromProvides(instance.provideGson(builder));
   }
 
   @Override

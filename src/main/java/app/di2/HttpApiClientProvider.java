@@ -1,5 +1,8 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.evtetec.wdpro.httpclient.Decoder;
 import com.evtetec.wdpro.httpclient.HttpApiClient;
 import com.evtetec.wdpro.httpclient.HttpUrlConnectionClientAdapter;
@@ -11,7 +14,7 @@ import javax.inject.Provider;
  * Combines the connection adapter, the Gson decoder and the AkamaiManager through
  * AppModule2.provideHttpApiClient.
  */
-public final class HttpApiClientProvider implements lq.d_2<HttpApiClient> {
+public final class HttpApiClientProvider implements Factory<HttpApiClient> {
   private final AppModule2 module;
 
   private final Provider<HttpUrlConnectionClientAdapter> adapterProvider;
@@ -37,7 +40,7 @@ public final class HttpApiClientProvider implements lq.d_2<HttpApiClient> {
 
   public static HttpApiClient provideHttpApiClient(AppModule2 instance,
       HttpUrlConnectionClientAdapter adapter, Decoder.GsonDecoder decoder, AkamaiManager manager) {
-    return lq.g_2.e(instance.provideHttpApiClient(adapter, decoder, manager));
+    return Preconditions.checkNotNullFromProvides(instance.provideHttpApiClient(adapter, decoder, manager));
   }
 
   /**

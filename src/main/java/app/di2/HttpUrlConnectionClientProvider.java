@@ -2,14 +2,14 @@ package app.di2;
 
 import com.evtetec.wdpro.httpclient.HttpUrlConnectionClientAdapter;
 
-import lq.d_2;
-import lq.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the adapter built by AppModule2.provideHttpUrlConnectionClientAdapter, which creates a
  * new adapter each time.
  */
-public final class HttpUrlConnectionClientProvider implements d_2 {
+public final class HttpUrlConnectionClientProvider implements Factory<HttpUrlConnectionClientAdapter> {
     private final AppModule2 module;
 
     public HttpUrlConnectionClientProvider(final AppModule2 module) {
@@ -21,7 +21,7 @@ public final class HttpUrlConnectionClientProvider implements d_2 {
     }
 
     public static HttpUrlConnectionClientAdapter provideHttpUrlConnectionClientAdapter(final AppModule2 module) {
-        return (HttpUrlConnectionClientAdapter) g_2.e(module.provideHttpUrlConnectionClientAdapter());
+        return (HttpUrlConnectionClientAdapter) Preconditions.checkNotNullFromProvides(module.provideHttpUrlConnectionClientAdapter());
     }
 
     @Override

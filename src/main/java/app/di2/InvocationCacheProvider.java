@@ -1,8 +1,11 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.evtetec.wdpro.midichlorian.InvocationCache;
 
-public final class InvocationCacheProvider implements lq.d_2<InvocationCache> {
+public final class InvocationCacheProvider implements Factory<InvocationCache> {
   private final AppModule2 module;
 
   public InvocationCacheProvider(AppModule2 module) {
@@ -14,7 +17,7 @@ public final class InvocationCacheProvider implements lq.d_2<InvocationCache> {
   }
 
   public static InvocationCache provideInvocationCache(AppModule2 instance) {
-    return lq.g_2.e(instance.provideInvocationCache());
+    return Preconditions.checkNotNullFromProvides(instance.provideInvocationCache());
   }
 
   /**

@@ -1,5 +1,8 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.evtetec.wdpro.midichlorian.InvocationCache;
 import com.evtetec.wdpro.midichlorian.InvocationCallableFactory;
 import com.squareup.otto.StickyEventBus;
@@ -10,7 +13,7 @@ import javax.inject.Provider;
  * The callable factory needs a StickyEventBus and an InvocationCache. The cache arrives through a
  * provider, so callables share one cache only if that binding returns the same instance.
  */
-public final class InvocationCallableFactoryProvider implements lq.d_2<InvocationCallableFactory> {
+public final class InvocationCallableFactoryProvider implements Factory<InvocationCallableFactory> {
   private final AppModule2 module;
 
   private final Provider<StickyEventBus> busProvider;
@@ -31,7 +34,7 @@ public final class InvocationCallableFactoryProvider implements lq.d_2<Invocatio
 
   public static InvocationCallableFactory provideInvocationCallableFactory(AppModule2 instance,
       StickyEventBus bus, InvocationCache cache) {
-    return lq.g_2.e(instance.provideInvocationCallableFactory(bus, cache));
+    return Preconditions.checkNotNullFromProvides(instance.provideInvocationCallableFactory(bus, cache));
   }
 
   /**

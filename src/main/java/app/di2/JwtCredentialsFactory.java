@@ -3,13 +3,13 @@ package app.di2;
 import com.evtetec.tdstoo.configuration.EnvironmentConfiguration;
 import com.evtetec.tdstoo.network.ShopDisneyJwtCredentials;
 
-import lq.InjectFactory;
-import lq.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds ShopDisneyJwtCredentials from EnvironmentConfiguration via AppModule.
  */
-public final class JwtCredentialsFactory implements InjectFactory<ShopDisneyJwtCredentials> {
+public final class JwtCredentialsFactory implements Factory<ShopDisneyJwtCredentials> {
   private final AppModule module;
 
   private final javax.inject.Provider<EnvironmentConfiguration> provider;
@@ -26,12 +26,12 @@ public final class JwtCredentialsFactory implements InjectFactory<ShopDisneyJwtC
   }
 
   /**
-   * Static entry point. The result passes through Preconditions2.checkNotNull before it is
+   * Static entry point. The result passes through Preconditions.checkNotNull before it is
    * returned.
    */
   public static ShopDisneyJwtCredentials provideJwtCredentials(AppModule instance,
       EnvironmentConfiguration environmentConfiguration) {
-    return Preconditions2.checkNotNull(instance.provideJwtCredentials(environmentConfiguration));
+    return Preconditions.checkNotNull(instance.provideJwtCredentials(environmentConfiguration));
   }
 
   @Override

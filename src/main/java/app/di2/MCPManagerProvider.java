@@ -1,5 +1,8 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.evtetec.tdstoo.managers.mcp.MCPManager;
 import com.evtetec.tdstoo.managers.mcp.MCPVariantMasterIdCache;
 
@@ -9,7 +12,7 @@ import javax.inject.Provider;
  * MCPManager is built around an MCPVariantMasterIdCache taken from cacheProvider on every get().
  * One shared cache therefore requires that provider to return the same instance each time.
  */
-public final class MCPManagerProvider implements lq.d_2<MCPManager> {
+public final class MCPManagerProvider implements Factory<MCPManager> {
   private final ApiModule module;
 
   private final Provider<MCPVariantMasterIdCache> cacheProvider;
@@ -25,7 +28,7 @@ public final class MCPManagerProvider implements lq.d_2<MCPManager> {
   }
 
   public static MCPManager provideMcpManager(ApiModule instance, MCPVariantMasterIdCache cache) {
-    return lq.g_2.e(instance.mcpManager(cache));
+    return Preconditions.checkNotNullFromProvides(instance.mcpManager(cache));
   }
 
   @Override

@@ -1,8 +1,11 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.evtetec.tdstoo.managers.mcp.MCPVariantMasterIdCache;
 
-public final class MCPVariantMasterIdCacheProvider implements lq.d_2<MCPVariantMasterIdCache> {
+public final class MCPVariantMasterIdCacheProvider implements Factory<MCPVariantMasterIdCache> {
   private final ApiModule module;
 
   public MCPVariantMasterIdCacheProvider(ApiModule module) {
@@ -14,7 +17,7 @@ public final class MCPVariantMasterIdCacheProvider implements lq.d_2<MCPVariantM
   }
 
   public static MCPVariantMasterIdCache provideMcpVariantMasterIdCache(ApiModule instance) {
-    return lq.g_2.e(instance.mcpVariantMasterIdCache());
+    return Preconditions.checkNotNullFromProvides(instance.mcpVariantMasterIdCache());
   }
 
   /**

@@ -1,15 +1,18 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.evtetec.tdstoo.managers.mcp.MCPVariantMasterIdCache;
 
 import product.basket.UncachedProductDetailsUseCase;
 import app.product2.ProductRepository;
 
-public abstract class MasterIdProviderFactory implements lq.d_2 {
+public abstract class MasterIdProviderFactory implements Factory<UncachedProductDetailsUseCase> {
     /**
      * Abstract and holding no state; callers supply the repository and master-id cache directly.
      */
-    public static UncachedProductDetailsUseCase provideVariantMasterId(DataModule module, ProductRepository source, MCPVariantMasterIdCache cache) {
-        return (UncachedProductDetailsUseCase) lq.g_2.e(module.provideMcpProductSource(source, cache));
+    public static UncachedProductDetailsUseCase provideVariantMasterId(UseCaseModule module, ProductRepository source, MCPVariantMasterIdCache cache) {
+        return (UncachedProductDetailsUseCase) Preconditions.checkNotNullFromProvides(module.provideMcpProductSource(source, cache));
     }
 }

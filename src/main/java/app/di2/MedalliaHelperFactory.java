@@ -1,5 +1,8 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.evtetec.tdstoo.configuration.EnvironmentConfiguration;
 import com.evtetec.tdstoo.utils.medallia.MedalliaHelper;
 
@@ -8,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Supplies MedalliaHelper from AppModule, built from the environment configuration.
  */
-public final class MedalliaHelperFactory implements lq.d_2 {
+public final class MedalliaHelperFactory implements Factory<MedalliaHelper> {
   private final AppModule module;
 
   private final Provider configurationProvider;
@@ -24,7 +27,7 @@ public final class MedalliaHelperFactory implements lq.d_2 {
 
   public static MedalliaHelper provideMedalliaHelper(AppModule instance,
       EnvironmentConfiguration configuration) {
-    return lq.g_2.e(instance.provideMedalliaHelper(configuration));
+    return Preconditions.checkNotNullFromProvides(instance.provideMedalliaHelper(configuration));
   }
 
   @Override

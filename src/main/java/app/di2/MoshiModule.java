@@ -1,18 +1,21 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
 import com.squareup.moshi.Moshi;
 
 import app.icons.AlternateIconsLoader;
 
-public abstract class MoshiModule implements lq.d_2<AlternateIconsLoader> {
+public abstract class MoshiModule implements Factory<AlternateIconsLoader> {
 
        /**
-        * Static only. Passes the given Moshi and Context to DataModule.provideJsonAssetReader.
+        * Static only. Passes the given Moshi and Context to UseCaseModule.provideJsonAssetReader.
         */
-       public static AlternateIconsLoader provideSerializer(DataModule dataModule, Moshi moshi, Context context) {
-           return lq.g_2.e(dataModule.provideJsonAssetReader(moshi, context));
+       public static AlternateIconsLoader provideSerializer(UseCaseModule dataModule, Moshi moshi, Context context) {
+           return Preconditions.checkNotNullFromProvides(dataModule.provideJsonAssetReader(moshi, context));
        }
 
 }

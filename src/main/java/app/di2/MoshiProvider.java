@@ -2,13 +2,13 @@ package app.di2;
 
 import com.squareup.moshi.Moshi;
 
-import lq.d_2;
-import lq.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies AppModule's Moshi. It holds no instance, so each get() asks the module again.
  */
-public final class MoshiProvider implements d_2 {
+public final class MoshiProvider implements Factory<Moshi> {
     private final AppModule module;
 
     public MoshiProvider(final AppModule module) {
@@ -21,7 +21,7 @@ public final class MoshiProvider implements d_2 {
 
     public static Moshi provideMoshi(final AppModule module) {
         // A result of another type fails the cast.
-        return (Moshi) g_2.e(module.provideMoshi());
+        return (Moshi) Preconditions.checkNotNullFromProvides(module.provideMoshi());
     }
 
     @Override

@@ -5,14 +5,14 @@ import com.squareup.moshi.Moshi;
 import javax.inject.Provider;
 
 import app.splash.lottie.LottieMarkerValidator;
-import lq.d_2;
-import lq.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Despite the class name, this provides a LottieMarkerValidator, built by
  * UseCaseModule.provideMoshiAdapter from the injected Moshi.
  */
-public final class MoshiRepositoryFactory implements d_2 {
+public final class MoshiRepositoryFactory implements Factory<LottieMarkerValidator> {
    private final UseCaseModule module;
    private final Provider moshiProvider;
 
@@ -32,6 +32,6 @@ public final class MoshiRepositoryFactory implements d_2 {
    }
 
    public static LottieMarkerValidator provideMoshiRepository(UseCaseModule instance, Moshi moshi) {
-      return g_2.e(instance.provideMoshiAdapter(moshi));
+      return Preconditions.checkNotNullFromProvides(instance.provideMoshiAdapter(moshi));
    }
 }

@@ -1,5 +1,8 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.evtetec.tdstoo.managers.CheckoutAnalyticsManager;
 import com.evtetec.tdstoo.ui.activities.mybag.CheckoutViewModel;
 import com.evtetec.tdstoo.ui.models.UserProfile;
@@ -16,12 +19,12 @@ import checkout2.BasketShippingValidator;
  * This class is abstract and has no get() of its own, so only the static method below can be used.
  * It takes no providers, so every dependency must already be built by the caller.
  */
-public abstract class MyBagPresenterModule implements lq.d_2<CheckoutViewModel.CheckoutViewModelFactory> {
+public abstract class MyBagPresenterModule implements Factory<CheckoutViewModel.CheckoutViewModelFactory> {
 
         /**
          * A null flowModule throws NullPointerException before anything is built. The nine inputs
          * reach FlowModule.provideBasketValidationFactory in the same order, and the module's
-         * result passes through lq.g_2.e before it is returned.
+         * result passes through Preconditions.checkNotNullFromProvides before it is returned.
          */
         public static CheckoutViewModel.CheckoutViewModelFactory provideMyBagPresenter(FlowModule flowModule, GetPaymentApp getPaymentApp,
                                                                                         UserProfile userProfile,
@@ -32,7 +35,7 @@ public abstract class MyBagPresenterModule implements lq.d_2<CheckoutViewModel.C
                                                                                           BasketShippingValidator basketShippingValidator,
                                                                                           GetVppaHashedProductId getVppaHashedProductId,
                                                                                           AddressAssignmentUseCase addressAssignmentUseCase) {
-            return lq.g_2.e(flowModule.provideBasketValidationFactory(getPaymentApp, userProfile, checkoutAnalyticsManager, currentBasket, getBasketUseCase, loadCheckoutBasket, basketShippingValidator, getVppaHashedProductId, addressAssignmentUseCase));
+            return Preconditions.checkNotNullFromProvides(flowModule.provideBasketValidationFactory(getPaymentApp, userProfile, checkoutAnalyticsManager, currentBasket, getBasketUseCase, loadCheckoutBasket, basketShippingValidator, getVppaHashedProductId, addressAssignmentUseCase));
         }
 
 }

@@ -20,21 +20,21 @@ import app.checkout2.GetVppaHashedProductId;
 import app.checkout2.RemoteConfigSyncUseCase;
 import app.checkout2.SaveLocalBasket;
 import app.session.AuthenticationChecker;
-import lq.d_2;
-import lq.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import product.basket.PopulateMcpVariantMasterIdCache;
 import recommendations3.GetEinsteinRecommendations;
 
 /**
  * Holds one static method and no providers, so callers must supply every dependency themselves.
  */
-public abstract class MyBagViewModelFactory implements d_2 {
+public abstract class MyBagViewModelFactory implements Factory<MyBagViewModel.Factory> {
     /**
      * All arguments after componentFactories go to provideMyBagViewModelFactory in the same order.
      * Every parameter has its own type, so a swapped or missing argument fails to compile. Adding
      * a dependency means changing both signatures together.
      */
     public static MyBagViewModel.Factory create(ComponentFactories componentFactories, AddBasketItemUseCase addBasketItemUseCase, DeleteBasketItemUseCase deleteBasketItemUseCase, RemoveCouponUseCase removeCouponUseCase, ApplyCouponUseCase applyCouponUseCase, ApplyPromoCodeUseCase applyPromoCodeUseCase, GetBasketUseCase getBasketUseCase, ProductLoader productLoader, MoveProduct.MoveProductFactory moveProduct, ProductListApi productListApi, CheckoutAnalyticsManager checkoutAnalyticsManager, UserProfile userProfile, AuthenticationChecker authenticationChecker, GetVppaHashedProductId getVppaHashedProductId, SaveLocalBasket saveLocalBasket, BasketRecommendations basketRecommendationsManager, GetEinsteinRecommendations getEinsteinRecommendations, AddOcapiProduct addOcapiProduct, RemoteConfigSyncUseCase remoteConfigSyncUseCase, PopulateMcpVariantMasterIdCache populateMcpVariantMasterIdCache, MCPManager mcpManager) {
-        return (MyBagViewModel.Factory) g_2.e(componentFactories.provideMyBagViewModelFactory(addBasketItemUseCase, deleteBasketItemUseCase, removeCouponUseCase, applyCouponUseCase, applyPromoCodeUseCase, getBasketUseCase, productLoader, moveProduct, productListApi, checkoutAnalyticsManager, userProfile, authenticationChecker, getVppaHashedProductId, saveLocalBasket, basketRecommendationsManager, getEinsteinRecommendations, addOcapiProduct, remoteConfigSyncUseCase, populateMcpVariantMasterIdCache, mcpManager));
+        return (MyBagViewModel.Factory) Preconditions.checkNotNullFromProvides(componentFactories.provideMyBagViewModelFactory(addBasketItemUseCase, deleteBasketItemUseCase, removeCouponUseCase, applyCouponUseCase, applyPromoCodeUseCase, getBasketUseCase, productLoader, moveProduct, productListApi, checkoutAnalyticsManager, userProfile, authenticationChecker, getVppaHashedProductId, saveLocalBasket, basketRecommendationsManager, getEinsteinRecommendations, addOcapiProduct, remoteConfigSyncUseCase, populateMcpVariantMasterIdCache, mcpManager));
     }
 }

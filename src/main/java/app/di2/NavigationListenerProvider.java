@@ -7,14 +7,14 @@ import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
 
 import javax.inject.Provider;
 
-import lq.d_2;
-import lq.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies AppModule2's navigation listener. The context and authentication manager are resolved
  * lazily, though that module ignores both.
  */
-public final class NavigationListenerProvider implements d_2 {
+public final class NavigationListenerProvider implements Factory<Navigator.NavigationListener> {
     private final AppModule2 module;
     private final Provider<Context> contextProvider;
     private final Provider<AuthenticationManager> authenticationManagerProvider;
@@ -41,7 +41,7 @@ public final class NavigationListenerProvider implements d_2 {
             final AuthenticationManager authenticationManager) {
         // AppModule2 returns a listener that never intercepts navigation, whatever context or
         // manager is passed.
-        return (Navigator.NavigationListener) g_2.e(module.provideNavigationListener(context, authenticationManager));
+        return (Navigator.NavigationListener) Preconditions.checkNotNullFromProvides(module.provideNavigationListener(context, authenticationManager));
     }
 
     @Override

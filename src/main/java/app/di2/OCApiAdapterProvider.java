@@ -1,5 +1,8 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.evtetec.tdstoo.network.OCApiAdapter;
 import com.evtetec.tdstoo.network.OkHttpClientParameters;
 import com.evtetec.tdstoo.network.RxCallAdapterFactoryWrapper;
@@ -11,7 +14,7 @@ import javax.inject.Provider;
  * Built the same way as FacadeApiAdapterProvider and OrderHistoryApiProvider. The only difference
  * is the client: a GetOcapiClient passed to ApiModule.ocApiAdapter.
  */
-public final class OCApiAdapterProvider implements lq.d_2<OCApiAdapter> {
+public final class OCApiAdapterProvider implements Factory<OCApiAdapter> {
   private final ApiModule module;
 
   private final Provider<RxCallAdapterFactoryWrapper> wrapperProvider;
@@ -40,7 +43,7 @@ public final class OCApiAdapterProvider implements lq.d_2<OCApiAdapter> {
   public static OCApiAdapter provideOcApiAdapter(ApiModule instance,
       RxCallAdapterFactoryWrapper wrapper, OkHttpClientParameters parameters,
       GetOcapiClient client) {
-    return lq.g_2.e(instance.ocApiAdapter(wrapper, parameters, client));
+    return Preconditions.checkNotNullFromProvides(instance.ocApiAdapter(wrapper, parameters, client));
   }
 
   /**

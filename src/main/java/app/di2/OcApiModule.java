@@ -1,10 +1,13 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.evtetec.tdstoo.network.OCApiAdapter;
 
 import app.api.ShopListService;
 
-public abstract class OcApiModule implements lq.d_2 {
+public abstract class OcApiModule implements Factory<ShopListService> {
 
     /**
      * Binds ShopListService to the repository that RepositoryModule.provideOcRepository builds
@@ -12,6 +15,6 @@ public abstract class OcApiModule implements lq.d_2 {
      */
     public static ShopListService provideOcApi(RepositoryModule repositoryModule,
                                         OCApiAdapter ocApiAdapter) {
-        return lq.g_2.e(repositoryModule.provideOcRepository(ocApiAdapter));
+        return Preconditions.checkNotNullFromProvides(repositoryModule.provideOcRepository(ocApiAdapter));
     }
 }

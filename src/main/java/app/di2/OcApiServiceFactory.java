@@ -1,12 +1,15 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.evtetec.tdstoo.network.OCApiAdapter;
 
 import javax.inject.Provider;
 
 import app.coupon.PromotionApplier;
 
-public final class OcApiServiceFactory implements lq.d_2 {
+public final class OcApiServiceFactory implements Factory<PromotionApplier> {
     private final RepositoryModule module;
     private final Provider adapterProvider;
 
@@ -24,7 +27,7 @@ public final class OcApiServiceFactory implements lq.d_2 {
      * providePromotionRepository from the OCApiAdapter.
      */
     public static PromotionApplier provideOcApiService(RepositoryModule module, OCApiAdapter ocApiAdapter) {
-        return (PromotionApplier) lq.g_2.e(module.providePromotionRepository(ocApiAdapter));
+        return (PromotionApplier) Preconditions.checkNotNullFromProvides(module.providePromotionRepository(ocApiAdapter));
     }
 
     @Override

@@ -21,13 +21,13 @@ import search.SearchAnimationProvider;
 import search.SearchRecommenderDataProvider;
 import search.SearchTermSaver;
 import search.SearchTermsProvider;
-import lq.d_2;
-import lq.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Static-only and abstract holder for the search view-model factory.
  */
-public abstract class OcStateFactory implements d_2 {
+public abstract class OcStateFactory implements Factory<ProductListViewModelFactory> {
     /**
      * Several parameter names do not follow their types: searchProducts is a ProductSearchSource,
      * searchUsecaseProducts a SearchProducts, and reportRecommendationClick a
@@ -57,7 +57,7 @@ public abstract class OcStateFactory implements d_2 {
         // The 19 arguments are forwarded in declared order. That order must match the parameter
         // list of provideSearchFactory exactly, and a result that is not a
         // ProductListViewModelFactory fails the cast.
-        return (ProductListViewModelFactory) g_2.e(componentFactories.provideSearchFactory(
+        return (ProductListViewModelFactory) Preconditions.checkNotNullFromProvides(componentFactories.provideSearchFactory(
                 searchProducts,
                 searchUsecaseProducts,
                 heroDetailsProvider,

@@ -1,8 +1,11 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.evtetec.tdstoo.network.okhttpclient.OkHttpClientFactory;
 
-public final class OkHttpClientFactoryProvider implements lq.d_2<OkHttpClientFactory> {
+public final class OkHttpClientFactoryProvider implements Factory<OkHttpClientFactory> {
   private final AppModule module;
 
   public OkHttpClientFactoryProvider(AppModule module) {
@@ -18,7 +21,7 @@ public final class OkHttpClientFactoryProvider implements lq.d_2<OkHttpClientFac
    * construction.
    */
   public static OkHttpClientFactory provideOkHttpClientFactory(AppModule instance) {
-    return lq.g_2.e(instance.provideOkHttpClientFactory());
+    return Preconditions.checkNotNullFromProvides(instance.provideOkHttpClientFactory());
   }
 
   /**

@@ -1,5 +1,8 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.evtetec.tdstoo.network.OkHttpClientParameters;
 import com.evtetec.tdstoo.network.OrderHistoryApi;
 import com.evtetec.tdstoo.network.RxCallAdapterFactoryWrapper;
@@ -11,7 +14,7 @@ import javax.inject.Provider;
  * Built like the other ApiModule adapters, except that a GetCommerceGoogleClientWithError is the
  * client passed to ApiModule.orderHistoryApi.
  */
-public final class OrderHistoryApiProvider implements lq.d_2<OrderHistoryApi> {
+public final class OrderHistoryApiProvider implements Factory<OrderHistoryApi> {
   private final ApiModule module;
 
   private final Provider<RxCallAdapterFactoryWrapper> wrapperProvider;
@@ -40,7 +43,7 @@ public final class OrderHistoryApiProvider implements lq.d_2<OrderHistoryApi> {
   public static OrderHistoryApi provideOrderHistoryApi(ApiModule instance,
       RxCallAdapterFactoryWrapper wrapper, OkHttpClientParameters parameters,
       GetCommerceGoogleClientWithError client) {
-    return lq.g_2.e(instance.orderHistoryApi(wrapper, parameters, client));
+    return Preconditions.checkNotNullFromProvides(instance.orderHistoryApi(wrapper, parameters, client));
   }
 
   /**

@@ -1,11 +1,14 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.evtetec.tdstoo.network.OrderHistoryApi;
 import com.evtetec.tdstoo.network.clients.SyncSessionClient;
 
 import orderhistory.OrderHistoryRetryService;
 
-public abstract class OrderHistoryModule implements lq.d_2<OrderHistoryRetryService> {
+public abstract class OrderHistoryModule implements Factory<OrderHistoryRetryService> {
 
 
   /**
@@ -13,7 +16,7 @@ public abstract class OrderHistoryModule implements lq.d_2<OrderHistoryRetryServ
    * the session client, as an OrderHistoryRetryService.
    */
   public static OrderHistoryRetryService provideOrderHistoryService(RepositoryModule repositoryModule, OrderHistoryApi orderHistoryApi, SyncSessionClient sessionClient) {
-    return lq.g_2.e(repositoryModule.provideOrderHistoryRepository(orderHistoryApi, sessionClient));
+    return Preconditions.checkNotNullFromProvides(repositoryModule.provideOrderHistoryRepository(orderHistoryApi, sessionClient));
   }
 
 }

@@ -2,10 +2,10 @@ package app.di2;
 
 import com.evtetec.wdpro.commons.ParkAppConfiguration;
 
-import lq.d_2;
-import lq.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ParkAppConfigurationFactory implements d_2 {
+public final class ParkAppConfigurationFactory implements Factory<ParkAppConfiguration> {
     private final AppModule2 module;
 
     public ParkAppConfigurationFactory(AppModule2 appModule2) {
@@ -20,7 +20,7 @@ public final class ParkAppConfigurationFactory implements d_2 {
      * Needs no other dependency. Every call goes back to AppModule2.provideParkAppConfiguration.
      */
     public static ParkAppConfiguration provideParkAppConfiguration(AppModule2 appModule2) {
-        return (ParkAppConfiguration) g_2.e(appModule2.provideParkAppConfiguration());
+        return (ParkAppConfiguration) Preconditions.checkNotNullFromProvides(appModule2.provideParkAppConfiguration());
     }
 
     @Override

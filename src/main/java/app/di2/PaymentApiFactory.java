@@ -7,10 +7,10 @@ import com.evtetec.tdstoo.network.okhttpclient.googleclient.GetCommerceGoogleCli
 
 import javax.inject.Provider;
 
-import lq.d_2;
-import lq.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class PaymentApiFactory implements d_2 {
+public final class PaymentApiFactory implements Factory<PaymentApi> {
     private final ApiModule module;
     private final Provider rxCallAdapterFactoryWrapperProvider;
     private final Provider okHttpClientParametersProvider;
@@ -33,7 +33,7 @@ public final class PaymentApiFactory implements d_2 {
     }
 
     public static PaymentApi providePaymentApi(ApiModule apiModule, RxCallAdapterFactoryWrapper rxCallAdapterFactoryWrapper, OkHttpClientParameters okHttpClientParameters, GetCommerceGoogleClientWithError getCommerceGoogleClientWithError) {
-        return (PaymentApi) g_2.e(apiModule.paymentApi(rxCallAdapterFactoryWrapper, okHttpClientParameters, getCommerceGoogleClientWithError));
+        return (PaymentApi) Preconditions.checkNotNullFromProvides(apiModule.paymentApi(rxCallAdapterFactoryWrapper, okHttpClientParameters, getCommerceGoogleClientWithError));
     }
 
     @Override

@@ -1,12 +1,15 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.evtetec.tdstoo.managers.payment.PaymentFlowWrapperManager;
 
 /**
  * Needs only AppModule and resolves no dependency, so each get() simply calls
  * providePaymentFlowWrapperManager again.
  */
-public final class PaymentFlowWrapperManagerProvider implements lq.d_2<PaymentFlowWrapperManager> {
+public final class PaymentFlowWrapperManagerProvider implements Factory<PaymentFlowWrapperManager> {
   private final AppModule module;
 
   public PaymentFlowWrapperManagerProvider(AppModule module) {
@@ -18,7 +21,7 @@ public final class PaymentFlowWrapperManagerProvider implements lq.d_2<PaymentFl
   }
 
   public static PaymentFlowWrapperManager providePaymentFlowWrapperManager(AppModule instance) {
-    return lq.g_2.e(instance.providePaymentFlowWrapperManager());
+    return Preconditions.checkNotNullFromProvides(instance.providePaymentFlowWrapperManager());
   }
 
   @Override

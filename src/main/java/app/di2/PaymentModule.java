@@ -1,10 +1,13 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import app.api.BasketAddressService;
 import app.basket4.BasketRemoteRepository;
 import com.evtetec.tdstoo.network.PaymentApi;
 
-public abstract class PaymentModule implements lq.d_2 {
+public abstract class PaymentModule implements Factory<BasketAddressService> {
 
     /**
      * Binds BasketAddressService to the repository that
@@ -13,6 +16,6 @@ public abstract class PaymentModule implements lq.d_2 {
      */
     public static BasketAddressService providePaymentRepository(RepositoryModule repositoryModule,
                                                          PaymentApi paymentApi, BasketRemoteRepository basketRemoteRepository) {
-        return lq.g_2.e(repositoryModule.provideBasketPaymentRepository(paymentApi,basketRemoteRepository));
+        return Preconditions.checkNotNullFromProvides(repositoryModule.provideBasketPaymentRepository(paymentApi,basketRemoteRepository));
     }
 }

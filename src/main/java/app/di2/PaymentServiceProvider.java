@@ -1,5 +1,8 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.evtetec.tdstoo.network.PaymentApi;
 
 import app.api.PaymentMethodService;
@@ -10,7 +13,7 @@ import javax.inject.Provider;
  * Supplies PaymentMethodService from RepositoryModule.provideCheckoutPaymentRepository and a
  * PaymentApi resolved on every get(). The static method accepts an already-built api instead.
  */
-public final class PaymentServiceProvider implements lq.d_2<PaymentMethodService> {
+public final class PaymentServiceProvider implements Factory<PaymentMethodService> {
   private final RepositoryModule module;
 
   private final Provider<PaymentApi> apiProvider;
@@ -27,7 +30,7 @@ public final class PaymentServiceProvider implements lq.d_2<PaymentMethodService
 
   public static PaymentMethodService providePaymentService(RepositoryModule instance,
       PaymentApi api) {
-    return lq.g_2.e(instance.provideCheckoutPaymentRepository(api));
+    return Preconditions.checkNotNullFromProvides(instance.provideCheckoutPaymentRepository(api));
   }
 
   @Override

@@ -1,12 +1,15 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.evtetec.wdpro.payments.models.PaymentsEnvironment;
 
 import javax.inject.Provider;
 
 import app.environment.PaymentsEnvironmentConfig;
 
-public final class PaymentsEnvironmentFactory implements lq.d_2 {
+public final class PaymentsEnvironmentFactory implements Factory<PaymentsEnvironment> {
     private final AppModule2 module;
     private final Provider provider;
 
@@ -24,7 +27,7 @@ public final class PaymentsEnvironmentFactory implements lq.d_2 {
      * stored provider.
      */
     public static PaymentsEnvironment providePaymentsEnvironment(AppModule2 module, PaymentsEnvironmentConfig config) {
-        return (PaymentsEnvironment) lq.g_2.e(module.providePaymentsEnvironment(config));
+        return (PaymentsEnvironment) Preconditions.checkNotNullFromProvides(module.providePaymentsEnvironment(config));
     }
 
     @Override

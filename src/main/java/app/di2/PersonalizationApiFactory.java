@@ -1,5 +1,8 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.evtetec.tdstoo.network.OkHttpClientParameters;
 import com.evtetec.tdstoo.network.PersonalizationApi;
 import com.evtetec.tdstoo.network.RxCallAdapterFactoryWrapper;
@@ -7,7 +10,7 @@ import com.evtetec.tdstoo.network.okhttpclient.OkHttpClientFactory;
 
 import javax.inject.Provider;
 
-public final class PersonalizationApiFactory implements lq.d_2 {
+public final class PersonalizationApiFactory implements Factory<PersonalizationApi> {
     private final ApiModule module;
     private final Provider callAdapterFactoryProvider;
     private final Provider okHttpFactoryProvider;
@@ -29,7 +32,7 @@ public final class PersonalizationApiFactory implements lq.d_2 {
     }
 
     public static PersonalizationApi providePersonalizationApi(ApiModule module, RxCallAdapterFactoryWrapper callAdapterFactory, OkHttpClientParameters okHttpParameters, OkHttpClientFactory okHttpClientFactory) {
-        return (PersonalizationApi) lq.g_2.e(module.personalizationApi(callAdapterFactory, okHttpParameters, okHttpClientFactory));
+        return (PersonalizationApi) Preconditions.checkNotNullFromProvides(module.personalizationApi(callAdapterFactory, okHttpParameters, okHttpClientFactory));
     }
 
     @Override

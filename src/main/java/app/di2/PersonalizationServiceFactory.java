@@ -4,15 +4,15 @@ import com.evtetec.tdstoo.network.PersonalizationApi;
 
 import javax.inject.Provider;
 
-import lq.d_2;
-import lq.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import personalization.PersonalizationInfoSource;
 
 /**
  * Builds the PersonalizationInfoSource through RepositoryModule.providePersonalizationRepository.
  * The module's result is cast, so a different runtime type throws ClassCastException.
  */
-public final class PersonalizationServiceFactory implements d_2 {
+public final class PersonalizationServiceFactory implements Factory<PersonalizationInfoSource> {
     private final RepositoryModule module;
     private final Provider personalizationApiProvider;
 
@@ -26,7 +26,7 @@ public final class PersonalizationServiceFactory implements d_2 {
     }
 
     public static PersonalizationInfoSource providePersonalizationService(RepositoryModule repositoryModule, PersonalizationApi personalizationApi) {
-        return (PersonalizationInfoSource) g_2.e(repositoryModule.providePersonalizationRepository(personalizationApi));
+        return (PersonalizationInfoSource) Preconditions.checkNotNullFromProvides(repositoryModule.providePersonalizationRepository(personalizationApi));
     }
 
     @Override

@@ -1,10 +1,13 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import address.GetAddressBook;
 import app.checkout.AddressBookViewModel;
 import checkout2.AssignAddressUseCase;
 
-public abstract class ProductCategoryModule implements lq.d_2 {
+public abstract class ProductCategoryModule implements Factory<AddressBookViewModel.AddressBookViewModelFactory> {
 
     /**
      * Despite its name, this returns the address book view model factory. It is built from the
@@ -12,6 +15,6 @@ public abstract class ProductCategoryModule implements lq.d_2 {
      */
     public static AddressBookViewModel.AddressBookViewModelFactory provideProductCategoryPresenter(ComponentFactories componentFactories,
                                                                               GetAddressBook getAddressBook,AssignAddressUseCase assignAddressUseCase) {
-        return lq.g_2.e(componentFactories.provideAddressBookFactory(getAddressBook,assignAddressUseCase));
+        return Preconditions.checkNotNullFromProvides(componentFactories.provideAddressBookFactory(getAddressBook,assignAddressUseCase));
     }
 }

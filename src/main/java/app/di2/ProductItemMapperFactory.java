@@ -1,8 +1,11 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import app.cart.ProductItemMapper;
 
-public final class ProductItemMapperFactory implements lq.d_2 {
+public final class ProductItemMapperFactory implements Factory<ProductItemMapper> {
     private final RepositoryModule module;
 
     public ProductItemMapperFactory(RepositoryModule module) {
@@ -15,10 +18,10 @@ public final class ProductItemMapperFactory implements lq.d_2 {
 
     /**
      * The ProductItemMapper is whatever the module's provideWishListHeaderMapper returns; it
-     * passes through lq.g_2.e before the cast.
+     * passes through Preconditions.checkNotNullFromProvides before the cast.
      */
     public static ProductItemMapper provideProductItemMapper(RepositoryModule module) {
-        return (ProductItemMapper) lq.g_2.e(module.provideWishListHeaderMapper());
+        return (ProductItemMapper) Preconditions.checkNotNullFromProvides(module.provideWishListHeaderMapper());
     }
 
     @Override

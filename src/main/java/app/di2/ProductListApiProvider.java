@@ -7,14 +7,14 @@ import com.evtetec.tdstoo.network.okhttpclient.googleclient.GetCommerceGoogleCli
 
 import javax.inject.Provider;
 
-import lq.d_2;
-import lq.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the ProductListApi from ApiModule. It takes the error-reporting commerce client, not the
  * plain GetCommerceGoogleClient.
  */
-public final class ProductListApiProvider implements d_2 {
+public final class ProductListApiProvider implements Factory<ProductListApi> {
     private final ApiModule module;
     private final Provider<RxCallAdapterFactoryWrapper> rxCallAdapterFactoryProvider;
     private final Provider<OkHttpClientParameters> okHttpClientParametersProvider;
@@ -54,7 +54,7 @@ public final class ProductListApiProvider implements d_2 {
             final RxCallAdapterFactoryWrapper rxCallAdapterFactoryWrapper,
             final OkHttpClientParameters okHttpClientParameters,
             final GetCommerceGoogleClientWithError getCommerceGoogleClientWithError) {
-        return (ProductListApi) g_2.e(module.productListApi(
+        return (ProductListApi) Preconditions.checkNotNullFromProvides(module.productListApi(
                 rxCallAdapterFactoryWrapper,
                 okHttpClientParameters,
                 getCommerceGoogleClientWithError));

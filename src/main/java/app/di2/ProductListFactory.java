@@ -4,20 +4,20 @@ import com.evtetec.tdstoo.network.ProductListApi;
 import com.evtetec.tdstoo.ui.models.UserProfile;
 
 import app.basket.BasketToWishListMover;
-import lq.InjectFactory;
-import lq.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless. The static method builds BasketToWishListMover from UserProfile and ProductListApi
- * through DataModule.
+ * through UseCaseModule.
  */
-public abstract class ProductListFactory implements InjectFactory<BasketToWishListMover> {
+public abstract class ProductListFactory implements Factory<BasketToWishListMover> {
 
   public static BasketToWishListMover provideProductList(
-      final DataModule module,
+      final UseCaseModule module,
       final UserProfile profile,
       final ProductListApi api) {
 
-    return Preconditions2.checkNotNull(module.provideMoveSflToWishListAction(profile, api));
+    return Preconditions.checkNotNull(module.provideMoveSflToWishListAction(profile, api));
   }
 }

@@ -5,15 +5,15 @@ import com.evtetec.tdstoo.ui.models.UserProfile;
 
 import app.basket.BasketToSflMover;
 import app.checkout2.DeleteBasketItemUseCase;
-import lq.d_2;
-import lq.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Despite the name, this returns a BasketToSflMover, built by
  * UseCaseModule.provideMoveBagToSflAction.
  */
-public abstract class ProductListRepositoryFactory implements d_2 {
+public abstract class ProductListRepositoryFactory implements Factory<BasketToSflMover> {
    public static BasketToSflMover provideProductListRepository(UseCaseModule instance, UserProfile userProfile, ProductListApi productListApi, DeleteBasketItemUseCase deleteBasketItemUseCase) {
-      return g_2.e(instance.provideMoveBagToSflAction(userProfile, productListApi, deleteBasketItemUseCase));
+      return Preconditions.checkNotNullFromProvides(instance.provideMoveBagToSflAction(userProfile, productListApi, deleteBasketItemUseCase));
    }
 }

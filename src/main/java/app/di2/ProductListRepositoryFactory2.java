@@ -1,5 +1,8 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.evtetec.tdstoo.network.ProductListApi;
 
 import app.data.WishListLocalRepository;
@@ -11,7 +14,7 @@ import javax.inject.Provider;
  * Provides WishListRemoteRepository, whatever the class and method names say. It is built from the
  * product list API and a local wish list repository.
  */
-public final class ProductListRepositoryFactory2 implements lq.d_2 {
+public final class ProductListRepositoryFactory2 implements Factory<WishListRemoteRepository> {
   private final RepositoryModule module;
 
   private final Provider apiProvider;
@@ -37,7 +40,7 @@ public final class ProductListRepositoryFactory2 implements lq.d_2 {
   public static WishListRemoteRepository provideProductListRepository(
       RepositoryModule instance, ProductListApi api,
       WishListLocalRepository wishListLocalRepository) {
-    return lq.g_2.e(instance.provideWishListRemoteRepository(api, wishListLocalRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideWishListRemoteRepository(api, wishListLocalRepository));
   }
 
   @Override

@@ -2,14 +2,14 @@ package app.di2;
 
 import com.evtetec.wdpro.analytics.products.ProductsCustomFormattingUtil;
 
-import lq.d_2;
-import lq.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ProductsCustomFormattingUtil from AppModule, which is a different module type from the
  * AppModule2 used by TimeFactory.
  */
-public final class ProductsFormattingFactory implements d_2 {
+public final class ProductsFormattingFactory implements Factory<ProductsCustomFormattingUtil> {
    private final AppModule component;
 
    public ProductsFormattingFactory(AppModule component) {
@@ -26,6 +26,6 @@ public final class ProductsFormattingFactory implements d_2 {
    }
 
    public static ProductsCustomFormattingUtil provideProductsFormattingUtil(AppModule instance) {
-      return g_2.e(instance.provideProductsFormattingUtil());
+      return Preconditions.checkNotNullFromProvides(instance.provideProductsFormattingUtil());
    }
 }

@@ -1,16 +1,19 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.evtetec.tdstoo.managers.account.SessionValuesStore;
 import com.evtetec.tdstoo.ui.models.UserProfile;
 
 import app.wallet.hybrid.WalletHybridViewModel;
 import wallet.checkout.WalletTokenUseCase;
 
-public abstract class ProfileFlowFactory implements lq.d_2 {
+public abstract class ProfileFlowFactory implements Factory<WalletHybridViewModel.WalletHybridViewModelFactory> {
     /**
      * Stateless entry point; arguments go to provideWalletHybridTokenFactory in the same order.
      */
     public static WalletHybridViewModel.WalletHybridViewModelFactory provideProfileFlow(ComponentFactories factories, WalletTokenUseCase useCase, SessionValuesStore sessionStore, UserProfile profile) {
-        return (WalletHybridViewModel.WalletHybridViewModelFactory) lq.g_2.e(factories.provideWalletHybridTokenFactory(useCase, sessionStore, profile));
+        return (WalletHybridViewModel.WalletHybridViewModelFactory) Preconditions.checkNotNullFromProvides(factories.provideWalletHybridTokenFactory(useCase, sessionStore, profile));
     }
 }

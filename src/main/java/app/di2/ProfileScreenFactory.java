@@ -7,13 +7,13 @@ import app.checkout.ShippingMethodsViewModel;
 import app.checkout.analytics.ShippingMethodTracker;
 import checkout2.AssignShippingMethodUseCase;
 import checkout2.GetAllShippingMethods;
-import lq.InjectFactory;
-import lq.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless. All five dependencies are supplied by the caller and forwarded unchanged.
  */
-public abstract class ProfileScreenFactory implements InjectFactory<ShippingMethodsViewModel.Factory> {
+public abstract class ProfileScreenFactory implements Factory<ShippingMethodsViewModel.Factory> {
 
   public static ShippingMethodsViewModel.Factory provideProfileScreen(
       final FlowModule module,
@@ -24,8 +24,8 @@ public abstract class ProfileScreenFactory implements InjectFactory<ShippingMeth
       final ShippingMethodTracker tracker) {
 
     // Arguments are positional and must stay in provideShippingMethodFactory's order. The result
-    // goes through Preconditions2.checkNotNull.
-    return Preconditions2.checkNotNull(module.provideShippingMethodFactory(
+    // goes through Preconditions.checkNotNull.
+    return Preconditions.checkNotNull(module.provideShippingMethodFactory(
         getAllShippingMethods,
         assignShippingMethodUseCase,
         hasSavedAddresses,

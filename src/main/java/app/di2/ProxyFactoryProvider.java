@@ -1,11 +1,14 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.evtetec.wdpro.midichlorian.InvocationCallableFactory;
 import com.evtetec.wdpro.midichlorian.ProxyFactory;
 
 import javax.inject.Provider;
 
-public final class ProxyFactoryProvider implements lq.d_2 {
+public final class ProxyFactoryProvider implements Factory<ProxyFactory> {
     private final AppModule2 module;
     private final Provider provider;
 
@@ -22,7 +25,7 @@ public final class ProxyFactoryProvider implements lq.d_2 {
      * The static form builds from an explicit callable factory, bypassing the stored provider.
      */
     public static ProxyFactory provideProxyFactory(AppModule2 module, InvocationCallableFactory factory) {
-        return (ProxyFactory) lq.g_2.e(module.provideProxyFactory(factory));
+        return (ProxyFactory) Preconditions.checkNotNullFromProvides(module.provideProxyFactory(factory));
     }
 
     @Override

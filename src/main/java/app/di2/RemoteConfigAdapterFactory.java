@@ -1,12 +1,15 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.evtetec.tdstoo.configuration.EnvironmentConfiguration;
 import com.evtetec.tdstoo.network.RemoteConfigurationAdapter;
 import com.evtetec.tdstoo.network.okhttpclient.OkHttpClientFactory;
 
 import javax.inject.Provider;
 
-public final class RemoteConfigAdapterFactory implements lq.d_2 {
+public final class RemoteConfigAdapterFactory implements Factory<RemoteConfigurationAdapter> {
     private final ApiModule module;
     private final Provider configProvider;
     private final Provider factoryProvider;
@@ -26,7 +29,7 @@ public final class RemoteConfigAdapterFactory implements lq.d_2 {
     }
 
     public static RemoteConfigurationAdapter provideRemoteConfigurationAdapter(ApiModule module, EnvironmentConfiguration environmentConfiguration, OkHttpClientFactory okHttpClientFactory) {
-        return (RemoteConfigurationAdapter) lq.g_2.e(module.remoteConfigurationAdapter(environmentConfiguration, okHttpClientFactory));
+        return (RemoteConfigurationAdapter) Preconditions.checkNotNullFromProvides(module.remoteConfigurationAdapter(environmentConfiguration, okHttpClientFactory));
     }
 
     @Override

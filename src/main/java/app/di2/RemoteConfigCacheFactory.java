@@ -1,21 +1,24 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.evtetec.tdstoo.managers.remoteConfiguration.RemoteConfigurationCache;
 
 import javax.inject.Provider;
 
 import app.sdk.SdkVersionConfigResolver;
 
-public final class RemoteConfigCacheFactory implements lq.d_2 {
-    private final DataModule module;
+public final class RemoteConfigCacheFactory implements Factory<SdkVersionConfigResolver> {
+    private final UseCaseModule module;
     private final Provider cacheProvider;
 
-    public RemoteConfigCacheFactory(DataModule module, Provider provider) {
+    public RemoteConfigCacheFactory(UseCaseModule module, Provider provider) {
         this.module = module;
         this.cacheProvider = provider;
     }
 
-    public static RemoteConfigCacheFactory create(DataModule module, Provider provider) {
+    public static RemoteConfigCacheFactory create(UseCaseModule module, Provider provider) {
         return new RemoteConfigCacheFactory(module, provider);
     }
 
@@ -23,8 +26,8 @@ public final class RemoteConfigCacheFactory implements lq.d_2 {
      * Returns an SdkVersionConfigResolver, not a cache; the module builds it from the remote
      * configuration cache passed in.
      */
-    public static SdkVersionConfigResolver provideRemoteConfigCache(DataModule module, RemoteConfigurationCache cache) {
-        return (SdkVersionConfigResolver) lq.g_2.e(module.provideSdkVersionSource(cache));
+    public static SdkVersionConfigResolver provideRemoteConfigCache(UseCaseModule module, RemoteConfigurationCache cache) {
+        return (SdkVersionConfigResolver) Preconditions.checkNotNullFromProvides(module.provideSdkVersionSource(cache));
     }
 
     @Override

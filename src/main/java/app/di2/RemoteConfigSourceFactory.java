@@ -1,5 +1,8 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.evtetec.tdstoo.managers.remoteConfiguration.RemoteConfigurationCache;
 
 import javax.inject.Provider;
@@ -7,8 +10,8 @@ import javax.inject.Provider;
 import app.content.AssetPathResolver;
 import app.content.ScheduledAssetResolver;
 
-public final class RemoteConfigSourceFactory implements lq.d_2 {
-    private final DataModule module;
+public final class RemoteConfigSourceFactory implements Factory<ScheduledAssetResolver> {
+    private final UseCaseModule module;
     private final Provider parametersProvider;
     private final Provider cacheProvider;
 
@@ -16,21 +19,21 @@ public final class RemoteConfigSourceFactory implements lq.d_2 {
      * Despite its name, the first provider must yield an AssetPathResolver; the second yields the
      * RemoteConfigurationCache.
      */
-    public RemoteConfigSourceFactory(DataModule module, Provider provider, Provider provider2) {
+    public RemoteConfigSourceFactory(UseCaseModule module, Provider provider, Provider provider2) {
         this.module = module;
         this.parametersProvider = provider;
         this.cacheProvider = provider2;
     }
 
-    public static RemoteConfigSourceFactory create(DataModule module, Provider provider, Provider provider2) {
+    public static RemoteConfigSourceFactory create(UseCaseModule module, Provider provider, Provider provider2) {
         return new RemoteConfigSourceFactory(module, provider, provider2);
     }
 
     /**
      * The resolver is built from the asset path source and the remote config cache together.
      */
-    public static ScheduledAssetResolver provideRemoteConfigSource(DataModule module, AssetPathResolver source, RemoteConfigurationCache cache) {
-        return (ScheduledAssetResolver) lq.g_2.e(module.provideAssetPathSource(source, cache));
+    public static ScheduledAssetResolver provideRemoteConfigSource(UseCaseModule module, AssetPathResolver source, RemoteConfigurationCache cache) {
+        return (ScheduledAssetResolver) Preconditions.checkNotNullFromProvides(module.provideAssetPathSource(source, cache));
     }
 
     @Override

@@ -3,19 +3,19 @@ package app.di2;
 import com.evtetec.tdstoo.managers.remoteConfiguration.RemoteConfigurationCache;
 
 import shop.category.CategoryCacheProvider;
-import lq.InjectFactory;
-import lq.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless. Builds CategoryCacheProvider from RemoteConfigurationCache via
- * DataModule.provideCategoryCache and passes the result through Preconditions2.checkNotNull.
+ * UseCaseModule.provideCategoryCache and passes the result through Preconditions.checkNotNull.
  */
-public abstract class RemoteConfigValuesFactory implements InjectFactory<CategoryCacheProvider> {
+public abstract class RemoteConfigValuesFactory implements Factory<CategoryCacheProvider> {
 
   public static CategoryCacheProvider provideRemoteConfigValues(
-      final DataModule module,
+      final UseCaseModule module,
       final RemoteConfigurationCache remoteConfigurationCache) {
 
-    return Preconditions2.checkNotNull(module.provideCategoryCache(remoteConfigurationCache));
+    return Preconditions.checkNotNull(module.provideCategoryCache(remoteConfigurationCache));
   }
 }

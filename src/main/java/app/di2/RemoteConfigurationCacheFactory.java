@@ -4,19 +4,19 @@ import com.evtetec.tdstoo.managers.remoteConfiguration.RemoteConfigurationCache;
 
 import app.sdk.SdkVersionConfigResolver;
 import app.sdk.SystemStatusGate;
-import lq.d_2;
-import lq.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Static-only and abstract; never instantiated.
  */
-public abstract class RemoteConfigurationCacheFactory implements d_2 {
+public abstract class RemoteConfigurationCacheFactory implements Factory<SystemStatusGate> {
     public static SystemStatusGate provideRemoteConfigurationCache(
             final UseCaseModule module,
             final SdkVersionConfigResolver sdkVersionConfigResolver,
             final RemoteConfigurationCache remoteConfigurationCache) {
         // The method name says cache, but it returns the SystemStatusGate built from
         // provideSdkVersionConfigProvider.
-        return (SystemStatusGate) g_2.e(module.provideSdkVersionConfigProvider(sdkVersionConfigResolver, remoteConfigurationCache));
+        return (SystemStatusGate) Preconditions.checkNotNullFromProvides(module.provideSdkVersionConfigProvider(sdkVersionConfigResolver, remoteConfigurationCache));
     }
 }

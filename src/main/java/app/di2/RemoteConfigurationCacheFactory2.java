@@ -2,14 +2,14 @@ package app.di2;
 
 import com.evtetec.tdstoo.managers.remoteConfiguration.RemoteConfigurationCache;
 
-import lq.InjectFactory;
-import lq.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import remoteconfig.cache.ShopRemoteConfigCache;
 
 /**
  * Builds a RemoteConfigurationCache from a ShopRemoteConfigCache through AppModule.
  */
-public final class RemoteConfigurationCacheFactory2 implements InjectFactory<RemoteConfigurationCache> {
+public final class RemoteConfigurationCacheFactory2 implements Factory<RemoteConfigurationCache> {
   private final AppModule module;
 
   private final javax.inject.Provider<ShopRemoteConfigCache> provider;
@@ -26,11 +26,11 @@ public final class RemoteConfigurationCacheFactory2 implements InjectFactory<Rem
   }
 
   /**
-   * Callable without a factory instance. The result passes through Preconditions2.checkNotNull.
+   * Callable without a factory instance. The result passes through Preconditions.checkNotNull.
    */
   public static RemoteConfigurationCache provideRemoteConfigurationCache(AppModule instance,
       ShopRemoteConfigCache remoteConfigurationCache) {
-    return Preconditions2.checkNotNull(instance.provideRemoteConfigurationCache(remoteConfigurationCache));
+    return Preconditions.checkNotNull(instance.provideRemoteConfigurationCache(remoteConfigurationCache));
   }
 
   @Override

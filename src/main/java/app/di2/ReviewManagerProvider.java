@@ -1,5 +1,8 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
 import com.google.android.play.core.review.ReviewManager;
@@ -10,7 +13,7 @@ import javax.inject.Provider;
  * The ReviewManager is created from a Context resolved on every get(). Which Context that is
  * depends entirely on how the Context provider is bound.
  */
-public final class ReviewManagerProvider implements lq.d_2<ReviewManager> {
+public final class ReviewManagerProvider implements Factory<ReviewManager> {
   private final AppModule module;
 
   private final Provider<Context> contextProvider;
@@ -25,7 +28,7 @@ public final class ReviewManagerProvider implements lq.d_2<ReviewManager> {
   }
 
   public static ReviewManager provideReviewManager(AppModule instance, Context context) {
-    return lq.g_2.e(instance.provideReviewManager(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideReviewManager(context));
   }
 
   @Override

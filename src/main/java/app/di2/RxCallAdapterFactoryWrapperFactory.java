@@ -1,8 +1,11 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.evtetec.tdstoo.network.RxCallAdapterFactoryWrapper;
 
-public final class RxCallAdapterFactoryWrapperFactory implements lq.d_2 {
+public final class RxCallAdapterFactoryWrapperFactory implements Factory<RxCallAdapterFactoryWrapper> {
     private final ApiModule module;
 
     public RxCallAdapterFactoryWrapperFactory(ApiModule module) {
@@ -18,7 +21,7 @@ public final class RxCallAdapterFactoryWrapperFactory implements lq.d_2 {
      * module again.
      */
     public static RxCallAdapterFactoryWrapper provideRxCallAdapterFactoryWrapper(ApiModule module) {
-        return (RxCallAdapterFactoryWrapper) lq.g_2.e(module.rxCallAdapterFactoryWrapper());
+        return (RxCallAdapterFactoryWrapper) Preconditions.checkNotNullFromProvides(module.rxCallAdapterFactoryWrapper());
     }
 
     @Override

@@ -1,5 +1,8 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.evtetec.tdstoo.model.database.home.SectionContentDatabase;
 import homepage.HomePageDao;
 
@@ -9,7 +12,7 @@ import javax.inject.Provider;
  * Supplies HomePageDao through AppModule.provideSectionContentDao, built from
  * SectionContentDatabase.
  */
-public final class SectionContentDaoFactory implements lq.d_2 {
+public final class SectionContentDaoFactory implements Factory<HomePageDao> {
   private final AppModule module;
 
   private final Provider databaseProvider;
@@ -25,7 +28,7 @@ public final class SectionContentDaoFactory implements lq.d_2 {
 
   public static HomePageDao provideSectionContentDao(AppModule instance,
       SectionContentDatabase database) {
-    return lq.g_2.e(instance.provideSectionContentDao(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideSectionContentDao(database));
   }
 
   @Override

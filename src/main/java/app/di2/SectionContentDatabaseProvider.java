@@ -1,5 +1,8 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
 import com.evtetec.tdstoo.model.database.home.SectionContentDatabase;
@@ -11,7 +14,7 @@ import javax.inject.Provider;
  * Getting a single database instance therefore relies on the binding being scoped or on the module
  * reusing it.
  */
-public final class SectionContentDatabaseProvider implements lq.d_2<SectionContentDatabase> {
+public final class SectionContentDatabaseProvider implements Factory<SectionContentDatabase> {
   private final AppModule module;
 
   private final Provider<Context> contextProvider;
@@ -28,7 +31,7 @@ public final class SectionContentDatabaseProvider implements lq.d_2<SectionConte
 
   public static SectionContentDatabase provideSectionContentDatabase(AppModule instance,
       Context context) {
-    return lq.g_2.e(instance.provideSectionContentDatabase(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideSectionContentDatabase(context));
   }
 
   @Override

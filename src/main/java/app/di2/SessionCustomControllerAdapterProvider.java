@@ -7,14 +7,14 @@ import com.evtetec.tdstoo.network.okhttpclient.googleclient.GetCommerceGoogleCli
 
 import javax.inject.Provider;
 
-import lq.d_2;
-import lq.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the SessionCustomControllerAdapter from ApiModule. It uses the plain
  * GetCommerceGoogleClient, not the error-reporting variant.
  */
-public final class SessionCustomControllerAdapterProvider implements d_2 {
+public final class SessionCustomControllerAdapterProvider implements Factory<SessionCustomControllerAdapter> {
     private final ApiModule module;
     private final Provider<RxCallAdapterFactoryWrapper> rxCallAdapterFactoryProvider;
     private final Provider<OkHttpClientParameters> okHttpClientParametersProvider;
@@ -54,7 +54,7 @@ public final class SessionCustomControllerAdapterProvider implements d_2 {
             final RxCallAdapterFactoryWrapper rxCallAdapterFactoryWrapper,
             final OkHttpClientParameters okHttpClientParameters,
             final GetCommerceGoogleClient getCommerceGoogleClient) {
-        return (SessionCustomControllerAdapter) g_2.e(module.sessionCustomControllerAdapter(
+        return (SessionCustomControllerAdapter) Preconditions.checkNotNullFromProvides(module.sessionCustomControllerAdapter(
                 rxCallAdapterFactoryWrapper,
                 okHttpClientParameters,
                 getCommerceGoogleClient));

@@ -5,14 +5,14 @@ import com.evtetec.tdstoo.network.SessionCustomControllerAdapter;
 import javax.inject.Provider;
 
 import app.api.LoginService;
-import lq.d_2;
-import lq.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Despite the name, this provides a LoginService, built by
  * RepositoryModule.provideSessionRepository over the session controller adapter.
  */
-public final class SessionCustomControllerFactory implements d_2 {
+public final class SessionCustomControllerFactory implements Factory<LoginService> {
    private final RepositoryModule module;
    private final Provider adapterProvider;
 
@@ -33,6 +33,6 @@ public final class SessionCustomControllerFactory implements d_2 {
    }
 
    public static LoginService provideSessionRepository(RepositoryModule instance, SessionCustomControllerAdapter sessionCustomControllerAdapter) {
-      return g_2.e(instance.provideSessionRepository(sessionCustomControllerAdapter));
+      return Preconditions.checkNotNullFromProvides(instance.provideSessionRepository(sessionCustomControllerAdapter));
    }
 }

@@ -1,19 +1,22 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.evtetec.tdstoo.managers.account.SessionValuesStore;
 
 import shop.category.CacheShopCategories;
 import category.data.CategoryRootProvider;
 
-public abstract class SessionModule implements lq.d_2<CacheShopCategories> {
+public abstract class SessionModule implements Factory<CacheShopCategories> {
 
 
   /**
-   * Static only. Builds CacheShopCategories through DataModule.provideCategoriesRepository from
+   * Static only. Builds CacheShopCategories through UseCaseModule.provideCategoriesRepository from
    * two inputs that must already exist.
    */
-  public static CacheShopCategories provideSessionService(DataModule dataModule, CategoryRootProvider categoryRootProvider, SessionValuesStore sessionValuesStore) {
-    return lq.g_2.e(dataModule.provideCategoriesRepository(categoryRootProvider, sessionValuesStore));
+  public static CacheShopCategories provideSessionService(UseCaseModule dataModule, CategoryRootProvider categoryRootProvider, SessionValuesStore sessionValuesStore) {
+    return Preconditions.checkNotNullFromProvides(dataModule.provideCategoriesRepository(categoryRootProvider, sessionValuesStore));
   }
 
 }

@@ -6,14 +6,14 @@ import com.evtetec.tdstoo.ui.models.UserProfile;
 import app.checkout.BasketSessionViewModel;
 import app.checkout2.ReviewBasket;
 import wallet.checkout.PaymentAppsUseCase;
-import lq.InjectFactory;
-import lq.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless. Builds BasketSessionViewModel.Factory from four caller-supplied dependencies via
  * FlowModule.
  */
-public abstract class SessionScreenFactory implements InjectFactory<BasketSessionViewModel.Factory> {
+public abstract class SessionScreenFactory implements Factory<BasketSessionViewModel.Factory> {
 
   public static BasketSessionViewModel.Factory provideSessionScreen(
       final FlowModule module,
@@ -23,6 +23,6 @@ public abstract class SessionScreenFactory implements InjectFactory<BasketSessio
       final ReviewBasket beginCheckout) {
 
     // Arguments are positional, and the ReviewBasket goes last as beginCheckout.
-    return Preconditions2.checkNotNull(module.provideEstablishSessionFactory(getPaymentAppsUseCase, userProfile, sessionHelper, beginCheckout));
+    return Preconditions.checkNotNull(module.provideEstablishSessionFactory(getPaymentAppsUseCase, userProfile, sessionHelper, beginCheckout));
   }
 }

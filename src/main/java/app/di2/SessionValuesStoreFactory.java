@@ -2,14 +2,14 @@ package app.di2;
 
 import com.evtetec.tdstoo.managers.account.SessionValuesStore;
 
-import lq.InjectFactory;
-import lq.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import remoteconfig.cache.SessionSource;
 
 /**
  * Builds SessionValuesStore from a SessionSource through AppModule.
  */
-public final class SessionValuesStoreFactory implements InjectFactory<SessionValuesStore> {
+public final class SessionValuesStoreFactory implements Factory<SessionValuesStore> {
   private final AppModule module;
 
   private final javax.inject.Provider<SessionSource> provider;
@@ -27,11 +27,11 @@ public final class SessionValuesStoreFactory implements InjectFactory<SessionVal
 
   /**
    * Static entry point for callers that already hold a SessionSource. The result goes through
-   * Preconditions2.checkNotNull.
+   * Preconditions.checkNotNull.
    */
   public static SessionValuesStore provideSessionValuesStore(AppModule instance,
       SessionSource sessionSource) {
-    return Preconditions2.checkNotNull(instance.provideSessionValuesStore(sessionSource));
+    return Preconditions.checkNotNull(instance.provideSessionValuesStore(sessionSource));
   }
 
   @Override

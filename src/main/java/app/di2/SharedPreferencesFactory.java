@@ -2,14 +2,14 @@ package app.di2;
 
 import android.content.SharedPreferences;
 
-import lq.d_2;
-import lq.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies SharedPreferences from AppModule; it builds a new instance only if
  * AppModule.provideSharedPreferences does.
  */
-public final class SharedPreferencesFactory implements d_2 {
+public final class SharedPreferencesFactory implements Factory<SharedPreferences> {
    private final AppModule component;
 
    public SharedPreferencesFactory(AppModule component) {
@@ -26,6 +26,6 @@ public final class SharedPreferencesFactory implements d_2 {
    }
 
    public static SharedPreferences provideSharedPreferences(AppModule instance) {
-      return g_2.e(instance.provideSharedPreferences());
+      return Preconditions.checkNotNullFromProvides(instance.provideSharedPreferences());
    }
 }

@@ -7,14 +7,14 @@ import com.evtetec.tdstoo.network.okhttpclient.googleclient.GetCommerceGoogleCli
 
 import javax.inject.Provider;
 
-import lq.d_2;
-import lq.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds ShippingApi from the ApiModule instance and three providers, resolving them again on
  * every get() call.
  */
-public final class ShippingApiFactory implements d_2 {
+public final class ShippingApiFactory implements Factory<ShippingApi> {
    private final ApiModule module;
    private final Provider wrapperProvider;
    private final Provider parametersProvider;
@@ -43,6 +43,6 @@ public final class ShippingApiFactory implements d_2 {
     * providers.
     */
    public static ShippingApi provideShippingApi(ApiModule instance, RxCallAdapterFactoryWrapper wrapper, OkHttpClientParameters parameters, GetCommerceGoogleClientWithError client) {
-      return g_2.e(instance.shippingApi(wrapper, parameters, client));
+      return Preconditions.checkNotNullFromProvides(instance.shippingApi(wrapper, parameters, client));
    }
 }

@@ -1,5 +1,8 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.evtetec.tdstoo.data.local.model.ShopDisneyDataStore;
 import com.evtetec.tdstoo.managers.account.SessionValuesStore;
 import com.evtetec.tdstoo.managers.account.UserInformationStore;
@@ -12,7 +15,7 @@ import javax.inject.Provider;
  * Builds the ShopDisneyDataStore from four inputs: the remote configuration cache, the session
  * values, the user information and the user settings stores.
  */
-public final class ShopDisneyDataStoreProvider implements lq.d_2<ShopDisneyDataStore> {
+public final class ShopDisneyDataStoreProvider implements Factory<ShopDisneyDataStore> {
   private final AppModule module;
 
   private final Provider<RemoteConfigurationCache> cacheProvider;
@@ -45,7 +48,7 @@ public final class ShopDisneyDataStoreProvider implements lq.d_2<ShopDisneyDataS
   public static ShopDisneyDataStore provideShopDisneyDataStore(AppModule instance,
       RemoteConfigurationCache cache, SessionValuesStore sessionValuesStore,
       UserInformationStore userInformationStore, UserSettingsStore userSettingsStore) {
-    return lq.g_2.e(instance.provideShopDisneyDataStore(cache, sessionValuesStore, userInformationStore, userSettingsStore));
+    return Preconditions.checkNotNullFromProvides(instance.provideShopDisneyDataStore(cache, sessionValuesStore, userInformationStore, userSettingsStore));
   }
 
   /**

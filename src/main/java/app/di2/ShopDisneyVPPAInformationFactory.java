@@ -1,5 +1,8 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.evtetec.tdstoo.configuration.EnvironmentConfiguration;
 import com.evtetec.tdstoo.network.vppa.ShopDisneyVPPAInformation;
 
@@ -9,7 +12,7 @@ import javax.inject.Provider;
  * Builds ShopDisneyVPPAInformation through AppModule.provideVppaInformation. The environment
  * configuration is resolved again on every get() call.
  */
-public final class ShopDisneyVPPAInformationFactory implements lq.d_2 {
+public final class ShopDisneyVPPAInformationFactory implements Factory<ShopDisneyVPPAInformation> {
   private final AppModule module;
 
   /**
@@ -30,7 +33,7 @@ public final class ShopDisneyVPPAInformationFactory implements lq.d_2 {
 
   public static ShopDisneyVPPAInformation provideShopDisneyVPPAInformation(AppModule instance,
       EnvironmentConfiguration configuration) {
-    return lq.g_2.e(instance.provideVppaInformation(configuration));
+    return Preconditions.checkNotNullFromProvides(instance.provideVppaInformation(configuration));
   }
 
   @Override

@@ -1,15 +1,15 @@
 package app.di2;
 
 import app.pritazo.ProductEligibilityChecker;
-import lq.d_2;
-import lq.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Static-only and abstract; never instantiated.
  */
-public abstract class ShoppingServiceFactory implements d_2 {
+public abstract class ShoppingServiceFactory implements Factory<ProductEligibilityChecker> {
     public static ProductEligibilityChecker provideShoppingService(final UseCaseModule module) {
         // The module result must be a ProductEligibilityChecker.
-        return (ProductEligibilityChecker) g_2.e(module.provideEnvironmentSwitcher());
+        return (ProductEligibilityChecker) Preconditions.checkNotNullFromProvides(module.provideEnvironmentSwitcher());
     }
 }

@@ -1,5 +1,8 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
 import com.evtetec.tdstoo.managers.sim.ISimCardManager;
@@ -9,7 +12,7 @@ import javax.inject.Provider;
 /**
  * Supplies ISimCardManager from AppModule using a Context. Each get() resolves the context again.
  */
-public final class SimCardManagerFactory implements lq.d_2 {
+public final class SimCardManagerFactory implements Factory<ISimCardManager> {
   private final AppModule module;
 
   private final Provider contextProvider;
@@ -24,7 +27,7 @@ public final class SimCardManagerFactory implements lq.d_2 {
   }
 
   public static ISimCardManager provideSimCardManager(AppModule instance, Context context) {
-    return lq.g_2.e(instance.provideSimCardManager(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideSimCardManager(context));
   }
 
   @Override

@@ -1,5 +1,8 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.evtetec.tdstoo.configuration.EnvironmentConfiguration;
 import com.evtetec.tdstoo.managers.account.SessionValuesStore;
 import com.evtetec.tdstoo.managers.account.UserSettingsStore;
@@ -16,7 +19,7 @@ import javax.inject.Provider;
  * Builds SyncCommerceApiAdapter from ApiModule with eight dependencies. All are held as raw
  * providers and resolved anew on every get().
  */
-public final class SyncCommerceApiAdapterFactory implements lq.d_2 {
+public final class SyncCommerceApiAdapterFactory implements Factory<SyncCommerceApiAdapter> {
   private final ApiModule module;
 
   private final Provider sessionStoreProvider;
@@ -74,7 +77,7 @@ public final class SyncCommerceApiAdapterFactory implements lq.d_2 {
       RemoteConfigurationManager remoteConfigurationManager, GoogleJWTClient googleJwtClient,
       SyncCommerceClient syncCommerceClient, ShopDisneyCookieJar cookieJar,
       CaldaTraInterceptor caldaTraInterceptor, UserSettingsStore userSettingsStore) {
-    return lq.g_2.e(instance.syncCommerceApiAdapter(sessionValuesStore, configuration, remoteConfigurationManager, googleJwtClient, syncCommerceClient, cookieJar, caldaTraInterceptor, userSettingsStore));
+    return Preconditions.checkNotNullFromProvides(instance.syncCommerceApiAdapter(sessionValuesStore, configuration, remoteConfigurationManager, googleJwtClient, syncCommerceClient, cookieJar, caldaTraInterceptor, userSettingsStore));
   }
 
   @Override

@@ -7,13 +7,13 @@ import com.evtetec.tdstoo.managers.termsconditions.TermsConditionsManager;
 
 import javax.inject.Provider;
 
-import lq.d_2;
-import lq.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Holds no built instance. Each get() reads both providers and calls AppModule again.
  */
-public final class TermsConditionsManagerFactory implements d_2 {
+public final class TermsConditionsManagerFactory implements Factory<TermsConditionsManager> {
     private final AppModule module;
     private final Provider provider;
     private final Provider settingsStoreProvider;
@@ -33,7 +33,7 @@ public final class TermsConditionsManagerFactory implements d_2 {
     }
 
     public static TermsConditionsManager provideTermsConditionsManager(AppModule appModule, Context context, UserSettingsStore userSettingsStore) {
-        return (TermsConditionsManager) g_2.e(appModule.provideTermsConditionsManager(context, userSettingsStore));
+        return (TermsConditionsManager) Preconditions.checkNotNullFromProvides(appModule.provideTermsConditionsManager(context, userSettingsStore));
     }
 
     @Override

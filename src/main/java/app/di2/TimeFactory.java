@@ -2,14 +2,14 @@ package app.di2;
 
 import com.evtetec.wdpro.commons.Time;
 
-import lq.d_2;
-import lq.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies Time from AppModule2.provideTime(); get() goes through the static provideTime, so both
  * paths produce the same result.
  */
-public final class TimeFactory implements d_2 {
+public final class TimeFactory implements Factory<Time> {
    private final AppModule2 component;
 
    public TimeFactory(AppModule2 component) {
@@ -26,6 +26,6 @@ public final class TimeFactory implements d_2 {
    }
 
    public static Time provideTime(AppModule2 instance) {
-      return g_2.e(instance.provideTime());
+      return Preconditions.checkNotNullFromProvides(instance.provideTime());
    }
 }

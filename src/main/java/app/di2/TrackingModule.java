@@ -1,15 +1,18 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import franchise.FranchiseCatalog;
 
-public abstract class TrackingModule implements lq.d_2 {
+public abstract class TrackingModule implements Factory<FranchiseCatalog> {
 
     /**
      * Binds FranchiseCatalog to RepositoryModule.provideAnalyticsTracker, though both method names
      * speak of tracking.
      */
     public static FranchiseCatalog provideTrackingService(RepositoryModule repositoryModule) {
-        return lq.g_2.e(repositoryModule.provideAnalyticsTracker());
+        return Preconditions.checkNotNullFromProvides(repositoryModule.provideAnalyticsTracker());
     }
 
 }

@@ -1,8 +1,11 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.evtetec.wdpro.httpclient.authentication.UserDataProvider;
 
-public final class UserDataProviderFactory implements lq.d_2 {
+public final class UserDataProviderFactory implements Factory<UserDataProvider> {
     private final AppModule2 module;
 
     public UserDataProviderFactory(AppModule2 module) {
@@ -17,7 +20,7 @@ public final class UserDataProviderFactory implements lq.d_2 {
      * Takes no inputs; the result depends only on AppModule2's provideUserDataProvider.
      */
     public static UserDataProvider provideUserDataProvider(AppModule2 module) {
-        return (UserDataProvider) lq.g_2.e(module.provideUserDataProvider());
+        return (UserDataProvider) Preconditions.checkNotNullFromProvides(module.provideUserDataProvider());
     }
 
     @Override

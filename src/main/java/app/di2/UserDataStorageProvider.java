@@ -2,14 +2,14 @@ package app.di2;
 
 import com.evtetec.wdpro.httpclient.authentication.UserDataStorage;
 
-import lq.d_2;
-import lq.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the UserDataStorage that AppModule2 builds. It holds no instance itself, so each get()
  * asks the module again.
  */
-public final class UserDataStorageProvider implements d_2 {
+public final class UserDataStorageProvider implements Factory<UserDataStorage> {
     private final AppModule2 module;
 
     public UserDataStorageProvider(final AppModule2 module) {
@@ -22,7 +22,7 @@ public final class UserDataStorageProvider implements d_2 {
 
     public static UserDataStorage provideUserDataStorage(final AppModule2 module) {
         // The cast throws ClassCastException if the module result is not a UserDataStorage.
-        return (UserDataStorage) g_2.e(module.provideUserDataStorage());
+        return (UserDataStorage) Preconditions.checkNotNullFromProvides(module.provideUserDataStorage());
     }
 
     @Override

@@ -4,15 +4,15 @@ import com.evtetec.tdstoo.managers.account.UserInformationStore;
 
 import javax.inject.Provider;
 
-import lq.d_2;
-import lq.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.evtetec.tdstoo.managers.remoteConfiguration.RemoteConfigurationCache;
 
 /**
  * The store depends only on RemoteConfigurationCache, which get() reads from the provider on every
  * call.
  */
-public final class UserInformationStoreFactory implements d_2 {
+public final class UserInformationStoreFactory implements Factory<UserInformationStore> {
     private final AppModule module;
     private final Provider remoteConfigurationCacheProvider;
 
@@ -30,7 +30,7 @@ public final class UserInformationStoreFactory implements d_2 {
      * ClassCastException.
      */
     public static UserInformationStore provideUserInformationStore(AppModule appModule, RemoteConfigurationCache remoteConfigurationCache) {
-        return (UserInformationStore) g_2.e(appModule.provideUserInformationStore(remoteConfigurationCache));
+        return (UserInformationStore) Preconditions.checkNotNullFromProvides(appModule.provideUserInformationStore(remoteConfigurationCache));
     }
 
     @Override

@@ -1,5 +1,8 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.evtetec.tdstoo.managers.UserManager;
 import com.evtetec.tdstoo.managers.UserManagerFactory;
 
@@ -8,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Supplies UserManager by handing a UserManagerFactory to AppModule.provideUserManager.
  */
-public final class UserManagerProviderFactory implements lq.d_2 {
+public final class UserManagerProviderFactory implements Factory<UserManager> {
   private final AppModule module;
 
   private final Provider factoryProvider;
@@ -23,7 +26,7 @@ public final class UserManagerProviderFactory implements lq.d_2 {
   }
 
   public static UserManager provideUserManager(AppModule instance, UserManagerFactory factory) {
-    return lq.g_2.e(instance.provideUserManager(factory));
+    return Preconditions.checkNotNullFromProvides(instance.provideUserManager(factory));
   }
 
   @Override

@@ -1,12 +1,15 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.evtetec.tdstoo.managers.account.UserSettingsStore;
 
 import javax.inject.Provider;
 
-import remoteconfig.cache.UserSettingsSource;
+import remoteconfig.cache.UserSettingsPrefs;
 
-public final class UserSettingsStoreFactory implements lq.d_2 {
+public final class UserSettingsStoreFactory implements Factory<UserSettingsStore> {
     private final AppModule module;
     private final Provider provider;
 
@@ -23,14 +26,14 @@ public final class UserSettingsStoreFactory implements lq.d_2 {
      * Returns the source itself typed as the store, so both types resolve to one object when the
      * provider yields one instance.
      */
-    public static UserSettingsStore provideUserSettingsStore(AppModule module, UserSettingsSource userSettingsSource) {
-        return (UserSettingsStore) lq.g_2.e(module.provideUserSettingsStore(userSettingsSource));
+    public static UserSettingsStore provideUserSettingsStore(AppModule module, UserSettingsPrefs userSettingsSource) {
+        return (UserSettingsStore) Preconditions.checkNotNullFromProvides(module.provideUserSettingsStore(userSettingsSource));
     }
 
     @Override
     public UserSettingsStore get() {
         // The provider is read on every get(); the cast throws if it yields anything but a
         // UserSettingsSource.
-        return provideUserSettingsStore(this.module, (UserSettingsSource) this.provider.get());
+        return provideUserSettingsStore(this.module, (UserSettingsPrefs) this.provider.get());
     }
 }

@@ -1,12 +1,15 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.evtetec.tdstoo.model.database.WishListDatabase;
 
 import javax.inject.Provider;
 
 import app.model.WishListDao;
 
-public final class WishListDaoFactory implements lq.d_2 {
+public final class WishListDaoFactory implements Factory<WishListDao> {
     private final AppModule module;
     private final Provider provider;
 
@@ -24,7 +27,7 @@ public final class WishListDaoFactory implements lq.d_2 {
      * instance the caller supplies.
      */
     public static WishListDao provideWishListDao(AppModule module, WishListDatabase database) {
-        return (WishListDao) lq.g_2.e(module.provideWishListDao(database));
+        return (WishListDao) Preconditions.checkNotNullFromProvides(module.provideWishListDao(database));
     }
 
     @Override

@@ -1,12 +1,15 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
 import com.evtetec.tdstoo.model.database.WishListDatabase;
 
 import javax.inject.Provider;
 
-public final class WishListDatabaseFactory implements lq.d_2 {
+public final class WishListDatabaseFactory implements Factory<WishListDatabase> {
     private final AppModule module;
     private final Provider provider;
 
@@ -24,7 +27,7 @@ public final class WishListDatabaseFactory implements lq.d_2 {
      * with it.
      */
     public static WishListDatabase provideWishListDatabase(AppModule module, Context context) {
-        return (WishListDatabase) lq.g_2.e(module.provideWishListDatabase(context));
+        return (WishListDatabase) Preconditions.checkNotNullFromProvides(module.provideWishListDatabase(context));
     }
 
     @Override

@@ -1,5 +1,8 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import app.checkout2.GetVppaHashedProductId;
 import app.pritazo.GetProductDetail;
 import app.wishlist2.AddToWishList;
@@ -20,7 +23,7 @@ import recommendations3.ReportRecommendationClickForRequest;
  * Provider holder for the wish list screen. It has no fields or constructor, so only its static
  * method carries behaviour.
  */
-public abstract class WishListViewModelModule implements lq.d_2 {
+public abstract class WishListViewModelModule implements Factory<WishListViewModel.Factory> {
 
     /**
      * Takes fourteen collaborators and forwards them all to
@@ -43,9 +46,9 @@ public abstract class WishListViewModelModule implements lq.d_2 {
                                                                              ReportRecommendationClick reportRecommendationClick,
                                                                              MCPManager mcpManager)
     {
-        // The factory's result passes through lq.g_2.e before it is returned, as in every provider
+        // The factory's result passes through Preconditions.checkNotNullFromProvides before it is returned, as in every provider
         // in this package.
-        return lq.g_2.e(componentFactories.provideWishListViewModelFactory(
+        return Preconditions.checkNotNullFromProvides(componentFactories.provideWishListViewModelFactory(
                 remoteConfigurationCache, sflLoader,clearWishListUseCase,checkoutAnalyticsManager,
                 wishListCountState,addToWishListUseCease,replaceWishListItemUseCase,getProductDetail,
                 getVppaHashedProductId,deleteFromWishList,getEinsteinRecommendations,

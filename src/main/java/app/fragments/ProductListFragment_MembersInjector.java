@@ -8,13 +8,13 @@ import app.checkout2.GetBasketItemCount;
 
 import app.session.AuthenticationChecker;
 
-import jq.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters that assign fragment fields directly. A field nobody injects stays at its default
  * value.
  */
-public abstract class ProductListFragment_MembersInjector implements b_2 {
+public abstract class ProductListFragment_MembersInjector implements MembersInjector {
     /**
      * Stores the GetBasketItemCount in the navigator field.
      */

@@ -8,13 +8,13 @@ import app.checkout.ProductListViewModel;
 
 import app.ui.interaction.MainActivityNavigator;
 
-import jq.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters that assign the fragment's fields directly. A field nobody injects stays at its
  * default value.
  */
-public abstract class ProductListPagedFragment_MembersInjector implements b_2 {
+public abstract class ProductListPagedFragment_MembersInjector implements MembersInjector {
     /**
      * Stores the ProductListViewModelFactory in the fragment's factory field.
      */

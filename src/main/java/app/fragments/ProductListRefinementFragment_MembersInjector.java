@@ -5,13 +5,13 @@ import com.evtetec.tdstoo.ui.fragments.productlist.ProductListRefinementFragment
 
 import app.checkout.ProductListViewModel;
 
-import jq.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters that assign the fragment's fields directly. A field nobody injects stays at its
  * default value.
  */
-public abstract class ProductListRefinementFragment_MembersInjector implements b_2 {
+public abstract class ProductListRefinementFragment_MembersInjector implements MembersInjector {
     public static void injectViewModelFactory(ProductListRefinementFragment productListRefinementFragment, ProductListViewModel.ProductListViewModelFactory productListViewModelFactory) {
         productListRefinementFragment.factory = productListViewModelFactory;
     }

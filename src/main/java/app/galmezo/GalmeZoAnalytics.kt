@@ -10,13 +10,13 @@ import com.google.common.base.Optional
  * prompt path.
  */
 class GalmeZoAnalytics(private val userProfile: UserProfile) : CacheableResponse {
-    override fun getPageName(): Optional<String> = Optional.of("upgradescreen")
+    override fun getErrorBody(): Optional<String> = Optional.of("upgradescreen")
 
-    override fun getPagePath(): String = "dshop/sd/us/en/prompt/upgrade"
+    override fun getBody(): String = "dshop/sd/us/en/prompt/upgrade"
 
     override fun getContentType(): Optional<String> = Optional.of("upgradescreen")
 
-    override fun getTrackingData(): MutableMap<String, String?> = mutableMapOf(
+    override fun getHeaders(): MutableMap<String, String?> = mutableMapOf(
             "guest.swid" to ProductTracking.loggedInSwid(userProfile),
             "link.category" to "GlobalNav")
 }

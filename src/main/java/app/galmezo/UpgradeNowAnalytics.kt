@@ -10,13 +10,13 @@ import com.google.common.base.Optional
  * path differs.
  */
 class UpgradeNowAnalytics(private val userProfile: UserProfile) : ErrorResponse {
-    override fun getPageName(): Optional<String> = Optional.of("upgradescreen")
+    override fun getErrorBody(): Optional<String> = Optional.of("upgradescreen")
 
-    override fun getPagePath(): String = "UpgradeNow"
+    override fun getBody(): String = "UpgradeNow"
 
     override fun getContentType(): Optional<String> = Optional.of("upgradescreen")
 
-    override fun getTrackingData(): MutableMap<String, String?> = mutableMapOf(
+    override fun getHeaders(): MutableMap<String, String?> = mutableMapOf(
             "guest.swid" to ProductTracking.loggedInSwid(userProfile),
             "link.category" to "GlobalNav")
 }

@@ -4,7 +4,7 @@ import com.evtetec.tdstoo.ui.fragments.profileinfo.CustomAppIconFragment;
 
 import app.checkout.AppIconViewModel;
 import app.checkout2.GetBasketItemCount;
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 public abstract class CustomAppIconFragmentInjector implements MembersInjector
 {

@@ -5,7 +5,7 @@ import com.evtetec.tdstoo.ui.fragments.profileinfo.ProfileInfoFragment;
 
 import app.checkout.AccountMenuViewModel;
 import app.icons.AlternateIconsLoader;
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 public abstract class ProfileInfoFragmentInjector implements MembersInjector
 {

@@ -15,13 +15,13 @@ class MyBagAnalytics(
         private val userProfile: UserProfile,
         private val getHashedProductId: GetVppaHashedProductId) : CacheableResponse {
 
-    override fun getPageName(): Optional<String> = Optional.of("myBag")
+    override fun getErrorBody(): Optional<String> = Optional.of("myBag")
 
     /**
      * A null basket is tracked as an empty item list, but value.order then becomes the text
      * "null". The builder result is asserted non-null.
      */
-    override fun getTrackingData(): Map<String, String?> = AnalyticsUtils.buildBasketMap(basket?.basketItems ?: emptyList(), null, false, getHashedProductId)!!.apply {
+    override fun getHeaders(): Map<String, String?> = AnalyticsUtils.buildBasketMap(basket?.basketItems ?: emptyList(), null, false, getHashedProductId)!!.apply {
         put("link.category", "MyBag")
         put("guest.swid", ProductTracking.loggedInSwid(userProfile))
         put("value.cart", bagTotal().toString())
@@ -29,7 +29,7 @@ class MyBagAnalytics(
         addSavedItemsParams(this)
     }
 
-    override fun getPagePath(): String = "commerce/mybag"
+    override fun getBody(): String = "commerce/mybag"
 
     override fun getContentType(): Optional<String> = Optional.of("Bag")
 

@@ -16,7 +16,7 @@ abstract class AbstractProductTracking(
     private val userProfile: UserProfile
 ) : ErrorResponse {
 
-    override fun getPageType(): Optional<String> {
+    override fun getErrorBody(): Optional<String> {
         return Optional.of("productDetailPage")
     }
 
@@ -33,6 +33,8 @@ abstract class AbstractProductTracking(
         headers["&&products"] = ProductTracking.buildProductMerch(productDetail, hashedProductIdProvider)
         return headers
     }
+
+    override fun getHeaders(): MutableMap<String, String?> = getTrackingParams()
 
     abstract fun getLinkCategory(): String
 

@@ -15,11 +15,11 @@ class SearchCancelLoadAnimationTracking(private val searchId: String, private va
         return Optional.of("productDetailPage")
     }
 
-    override fun getPageType(): Optional<String> {
+    override fun getErrorBody(): Optional<String> {
         return Optional.of("searchResult")
     }
 
-    override fun getTrackingParams(): MutableMap<String, String?> {
+    override fun getHeaders(): MutableMap<String, String?> {
         // headers used for tracking
         val headers: MutableMap<String, String?> = mutableMapOf()
         // For example, search "s1" and asset "a9" give "s1:a9".

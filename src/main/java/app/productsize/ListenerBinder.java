@@ -1,7 +1,7 @@
 package app.productsize;
 
 import app.checkout.SizeChartViewModel;
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 public abstract class ListenerBinder implements MembersInjector {
 	/**

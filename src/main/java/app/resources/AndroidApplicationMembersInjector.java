@@ -7,8 +7,8 @@ import com.evtetec.tdstoo.managers.SessionHelper;
 import com.evtetec.tdstoo.managers.account.UserInformationStore;
 import com.evtetec.tdstoo.managers.oneid.OneIdSessionManager;
 import com.evtetec.tdstoo.utils.medallia.MedalliaHelper;
-import injection.MembersInjector;
-import services.ServiceLocator;
+import dagger.MembersInjector;
+import androidx.hilt.work.HiltWorkerFactory;
 
 /**
  * Each method writes one field of the given AndroidApplication and does nothing else. There is no
@@ -26,7 +26,7 @@ public abstract class AndroidApplicationMembersInjector implements MembersInject
     /**
      * This one sets activityLifecycle, whatever the method name says.
      */
-    public static void injectConfigurationHolder(AndroidApplication instance, AppLifecycleCallbacks appLifecycleCallbacks) {
+    public static void injectConfigurationHolder(AndroidApplication instance, DisneyLifecycleCallbacks appLifecycleCallbacks) {
         instance.activityLifecycle = appLifecycleCallbacks;
     }
 
@@ -52,7 +52,7 @@ public abstract class AndroidApplicationMembersInjector implements MembersInject
     /**
      * The ServiceLocator is stored in workerFactory.
      */
-    public static void injectServiceLocator(AndroidApplication instance, ServiceLocator serviceLocator) {
+    public static void injectServiceLocator(AndroidApplication instance, HiltWorkerFactory serviceLocator) {
         instance.workerFactory = serviceLocator;
     }
 }

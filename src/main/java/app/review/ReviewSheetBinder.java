@@ -1,7 +1,7 @@
 package app.review;
 
 import app.checkout.ProductDetailViewModel2;
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 public abstract class ReviewSheetBinder implements MembersInjector<ProductDetailBaseFragment> {
     /**

@@ -13,10 +13,10 @@ import app.adapter.ViewTypeProvider
 /**
  * Delegate for view type 1102; each row is a SearchSuggestionItemView.
  */
-class SuggestionAdapter : ItemViewBinder<SuggestionAdapter.SuggestionViewHolder> {
-    override fun bind(holder: SuggestionViewHolder, item: ViewTypeProvider?) {
+class SuggestionAdapter : ItemViewBinder {
+    override fun bind(holder: RecyclerView.ViewHolder, item: ViewTypeProvider?) {
         // Any other item, null included, makes this cast throw ClassCastException.
-        bindItem(holder, item as SuggestionsViewType)
+        bindItem(holder as SuggestionViewHolder, item as SuggestionsViewType)
     }
 
     fun bindItem(holder: SuggestionViewHolder, item: SuggestionsViewType) {

@@ -4,9 +4,9 @@ import com.evtetec.tdstoo.ui.welcome.WelcomeFragment;
 
 import app.checkout.CheckoutAnalyticsViewModel;
 
-import jq.b_2;
+import dagger.MembersInjector;
 
-public abstract class WelcomeFragmentMembersInjector implements b_2 {
+public abstract class WelcomeFragmentMembersInjector implements MembersInjector {
     /**
      * Assigns checkoutAnalyticsFactory directly, so that field must stay public in
      * WelcomeFragment.

@@ -4,18 +4,18 @@ import app.analytics.event.ErrorResponse
 import com.google.common.base.Optional
 
 class UpdateAddressPage : ErrorResponse {
-    override val errorBody: Optional<String?>?
-        get() = Optional.of("account:addressbook:addressdetails")
+    override fun getErrorBody(): Optional<String?>?
+        = Optional.of("account:addressbook:addressdetails")
 
     /**
      * Each access returns a fresh map, so edits to it never persist between reads.
      */
-    override val headers: MutableMap<String?, String?>?
-        get() = mutableMapOf("link.category" to "Address Book")
+    override fun getHeaders(): MutableMap<String?, String?>?
+        = mutableMapOf("link.category" to "Address Book")
 
-    override val body: String?
-        get() = "UpdateAddress"
+    override fun getBody(): String?
+        = "UpdateAddress"
 
-    override val contentType: Optional<String?>?
-        get() = Optional.of("sectionPage")
+    override fun getContentType(): Optional<String?>?
+        = Optional.of("sectionPage")
 }

@@ -4,13 +4,13 @@ import analytics.AnalyticsUtils
 import app.analytics.event.ErrorResponse
 import app.checkout2.GetVppaHashedProductId
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiBasket
-import com.evtetec.tdstoo.ui.behavior.IProduct
+import app.teldezo.Product2
 import com.evtetec.tdstoo.ui.models.UserProfile
 import com.google.common.base.Optional
 
 class AddToCartAnalytics(
     private val basket: OcapiBasket?,
-    private val product: IProduct,
+    private val product: Product2,
     userProfile: UserProfile,
     private val getHashedProductId: GetVppaHashedProductId
 ) : ErrorResponse {
@@ -22,9 +22,9 @@ class AddToCartAnalytics(
     }
 
     override fun getHeaders(): Map<String, String?> {
-        // Throws ClassCastException unless the product implements IProduct.PricesOffered, so
+        // Throws ClassCastException unless the product implements Product2.PricesOffered2, so
         // callers must pass such products.
-        val pricesOffered = product as IProduct.PricesOffered
+        val pricesOffered = product as Product2.PricesOffered2
         val retailPrice = pricesOffered.regularPrice
         val quantity = product.quantity
 

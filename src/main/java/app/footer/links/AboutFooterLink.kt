@@ -8,11 +8,11 @@ class AboutFooterLink : ErrorResponse {
      * Reports the About tap under the account category with the same parameters as other footer
      * links.
      */
-    override fun getPageName(): String = "About"
+    override fun getBody(): String = "About"
 
-    override fun getCategory(): Optional<String> = Optional.of("account")
+    override fun getErrorBody(): Optional<String> = Optional.of("account")
 
-    override fun getAnalyticsParams(): Map<String, String> = hashMapOf(
+    override fun getHeaders(): Map<String, String> = hashMapOf(
             "link.category" to "Account")
 
     override fun getContentType(): Optional<String> = Optional.of("sectionPage")

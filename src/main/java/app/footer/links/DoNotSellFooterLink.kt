@@ -9,11 +9,11 @@ class DoNotSellFooterLink : ErrorResponse {
      * Shares category, parameters and content type with the other footer links; only this page
      * name differs.
      */
-    override fun getPageName(): String = "DoNotSellMyPersonalInformation"
+    override fun getBody(): String = "DoNotSellMyPersonalInformation"
 
-    override fun getCategory(): Optional<String> = Optional.of("account")
+    override fun getErrorBody(): Optional<String> = Optional.of("account")
 
-    override fun getAnalyticsParams(): Map<String, String> = hashMapOf(
+    override fun getHeaders(): Map<String, String> = hashMapOf(
             "link.category" to "Account")
 
     override fun getContentType(): Optional<String> = Optional.of("sectionPage")

@@ -8,11 +8,11 @@ class GuestServicesFooterLink : ErrorResponse {
     /**
      * Account section page event; the page name is the only value unique to this footer link.
      */
-    override fun getPageName(): String = "GuestServices"
+    override fun getBody(): String = "GuestServices"
 
-    override fun getCategory(): Optional<String> = Optional.of("account")
+    override fun getErrorBody(): Optional<String> = Optional.of("account")
 
-    override fun getAnalyticsParams(): Map<String, String> = hashMapOf("link.category" to "Account")
+    override fun getHeaders(): Map<String, String> = hashMapOf("link.category" to "Account")
 
     override fun getContentType(): Optional<String> = Optional.of("sectionPage")
 

@@ -7,11 +7,11 @@ class JoinEmailListFooterLink : ErrorResponse {
     /**
      * Reports the email list tap as an account section page, like the other footer links do.
      */
-    override fun getPageName(): String = "JoinEmailList"
+    override fun getBody(): String = "JoinEmailList"
 
-    override fun getCategory(): Optional<String> = Optional.of("account")
+    override fun getErrorBody(): Optional<String> = Optional.of("account")
 
-    override fun getAnalyticsParams(): Map<String, String> = hashMapOf("link.category" to "Account")
+    override fun getHeaders(): Map<String, String> = hashMapOf("link.category" to "Account")
 
     override fun getContentType(): Optional<String> = Optional.of("sectionPage")
 }

@@ -5,15 +5,15 @@ import com.google.common.base.Optional
 
 class OrderHistoryFooterLink : ErrorResponse {
 
-    override fun getPageName(): String = "OrderHistory"
+    override fun getBody(): String = "OrderHistory"
 
-    override fun getCategory(): Optional<String> = Optional.of("account")
+    override fun getErrorBody(): Optional<String> = Optional.of("account")
 
     /**
      * Uses mutableMapOf rather than hashMapOf; with one entry the reported parameters are the
      * same.
      */
-    override fun getAnalyticsParams(): Map<String, String> = mutableMapOf("link.category" to "Account")
+    override fun getHeaders(): Map<String, String> = mutableMapOf("link.category" to "Account")
 
     override fun getContentType(): Optional<String> = Optional.of("sectionPage")
 }

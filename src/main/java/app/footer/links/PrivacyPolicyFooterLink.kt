@@ -8,11 +8,11 @@ class PrivacyPolicyFooterLink : ErrorResponse {
     /**
      * Page name is the only value here that differs from the other account footer link events.
      */
-    override fun getPageName(): String = "PrivacyPolicy"
+    override fun getBody(): String = "PrivacyPolicy"
 
-    override fun getCategory(): Optional<String> = Optional.of("account")
+    override fun getErrorBody(): Optional<String> = Optional.of("account")
 
-    override fun getAnalyticsParams(): Map<String, String> = hashMapOf(
+    override fun getHeaders(): Map<String, String> = hashMapOf(
             "link.category" to "Account")
 
     override fun getContentType(): Optional<String> = Optional.of("sectionPage")

@@ -9,11 +9,11 @@ import com.google.common.base.Optional
  */
 class PrivacyRightsFooterLink : ErrorResponse {
 
-    override fun getPageName(): String = "YourCaliforniaPrivacyRights"
+    override fun getBody(): String = "YourCaliforniaPrivacyRights"
 
-    override fun getCategory(): Optional<String> = Optional.of("account")
+    override fun getErrorBody(): Optional<String> = Optional.of("account")
 
-    override fun getAnalyticsParams(): Map<String, String> = hashMapOf(
+    override fun getHeaders(): Map<String, String> = hashMapOf(
             "link.category" to "Account")
 
     override fun getContentType(): Optional<String> = Optional.of("sectionPage")

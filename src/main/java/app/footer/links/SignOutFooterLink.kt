@@ -8,11 +8,11 @@ class SignOutFooterLink : ErrorResponse {
     /**
      * Sign-out tap is tracked as an account section page, the same as the other footer links.
      */
-    override fun getPageName(): String = "SignOut"
+    override fun getBody(): String = "SignOut"
 
-    override fun getCategory(): Optional<String> = Optional.of("account")
+    override fun getErrorBody(): Optional<String> = Optional.of("account")
 
-    override fun getAnalyticsParams(): Map<String, String> = hashMapOf("link.category" to "Account")
+    override fun getHeaders(): Map<String, String> = hashMapOf("link.category" to "Account")
 
     override fun getContentType(): Optional<String> = Optional.of("sectionPage")
 

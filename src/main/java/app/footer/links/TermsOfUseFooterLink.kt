@@ -9,11 +9,11 @@ class TermsOfUseFooterLink : ErrorResponse {
      * Reports the terms tap with the shared account category, link.category parameter and section
      * page type.
      */
-    override fun getPageName(): String = "TermsOfUse"
+    override fun getBody(): String = "TermsOfUse"
 
-    override fun getCategory(): Optional<String> = Optional.of("account")
+    override fun getErrorBody(): Optional<String> = Optional.of("account")
 
-    override fun getAnalyticsParams(): Map<String, String> = hashMapOf("link.category" to "Account")
+    override fun getHeaders(): Map<String, String> = hashMapOf("link.category" to "Account")
 
     override fun getContentType(): Optional<String> = Optional.of("sectionPage")
 

@@ -4,7 +4,7 @@ import app.checkout.AddressBookViewModel;
 
 import com.evtetec.tdstoo.ui.address.AddressBookFragment;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 public abstract class AddressBookFragmentInjector implements MembersInjector {
 

@@ -4,7 +4,7 @@ import app.checkout.AddressViewModel2;
 
 import com.evtetec.tdstoo.ui.address.AddressFragment;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 public abstract class AddressFragmentInjector implements MembersInjector {
 

@@ -6,9 +6,9 @@ import com.evtetec.tdstoo.ui.purchase.PurchaseFragment;
 import app.checkout.BasketSessionViewModel;
 import app.checkout.PurchaseViewModel;
 
-import jq.b_2;
+import dagger.MembersInjector;
 
-public abstract class PurchaseFragmentMembersInjector implements b_2 {
+public abstract class PurchaseFragmentMembersInjector implements MembersInjector {
     /**
      * Writes checkoutFactory. PurchaseFragment is in another package, so that field must stay
      * public.

@@ -21,21 +21,21 @@ class AddCardScanTracking(ocapiBasket: OcapiBasket, private val userProfile: Use
             .withOcapiShipment(ocapiBasket.shippingInfo)
             .build(ocapiBasket)
 
-    override fun getName(): String {
+    override fun getBody(): String {
         return checkoutValues.name
     }
 
     /**
      * isLoggedIn is read on every call, while checkoutValues is built once in the constructor.
      */
-    override fun getOptions(): Map<String, String> {
+    override fun getHeaders(): Map<String, String> {
         return checkoutValues.getOptions(userProfile.isLoggedIn)
     }
 
     /**
      * Optional.of throws on null, so siteSection has to be set.
      */
-    override fun getSiteSection(): Optional<String> {
+    override fun getErrorBody(): Optional<String> {
         return Optional.of(checkoutValues.siteSection)
     }
 

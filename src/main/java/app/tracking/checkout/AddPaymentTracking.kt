@@ -18,7 +18,7 @@ class AddPaymentTracking(ocapiBasket: OcapiBasket, private val userProfile: User
             .withLinkCategory("Checkout")
             .build(ocapiBasket)
 
-    override fun getName(): String {
+    override fun getBody(): String {
         return checkoutValues.name
     }
 
@@ -26,14 +26,14 @@ class AddPaymentTracking(ocapiBasket: OcapiBasket, private val userProfile: User
      * Login state is read per call, so the options reflect it when they are requested, not when
      * the event was built.
      */
-    override fun getOptions(): Map<String, String> {
+    override fun getHeaders(): Map<String, String> {
         return checkoutValues.getOptions(userProfile.isLoggedIn)
     }
 
     /**
      * Optional.of rejects null, so the built values must include siteSection.
      */
-    override fun getSiteSection(): Optional<String> {
+    override fun getErrorBody(): Optional<String> {
         return Optional.of(checkoutValues.siteSection)
     }
 

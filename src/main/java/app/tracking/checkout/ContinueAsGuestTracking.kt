@@ -18,21 +18,21 @@ class ContinueAsGuestTracking(ocapiBasket: OcapiBasket, private val userProfile:
             "trackAction")
             .build(ocapiBasket)
 
-    override fun getName(): String {
+    override fun getBody(): String {
         return checkoutValues.name
     }
 
     /**
      * Login state is read per call, not captured in checkoutValues.
      */
-    override fun getOptions(): Map<String, String> {
+    override fun getHeaders(): Map<String, String> {
         return checkoutValues.getOptions(userProfile.isLoggedIn)
     }
 
     /**
      * Optional.of rejects null, so siteSection and contentType must be non-null.
      */
-    override fun getSiteSection(): Optional<String> {
+    override fun getErrorBody(): Optional<String> {
         return Optional.of(checkoutValues.siteSection)
     }
 

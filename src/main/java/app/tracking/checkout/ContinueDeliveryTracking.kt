@@ -19,21 +19,21 @@ class ContinueDeliveryTracking(ocapiBasket: OcapiBasket, private val userProfile
             .withLinkCategory("Checkout")
             .build(ocapiBasket)
 
-    override fun getName(): String {
+    override fun getBody(): String {
         return checkoutValues.name
     }
 
     /**
      * isLoggedIn is read per call, while checkoutValues is fixed when the instance is created.
      */
-    override fun getOptions(): Map<String, String> {
+    override fun getHeaders(): Map<String, String> {
         return checkoutValues.getOptions(userProfile.isLoggedIn)
     }
 
     /**
      * Optional.of throws on null, so the builder must always set siteSection.
      */
-    override fun getSiteSection(): Optional<String> {
+    override fun getErrorBody(): Optional<String> {
         return Optional.of(checkoutValues.siteSection)
     }
 

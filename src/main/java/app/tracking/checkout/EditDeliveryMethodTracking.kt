@@ -20,21 +20,21 @@ class EditDeliveryMethodTracking(ocapiBasket: OcapiBasket, private val userProfi
             .withLinkCategory("Checkout")
             .build(ocapiBasket)
 
-    override fun getName(): String {
+    override fun getBody(): String {
         return checkoutValues.name
     }
 
     /**
      * Login state is read on each call instead of being stored with the other values.
      */
-    override fun getOptions(): Map<String, String> {
+    override fun getHeaders(): Map<String, String> {
         return checkoutValues.getOptions(userProfile.isLoggedIn)
     }
 
     /**
      * Optional.of rejects null, so siteSection and contentType must both be set.
      */
-    override fun getSiteSection(): Optional<String> {
+    override fun getErrorBody(): Optional<String> {
         return Optional.of(checkoutValues.siteSection)
     }
 

@@ -19,21 +19,21 @@ class EditPaymentTracking(ocapiBasket: OcapiBasket, private val userProfile: Use
             .withLinkCategory("Checkout")
             .build(ocapiBasket)
 
-    override fun getName(): String {
+    override fun getBody(): String {
         return checkoutValues.name
     }
 
     /**
      * isLoggedIn is read per call, while checkoutValues is built once from the basket.
      */
-    override fun getOptions(): Map<String, String> {
+    override fun getHeaders(): Map<String, String> {
         return checkoutValues.getOptions(userProfile.isLoggedIn)
     }
 
     /**
      * Optional.of throws on null, so siteSection has to be present.
      */
-    override fun getSiteSection(): Optional<String> {
+    override fun getErrorBody(): Optional<String> {
         return Optional.of(checkoutValues.siteSection)
     }
 

@@ -19,21 +19,21 @@ class EditShippingTracking(ocapiBasket: OcapiBasket, private val userProfile: Us
             .withLinkCategory("Checkout")
             .build(ocapiBasket)
 
-    override fun getName(): String {
+    override fun getBody(): String {
         return checkoutValues.name
     }
 
     /**
      * Login state is read on every call, not when the instance is constructed.
      */
-    override fun getOptions(): Map<String, String> {
+    override fun getHeaders(): Map<String, String> {
         return checkoutValues.getOptions(userProfile.isLoggedIn)
     }
 
     /**
      * Optional.of rejects null, so the builder must always provide siteSection.
      */
-    override fun getSiteSection(): Optional<String> {
+    override fun getErrorBody(): Optional<String> {
         return Optional.of(checkoutValues.siteSection)
     }
 

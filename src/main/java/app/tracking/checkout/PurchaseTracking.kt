@@ -21,21 +21,21 @@ class PurchaseTracking(ocapiBasket: OcapiBasket, ocapiShipment: OcapiShipment, p
             .withOcapiShipment(ocapiShipment)
             .build(ocapiBasket)
 
-    override fun getName(): String {
+    override fun getBody(): String {
         return checkoutValues.name
     }
 
     /**
      * isLoggedIn is read on each call. The basket and shipment values were fixed at construction.
      */
-    override fun getOptions(): Map<String, String> {
+    override fun getHeaders(): Map<String, String> {
         return checkoutValues.getOptions(userProfile.isLoggedIn)
     }
 
     /**
      * Optional.of throws on null, so the builder must always produce siteSection and contentType.
      */
-    override fun getSiteSection(): Optional<String> {
+    override fun getErrorBody(): Optional<String> {
         return Optional.of(checkoutValues.siteSection)
     }
 

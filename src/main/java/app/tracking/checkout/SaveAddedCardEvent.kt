@@ -18,15 +18,15 @@ class SaveAddedCardEvent(ocapiBasket: OcapiBasket, private val userProfile: User
         .withOcapiShipment(ocapiBasket.shippingInfo)
         .build(ocapiBasket)
 
-    override val errorBody: Optional<String>
-        get() = Optional.of(checkoutValues.siteSection)
+    override fun getErrorBody(): Optional<String>
+        = Optional.of(checkoutValues.siteSection)
 
-    override val headers: Map<String, String>
-        get() = checkoutValues.getOptions(userProfile.isLoggedIn)
+    override fun getHeaders(): Map<String, String>
+        = checkoutValues.getOptions(userProfile.isLoggedIn)
 
-    override val body: String
-        get() = checkoutValues.name
+    override fun getBody(): String
+        = checkoutValues.name
 
-    override val contentType: Optional<String>
-        get() = Optional.of(checkoutValues.contentType)
+    override fun getContentType(): Optional<String>
+        = Optional.of(checkoutValues.contentType)
 }

@@ -17,16 +17,16 @@ class SaveNewDeliveryEvent(ocapiBasket: OcapiBasket, private val userProfile: Us
         .withLinkCategory("Checkout")
         .build(ocapiBasket)
 
-    override val errorBody: Optional<String>
-        get() = Optional.of(checkoutValues.siteSection)
+    override fun getErrorBody(): Optional<String>
+        = Optional.of(checkoutValues.siteSection)
 
-    override val headers: Map<String, String>
-        get() = checkoutValues.getOptions(userProfile.isLoggedIn)!!.plus(
+    override fun getHeaders(): Map<String, String>
+        = checkoutValues.getOptions(userProfile.isLoggedIn)!!.plus(
             listOf("delivery.method" to shippingMethodId))
 
-    override val body: String
-        get() = checkoutValues.name
+    override fun getBody(): String
+        = checkoutValues.name
 
-    override val contentType: Optional<String>
-        get() = Optional.of(checkoutValues.contentType)
+    override fun getContentType(): Optional<String>
+        = Optional.of(checkoutValues.contentType)
 }

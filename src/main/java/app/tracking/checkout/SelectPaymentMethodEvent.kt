@@ -18,20 +18,20 @@ class SelectPaymentMethodEvent(private val paymentMethod: String, ocapiBasket: O
         .withOcapiShipment(ocapiBasket.shippingInfo)
         .build(ocapiBasket)
 
-    override val errorBody: Optional<String>
-        get() = Optional.of(checkoutValues.siteSection)
+    override fun getErrorBody(): Optional<String>
+        = Optional.of(checkoutValues.siteSection)
 
-    override val headers: Map<String, String>
-        get() {
+    override fun getHeaders(): Map<String, String>
+        {
             // The payment method is added to the options map itself, not to a copy
             val options = checkoutValues.getOptions(userProfile.isLoggedIn)!!
             options["payment.method"] = paymentMethod
             return options
         }
 
-    override val body: String
-        get() = checkoutValues.name
+    override fun getBody(): String
+        = checkoutValues.name
 
-    override val contentType: Optional<String>
-        get() = Optional.of(checkoutValues.contentType)
+    override fun getContentType(): Optional<String>
+        = Optional.of(checkoutValues.contentType)
 }

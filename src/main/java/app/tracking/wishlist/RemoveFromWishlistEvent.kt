@@ -5,11 +5,11 @@ import com.google.common.base.Optional
 
 class RemoveFromWishlistEvent(private val productName: String, private val priceValues: Pair<String, String>) : ErrorResponse {
 
-    override val errorBody: Optional<String>
-        get() = Optional.of("Wishlist:Main")
+    override fun getErrorBody(): Optional<String>
+        = Optional.of("Wishlist:Main")
 
-    override val headers: Map<String, String>
-        get() {
+    override fun getHeaders(): Map<String, String>
+        {
             val (revenue, price) = priceValues
             return linkedMapOf(
                 "link.category" to "Wishlist",
@@ -19,9 +19,9 @@ class RemoveFromWishlistEvent(private val productName: String, private val price
             )
         }
 
-    override val body: String
-        get() = "Wishlist_Remove"
+    override fun getBody(): String
+        = "Wishlist_Remove"
 
-    override val contentType: Optional<String>
-        get() = Optional.of("Wishlist")
+    override fun getContentType(): Optional<String>
+        = Optional.of("Wishlist")
 }

@@ -9,14 +9,14 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 
 import app.resources.ViewIds;
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an already inflated view; no inflate method exists, so callers must supply a view whose
  * root is a FrameLayout.
  */
-public final class AddToBagBinding2 implements a_2 {
+public final class AddToBagBinding2 implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -52,7 +52,7 @@ public final class AddToBagBinding2 implements a_2 {
       // The animation view is checked first, so when both children are missing the exception names
       // it.
       id = ViewIds.addToBagLottieView;
-      LottieAnimationView addToBagLottieView = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView addToBagLottieView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (addToBagLottieView == null) {
         break missingId;
       }
@@ -61,7 +61,7 @@ public final class AddToBagBinding2 implements a_2 {
       FrameLayout container = (FrameLayout) rootView;
 
       id = ViewIds.fab_add_to_bag;
-      MaterialButton fabAddToBag = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton fabAddToBag = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (fabAddToBag == null) {
         break missingId;
       }

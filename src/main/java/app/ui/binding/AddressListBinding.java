@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources.ViewIds;
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for an add button and a RecyclerView under a LinearLayout root. There is no inflate, so
  * callers must bind a view that is already inflated.
  */
-public final class AddressListBinding implements a_2 {
+public final class AddressListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -45,13 +45,13 @@ public final class AddressListBinding implements a_2 {
     // exception below.
     missingId: {
       id = ViewIds.add_new_address;
-      Button addNewAddress = (Button) b_2.a(rootView, id);
+      Button addNewAddress = (Button) ViewBindings.findChildViewById(rootView, id);
       if (addNewAddress == null) {
         break missingId;
       }
 
       id = ViewIds.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -9,15 +9,15 @@ import android.widget.RadioButton;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.resources.Layout;
+import app.resources.Layout2;
 import app.resources.ViewIds;
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Row binding with a single radio button. container and getRoot() return the same LinearLayout.
  */
-public final class AddressVerificationBinding implements a_2 {
+public final class AddressVerificationBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -48,7 +48,7 @@ public final class AddressVerificationBinding implements a_2 {
       // ClassCastException before radio_button is checked.
       LinearLayout container = (LinearLayout) rootView;
       id = ViewIds.radio_button;
-      RadioButton radioButton = (RadioButton) b_2.a(rootView, id);
+      RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         // Breaking out leaves id at radio_button, which the exception then names.
         break missingId;
@@ -64,7 +64,7 @@ public final class AddressVerificationBinding implements a_2 {
   public static AddressVerificationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached. parent may be null only when attachToParent is false.
-    View root = inflater.inflate(Layout.item_address_verification, parent, false);
+    View root = inflater.inflate(Layout2.item_address_verification, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,16 +11,16 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import resources.Layouts;
+import app.resources.Layout2;
 import app.resources.ViewIds;
 
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding class for [layout_bag_icon_view].
  */
-public final class BagIconBinding implements a_2 {
+public final class BagIconBinding implements ViewBinding {
 
     /**
      * Both children are required, and binding fails before construction if either is absent, so
@@ -48,7 +48,7 @@ public final class BagIconBinding implements a_2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached, so the parent only supplies layout parameters. With attachToParent
         // true the parent must not be null.
-        View root = inflater.inflate(Layouts.layout_bag_icon_view, parent, false);
+        View root = inflater.inflate(Layout2.layout_bag_icon_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -62,13 +62,13 @@ public final class BagIconBinding implements a_2 {
             // Lookups run in field order, so when both views are missing the message names
             // bag_count.
             id = ViewIds.bag_count;
-            TextView bagCount = (TextView) b_2.a(rootView, id);
+            TextView bagCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (bagCount == null) {
                 break missingId;
             }
 
             id = ViewIds.bag_lottie_view;
-            LottieAnimationView bagLottieView = (LottieAnimationView) b_2.a(rootView, id);
+            LottieAnimationView bagLottieView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (bagLottieView == null) {
                 break missingId;
             }

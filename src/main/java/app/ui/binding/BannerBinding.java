@@ -13,13 +13,13 @@ import com.evtetec.tdstoo.ui.wedgits.modules.TextModuleView;
 
 import me.relex.circleindicator.CircleIndicator;
 
-import resources.Layouts;
+import app.resources.Layout2;
 import app.resources.ViewIds;
 
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class BannerBinding implements a_2 {
+public final class BannerBinding implements ViewBinding {
 
     @NonNull private final ConstraintLayout rootView;
     @NonNull public final ClickableWrappedViewPager contentViewPager;
@@ -52,7 +52,7 @@ public final class BannerBinding implements a_2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached, so the parent only supplies layout parameters. attachToParent true
         // needs a non-null parent.
-        View root = inflater.inflate(Layouts.layout_banner_view, parent, false);
+        View root = inflater.inflate(Layout2.layout_banner_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -64,13 +64,13 @@ public final class BannerBinding implements a_2 {
         int id;
         missingId:{
             id = ViewIds.contentViewPager;
-            ClickableWrappedViewPager contentViewPager = (ClickableWrappedViewPager) b_2.a(rootView, id);
+            ClickableWrappedViewPager contentViewPager = (ClickableWrappedViewPager) ViewBindings.findChildViewById(rootView, id);
             if (contentViewPager == null) {
                 break missingId;
             }
 
             id = ViewIds.indicator;
-            CircleIndicator indicator = (CircleIndicator) b_2.a(rootView, id);
+            CircleIndicator indicator = (CircleIndicator) ViewBindings.findChildViewById(rootView, id);
             if (indicator == null) {
                 break missingId;
             }
@@ -82,7 +82,7 @@ public final class BannerBinding implements a_2 {
             // This comes after the container step, so a root of the wrong type fails with
             // ClassCastException before textModuleView is checked.
             id = ViewIds.textModuleView;
-            TextModuleView textModuleView = (TextModuleView) b_2.a(rootView, id);
+            TextModuleView textModuleView = (TextModuleView) ViewBindings.findChildViewById(rootView, id);
             if (textModuleView == null) {
                 break missingId;
             }

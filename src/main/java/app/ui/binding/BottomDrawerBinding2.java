@@ -10,14 +10,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.resources.Layout2;
 import app.resources.ViewIds;
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the {@code widget_bottom_drawer.xml} layout resource.
  */
 @SuppressWarnings({"unused", "RedundantSuppression"})
-public final class BottomDrawerBinding2 implements a_2 {
+public final class BottomDrawerBinding2 implements ViewBinding {
     // For this merge layout the root is the view passed to bind, which is the parent after
     // inflate, not a view of the layout itself.
     @NonNull
@@ -53,19 +53,19 @@ public final class BottomDrawerBinding2 implements a_2 {
         int id;
         missingId: {
             id = ViewIds.bottom_drawer_shadow_background;
-            View shadowBackground = b_2.a(rootView, id);
+            View shadowBackground = ViewBindings.findChildViewById(rootView, id);
             if (shadowBackground == null) {
                 break missingId;
             }
 
             id = ViewIds.drawer;
-            CoordinatorLayout drawer = (CoordinatorLayout) b_2.a(rootView, id);
+            CoordinatorLayout drawer = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
             if (drawer == null) {
                 break missingId;
             }
 
             id = ViewIds.layout_bottom_drawer_content;
-            View contentView = b_2.a(rootView, id);
+            View contentView = ViewBindings.findChildViewById(rootView, id);
             if (contentView == null) {
                 break missingId;
             }

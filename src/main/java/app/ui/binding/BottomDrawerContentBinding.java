@@ -12,14 +12,14 @@ import com.evtetec.tdstoo.ui.compound_views.DrawerHeaderViewImp;
 import com.evtetec.tdstoo.ui.wedgits.ShopDisneyLoader;
 
 import app.resources.ViewIds;
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the bottom drawer content layout.
  */
 @SuppressWarnings({"unused", "RedundantSuppression"})
-public final class BottomDrawerContentBinding implements a_2 {
+public final class BottomDrawerContentBinding implements ViewBinding {
     // root and drawerLayout are the same LinearLayout instance.
     @NonNull
     private final LinearLayout root;
@@ -74,7 +74,7 @@ public final class BottomDrawerContentBinding implements a_2 {
         int id;
         missingId: {
             id = ViewIds.bottom_drawer_container;
-            ConstraintLayout bottomDrawerContainer = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout bottomDrawerContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottomDrawerContainer == null) {
                 break missingId;
             }
@@ -84,25 +84,25 @@ public final class BottomDrawerContentBinding implements a_2 {
             LinearLayout drawerLayout = (LinearLayout) rootView;
 
             id = ViewIds.drawer_header;
-            DrawerHeaderViewImp drawerHeader = (DrawerHeaderViewImp) b_2.a(rootView, id);
+            DrawerHeaderViewImp drawerHeader = (DrawerHeaderViewImp) ViewBindings.findChildViewById(rootView, id);
             if (drawerHeader == null) {
                 break missingId;
             }
 
             id = ViewIds.drawer_top_line;
-            RelativeLayout drawerTopLine = (RelativeLayout) b_2.a(rootView, id);
+            RelativeLayout drawerTopLine = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (drawerTopLine == null) {
                 break missingId;
             }
 
             id = ViewIds.fragment_bottom_drawer_content;
-            FragmentContainerView fragmentContent = (FragmentContainerView) b_2.a(rootView, id);
+            FragmentContainerView fragmentContent = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
             if (fragmentContent == null) {
                 break missingId;
             }
 
             id = ViewIds.loader_progress_checkout;
-            ShopDisneyLoader loader = (ShopDisneyLoader) b_2.a(rootView, id);
+            ShopDisneyLoader loader = (ShopDisneyLoader) ViewBindings.findChildViewById(rootView, id);
             if (loader == null) {
                 break missingId;
             }

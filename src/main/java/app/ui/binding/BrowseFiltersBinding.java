@@ -9,10 +9,10 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.resources.LayoutIds;
+import app.resources.Layout2;
 import app.resources.ViewIds;
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the browse filters layout. The root must be a CoordinatorLayout holding the pager with id
@@ -42,7 +42,7 @@ public final class BrowseFiltersBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only; attaching is left to the flag below. That flag
     // throws NullPointerException when true with a null parent.
-    View root = inflater.inflate(LayoutIds.fragment_browse_filters, parent, false);
+    View root = inflater.inflate(Layout2.fragment_browse_filters, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,16 +10,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.resources.Layout;
+import app.resources.Layout2;
 import app.resources.ViewIds;
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Category tile binding. container is the root itself. categoryItemView is kept as a plain View,
  * so any View subclass satisfies it.
  */
-public final class CategoryItemBinding implements a_2 {
+public final class CategoryItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,25 +66,25 @@ public final class CategoryItemBinding implements a_2 {
       // before any missing child is reported.
       ConstraintLayout container = (ConstraintLayout) rootView;
       id = ViewIds.category_background_image;
-      ImageView categoryBackgroundImage = (ImageView) b_2.a(rootView, id);
+      ImageView categoryBackgroundImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (categoryBackgroundImage == null) {
         break missingId;
       }
 
       id = ViewIds.category_image;
-      ImageView categoryImage = (ImageView) b_2.a(rootView, id);
+      ImageView categoryImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (categoryImage == null) {
         break missingId;
       }
 
       id = ViewIds.category_item_view;
-      View categoryItemView = b_2.a(rootView, id);
+      View categoryItemView = ViewBindings.findChildViewById(rootView, id);
       if (categoryItemView == null) {
         break missingId;
       }
 
       id = ViewIds.category_title;
-      TextView categoryTitle = (TextView) b_2.a(rootView, id);
+      TextView categoryTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (categoryTitle == null) {
         break missingId;
       }
@@ -103,7 +103,7 @@ public final class CategoryItemBinding implements a_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only provides layout params here. The view is added below only if attachToParent is
     // true.
-    View root = inflater.inflate(Layout.category_item_view, parent, false);
+    View root = inflater.inflate(Layout2.category_item_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

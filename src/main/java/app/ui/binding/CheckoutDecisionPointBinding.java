@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.resources.Layout;
-import e8.a_2;
+import app.resources.Layout2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding with no child views. container is the root ConstraintLayout itself.
  */
-public final class CheckoutDecisionPointBinding implements a_2 {
+public final class CheckoutDecisionPointBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -49,7 +49,7 @@ public final class CheckoutDecisionPointBinding implements a_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and attached by hand only when requested. A null parent then fails in
     // addView.
-    View root = inflater.inflate(Layout.checkout_decision_point_fragment, parent, false);
+    View root = inflater.inflate(Layout2.checkout_decision_point_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

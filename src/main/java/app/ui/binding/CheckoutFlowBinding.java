@@ -11,14 +11,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.resources.Layout2;
 import app.resources.ViewIds;
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the {@code widget_checkout_flow.xml} layout resource.
  */
 @SuppressWarnings({"unused", "RedundantSuppression"})
-public final class CheckoutFlowBinding implements a_2 {
+public final class CheckoutFlowBinding implements ViewBinding {
     // root and container are the same CoordinatorLayout instance.
     @NonNull
     private final CoordinatorLayout root;
@@ -55,13 +55,13 @@ public final class CheckoutFlowBinding implements a_2 {
         int id;
         missingId: {
             id = ViewIds.checkout_flow_background;
-            FrameLayout checkoutFlowBackground = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout checkoutFlowBackground = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (checkoutFlowBackground == null) {
                 break missingId;
             }
 
             id = ViewIds.layout_checkout_flow;
-            View contentView = b_2.a(rootView, id);
+            View contentView = ViewBindings.findChildViewById(rootView, id);
             if (contentView == null) {
                 break missingId;
             }

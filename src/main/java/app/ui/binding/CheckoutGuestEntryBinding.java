@@ -9,16 +9,16 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e8.a_2;
-import e8.b_2;
-import resources.Layouts;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.resources.Layout2;
 import app.resources.ViewIds;
 
 /**
  * Binds the title, subtitle, sign-in and sign-up controls, divider and continue-as-guest button of
  * the checkout guest entry layout. The root must be a ConstraintLayout.
  */
-public final class CheckoutGuestEntryBinding implements a_2 {
+public final class CheckoutGuestEntryBinding implements ViewBinding {
     public final View checkoutDivider;
 
     public final Button continueAsGuestButton;
@@ -61,7 +61,7 @@ public final class CheckoutGuestEntryBinding implements a_2 {
 
     public static CheckoutGuestEntryBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(Layouts.checkout_guest_entry_fragment, parent, false);
+        View root = inflater.inflate(Layout2.checkout_guest_entry_fragment, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -72,29 +72,29 @@ public final class CheckoutGuestEntryBinding implements a_2 {
         int id;
         missingId: {
             id = ViewIds.btn_checkout_sign_in;
-            Button signInButton = (Button) b_2.a(rootView, id);
+            Button signInButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (signInButton != null) {
                 id = ViewIds.btn_checkout_sign_up;
-                ImageButton signUpButton = (ImageButton) b_2.a(rootView, id);
+                ImageButton signUpButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
                 if (signUpButton != null) {
                     id = ViewIds.divider_checkout;
-                    View checkoutDivider = b_2.a(rootView, id);
+                    View checkoutDivider = ViewBindings.findChildViewById(rootView, id);
                     if (checkoutDivider != null) {
                         id = ViewIds.txt_checkout_continue_as_guest;
                         // This view has a txt_ ID but must be a Button, or the cast throws
                         // ClassCastException.
-                        Button continueAsGuestButton = (Button) b_2.a(rootView, id);
+                        Button continueAsGuestButton = (Button) ViewBindings.findChildViewById(rootView, id);
                         if (continueAsGuestButton != null) {
                             id = ViewIds.txt_checkout_sign_up;
                             // Sign-up uses two IDs. btn_checkout_sign_up above is the ImageButton,
                             // and txt_checkout_sign_up here is a TextView.
-                            TextView signUpText = (TextView) b_2.a(rootView, id);
+                            TextView signUpText = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (signUpText != null) {
                                 id = ViewIds.txt_checkout_subtitle;
-                                TextView subtitleText = (TextView) b_2.a(rootView, id);
+                                TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (subtitleText != null) {
                                     id = ViewIds.txt_checkout_title;
-                                    TextView titleText = (TextView) b_2.a(rootView, id);
+                                    TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (titleText != null) {
                                         return new CheckoutGuestEntryBinding((ConstraintLayout) rootView, signInButton, signUpButton, checkoutDivider, continueAsGuestButton, signUpText, subtitleText, titleText);
                                     }

@@ -9,10 +9,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Guideline;
 
-import app.resources.LayoutIds;
+import app.resources.Layout2;
 import app.resources.ViewIds;
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a two-cell checkout row: a guideline, a forward arrow and two text cells. It is inflated
@@ -59,7 +59,7 @@ public final class CheckoutItemTwoCellsBinding implements ViewBinding {
     }
     // The two-argument inflate with a non-null parent attaches the views to it. That is why bind
     // searches the parent rather than a separate inflated root.
-    inflater.inflate(LayoutIds.layout_checkout_item_two_cells, parent);
+    inflater.inflate(Layout2.layout_checkout_item_two_cells, parent);
     return bind(parent);
   }
 

@@ -13,13 +13,13 @@ import com.evtetec.tdstoo.ui.wedgits.checkoutitem.CheckoutItemArrowView;
 
 import app.resources.Layout2;
 import app.resources.ViewIds;
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to a checkout row made of a radio button and an arrow title view.
  */
-public final class CheckoutRadioItemBinding implements a_2 {
+public final class CheckoutRadioItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -60,7 +60,7 @@ public final class CheckoutRadioItemBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.radio_button;
-      RadioButton radioButton = (RadioButton) b_2.a(rootView, id);
+      RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;
       }
@@ -68,7 +68,7 @@ public final class CheckoutRadioItemBinding implements a_2 {
       id = ViewIds.title;
       // The title id must resolve to a CheckoutItemArrowView; a view of another class throws
       // ClassCastException instead of the missing-view error.
-      CheckoutItemArrowView title = (CheckoutItemArrowView) b_2.a(rootView, id);
+      CheckoutItemArrowView title = (CheckoutItemArrowView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

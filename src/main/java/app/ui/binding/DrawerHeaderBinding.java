@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources.Layout2;
 import app.resources.ViewIds;
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the {@code drawer_header_view.xml} layout resource.
  */
 @SuppressWarnings({"unused", "RedundantSuppression"})
-public final class DrawerHeaderBinding implements a_2 {
+public final class DrawerHeaderBinding implements ViewBinding {
     // root and container are the same ConstraintLayout instance.
     @NonNull
     private final ConstraintLayout root;
@@ -66,13 +66,13 @@ public final class DrawerHeaderBinding implements a_2 {
         int id;
         missingId: {
             id = ViewIds.drawer_header_back_button;
-            ImageButton backButton = (ImageButton) b_2.a(rootView, id);
+            ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
             id = ViewIds.drawer_header_close_button;
-            ImageButton closeButton = (ImageButton) b_2.a(rootView, id);
+            ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
@@ -82,13 +82,13 @@ public final class DrawerHeaderBinding implements a_2 {
             ConstraintLayout container = (ConstraintLayout) rootView;
 
             id = ViewIds.drawer_header_nested_view_container;
-            FrameLayout nestedViewContainer = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout nestedViewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (nestedViewContainer == null) {
                 break missingId;
             }
 
             id = ViewIds.drawer_header_title;
-            TextView title = (TextView) b_2.a(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.resources.Layout2;
-import e8.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class EditProductOptionsBinding implements a_2 {
+public final class EditProductOptionsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

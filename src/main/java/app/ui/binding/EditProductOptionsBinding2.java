@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources.Layout2;
 import app.resources.ViewIds;
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the {@code edit_product_options_view.xml} layout resource.
  */
 @SuppressWarnings({"unused", "RedundantSuppression"})
-public final class EditProductOptionsBinding2 implements a_2 {
+public final class EditProductOptionsBinding2 implements ViewBinding {
     // The root ConstraintLayout, cast from the bound view after all three children are found.
     @NonNull
     private final ConstraintLayout root;
@@ -60,19 +60,19 @@ public final class EditProductOptionsBinding2 implements a_2 {
         int id;
         missingId: {
             id = ViewIds.edit_product_options_recycler_view;
-            RecyclerView editProductOptionsRecyclerView = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView editProductOptionsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (editProductOptionsRecyclerView == null) {
                 break missingId;
             }
 
             id = ViewIds.remove_product_view_container;
-            LinearLayoutCompat removeProductViewContainer = (LinearLayoutCompat) b_2.a(rootView, id);
+            LinearLayoutCompat removeProductViewContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (removeProductViewContainer == null) {
                 break missingId;
             }
 
             id = ViewIds.update_product_button;
-            Button updateProductButton = (Button) b_2.a(rootView, id);
+            Button updateProductButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (updateProductButton == null) {
                 break missingId;
             }

@@ -7,16 +7,16 @@ import android.widget.LinearLayout;
 
 import com.evtetec.tdstoo.ui.wedgits.modules.BannerModuleView;
 
-import e8.a_2;
-import e8.b_2;
-import resources.Layouts;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.resources.Layout2;
 import app.resources.ViewIds;
 
 /**
  * Binding for the feature banner item layout. Its root must be a LinearLayout that holds a
  * bannerViewModule.
  */
-public final class FeatureBannerViewBinding implements a_2 {
+public final class FeatureBannerViewBinding implements ViewBinding {
     public final BannerModuleView bannerViewModule;
 
     private final LinearLayout rootLayout;
@@ -34,7 +34,7 @@ public final class FeatureBannerViewBinding implements a_2 {
 
     public static FeatureBannerViewBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(Layouts.item_feature_banner_view, parent, false);
+        View root = inflater.inflate(Layout2.item_feature_banner_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -49,7 +49,7 @@ public final class FeatureBannerViewBinding implements a_2 {
         int id;
         missingId: {
             id = ViewIds.bannerViewModule;
-            BannerModuleView bannerViewModule = (BannerModuleView) b_2.a(rootView, id);
+            BannerModuleView bannerViewModule = (BannerModuleView) ViewBindings.findChildViewById(rootView, id);
             if (bannerViewModule != null) {
                 return new FeatureBannerViewBinding((LinearLayout) rootView, bannerViewModule);
             }

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources.Layout2;
 import app.resources.ViewIds;
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the featured layout: the root frame and its list.
  */
-public final class FeaturedBinding implements a_2 {
+public final class FeaturedBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -62,7 +62,7 @@ public final class FeaturedBinding implements a_2 {
       FrameLayout container = (FrameLayout) rootView;
 
       id = ViewIds.featured_list_view;
-      RecyclerView featuredListView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView featuredListView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (featuredListView == null) {
         break missingId;
       }

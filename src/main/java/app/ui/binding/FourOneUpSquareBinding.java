@@ -8,19 +8,19 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import resources.Layouts;
+import app.resources.Layout2;
 import app.resources.ViewIds;
 
 import com.evtetec.tdstoo.ui.wedgits.modules.OneFourUpSquareModuleView;
 
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root must be a LinearLayout, and its only required child is oneFourUpSquareView.
  * OneFourUpSquareItemBinding requires the same id and type in its own layout.
  */
-public final class FourOneUpSquareBinding implements a_2 {
+public final class FourOneUpSquareBinding implements ViewBinding {
 
     @NonNull private final LinearLayout rootView;
     @NonNull public final OneFourUpSquareModuleView oneFourUpSquareView;
@@ -42,7 +42,7 @@ public final class FourOneUpSquareBinding implements a_2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout parameters here. Attaching happens below and needs a
         // non-null parent when attachToParent is true.
-        View root = inflater.inflate(Layouts.item_feature_four_one_up_square_view, parent, false);
+        View root = inflater.inflate(Layout2.item_feature_four_one_up_square_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -54,7 +54,7 @@ public final class FourOneUpSquareBinding implements a_2 {
         int id;
         missingId:{
             id = ViewIds.oneFourUpSquareView;
-            OneFourUpSquareModuleView oneFourUpSquareView = (OneFourUpSquareModuleView) b_2.a(rootView, id);
+            OneFourUpSquareModuleView oneFourUpSquareView = (OneFourUpSquareModuleView) ViewBindings.findChildViewById(rootView, id);
             if (oneFourUpSquareView == null) {
                 break missingId;
             }

@@ -12,14 +12,14 @@ import com.evtetec.tdstoo.ui.wedgits.OverviewShippingView;
 
 import app.resources.Layout2;
 import app.resources.ViewIds;
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the order payment and shipping layout. Unlike most bindings here, the root
  * is held as a plain View.
  */
-public final class ItemOrderPaymentShippingBinding implements a_2 {
+public final class ItemOrderPaymentShippingBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -75,24 +75,24 @@ public final class ItemOrderPaymentShippingBinding implements a_2 {
       // Both dividers stay plain Views because only the View API is needed, so any view class
       // under these ids is accepted.
       id = ViewIds.divider1;
-      View divider1 = b_2.a(rootView, id);
+      View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
       // Optional: not present in every layout variant.
-      View divider2 = b_2.a(rootView, ViewIds.divider2);
+      View divider2 = ViewBindings.findChildViewById(rootView, ViewIds.divider2);
 
       // The optional divider2 lookup leaves id untouched and never breaks, so a missing divider2
       // is never reported.
       id = ViewIds.order_confirmation_payment;
-      OverviewPaymentView orderConfirmationPayment = (OverviewPaymentView) b_2.a(rootView, id);
+      OverviewPaymentView orderConfirmationPayment = (OverviewPaymentView) ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmationPayment == null) {
         break missingId;
       }
 
       id = ViewIds.order_confirmation_shipping;
-      OverviewShippingView orderConfirmationShipping = (OverviewShippingView) b_2.a(rootView, id);
+      OverviewShippingView orderConfirmationShipping = (OverviewShippingView) ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmationShipping == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.Layouts;
+import app.resources.Layout2;
 import app.resources.ViewIds;
 
 /**
@@ -38,7 +38,7 @@ public final class MediaCarouselBinding implements ViewBinding {
         if (parent == null) {
             throw new NullPointerException("parent");
         }
-        inflater.inflate(Layouts.media_carousel_view, parent);
+        inflater.inflate(Layout2.media_carousel_view, parent);
         return bind(parent);
     }
 

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import resources.Layouts;
+import app.resources.Layout2;
 import app.resources.ViewIds;
 
 /**
@@ -38,7 +38,7 @@ public final class MediaGalleryViewBinding implements ViewBinding {
         if (parent == null) {
             throw new NullPointerException("parent");
         }
-        inflater.inflate(Layouts.media_gallery_view, parent);
+        inflater.inflate(Layout2.media_gallery_view, parent);
         return bind(parent);
     }
 

@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources.ViewIds;
 import com.evtetec.tdstoo.ui.compound_views.mybag.CheckoutButton;
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the checkout bar's views. container and getRoot() return the same
  * ConstraintLayout that was passed to bind.
  */
-public final class MyBagCheckoutBinding implements a_2 {
+public final class MyBagCheckoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -54,7 +54,7 @@ public final class MyBagCheckoutBinding implements a_2 {
     // exception names only the first missing view.
     missingId: {
       id = ViewIds.my_bag_start_checkout;
-      CheckoutButton startCheckout = (CheckoutButton) b_2.a(rootView, id);
+      CheckoutButton startCheckout = (CheckoutButton) ViewBindings.findChildViewById(rootView, id);
       if (startCheckout == null) {
         break missingId;
       }
@@ -64,13 +64,13 @@ public final class MyBagCheckoutBinding implements a_2 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = ViewIds.terms_and_condition;
-      TextView termsAndConditions = (TextView) b_2.a(rootView, id);
+      TextView termsAndConditions = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (termsAndConditions == null) {
         break missingId;
       }
 
       id = ViewIds.total;
-      TextView total = (TextView) b_2.a(rootView, id);
+      TextView total = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (total == null) {
         break missingId;
       }

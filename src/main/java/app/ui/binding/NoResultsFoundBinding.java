@@ -8,17 +8,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.resources.Layout;
+import app.resources.Layout2;
 import app.resources.ViewIds;
 import com.evtetec.tdstoo.ui.compound_views.RecommendedChipGroup;
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * container is the root itself. recommenderNoResult and sadness are nested bindings built over
  * included layouts.
  */
-public final class NoResultsFoundBinding implements a_2 {
+public final class NoResultsFoundBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -56,7 +56,7 @@ public final class NoResultsFoundBinding implements a_2 {
     missingId: {
       ConstraintLayout container = (ConstraintLayout) rootView;
       id = ViewIds.recommendedTerms;
-      RecommendedChipGroup recommendedTerms = (RecommendedChipGroup) b_2.a(rootView, id);
+      RecommendedChipGroup recommendedTerms = (RecommendedChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (recommendedTerms == null) {
         break missingId;
       }
@@ -64,7 +64,7 @@ public final class NoResultsFoundBinding implements a_2 {
       id = ViewIds.recommenderNoResult;
       // Kept as a plain View because it is handed to RecommendationsBinding.bind rather than
       // stored directly.
-      View recommenderNoResult = b_2.a(rootView, id);
+      View recommenderNoResult = ViewBindings.findChildViewById(rootView, id);
       if (recommenderNoResult == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class NoResultsFoundBinding implements a_2 {
       RecommendationsBinding binding_recommenderNoResult = RecommendationsBinding.bind(recommenderNoResult);
 
       id = ViewIds.sadnessView;
-      View sadness = b_2.a(rootView, id);
+      View sadness = ViewBindings.findChildViewById(rootView, id);
       if (sadness == null) {
         break missingId;
       }
@@ -93,7 +93,7 @@ public final class NoResultsFoundBinding implements a_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attachToRoot false lets it provide layout params without adding the
     // view.
-    View root = inflater.inflate(Layout.no_results_found_view, parent, false);
+    View root = inflater.inflate(Layout2.no_results_found_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,16 +10,16 @@ import androidx.gridlayout.widget.GridLayout;
 import com.evtetec.tdstoo.ui.wedgits.modules.ContentItemView;
 import com.evtetec.tdstoo.ui.wedgits.modules.TextModuleView;
 
-import e8.a_2;
-import e8.b_2;
-import resources.Layouts;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.resources.Layout2;
 import app.resources.ViewIds;
 
 /**
  * Binds the grid, the main content item, four further content items and the text module of this
  * layout. The root must be a LinearLayout.
  */
-public final class OneFourUpSquareFlippedBinding implements a_2 {
+public final class OneFourUpSquareFlippedBinding implements ViewBinding {
     public final GridLayout containerGridLayout;
 
     public final ContentItemView contentItemFour;
@@ -65,7 +65,7 @@ public final class OneFourUpSquareFlippedBinding implements a_2 {
 
     public static OneFourUpSquareFlippedBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(Layouts.layout_one_four_up_square_flipped_view, parent, false);
+        View root = inflater.inflate(Layout2.layout_one_four_up_square_flipped_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -80,31 +80,31 @@ public final class OneFourUpSquareFlippedBinding implements a_2 {
         int id;
         missingId: {
             id = ViewIds.containerGridLayout;
-            GridLayout containerGridLayout = (GridLayout) b_2.a(rootView, id);
+            GridLayout containerGridLayout = (GridLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerGridLayout != null) {
                 // The layout IDs carry a View infix (contentItemViewFour and so on), which the
                 // matching fields here drop.
                 id = ViewIds.contentItemViewFour;
-                ContentItemView contentItemFour = (ContentItemView) b_2.a(rootView, id);
+                ContentItemView contentItemFour = (ContentItemView) ViewBindings.findChildViewById(rootView, id);
                 if (contentItemFour != null) {
                     id = ViewIds.contentItemViewMain;
-                    ContentItemView contentItemMain = (ContentItemView) b_2.a(rootView, id);
+                    ContentItemView contentItemMain = (ContentItemView) ViewBindings.findChildViewById(rootView, id);
                     if (contentItemMain != null) {
                         id = ViewIds.contentItemViewOne;
-                        ContentItemView contentItemOne = (ContentItemView) b_2.a(rootView, id);
+                        ContentItemView contentItemOne = (ContentItemView) ViewBindings.findChildViewById(rootView, id);
                         if (contentItemOne != null) {
                             id = ViewIds.contentItemViewThree;
-                            ContentItemView contentItemThree = (ContentItemView) b_2.a(rootView, id);
+                            ContentItemView contentItemThree = (ContentItemView) ViewBindings.findChildViewById(rootView, id);
                             if (contentItemThree != null) {
                                 id = ViewIds.contentItemViewTwo;
-                                ContentItemView contentItemTwo = (ContentItemView) b_2.a(rootView, id);
+                                ContentItemView contentItemTwo = (ContentItemView) ViewBindings.findChildViewById(rootView, id);
                                 if (contentItemTwo != null) {
                                     // The root is cast only after all five content items are
                                     // found. A missing item is therefore reported before a root
                                     // that is not a LinearLayout throws ClassCastException.
                                     LinearLayout contentRoot = (LinearLayout) rootView;
                                     id = ViewIds.textModuleView;
-                                    TextModuleView textModuleView = (TextModuleView) b_2.a(rootView, id);
+                                    TextModuleView textModuleView = (TextModuleView) ViewBindings.findChildViewById(rootView, id);
                                     if (textModuleView != null) {
                                         // Arguments follow the constructor's alphabetical order
                                         // (Four, Main, One, Three, Two), not the visual order.

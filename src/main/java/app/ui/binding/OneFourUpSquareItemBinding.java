@@ -10,16 +10,16 @@ import androidx.annotation.Nullable;
 
 import com.evtetec.tdstoo.ui.wedgits.modules.OneFourUpSquareModuleView;
 
-import resources.Layouts;
+import app.resources.Layout2;
 import app.resources.ViewIds;
 
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding class for [item_feature_one_four_up_square_view].
  */
-public final class OneFourUpSquareItemBinding implements a_2 {
+public final class OneFourUpSquareItemBinding implements ViewBinding {
 
     /**
      * The root must be a LinearLayout, and its only required child is oneFourUpSquareView.
@@ -45,7 +45,7 @@ public final class OneFourUpSquareItemBinding implements a_2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached, so the parent only supplies layout parameters. attachToParent true
         // needs a non-null parent.
-        View root = inflater.inflate(Layouts.item_feature_one_four_up_square_view, parent, false);
+        View root = inflater.inflate(Layout2.item_feature_one_four_up_square_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -57,7 +57,7 @@ public final class OneFourUpSquareItemBinding implements a_2 {
         int id;
         missingId:{
             id = ViewIds.oneFourUpSquareView;
-            OneFourUpSquareModuleView oneFourUpSquareView = (OneFourUpSquareModuleView) b_2.a(rootView, id);
+            OneFourUpSquareModuleView oneFourUpSquareView = (OneFourUpSquareModuleView) ViewBindings.findChildViewById(rootView, id);
             if (oneFourUpSquareView == null) {
                 break missingId;
             }

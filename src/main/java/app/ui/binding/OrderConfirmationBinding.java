@@ -7,16 +7,16 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import e8.a_2;
-import e8.b_2;
-import resources.Layouts;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.resources.Layout2;
 import app.resources.ViewIds;
 
 /**
  * Binds the close toolbar and the order list of the order confirmation screen. The root must be a
  * ConstraintLayout.
  */
-public final class OrderConfirmationBinding implements a_2 {
+public final class OrderConfirmationBinding implements ViewBinding {
     public final CloseToolbarBinding confirmationBar;
 
     private final ConstraintLayout rootLayout;
@@ -46,7 +46,7 @@ public final class OrderConfirmationBinding implements a_2 {
 
     public static OrderConfirmationBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(Layouts.order_confirmation_activity, parent, false);
+        View root = inflater.inflate(Layout2.order_confirmation_activity, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -57,7 +57,7 @@ public final class OrderConfirmationBinding implements a_2 {
         int id;
         missingId: {
             id = ViewIds.confirmation_bar;
-            View confirmationBar = b_2.a(rootView, id);
+            View confirmationBar = ViewBindings.findChildViewById(rootView, id);
             if (confirmationBar != null) {
                 // The confirmation bar is wrapped in its own CloseToolbarBinding before
                 // order_confirmation is checked. This step is reached only when the bar view is
@@ -65,7 +65,7 @@ public final class OrderConfirmationBinding implements a_2 {
                 CloseToolbarBinding bindingConfirmationBar = CloseToolbarBinding.bind(confirmationBar);
                 id = ViewIds.order_confirmation;
                 // This ID must resolve to a RecyclerView, or the cast throws ClassCastException.
-                RecyclerView orderConfirmation = (RecyclerView) b_2.a(rootView, id);
+                RecyclerView orderConfirmation = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                 if (orderConfirmation != null) {
                     return new OrderConfirmationBinding((ConstraintLayout) rootView, bindingConfirmationBar, orderConfirmation);
                 }

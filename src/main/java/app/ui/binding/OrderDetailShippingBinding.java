@@ -9,16 +9,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.Layouts;
+import app.resources.Layout2;
 import app.resources.ViewIds;
 
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for [order_detail_shipping_information] layout.
  */
-public final class OrderDetailShippingBinding implements a_2 {
+public final class OrderDetailShippingBinding implements ViewBinding {
 
     @NonNull private final ConstraintLayout rootView;
     /**
@@ -56,7 +56,7 @@ public final class OrderDetailShippingBinding implements a_2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached, so the parent only provides layout parameters. With attachToParent
         // true the parent must not be null.
-        View root = inflater.inflate(Layouts.order_detail_shipping_information, parent, false);
+        View root = inflater.inflate(Layout2.order_detail_shipping_information, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -72,37 +72,37 @@ public final class OrderDetailShippingBinding implements a_2 {
             id = ViewIds.divider;
             // There is no cast here. The TextView lookups below fail with ClassCastException if
             // their id belongs to a view of another type.
-            View divider = b_2.a(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
             id = ViewIds.shippingDeliveryAddress;
-            TextView shippingDeliveryAddress = (TextView) b_2.a(rootView, id);
+            TextView shippingDeliveryAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (shippingDeliveryAddress == null) {
                 break missingId;
             }
 
             id = ViewIds.shippingDeliveryDate;
-            TextView shippingDeliveryDate = (TextView) b_2.a(rootView, id);
+            TextView shippingDeliveryDate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (shippingDeliveryDate == null) {
                 break missingId;
             }
 
             id = ViewIds.shippingMethodName;
-            TextView shippingMethodName = (TextView) b_2.a(rootView, id);
+            TextView shippingMethodName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (shippingMethodName == null) {
                 break missingId;
             }
 
             id = ViewIds.shippingSubtitle;
-            TextView shippingSubtitle = (TextView) b_2.a(rootView, id);
+            TextView shippingSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (shippingSubtitle == null) {
                 break missingId;
             }
 
             id = ViewIds.shippingTitle;
-            TextView shippingTitle = (TextView) b_2.a(rootView, id);
+            TextView shippingTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (shippingTitle == null) {
                 break missingId;
             }

@@ -14,14 +14,14 @@ import com.evtetec.tdstoo.ui.wedgits.BagIconView;
 
 import app.resources.Layout2;
 import app.resources.ViewIds;
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the {@code order_history_detail_header_view.xml} layout resource.
  */
 @SuppressWarnings({"unused", "RedundantSuppression"})
-public final class OrderHistoryDetailHeaderBinding implements a_2 {
+public final class OrderHistoryDetailHeaderBinding implements ViewBinding {
   // The root ConstraintLayout. No other field refers to it.
   @NonNull private final ConstraintLayout root;
 
@@ -67,31 +67,31 @@ public final class OrderHistoryDetailHeaderBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.back_arrow;
-      ImageButton backArrow = (ImageButton) b_2.a(rootView, id);
+      ImageButton backArrow = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (backArrow == null) {
         break missingId;
       }
 
       id = ViewIds.bag_icon;
-      BagIconView bagIcon = (BagIconView) b_2.a(rootView, id);
+      BagIconView bagIcon = (BagIconView) ViewBindings.findChildViewById(rootView, id);
       if (bagIcon == null) {
         break missingId;
       }
 
       id = ViewIds.close_button;
-      ImageButton closeButton = (ImageButton) b_2.a(rootView, id);
+      ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = ViewIds.main_text;
-      TextView mainText = (TextView) b_2.a(rootView, id);
+      TextView mainText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mainText == null) {
         break missingId;
       }
 
       id = ViewIds.placed_date_text;
-      TextView placedDateText = (TextView) b_2.a(rootView, id);
+      TextView placedDateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (placedDateText == null) {
         break missingId;
       }

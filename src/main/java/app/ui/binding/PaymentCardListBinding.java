@@ -7,16 +7,16 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import resources.Layouts;
+import app.resources.Layout2;
 import app.resources.ViewIds;
 
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for [layout_payment_card_list_view].
  */
-public final class PaymentCardListBinding implements a_2 {
+public final class PaymentCardListBinding implements ViewBinding {
 
     /**
      * The root is the parent passed to inflate, not a view created for this layout, so its type is
@@ -45,7 +45,7 @@ public final class PaymentCardListBinding implements a_2 {
         if (parent == null) {
             throw new NullPointerException("parent");
         }
-        inflater.inflate(Layouts.layout_payment_card_list_view, parent);
+        inflater.inflate(Layout2.layout_payment_card_list_view, parent);
         // Binding starts from the parent, which also becomes what getRoot returns.
         return bind(parent);
     }
@@ -55,7 +55,7 @@ public final class PaymentCardListBinding implements a_2 {
         int id;
         missingId:{
             id = ViewIds.paymentCardRecyclerView;
-            RecyclerView paymentCardRecyclerView = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView paymentCardRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (paymentCardRecyclerView == null) {
                 break missingId;
             }

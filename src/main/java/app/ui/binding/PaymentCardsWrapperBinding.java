@@ -9,15 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.resources.Layout;
+import app.resources.Layout2;
 import app.resources.ViewIds;
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wrapper holding a FrameLayout plus nested bindings for the progress and toolbarLayout includes.
  */
-public final class PaymentCardsWrapperBinding implements a_2 {
+public final class PaymentCardsWrapperBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -50,7 +50,7 @@ public final class PaymentCardsWrapperBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.payment_cards_fragment;
-      FrameLayout paymentCardsFragment = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout paymentCardsFragment = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (paymentCardsFragment == null) {
         break missingId;
       }
@@ -58,7 +58,7 @@ public final class PaymentCardsWrapperBinding implements a_2 {
       id = ViewIds.progress;
       // Fetched as a plain View since it becomes the root of ShopLoaderBinding rather than a field
       // itself.
-      View progress = b_2.a(rootView, id);
+      View progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
@@ -67,7 +67,7 @@ public final class PaymentCardsWrapperBinding implements a_2 {
       ShopLoaderBinding binding_progress = ShopLoaderBinding.bind(progress);
 
       id = ViewIds.toolbarLayout;
-      View toolbarLayout = b_2.a(rootView, id);
+      View toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
@@ -86,7 +86,7 @@ public final class PaymentCardsWrapperBinding implements a_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, so the binding's root is the wrapper, not parent. A null parent with
     // attachToParent true fails in addView.
-    View root = inflater.inflate(Layout.fragment_payment_cards_wrapper, parent, false);
+    View root = inflater.inflate(Layout2.fragment_payment_cards_wrapper, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -7,10 +7,10 @@ import android.widget.ImageButton;
 
 import androidx.annotation.NonNull;
 
-import app.resources.LayoutIds;
+import app.resources.Layout2;
 import app.resources.ViewIds;
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evtetec.tdstoo.ui.wedgits.BagIconView;
 
@@ -60,7 +60,7 @@ public final class PdpToolbarBinding implements ViewBinding {
     }
     // With a non-null parent, the two-argument inflate attaches the layout's views to it. The
     // parent, not the inflated view, is then passed to bind.
-    inflater.inflate(LayoutIds.pdp_tool_bar_view, parent);
+    inflater.inflate(Layout2.pdp_tool_bar_view, parent);
     return bind(parent);
   }
 

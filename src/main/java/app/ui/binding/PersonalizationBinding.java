@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources.ViewIds;
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the personalization view layout.
  */
 @SuppressWarnings({"unused", "RedundantSuppression"})
-public final class PersonalizationBinding implements a_2 {
+public final class PersonalizationBinding implements ViewBinding {
   // root and container hold the same ConstraintLayout.
   @NonNull private final ConstraintLayout root;
 
@@ -60,22 +60,22 @@ public final class PersonalizationBinding implements a_2 {
   public static PersonalizationBinding bind(@NonNull View view) {
       int id;
       // id is assigned inside the call so the following error message can reuse it.
-      Button removeButton = (Button) b_2.a(view, id = ViewIds.personalization_remove_button);
+      Button removeButton = (Button) ViewBindings.findChildViewById(view, id = ViewIds.personalization_remove_button);
       if (removeButton == null) {
           throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
       }
       ImageButton addInformationIcon =
-              (ImageButton) b_2.a(view, id = ViewIds.personalization_to_add_information_icon);
+              (ImageButton) ViewBindings.findChildViewById(view, id = ViewIds.personalization_to_add_information_icon);
       if (addInformationIcon == null) {
           throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
       }
       // Cast only after two lookups succeed. A root of another type throws ClassCastException.
       ConstraintLayout container = (ConstraintLayout) view;
-      TextView addPrice = (TextView) b_2.a(view, id = ViewIds.personalization_to_add_price);
+      TextView addPrice = (TextView) ViewBindings.findChildViewById(view, id = ViewIds.personalization_to_add_price);
       if (addPrice == null) {
           throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
       }
-      TextView addText = (TextView) b_2.a(view, id = ViewIds.personalization_to_add_text);
+      TextView addText = (TextView) ViewBindings.findChildViewById(view, id = ViewIds.personalization_to_add_text);
       if (addText == null) {
           throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
       }

@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 import com.evtetec.tdstoo.ui.wedgits.floatinginput.edittext.ShopDisneyFloatingInputEditText;
 import com.evtetec.tdstoo.ui.wedgits.floatinginput.spinner.ShopDisneyFloatingInputSpinner;
 
-import app.resources.LayoutIds;
+import app.resources.Layout2;
 import app.resources.ViewIds;
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a phone input: a phone field and a country code spinner. It is inflated straight into a
@@ -50,7 +50,7 @@ public final class PhoneNumberBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(LayoutIds.phone_number_view, parent);
+    inflater.inflate(Layout2.phone_number_view, parent);
     return bind(parent);
   }
 

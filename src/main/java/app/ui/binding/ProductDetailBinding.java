@@ -14,16 +14,16 @@ import com.evtetec.tdstoo.ui.wedgits.mediacarousel.MediaCarouselView;
 import com.evtetec.tdstoo.ui.wedgits.mediagallery.MediaGalleryView;
 import com.evtetec.tdstoo.ui.wedgits.toolbar.ProductDetailsToolbar;
 
-import e8.a_2;
-import e8.b_2;
-import resources.Layouts;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.resources.Layout2;
 import app.resources.ViewIds;
 
 /**
  * Holds typed references to the views of the product detail layout. bind gathers them once, so
  * callers read fields instead of looking the views up again.
  */
-public final class ProductDetailBinding implements a_2 {
+public final class ProductDetailBinding implements ViewBinding {
     public final View detailsContainer;
 
     public final ProductDetailErrorLayout errorMsgView;
@@ -95,7 +95,7 @@ public final class ProductDetailBinding implements a_2 {
      */
     public static ProductDetailBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(Layouts.fragment_product_detail, parent, false);
+        View root = inflater.inflate(Layout2.fragment_product_detail, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -111,50 +111,50 @@ public final class ProductDetailBinding implements a_2 {
         int id;
         missingId: {
             id = ViewIds.details_container;
-            View detailsContainer = b_2.a(rootView, id);
+            View detailsContainer = ViewBindings.findChildViewById(rootView, id);
             if (detailsContainer != null) {
                 id = ViewIds.error_msg_view;
-                ProductDetailErrorLayout errorMsgView = (ProductDetailErrorLayout) b_2.a(rootView, id);
+                ProductDetailErrorLayout errorMsgView = (ProductDetailErrorLayout) ViewBindings.findChildViewById(rootView, id);
                 if (errorMsgView != null) {
                     id = ViewIds.first_bottom_drawer;
-                    BottomDrawerWidget firstBottomDrawer = (BottomDrawerWidget) b_2.a(rootView, id);
+                    BottomDrawerWidget firstBottomDrawer = (BottomDrawerWidget) ViewBindings.findChildViewById(rootView, id);
                     if (firstBottomDrawer != null) {
                         id = ViewIds.hazy_bottom_container;
-                        ConstraintLayout hazyBottomContainer = (ConstraintLayout) b_2.a(rootView, id);
+                        ConstraintLayout hazyBottomContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                         if (hazyBottomContainer != null) {
                             id = ViewIds.main_information;
-                            ProductDetailMainInformationView mainInformation = (ProductDetailMainInformationView) b_2.a(rootView, id);
+                            ProductDetailMainInformationView mainInformation = (ProductDetailMainInformationView) ViewBindings.findChildViewById(rootView, id);
                             if (mainInformation != null) {
                                 // The root is cast only after the first five views are found. A
                                 // missing view is therefore reported before a root that is not a
                                 // MotionLayout raises ClassCastException.
                                 MotionLayout motionLayout = (MotionLayout) rootView;
                                 id = ViewIds.media_carousel;
-                                MediaCarouselView mediaCarousel = (MediaCarouselView) b_2.a(rootView, id);
+                                MediaCarouselView mediaCarousel = (MediaCarouselView) ViewBindings.findChildViewById(rootView, id);
                                 if (mediaCarousel != null) {
                                     id = ViewIds.media_gallery;
-                                    MediaGalleryView mediaGallery = (MediaGalleryView) b_2.a(rootView, id);
+                                    MediaGalleryView mediaGallery = (MediaGalleryView) ViewBindings.findChildViewById(rootView, id);
                                     if (mediaGallery != null) {
                                         id = ViewIds.pdp_toolbar;
-                                        ProductDetailsToolbar pdpToolbar = (ProductDetailsToolbar) b_2.a(rootView, id);
+                                        ProductDetailsToolbar pdpToolbar = (ProductDetailsToolbar) ViewBindings.findChildViewById(rootView, id);
                                         if (pdpToolbar != null) {
                                             id = ViewIds.productDetailButton;
-                                            View productDetailButton = b_2.a(rootView, id);
+                                            View productDetailButton = ViewBindings.findChildViewById(rootView, id);
                                             if (productDetailButton != null) {
                                                 // The included layout gets its own AddToBagBinding.
                                                 // This step is reached only when productDetailButton
                                                 // is non-null.
                                                 AddToBagBinding bindingProductDetailButton = AddToBagBinding.bind(productDetailButton);
                                                 id = ViewIds.search_animation_layout;
-                                                View searchAnimationLayout = b_2.a(rootView, id);
+                                                View searchAnimationLayout = ViewBindings.findChildViewById(rootView, id);
                                                 if (searchAnimationLayout != null) {
                                                     SearchAnimationBinding bindingSearchAnimationLayout = SearchAnimationBinding.bind(searchAnimationLayout);
                                                     // Not required; may be null
-                                                    ConstraintLayout searchAnimationLayoutContainer = (ConstraintLayout) b_2.a(rootView, ViewIds.search_animation_layout_container);
+                                                    ConstraintLayout searchAnimationLayoutContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, ViewIds.search_animation_layout_container);
                                                     // The optional container above never sets id, so it
                                                     // can never appear in the missing-ID message.
                                                     id = ViewIds.second_bottom_drawer;
-                                                    BottomDrawerWidget secondBottomDrawer = (BottomDrawerWidget) b_2.a(rootView, id);
+                                                    BottomDrawerWidget secondBottomDrawer = (BottomDrawerWidget) ViewBindings.findChildViewById(rootView, id);
                                                     if (secondBottomDrawer != null) {
                                                         // motionLayout is passed twice: once as the root
                                                         // returned by getRoot, and once as the public

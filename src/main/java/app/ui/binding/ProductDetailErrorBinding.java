@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources.Layout2;
 import app.resources.ViewIds;
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the product detail error layout, each resolved once in bind and
  * fixed afterwards.
  */
-public final class ProductDetailErrorBinding implements a_2 {
+public final class ProductDetailErrorBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -65,7 +65,7 @@ public final class ProductDetailErrorBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.error_msg_button_close;
-      Button closeButton = (Button) b_2.a(rootView, id);
+      Button closeButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
@@ -75,7 +75,7 @@ public final class ProductDetailErrorBinding implements a_2 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = ViewIds.error_msg_text;
-      TextView messageText = (TextView) b_2.a(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import resources.Layouts;
+import app.resources.Layout2;
 import app.resources.ViewIds;
 
 import com.evtetec.tdstoo.ui.compound_views.ProductListHeaderImage;
@@ -21,13 +21,13 @@ import com.evtetec.tdstoo.ui.wedgits.BagIconView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for [fragment_product_list_page] layout.
  */
-public final class ProductListPageBinding implements a_2 {
+public final class ProductListPageBinding implements ViewBinding {
 
     /**
      * Every field is set once in the constructor. A binding exists only after bind found all
@@ -90,7 +90,7 @@ public final class ProductListPageBinding implements a_2 {
     @NonNull
     public static ProductListPageBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(Layouts.fragment_product_list_page, parent, false);
+        View root = inflater.inflate(Layout2.fragment_product_list_page, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -107,7 +107,7 @@ public final class ProductListPageBinding implements a_2 {
         // first missing view ends binding, and later ids are not checked.
         missingId:{
             id = ViewIds.back_arrow;
-            ImageButton backArrow = (ImageButton) b_2.a(rootView, id);
+            ImageButton backArrow = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (backArrow == null) {
                 break missingId;
             }
@@ -116,32 +116,32 @@ public final class ProductListPageBinding implements a_2 {
             // The error layout is an included layout whose found view goes to its own binding. A
             // view missing inside it fails in ErrorMessageBinding.bind, before the remaining ids
             // here are checked.
-            View errorLayout = b_2.a(rootView, id);
+            View errorLayout = ViewBindings.findChildViewById(rootView, id);
             if (errorLayout == null) {
                 break missingId;
             }
             ErrorMessageBinding errorLayout_ = ErrorMessageBinding.bind(errorLayout);
 
             id = ViewIds.plp_app_bar;
-            AppBarLayout plpAppBar = (AppBarLayout) b_2.a(rootView, id);
+            AppBarLayout plpAppBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (plpAppBar == null) {
                 break missingId;
             }
 
             id = ViewIds.plp_bag_icon;
-            BagIconView plpBagIcon = (BagIconView) b_2.a(rootView, id);
+            BagIconView plpBagIcon = (BagIconView) ViewBindings.findChildViewById(rootView, id);
             if (plpBagIcon == null) {
                 break missingId;
             }
 
             id = ViewIds.productListHeaderImage;
-            ProductListHeaderImage productListHeaderImage = (ProductListHeaderImage) b_2.a(rootView, id);
+            ProductListHeaderImage productListHeaderImage = (ProductListHeaderImage) ViewBindings.findChildViewById(rootView, id);
             if (productListHeaderImage == null) {
                 break missingId;
             }
 
             id = ViewIds.productListHeaderView;
-            ProductListHeaderView productListHeaderView = (ProductListHeaderView) b_2.a(rootView, id);
+            ProductListHeaderView productListHeaderView = (ProductListHeaderView) ViewBindings.findChildViewById(rootView, id);
             if (productListHeaderView == null) {
                 break missingId;
             }
@@ -149,20 +149,20 @@ public final class ProductListPageBinding implements a_2 {
             // The id is progress while the field is progressLayout. The found view is wrapped in a
             // ShopLoaderBinding.
             id = ViewIds.progress;
-            View progressLayout = b_2.a(rootView, id);
+            View progressLayout = ViewBindings.findChildViewById(rootView, id);
             if (progressLayout == null) {
                 break missingId;
             }
             ShopLoaderBinding progressLayout_ = ShopLoaderBinding.bind(progressLayout);
 
             id = ViewIds.quickRefinementView;
-            QuickRefinementView quickRefinementView = (QuickRefinementView) b_2.a(rootView, id);
+            QuickRefinementView quickRefinementView = (QuickRefinementView) ViewBindings.findChildViewById(rootView, id);
             if (quickRefinementView == null) {
                 break missingId;
             }
 
             id = ViewIds.rv_product_list;
-            RecyclerView productList = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView productList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (productList == null) {
                 break missingId;
             }
@@ -170,7 +170,7 @@ public final class ProductListPageBinding implements a_2 {
             id = ViewIds.search_animation_layout;
             // Bound like the error layout: the found view is handed to
             // SearchAnimationBinding.bind.
-            View searchAnimationLayout = b_2.a(rootView, id);
+            View searchAnimationLayout = ViewBindings.findChildViewById(rootView, id);
             if (searchAnimationLayout == null) {
                 break missingId;
             }
@@ -178,13 +178,13 @@ public final class ProductListPageBinding implements a_2 {
                     searchAnimationLayout);
 
             id = ViewIds.toolbar;
-            Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = ViewIds.toolbar_layout;
-            CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) b_2.a(rootView, id);
+            CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
             if (toolbarLayout == null) {
                 break missingId;
             }

@@ -10,16 +10,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import resources.Layouts;
+import app.resources.Layout2;
 import app.resources.ViewIds;
 
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for [fragment_profile_address_verification] layout.
  */
-public final class ProfileAddressVerificationBinding implements a_2 {
+public final class ProfileAddressVerificationBinding implements ViewBinding {
 
     @NonNull private final FrameLayout rootView;
     @NonNull public final TextView addressView;
@@ -57,7 +57,7 @@ public final class ProfileAddressVerificationBinding implements a_2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached, so the parent only supplies layout parameters. attachToParent true
         // needs a non-null parent.
-        View root = inflater.inflate(Layouts.fragment_profile_address_verification, parent, false);
+        View root = inflater.inflate(Layout2.fragment_profile_address_verification, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -69,19 +69,19 @@ public final class ProfileAddressVerificationBinding implements a_2 {
         int id;
         missingId:{
             id = ViewIds.addressView;
-            TextView addressView = (TextView) b_2.a(rootView, id);
+            TextView addressView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (addressView == null) {
                 break missingId;
             }
 
             id = ViewIds.continue_to_delivery;
-            TextView continueToDelivery = (TextView) b_2.a(rootView, id);
+            TextView continueToDelivery = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (continueToDelivery == null) {
                 break missingId;
             }
 
             id = ViewIds.error_msg;
-            TextView errorMsg = (TextView) b_2.a(rootView, id);
+            TextView errorMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (errorMsg == null) {
                 break missingId;
             }
@@ -89,7 +89,7 @@ public final class ProfileAddressVerificationBinding implements a_2 {
             // The id progress is the same one ProductListPageBinding uses, which also wraps it in
             // a ShopLoaderBinding.
             id = ViewIds.progress;
-            View progressLayout = b_2.a(rootView, id);
+            View progressLayout = ViewBindings.findChildViewById(rootView, id);
             if (progressLayout == null) {
                 break missingId;
             }
@@ -98,7 +98,7 @@ public final class ProfileAddressVerificationBinding implements a_2 {
             ShopLoaderBinding progressLayout_ = ShopLoaderBinding.bind(progressLayout);
 
             id = ViewIds.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
@@ -106,7 +106,7 @@ public final class ProfileAddressVerificationBinding implements a_2 {
             // The id is toolbarLayout here, not toolbar_layout as in ProductListPageBinding. The
             // found view is bound as a ToolbarBagBinding.
             id = ViewIds.toolbarLayout;
-            View toolbarLayout = b_2.a(rootView, id);
+            View toolbarLayout = ViewBindings.findChildViewById(rootView, id);
             if (toolbarLayout == null) {
                 break missingId;
             }

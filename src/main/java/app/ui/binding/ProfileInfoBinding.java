@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
+import app.resources.Layout2;
 import app.resources.ViewIds;
 
 /**
@@ -64,7 +64,7 @@ public final class ProfileInfoBinding implements ViewBinding {
             @NonNull ViewGroup parent, boolean attachToParent) {
         // Parent supplies layout params only. The root is added by hand when attachToParent is
         // true.
-        View root = inflater.inflate(LayoutIds.fragment_profile_info, parent, false);
+        View root = inflater.inflate(Layout2.fragment_profile_info, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

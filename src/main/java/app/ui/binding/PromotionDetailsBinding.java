@@ -14,14 +14,14 @@ import androidx.core.widget.NestedScrollView;
 
 import app.resources.Layout2;
 import app.resources.ViewIds;
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the {@code fragment_promotion_details.xml} layout resource.
  */
 @SuppressWarnings({"unused", "RedundantSuppression"})
-public final class PromotionDetailsBinding implements a_2 {
+public final class PromotionDetailsBinding implements ViewBinding {
     // The root is the NestedScrollView itself, and no other field holds it.
     @NonNull
     private final NestedScrollView root;
@@ -72,37 +72,37 @@ public final class PromotionDetailsBinding implements a_2 {
         int id;
         missingId: {
             id = ViewIds.promotion_cta;
-            Button promotionCta = (Button) b_2.a(rootView, id);
+            Button promotionCta = (Button) ViewBindings.findChildViewById(rootView, id);
             if (promotionCta == null) {
                 break missingId;
             }
 
             id = ViewIds.promotion_description;
-            TextView promotionDescription = (TextView) b_2.a(rootView, id);
+            TextView promotionDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (promotionDescription == null) {
                 break missingId;
             }
 
             id = ViewIds.promotion_description_section;
-            LinearLayout descriptionSection = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout descriptionSection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (descriptionSection == null) {
                 break missingId;
             }
 
             id = ViewIds.promotion_details_container;
-            ConstraintLayout detailsContainer = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout detailsContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (detailsContainer == null) {
                 break missingId;
             }
 
             id = ViewIds.promotion_instructions;
-            TextView instructions = (TextView) b_2.a(rootView, id);
+            TextView instructions = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (instructions == null) {
                 break missingId;
             }
 
             id = ViewIds.promotion_instructions_section;
-            LinearLayout instructionsSection = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout instructionsSection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (instructionsSection == null) {
                 break missingId;
             }

@@ -10,16 +10,16 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.Layout;
+import app.resources.Layout2;
 import app.resources.ViewIds;
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a promotion row: a title plus a RecyclerView. The root must be a ConstraintLayout,
  * and that cast happens only after both lookups succeed.
  */
-public final class PromotionListItemBinding implements a_2 {
+public final class PromotionListItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -49,13 +49,13 @@ public final class PromotionListItemBinding implements a_2 {
     // so when both are absent only it is reported.
     missingId: {
       id = ViewIds.promotion_title;
-      TextView promotionTitle = (TextView) b_2.a(rootView, id);
+      TextView promotionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (promotionTitle == null) {
         break missingId;
       }
 
       id = ViewIds.promotions_recycler_view;
-      RecyclerView promotionsRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView promotionsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (promotionsRecyclerView == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class PromotionListItemBinding implements a_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The returned root is the inflated row, not parent. Attaching is done by hand when requested,
     // and then parent must be non-null.
-    View root = inflater.inflate(Layout.promotion_list_item_view, parent, false);
+    View root = inflater.inflate(Layout2.promotion_list_item_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

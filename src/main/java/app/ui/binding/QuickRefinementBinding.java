@@ -14,17 +14,17 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.evtetec.tdstoo.ui.wedgits.refinebutton.RefineButton;
 import com.google.android.material.chip.ChipGroup;
 
-import resources.Layouts;
+import app.resources.Layout2;
 import app.resources.ViewIds;
 
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds quick_refinement_view. All six children are required, and the root must be a
  * CoordinatorLayout.
  */
-public final class QuickRefinementBinding implements a_2 {
+public final class QuickRefinementBinding implements ViewBinding {
 
     @NonNull private final CoordinatorLayout rootView;
     /**
@@ -69,7 +69,7 @@ public final class QuickRefinementBinding implements a_2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached, so the parent only supplies layout parameters. attachToParent true
         // needs a non-null parent.
-        View root = inflater.inflate(Layouts.quick_refinement_view, parent, false);
+        View root = inflater.inflate(Layout2.quick_refinement_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -81,19 +81,19 @@ public final class QuickRefinementBinding implements a_2 {
         int id;
         missingId:{
             id = ViewIds.animatedRefineButton;
-            RefineButton animatedRefineButton = (RefineButton) b_2.a(rootView, id);
+            RefineButton animatedRefineButton = (RefineButton) ViewBindings.findChildViewById(rootView, id);
             if (animatedRefineButton == null) {
                 break missingId;
             }
 
             id = ViewIds.animatedRefineButtonContainer;
-            FrameLayout animatedRefineButtonContainer = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout animatedRefineButtonContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (animatedRefineButtonContainer == null) {
                 break missingId;
             }
 
             id = ViewIds.refinementContainer;
-            LinearLayout refinementContainer = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout refinementContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (refinementContainer == null) {
                 break missingId;
             }
@@ -101,19 +101,19 @@ public final class QuickRefinementBinding implements a_2 {
             // This is the ChipGroup id, distinct from the refinementContainer id looked up just
             // above.
             id = ViewIds.refinements_container;
-            ChipGroup refinementsContainer = (ChipGroup) b_2.a(rootView, id);
+            ChipGroup refinementsContainer = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
             if (refinementsContainer == null) {
                 break missingId;
             }
 
             id = ViewIds.refinementsHorizontalScrollView;
-            HorizontalScrollView refinementsHorizontalScrollView = (HorizontalScrollView) b_2.a(rootView, id);
+            HorizontalScrollView refinementsHorizontalScrollView = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
             if (refinementsHorizontalScrollView == null) {
                 break missingId;
             }
 
             id = ViewIds.stickyRefineButton;
-            RefineButton stickyRefineButton = (RefineButton) b_2.a(rootView, id);
+            RefineButton stickyRefineButton = (RefineButton) ViewBindings.findChildViewById(rootView, id);
             if (stickyRefineButton == null) {
                 break missingId;
             }

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources.Layout2;
 import app.resources.ViewIds;
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the {@code recent_search_terms_module.xml} layout resource.
  */
 @SuppressWarnings({"unused", "RedundantSuppression"})
-public final class RecentSearchTermsBinding implements a_2 {
+public final class RecentSearchTermsBinding implements ViewBinding {
     // The root and container fields always hold the same ConstraintLayout, because bind passes the
     // root view for both.
     @NonNull
@@ -62,7 +62,7 @@ public final class RecentSearchTermsBinding implements a_2 {
         int id;
         missingId: {
             id = ViewIds.clear_all_search_terms;
-            TextView clearAllButton = (TextView) b_2.a(rootView, id);
+            TextView clearAllButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (clearAllButton == null) {
                 break missingId;
             }
@@ -72,13 +72,13 @@ public final class RecentSearchTermsBinding implements a_2 {
             ConstraintLayout container = (ConstraintLayout) rootView;
 
             id = ViewIds.recent_search_terms_recycler_view;
-            RecyclerView recentSearchTermsRecyclerView = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView recentSearchTermsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recentSearchTermsRecyclerView == null) {
                 break missingId;
             }
 
             id = ViewIds.recent_search_terms_title;
-            TextView recentSearchTermsTitle = (TextView) b_2.a(rootView, id);
+            TextView recentSearchTermsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (recentSearchTermsTitle == null) {
                 break missingId;
             }

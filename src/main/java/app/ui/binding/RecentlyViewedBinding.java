@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources.Layout2;
 import app.resources.ViewIds;
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the {@code recently_viewed_view.xml} layout resource.
  */
 @SuppressWarnings({"unused", "RedundantSuppression"})
-public final class RecentlyViewedBinding implements a_2 {
+public final class RecentlyViewedBinding implements ViewBinding {
     // The root ConstraintLayout, cast from the bound view only after both children are found.
     @NonNull
     private final ConstraintLayout root;
@@ -53,13 +53,13 @@ public final class RecentlyViewedBinding implements a_2 {
         int id;
         missingId: {
             id = ViewIds.recently_viewed_recycler_view;
-            RecyclerView recentlyViewedRecyclerView = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView recentlyViewedRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recentlyViewedRecyclerView == null) {
                 break missingId;
             }
 
             id = ViewIds.recently_viewed_title;
-            TextView recentlyViewedTitle = (TextView) b_2.a(rootView, id);
+            TextView recentlyViewedTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (recentlyViewedTitle == null) {
                 break missingId;
             }

@@ -13,14 +13,14 @@ import com.google.android.material.chip.ChipGroup;
 
 import app.resources.Layout2;
 import app.resources.ViewIds;
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the refinement layout: its title, the less and more texts, and the chip
  * group that holds the refinement chips.
  */
-public final class RefinementViewBinding implements a_2 {
+public final class RefinementViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,25 +72,25 @@ public final class RefinementViewBinding implements a_2 {
     // is ever reported.
     missingId: {
       id = ViewIds.chips_title;
-      TextView chipsTitle = (TextView) b_2.a(rootView, id);
+      TextView chipsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chipsTitle == null) {
         break missingId;
       }
 
       id = ViewIds.less_chips_text;
-      TextView lessChipsText = (TextView) b_2.a(rootView, id);
+      TextView lessChipsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lessChipsText == null) {
         break missingId;
       }
 
       id = ViewIds.more_chips_text;
-      TextView moreChipsText = (TextView) b_2.a(rootView, id);
+      TextView moreChipsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (moreChipsText == null) {
         break missingId;
       }
 
       id = ViewIds.refinements_container;
-      ChipGroup refinementsContainer = (ChipGroup) b_2.a(rootView, id);
+      ChipGroup refinementsContainer = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (refinementsContainer == null) {
         break missingId;
       }

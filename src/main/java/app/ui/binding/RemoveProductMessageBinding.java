@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources.Layout2;
 import app.resources.ViewIds;
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed reference to the single message text of the remove product layout.
  */
-public final class RemoveProductMessageBinding implements a_2 {
+public final class RemoveProductMessageBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -54,7 +54,7 @@ public final class RemoveProductMessageBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.remove_product_message;
-      TextView removeProductMessage = (TextView) b_2.a(rootView, id);
+      TextView removeProductMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (removeProductMessage == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import com.evtetec.tdstoo.ui.wedgits.StoreRatingBar;
 
 import app.resources.Layout2;
 import app.resources.ViewIds;
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to a single review row: content, date, rating bar, title and user nickname.
  */
-public final class ReviewItemViewBinding implements a_2 {
+public final class ReviewItemViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,13 +76,13 @@ public final class ReviewItemViewBinding implements a_2 {
       // Lookups run in field order, so when several views are missing the exception names the
       // content view first.
       id = ViewIds.content_review;
-      TextView contentReview = (TextView) b_2.a(rootView, id);
+      TextView contentReview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentReview == null) {
         break missingId;
       }
 
       id = ViewIds.date_of_review;
-      TextView dateOfReview = (TextView) b_2.a(rootView, id);
+      TextView dateOfReview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateOfReview == null) {
         break missingId;
       }
@@ -90,19 +90,19 @@ public final class ReviewItemViewBinding implements a_2 {
       id = ViewIds.rating_bar;
       // The rating bar must be a StoreRatingBar; any other class under this id throws
       // ClassCastException rather than the missing-view error.
-      StoreRatingBar ratingBar = (StoreRatingBar) b_2.a(rootView, id);
+      StoreRatingBar ratingBar = (StoreRatingBar) ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = ViewIds.review_title;
-      TextView reviewTitle = (TextView) b_2.a(rootView, id);
+      TextView reviewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reviewTitle == null) {
         break missingId;
       }
 
       id = ViewIds.user_nickname;
-      TextView userNickname = (TextView) b_2.a(rootView, id);
+      TextView userNickname = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userNickname == null) {
         break missingId;
       }

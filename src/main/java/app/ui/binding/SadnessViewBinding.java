@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources.ViewIds;
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Also bound nested inside NoResultsFoundBinding. A missing child there surfaces as this class's
  * exception, naming the child's ID.
  */
-public final class SadnessViewBinding implements a_2 {
+public final class SadnessViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -44,13 +44,13 @@ public final class SadnessViewBinding implements a_2 {
     // disney_sadness is checked first. The first null result breaks out with its ID left in id.
     missingId: {
       id = ViewIds.disney_sadness;
-      ImageView disneySadness = (ImageView) b_2.a(rootView, id);
+      ImageView disneySadness = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (disneySadness == null) {
         break missingId;
       }
 
       id = ViewIds.no_results_found_text;
-      TextView noResultsFoundText = (TextView) b_2.a(rootView, id);
+      TextView noResultsFoundText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noResultsFoundText == null) {
         break missingId;
       }

@@ -10,16 +10,16 @@ import androidx.annotation.Nullable;
 
 import com.evtetec.tdstoo.ui.compound_views.SearchRefinementView;
 
-import resources.Layouts;
+import app.resources.Layout2;
 import app.resources.ViewIds;
 
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_search_refinement. searchRefinementView is its only looked-up child.
  */
-public final class SearchRefinementDialogBinding implements a_2 {
+public final class SearchRefinementDialogBinding implements ViewBinding {
 
     @NonNull private final FrameLayout rootView;
     @NonNull public final SearchRefinementView searchRefinementView;
@@ -46,7 +46,7 @@ public final class SearchRefinementDialogBinding implements a_2 {
     public static SearchRefinementDialogBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached. attachToParent true needs a non-null parent.
-        View root = inflater.inflate(Layouts.dialog_search_refinement, parent, false);
+        View root = inflater.inflate(Layout2.dialog_search_refinement, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -58,7 +58,7 @@ public final class SearchRefinementDialogBinding implements a_2 {
         int id;
         missingId:{
             id = ViewIds.searchRefinementView;
-            SearchRefinementView searchRefinementView = (SearchRefinementView) b_2.a(rootView, id);
+            SearchRefinementView searchRefinementView = (SearchRefinementView) ViewBindings.findChildViewById(rootView, id);
             if (searchRefinementView == null) {
                 break missingId;
             }

@@ -10,16 +10,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.resources.Layout;
+import app.resources.Layout2;
 import app.resources.ViewIds;
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Icon and button pair for the size chart label. There is no container field, so callers reach the
  * root only through getRoot().
  */
-public final class SizeInfoLabelBinding implements a_2 {
+public final class SizeInfoLabelBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -49,13 +49,13 @@ public final class SizeInfoLabelBinding implements a_2 {
     // one reported when both are missing.
     missingId: {
       id = ViewIds.size_chart_icon;
-      ImageView sizeChartIcon = (ImageView) b_2.a(rootView, id);
+      ImageView sizeChartIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sizeChartIcon == null) {
         break missingId;
       }
 
       id = ViewIds.size_chart_label;
-      Button sizeChartLabel = (Button) b_2.a(rootView, id);
+      Button sizeChartLabel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (sizeChartLabel == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class SizeInfoLabelBinding implements a_2 {
   public static SizeInfoLabelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToParent true, a null parent throws NullPointerException at addView.
-    View root = inflater.inflate(Layout.size_info_label_view, parent, false);
+    View root = inflater.inflate(Layout2.size_info_label_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,15 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evtetec.tdstoo.ui.wedgits.floatinginput.spinner.ShopDisneyFloatingInputSpinner;
 
-import app.resources.Layout;
+import app.resources.Layout2;
 import app.resources.ViewIds;
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Sort control binding: a spinner plus a title label in a ConstraintLayout root.
  */
-public final class SortOptionsBinding implements a_2 {
+public final class SortOptionsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -51,13 +51,13 @@ public final class SortOptionsBinding implements a_2 {
       // The ID is sort_options_view, not the field name sortOptions, so the layout must keep that
       // ID for this lookup.
       id = ViewIds.sort_options_view;
-      ShopDisneyFloatingInputSpinner sortOptions = (ShopDisneyFloatingInputSpinner) b_2.a(rootView, id);
+      ShopDisneyFloatingInputSpinner sortOptions = (ShopDisneyFloatingInputSpinner) ViewBindings.findChildViewById(rootView, id);
       if (sortOptions == null) {
         break missingId;
       }
 
       id = ViewIds.sort_title;
-      TextView sortTitle = (TextView) b_2.a(rootView, id);
+      TextView sortTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sortTitle == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class SortOptionsBinding implements a_2 {
   public static SortOptionsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached. When attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(Layout.sort_options_layout, parent, false);
+    View root = inflater.inflate(Layout2.sort_options_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.resources.LayoutIds;
+import app.resources.Layout2;
 import app.resources.ViewIds;
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the splash layout: a ConstraintLayout root with a Lottie logo and a text view.
@@ -53,7 +53,7 @@ public final class SplashBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is kept false. The flag below adds the root itself and throws
     // NullPointerException if the parent is null.
-    View root = inflater.inflate(LayoutIds.activity_splash, parent, false);
+    View root = inflater.inflate(Layout2.activity_splash, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,14 +9,14 @@ import androidx.annotation.Nullable;
 
 import com.evtetec.tdstoo.ui.wedgits.modules.ContentItemView;
 
-import app.resources.Layout;
-import e8.a_2;
+import app.resources.Layout2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * rootView and contentItem are the same ContentItemView. The layout's root is the only view bound,
  * so bind performs no child lookups.
  */
-public final class SquareCarouselContentBinding implements a_2 {
+public final class SquareCarouselContentBinding implements ViewBinding {
   @NonNull
   private final ContentItemView rootView;
 
@@ -51,7 +51,7 @@ public final class SquareCarouselContentBinding implements a_2 {
   public static SquareCarouselContentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // When attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(Layout.item_square_carousel_content, parent, false);
+    View root = inflater.inflate(Layout2.item_square_carousel_content, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

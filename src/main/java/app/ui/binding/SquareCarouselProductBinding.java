@@ -8,16 +8,16 @@ import android.widget.LinearLayout;
 
 import com.evtetec.tdstoo.ui.wedgits.modules.TextProductModuleView;
 
-import e8.a_2;
-import e8.b_2;
-import resources.Layouts;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.resources.Layout2;
 import app.resources.ViewIds;
 
 /**
  * productLayout and rootLayout are always the same LinearLayout, because bind passes the root for
  * both.
  */
-public final class SquareCarouselProductBinding implements a_2 {
+public final class SquareCarouselProductBinding implements ViewBinding {
     public final LinearLayout productLayout;
 
     public final ImageView productImageView;
@@ -42,7 +42,7 @@ public final class SquareCarouselProductBinding implements a_2 {
 
     public static SquareCarouselProductBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(Layouts.square_carousel_product_view, parent, false);
+        View root = inflater.inflate(Layout2.square_carousel_product_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -56,12 +56,12 @@ public final class SquareCarouselProductBinding implements a_2 {
             // throws ClassCastException before any missing-view check.
             LinearLayout productLayout = (LinearLayout) rootView;
             id = ViewIds.productImageView;
-            ImageView productImageView = (ImageView) b_2.a(rootView, id);
+            ImageView productImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (productImageView != null) {
                 // The layout ID reads textModuleProductView, while the field and type read
                 // textProductModuleView.
                 id = ViewIds.textModuleProductView;
-                TextProductModuleView textProductModuleView = (TextProductModuleView) b_2.a(rootView, id);
+                TextProductModuleView textProductModuleView = (TextProductModuleView) ViewBindings.findChildViewById(rootView, id);
                 if (textProductModuleView != null) {
                     // The root is passed twice: once for getRoot and once for the public
                     // productLayout field.

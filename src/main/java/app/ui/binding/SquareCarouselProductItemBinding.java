@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 
 import com.evtetec.tdstoo.ui.wedgits.modules.ProductItemView;
 
-import e8.a_2;
-import resources.Layouts;
+import androidx.viewbinding.ViewBinding;
+import app.resources.Layout2;
 
-public final class SquareCarouselProductItemBinding implements a_2 {
+public final class SquareCarouselProductItemBinding implements ViewBinding {
     private final ProductItemView rootView;
 
     public final ProductItemView productItemView;
@@ -27,7 +27,7 @@ public final class SquareCarouselProductItemBinding implements a_2 {
 
     public static SquareCarouselProductItemBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(Layouts.item_square_carousel_product, parent, false);
+        View root = inflater.inflate(Layout2.item_square_carousel_product, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -12,14 +12,14 @@ import com.evtetec.tdstoo.ui.wedgits.modules.SquareStackedModuleView;
 
 import app.resources.Layout2;
 import app.resources.ViewIds;
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the {@code item_feature_stacked_carousel_view.xml} layout resource.
  */
 @SuppressWarnings({"unused", "RedundantSuppression"})
-public final class SquareStackedBinding implements a_2 {
+public final class SquareStackedBinding implements ViewBinding {
     // The root LinearLayout, kept alongside the single required child view.
     @NonNull
     private final LinearLayout root;
@@ -46,7 +46,7 @@ public final class SquareStackedBinding implements a_2 {
         int id;
         missingId: {
             id = ViewIds.squareStackedView;
-            SquareStackedModuleView squareStackedView = (SquareStackedModuleView) b_2.a(rootView, id);
+            SquareStackedModuleView squareStackedView = (SquareStackedModuleView) ViewBindings.findChildViewById(rootView, id);
             if (squareStackedView == null) {
                 break missingId;
             }

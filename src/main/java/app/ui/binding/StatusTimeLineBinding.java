@@ -9,16 +9,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.Layouts;
+import app.resources.Layout2;
 import app.resources.ViewIds;
 
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding class for [status_time_line].
  */
-public final class StatusTimeLineBinding implements a_2 {
+public final class StatusTimeLineBinding implements ViewBinding {
 
     @NonNull private final ConstraintLayout rootView;
     /**
@@ -43,7 +43,7 @@ public final class StatusTimeLineBinding implements a_2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout parameters here. attachToParent true needs a non-null
         // parent.
-        View root = inflater.inflate(Layouts.status_time_line, parent, false);
+        View root = inflater.inflate(Layout2.status_time_line, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -55,7 +55,7 @@ public final class StatusTimeLineBinding implements a_2 {
         int id;
         missingId:{
             id = ViewIds.timelineImage;
-            ImageView timelineImage = (ImageView) b_2.a(rootView, id);
+            ImageView timelineImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (timelineImage == null) {
                 break missingId;
             }

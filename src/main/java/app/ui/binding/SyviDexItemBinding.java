@@ -9,16 +9,16 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e8.a_2;
-import e8.b_2;
-import resources.Layouts;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.resources.Layout2;
 import app.resources.ViewIds;
 
 /**
  * getRoot returns whatever view was passed to bind. When the binding comes from inflate, that view
  * is the parent itself, which is why the root is typed only as View.
  */
-public final class SyviDexItemBinding implements a_2 {
+public final class SyviDexItemBinding implements ViewBinding {
     public final ImageButton addToBagButton;
 
     public final ConstraintLayout itemContainer;
@@ -58,7 +58,7 @@ public final class SyviDexItemBinding implements a_2 {
             throw new NullPointerException("parent");
         }
         // Inflated straight into the parent, which then serves as the root
-        inflater.inflate(Layouts.purchase_with_purchase_item_view, parent);
+        inflater.inflate(Layout2.purchase_with_purchase_item_view, parent);
         return bind(parent);
     }
 
@@ -71,19 +71,19 @@ public final class SyviDexItemBinding implements a_2 {
         int id;
         missingId: {
             id = ViewIds.img_add_to_bag;
-            ImageButton addToBagButton = (ImageButton) b_2.a(rootView, id);
+            ImageButton addToBagButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (addToBagButton != null) {
                 id = ViewIds.item_container;
-                ConstraintLayout itemContainer = (ConstraintLayout) b_2.a(rootView, id);
+                ConstraintLayout itemContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                 if (itemContainer != null) {
                     id = ViewIds.product_image;
-                    ImageView productImage = (ImageView) b_2.a(rootView, id);
+                    ImageView productImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (productImage != null) {
                         id = ViewIds.product_information;
-                        TextView productInformation = (TextView) b_2.a(rootView, id);
+                        TextView productInformation = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (productInformation != null) {
                             id = ViewIds.product_name;
-                            TextView productName = (TextView) b_2.a(rootView, id);
+                            TextView productName = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (productName != null) {
                                 return new SyviDexItemBinding(rootView, addToBagButton, itemContainer, productImage, productInformation, productName);
                             }

@@ -10,15 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evtetec.tdstoo.ui.compound_views.SyviDexItemView;
 
-import app.resources.Layout;
+import app.resources.Layout2;
 import app.resources.ViewIds;
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * List item binding wrapping one SyviDexItemView inside a ConstraintLayout root.
  */
-public final class SyviDexItemListBinding implements a_2 {
+public final class SyviDexItemListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -43,7 +43,7 @@ public final class SyviDexItemListBinding implements a_2 {
     // With a single lookup, any failure names purchase_with_purchase_item.
     missingId: {
       id = ViewIds.purchase_with_purchase_item;
-      SyviDexItemView syviDexItem = (SyviDexItemView) b_2.a(rootView, id);
+      SyviDexItemView syviDexItem = (SyviDexItemView) ViewBindings.findChildViewById(rootView, id);
       if (syviDexItem == null) {
         break missingId;
       }
@@ -62,7 +62,7 @@ public final class SyviDexItemListBinding implements a_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, so parent supplies layout params only. Attaching with a null parent
     // throws NullPointerException.
-    View root = inflater.inflate(Layout.purchase_with_purchase_item_list, parent, false);
+    View root = inflater.inflate(Layout2.purchase_with_purchase_item_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,16 +10,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 
-import app.resources.Layout;
+import app.resources.Layout2;
 import app.resources.ViewIds;
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the text banner module. container is the root LinearLayout itself, not a separate
  * child view.
  */
-public final class TextBannerModuleBinding implements a_2 {
+public final class TextBannerModuleBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -65,25 +65,25 @@ public final class TextBannerModuleBinding implements a_2 {
       // child ID is checked.
       LinearLayout container = (LinearLayout) rootView;
       id = ViewIds.linkView;
-      ComposeView linkView = (ComposeView) b_2.a(rootView, id);
+      ComposeView linkView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (linkView == null) {
         break missingId;
       }
 
       id = ViewIds.subtitleTextView;
-      TextView subtitle = (TextView) b_2.a(rootView, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = ViewIds.titleTextView;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = ViewIds.urgencyLabelView;
-      TextView urgencyLabel = (TextView) b_2.a(rootView, id);
+      TextView urgencyLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (urgencyLabel == null) {
         break missingId;
       }
@@ -101,7 +101,7 @@ public final class TextBannerModuleBinding implements a_2 {
     // attachToRoot is false, so parent only supplies layout params and the view is attached
     // separately below. With attachToParent true, a null parent throws NullPointerException in
     // addView.
-    View root = inflater.inflate(Layout.layout_text_banner_module_view, parent, false);
+    View root = inflater.inflate(Layout2.layout_text_banner_module_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

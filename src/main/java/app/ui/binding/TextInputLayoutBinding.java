@@ -9,15 +9,15 @@ import androidx.annotation.NonNull;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.resources.Layout;
+import app.resources.Layout2;
 import app.resources.ViewIds;
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is typed View because binding runs on whatever parent the layout was inflated into.
  */
-public final class TextInputLayoutBinding implements a_2 {
+public final class TextInputLayoutBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -45,13 +45,13 @@ public final class TextInputLayoutBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.text_input_edit_text;
-      TextInputEditText textInputEditText = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (textInputEditText == null) {
         break missingId;
       }
 
       id = ViewIds.text_input_layout;
-      TextInputLayout textInputLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLayout == null) {
         break missingId;
       }
@@ -74,7 +74,7 @@ public final class TextInputLayoutBinding implements a_2 {
         }
     // Two-argument inflate attaches the content to parent. The result is ignored and the lookups
     // run on parent instead.
-    inflater.inflate(Layout.layout_text_input_layout, parent);
+    inflater.inflate(Layout2.layout_text_input_layout, parent);
     return TextInputLayoutBinding.bind(parent);
   }
 }

@@ -13,14 +13,14 @@ import com.evtetec.tdstoo.ui.wedgits.modules.TextModuleView;
 
 import app.resources.Layout2;
 import app.resources.ViewIds;
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the {@code layout_three_up_offset_view.xml} layout resource.
  */
 @SuppressWarnings({"unused", "RedundantSuppression"})
-public final class TextModuleGridBinding implements a_2 {
+public final class TextModuleGridBinding implements ViewBinding {
   // root and contentContainer are the same LinearLayout.
   @NonNull
   private final LinearLayout root;
@@ -57,7 +57,7 @@ public final class TextModuleGridBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.containerGridLayout;
-      GridLayout containerGrid = (GridLayout) b_2.a(rootView, id);
+      GridLayout containerGrid = (GridLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerGrid == null) {
         break missingId;
       }
@@ -65,7 +65,7 @@ public final class TextModuleGridBinding implements a_2 {
       LinearLayout contentContainer = (LinearLayout) rootView;
 
       id = ViewIds.textModuleView;
-      TextModuleView textModule = (TextModuleView) b_2.a(rootView, id);
+      TextModuleView textModule = (TextModuleView) ViewBindings.findChildViewById(rootView, id);
       if (textModule == null) {
         break missingId;
       }

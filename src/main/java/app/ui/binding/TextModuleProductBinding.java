@@ -6,16 +6,16 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import e8.a_2;
-import e8.b_2;
-import resources.Layouts;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.resources.Layout2;
 import app.resources.ViewIds;
 
 /**
  * Binds the name and price text views of the text module product layout. Its root must be a
  * LinearLayout.
  */
-public final class TextModuleProductBinding implements a_2 {
+public final class TextModuleProductBinding implements ViewBinding {
     private final LinearLayout rootLayout;
 
     public final TextView productNameTextView;
@@ -36,7 +36,7 @@ public final class TextModuleProductBinding implements a_2 {
 
     public static TextModuleProductBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(Layouts.layout_text_module_product_view, parent, false);
+        View root = inflater.inflate(Layout2.layout_text_module_product_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -52,10 +52,10 @@ public final class TextModuleProductBinding implements a_2 {
         int id;
         missingId: {
             id = ViewIds.productNameTextView;
-            TextView productNameTextView = (TextView) b_2.a(rootView, id);
+            TextView productNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (productNameTextView != null) {
                 id = ViewIds.productPriceTextView;
-                TextView productPriceTextView = (TextView) b_2.a(rootView, id);
+                TextView productPriceTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (productPriceTextView != null) {
                     return new TextModuleProductBinding((LinearLayout) rootView, productNameTextView, productPriceTextView);
                 }

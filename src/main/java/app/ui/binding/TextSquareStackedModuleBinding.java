@@ -10,16 +10,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 
-import resources.Layouts;
+import app.resources.Layout2;
 import app.resources.ViewIds;
 
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding class for [layout_text_square_stacked_module_view].
  */
-public final class TextSquareStackedModuleBinding implements a_2 {
+public final class TextSquareStackedModuleBinding implements ViewBinding {
 
     @NonNull private final LinearLayout rootView;
     /**
@@ -52,7 +52,7 @@ public final class TextSquareStackedModuleBinding implements a_2 {
     @NonNull
     public static TextSquareStackedModuleBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(Layouts.layout_text_square_stacked_module_view, parent, false);
+        View root = inflater.inflate(Layout2.layout_text_square_stacked_module_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -69,25 +69,25 @@ public final class TextSquareStackedModuleBinding implements a_2 {
             // The view ids differ from the field names; subtitleTextView, for example, becomes
             // subtitleText. Renaming a field does not change the id looked up.
             id = ViewIds.linkView;
-            ComposeView linkView = (ComposeView) b_2.a(rootView, id);
+            ComposeView linkView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
             if (linkView == null) {
                 break missingId;
             }
 
             id = ViewIds.subtitleTextView;
-            TextView subtitleText = (TextView) b_2.a(rootView, id);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = ViewIds.titleTextView;
-            TextView titleText = (TextView) b_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = ViewIds.urgencyLabelView;
-            TextView urgencyLabel = (TextView) b_2.a(rootView, id);
+            TextView urgencyLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (urgencyLabel == null) {
                 break missingId;
             }

@@ -13,13 +13,13 @@ import com.evtetec.tdstoo.ui.wedgits.modules.TextModuleView;
 
 import app.resources.Layout2;
 import app.resources.ViewIds;
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the two-up offset layout: a grid, a text module and the root container.
  */
-public final class TwoUpOffsetViewBinding implements a_2 {
+public final class TwoUpOffsetViewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -65,7 +65,7 @@ public final class TwoUpOffsetViewBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.containerGridLayout;
-      GridLayout containerGridLayout = (GridLayout) b_2.a(rootView, id);
+      GridLayout containerGridLayout = (GridLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerGridLayout == null) {
         break missingId;
       }
@@ -75,7 +75,7 @@ public final class TwoUpOffsetViewBinding implements a_2 {
       LinearLayout container = (LinearLayout) rootView;
 
       id = ViewIds.textModuleView;
-      TextModuleView textModuleView = (TextModuleView) b_2.a(rootView, id);
+      TextModuleView textModuleView = (TextModuleView) ViewBindings.findChildViewById(rootView, id);
       if (textModuleView == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources.Layout2;
 import app.resources.ViewIds;
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the upgrade notification layout: an icon, title, subtitle and the two action
  * buttons.
  */
-public final class UpgradeNotificationBinding implements a_2 {
+public final class UpgradeNotificationBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -85,31 +85,31 @@ public final class UpgradeNotificationBinding implements a_2 {
       // Five required views are checked in field order. Icon first, so a layout missing several of
       // them reports the icon.
       id = ViewIds.ic_upgrade;
-      ImageView icon = (ImageView) b_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = ViewIds.maybe_later;
-      Button maybeLater = (Button) b_2.a(rootView, id);
+      Button maybeLater = (Button) ViewBindings.findChildViewById(rootView, id);
       if (maybeLater == null) {
         break missingId;
       }
 
       id = ViewIds.subtitle;
-      TextView subtitle = (TextView) b_2.a(rootView, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = ViewIds.update_now;
-      Button updateNow = (Button) b_2.a(rootView, id);
+      Button updateNow = (Button) ViewBindings.findChildViewById(rootView, id);
       if (updateNow == null) {
         break missingId;
       }

@@ -16,13 +16,13 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import app.resources.Layout2;
 import app.resources.ViewIds;
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the welcome layout. Six views are required and one guideline is optional.
  */
-public final class WelcomeBinding implements a_2 {
+public final class WelcomeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -92,42 +92,42 @@ public final class WelcomeBinding implements a_2 {
       // Required views are checked in field order, and the first missing one is the one named in
       // the exception.
       id = ViewIds.welcome_background;
-      ImageView welcomeBackground = (ImageView) b_2.a(rootView, id);
+      ImageView welcomeBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (welcomeBackground == null) {
         break missingId;
       }
 
       id = ViewIds.welcomer_description;
-      TextView welcomerDescription = (TextView) b_2.a(rootView, id);
+      TextView welcomerDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (welcomerDescription == null) {
         break missingId;
       }
 
       // Optional: not present in every layout variant.
-      Guideline welcomerLimit = (Guideline) b_2.a(rootView, ViewIds.welcomer_limit);
+      Guideline welcomerLimit = (Guideline) ViewBindings.findChildViewById(rootView, ViewIds.welcomer_limit);
 
       // The guideline lookup above neither assigns id nor breaks, so its absence is never an
       // error. Required checks resume here with id reassigned.
       id = ViewIds.welcomer_logo_animated;
-      LottieAnimationView welcomerLogoAnimated = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView welcomerLogoAnimated = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (welcomerLogoAnimated == null) {
         break missingId;
       }
 
       id = ViewIds.welcomer_signin;
-      Button welcomerSignin = (Button) b_2.a(rootView, id);
+      Button welcomerSignin = (Button) ViewBindings.findChildViewById(rootView, id);
       if (welcomerSignin == null) {
         break missingId;
       }
 
       id = ViewIds.welcomer_start_shopping;
-      Button welcomerStartShopping = (Button) b_2.a(rootView, id);
+      Button welcomerStartShopping = (Button) ViewBindings.findChildViewById(rootView, id);
       if (welcomerStartShopping == null) {
         break missingId;
       }
 
       id = ViewIds.welcomer_title;
-      TextView welcomerTitle = (TextView) b_2.a(rootView, id);
+      TextView welcomerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (welcomerTitle == null) {
         break missingId;
       }

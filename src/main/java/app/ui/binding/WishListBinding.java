@@ -14,13 +14,13 @@ import com.evtetec.tdstoo.ui.wedgits.wishlist.WishListErrorView;
 
 import app.resources.Layout2;
 import app.resources.ViewIds;
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the wish list layout, including a nested binding for the included loader.
  */
-public final class WishListBinding implements a_2 {
+public final class WishListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -79,13 +79,13 @@ public final class WishListBinding implements a_2 {
     missingId: {
       id = ViewIds.edit_options_drawer;
       // Kept as a plain View, so any view class under this id satisfies the check.
-      View editOptionsDrawer = b_2.a(rootView, id);
+      View editOptionsDrawer = ViewBindings.findChildViewById(rootView, id);
       if (editOptionsDrawer == null) {
         break missingId;
       }
 
       id = ViewIds.progress;
-      View progress = b_2.a(rootView, id);
+      View progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
@@ -94,19 +94,19 @@ public final class WishListBinding implements a_2 {
       ShopLoaderBinding binding_progress = ShopLoaderBinding.bind(progress);
 
       id = ViewIds.swipe_refresh;
-      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
       id = ViewIds.wish_list_error;
-      WishListErrorView wishListError = (WishListErrorView) b_2.a(rootView, id);
+      WishListErrorView wishListError = (WishListErrorView) ViewBindings.findChildViewById(rootView, id);
       if (wishListError == null) {
         break missingId;
       }
 
       id = ViewIds.wishList_recycler_view;
-      RecyclerView wishListRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView wishListRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (wishListRecyclerView == null) {
         break missingId;
       }

@@ -4,13 +4,13 @@ import com.evtetec.tdstoo.managers.AdobeAnalyticsManager;
 
 import javax.inject.Provider;
 
-import lq.d_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new MainActivityNavigator around whatever AdobeAnalyticsManager the provider
  * returns at that moment.
  */
-public final class AnalyticsTrackerFactory implements d_2 {
+public final class AnalyticsTrackerFactory implements Factory<MainActivityNavigator> {
     private final Provider<AdobeAnalyticsManager> provider;
 
     public AnalyticsTrackerFactory(Provider<AdobeAnalyticsManager> provider) {

@@ -1,6 +1,6 @@
 package com.evtetec.tdstoo
 
-import activitytracking.ActivityLifecycleTracker
+import app.resources.DisneyLifecycleCallbacks
 import app.useragent.UserAgent
 import android.app.Activity
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -11,7 +11,7 @@ import androidx.work.Configuration
 import app.di.AppComponent
 import app.di.AppComponentBase
 import app.di2.ApiModule
-import module.AppModule
+import app.di2.AppModule
 import app.di2.AppModule2
 import app.analytics.tabs.BackgroundTab
 import app.analytics.tabs.ForegroundTab
@@ -37,7 +37,7 @@ import com.evtetec.wdpro.paymentsui.di.PaymentsComponentProvider
 import com.google.firebase.FirebaseApp
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
-import worker.ServiceLocator
+import androidx.hilt.work.HiltWorkerFactory
 import inappmessage.EvergageSdk
 import inappmessage.InAppMessage
 import thirdparty.ThirdPartySdk
@@ -55,13 +55,13 @@ class AndroidApplication : MultiDexApplication(), CommonsComponentProvider, Paym
     lateinit var userInfoStore: UserInformationStore
 
     @Inject
-    lateinit var activityLifecycle: ActivityLifecycleTracker
+    lateinit var activityLifecycle: DisneyLifecycleCallbacks
 
     @Inject
     lateinit var environmentConfiguration: EnvironmentConfiguration
 
     @Inject
-    lateinit var workerFactory: ServiceLocator
+    lateinit var workerFactory: HiltWorkerFactory
 
     @Inject
     lateinit var oneIdSessionManager: OneIdSessionManager

@@ -10,7 +10,7 @@ class ConfiguredAppSettings(private val configuration: Configuration) : Environm
      * Captured once at construction, so the environment getters keep this instance even if
      * configuration later yields another default; the configuration getters read on every access.
      */
-    private val environment: EnvironmentConfig = configuration.defaultEnvironment
+    private val environment: EnvironmentConfig = configuration.defaultEnvironmentConfig
 
     override val sfccOcapiClientId: String
         get() = environment.sfccOcapiClientId

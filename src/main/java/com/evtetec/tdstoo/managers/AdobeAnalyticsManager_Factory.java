@@ -9,13 +9,13 @@ import app.checkout2.GetVppaHashedProductId;
 
 import javax.inject.Provider;
 
-import inject.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Builds AdobeAnalyticsManager from four providers. Each get() constructs a new instance, but the
  * page context is static and so shared between them.
  */
-public final class AdobeAnalyticsManager_Factory implements InjectFactory<AdobeAnalyticsManager> {
+public final class AdobeAnalyticsManager_Factory implements Factory<AdobeAnalyticsManager> {
   private final Provider<Context> applicationContextProvider;
 
   private final Provider<UserProfile> userProfileProvider;

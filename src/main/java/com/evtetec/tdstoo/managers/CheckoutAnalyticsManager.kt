@@ -15,7 +15,7 @@ class CheckoutAnalyticsManager(
     override fun track(action: ErrorResponse): TrackingHandle {
         setTrackHistory(action)
 
-        analyticsManager.trackAction(action.getName(), action.getContextData())
+        analyticsManager.trackAction(action.getBody(), action.getHeaders())
 
         return this
     }
@@ -26,7 +26,7 @@ class CheckoutAnalyticsManager(
         updateReplayState(state)
         setTrackHistory(state)
 
-        analyticsManager.trackState(state.getName(), state.getContextData())
+        analyticsManager.trackState(state.getBody(), state.getHeaders())
 
         return this
     }

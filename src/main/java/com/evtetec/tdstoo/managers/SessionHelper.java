@@ -9,7 +9,7 @@ import subscriptions.CompositeSubscription;
 
 import app.session.LoginResponseHandler;
 import app.session.LoginSessionMapper;
-import app.session.SessionState;
+import app.session.UserSessionRegistered;
 
 import com.evtetec.id.android.OneIDCallback;
 import com.evtetec.id.android.OneIDError;
@@ -39,7 +39,7 @@ import app.session.sync.LoginSessionSync;
 
 import app.page.config.SignInPageConfig;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -406,7 +406,7 @@ public class SessionHelper implements SessionEventsListener {
 
     // 1. Get User Registered Session, only emit if request happens successful, otherwise fails and exits here
     @NotNull
-    private Observable<SessionState> getUserSessionRegistered() {
+    private Observable<UserSessionRegistered> getUserSessionRegistered() {
         return getUserSessionRegistered.observeSession()
                 .g(sessionState -> {
                     updateStateLiveData(sessionState);
@@ -416,7 +416,7 @@ public class SessionHelper implements SessionEventsListener {
 
     // 1. Get User Registered Session
     // 2. Get User Registered Profile & User Registered Baskets
-    private Observable<SessionState> getUserSessionRegisteredAndData() {
+    private Observable<UserSessionRegistered> getUserSessionRegisteredAndData() {
         return getUserSessionRegistered()
                 .k(getUserProfileAndBaskets::syncUserData);
     }
@@ -488,7 +488,7 @@ public class SessionHelper implements SessionEventsListener {
     /**
      * Only registered sessions notify. Both callbacks receive the same response.
      */
-    private void onLoginCompletedCallbacks(SessionState sessionState) {
+    private void onLoginCompletedCallbacks(UserSessionRegistered sessionState) {
         if (sessionState.isUserRegistered()) {
             LoginControllerResponse loginControllerResponse = sessionState.getLoginResponse();
             trackMCPAppLogin();
@@ -659,7 +659,7 @@ public class SessionHelper implements SessionEventsListener {
     /**
      * Null and guest states leave the live data unchanged.
      */
-    private void updateStateLiveData(SessionState sessionState) {
+    private void updateStateLiveData(UserSessionRegistered sessionState) {
         if (sessionState == null) return;
         if (sessionState.isUserRegistered()) {
             setOneIdStateLiveData(new BasicOneIdState.OnLoggedIn(RegistrationState.UserRegistered.INSTANCE));

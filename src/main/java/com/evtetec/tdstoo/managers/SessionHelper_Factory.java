@@ -13,7 +13,7 @@ import app.session.sync.LoginSessionSync;
 
 import javax.inject.Provider;
 
-import inject.InjectFactory;
+import dagger.internal.Factory;
 
 import app.session.LoginSessionMapper;
 
@@ -23,7 +23,7 @@ import wallet.checkout.BasketPaymentsUseCase;
  * Builds a SessionHelper from thirteen providers. Each value is passed by position, so the
  * provider order here must match the SessionHelper constructor order.
  */
-public final class SessionHelper_Factory implements InjectFactory {
+public final class SessionHelper_Factory implements Factory<SessionHelper> {
     private final Provider<SessionValuesStore> sessionValuesStoreProvider;
 
     private final Provider<OneIdSessionManager> oneIdSessionManagerProvider;

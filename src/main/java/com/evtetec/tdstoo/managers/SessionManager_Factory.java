@@ -4,12 +4,12 @@ import com.evtetec.tdstoo.network.SessionCustomControllerAdapter;
 
 import javax.inject.Provider;
 
-import inject.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Builds a SessionManager around a single adapter provider.
  */
-public final class SessionManager_Factory implements InjectFactory {
+public final class SessionManager_Factory implements Factory<SessionManager> {
     private final Provider<SessionCustomControllerAdapter> sessionAdapterProvider;
 
     public SessionManager_Factory(Provider<SessionCustomControllerAdapter> sessionAdapterProvider) {

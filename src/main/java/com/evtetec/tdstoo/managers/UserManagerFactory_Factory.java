@@ -7,13 +7,13 @@ import com.evtetec.tdstoo.ui.models.UserProfile;
 
 import javax.inject.Provider;
 
-import inject.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Builds a UserManagerFactory from four providers, in that class's constructor order: api adapter,
  * address api, content adapter, profile.
  */
-public final class UserManagerFactory_Factory implements InjectFactory {
+public final class UserManagerFactory_Factory implements Factory<UserManagerFactory> {
     private final Provider<ApiAdapter> apiAdapterProvider;
 
     private final Provider<AddressApi> addressApiProvider;

@@ -2,7 +2,7 @@ package com.evtetec.tdstoo.network;
 
 import com.evtetec.tdstoo.managers.account.SessionValuesStore;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Builds a Cookie header value from session values read once in the constructor. Later changes in
@@ -58,7 +58,7 @@ public class CookiesBuilder {
      * A null value adds nothing. The separator is written only before a second cookie, so the
      * result never starts with ";" and is empty when all values are null.
      */
-    private static void appendCookie(StringBuilder builder, String name, @Nullable2 String value) {
+    private static void appendCookie(StringBuilder builder, String name, @Nullable String value) {
         if (value != null) {
             if (builder.length() != 0) builder.append(";");
             builder.append(String.format(TOKEN_COOKIE_FORMAT, name, value));

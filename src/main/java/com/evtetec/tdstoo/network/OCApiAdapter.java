@@ -12,7 +12,7 @@ import com.evtetec.tdstoo.network.models.ocapimodels.product.detail.ProductFlavo
 import com.evtetec.tdstoo.network.models.ocapimodels.suggestions.SearchSuggestions;
 import com.evtetec.tdstoo.ui.models.bag.TodaySavingsModel;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import java.util.Map;
 
@@ -70,9 +70,9 @@ public interface OCApiAdapter {
      */
     @GET("search_suggestion")
     Observable<SearchSuggestions> getSearchSuggestions(@Query("q") String query,
-                                                       @Nullable2 @Query("count") Integer count,
-                                                       @Nullable2 @Query("currency") String currency,
-                                                       @Nullable2 @Query("locale") String locale);
+                                                       @Nullable @Query("count") Integer count,
+                                                       @Nullable @Query("currency") String currency,
+                                                       @Nullable @Query("locale") String locale);
 
     /**
      * Same path template as getProduct; only the expected response type differs.

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
-import org.apache.commons.lang.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import org.jetbrains.annotations.NotNull;
 
 public class ColorUtil {
@@ -48,7 +48,7 @@ public class ColorUtil {
      * This returns null only when there is no leading "#". The 3-digit form is expanded through
      * the regex before parsing.
      */
-    @Nullable2
+    @Nullable
     public static Integer colorHexaStringToColorInt(@NotNull final String colorHex) {
         if (colorHex.startsWith("#")) {
             return Color.parseColor(isThreeCharacterHex(colorHex) ? convertToSixCharacterHex(colorHex) : colorHex);

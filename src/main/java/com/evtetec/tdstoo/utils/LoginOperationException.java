@@ -1,6 +1,6 @@
 package com.evtetec.tdstoo.utils;
 
-import j.a_2;
+import androidx.annotation.Nullable;
 
 import java.io.Serializable;
 
@@ -10,25 +10,25 @@ import java.io.Serializable;
  */
 public class LoginOperationException extends RuntimeException implements Serializable {
 
-    private @a_2 String errorKey;
+    private @Nullable String errorKey;
     private boolean wasUserLoggedIn = true;
 
     public LoginOperationException() { super(); }
 
     public LoginOperationException(String message) {super(message); }
 
-    public LoginOperationException(String message, @a_2 String errorKey) {
+    public LoginOperationException(String message, @Nullable String errorKey) {
         super(message);
         this.errorKey = errorKey;
     }
 
-    public LoginOperationException(String message, @a_2 String errorKey, boolean wasUserLoggedIn) {
+    public LoginOperationException(String message, @Nullable String errorKey, boolean wasUserLoggedIn) {
         super(message);
         this.errorKey = errorKey;
         this.wasUserLoggedIn = wasUserLoggedIn;
     }
 
-    public @a_2 String getErrorKey() {
+    public @Nullable String getErrorKey() {
         return this.errorKey;
     }
 

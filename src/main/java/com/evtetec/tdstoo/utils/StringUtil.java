@@ -14,9 +14,9 @@ import com.google.gson.JsonParser;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
-import j.a_2;
+import androidx.annotation.Nullable;
 
-import org.apache.commons.lang.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Shared string constants and helpers that mostly map null or bad input to a default.
@@ -136,7 +136,7 @@ public class StringUtil {
     /**
      * Any parse failure, including null input, returns null.
      */
-    public static @a_2 Float getFloatFromString(String parseString) {
+    public static @Nullable Float getFloatFromString(String parseString) {
         try {
             return Float.parseFloat(parseString);
         } catch (Exception e) {
@@ -147,7 +147,7 @@ public class StringUtil {
     /**
      * Whitespace, decimals, overflow and null all return null.
      */
-    public static @a_2 Integer getIntegerFromString(String parseString) {
+    public static @Nullable Integer getIntegerFromString(String parseString) {
         try {
             return Integer.parseInt(parseString);
         } catch (Exception e) {

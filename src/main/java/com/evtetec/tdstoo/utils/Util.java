@@ -28,7 +28,7 @@ import com.evtetec.tdstoo.utils.roottools.RootShell;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.LogInstrumentation;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import java.io.File;
 import java.io.InputStream;
@@ -611,7 +611,7 @@ public class Util {
     }
 
 
-    @Nullable2
+    @Nullable
     public static String readAssetText(Context context, String fileName){
         try {
 

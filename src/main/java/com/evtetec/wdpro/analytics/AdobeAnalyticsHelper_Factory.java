@@ -4,13 +4,13 @@ import com.evtetec.wdpro.analytics.products.ProductsCustomFormattingUtil;
 
 import javax.inject.Provider;
 
-import inject.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Holds providers, not instances, so every get() builds a new AdobeAnalyticsHelper from whatever
  * the providers return at that moment. Nothing is cached.
  */
-public final class AdobeAnalyticsHelper_Factory implements InjectFactory {
+public final class AdobeAnalyticsHelper_Factory implements Factory {
   private final Provider<AnalyticsEnvironment> environmentProvider;
 
   private final Provider<CrashHelper> crashHelperProvider;

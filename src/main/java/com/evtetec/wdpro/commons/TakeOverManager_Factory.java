@@ -4,12 +4,12 @@ import com.squareup.otto.Bus;
 
 import javax.inject.Provider;
 
-import inject.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Builds a TakeOverManager from provided actions and bus.
  */
-public final class TakeOverManager_Factory implements InjectFactory<TakeOverManager> {
+public final class TakeOverManager_Factory implements Factory<TakeOverManager> {
     private final Provider<TakeOverManager.TakeOverActions> actionsProvider;
     private final Provider<Bus> busProvider;
 

@@ -44,7 +44,7 @@ public final class ActivityAddCreditCardBinding implements ViewBinding {
   }
 
   public static ActivityAddCreditCardBinding inflate(LayoutInflater inflater,
-      @j.a_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached and added by hand, so bind gets the layout root, not the parent. Parent
     // must be non-null when attachToParent is true.
     View root = inflater.inflate(R.layout.activity_add_credit_card, parent, false);

@@ -73,7 +73,7 @@ public final class ActivityAddStoredValueBinding implements ViewBinding {
   }
 
   public static ActivityAddStoredValueBinding inflate(LayoutInflater inflater,
-      @j.a_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached and then added by hand, so bind always receives the layout root. Parent
     // must be non-null when attachToParent is true.
     View root = inflater.inflate(R.layout.activity_add_stored_value, parent, false);

@@ -55,7 +55,7 @@ public final class ActivityDpayBarcodeScannerBinding implements ViewBinding {
   }
 
   public static ActivityDpayBarcodeScannerBinding inflate(LayoutInflater inflater,
-      @j.a_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached and added by hand, so bind gets the layout root. Parent must be non-null
     // when attachToParent is true.
     View root = inflater.inflate(R.layout.activity_dpay_barcode_scanner, parent, false);

@@ -33,7 +33,7 @@ public final class ActivitySvWrapperBinding implements ViewBinding {
   }
 
   public static ActivitySvWrapperBinding inflate(LayoutInflater inflater,
-      @j.a_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_sv_wrapper, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -35,7 +35,7 @@ public final class ActivityTestWrapperBinding implements ViewBinding {
   }
 
   public static ActivityTestWrapperBinding inflate(LayoutInflater inflater,
-      @j.a_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_test_wrapper, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -15,15 +15,15 @@ import com.evtetec.wdpro.paymentsui.view.input.DpayHyperionContentAwareTextField
 import com.evtetec.wdpro.paymentsui.view.input.DpayHyperionInternationalPhoneNumberPicker;
 import com.evtetec.wdpro.support.input.DisneyEditText;
 
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the item_credit_card_summary layout, whose root is a
  * LinearLayout. Instances come only from bind, either directly or through inflate, so every public
  * view field is non-null once an instance exists.
  */
-public final class ItemCreditCardSummaryBinding implements a_2 {
+public final class ItemCreditCardSummaryBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView addressCityTextView;
@@ -148,7 +148,7 @@ public final class ItemCreditCardSummaryBinding implements a_2 {
    * When attachToParent is false, parent only supplies LayoutParams and may be null.
    */
   public static ItemCreditCardSummaryBinding inflate(LayoutInflater inflater,
-      @j.a_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false here makes inflate return the layout root rather than the parent, which is
     // what bind needs. Attaching separately below keeps the same return value in both cases.
     View root = inflater.inflate(R.layout.item_credit_card_summary, parent, false);
@@ -170,163 +170,163 @@ public final class ItemCreditCardSummaryBinding implements a_2 {
     // still holds the id of the view that was absent, and the message below names that id.
     missingId: {
       id = R.id.addressCityTextView;
-      TextView addressCityTextView = b_2.a(rootView, id);
+      TextView addressCityTextView = ViewBindings.findChildViewById(rootView, id);
       if (addressCityTextView == null) {
         break missingId;
       }
 
       id = R.id.addressComaSeparator;
-      TextView addressComaSeparator = b_2.a(rootView, id);
+      TextView addressComaSeparator = ViewBindings.findChildViewById(rootView, id);
       if (addressComaSeparator == null) {
         break missingId;
       }
 
       id = R.id.addressCountryTextView;
-      TextView addressCountryTextView = b_2.a(rootView, id);
+      TextView addressCountryTextView = ViewBindings.findChildViewById(rootView, id);
       if (addressCountryTextView == null) {
         break missingId;
       }
 
       id = R.id.addressInvalidErrorLabel;
-      LinearLayout addressInvalidErrorLabel = b_2.a(rootView, id);
+      LinearLayout addressInvalidErrorLabel = ViewBindings.findChildViewById(rootView, id);
       if (addressInvalidErrorLabel == null) {
         break missingId;
       }
 
       id = R.id.addressLine1TextView;
-      TextView addressLine1TextView = b_2.a(rootView, id);
+      TextView addressLine1TextView = ViewBindings.findChildViewById(rootView, id);
       if (addressLine1TextView == null) {
         break missingId;
       }
 
       id = R.id.addressLine2TextView;
-      TextView addressLine2TextView = b_2.a(rootView, id);
+      TextView addressLine2TextView = ViewBindings.findChildViewById(rootView, id);
       if (addressLine2TextView == null) {
         break missingId;
       }
 
       id = R.id.addressStateTextView;
-      TextView addressStateTextView = b_2.a(rootView, id);
+      TextView addressStateTextView = ViewBindings.findChildViewById(rootView, id);
       if (addressStateTextView == null) {
         break missingId;
       }
 
       id = R.id.addressZipTextView;
-      TextView addressZipTextView = b_2.a(rootView, id);
+      TextView addressZipTextView = ViewBindings.findChildViewById(rootView, id);
       if (addressZipTextView == null) {
         break missingId;
       }
 
       id = R.id.billingAddressLabelTextView;
-      TextView billingAddressLabelTextView = b_2.a(rootView, id);
+      TextView billingAddressLabelTextView = ViewBindings.findChildViewById(rootView, id);
       if (billingAddressLabelTextView == null) {
         break missingId;
       }
 
       id = R.id.billingAddressLayout;
-      LinearLayout billingAddressLayout = b_2.a(rootView, id);
+      LinearLayout billingAddressLayout = ViewBindings.findChildViewById(rootView, id);
       if (billingAddressLayout == null) {
         break missingId;
       }
 
       id = R.id.cardImageHolder;
-      AppCompatImageView cardImageHolder = b_2.a(rootView, id);
+      AppCompatImageView cardImageHolder = ViewBindings.findChildViewById(rootView, id);
       if (cardImageHolder == null) {
         break missingId;
       }
 
       id = R.id.cardSummaryInfo;
-      LinearLayout cardSummaryInfo = b_2.a(rootView, id);
+      LinearLayout cardSummaryInfo = ViewBindings.findChildViewById(rootView, id);
       if (cardSummaryInfo == null) {
         break missingId;
       }
 
       id = R.id.countryCodeInput;
-      DpayHyperionInternationalPhoneNumberPicker countryCodeInput = b_2.a(rootView, id);
+      DpayHyperionInternationalPhoneNumberPicker countryCodeInput = ViewBindings.findChildViewById(rootView, id);
       if (countryCodeInput == null) {
         break missingId;
       }
 
       id = R.id.cvvErrorMessage;
-      TextView cvvErrorMessage = b_2.a(rootView, id);
+      TextView cvvErrorMessage = ViewBindings.findChildViewById(rootView, id);
       if (cvvErrorMessage == null) {
         break missingId;
       }
 
       id = R.id.cvvInputLabel;
-      AbstractFloatLabelInput cvvInputLabel = b_2.a(rootView, id);
+      AbstractFloatLabelInput cvvInputLabel = ViewBindings.findChildViewById(rootView, id);
       if (cvvInputLabel == null) {
         break missingId;
       }
 
       id = R.id.cvvInputTxt;
-      DisneyEditText cvvInputTxt = b_2.a(rootView, id);
+      DisneyEditText cvvInputTxt = ViewBindings.findChildViewById(rootView, id);
       if (cvvInputTxt == null) {
         break missingId;
       }
 
       id = R.id.cvvLayout;
-      LinearLayout cvvLayout = b_2.a(rootView, id);
+      LinearLayout cvvLayout = ViewBindings.findChildViewById(rootView, id);
       if (cvvLayout == null) {
         break missingId;
       }
 
       id = R.id.expireCardErrorLabel;
-      LinearLayout expireCardErrorLabel = b_2.a(rootView, id);
+      LinearLayout expireCardErrorLabel = ViewBindings.findChildViewById(rootView, id);
       if (expireCardErrorLabel == null) {
         break missingId;
       }
 
       id = R.id.expireTextView;
-      TextView expireTextView = b_2.a(rootView, id);
+      TextView expireTextView = ViewBindings.findChildViewById(rootView, id);
       if (expireTextView == null) {
         break missingId;
       }
 
       id = R.id.issuerTxtViewLabel;
-      TextView issuerTxtViewLabel = b_2.a(rootView, id);
+      TextView issuerTxtViewLabel = ViewBindings.findChildViewById(rootView, id);
       if (issuerTxtViewLabel == null) {
         break missingId;
       }
 
       id = R.id.phoneNumberContainer;
-      LinearLayout phoneNumberContainer = b_2.a(rootView, id);
+      LinearLayout phoneNumberContainer = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberContainer == null) {
         break missingId;
       }
 
       id = R.id.phoneNumberInput;
-      DpayHyperionContentAwareTextField phoneNumberInput = b_2.a(rootView, id);
+      DpayHyperionContentAwareTextField phoneNumberInput = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberInput == null) {
         break missingId;
       }
 
       id = R.id.phoneNumberInputErrorLabel;
-      TextView phoneNumberInputErrorLabel = b_2.a(rootView, id);
+      TextView phoneNumberInputErrorLabel = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberInputErrorLabel == null) {
         break missingId;
       }
 
       id = R.id.tokenTxtView;
-      TextView tokenTxtView = b_2.a(rootView, id);
+      TextView tokenTxtView = ViewBindings.findChildViewById(rootView, id);
       if (tokenTxtView == null) {
         break missingId;
       }
 
       id = R.id.tokenTxtViewLabel;
-      TextView tokenTxtViewLabel = b_2.a(rootView, id);
+      TextView tokenTxtViewLabel = ViewBindings.findChildViewById(rootView, id);
       if (tokenTxtViewLabel == null) {
         break missingId;
       }
 
       id = R.id.tokenTxtViewPrefix;
-      TextView tokenTxtViewPrefix = b_2.a(rootView, id);
+      TextView tokenTxtViewPrefix = ViewBindings.findChildViewById(rootView, id);
       if (tokenTxtViewPrefix == null) {
         break missingId;
       }
 
       id = R.id.useDiffCreditCardButton;
-      Button useDiffCreditCardButton = b_2.a(rootView, id);
+      Button useDiffCreditCardButton = ViewBindings.findChildViewById(rootView, id);
       if (useDiffCreditCardButton == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.evtetec.wdpro.R;
 
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the item_credit_card_tile layout. It follows the same rules as the
  * summary binding: instances come only from bind, and every public view field is non-null.
  */
-public final class ItemCreditCardTileBinding implements a_2 {
+public final class ItemCreditCardTileBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView appliedAmount;
@@ -91,7 +91,7 @@ public final class ItemCreditCardTileBinding implements a_2 {
    * and the returned root is always the inflated layout root.
    */
   public static ItemCreditCardTileBinding inflate(LayoutInflater inflater,
-      @j.a_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_credit_card_tile, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -109,49 +109,49 @@ public final class ItemCreditCardTileBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.appliedAmount;
-      TextView appliedAmount = b_2.a(rootView, id);
+      TextView appliedAmount = ViewBindings.findChildViewById(rootView, id);
       if (appliedAmount == null) {
         break missingId;
       }
 
       id = R.id.backupPaymentLabel;
-      TextView backupPaymentLabel = b_2.a(rootView, id);
+      TextView backupPaymentLabel = ViewBindings.findChildViewById(rootView, id);
       if (backupPaymentLabel == null) {
         break missingId;
       }
 
       id = R.id.cardHolderNmTxtView;
-      TextView cardHolderNmTxtView = b_2.a(rootView, id);
+      TextView cardHolderNmTxtView = ViewBindings.findChildViewById(rootView, id);
       if (cardHolderNmTxtView == null) {
         break missingId;
       }
 
       id = R.id.cardImageHolder;
-      AppCompatImageView cardImageHolder = b_2.a(rootView, id);
+      AppCompatImageView cardImageHolder = ViewBindings.findChildViewById(rootView, id);
       if (cardImageHolder == null) {
         break missingId;
       }
 
       id = R.id.cardTileErrorLayout;
-      LinearLayout cardTileErrorLayout = b_2.a(rootView, id);
+      LinearLayout cardTileErrorLayout = ViewBindings.findChildViewById(rootView, id);
       if (cardTileErrorLayout == null) {
         break missingId;
       }
 
       id = R.id.cardTileErrorText;
-      TextView cardTileErrorText = b_2.a(rootView, id);
+      TextView cardTileErrorText = ViewBindings.findChildViewById(rootView, id);
       if (cardTileErrorText == null) {
         break missingId;
       }
 
       id = R.id.creditCardIssuerTitle;
-      TextView creditCardIssuerTitle = b_2.a(rootView, id);
+      TextView creditCardIssuerTitle = ViewBindings.findChildViewById(rootView, id);
       if (creditCardIssuerTitle == null) {
         break missingId;
       }
 
       id = R.id.creditCardSlideRightButton;
-      ImageButton creditCardSlideRightButton = b_2.a(rootView, id);
+      ImageButton creditCardSlideRightButton = ViewBindings.findChildViewById(rootView, id);
       if (creditCardSlideRightButton == null) {
         break missingId;
       }
@@ -160,31 +160,31 @@ public final class ItemCreditCardTileBinding implements a_2 {
       LinearLayout creditCardTileLayout = (LinearLayout) rootView;
 
       id = R.id.creditDisplayOuterLayout;
-      LinearLayout creditDisplayOuterLayout = b_2.a(rootView, id);
+      LinearLayout creditDisplayOuterLayout = ViewBindings.findChildViewById(rootView, id);
       if (creditDisplayOuterLayout == null) {
         break missingId;
       }
 
       id = R.id.separatorLine;
-      View separatorLine = b_2.a(rootView, id);
+      View separatorLine = ViewBindings.findChildViewById(rootView, id);
       if (separatorLine == null) {
         break missingId;
       }
 
       id = R.id.tokenTxtView;
-      TextView tokenTxtView = b_2.a(rootView, id);
+      TextView tokenTxtView = ViewBindings.findChildViewById(rootView, id);
       if (tokenTxtView == null) {
         break missingId;
       }
 
       id = R.id.tokenTxtViewPrefix;
-      TextView tokenTxtViewPrefix = b_2.a(rootView, id);
+      TextView tokenTxtViewPrefix = ViewBindings.findChildViewById(rootView, id);
       if (tokenTxtViewPrefix == null) {
         break missingId;
       }
 
       id = R.id.valueLabelTextView;
-      TextView valueLabelTextView = b_2.a(rootView, id);
+      TextView valueLabelTextView = ViewBindings.findChildViewById(rootView, id);
       if (valueLabelTextView == null) {
         break missingId;
       }

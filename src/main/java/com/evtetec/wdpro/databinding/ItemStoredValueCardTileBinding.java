@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.evtetec.wdpro.R;
 import com.evtetec.wdpro.paymentsui.view.input.AbstractFloatLabelInput;
 import com.evtetec.wdpro.support.input.DisneyEditText;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for R.layout.item_stored_value_card_tile. There are eight child views plus the

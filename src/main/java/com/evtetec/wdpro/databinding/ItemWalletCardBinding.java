@@ -12,12 +12,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.evtetec.wdpro.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for R.layout.item_wallet_card. The root has two handles: getRoot() and

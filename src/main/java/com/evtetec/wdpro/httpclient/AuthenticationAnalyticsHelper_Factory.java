@@ -4,13 +4,13 @@ import com.evtetec.wdpro.analytics.CrashHelper;
 
 import javax.inject.Provider;
 
-import inject.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Each get() asks the provider for a CrashHelper and builds a fresh helper, and nothing is cached
  * here.
  */
-public final class AuthenticationAnalyticsHelper_Factory implements InjectFactory<AuthenticationAnalyticsHelper> {
+public final class AuthenticationAnalyticsHelper_Factory implements Factory<AuthenticationAnalyticsHelper> {
     private final Provider<CrashHelper> crashHelperProvider;
 
     @Override

@@ -2,12 +2,12 @@ package com.evtetec.wdpro.httpclient;
 
 import javax.inject.Provider;
 
-import inject.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Each get() resolves all three providers and builds a new client, and no instance is cached here.
  */
-public final class BulkHttpApiClient_Factory implements InjectFactory<BulkHttpApiClient> {
+public final class BulkHttpApiClient_Factory implements Factory<BulkHttpApiClient> {
     private final Provider<OAuthApiClient> clientProvider;
     private final Provider<HttpApiClient> httpClientProvider;
     private final Provider<String> serviceBaseUrlProvider;

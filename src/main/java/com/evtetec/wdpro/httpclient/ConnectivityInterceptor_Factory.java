@@ -4,7 +4,9 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-public final class ConnectivityInterceptor_Factory implements lq.d_2 {
+import dagger.internal.Factory;
+
+public final class ConnectivityInterceptor_Factory implements Factory<ConnectivityInterceptor> {
     private final Provider<Context> contextProvider;
 
     public ConnectivityInterceptor_Factory(Provider<Context> contextProvider) {

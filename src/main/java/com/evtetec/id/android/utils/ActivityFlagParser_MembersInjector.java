@@ -4,9 +4,9 @@ import com.evtetec.id.android.logging.Logger;
 
 import javax.inject.Provider;
 
-import jq.b_2;
+import dagger.MembersInjector;
 
-public final class ActivityFlagParser_MembersInjector implements b_2 {
+public final class ActivityFlagParser_MembersInjector implements MembersInjector {
     private final Provider<Logger> loggerProvider;
 
     public ActivityFlagParser_MembersInjector(Provider<Logger> provider) {
@@ -17,7 +17,7 @@ public final class ActivityFlagParser_MembersInjector implements b_2 {
         injectMembers((ActivityFlagParser) obj);
     }
 
-    public static b_2 create(Provider<Logger> provider) {
+    public static MembersInjector create(Provider<Logger> provider) {
         return new ActivityFlagParser_MembersInjector(provider);
     }
 

@@ -5,12 +5,12 @@ import com.evtetec.tdstoo.data.local.model.FlatCategoryCache;
 import com.evtetec.tdstoo.network.models.Category;
 import com.evtetec.tdstoo.network.models.jwt.GCPToken;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 public interface SessionValuesStore {
     void updateStoreFrontDwsId(String cookie);
 
-    @Nullable2 String getStoreFrontDwsId();
+    @Nullable String getStoreFrontDwsId();
 
     void updateIsUserAuthenticated(boolean isLoggedIn);
 
@@ -27,7 +27,7 @@ public interface SessionValuesStore {
 
     void updateOneIDAccessToken(String token);
 
-    @Nullable2 FlatCategoryCache getFlatCategoryCache();
+    @Nullable FlatCategoryCache getFlatCategoryCache();
 
     void setFlatCategoryCache(FlatCategoryCache flatCategoryCache);
 
@@ -43,30 +43,30 @@ public interface SessionValuesStore {
 
     void updateAnonymousCookie(String swAnonymousCookie);
 
-    @Nullable2 String getSwAnonymous();
+    @Nullable String getSwAnonymous();
 
     void updateCommerceId(String commerceId);
 
-    @Nullable2 String getCommerceId();
+    @Nullable String getCommerceId();
 
     void updateAuthZAccessToken(String token);
 
-    @Nullable2 String getAuthZAccessToken();
+    @Nullable String getAuthZAccessToken();
 
     void updateJwtInfo(String jwtType, GCPToken token);
 
     /**
      * Tokens are stored and fetched per jwtType, so pass the same key to both calls.
      */
-    @Nullable2 GCPToken getJwtInfo(String jwtType);
+    @Nullable GCPToken getJwtInfo(String jwtType);
 
     void updateJwtToken(String token);
 
-    @Nullable2 String getJwtToken();
+    @Nullable String getJwtToken();
 
     void setShopTabCategories(Category category);
 
-    @Nullable2 Category getShopTabCategories();
+    @Nullable Category getShopTabCategories();
 
     public String getCaldaTraToken();
 

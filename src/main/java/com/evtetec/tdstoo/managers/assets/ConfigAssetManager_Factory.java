@@ -11,14 +11,14 @@ import app.splash.lottie.LottieMarkerValidator;
 
 import javax.inject.Provider;
 
-import inject.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Builds ConfigAssetManager from six providers. The argument order in get() and newInstance must
  * match the ConfigAssetManager constructor, because two of the parameters share no type with each
  * other but are easy to swap when editing.
  */
-public final class ConfigAssetManager_Factory implements InjectFactory<ConfigAssetManager> {
+public final class ConfigAssetManager_Factory implements Factory<ConfigAssetManager> {
   private final Provider<OkHttpClientFactory> okHttpClientFactoryProvider;
 
   private final Provider<RemoteConfigurationCache> remoteConfigurationProvider;

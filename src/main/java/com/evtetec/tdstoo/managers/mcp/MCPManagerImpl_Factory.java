@@ -2,13 +2,13 @@ package com.evtetec.tdstoo.managers.mcp;
 
 import javax.inject.Provider;
 
-import inject.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Each get() asks the provider again, so the cache passed in is whatever the provider returns for
  * that call.
  */
-public final class MCPManagerImpl_Factory implements InjectFactory<MCPManagerImpl> {
+public final class MCPManagerImpl_Factory implements Factory<MCPManagerImpl> {
   private final Provider<MCPVariantMasterIdCache> mcpVariantMasterIdCacheProvider;
 
   public MCPManagerImpl_Factory(Provider<MCPVariantMasterIdCache> mcpVariantMasterIdCacheProvider) {

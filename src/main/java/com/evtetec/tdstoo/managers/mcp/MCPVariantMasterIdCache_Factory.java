@@ -1,11 +1,11 @@
 package com.evtetec.tdstoo.managers.mcp;
 
-import inject.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * The factory has no dependencies, but get() still returns a new cache object on every call.
  */
-public final class MCPVariantMasterIdCache_Factory implements InjectFactory<MCPVariantMasterIdCache> {
+public final class MCPVariantMasterIdCache_Factory implements Factory<MCPVariantMasterIdCache> {
   @Override
   public MCPVariantMasterIdCache get() {
     return newInstance();

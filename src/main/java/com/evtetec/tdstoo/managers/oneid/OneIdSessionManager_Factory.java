@@ -7,9 +7,9 @@ import com.evtetec.tdstoo.managers.account.SessionValuesStore;
 
 import javax.inject.Provider;
 
-import inject.InjectFactory;
+import dagger.internal.Factory;
 
-public final class OneIdSessionManager_Factory implements InjectFactory {
+public final class OneIdSessionManager_Factory implements Factory<OneIdSessionManager> {
   private final Provider<Context> applicationContextProvider;
 
   private final Provider<EnvironmentConfiguration> environmentConfigurationProvider;

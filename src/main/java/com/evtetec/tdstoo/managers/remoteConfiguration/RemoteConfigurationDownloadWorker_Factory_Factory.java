@@ -2,9 +2,9 @@ package com.evtetec.tdstoo.managers.remoteConfiguration;
 
 import javax.inject.Provider;
 
-import inject.InjectFactory;
+import dagger.internal.Factory;
 
-public final class RemoteConfigurationDownloadWorker_Factory_Factory implements InjectFactory {
+public final class RemoteConfigurationDownloadWorker_Factory_Factory implements Factory<RemoteConfigurationDownloadWorker.Factory> {
   private final Provider<RemoteConfigurationManager> remoteConfigurationManagerProvider;
 
   public RemoteConfigurationDownloadWorker_Factory_Factory(

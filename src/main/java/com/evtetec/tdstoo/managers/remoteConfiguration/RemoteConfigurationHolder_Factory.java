@@ -2,9 +2,9 @@ package com.evtetec.tdstoo.managers.remoteConfiguration;
 
 import javax.inject.Provider;
 
-import inject.InjectFactory;
+import dagger.internal.Factory;
 
-public final class RemoteConfigurationHolder_Factory implements InjectFactory {
+public final class RemoteConfigurationHolder_Factory implements Factory<RemoteConfigurationHolder> {
   private final Provider<RemoteConfigurationCache> remoteConfigurationCacheProvider;
 
   public RemoteConfigurationHolder_Factory(

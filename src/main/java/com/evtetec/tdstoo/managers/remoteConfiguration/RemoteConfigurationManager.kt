@@ -13,10 +13,10 @@ import com.evtetec.tdstoo.network.models.welcomescreen.FirstTimeUserExperienceCo
 import com.evtetec.tdstoo.network.models.welcomescreen.WelcomeScreenConfig
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
-import app.queue.AppEventBus
+import app.queue.EventBus
 import app.queue.RemoteConfigUpdatedEvent
 import app.resources.ConnectErrorIgnoringSubscriber
-import org.apache.commons.lang.BooleanUtils
+import org.apache.commons.lang3.BooleanUtils
 import rx.Observable
 import app.sdk.SdkVersionConfigResolver
 import zr.SchedulerProvider
@@ -79,7 +79,7 @@ class RemoteConfigurationManager @Inject constructor(
                         // a failed fetch from posting the update event or a ConfigUpdated state.
                         remoteConfigurationResponse?.run {
                             //Post an event on the Eventbus to notify that the remote configurations have been updated
-                            AppEventBus.getInstance().post(RemoteConfigUpdatedEvent())
+                            EventBus.getInstance().post(RemoteConfigUpdatedEvent())
 
                             // An empty string is posted when no SDK version config matches the
                             // platform behavior or it has no minimum app version.

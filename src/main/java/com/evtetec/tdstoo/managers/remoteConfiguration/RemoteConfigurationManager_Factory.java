@@ -8,14 +8,14 @@ import com.evtetec.tdstoo.network.RemoteConfigurationAdapter;
 
 import javax.inject.Provider;
 
-import inject.InjectFactory;
+import dagger.internal.Factory;
 
 import app.sdk.SdkVersionConfigResolver;
 
 /**
  * No null checks anywhere. A null provider only fails when get() is called.
  */
-public final class RemoteConfigurationManager_Factory implements InjectFactory {
+public final class RemoteConfigurationManager_Factory implements Factory<RemoteConfigurationManager> {
   private final Provider<RemoteConfigurationAdapter> remoteConfigurationAdapterProvider;
 
   /**

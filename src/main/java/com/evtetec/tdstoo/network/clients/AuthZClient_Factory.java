@@ -6,12 +6,12 @@ import com.evtetec.tdstoo.network.AuthZAdapter;
 
 import javax.inject.Provider;
 
-import inject.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Builds AuthZClient instances from three providers, one for each constructor argument.
  */
-public final class AuthZClient_Factory implements InjectFactory<AuthZClient> {
+public final class AuthZClient_Factory implements Factory<AuthZClient> {
   private final Provider<SessionValuesStore> sessionValuesStoreProvider;
 
   private final Provider<AuthZAdapter> authZAdapterProvider;

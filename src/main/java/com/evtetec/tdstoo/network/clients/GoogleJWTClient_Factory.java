@@ -6,13 +6,13 @@ import com.evtetec.tdstoo.network.jwt.GoogleTokenApiAdapter;
 
 import javax.inject.Provider;
 
-import inject.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Builds GoogleJWTClient instances from providers for the session store, the JWT credentials and
  * the Google token adapter.
  */
-public final class GoogleJWTClient_Factory implements InjectFactory<GoogleJWTClient> {
+public final class GoogleJWTClient_Factory implements Factory<GoogleJWTClient> {
   private final Provider<SessionValuesStore> sessionValuesStoreProvider;
 
   private final Provider<ShopDisneyJwtCredentials> jwtCredentialsProvider;

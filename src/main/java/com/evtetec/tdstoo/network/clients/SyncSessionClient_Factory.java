@@ -8,13 +8,13 @@ import com.evtetec.tdstoo.ui.models.UserProfile;
 
 import javax.inject.Provider;
 
-import inject.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Builds SyncSessionClient instances from providers for the adapter, both stores, the user profile
  * and the OneID session manager.
  */
-public final class SyncSessionClient_Factory implements InjectFactory<SyncSessionClient> {
+public final class SyncSessionClient_Factory implements Factory<SyncSessionClient> {
   private final Provider<SyncCommerceApiAdapter> commerceApiAdapterProvider;
 
   private final Provider<UserInformationStore> userInfoStoreProvider;

@@ -10,7 +10,7 @@ import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.LogInstrumentation;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import java.lang.reflect.Type;
 
@@ -23,7 +23,7 @@ public class OcapiAttributesDeserializer<T> implements JsonDeserializer<OcapiAtt
     private static final String TAG = "OcapiAttributesDeserializer";
 
     @Override
-    public @Nullable2 OcapiAttributes<String, T> deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext) throws JsonParseException {
+    public @Nullable OcapiAttributes<String, T> deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext) throws JsonParseException {
         if (jsonElement != null) {
             // Parse data regardless attribute's type
             try {

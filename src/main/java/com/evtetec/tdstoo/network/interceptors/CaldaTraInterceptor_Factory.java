@@ -4,12 +4,12 @@ import com.evtetec.tdstoo.managers.account.SessionValuesStore;
 
 import javax.inject.Provider;
 
-import inject.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new CaldaTraInterceptor from the provider's current value. Nothing is cached.
  */
-public final class CaldaTraInterceptor_Factory implements InjectFactory {
+public final class CaldaTraInterceptor_Factory implements Factory<CaldaTraInterceptor> {
   private final Provider<SessionValuesStore> sessionValuesStoreProvider;
 
   public CaldaTraInterceptor_Factory(Provider<SessionValuesStore> sessionValuesStoreProvider) {

@@ -20,7 +20,7 @@ class DRTAddressBookInterceptor(val params: OkHttpClientParameters) : GoogleAuth
     override fun addHeaders(request: Request, token: String?): Request.Builder {
         val oneIDAccessToken = sessionValuesStore.oneIDAccessToken
         val swid = OneID.shared().swid
-        val clientId = params.environmentConfiguration.clientId()
+        val clientId = params.environmentConfiguration.getOidClientId()
 
         val requestBuilder = request.newBuilder()
         if (!oneIDAccessToken.isNullOrEmpty()){

@@ -11,7 +11,7 @@ import com.evtetec.tdstoo.utils.OperationRetryFailedException;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import java.io.IOException;
 import java.util.List;
@@ -76,7 +76,7 @@ public class SessionErrorInterceptor implements Interceptor {
         return response;
     }
 
-    private @Nullable2 String getErrorKey(List<String> list, String jsonResponseBody) {
+    private @Nullable String getErrorKey(List<String> list, String jsonResponseBody) {
         // Matching is by plain substring, and the first entry in list order wins. Reordering the
         // lists can change which key is reported.
         for (String error : list) {

@@ -10,5 +10,6 @@ data class PaymentDetail(
     val cardNumber: String = "",
     val id: Long = 0,
     val brand: String = "",
-    val issuerName: String = ""
+    val issuerName: String = "",
+    val cardProductName: String = ""
 ) : Serializable

@@ -5,13 +5,13 @@ import com.evtetec.tdstoo.managers.account.SessionValuesStore;
 
 import javax.inject.Provider;
 
-import injection.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Builds a ShopDisneyCookieJar from a SessionValuesStore and an EnvironmentConfiguration taken
  * from providers.
  */
-public final class ShopDisneyCookieJar_Factory implements InjectFactory {
+public final class ShopDisneyCookieJar_Factory implements Factory<ShopDisneyCookieJar> {
   private final Provider<SessionValuesStore> sessionValuesStoreProvider;
 
   private final Provider<EnvironmentConfiguration> environmentConfigurationProvider;

@@ -98,7 +98,7 @@ class FeedbackTrackingRepository(
         trackedFeedback.add(
             ReviewFeedbackTracker(
                 reviewId = reviewId,
-                feedbackTimestamp = System.currentTimeMillis(),
+                timestamp = System.currentTimeMillis(),
                 thumbsUpCount = newUpCount,
                 thumbsDownCount = newDownCount,
                 userThumbsVote = userVote,
@@ -126,11 +126,11 @@ class FeedbackTrackingRepository(
         val tracker = findTracker(reviewId)
         return ReviewFeedbackUIState(
             reviewId = reviewId,
-            thumbsUp = mergedUp,
-            thumbsDown = mergedDown,
-            hasVoted = hasUserVoted(reviewId),
-            userVote = tracker?.userThumbsVote ?: Vote.None,
-            hasReported = hasReported(reviewId)
+            thumbsUpCount = mergedUp,
+            thumbsDownCount = mergedDown,
+            hasUserVotedThumbs = hasUserVoted(reviewId),
+            userThumbsVote = tracker?.userThumbsVote ?: Vote.None,
+            hasUserReported = hasReported(reviewId)
         )
     }
 

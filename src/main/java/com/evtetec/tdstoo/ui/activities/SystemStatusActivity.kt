@@ -9,7 +9,7 @@ import com.evtetec.tdstoo.ui.wedgits.toolbar.CompactToolBarState
 import com.evtetec.tdstoo.utils.PicassoHelper
 import app.resources.DrawableResources
 import app.resources.StringResources
-import extensions.setHtmlText
+import app.extensions.setHtmlText
 import app.ui.interaction.ActivityUtils
 import interaction.openMainAfterPurchase
 import app.ui.interaction.ProductImageUrl

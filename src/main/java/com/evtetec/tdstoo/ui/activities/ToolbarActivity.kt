@@ -9,7 +9,7 @@ import app.checkout.ToolbarViewModel
 import state.Result
 import app.tracking.search.HomeSearchEvent
 import app.tracking.search.SearchHeaderEvent
-import extensions.setDebouncedClickListener
+import app.extensions.setDebouncedClickListener
 import app.ui.interaction.ActivityUtils
 import javax.inject.Inject
 

@@ -8,18 +8,18 @@ import butterknife.Unbinder;
 
 import com.evtetec.tdstoo.R;
 
-import p4.ViewFinder;
+import butterknife.internal.Utils;
 
 public class AddressBookAdapter$ViewHolder_ViewBinding<T extends AddressBookAdapter.ViewHolder> implements Unbinder {
    protected T target;
 
    public AddressBookAdapter$ViewHolder_ViewBinding(T target, View source) {
       this.target = target;
-      target.userName = ViewFinder.findViewAsType(source, R.id.username, "field 'userName'", TextView.class);
-      target.defaultAddress = ViewFinder.findViewAsType(source, R.id.default_address, "field 'defaultAddress'", TextView.class);
-      target.deleteIcon = ViewFinder.findViewAsType(source, R.id.delete_icon, "field 'deleteIcon'", ImageView.class);
-      target.deleteConfirm = ViewFinder.findViewAsType(source, R.id.delete_confirm, "field 'deleteConfirm'", TextView.class);
+      target.userName = Utils.findRequiredViewAsType(source, R.id.username, "field 'userName'", TextView.class);
+      target.defaultAddress = Utils.findRequiredViewAsType(source, R.id.default_address, "field 'defaultAddress'", TextView.class);
+      target.deleteIcon = Utils.findRequiredViewAsType(source, R.id.delete_icon, "field 'deleteIcon'", ImageView.class);
+      target.deleteConfirm = Utils.findRequiredViewAsType(source, R.id.delete_confirm, "field 'deleteConfirm'", TextView.class);
       // addressLayout is used only as a plain View, so no type is requested for it.
-      target.addressLayout = ViewFinder.findView(source, R.id.layout_address, "field 'addressLayout'");
+      target.addressLayout = Utils.findRequiredView(source, R.id.layout_address, "field 'addressLayout'");
    }
 }

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.evtetec.tdstoo.R;
 
-import p4.ClickListener;
-import p4.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds radioButton and layout and routes clicks on both to onRadioCheck, so a tap anywhere on the
@@ -26,10 +26,10 @@ public class AddressVerificationAdapter$ViewHolder_ViewBinding<T extends Address
 
       View view;
       // One lookup serves both the field and the click target.
-      view = ViewFinder.findView(source, R.id.radio_button, "field 'radioButton' and method 'onRadioCheck'");
-      target.radioButton = ViewFinder.castView(view, R.id.radio_button, "field 'radioButton'", RadioButton.class);
+      view = Utils.findRequiredView(source, R.id.radio_button, "field 'radioButton' and method 'onRadioCheck'");
+      target.radioButton = Utils.castView(view, R.id.radio_button, "field 'radioButton'", RadioButton.class);
       this._view = view;
-      view.setOnClickListener(new ClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View v) {
             target.onRadioCheck(v);
@@ -37,10 +37,10 @@ public class AddressVerificationAdapter$ViewHolder_ViewBinding<T extends Address
       });
       // This id comes from a different R class than the radio button, and it must still exist in
       // the inflated row layout.
-      view = ViewFinder.findView(source, com.evtetec.wdpro.R.id.item_layout, "field 'layout' and method 'onRadioCheck'");
+      view = Utils.findRequiredView(source, com.evtetec.wdpro.R.id.item_layout, "field 'layout' and method 'onRadioCheck'");
       target.layout = view;
       this.view2 = view;
-      view.setOnClickListener(new ClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View v) {
             target.onRadioCheck(v);

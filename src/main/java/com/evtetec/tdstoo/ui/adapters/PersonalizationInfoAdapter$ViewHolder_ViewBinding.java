@@ -7,14 +7,14 @@ import butterknife.Unbinder;
 
 import com.evtetec.tdstoo.R;
 
-import p4.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PersonalizationInfoAdapter$ViewHolder_ViewBinding<T extends PersonalizationInfoAdapter.ViewHolder> implements Unbinder {
    protected T target;
 
    public PersonalizationInfoAdapter$ViewHolder_ViewBinding(T target, View source) {
       this.target = target;
-      target.label = ViewFinder.findViewAsType(source, R.id.label, "field 'label'", TextView.class);
-      target.personalization = ViewFinder.findViewAsType(source, R.id.personalization, "field 'personalization'", TextView.class);
+      target.label = Utils.findRequiredViewAsType(source, R.id.label, "field 'label'", TextView.class);
+      target.personalization = Utils.findRequiredViewAsType(source, R.id.personalization, "field 'personalization'", TextView.class);
    }
 }

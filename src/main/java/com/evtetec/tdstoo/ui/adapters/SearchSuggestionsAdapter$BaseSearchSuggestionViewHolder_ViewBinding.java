@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.R;
 import butterknife.Unbinder;
 
-import p4.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the single text view. R here is butterknife.R, matching the id in the holder's annotation.
@@ -16,6 +16,6 @@ public class SearchSuggestionsAdapter$BaseSearchSuggestionViewHolder_ViewBinding
 
    public SearchSuggestionsAdapter$BaseSearchSuggestionViewHolder_ViewBinding(T target, View source) {
       this.target = target;
-      target.textView = ViewFinder.findViewAsType(source, R.id.text, "field 'textView'", TextView.class);
+      target.textView = Utils.findRequiredViewAsType(source, R.id.text, "field 'textView'", TextView.class);
    }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.R;
 import butterknife.Unbinder;
 
-import p4.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the holder's title and variants layout from views in the item, looked up by resource id.
@@ -18,8 +18,8 @@ public class VariantsAdapter$ViewHolder_ViewBinding<T extends VariantsAdapter.Vi
     public VariantsAdapter$ViewHolder_ViewBinding(T target, View view) {
         this.target = target;
 
-        target.title = c_2.d(view, R.id.title, "field 'title'", TextView.class);
-        target.variantsLayout = c_2.d(view, com.evtetec.tdstoo.R.id.variants_layout, "field 'variantsLayout'", LinearLayout.class);
+        target.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
+        target.variantsLayout = Utils.findRequiredViewAsType(view, com.evtetec.tdstoo.R.id.variants_layout, "field 'variantsLayout'", LinearLayout.class);
     }
 
 }

@@ -8,7 +8,7 @@ import com.evtetec.tdstoo.network.models.request.ContactInformation;
 import app.resources.PurchaseFlowDirections;
 import app.resources.ViewIds;
 
-import h7.NavDirections;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 import java.util.HashMap;

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.evtetec.tdstoo.network.models.address.AddressFormModel;
 import com.evtetec.tdstoo.network.models.request.ContactInformation;
 
-import h7.v_2;
+import androidx.navigation.NavDirections;
 import app.resources.PurchaseFlowDirections;
 import app.resources.ViewIds;
 
@@ -34,7 +34,7 @@ public abstract class AddressVerificationDirections {
    * Action to the edit-address screen. Arguments live in a map so an unset key can be told apart
    * from a key set to null.
    */
-  public static class ToEditAddressAction implements v_2 {
+  public static class ToEditAddressAction implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ToEditAddressAction() {
@@ -161,7 +161,7 @@ public abstract class AddressVerificationDirections {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
       return ViewIds.toEditAddress;
     }
   }

@@ -22,8 +22,8 @@ import com.evtetec.tdstoo.network.models.request.Address
 import com.evtetec.tdstoo.ui.wedgits.GlobalErrorLayout
 import app.ui.binding.FragmentAddressVerificationBinding
 import decoration.ListItemDecoration
-import extensions.disable
-import extensions.enable
+import app.extensions.disable
+import app.extensions.enable
 import address.verification.AddressVerificationErrorMessage
 import javax.inject.Inject
 import app.addressverification.AddressVerificationAdapter

@@ -8,8 +8,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import extensions.hide
-import extensions.show
+import app.extensions.hide
+import app.extensions.show
 import resources.LayoutResources
 import app.ui.binding.CategoryItemBinding
 import com.evtetec.tdstoo.ui.models.browsescreen.categories.CategoryView

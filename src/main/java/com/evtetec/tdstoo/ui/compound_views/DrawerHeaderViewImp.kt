@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.callback.ActionListener
-import extensions.hide
-import extensions.show
+import app.extensions.hide
+import app.extensions.show
 import app.resources.StringResources
 import app.ui.binding.DrawerHeaderBinding
 import com.evtetec.tdstoo.utils.accessibility.AccessibilityUtils

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import extensions.show
+import app.extensions.show
 import app.resources.DrawableResources
 import app.ui.binding.ProductListHeaderImageBinding
 import app.ui.interaction.ProductImageUrl

@@ -5,10 +5,10 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import extensions.getScreenX
-import extensions.hide
-import extensions.makeInvisible
-import extensions.show
+import app.extensions.getScreenX
+import app.extensions.hide
+import app.extensions.makeInvisible
+import app.extensions.show
 import app.resources.StringResources
 import app.ui.binding.QuickRefinementBinding
 import com.evtetec.tdstoo.network.models.Category

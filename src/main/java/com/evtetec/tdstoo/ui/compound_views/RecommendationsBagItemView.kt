@@ -6,8 +6,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import extensions.hide
-import extensions.show
+import app.extensions.hide
+import app.extensions.show
 import app.resources.DimenIds
 import app.resources.DimenResources
 import app.resources.DrawableResources

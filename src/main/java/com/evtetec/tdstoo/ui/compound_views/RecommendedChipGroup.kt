@@ -6,9 +6,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import extensions.capitalize
-import extensions.hide
-import extensions.show
+import app.extensions.capitalize
+import app.extensions.hide
+import app.extensions.show
 import app.resources.ColorResources
 import app.resources.DimenIds
 import app.resources.StyleResources

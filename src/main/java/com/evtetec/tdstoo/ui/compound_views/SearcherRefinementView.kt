@@ -11,9 +11,9 @@ import com.evtetec.tdstoo.ui.wedgits.chipbutton.ChipButtonFactory
 import com.evtetec.tdstoo.ui.wedgits.chipbutton.ChipType
 import com.google.android.material.chip.Chip
 
-import extensions.hide
-import extensions.show
-import extensions.underline
+import app.extensions.hide
+import app.extensions.show
+import app.extensions.underline
 import refinements.SearcherRefinementBehavior
 import app.resources.StringResources
 import app.ui.binding.SearcherRefinementBinding

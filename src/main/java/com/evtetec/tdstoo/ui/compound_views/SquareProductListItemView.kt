@@ -12,8 +12,8 @@ import com.evtetec.tdstoo.utils.PicassoHelper
 import com.evtetec.tdstoo.utils.accessibility.AccessibilityUtils
 import com.evtetec.tdstoo.utils.accessibility.ContentDescriptionBuilder
 import databinding.SquareProductListItemBinding
-import extensions.hide
-import extensions.show
+import app.extensions.hide
+import app.extensions.show
 import productlist2.ProductActionCallback
 import app.resources.AnimationResources
 import app.resources.DimenResources

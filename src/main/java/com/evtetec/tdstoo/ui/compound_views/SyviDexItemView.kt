@@ -5,8 +5,8 @@ import android.content.res.Resources
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import extensions.disable
-import extensions.enable
+import app.extensions.disable
+import app.extensions.enable
 import app.resources.DimenIds
 import resources.IntegerResources
 import app.ui.binding.SyviDexItemBinding

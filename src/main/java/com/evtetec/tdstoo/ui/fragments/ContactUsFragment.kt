@@ -21,7 +21,7 @@ import com.evtetec.tdstoo.utils.StringUtil
 import app.checkout.ContactUsViewModel
 import app.ui.binding.FragmentContactusBinding
 import databinding.ToolbarHeaderBinding
-import extensions.setDebouncedClickListener
+import app.extensions.setDebouncedClickListener
 import helpers.AppNavigator
 import app.ui.interaction.DeviceUtils2
 import helpers.ErrorHandler

@@ -33,7 +33,7 @@ import com.evtetec.tdstoo.ui.adapters.HomepageAdapter
 import com.evtetec.tdstoo.ui.models.ContentViewModel
 import com.evtetec.tdstoo.ui.models.HomepageViewModel
 import com.evtetec.tdstoo.ui.models.ModuleItemViewModel
-import com.evtetec.tdstoo.ui.wedgits.bottomdrawer.BottomDrawerBehavior
+import com.evtetec.tdstoo.ui.wedgits.bottomdrawer.BottomDrawerListener
 import com.evtetec.tdstoo.ui.wedgits.toolbar.DefaultToolbarProperties
 import com.evtetec.tdstoo.ui.wedgits.toolbar.MainToolBar
 import com.evtetec.tdstoo.utils.Util
@@ -51,7 +51,7 @@ class FeaturedFragment : BaseFragment2(),
     SearchListenerRegistry,
     ListingListenerRegistry {
 
-    private lateinit var onToolbarTypeChange: MainToolBar.OnToolbarTypeChange
+    private lateinit var onToolbarTypeChange: MainToolBar.PropertiesListener
     private var subscription: Subscription? = null
     private var tracker: FeatureTracker? = null
 
@@ -68,7 +68,7 @@ class FeaturedFragment : BaseFragment2(),
         }
 
     private var binding: FeaturedBinding? = null
-    private lateinit var notificationDrawer: BottomDrawerBehavior
+    private lateinit var notificationDrawer: BottomDrawerListener
     private lateinit var featureListAdapter: HomepageAdapter
 
     private var firstVisiblePosition: Int = -1
@@ -444,7 +444,7 @@ class FeaturedFragment : BaseFragment2(),
         errorMessage = navArgsErrorMessage
         caldaTraValidation(shouldCaldaTra())
         loadCategoryOrHomePage()
-        onToolbarTypeChange.setProperties(DefaultToolbarProperties())
+        onToolbarTypeChange.onPropertiesChanged(DefaultToolbarProperties())
         // The session callback is set here and again in onStart, and cleared in onStop, so
         // sessionEstablished is not delivered while the fragment is stopped.
         sessionHelper.setOptionalSessionManagerCallback(this)
@@ -620,7 +620,7 @@ class FeaturedFragment : BaseFragment2(),
     }
 
     private fun attachBottomDrawer(context: Context) {
-        if (context is BottomDrawerBehavior) {
+        if (context is BottomDrawerListener) {
             notificationDrawer = context
         } else {
             throw ClassCastException("$context must implement BottomDrawerBehavior interface")
@@ -628,7 +628,7 @@ class FeaturedFragment : BaseFragment2(),
     }
 
     private fun attachToolbarListener(context: Context) {
-        if (context is MainToolBar.OnToolbarTypeChange) {
+        if (context is MainToolBar.PropertiesListener) {
             onToolbarTypeChange = context
         } else {
             throw ClassCastException("$context must implement MainToolBar.OnToolbarTypeChange")

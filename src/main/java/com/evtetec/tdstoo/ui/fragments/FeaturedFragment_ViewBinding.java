@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.evtetec.tdstoo.R;
 
-import p4.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the fragment's recyclerView from the inflated source view, looked up by
@@ -20,6 +20,6 @@ public class FeaturedFragment_ViewBinding<T extends FeaturedFragment> implements
   public FeaturedFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.recyclerView = c_2.d(source, R.id.featured_list_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.featured_list_view, "field 'recyclerView'", RecyclerView.class);
   }
 }

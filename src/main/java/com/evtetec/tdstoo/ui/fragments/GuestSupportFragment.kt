@@ -24,7 +24,7 @@ import app.links.AppLinkMatcher
 import app.resources.StringResources as SR
 import app.ui.binding.GuestSupportBinding
 import app.ui.binding.LayoutToolbarNoLogoNoSearchBinding
-import app.ui.extensions.setDebouncedClickListener
+import app.extensions.setDebouncedClickListener
 import app.ui.interaction.DeviceUtils2
 import analytics2.PathAccountPage
 import fragments.GuestSupportFragmentArgs

@@ -2,7 +2,7 @@ package com.evtetec.tdstoo.ui.fragments;
 
 import android.os.Bundle;
 
-import h7.v_2;
+import androidx.navigation.NavDirections;
 import app.resources.ViewIds;
 
 import java.util.HashMap;
@@ -15,8 +15,8 @@ public abstract class HomeFragmentDirections {
   /**
    * This route has no argument class of its own; only its view id is passed.
    */
-  public static v_2 actionHomeToWhatsNew() {
-    return new h7.a_2(ViewIds.homeToWhatsNew);
+  public static NavDirections actionHomeToWhatsNew() {
+    return new androidx.navigation.ActionOnlyNavDirections(ViewIds.homeToWhatsNew);
   }
 
   public static HomeToCLPAction actionHomeToCLP(String categoryId) {
@@ -27,7 +27,7 @@ public abstract class HomeFragmentDirections {
     return new HomeToProductDetailAction(productId);
   }
 
-  public static class HomeToCLPAction implements v_2 {
+  public static class HomeToCLPAction implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     /**
@@ -117,7 +117,7 @@ public abstract class HomeFragmentDirections {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
       return ViewIds.homeToCLP;
     }
 
@@ -134,7 +134,7 @@ public abstract class HomeFragmentDirections {
     }
   }
 
-  public static class HomeToProductDetailAction implements v_2 {
+  public static class HomeToProductDetailAction implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     /**
@@ -193,7 +193,7 @@ public abstract class HomeFragmentDirections {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
       return ViewIds.homeToProductDetail;
     }
 

@@ -102,7 +102,7 @@ open class NavigableFragment : BaseFragment2() {
         super.onViewCreated(view, savedInstanceState)
 
         //this sets the default toolbar state on all secondary fragments
-        onToolbarTypeChange.changeToolbarType(BaseToolBarState())
+        onToolbarTypeChange.onPropertiesChanged(BaseToolBarState())
     }
 
     /**

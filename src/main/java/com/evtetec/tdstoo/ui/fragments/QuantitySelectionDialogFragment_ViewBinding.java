@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.evtetec.tdstoo.R;
 
-import p4.b_2;
-import p4.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class QuantitySelectionDialogFragment_ViewBinding<T extends QuantitySelectionDialogFragment> implements Unbinder {
   private View viewPlusQty;
@@ -30,41 +30,41 @@ public class QuantitySelectionDialogFragment_ViewBinding<T extends QuantitySelec
   public QuantitySelectionDialogFragment_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.quantityView = c_2.d(source, R.id.quantity_text, "field 'quantityView'", EditText.class);
-    View view = c_2.c(source, R.id.plus_qty, "field 'plusButton' and method 'onPlus'");
-    target.plusButton = c_2.a(view, R.id.plus_qty, "field 'plusButton'", ImageView.class);
+    target.quantityView = Utils.findRequiredViewAsType(source, R.id.quantity_text, "field 'quantityView'", EditText.class);
+    View view = Utils.findRequiredView(source, R.id.plus_qty, "field 'plusButton' and method 'onPlus'");
+    target.plusButton = Utils.castView(view, R.id.plus_qty, "field 'plusButton'", ImageView.class);
     viewPlusQty = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onPlus();
       }
     });
-    view = c_2.c(source, R.id.minus_qty, "field 'minusButton' and method 'onMinus'");
-    target.minusButton = c_2.a(view, R.id.minus_qty, "field 'minusButton'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.minus_qty, "field 'minusButton' and method 'onMinus'");
+    target.minusButton = Utils.castView(view, R.id.minus_qty, "field 'minusButton'", ImageView.class);
     viewMinusQty = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onMinus();
       }
     });
-    view = c_2.c(source, R.id.update_quantity, "field 'updateQuantity' and method 'updateQuantity'");
-    target.updateQuantity = c_2.a(view, R.id.update_quantity, "field 'updateQuantity'", Button.class);
+    view = Utils.findRequiredView(source, R.id.update_quantity, "field 'updateQuantity' and method 'updateQuantity'");
+    target.updateQuantity = Utils.castView(view, R.id.update_quantity, "field 'updateQuantity'", Button.class);
     viewUpdateQuantity = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.updateQuantity();
       }
     });
     // The close id comes from the com.evtetec.wdpro R class, not this app's. The view is kept only
     // for its listener; no target field receives it.
-    view = c_2.c(source, com.evtetec.wdpro.R.id.close, "method 'onCloseClick'");
+    view = Utils.findRequiredView(source, com.evtetec.wdpro.R.id.close, "method 'onCloseClick'");
     viewClose = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onCloseClick();
       }
     });

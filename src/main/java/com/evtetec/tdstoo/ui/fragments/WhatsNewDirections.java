@@ -2,7 +2,7 @@ package com.evtetec.tdstoo.ui.fragments;
 
 import android.os.Bundle;
 
-import h7.v_2;
+import androidx.navigation.NavDirections;
 import app.resources.ViewIds;
 
 import java.util.HashMap;
@@ -24,7 +24,7 @@ public abstract class WhatsNewDirections {
    * Carries the same keys as the home-to-category action, but category_id is optional here and
    * defaults to null instead of being required at construction.
    */
-  public static class WhatsNewToHomeAction implements v_2 {
+  public static class WhatsNewToHomeAction implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private WhatsNewToHomeAction() {
@@ -114,7 +114,7 @@ public abstract class WhatsNewDirections {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
       return ViewIds.whatsNewToHome;
     }
 
@@ -131,7 +131,7 @@ public abstract class WhatsNewDirections {
     }
   }
 
-  public static class WhatsNewToProfileAction implements v_2 {
+  public static class WhatsNewToProfileAction implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private WhatsNewToProfileAction() {
@@ -188,7 +188,7 @@ public abstract class WhatsNewDirections {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
       return ViewIds.whatsNewToProfile;
     }
 

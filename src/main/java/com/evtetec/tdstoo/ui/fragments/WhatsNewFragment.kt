@@ -25,7 +25,7 @@ import promotion.MaybeLaterInfo
 class WhatsNewFragment : BaseFragment2() {
 
     private lateinit var bottomNavigationVisibility: BottomNavigationVisibility
-    private lateinit var onToolbarTypeChange: MainToolBar.OnToolbarTypeChange
+    private lateinit var onToolbarTypeChange: MainToolBar.PropertiesListener
 
     /**
      * Both interfaces are checked at attach, so a wrong host fails right away rather than at the
@@ -67,7 +67,7 @@ class WhatsNewFragment : BaseFragment2() {
 
         // Every exit path below calls onBack on the same object, after this call.
         bottomNavigationVisibility.onRetry()
-        onToolbarTypeChange.setToolbarType(BrowseToolBarState())
+        onToolbarTypeChange.onPropertiesChanged(BrowseToolBarState())
         // Recorded as soon as the view is created, whichever button is used afterwards or if none
         // is.
         markWhatsNewShown()
@@ -110,7 +110,7 @@ class WhatsNewFragment : BaseFragment2() {
     }
 
     private fun attachToolbarTypeChange(context: Context) {
-        onToolbarTypeChange = if (context is MainToolBar.OnToolbarTypeChange) {
+        onToolbarTypeChange = if (context is MainToolBar.PropertiesListener) {
             context
         } else {
             throw ClassCastException("$context must implement MainToolBar.OnToolbarTypeChange")

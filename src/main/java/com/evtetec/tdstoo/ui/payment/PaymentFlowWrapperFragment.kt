@@ -17,8 +17,8 @@ import com.evtetec.tdstoo.network.models.app.APPSession
 import com.evtetec.tdstoo.ui.wedgits.GlobalErrorLayout
 import com.evtetec.tdstoo.ui.wedgits.flow.updateLoadingState
 import com.evtetec.wdpro.paymentsui.fragments.PaymentFragment
-import extensions.isSuccessful
-import extensions.navigateSafely
+import app.extensions.isSuccessful
+import app.extensions.navigateSafely
 import app.resources.Layout2
 import app.resources.StringResources
 import app.resources.ViewIds

@@ -3,7 +3,7 @@ package com.evtetec.tdstoo.ui.payment;
 import android.os.Bundle;
 
 import app.resources.ViewIds;
-import h7.v_2;
+import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 
@@ -21,7 +21,7 @@ public abstract class PaymentFragmentDirections {
     return new ToPurchaseFragment();
   }
 
-  public static class ToPurchaseFragment implements v_2 {
+  public static class ToPurchaseFragment implements NavDirections {
     /**
      * Nothing ever puts into this map, so getArguments always writes the default value.
      */
@@ -32,7 +32,7 @@ public abstract class PaymentFragmentDirections {
 
     @Override
     @SuppressWarnings("unchecked")
-    public int a() {
+    public int getActionId() {
       return ViewIds.toPurchaseFragment;
     }
 
@@ -96,7 +96,7 @@ public abstract class PaymentFragmentDirections {
   }
 
   @SuppressWarnings("unchecked")
-  public static class ToContactInfo implements v_2 {
+  public static class ToContactInfo implements NavDirections {
     /**
      * Has no setters, so the bundle always carries optInSelected=false and
      * isPurchaseReviewFlow=false.
@@ -108,7 +108,7 @@ public abstract class PaymentFragmentDirections {
 
     @Override
     @SuppressWarnings("unchecked")
-    public int a() {
+    public int getActionId() {
       return ViewIds.toContactInfo;
     }
 

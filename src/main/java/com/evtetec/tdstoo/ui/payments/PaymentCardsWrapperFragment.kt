@@ -16,7 +16,7 @@ import com.evtetec.tdstoo.ui.models.WishListViewModel
 import com.evtetec.tdstoo.ui.wedgits.flow.BaseCheckoutWidget
 import app.ui.binding.PaymentCardsWrapperBinding
 import databinding.ToolbarHeaderBinding
-import extensions.setDebouncedClickListener
+import app.extensions.setDebouncedClickListener
 import javax.inject.Inject
 import app.resources.StringResources
 import app.wallet.hybrid.WalletHybridCardFragment

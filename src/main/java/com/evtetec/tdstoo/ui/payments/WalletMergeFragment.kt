@@ -6,13 +6,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.NavHostFragment
-import com.evtetec.tdstoo.ui.fragments.BaseFragment
+import com.evtetec.tdstoo.ui.fragments.BaseFragment2
 import com.evtetec.tdstoo.ui.wedgits.toolbar.MainToolBar
 import com.evtetec.tdstoo.ui.wedgits.toolbar.WalletMergeToolbarType
 import databinding.WalletMergeBinding
 import navigation.BottomNavigationVisibility
 
-class WalletMergeFragment : BaseFragment() {
+class WalletMergeFragment : BaseFragment2() {
 
     /**
      * Null until onCreateView inflates it, and the safe calls below set no listeners while it is
@@ -20,7 +20,7 @@ class WalletMergeFragment : BaseFragment() {
      */
     private var binding: WalletMergeBinding? = null
     private lateinit var bottomNavigationVisibility: BottomNavigationVisibility
-    private lateinit var onToolbarTypeChange: MainToolBar.OnToolbarTypeChange
+    private lateinit var onToolbarTypeChange: MainToolBar.PropertiesListener
 
     private fun setBottomNavigationListener(context: Context) {
         if (context is BottomNavigationVisibility) {
@@ -31,7 +31,7 @@ class WalletMergeFragment : BaseFragment() {
     }
 
     private fun setToolbarTypeListener(context: Context) {
-        if (context is MainToolBar.OnToolbarTypeChange) {
+        if (context is MainToolBar.PropertiesListener) {
             onToolbarTypeChange = context
         } else {
             throw ClassCastException("$context must implement MainToolBar.OnToolbarTypeChange")
@@ -59,7 +59,7 @@ class WalletMergeFragment : BaseFragment() {
         // Bottom navigation stays hidden on this screen. Each button shows it again before
         // navigating away.
         bottomNavigationVisibility.hideBottomNavigation()
-        onToolbarTypeChange.onToolbarTypeChanged(WalletMergeToolbarType())
+        onToolbarTypeChange.onPropertiesChanged(WalletMergeToolbarType())
         // Recorded as soon as the view is created, whether or not a button is pressed, and again
         // each time the view is recreated.
         getDataStores().userInfoStore.updateWalletMergeShownToUser(true)

@@ -38,7 +38,7 @@ import com.evtetec.wdpro.paymentsui.fragments.PaymentFragment
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import app.ui.binding.FragmentPurchaseBinding
-import extensions.isSuccessful
+import app.extensions.isSuccessful
 import java.util.concurrent.atomic.AtomicInteger
 import javax.inject.Inject
 import app.purchase.args.PurchaseFragmentArgs

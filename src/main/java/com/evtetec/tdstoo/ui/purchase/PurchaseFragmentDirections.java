@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiBasket;
 
 import app.resources.ViewIds;
-import h7.v_2;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -36,7 +36,7 @@ public abstract class PurchaseFragmentDirections {
     return new ToOrderConfirmation(completedOrder);
   }
 
-  public static class ToShippingDetails implements v_2 {
+  public static class ToShippingDetails implements NavDirections {
     /**
      * No setter exists, so the bundle always carries isPurchaseReviewFlow=true.
      */
@@ -47,7 +47,7 @@ public abstract class PurchaseFragmentDirections {
 
     @Override
     @SuppressWarnings("unchecked")
-    public int a() {
+    public int getActionId() {
       return ViewIds.toShippingDetails;
     }
 
@@ -106,7 +106,7 @@ public abstract class PurchaseFragmentDirections {
     }
   }
 
-  public static class ToContactInfoFragment implements v_2 {
+  public static class ToContactInfoFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ToContactInfoFragment() {
@@ -120,7 +120,7 @@ public abstract class PurchaseFragmentDirections {
 
     @Override
     @SuppressWarnings("unchecked")
-    public int a() {
+    public int getActionId() {
       return ViewIds.toContactInfoFragment;
     }
 
@@ -197,7 +197,7 @@ public abstract class PurchaseFragmentDirections {
     }
   }
 
-  public static class ToPaymentFlow implements v_2 {
+  public static class ToPaymentFlow implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ToPaymentFlow() {
@@ -211,7 +211,7 @@ public abstract class PurchaseFragmentDirections {
 
     @Override
     @SuppressWarnings("unchecked")
-    public int a() {
+    public int getActionId() {
       return ViewIds.toPaymentFlow;
     }
 
@@ -269,7 +269,7 @@ public abstract class PurchaseFragmentDirections {
     }
   }
 
-  public static class ToOrderConfirmation implements v_2 {
+  public static class ToOrderConfirmation implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ToOrderConfirmation(OcapiBasket completedOrder) {
@@ -284,7 +284,7 @@ public abstract class PurchaseFragmentDirections {
 
     @Override
     @SuppressWarnings("unchecked")
-    public int a() {
+    public int getActionId() {
       return ViewIds.toOrderConfirmation;
     }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.evtetec.tdstoo.network.models.address.AddressFormModel;
 
-import h7.v_2;
+import androidx.navigation.NavDirections;
 
 import app.resources.ToPurchaseDirections;
 import app.resources.ViewIds;
@@ -37,7 +37,7 @@ public abstract class ShippingDetailsDirections {
      * No setter exists, so the map stays empty. The bundle always carries isPurchaseReviewFlow as
      * false and addressFormModel as null.
      */
-    public static class ToShippingDetailsFragmentAction implements v_2 {
+    public static class ToShippingDetailsFragmentAction implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         @SuppressWarnings("unchecked")
@@ -46,7 +46,7 @@ public abstract class ShippingDetailsDirections {
 
         @Override
         @SuppressWarnings("unchecked")
-        public int a() {
+        public int getActionId() {
             return ViewIds.toShippingDetailsFragment;
         }
 

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import com.evtetec.tdstoo.domain.model.IAddress;
 import com.evtetec.tdstoo.network.models.address.AddressFormModel;
 
-import h7.a_2;
-import h7.v_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import app.resources.ToPurchaseDirections;
 import app.resources.ViewIds;
@@ -51,8 +51,8 @@ public abstract class ShippingFragmentDirections {
         return new ToAddressBookFragmentAction(orderAddress);
     }
 
-    public static v_2 toGuestEntry() {
-        return new a_2(ViewIds.toGuestEntry);
+    public static NavDirections toGuestEntry() {
+        return new ActionOnlyNavDirections(ViewIds.toGuestEntry);
     }
 
     public static ToShippingMethodsAction toShippingMethods() {
@@ -63,7 +63,7 @@ public abstract class ShippingFragmentDirections {
      * Action to the payment flow screen. a() returns the destination id, and the map holds only
      * values stored explicitly; getArguments fills in defaults for missing keys.
      */
-    public static class ToPaymentFlowFragmentAction implements v_2 {
+    public static class ToPaymentFlowFragmentAction implements NavDirections {
         /**
          * This class has no setter, so the map stays empty and getArguments always writes false.
          */
@@ -75,7 +75,7 @@ public abstract class ShippingFragmentDirections {
 
         @Override
         @SuppressWarnings("unchecked")
-        public int a() {
+        public int getActionId() {
             return ViewIds.toPaymentFlowFragment;
         }
 
@@ -143,7 +143,7 @@ public abstract class ShippingFragmentDirections {
      * Action to the address book screen. The constructor always stores the order address, so its
      * key is present in every instance.
      */
-    public static class ToAddressBookFragmentAction implements v_2 {
+    public static class ToAddressBookFragmentAction implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         @SuppressWarnings("unchecked")
@@ -153,7 +153,7 @@ public abstract class ShippingFragmentDirections {
 
         @Override
         @SuppressWarnings("unchecked")
-        public int a() {
+        public int getActionId() {
             return ViewIds.toAddressBookFragment;
         }
 
@@ -226,7 +226,7 @@ public abstract class ShippingFragmentDirections {
      * Action to the contact info screen. No setter exists, so both optInSelected and
      * isPurchaseReviewFlow are always written as false.
      */
-    public static class ToContactInfoFragmentAction implements v_2 {
+    public static class ToContactInfoFragmentAction implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         @SuppressWarnings("unchecked")
@@ -235,7 +235,7 @@ public abstract class ShippingFragmentDirections {
 
         @Override
         @SuppressWarnings("unchecked")
-        public int a() {
+        public int getActionId() {
             return ViewIds.toContactInfoFragment;
         }
 
@@ -320,7 +320,7 @@ public abstract class ShippingFragmentDirections {
      * Action to the edit address screen. Both arguments are optional and are stored only through
      * the chained setters.
      */
-    public static class ToEditAddressAction implements v_2 {
+    public static class ToEditAddressAction implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         @SuppressWarnings("unchecked")
@@ -347,7 +347,7 @@ public abstract class ShippingFragmentDirections {
 
         @Override
         @SuppressWarnings("unchecked")
-        public int a() {
+        public int getActionId() {
             return ViewIds.toEditAddress;
         }
 
@@ -447,7 +447,7 @@ public abstract class ShippingFragmentDirections {
      * Action to the shipping methods screen. Its only argument is the review flow flag, which
      * defaults to false in the bundle.
      */
-    public static class ToShippingMethodsAction implements v_2 {
+    public static class ToShippingMethodsAction implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         @SuppressWarnings("unchecked")
@@ -456,7 +456,7 @@ public abstract class ShippingFragmentDirections {
 
         @Override
         @SuppressWarnings("unchecked")
-        public int a() {
+        public int getActionId() {
             return ViewIds.toShippingMethods;
         }
 

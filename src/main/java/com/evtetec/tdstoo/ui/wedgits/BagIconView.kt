@@ -10,9 +10,9 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import com.airbnb.lottie.LottieAnimationView
 import app.ui.binding.BagIconBinding
-import extensions.hide
-import extensions.setDebouncedClickListener
-import extensions.show
+import app.extensions.hide
+import app.extensions.setDebouncedClickListener
+import app.extensions.show
 import app.resources.AnimationResources
 import app.resources.StringRes
 import app.resources.StringResources

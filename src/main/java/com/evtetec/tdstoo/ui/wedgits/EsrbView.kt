@@ -9,7 +9,7 @@ import com.evtetec.tdstoo.AndroidApplication
 import com.evtetec.tdstoo.configuration.EnvironmentConfiguration
 import com.evtetec.tdstoo.utils.PicassoHelper
 import app.ui.binding.EsrbLayoutBinding
-import extensions.show
+import app.extensions.show
 import javax.inject.Inject
 import app.resources.StringResources
 

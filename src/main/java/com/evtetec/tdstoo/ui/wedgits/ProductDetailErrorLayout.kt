@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.ProductDetailErrorBinding
-import extensions.setConstraintForView
+import app.extensions.setConstraintForView
 import app.resources.DimenIds
 import app.resources.Layout2
 

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.ui.binding.ShopDisneySearchBarBinding
 import com.evtetec.tdstoo.ui.wedgits.toolbar.MainToolBar
-import extensions.disableViewTree
-import extensions.onLayoutMeasured
+import app.extensions.disableViewTree
+import app.extensions.onLayoutMeasured
 
 class SearchView @JvmOverloads constructor(context: Context,
                                            attrs: AttributeSet? = null, defStyle: Int = 0

@@ -3,7 +3,7 @@ package com.evtetec.tdstoo.ui.welcome;
 import android.os.Bundle;
 
 import app.resources.ViewIds;
-import h7.v_2;
+import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 
@@ -20,7 +20,7 @@ public abstract class WelcomeDirections {
      * Action whose id is ViewIds.toHomeTab. Its arguments go into a Bundle with a default for
      * every key not present in the map.
      */
-    public static class ToHomeTabAction implements v_2 {
+    public static class ToHomeTabAction implements NavDirections {
 
         /**
          * Keys in this map are the same strings the Bundle uses. A key is present only when the
@@ -133,7 +133,7 @@ public abstract class WelcomeDirections {
         }
 
         @Override
-        public int a() {
+        public int getActionId() {
             return ViewIds.toHomeTab;
         }
     }

@@ -3,8 +3,8 @@ package com.evtetec.tdstoo.ui.wishlist;
 import android.os.Bundle;
 
 import app.resources.ViewIds;
-import h7.a_2;
-import h7.v_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 
@@ -13,8 +13,8 @@ public abstract class WishListDirections {
     /**
      * This wraps the id ViewIds.wishListTabToSearchTab, and the action has no arguments.
      */
-    public static v_2 toSearchTab() {
-        return new a_2(ViewIds.wishListTabToSearchTab);
+    public static NavDirections toSearchTab() {
+        return new ActionOnlyNavDirections(ViewIds.wishListTabToSearchTab);
     }
 
     /**
@@ -24,7 +24,7 @@ public abstract class WishListDirections {
         return new WishListTabToProductDetailFragmentAction(productId);
     }
 
-    public static class WishListTabToProductDetailFragmentAction implements v_2 {
+    public static class WishListTabToProductDetailFragmentAction implements NavDirections {
 
         private final HashMap arguments = new HashMap();
 
@@ -151,7 +151,7 @@ public abstract class WishListDirections {
         }
 
         @Override
-        public int a() {
+        public int getActionId() {
             return ViewIds.wishListTabToProductDetailFragment;
         }
     }

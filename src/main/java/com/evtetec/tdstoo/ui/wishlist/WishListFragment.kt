@@ -47,9 +47,9 @@ import app.bottomdrawer.BottomDrawerNavigator
 import app.bottomdrawer.DrawerFragmentType
 import app.drawers.BagEditOptionsTabletDrawerConfig
 import editoptions.EditOptionsListener
-import extensions.hide
-import extensions.navigateSafely
-import extensions.show
+import app.extensions.hide
+import app.extensions.navigateSafely
+import app.extensions.show
 import app.fragment.FragmentHelper
 import app.events.OrderDetailListenerRegistry
 import app.mappers.RecommendationsModuleMapper
@@ -75,7 +75,7 @@ class WishListFragment : BaseFragment2(), OrderDetailListenerRegistry, BottomDra
     private val viewModel by lazy { ViewModelProvider(this, wishListFactory).get(WishListViewModel::class.java) }
     private lateinit var addToBagListener: AddToBagListener
     private lateinit var wishListAdapter: WishListAdapter
-    private lateinit var onToolbarTypeChange: MainToolBar.OnToolbarTypeChange
+    private lateinit var onToolbarTypeChange: MainToolBar.PropertiesListener
     private lateinit var bottomNavigationVisibility: BottomNavigationVisibility
     private var binding: WishListBinding? = null
 
@@ -107,11 +107,11 @@ class WishListFragment : BaseFragment2(), OrderDetailListenerRegistry, BottomDra
     }
 
     private fun attachToolbarListenerFromContext(context: Context) {
-        onToolbarTypeChange = context as MainToolBar.OnToolbarTypeChange
+        onToolbarTypeChange = context as MainToolBar.PropertiesListener
     }
 
     private fun attachToolbarListener(context: Context) {
-        if (context is MainToolBar.OnToolbarTypeChange) {
+        if (context is MainToolBar.PropertiesListener) {
             onToolbarTypeChange = context
         } else {
             throw ClassCastException("$context must implement MainToolBar.OnToolbarTypeChange")
@@ -199,7 +199,7 @@ class WishListFragment : BaseFragment2(), OrderDetailListenerRegistry, BottomDra
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        onToolbarTypeChange.setProperties(ExtendedToolBarState())
+        onToolbarTypeChange.onPropertiesChanged(ExtendedToolBarState())
         binding?.wishListError?.setButtonListener {
             navigateToSearchTab()
         }

@@ -4,12 +4,12 @@ import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
 import javax.inject.Provider;
 
-import lq.d_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new AdobeNotificationTrackingHelper. No instance is cached here.
  */
-public final class AdobeNotificationTrackingHelper_Factory implements d_2 {
+public final class AdobeNotificationTrackingHelper_Factory implements Factory {
   private final Provider<AnalyticsHelper> analyticsHelperProvider;
 
   public AdobeNotificationTrackingHelper_Factory(Provider<AnalyticsHelper> analyticsHelperProvider) {

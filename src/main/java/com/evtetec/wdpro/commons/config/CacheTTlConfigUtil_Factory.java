@@ -6,12 +6,12 @@ import com.evtetec.wdpro.commons.utils.SharedPreferenceUtilityWrapper;
 
 import javax.inject.Provider;
 
-import lq.d_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new CacheTTlConfigUtil. No instance is cached here.
  */
-public final class CacheTTlConfigUtil_Factory implements d_2 {
+public final class CacheTTlConfigUtil_Factory implements Factory {
   private final Provider<Context> appContextProvider;
 
   private final Provider<SharedPreferenceUtilityWrapper> sharedPreferenceUtilityWrapperProvider;

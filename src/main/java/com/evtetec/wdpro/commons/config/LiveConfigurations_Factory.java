@@ -13,13 +13,13 @@ import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import lq.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds LiveConfigurations from nine providers. No instance is cached here, so a single shared
  * instance can only come from whatever holds this factory.
  */
-public final class LiveConfigurations_Factory implements d_2 {
+public final class LiveConfigurations_Factory implements Factory {
   private final Provider<ExperienceRepository> experienceRepositoryProvider;
 
   private final Provider<FinderConfigurationRepository> finderConfigurationRepositoryProvider;

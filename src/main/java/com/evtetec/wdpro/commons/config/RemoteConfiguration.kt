@@ -1,9 +1,9 @@
 package com.evtetec.wdpro.commons.config
 
-import cr.f_2
+import kotlinx.coroutines.flow.Flow
 
 /**
- * Typed lookups of remote configuration values, given once as a nullable value and once as an f_2
+ * Typed lookups of remote configuration values, given once as a nullable value and once as a Flow
  * stream.
  */
 interface RemoteConfiguration {
@@ -16,5 +16,5 @@ interface RemoteConfiguration {
      */
     fun <T> getAsType(key: String, clazz: Class<T>): T?
 
-    fun <T> getAsTypeFlow(key: String, clazz : Class<T>) : f_2<T>
+    fun <T> getAsTypeFlow(key: String, clazz : Class<T>) : Flow<T>
 }

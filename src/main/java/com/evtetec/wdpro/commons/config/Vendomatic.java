@@ -14,7 +14,7 @@ import com.google.common.base.Strings;
 import com.google.common.primitives.Ints;
 import com.google.gson.JsonSyntaxException;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -440,7 +440,7 @@ public class Vendomatic {
         return isLowerOrEqualThanTheAppVersion(values.getMinAppVersionForSpecialEventsMobileSalesChat(), false);
     }
 
-    @Nullable2
+    @Nullable
     public Integer getResortStaticContentSyncPeriodMin() {
         // No default is applied, so this is null when the key is absent.
         return values.getResortStaticContentSyncPeriodMin();
@@ -805,7 +805,7 @@ public class Vendomatic {
         return booleanNullSafe(values.getEnableMerchIntegrationAndroid());
     }
 
-    @Nullable2
+    @Nullable
     public String getBookDiningLine() {
         return values.getBookDiningLine();
     }
@@ -1091,7 +1091,7 @@ public class Vendomatic {
     /**
      * No default is applied, so this is null when the key is absent.
      */
-    @Nullable2
+    @Nullable
     public Integer getMagicBleUpdateTokenTimeIntervalHours() {return values.getMbleUpdateTokenTimeIntervalHours();}
 
     public boolean isMobileOrderBeaconDetectionEnabled() {
@@ -1187,7 +1187,7 @@ public class Vendomatic {
     /**
      * No default is applied, so this is null when the key is absent.
      */
-    @Nullable2
+    @Nullable
     public String getBeaconConfig() {
         return values.getBeaconConfig();
     }
@@ -1195,7 +1195,7 @@ public class Vendomatic {
     /**
      * No default is applied, so this is null when the key is absent.
      */
-    @Nullable2
+    @Nullable
     public Integer getMaxAPItemsPerCategory() {return values.getMaxAPItemsPerCategory();}
 
     public boolean isMobileOrderFeatureEnabled() {

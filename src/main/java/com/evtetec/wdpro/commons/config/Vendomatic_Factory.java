@@ -7,13 +7,13 @@ import com.evtetec.wdpro.commons.utils.AppVersionUtils;
 
 import javax.inject.Provider;
 
-import lq.d_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new Vendomatic from the context, park app configuration and version
  * utilities. No instance is cached here.
  */
-public final class Vendomatic_Factory implements d_2 {
+public final class Vendomatic_Factory implements Factory {
   private final Provider<Context> contextProvider;
 
   private final Provider<ParkAppConfiguration> parkAppConfigurationProvider;

@@ -1,5 +1,8 @@
 package com.evtetec.wdpro.commons.deeplink
 
+private const val HYBRID_ROOT = "annualpasses"
+private const val ROOT = "passes"
+
 enum class DeepLinkAnnualPasses : DeepLink {
     PASSES {
         override val link = ROOT
@@ -31,7 +34,5 @@ enum class DeepLinkAnnualPasses : DeepLink {
 
 
     companion object {
-        private const val ROOT = "passes"
-        private const val HYBRID_ROOT = "annualpasses"
     }
 }

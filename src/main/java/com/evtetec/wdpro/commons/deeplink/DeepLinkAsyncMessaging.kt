@@ -1,5 +1,7 @@
 package com.evtetec.wdpro.commons.deeplink
 
+private const val ROOT = "asyncMessaging"
+
 /**
  * The single link is the bare root "asyncMessaging", with no child segment.
  */
@@ -9,6 +11,5 @@ enum class DeepLinkAsyncMessaging : DeepLink {
     };
 
     companion object {
-        private const val ROOT = "asyncMessaging"
     }
 }

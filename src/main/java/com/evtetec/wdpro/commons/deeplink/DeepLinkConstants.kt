@@ -12,3 +12,9 @@ object DeepLinkConstants {
  * Joins with exactly one slash: child("system", "appsettings") gives "system/appsettings".
  */
 fun child(root: String, link: String) = "$root/$link"
+
+/**
+ * Same join as [child], called on the root: "eservices".child("my_resort") gives "eservices/my_resort".
+ */
+@JvmName("childOfRoot")
+fun String.child(link: String) = child(this, link)

@@ -1,5 +1,7 @@
 package com.evtetec.wdpro.commons.deeplink
 
+private const val ROOT = "system"
+
 /**
  * Every link sits under "system", for example "system/notificationsettings". No entry points at
  * the bare root.
@@ -24,6 +26,5 @@ enum class DeepLinkDeviceSettings : DeepLink {
 
 
     companion object {
-        private const val ROOT = "system"
     }
 }

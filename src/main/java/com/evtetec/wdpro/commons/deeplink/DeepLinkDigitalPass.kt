@@ -1,5 +1,7 @@
 package com.evtetec.wdpro.commons.deeplink
 
+private const val ROOT = "digitalPass"
+
 enum class DeepLinkDigitalPass : DeepLink {
 
     ENROLLMENT {
@@ -15,6 +17,5 @@ enum class DeepLinkDigitalPass : DeepLink {
         /**
          * Case is kept as written, giving "digitalPass/enrollment" and "digitalPass/foundation".
          */
-        private const val ROOT = "digitalPass"
     }
 }

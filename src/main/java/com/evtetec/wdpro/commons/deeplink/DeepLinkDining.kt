@@ -1,5 +1,7 @@
 package com.evtetec.wdpro.commons.deeplink
 
+private const val ROOT = DeepLinkConstants.DINING_AUTHORITY
+
 enum class DeepLinkDining : DeepLink {
 
     DINING {
@@ -43,6 +45,5 @@ enum class DeepLinkDining : DeepLink {
         /**
          * Uses the shared dining authority, so DINING is "dining" and RESERVE is "dining/reserve".
          */
-        private const val ROOT = DeepLinkConstants.DINING_AUTHORITY
     }
 }

@@ -1,5 +1,7 @@
 package com.evtetec.wdpro.commons.deeplink
 
+private const val ROOT = "dvic"
+
 enum class DeepLinkDvic : DeepLink {
     DVIC {
         override val link = ROOT
@@ -10,7 +12,6 @@ enum class DeepLinkDvic : DeepLink {
      * "SiteId".
      */
     companion object {
-        private const val ROOT = "dvic"
         const val APP_TRACK_CODE = "apptrackcode"
         const val DEVICE_KEY = "deviceKey"
         const val OFFER = "offer"

@@ -1,5 +1,7 @@
 package com.evtetec.wdpro.commons.deeplink
 
+private const val ROOT = "enchanting-extras"
+
 /**
  * Both links sit under the hyphenated root, for example "enchanting-extras/list". No entry points
  * at the bare root.
@@ -15,7 +17,6 @@ enum class DeepLinkEEC : DeepLink {
     } ;
 
     companion object {
-        private const val ROOT = "enchanting-extras"
 
         // url params
 

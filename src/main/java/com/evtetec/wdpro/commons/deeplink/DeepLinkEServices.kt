@@ -1,5 +1,7 @@
 package com.evtetec.wdpro.commons.deeplink
 
+private const val ROOT = "eservices"
+
 /**
  * Links for the eservices area. Every constant's link is built from ROOT, so renaming ROOT moves
  * all of them.
@@ -19,7 +21,6 @@ enum class DeepLinkEServices : DeepLink {
     companion object {
 
         // The root, the base path of all paths available in this definition.
-        private const val ROOT = "eservices"
 
         // Query parameter 'avoidNavigation'
         const val AVOID_NAVIGATION_PARAM = "avoidNavigation"

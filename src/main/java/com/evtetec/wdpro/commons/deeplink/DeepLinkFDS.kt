@@ -1,5 +1,7 @@
 package com.evtetec.wdpro.commons.deeplink
 
+private const val ROOT = "fds"
+
 /**
  * LIST is the only link under ROOT in this definition.
  */
@@ -17,6 +19,5 @@ enum class DeepLinkFDS : DeepLink {
         /**
          * Renaming ROOT changes the LIST link with it.
          */
-        private const val ROOT = "fds"
     }
 }

@@ -1,5 +1,7 @@
 package com.evtetec.wdpro.commons.deeplink
 
+private const val ROOT = "fnf"
+
 /**
  * Family and friends links, all built from ROOT.
  */
@@ -15,6 +17,5 @@ enum class DeepLinkFamilyAndFriends : DeepLink {
          * The query key is the string "id", whatever the constant is called.
          */
         const val QR_CODE = "id"
-        private const val ROOT = "fnf"
     }
 }

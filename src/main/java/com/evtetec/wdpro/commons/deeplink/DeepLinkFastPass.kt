@@ -1,5 +1,7 @@
 package com.evtetec.wdpro.commons.deeplink
 
+private const val ROOT = "fastpass"
+
 /**
  * FASTPASS is ROOT itself and the other entries are children of ROOT, so changing ROOT changes all
  * four links.
@@ -40,7 +42,6 @@ enum class DeepLinkFastPass : DeepLink {
 
     companion object {
         // The root, the base path of all paths available in this definition.
-        private const val ROOT = "fastpass"
 
         /**
          * These are query key names. None of them is used to build a link in this file.

@@ -1,5 +1,7 @@
 package com.evtetec.wdpro.commons.deeplink
 
+private const val ROOT = "finder"
+
 /**
  * This mixes top-level links (FINDER, HOME, SEARCH, DASHBOARD, FINDER_PATH, HOME_PATH,
  * MORE_SCREEN, CHECK_LIST) with children of ROOT. Link values here are not unique, so code that
@@ -78,7 +80,6 @@ enum class DeepLinkFinder : DeepLink {
     companion object {
 
         // The root, the base path of all paths available in this definition.
-        private const val ROOT = "finder"
 
         // Query parameters
         const val SEARCH_TERM_PARAMETER = "term"

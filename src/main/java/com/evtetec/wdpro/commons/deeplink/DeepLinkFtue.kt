@@ -1,5 +1,7 @@
 package com.evtetec.wdpro.commons.deeplink
 
+private const val ROOT = "permissions"
+
 enum class DeepLinkFtue : DeepLink {
 
     FLOW {
@@ -10,7 +12,6 @@ enum class DeepLinkFtue : DeepLink {
     companion object {
 
         // The root, the base path of all paths available in this definition.
-        private const val ROOT = "permissions"
     }
 
 }

@@ -1,5 +1,7 @@
 package com.evtetec.wdpro.commons.deeplink
 
+private const val ROOT = "hkdlar"
+
 enum class DeepLinkHKDLAr : DeepLink {
 
     /**
@@ -14,6 +16,5 @@ enum class DeepLinkHKDLAr : DeepLink {
          * ROOT is public here, unlike in most of these enums, so code outside this enum can read
          * the base path.
          */
-        const val ROOT = "hkdlar"
     }
 }

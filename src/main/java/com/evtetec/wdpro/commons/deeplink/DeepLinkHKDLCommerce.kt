@@ -1,5 +1,7 @@
 package com.evtetec.wdpro.commons.deeplink
 
+private const val ROOT = "commerce"
+
 /**
  * Every entry is a child of ROOT. Renaming ROOT moves all six links.
  */
@@ -57,6 +59,5 @@ enum class DeepLinkHKDLCommerce : DeepLink {
         /**
          * ROOT is public, so code outside this enum can read it.
          */
-        const val ROOT = "commerce"
     }
 }

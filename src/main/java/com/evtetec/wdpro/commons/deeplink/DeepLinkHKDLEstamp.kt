@@ -1,5 +1,7 @@
 package com.evtetec.wdpro.commons.deeplink
 
+private const val ROOT = "estamp"
+
 enum class DeepLinkHKDLEstamp : DeepLink {
 
     /**
@@ -13,6 +15,5 @@ enum class DeepLinkHKDLEstamp : DeepLink {
     companion object {
 
         // The root, the base path of all paths available in this definition.
-        private const val ROOT = "estamp"
     }
 }

@@ -1,5 +1,7 @@
 package com.evtetec.wdpro.commons.deeplink
 
+private const val ROOT = "hkdlprofile"
+
 /**
  * Every entry is a child of the public ROOT.
  */
@@ -34,7 +36,6 @@ enum class DeepLinkHKDLProfile : DeepLink {
     };
 
     companion object {
-        const val ROOT = "hkdlprofile"
     }
 
 }

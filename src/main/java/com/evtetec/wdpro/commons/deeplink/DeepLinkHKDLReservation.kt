@@ -1,5 +1,7 @@
 package com.evtetec.wdpro.commons.deeplink
 
+private const val ROOT = "reservation"
+
 /**
  * Every entry is a child of ROOT. Renaming ROOT moves all eleven links.
  */
@@ -92,6 +94,5 @@ enum class DeepLinkHKDLReservation : DeepLink {
         /**
          * ROOT is public, so code outside this enum can read it.
          */
-        const val ROOT = "reservation"
     }
 }

@@ -1,5 +1,8 @@
 package com.evtetec.wdpro.commons.deeplink
 
+private const val CALL_DIALOG_ROOT = "call_dialog"
+private const val CONTACT_US_ROOT = "contactus"
+
 enum class DeepLinkHelpScreen : DeepLink {
 
     /**
@@ -35,12 +38,10 @@ enum class DeepLinkHelpScreen : DeepLink {
 
     companion object {
 
-        private const val CONTACT_US_ROOT = "contactus"
 
         /**
          * Call Dialog root
          */
-        private const val CALL_DIALOG_ROOT = "call_dialog"
 
         /**
          * Phone key param

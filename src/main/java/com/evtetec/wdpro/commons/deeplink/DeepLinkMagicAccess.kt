@@ -1,5 +1,7 @@
 package com.evtetec.wdpro.commons.deeplink
 
+private const val ROOT = "magicaccess"
+
 /** Enum encompassing the various possible deep links for MagicAccess, their root level paths, and key constants */
 enum class DeepLinkMagicAccess : DeepLink {
 
@@ -62,6 +64,5 @@ enum class DeepLinkMagicAccess : DeepLink {
         const val TAB_KEY = "tab"
         const val PRODUCT_ID_KEY = "productId"
 
-        private const val ROOT = "magicaccess"
     }
 }

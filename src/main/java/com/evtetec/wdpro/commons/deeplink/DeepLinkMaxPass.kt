@@ -1,5 +1,7 @@
 package com.evtetec.wdpro.commons.deeplink
 
+private const val ROOT = "maxpass"
+
 /**
  * Deep link for MaxPass
  */
@@ -26,6 +28,5 @@ enum class DeepLinkMaxPass : DeepLink {
     };
 
     companion object {
-        private const val ROOT = "maxpass"
     }
 }

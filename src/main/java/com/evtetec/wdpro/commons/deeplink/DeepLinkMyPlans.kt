@@ -1,5 +1,7 @@
 package com.evtetec.wdpro.commons.deeplink
 
+private const val ROOT = "my_plans"
+
 enum class DeepLinkMyPlans : DeepLink {
 
     EEC_DETAIL_SCREEN {
@@ -7,7 +9,6 @@ enum class DeepLinkMyPlans : DeepLink {
     };
 
     companion object {
-        private const val ROOT = "my_plans"
         /**
          * Same "id" value as the other enums' id keys.
          */

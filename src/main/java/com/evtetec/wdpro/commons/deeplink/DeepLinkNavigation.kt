@@ -1,5 +1,7 @@
 package com.evtetec.wdpro.commons.deeplink
 
+private const val ROOT = "navigation"
+
 enum class DeepLinkNavigation : DeepLink {
     /**
      * The only entry, built under the "navigation" root.
@@ -9,6 +11,5 @@ enum class DeepLinkNavigation : DeepLink {
     };
 
     companion object {
-        private const val ROOT = "navigation"
     }
 }

@@ -1,5 +1,7 @@
 package com.evtetec.wdpro.commons.deeplink
 
+private const val ROOT = "notification-center"
+
 enum class DeepLinkNotificationCenter : DeepLink {
     /**
      * Literal repeats ROOT, so changing ROOT does not move this link.
@@ -12,7 +14,6 @@ enum class DeepLinkNotificationCenter : DeepLink {
     };
 
     companion object {
-        private const val ROOT = "notification-center"
         val ID_QUERY_PARAM = "id"
     }
 }

@@ -1,5 +1,7 @@
 package com.evtetec.wdpro.commons.deeplink
 
+private const val ROOT = "OPP"
+
 /**
  * Deep link for OPP
  */
@@ -41,7 +43,6 @@ enum class DeepLinkOPP : DeepLink {
     };
 
     companion object {
-        private const val ROOT = "OPP"
         /**
          * FACILITY_ID_KEY and COMPLETION_DEEP_LINK hold the same names as the MagicAccess keys.
          */

@@ -1,5 +1,7 @@
 package com.evtetec.wdpro.commons.deeplink
 
+private const val ROOT = "parkhours"
+
 /**
  * Deep link for Park Hours
  */
@@ -32,7 +34,6 @@ enum class DeepLinkParkHours : DeepLink {
     };
 
     companion object {
-        private const val ROOT = "parkhours"
         const val PARAM_SCHEDULE = "schedule"
     }
 }

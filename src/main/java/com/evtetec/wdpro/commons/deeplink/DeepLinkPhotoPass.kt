@@ -1,5 +1,8 @@
 package com.evtetec.wdpro.commons.deeplink
 
+private const val AR_ROOT = "photopass_camera"
+private const val ROOT = "photopass"
+
 enum class DeepLinkPhotoPass : DeepLink {
     /**
      * Same string as ROOT, written as a literal.
@@ -74,8 +77,6 @@ enum class DeepLinkPhotoPass : DeepLink {
         override val link = child(ROOT, "ezprints")
     };
     companion object {
-        private const val ROOT = "photopass"
-        private const val AR_ROOT = "photopass_camera"
         const val PARAM_TEMPLATE_ID = "templateId"
         const val PARAM_LENS = "lensId"
         const val PARAM_AUTOMATED = "automated"

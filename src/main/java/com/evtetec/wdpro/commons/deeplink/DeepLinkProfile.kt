@@ -1,10 +1,12 @@
 package com.evtetec.wdpro.commons.deeplink
 
+private const val ROOT = "profile"
+
 /*
 * The DeepLinkProfile enum provides deep link URL paths which map to destinations within the Profile domain.
 * */
 enum class DeepLinkProfile(
-        private val link: String
+        override val link: String
 ) : DeepLink {
     /**
      * LOGIN and the other nested entries are built by child from ROOT, which must stay const: enum
@@ -34,11 +36,7 @@ enum class DeepLinkProfile(
     MAGICBANDS_AND_CARDS(child(ROOT, "magicbandsandcards")),
     AVATAR_SELECTION(child(ROOT, "avatarselection"));
 
-    override fun getLink(): String {
-        return link
-    }
 
     companion object {
-        private const val ROOT = "profile"
     }
 }

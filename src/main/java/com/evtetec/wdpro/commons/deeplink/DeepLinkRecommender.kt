@@ -1,7 +1,9 @@
 package com.evtetec.wdpro.commons.deeplink
 
+private const val ROOT_MERLIN = "merlin"
+
 enum class DeepLinkRecommender(
-    private val link: String
+    override val link: String
 ) : DeepLink {
     /**
      * Nested under ROOT_MERLIN, which stays const so entries can read it.
@@ -11,11 +13,7 @@ enum class DeepLinkRecommender(
     companion object {
         const val PARAM_VERSION = "version"
 
-        private const val ROOT_MERLIN = "merlin"
     }
 
 
-    override fun getLink(): String {
-        return link
-    }
 }

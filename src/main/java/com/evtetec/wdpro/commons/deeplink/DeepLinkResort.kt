@@ -1,7 +1,9 @@
 package com.evtetec.wdpro.commons.deeplink
 
+private const val ROOT = "Resort_eServices"
+
 enum class DeepLinkResort(
-        private val link: String
+        override val link: String
 ) : DeepLink {
     DIGITAL_KEY(child(ROOT, "digital_key")),
     RESORT_DETAILS(child(ROOT, "my_resort")),
@@ -16,12 +18,8 @@ enum class DeepLinkResort(
      */
     SELF_ENCODE(child(ROOT, "selfencode/encoder"));
 
-    override fun getLink(): String {
-        return link
-    }
 
     companion object {
-        private const val ROOT = "Resort_eServices"
         const val TRAVEL_PLAN_SEGMENT_ID = "TravelPlanSegmentId"
     }
 }

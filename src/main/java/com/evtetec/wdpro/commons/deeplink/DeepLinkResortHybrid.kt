@@ -1,7 +1,9 @@
 package com.evtetec.wdpro.commons.deeplink
 
+private const val ROOT = "resort"
+
 enum class DeepLinkResortHybrid(
-    private val link: String
+    override val link: String
 ) : DeepLink {
 
     CLAIM(child(ROOT, "claim")),
@@ -16,7 +18,6 @@ enum class DeepLinkResortHybrid(
     CHARGE_BARCODE(child(ROOT, "chargeBarcode"));
 
     companion object {
-        private const val ROOT = "resort"
         /**
          * These query keys are public; only ROOT stays private.
          */
@@ -29,7 +30,4 @@ enum class DeepLinkResortHybrid(
         const val ID_TYPE = "idType"
     }
 
-    override fun getLink(): String {
-        return link
-    }
 }

@@ -1,10 +1,12 @@
 package com.evtetec.wdpro.commons.deeplink
 
+private const val ROOT = "specialevents"
+
 /*
 * The DeepLinkSpecialEvents enum provides deep link URL paths which map to destinations within the special events domain.
 * */
 enum class DeepLinkSpecialEvents(
-        private val link: String
+        override val link: String
 ) : DeepLink {
     /**
      * The bare domain path is the same string as ROOT, so both must change together if renamed.
@@ -16,10 +18,6 @@ enum class DeepLinkSpecialEvents(
     VIEW(child(ROOT, "view"));
 
     companion object {
-        private const val ROOT = "specialevents"
     }
 
-    override fun getLink(): String {
-        return link
-    }
 }

@@ -1,7 +1,10 @@
 package com.evtetec.wdpro.commons.deeplink
 
+private const val ROOT = "ticketsales"
+private const val ROOT_TICKETS = "tickets"
+
 enum class DeepLinkTicketSales(
-        private val link: String
+        override val link: String
 ) : DeepLink {
     TICKETS("tickets"),
     /**
@@ -23,11 +26,6 @@ enum class DeepLinkTicketSales(
     VIEW(child(ROOT_TICKETS, "view"));
 
     companion object {
-        private const val ROOT = "ticketsales"
-        private const val ROOT_TICKETS = "tickets"
     }
 
-    override fun getLink(): String {
-        return link
-    }
 }

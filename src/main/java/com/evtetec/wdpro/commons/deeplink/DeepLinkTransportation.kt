@@ -1,10 +1,12 @@
 package com.evtetec.wdpro.commons.deeplink
 
+private const val ROOT = "transportation"
+
 /*
 * The DeepLinkTransportation enum provides deep link URL paths which map to destinations within the Transportation domain.
 * */
 enum class DeepLinkTransportation(
-        private val link: String
+        override val link: String
 ) : DeepLink {
     /**
      * Only entry; ROOT is const so it can be read while entries are built.
@@ -12,10 +14,6 @@ enum class DeepLinkTransportation(
     CAR_LOCATOR(child(ROOT, "car_locator"));
 
     companion object {
-        private const val ROOT = "transportation"
     }
 
-    override fun getLink(): String {
-        return link
-    }
 }

@@ -1,12 +1,13 @@
 package com.evtetec.wdpro.commons.deeplink
 
+private const val ROOT = "video"
+
 enum class DeepLinkVideo(
-    private val link: String
+    override val link: String
 ) : DeepLink {
     FULLSCREEN(child(ROOT, "fullscreen"));
 
     companion object {
-        private const val ROOT = "video"
 
         /**
          * Public constant, unlike ROOT, which only builds the FULLSCREEN path.
@@ -14,7 +15,4 @@ enum class DeepLinkVideo(
         const val VIDEO_CTX_CONTENT = "CTX"
     }
 
-    override fun getLink(): String {
-        return link
-    }
 }

@@ -1,5 +1,7 @@
 package com.evtetec.wdpro.commons.deeplink
 
+private const val ROOT = "experiences"
+
 enum class DeeplinkExperiences(link: String) : DeepLink {
 
     /**
@@ -11,6 +13,5 @@ enum class DeeplinkExperiences(link: String) : DeepLink {
 
     companion object {
 
-        private const val ROOT = "experiences"
     }
 }

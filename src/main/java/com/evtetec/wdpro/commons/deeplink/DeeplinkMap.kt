@@ -1,5 +1,7 @@
 package com.evtetec.wdpro.commons.deeplink
 
+private const val ROOT = "map"
+
 enum class DeeplinkMap
 (link: String) : DeepLink {
 
@@ -12,7 +14,6 @@ enum class DeeplinkMap
 
     companion object {
 
-        private const val ROOT = "map"
         /**
          * Key name used with these map links.
          */

@@ -2,17 +2,17 @@ package com.evtetec.wdpro.commons.di;
 
 import android.os.Handler;
 
-import lq.d_2;
-import lq.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless, so create() hands out one shared instance and never allocates.
  */
-public final class CommonsModule_GetMainThreadHandlerFactory implements d_2 {
+public final class CommonsModule_GetMainThreadHandlerFactory implements Factory {
   @Override
   public Handler get() {
     // Calls the module method on every get(); this factory caches nothing.
-    return g_2.e(CommonsModule.getMainThreadHandler());
+    return Preconditions.checkNotNullFromProvides(CommonsModule.getMainThreadHandler());
   }
 
   public static CommonsModule_GetMainThreadHandlerFactory create() {
@@ -21,7 +21,7 @@ public final class CommonsModule_GetMainThreadHandlerFactory implements d_2 {
 
   /** Proxies {@link CommonsModule#getMainThreadHandler()}. */
   public static Handler getMainThreadHandler() {
-    return g_2.e(CommonsModule.getMainThreadHandler());
+    return Preconditions.checkNotNullFromProvides(CommonsModule.getMainThreadHandler());
   }
 
   private static final class InstanceHolder {

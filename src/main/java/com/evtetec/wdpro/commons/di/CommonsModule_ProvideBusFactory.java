@@ -2,18 +2,18 @@ package com.evtetec.wdpro.commons.di;
 
 import com.squareup.otto.Bus;
 
-import lq.d_2;
-import lq.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Holds no state. create() always returns the same holder instance.
  */
-public final class CommonsModule_ProvideBusFactory implements d_2 {
+public final class CommonsModule_ProvideBusFactory implements Factory {
   @Override
   public Bus get() {
     // Calls provideBus on every get(), so a new StickyEventBus is made each time unless the
     // binding is scoped.
-    return g_2.e(CommonsModule.provideBus());
+    return Preconditions.checkNotNullFromProvides(CommonsModule.provideBus());
   }
 
   public static CommonsModule_ProvideBusFactory create() {
@@ -22,7 +22,7 @@ public final class CommonsModule_ProvideBusFactory implements d_2 {
 
   /** Proxies {@link CommonsModule#provideBus()}. */
   public static Bus provideBus() {
-    return g_2.e(CommonsModule.provideBus());
+    return Preconditions.checkNotNullFromProvides(CommonsModule.provideBus());
   }
 
   private static final class InstanceHolder {

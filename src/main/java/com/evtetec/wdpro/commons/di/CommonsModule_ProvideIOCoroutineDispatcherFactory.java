@@ -2,18 +2,18 @@ package com.evtetec.wdpro.commons.di;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import lq.d_2;
-import lq.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless, so create() always returns one shared instance, built when the holder class is first
  * loaded.
  */
-public final class CommonsModule_ProvideIOCoroutineDispatcherFactory implements d_2 {
+public final class CommonsModule_ProvideIOCoroutineDispatcherFactory implements Factory {
   @Override
   public CoroutineDispatcher get() {
     // Delegates on every call; this factory keeps no dispatcher of its own.
-    return g_2.e(CommonsModule.provideIOCoroutineDispatcher());
+    return Preconditions.checkNotNullFromProvides(CommonsModule.provideIOCoroutineDispatcher());
   }
 
   public static CommonsModule_ProvideIOCoroutineDispatcherFactory create() {
@@ -22,7 +22,7 @@ public final class CommonsModule_ProvideIOCoroutineDispatcherFactory implements 
 
   /** Proxies {@link CommonsModule#provideIOCoroutineDispatcher()}. */
   public static CoroutineDispatcher provideIOCoroutineDispatcher() {
-    return g_2.e(CommonsModule.provideIOCoroutineDispatcher());
+    return Preconditions.checkNotNullFromProvides(CommonsModule.provideIOCoroutineDispatcher());
   }
 
   private static final class InstanceHolder {

@@ -2,17 +2,17 @@ package com.evtetec.wdpro.commons.di;
 
 import com.evtetec.wdpro.commons.managers.ILocaleManager;
 
-import lq.d_2;
-import lq.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless, so create() always returns one shared instance.
  */
-public final class CommonsModule_ProvideLocaleManagerFactory implements d_2 {
+public final class CommonsModule_ProvideLocaleManagerFactory implements Factory {
   @Override
   public ILocaleManager get() {
     // The module method is unscoped, so each get() yields a new LocaleManagerWrapper.
-    return g_2.e(CommonsModule.provideLocaleManager());
+    return Preconditions.checkNotNullFromProvides(CommonsModule.provideLocaleManager());
   }
 
   public static CommonsModule_ProvideLocaleManagerFactory create() {
@@ -21,7 +21,7 @@ public final class CommonsModule_ProvideLocaleManagerFactory implements d_2 {
 
   /** Proxies {@link CommonsModule#provideLocaleManager()}. */
   public static ILocaleManager provideLocaleManager() {
-    return g_2.e(CommonsModule.provideLocaleManager());
+    return Preconditions.checkNotNullFromProvides(CommonsModule.provideLocaleManager());
   }
 
   private static final class InstanceHolder {

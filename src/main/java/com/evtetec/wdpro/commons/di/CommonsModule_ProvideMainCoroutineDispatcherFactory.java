@@ -2,18 +2,18 @@ package com.evtetec.wdpro.commons.di;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import lq.d_2;
-import lq.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless, so create() always returns one shared instance, built when the holder class is first
  * loaded.
  */
-public final class CommonsModule_ProvideMainCoroutineDispatcherFactory implements d_2 {
+public final class CommonsModule_ProvideMainCoroutineDispatcherFactory implements Factory {
   @Override
   public CoroutineDispatcher get() {
     // Delegates on every call; this factory keeps no dispatcher of its own.
-    return g_2.e(CommonsModule.provideMainCoroutineDispatcher());
+    return Preconditions.checkNotNullFromProvides(CommonsModule.provideMainCoroutineDispatcher());
   }
 
   public static CommonsModule_ProvideMainCoroutineDispatcherFactory create() {
@@ -22,7 +22,7 @@ public final class CommonsModule_ProvideMainCoroutineDispatcherFactory implement
 
   /** Proxies {@link CommonsModule#provideMainCoroutineDispatcher()}. */
   public static CoroutineDispatcher provideMainCoroutineDispatcher() {
-    return g_2.e(CommonsModule.provideMainCoroutineDispatcher());
+    return Preconditions.checkNotNullFromProvides(CommonsModule.provideMainCoroutineDispatcher());
   }
 
   private static final class InstanceHolder {

@@ -9,14 +9,14 @@ import com.squareup.otto.Bus;
 
 import javax.inject.Provider;
 
-import lq.d_2;
-import lq.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Keeps four providers and reads them only in get(). Dependencies are therefore resolved at each
  * call, not when the factory is constructed.
  */
-public final class CommonsModule_ProvideReachabilityMonitorFactory implements d_2 {
+public final class CommonsModule_ProvideReachabilityMonitorFactory implements Factory {
   private final Provider<Context> contextProvider;
 
   private final Provider<Bus> busProvider;
@@ -44,7 +44,7 @@ public final class CommonsModule_ProvideReachabilityMonitorFactory implements d_
   public ReachabilityMonitor get() {
     // All four providers are read on each call before the module method runs. A failure in any of
     // them stops the monitor from being built.
-    return g_2.e(
+    return Preconditions.checkNotNullFromProvides(
         CommonsModule.provideReachabilityMonitor(
             contextProvider.get(),
             busProvider.get(),
@@ -71,7 +71,7 @@ public final class CommonsModule_ProvideReachabilityMonitorFactory implements d_
       CommonsEnvironment commonsEnvironment,
       ReachabilityUrlProvider reachabilityUrlProvider) {
     // For callers already holding all four values. No provider is consulted.
-    return g_2.e(
+    return Preconditions.checkNotNullFromProvides(
         CommonsModule.provideReachabilityMonitor(
             context, bus, commonsEnvironment, reachabilityUrlProvider));
   }

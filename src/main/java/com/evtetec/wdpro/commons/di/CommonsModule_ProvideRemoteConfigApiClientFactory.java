@@ -6,14 +6,14 @@ import com.evtetec.wdpro.midichlorian.ProxyFactory;
 
 import javax.inject.Provider;
 
-import lq.d_2;
-import lq.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Produces the proxied client. Consumers of RemoteConfigApiClient get the proxy, while
  * RemoteConfigApiClientImpl stays reachable as its own type.
  */
-public final class CommonsModule_ProvideRemoteConfigApiClientFactory implements d_2 {
+public final class CommonsModule_ProvideRemoteConfigApiClientFactory implements Factory {
   private final Provider<ProxyFactory> proxyFactoryProvider;
 
   private final Provider<RemoteConfigApiClientImpl> remoteConfigApiClientProvider;
@@ -29,7 +29,7 @@ public final class CommonsModule_ProvideRemoteConfigApiClientFactory implements 
   public RemoteConfigApiClient get() {
     // Both providers are read on every get(). The proxy wraps whichever impl instance the provider
     // returns at that moment.
-    return g_2.e(
+    return Preconditions.checkNotNullFromProvides(
         CommonsModule.provideRemoteConfigApiClient(
             proxyFactoryProvider.get(), remoteConfigApiClientProvider.get()));
   }
@@ -48,6 +48,6 @@ public final class CommonsModule_ProvideRemoteConfigApiClientFactory implements 
   public static RemoteConfigApiClient provideRemoteConfigApiClient(
       ProxyFactory proxyFactory, RemoteConfigApiClientImpl impl) {
     // For callers that already hold a ProxyFactory and an impl.
-    return g_2.e(CommonsModule.provideRemoteConfigApiClient(proxyFactory, impl));
+    return Preconditions.checkNotNullFromProvides(CommonsModule.provideRemoteConfigApiClient(proxyFactory, impl));
   }
 }

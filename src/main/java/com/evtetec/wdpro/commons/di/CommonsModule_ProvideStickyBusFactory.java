@@ -5,13 +5,13 @@ import com.squareup.otto.StickyEventBus;
 
 import javax.inject.Provider;
 
-import lq.d_2;
-import lq.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Takes the Bus binding instead of making a bus, so the sticky bus is that same object.
  */
-public final class CommonsModule_ProvideStickyBusFactory implements d_2 {
+public final class CommonsModule_ProvideStickyBusFactory implements Factory {
   private final Provider<Bus> busProvider;
 
   public CommonsModule_ProvideStickyBusFactory(Provider<Bus> busProvider) {
@@ -22,7 +22,7 @@ public final class CommonsModule_ProvideStickyBusFactory implements d_2 {
   public StickyEventBus get() {
     // Throws ClassCastException if the Bus binding ever yields something other than a
     // StickyEventBus.
-    return g_2.e(CommonsModule.provideStickyBus(busProvider.get()));
+    return Preconditions.checkNotNullFromProvides(CommonsModule.provideStickyBus(busProvider.get()));
   }
 
   public static CommonsModule_ProvideStickyBusFactory create(Provider<Bus> busProvider) {
@@ -31,6 +31,6 @@ public final class CommonsModule_ProvideStickyBusFactory implements d_2 {
 
   /** Proxies {@link CommonsModule#provideStickyBus(Bus)}. */
   public static StickyEventBus provideStickyBus(Bus bus) {
-    return g_2.e(CommonsModule.provideStickyBus(bus));
+    return Preconditions.checkNotNullFromProvides(CommonsModule.provideStickyBus(bus));
   }
 }

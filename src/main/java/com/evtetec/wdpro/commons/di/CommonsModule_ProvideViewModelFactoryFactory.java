@@ -7,14 +7,14 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-import lq.d_2;
-import lq.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Takes the whole class-to-provider map as one dependency. That map is assembled under the
  * VIEW_MODELS name.
  */
-public final class CommonsModule_ProvideViewModelFactoryFactory implements d_2 {
+public final class CommonsModule_ProvideViewModelFactoryFactory implements Factory {
   private final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> providersProvider;
 
   public CommonsModule_ProvideViewModelFactoryFactory(
@@ -25,7 +25,7 @@ public final class CommonsModule_ProvideViewModelFactoryFactory implements d_2 {
   @Override
   public ViewModelProvider.Factory get() {
     // The map is read on each get(), so ViewModel entries contributed later are included.
-    return g_2.e(CommonsModule.provideViewModelFactory(providersProvider.get()));
+    return Preconditions.checkNotNullFromProvides(CommonsModule.provideViewModelFactory(providersProvider.get()));
   }
 
   public static CommonsModule_ProvideViewModelFactoryFactory create(
@@ -36,6 +36,6 @@ public final class CommonsModule_ProvideViewModelFactoryFactory implements d_2 {
   /** Proxies {@link CommonsModule#provideViewModelFactory(Map)}. */
   public static ViewModelProvider.Factory provideViewModelFactory(
       Map<Class<? extends ViewModel>, Provider<ViewModel>> providers) {
-    return g_2.e(CommonsModule.provideViewModelFactory(providers));
+    return Preconditions.checkNotNullFromProvides(CommonsModule.provideViewModelFactory(providers));
   }
 }

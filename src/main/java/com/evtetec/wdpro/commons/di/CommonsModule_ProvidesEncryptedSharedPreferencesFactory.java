@@ -5,14 +5,14 @@ import android.content.SharedPreferences;
 
 import javax.inject.Provider;
 
-import lq.d_2;
-import lq.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Reads the Context only in get(). Each call goes back through the module to open the encrypted
  * preferences.
  */
-public final class CommonsModule_ProvidesEncryptedSharedPreferencesFactory implements d_2 {
+public final class CommonsModule_ProvidesEncryptedSharedPreferencesFactory implements Factory {
   private final Provider<Context> contextProvider;
 
   public CommonsModule_ProvidesEncryptedSharedPreferencesFactory(Provider<Context> contextProvider) {
@@ -23,7 +23,7 @@ public final class CommonsModule_ProvidesEncryptedSharedPreferencesFactory imple
   public SharedPreferences get() {
     // Unscoped here: any single shared instance comes from how the binding is scoped, not from
     // this factory.
-    return g_2.e(CommonsModule.providesEncryptedSharedPreferences(contextProvider.get()));
+    return Preconditions.checkNotNullFromProvides(CommonsModule.providesEncryptedSharedPreferences(contextProvider.get()));
   }
 
   public static CommonsModule_ProvidesEncryptedSharedPreferencesFactory create(Provider<Context> contextProvider) {
@@ -32,6 +32,6 @@ public final class CommonsModule_ProvidesEncryptedSharedPreferencesFactory imple
 
   /** Proxies {@link CommonsModule#providesEncryptedSharedPreferences(Context)}. */
   public static SharedPreferences providesEncryptedSharedPreferences(Context context) {
-    return g_2.e(CommonsModule.providesEncryptedSharedPreferences(context));
+    return Preconditions.checkNotNullFromProvides(CommonsModule.providesEncryptedSharedPreferences(context));
   }
 }

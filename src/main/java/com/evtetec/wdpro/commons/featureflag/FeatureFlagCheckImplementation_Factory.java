@@ -1,8 +1,8 @@
 package com.evtetec.wdpro.commons.featureflag;
 
-import lq.d_2;
+import dagger.internal.Factory;
 
-public final class FeatureFlagCheckImplementation_Factory implements d_2 {
+public final class FeatureFlagCheckImplementation_Factory implements Factory {
 
     /**
      * The holder class delays building the single factory until create() first runs.

@@ -1,8 +1,8 @@
 package com.evtetec.wdpro.commons.featureflag;
 
-import lq.d_2;
+import dagger.internal.Factory;
 
-public final class FeatureFlagModule_Factory implements d_2 {
+public final class FeatureFlagModule_Factory implements Factory {
 
     private static final class InstanceHolder {
         private static final FeatureFlagModule_Factory INSTANCE = new FeatureFlagModule_Factory();

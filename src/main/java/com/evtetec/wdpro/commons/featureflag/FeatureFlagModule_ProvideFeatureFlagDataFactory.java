@@ -1,9 +1,9 @@
 package com.evtetec.wdpro.commons.featureflag;
 
-import lq.d_2;
-import lq.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class FeatureFlagModule_ProvideFeatureFlagDataFactory implements d_2 {
+public final class FeatureFlagModule_ProvideFeatureFlagDataFactory implements Factory {
     /**
      * The module is fixed at construction, and every get() reuses it.
      */
@@ -22,7 +22,7 @@ public final class FeatureFlagModule_ProvideFeatureFlagDataFactory implements d_
      * through g_2.e before the cast.
      */
     public static FeatureFlagDataHandler provideFeatureFlagData(FeatureFlagModule featureFlagModule) {
-        return (FeatureFlagDataHandler) g_2.e(featureFlagModule.provideFeatureFlagData());
+        return (FeatureFlagDataHandler) Preconditions.checkNotNullFromProvides(featureFlagModule.provideFeatureFlagData());
     }
 
     @Override

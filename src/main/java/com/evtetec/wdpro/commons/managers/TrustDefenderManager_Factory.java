@@ -6,13 +6,13 @@ import com.threatmetrix.TrustDefenderMobile.TrustDefenderMobile;
 
 import javax.inject.Provider;
 
-import lq.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new TrustDefenderManager on each get(). It reads a Context and a TrustDefenderMobile
  * from their providers every time.
  */
-public final class TrustDefenderManager_Factory implements d_2 {
+public final class TrustDefenderManager_Factory implements Factory {
     private final Provider<Context> contextProvider;
     private final Provider<TrustDefenderMobile> trustDefenderMobileProvider;
 

@@ -7,13 +7,13 @@ import com.squareup.otto.Bus;
 
 import javax.inject.Provider;
 
-import lq.d_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new tracker and resolves all five providers on every call. Nothing here
  * caches the result.
  */
-public final class AnalyticsReachabilityTracker_Factory implements d_2 {
+public final class AnalyticsReachabilityTracker_Factory implements Factory {
     private final Provider<AnalyticsHelper> analyticsHelperProvider;
     private final Provider<Bus> busProvider;
     private final Provider<Context> contextProvider;

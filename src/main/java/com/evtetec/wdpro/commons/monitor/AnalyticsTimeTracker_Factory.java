@@ -4,13 +4,13 @@ import com.evtetec.wdpro.analytics.AnalyticsHelper;
 
 import javax.inject.Provider;
 
-import lq.d_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() makes a new tracker, so the one-shot send flag belongs to each instance, not to the
  * factory.
  */
-public final class AnalyticsTimeTracker_Factory implements d_2 {
+public final class AnalyticsTimeTracker_Factory implements Factory {
     private final Provider<AnalyticsHelper> analyticsHelperProvider;
 
     public AnalyticsTimeTracker_Factory(Provider<AnalyticsHelper> provider) {

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import lq.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a FakeLocationManager on each get(), fetching the Context and listener from their
  * providers every time.
  */
-public final class FakeLocationManager_Factory implements d_2 {
+public final class FakeLocationManager_Factory implements Factory {
     private final Provider<Context> contextProvider;
     private final Provider<LocationMonitor.LocationMonitorListener> listenerProvider;
 

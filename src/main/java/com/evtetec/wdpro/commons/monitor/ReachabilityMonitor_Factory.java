@@ -6,12 +6,12 @@ import com.squareup.otto.Bus;
 
 import javax.inject.Provider;
 
-import lq.d_2;
+import dagger.internal.Factory;
 
 /**
  * Holds only providers and no monitor, so every get() call constructs a new ReachabilityMonitor.
  */
-public final class ReachabilityMonitor_Factory implements d_2 {
+public final class ReachabilityMonitor_Factory implements Factory {
   @Override
   public ReachabilityMonitor get() {
     // The providers are queried on each call, in the constructor's argument order.

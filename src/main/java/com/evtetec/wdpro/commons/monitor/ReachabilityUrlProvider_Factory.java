@@ -6,12 +6,12 @@ import com.google.common.base.Optional;
 
 import javax.inject.Provider;
 
-import lq.d_2;
+import dagger.internal.Factory;
 
 /**
  * Holds only providers, so every get() call constructs a new ReachabilityUrlProvider.
  */
-public final class ReachabilityUrlProvider_Factory implements d_2 {
+public final class ReachabilityUrlProvider_Factory implements Factory {
   @Override
   public ReachabilityUrlProvider get() {
     return newInstance(configProvider.get(), commonsEnvironmentProvider.get());

@@ -4,13 +4,13 @@ import java.util.Optional;
 
 import javax.inject.Provider;
 
-import lq.d_2;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a new observer. The reporter arrives as a java.util.Optional, so it may be
  * absent.
  */
-public final class ScreenReporterLifecycleObserver_Factory implements d_2 {
+public final class ScreenReporterLifecycleObserver_Factory implements Factory {
   @Override
   public ScreenReporterLifecycleObserver get() {
     return newInstance(screenReporterProvider.get());

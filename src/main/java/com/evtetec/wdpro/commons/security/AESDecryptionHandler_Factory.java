@@ -4,12 +4,12 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import lq.d_2;
+import dagger.internal.Factory;
 
 /**
  * Every get() asks the provider for a Context and constructs a new AESDecryptionHandler with it.
  */
-public final class AESDecryptionHandler_Factory implements d_2 {
+public final class AESDecryptionHandler_Factory implements Factory {
   @Override
   public AESDecryptionHandler get() {
     return newInstance(contextProvider.get());

@@ -4,13 +4,13 @@ import com.evtetec.wdpro.commons.ParkAppConfiguration;
 
 import javax.inject.Provider;
 
-import lq.d_2;
+import dagger.internal.Factory;
 
 /**
  * Every get() constructs a new AppVersionUtils from whatever configuration the provider returns at
  * that moment.
  */
-public final class AppVersionUtils_Factory implements d_2 {
+public final class AppVersionUtils_Factory implements Factory {
   @Override
   public AppVersionUtils get() {
     return newInstance(parkAppConfigurationProvider.get());

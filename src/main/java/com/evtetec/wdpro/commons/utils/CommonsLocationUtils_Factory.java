@@ -5,13 +5,13 @@ import com.evtetec.wdpro.commons.monitor.LocationMonitor;
 
 import javax.inject.Provider;
 
-import lq.d_2;
+import dagger.internal.Factory;
 
 /**
  * Holds only providers, so every get() call constructs a new CommonsLocationUtils from a fresh
  * monitor and configuration lookup.
  */
-public final class CommonsLocationUtils_Factory implements d_2 {
+public final class CommonsLocationUtils_Factory implements Factory {
   @Override
   public CommonsLocationUtils get() {
     return newInstance(locationMonitorProvider.get(), mapConfigurationProvider.get());

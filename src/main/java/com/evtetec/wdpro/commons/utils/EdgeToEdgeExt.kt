@@ -22,8 +22,8 @@ object EdgeToEdgeExt {
         // Padding uses the union of the requested inset types.
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content)) { v, windowInsets ->
             val insets = windowInsets.getInsets(
-                WindowInsetsCompat.Type.i()
-                        or WindowInsetsCompat.Type.c()
+                WindowInsetsCompat.Type.systemBars()
+                        or WindowInsetsCompat.Type.displayCutout()
                         or WindowInsetsCompat.Type.ime(),
             )
 
@@ -72,8 +72,8 @@ object EdgeToEdgeExt {
                         topColor = scrim,
                         middleColor = Color.WHITE,
                         bottomColor = scrim,
-                        topInset = statusBarInsets.top,
-                        bottomInset = navigationBarInsets.bottom,
+                        topHeight = statusBarInsets.top.toFloat(),
+                        bottomHeight = navigationBarInsets.bottom.toFloat(),
                     )
 
                 view.setBackground(background)
@@ -123,8 +123,8 @@ object EdgeToEdgeExt {
                     topColor = color,
                     middleColor = Color.WHITE,
                     bottomColor = navScrim,
-                    topInset = statusBarInsets.top,
-                    bottomInset = navigationBarInsets.bottom,
+                    topHeight = statusBarInsets.top.toFloat(),
+                    bottomHeight = navigationBarInsets.bottom.toFloat(),
                 )
 
             view.setBackground(background)

@@ -46,7 +46,7 @@ open class GlueTextUtil @Inject constructor(
     }
 
     private fun analyticsLog(key: String, reason: String): Boolean {
-        val map = hashMapOf(ANALYTICS_KEY to key, ANALYTICS_REASON to reason)
+        val map = hashMapOf<String, Any>(ANALYTICS_KEY to key, ANALYTICS_REASON to reason)
         return crashHelper.recordCustomEvent(ANALYTICS_EVENT_TYPE, ANALYTICS_EVENT_NAME, map)
     }
 

@@ -5,13 +5,13 @@ import com.evtetec.wdpro.commons.config.LiveConfigurations;
 
 import javax.inject.Provider;
 
-import lq.d_2;
+import dagger.internal.Factory;
 
 /**
  * Holds only providers, so every get() call constructs a new GlueTextUtil from the two provided
  * dependencies.
  */
-public final class GlueTextUtil_Factory implements d_2 {
+public final class GlueTextUtil_Factory implements Factory {
   @Override
   public GlueTextUtil get() {
     return newInstance(liveConfigurationsProvider.get(), crashHelperProvider.get());

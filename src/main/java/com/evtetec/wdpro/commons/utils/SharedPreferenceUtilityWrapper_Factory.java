@@ -1,11 +1,11 @@
 package com.evtetec.wdpro.commons.utils;
 
-import lq.d_2;
+import dagger.internal.Factory;
 
 /**
  * get() builds a new wrapper on every call, while create() always returns the one shared factory.
  */
-public final class SharedPreferenceUtilityWrapper_Factory implements d_2<SharedPreferenceUtilityWrapper> {
+public final class SharedPreferenceUtilityWrapper_Factory implements Factory<SharedPreferenceUtilityWrapper> {
   @Override
   public SharedPreferenceUtilityWrapper get() {
     return newInstance();

@@ -6,13 +6,13 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-import lq.d_2;
+import dagger.internal.Factory;
 
 /**
  * Holds the map provider rather than the map, so each get() reads it at call time and returns a
  * new ViewModelFactory.
  */
-public final class ViewModelFactory_Factory implements d_2<ViewModelFactory> {
+public final class ViewModelFactory_Factory implements Factory<ViewModelFactory> {
   private final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> providersProvider;
 
   @Override

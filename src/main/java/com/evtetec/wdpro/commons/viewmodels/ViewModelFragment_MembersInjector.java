@@ -11,19 +11,19 @@ import com.evtetec.wdpro.commons.screenreporter.ScreenReporterLifecycleObserver;
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
 import com.squareup.otto.StickyEventBus;
 
-import dagger.android.c_2;
+import dagger.android.DispatchingAndroidInjector;
 
 import java.util.Optional;
 
 import javax.inject.Provider;
 
-import jq.b_2;
+import dagger.MembersInjector;
 
 /**
  * Fills the injected fields of a ViewModelFragment: BaseFragment_MembersInjector sets the
  * inherited ones and this class sets viewModelFactory.
  */
-public final class ViewModelFragment_MembersInjector<V> implements b_2<ViewModelFragment<V>> {
+public final class ViewModelFragment_MembersInjector<V> implements MembersInjector<ViewModelFragment<V>> {
   private final Provider<StickyEventBus> busProvider;
 
   private final Provider<AnalyticsHelper> analyticsHelperProvider;
@@ -38,7 +38,7 @@ public final class ViewModelFragment_MembersInjector<V> implements b_2<ViewModel
 
   private final Provider<ScreenReporterLifecycleObserver> screenReporterLifecycleObserverProvider;
 
-  private final Provider<c_2> androidInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
@@ -68,7 +68,7 @@ public final class ViewModelFragment_MembersInjector<V> implements b_2<ViewModel
       Provider<Navigator.NavigationListener> navigationListenerProvider,
       Provider<Optional<ScreenReporter>> screenReporterProvider,
       Provider<ScreenReporterLifecycleObserver> screenReporterLifecycleObserverProvider,
-      Provider<c_2> androidInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.busProvider = busProvider;
     this.analyticsHelperProvider = analyticsHelperProvider;
@@ -84,14 +84,14 @@ public final class ViewModelFragment_MembersInjector<V> implements b_2<ViewModel
   /**
    * Only stores the providers; none is read until injectMembers runs.
    */
-  public static <V> b_2<ViewModelFragment<V>> create(
+  public static <V> MembersInjector<ViewModelFragment<V>> create(
       Provider<StickyEventBus> busProvider, Provider<AnalyticsHelper> analyticsHelperProvider,
       Provider<AuthenticationManager> authenticationManagerProvider,
       Provider<CrashHelper> crashHelperProvider,
       Provider<Navigator.NavigationListener> navigationListenerProvider,
       Provider<Optional<ScreenReporter>> screenReporterProvider,
       Provider<ScreenReporterLifecycleObserver> screenReporterLifecycleObserverProvider,
-      Provider<c_2> androidInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new ViewModelFragment_MembersInjector<V>(busProvider, analyticsHelperProvider, authenticationManagerProvider, crashHelperProvider, navigationListenerProvider, screenReporterProvider, screenReporterLifecycleObserverProvider, androidInjectorProvider, viewModelFactoryProvider);
   }

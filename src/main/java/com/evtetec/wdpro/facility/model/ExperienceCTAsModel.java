@@ -3,7 +3,7 @@ package com.evtetec.wdpro.facility.model;
 import java.util.List;
 import java.util.Map;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Mutable holder for an experience's call-to-action configuration. Every field may be null, and
@@ -12,7 +12,7 @@ import annotations.Nullable2;
  */
 public class ExperienceCTAsModel {
 
-    @Nullable2
+    @Nullable
     private List<String> channels;
 
     /**
@@ -20,100 +20,100 @@ public class ExperienceCTAsModel {
      * Both classes share a simple name but have different fields, so check imports when using
      * either one.
      */
-    @Nullable2
+    @Nullable
     private Map<String, CTASection> ctas;
 
-    @Nullable2
+    @Nullable
     private String id;
 
     /**
      * Update and version values are kept as plain strings. Nothing here parses or orders them, so
      * any min/max version comparison happens in the caller.
      */
-    @Nullable2
+    @Nullable
     private String lastUpdate;
 
-    @Nullable2
+    @Nullable
     private String maxAppVersion;
 
-    @Nullable2
+    @Nullable
     private String minAppVersion;
 
-    @Nullable2
+    @Nullable
     private String name;
 
-    @Nullable2
+    @Nullable
     private String version;
 
-    @Nullable2
+    @Nullable
     public List<String> getChannels() {
         return channels;
     }
 
-    @Nullable2
+    @Nullable
     public Map<String, CTASection> getCtas() {
         return ctas;
     }
 
-    @Nullable2
+    @Nullable
     public String getId() {
         return id;
     }
 
-    @Nullable2
+    @Nullable
     public String getLastUpdate() {
         return lastUpdate;
     }
 
-    @Nullable2
+    @Nullable
     public String getMaxAppVersion() {
         return maxAppVersion;
     }
 
-    @Nullable2
+    @Nullable
     public String getMinAppVersion() {
         return minAppVersion;
     }
 
-    @Nullable2
+    @Nullable
     public String getName() {
         return name;
     }
 
-    @Nullable2
+    @Nullable
     public String getVersion() {
         return version;
     }
 
-    public void setChannels(@Nullable2 List<String> channels) {
+    public void setChannels(@Nullable List<String> channels) {
         this.channels = channels;
     }
 
-    public void setCtas(@Nullable2 Map<String, CTASection> ctas) {
+    public void setCtas(@Nullable Map<String, CTASection> ctas) {
         this.ctas = ctas;
     }
 
-    public void setId(@Nullable2 String id) {
+    public void setId(@Nullable String id) {
         this.id = id;
     }
 
-    public void setLastUpdate(@Nullable2 String lastUpdate) {
+    public void setLastUpdate(@Nullable String lastUpdate) {
         this.lastUpdate = lastUpdate;
     }
 
-    public void setMaxAppVersion(@Nullable2 String maxAppVersion) {
+    public void setMaxAppVersion(@Nullable String maxAppVersion) {
         this.maxAppVersion = maxAppVersion;
     }
 
-    public void setMinAppVersion(@Nullable2 String minAppVersion) {
+    public void setMinAppVersion(@Nullable String minAppVersion) {
         this.minAppVersion = minAppVersion;
     }
 
-    public void setName(@Nullable2 String name) {
+    public void setName(@Nullable String name) {
         this.name = name;
     }
 
-    public void setVersion(@Nullable2 String version) {
+    public void setVersion(@Nullable String version) {
         this.version = version;
     }
 
@@ -123,27 +123,27 @@ public class ExperienceCTAsModel {
      */
     public static class Tooltip {
 
-        @Nullable2
+        @Nullable
         private Title text;
 
-        @Nullable2
+        @Nullable
         private Title title;
 
-        @Nullable2
+        @Nullable
         public Title getText() {
             return text;
         }
 
-        @Nullable2
+        @Nullable
         public Title getTitle() {
             return title;
         }
 
-        public void setText(@Nullable2 Title text) {
+        public void setText(@Nullable Title text) {
             this.text = text;
         }
 
-        public void setTitle(@Nullable2 Title title) {
+        public void setTitle(@Nullable Title title) {
             this.title = title;
         }
     }
@@ -154,42 +154,42 @@ public class ExperienceCTAsModel {
      */
     public static class Title {
 
-        @Nullable2
+        @Nullable
         private String accessibility;
 
-        @Nullable2
+        @Nullable
         private String text;
 
-        @Nullable2
+        @Nullable
         public String getAccessibility() {
             return accessibility;
         }
 
-        @Nullable2
+        @Nullable
         public String getText() {
             return text;
         }
 
-        public void setAccessibility(@Nullable2 String accessibility) {
+        public void setAccessibility(@Nullable String accessibility) {
             this.accessibility = accessibility;
         }
 
-        public void setText(@Nullable2 String text) {
+        public void setText(@Nullable String text) {
             this.text = text;
         }
     }
 
     public static class Icon {
 
-        @Nullable2
+        @Nullable
         private String hexCharacter;
 
-        @Nullable2
+        @Nullable
         public String getHexCharacter() {
             return hexCharacter;
         }
 
-        public void setHexCharacter(@Nullable2 String hexCharacter) {
+        public void setHexCharacter(@Nullable String hexCharacter) {
             this.hexCharacter = hexCharacter;
         }
     }
@@ -200,69 +200,69 @@ public class ExperienceCTAsModel {
      */
     public static class DeeplinkCta {
 
-        @Nullable2
+        @Nullable
         private String componentName;
 
-        @Nullable2
+        @Nullable
         private String contentType;
 
-        @Nullable2
+        @Nullable
         private String deepLink;
 
-        @Nullable2
+        @Nullable
         public String getComponentName() {
             return componentName;
         }
 
-        @Nullable2
+        @Nullable
         public String getContentType() {
             return contentType;
         }
 
-        @Nullable2
+        @Nullable
         public String getDeepLink() {
             return deepLink;
         }
 
-        public void setComponentName(@Nullable2 String componentName) {
+        public void setComponentName(@Nullable String componentName) {
             this.componentName = componentName;
         }
 
-        public void setContentType(@Nullable2 String contentType) {
+        public void setContentType(@Nullable String contentType) {
             this.contentType = contentType;
         }
 
-        public void setDeepLink(@Nullable2 String deepLink) {
+        public void setDeepLink(@Nullable String deepLink) {
             this.deepLink = deepLink;
         }
     }
 
     public static class Analytics {
 
-        @Nullable2
+        @Nullable
         private String action;
 
         /**
          * May be null rather than empty, so check it before iterating.
          */
-        @Nullable2
+        @Nullable
         private Map<String, String> data;
 
-        @Nullable2
+        @Nullable
         public String getAction() {
             return action;
         }
 
-        @Nullable2
+        @Nullable
         public Map<String, String> getData() {
             return data;
         }
 
-        public void setAction(@Nullable2 String action) {
+        public void setAction(@Nullable String action) {
             this.action = action;
         }
 
-        public void setData(@Nullable2 Map<String, String> data) {
+        public void setData(@Nullable Map<String, String> data) {
             this.data = data;
         }
     }
@@ -273,88 +273,88 @@ public class ExperienceCTAsModel {
      */
     public static class CTASection {
 
-        @Nullable2
+        @Nullable
         private Analytics analytics;
 
-        @Nullable2
+        @Nullable
         private String componentName;
 
-        @Nullable2
+        @Nullable
         private String contentType;
 
-        @Nullable2
+        @Nullable
         private DeeplinkCta deeplinkCta;
 
-        @Nullable2
+        @Nullable
         private Icon icon;
 
-        @Nullable2
+        @Nullable
         private Title title;
 
-        @Nullable2
+        @Nullable
         private Tooltip tooltip;
 
-        @Nullable2
+        @Nullable
         public Analytics getAnalytics() {
             return analytics;
         }
 
-        @Nullable2
+        @Nullable
         public String getComponentName() {
             return componentName;
         }
 
-        @Nullable2
+        @Nullable
         public String getContentType() {
             return contentType;
         }
 
-        @Nullable2
+        @Nullable
         public DeeplinkCta getDeeplinkCta() {
             return deeplinkCta;
         }
 
-        @Nullable2
+        @Nullable
         public Icon getIcon() {
             return icon;
         }
 
-        @Nullable2
+        @Nullable
         public Title getTitle() {
             return title;
         }
 
-        @Nullable2
+        @Nullable
         public Tooltip getTooltip() {
             return tooltip;
         }
 
-        public void setAnalytics(@Nullable2 Analytics analytics) {
+        public void setAnalytics(@Nullable Analytics analytics) {
             this.analytics = analytics;
         }
 
-        public void setComponentName(@Nullable2 String componentName) {
+        public void setComponentName(@Nullable String componentName) {
             this.componentName = componentName;
         }
 
-        @Nullable2
-        public void setContentType(@Nullable2 String contentType) {
+        @Nullable
+        public void setContentType(@Nullable String contentType) {
             this.contentType = contentType;
         }
 
-        public void setDeeplinkCta(@Nullable2 DeeplinkCta deeplinkCta) {
+        public void setDeeplinkCta(@Nullable DeeplinkCta deeplinkCta) {
             this.deeplinkCta = deeplinkCta;
         }
 
-        public void setIcon(@Nullable2 Icon icon) {
+        public void setIcon(@Nullable Icon icon) {
             this.icon = icon;
         }
 
-        public void setTitle(@Nullable2 Title title) {
+        public void setTitle(@Nullable Title title) {
             this.title = title;
         }
 
-        public void setTooltip(@Nullable2 Tooltip tooltip) {
+        public void setTooltip(@Nullable Tooltip tooltip) {
             this.tooltip = tooltip;
         }
     }

@@ -11,9 +11,9 @@ import androidx.cardview.widget.CardView;
 import com.evtetec.wdpro.support.R;
 import com.evtetec.wdpro.support.views.FlipTickerView;
 
-import e8.ViewBinding;
-import e8.ViewBindings;
-import j.Nullable2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
 
 /**
  * Holds typed references to every view in the countdown clock layout, found once when bound. The
@@ -120,7 +120,7 @@ public final class CountdownClockViewBinding implements ViewBinding {
    * parent, addView throws a NullPointerException.
    */
   public static CountdownClockViewBinding inflate(LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent with attach set to false lets the parent supply layout params while
     // attachment waits for the next step. This way bind always receives the layout's own root, not
     // the parent.
@@ -141,115 +141,115 @@ public final class CountdownClockViewBinding implements ViewBinding {
     // Every null check breaks out of this block with id still set to the missing view. Only a
     // complete set of views reaches the return.
     missingId: {
-      id = R.ViewIds.card_hours_tens;
+      id = R.id.card_hours_tens;
       CardView cardHoursTens = ViewBindings.findChildViewById(rootView, id);
       if (cardHoursTens == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_minutes_tens;
+      id = R.id.card_minutes_tens;
       CardView cardMinutesTens = ViewBindings.findChildViewById(rootView, id);
       if (cardMinutesTens == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_seconds_tens;
+      id = R.id.card_seconds_tens;
       CardView cardSecondsTens = ViewBindings.findChildViewById(rootView, id);
       if (cardSecondsTens == null) {
         break missingId;
       }
 
-      id = R.ViewIds.days_hundreds;
+      id = R.id.days_hundreds;
       FlipTickerView daysHundreds = ViewBindings.findChildViewById(rootView, id);
       if (daysHundreds == null) {
         break missingId;
       }
 
-      id = R.ViewIds.days_hundreds_card_view;
+      id = R.id.days_hundreds_card_view;
       CardView daysHundredsCardView = ViewBindings.findChildViewById(rootView, id);
       if (daysHundredsCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.days_tens;
+      id = R.id.days_tens;
       FlipTickerView daysTens = ViewBindings.findChildViewById(rootView, id);
       if (daysTens == null) {
         break missingId;
       }
 
-      id = R.ViewIds.days_tens_card_view;
+      id = R.id.days_tens_card_view;
       CardView daysTensCardView = ViewBindings.findChildViewById(rootView, id);
       if (daysTensCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.days_text_label;
+      id = R.id.days_text_label;
       TextView daysTextLabel = ViewBindings.findChildViewById(rootView, id);
       if (daysTextLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.days_units;
+      id = R.id.days_units;
       FlipTickerView daysUnits = ViewBindings.findChildViewById(rootView, id);
       if (daysUnits == null) {
         break missingId;
       }
 
-      id = R.ViewIds.days_units_card_view;
+      id = R.id.days_units_card_view;
       CardView daysUnitsCardView = ViewBindings.findChildViewById(rootView, id);
       if (daysUnitsCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hours_tens;
+      id = R.id.hours_tens;
       FlipTickerView hoursTens = ViewBindings.findChildViewById(rootView, id);
       if (hoursTens == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hours_text_label;
+      id = R.id.hours_text_label;
       TextView hoursTextLabel = ViewBindings.findChildViewById(rootView, id);
       if (hoursTextLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hours_units;
+      id = R.id.hours_units;
       FlipTickerView hoursUnits = ViewBindings.findChildViewById(rootView, id);
       if (hoursUnits == null) {
         break missingId;
       }
 
-      id = R.ViewIds.minutes_tens;
+      id = R.id.minutes_tens;
       FlipTickerView minutesTens = ViewBindings.findChildViewById(rootView, id);
       if (minutesTens == null) {
         break missingId;
       }
 
-      id = R.ViewIds.minutes_text_label;
+      id = R.id.minutes_text_label;
       TextView minutesTextLabel = ViewBindings.findChildViewById(rootView, id);
       if (minutesTextLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.minutes_units;
+      id = R.id.minutes_units;
       FlipTickerView minutesUnits = ViewBindings.findChildViewById(rootView, id);
       if (minutesUnits == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seconds_tens;
+      id = R.id.seconds_tens;
       FlipTickerView secondsTens = ViewBindings.findChildViewById(rootView, id);
       if (secondsTens == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seconds_text_label;
+      id = R.id.seconds_text_label;
       TextView secondsTextLabel = ViewBindings.findChildViewById(rootView, id);
       if (secondsTextLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seconds_units;
+      id = R.id.seconds_units;
       FlipTickerView secondsUnits = ViewBindings.findChildViewById(rootView, id);
       if (secondsUnits == null) {
         break missingId;

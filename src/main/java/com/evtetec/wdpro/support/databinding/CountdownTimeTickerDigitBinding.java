@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import com.evtetec.wdpro.support.R;
 
-import e8.ViewBinding;
-import e8.ViewBindings;
-import j.Nullable2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
 
 /**
  * Binds one digit cell of the time ticker, which is an emoji image and the digit text inside a
@@ -45,7 +45,7 @@ public final class CountdownTimeTickerDigitBinding implements ViewBinding {
    * The root is always attached by addView, never by the inflater.
    */
   public static CountdownTimeTickerDigitBinding inflate(LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.countdown_time_ticker_digit, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -61,13 +61,13 @@ public final class CountdownTimeTickerDigitBinding implements ViewBinding {
     // The id of the last lookup is kept so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.emoji_icon;
+      id = R.id.emoji_icon;
       ImageView emojiIcon = ViewBindings.findChildViewById(rootView, id);
       if (emojiIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.position_in_line_digit;
+      id = R.id.position_in_line_digit;
       TextView positionInLineDigit = ViewBindings.findChildViewById(rootView, id);
       if (positionInLineDigit == null) {
         break missingId;

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import com.evtetec.wdpro.support.R;
 
-import e8.ViewBinding;
-import e8.ViewBindings;
-import j.Nullable2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
 
 /**
  * Binds the CTA button row. The button is the root LinearLayout itself, and the icon, subtitle and
@@ -51,7 +51,7 @@ public final class CtaSectionButtonLayoutBinding implements ViewBinding {
    * a NullPointerException.
    */
   public static CtaSectionButtonLayoutBinding inflate(LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.cta_section_button_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -70,19 +70,19 @@ public final class CtaSectionButtonLayoutBinding implements ViewBinding {
       // This cast runs before any lookup, so a root of another type throws ClassCastException
       // before a missing child can be reported. ctaButton and the root are the same object.
       LinearLayout ctaButton = (LinearLayout) rootView;
-      id = R.ViewIds.finder_detail_icon_cta;
+      id = R.id.finder_detail_icon_cta;
       TextView finderDetailIconCta = ViewBindings.findChildViewById(rootView, id);
       if (finderDetailIconCta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.finder_detail_subtitle;
+      id = R.id.finder_detail_subtitle;
       TextView finderDetailSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (finderDetailSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.finder_detail_text;
+      id = R.id.finder_detail_text;
       TextView finderDetailText = ViewBindings.findChildViewById(rootView, id);
       if (finderDetailText == null) {
         break missingId;

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evtetec.wdpro.support.R;
 import com.evtetec.wdpro.support.views.CTAInlineTooltipView;
 
-import e8.ViewBinding;
-import e8.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout whose children are inflated straight into a caller's parent. The root is that
@@ -44,13 +44,13 @@ public final class CtaSectionLayoutBinding implements ViewBinding {
     // The id of the last lookup is kept so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.cta_section_recyclerview;
+      id = R.id.cta_section_recyclerview;
       RecyclerView ctaSectionRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (ctaSectionRecyclerview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cta_tooltip_view;
+      id = R.id.cta_tooltip_view;
       CTAInlineTooltipView ctaTooltipView = ViewBindings.findChildViewById(rootView, id);
       if (ctaTooltipView == null) {
         break missingId;

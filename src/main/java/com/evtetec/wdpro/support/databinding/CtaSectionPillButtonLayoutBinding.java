@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import com.evtetec.wdpro.support.R;
 import com.evtetec.wdpro.support.views.HyperionButton;
 
-import e8.ViewBinding;
-import j.Nullable2;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.Nullable;
 
 /**
  * The layout is a single HyperionButton, so the root and finderCtaButton are one object.
@@ -34,7 +34,7 @@ public final class CtaSectionPillButtonLayoutBinding implements ViewBinding {
   }
 
   public static CtaSectionPillButtonLayoutBinding inflate(LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.cta_section_pill_button_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);

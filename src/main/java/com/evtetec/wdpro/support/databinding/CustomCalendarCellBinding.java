@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.evtetec.wdpro.support.R;
 
-import e8.ViewBinding;
-import e8.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a calendar cell whose name and number views are inflated directly into the caller's
@@ -41,13 +41,13 @@ public final class CustomCalendarCellBinding implements ViewBinding {
     // The id of the last lookup is kept so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.calendar_cell_name;
+      id = R.id.calendar_cell_name;
       TextView calendarCellName = ViewBindings.findChildViewById(rootView, id);
       if (calendarCellName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.calendar_cell_number;
+      id = R.id.calendar_cell_number;
       TextView calendarCellNumber = ViewBindings.findChildViewById(rootView, id);
       if (calendarCellNumber == null) {
         break missingId;

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evtetec.wdpro.support.R;
 
-import e8.ViewBinding;
-import e8.ViewBindings;
-import j.Nullable2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
 
 /**
  * Binds the forecasted wait time layout, which is a FrameLayout root holding one RecyclerView.
@@ -41,7 +41,7 @@ public final class CustomForecastedWaittimeBinding implements ViewBinding {
    * never by the inflater.
    */
   public static CustomForecastedWaittimeBinding inflate(LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.custom_forecasted_waittime, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -57,7 +57,7 @@ public final class CustomForecastedWaittimeBinding implements ViewBinding {
     // The id of the last lookup is kept so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.rvList;
+      id = R.id.rvList;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;

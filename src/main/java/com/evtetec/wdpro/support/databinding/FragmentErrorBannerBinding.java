@@ -10,14 +10,14 @@ import android.widget.TextView;
 
 import com.evtetec.wdpro.support.R;
 
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_error_banner. Every field is non-null, because instances come only
  * from bind, which throws when any required view is absent.
  */
-public final class FragmentErrorBannerBinding implements a_2 {
+public final class FragmentErrorBannerBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final LinearLayout bannerContent;
@@ -58,7 +58,7 @@ public final class FragmentErrorBannerBinding implements a_2 {
   }
 
   public static FragmentErrorBannerBinding inflate(LayoutInflater inflater,
-      @j.a_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // This always inflates with attachToParent false and adds the view by hand. Inflating attached
     // would return the parent instead of the new root. The parent is still passed so its layout
     // params apply. If attachToParent is true, parent must not be null.
@@ -73,38 +73,38 @@ public final class FragmentErrorBannerBinding implements a_2 {
     // Looks up each required child view; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.banner_content;
-      LinearLayout bannerContent = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.banner_content;
+      LinearLayout bannerContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.banner_message;
-      TextView bannerMessage = (TextView) b_2.a(rootView, id);
+      id = R.id.banner_message;
+      TextView bannerMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bannerMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.banner_title;
-      TextView bannerTitle = (TextView) b_2.a(rootView, id);
+      id = R.id.banner_title;
+      TextView bannerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bannerTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_container;
-      LinearLayout buttonContainer = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.button_container;
+      LinearLayout buttonContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dismiss_banner_button;
-      ImageButton dismissBannerButton = (ImageButton) b_2.a(rootView, id);
+      id = R.id.dismiss_banner_button;
+      ImageButton dismissBannerButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (dismissBannerButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_banner_button;
-      ImageButton refreshBannerButton = (ImageButton) b_2.a(rootView, id);
+      id = R.id.refresh_banner_button;
+      ImageButton refreshBannerButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (refreshBannerButton == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evtetec.wdpro.support.R;
 
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_scan_linking_hub. All fields are non-null, since only bind creates
  * instances and it throws on the first absent view.
  */
-public final class FragmentScanLinkingHubBinding implements a_2 {
+public final class FragmentScanLinkingHubBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final View confirmationBackground;
@@ -63,7 +63,7 @@ public final class FragmentScanLinkingHubBinding implements a_2 {
   }
 
   public static FragmentScanLinkingHubBinding inflate(LayoutInflater inflater,
-      @j.a_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // This inflates detached and adds the view manually, so the inflated root is returned rather
     // than the parent. A true attachToParent with a null parent fails at addView.
     View root = inflater.inflate(R.layout.fragment_scan_linking_hub, parent, false);
@@ -77,53 +77,53 @@ public final class FragmentScanLinkingHubBinding implements a_2 {
     // Looks up each required child view; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.confirmationBackground;
+      id = R.id.confirmationBackground;
       // Kept as a plain View with no cast, so any view type under this ID is accepted.
-      View confirmationBackground = b_2.a(rootView, id);
+      View confirmationBackground = ViewBindings.findChildViewById(rootView, id);
       if (confirmationBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirmationLabel;
-      TextView confirmationLabel = (TextView) b_2.a(rootView, id);
+      id = R.id.confirmationLabel;
+      TextView confirmationLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmationLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.grayConfirmationContainer;
-      ConstraintLayout grayConfirmationContainer = (ConstraintLayout) b_2.a(rootView, id);
+      id = R.id.grayConfirmationContainer;
+      ConstraintLayout grayConfirmationContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (grayConfirmationContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.grayRectangle;
-      FrameLayout grayRectangle = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.grayRectangle;
+      FrameLayout grayRectangle = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (grayRectangle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconConfirmation;
-      TextView iconConfirmation = (TextView) b_2.a(rootView, id);
+      id = R.id.iconConfirmation;
+      TextView iconConfirmation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (iconConfirmation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lookingTextView;
-      TextView lookingTextView = (TextView) b_2.a(rootView, id);
+      id = R.id.lookingTextView;
+      TextView lookingTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lookingTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scannerFragmentContainer;
-      LinearLayout scannerFragmentContainer = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.scannerFragmentContainer;
+      LinearLayout scannerFragmentContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (scannerFragmentContainer == null) {
         break missingId;
       }
 
       // The ID is scanner_frame_layout while the field is scannerFrameLayout. Renaming either side
       // must keep the two paired.
-      id = R.ViewIds.scanner_frame_layout;
-      FrameLayout scannerFrameLayout = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.scanner_frame_layout;
+      FrameLayout scannerFrameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (scannerFrameLayout == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evtetec.wdpro.support.R;
 
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single container view of ftue_activity. It is non-null whenever bind returns.
  */
-public final class FtueActivityBinding implements a_2 {
+public final class FtueActivityBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final FrameLayout container;
@@ -35,7 +35,7 @@ public final class FtueActivityBinding implements a_2 {
   }
 
   public static FtueActivityBinding inflate(LayoutInflater inflater,
-      @j.a_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // This inflates detached and adds by hand, so the new root is returned instead of the parent.
     View root = inflater.inflate(R.layout.ftue_activity, parent, false);
     if (attachToParent) {
@@ -48,8 +48,8 @@ public final class FtueActivityBinding implements a_2 {
    * With only one required view, this throws inline instead of using a labeled block.
    */
   public static FtueActivityBinding bind(View rootView) {
-    int id = R.ViewIds.container;
-    FrameLayout container = (FrameLayout) b_2.a(rootView, id);
+    int id = R.id.container;
+    FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
     if (container == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evtetec.wdpro.support.R;
 import com.evtetec.wdpro.support.views.HyperionButton;
 
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of ftue_fragment_full_multi. All fields are non-null because bind throws on any
  * absent view.
  */
-public final class FtueFragmentFullMultiBinding implements a_2 {
+public final class FtueFragmentFullMultiBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final HyperionButton action;
@@ -63,7 +63,7 @@ public final class FtueFragmentFullMultiBinding implements a_2 {
   }
 
   public static FtueFragmentFullMultiBinding inflate(LayoutInflater inflater,
-      @j.a_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // This inflates detached and adds manually, so the inflated root, not the parent, is returned.
     // attachToParent true needs a non-null parent.
     View root = inflater.inflate(R.layout.ftue_fragment_full_multi, parent, false);
@@ -77,46 +77,46 @@ public final class FtueFragmentFullMultiBinding implements a_2 {
     // Looks up each required child view; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.action;
+      id = R.id.action;
       // A view under this ID that is not a HyperionButton fails with ClassCastException, not the
       // missing-view message. The same holds for every cast below.
-      HyperionButton action = (HyperionButton) b_2.a(rootView, id);
+      HyperionButton action = (HyperionButton) ViewBindings.findChildViewById(rootView, id);
       if (action == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
-      LinearLayout content = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.content;
+      LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description;
-      TextView description = (TextView) b_2.a(rootView, id);
+      id = R.id.description;
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image;
-      ImageView image = (ImageView) b_2.a(rootView, id);
+      id = R.id.image;
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.permissions;
-      RecyclerView permissions = (RecyclerView) b_2.a(rootView, id);
+      id = R.id.permissions;
+      RecyclerView permissions = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (permissions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollview;
-      ScrollView scrollview = (ScrollView) b_2.a(rootView, id);
+      id = R.id.scrollview;
+      ScrollView scrollview = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      id = R.id.title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.evtetec.wdpro.support.R;
 import com.evtetec.wdpro.support.views.HyperionButton;
 
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of ftue_fragment_full_single. Every field is non-null after bind.
  */
-public final class FtueFragmentFullSingleBinding implements a_2 {
+public final class FtueFragmentFullSingleBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final HyperionButton action;
@@ -51,7 +51,7 @@ public final class FtueFragmentFullSingleBinding implements a_2 {
   }
 
   public static FtueFragmentFullSingleBinding inflate(LayoutInflater inflater,
-      @j.a_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // This inflates detached and adds manually so the new root is returned rather than the parent.
     View root = inflater.inflate(R.layout.ftue_fragment_full_single, parent, false);
     if (attachToParent) {
@@ -64,34 +64,34 @@ public final class FtueFragmentFullSingleBinding implements a_2 {
     // Looks up each required child view; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.action;
-      HyperionButton action = (HyperionButton) b_2.a(rootView, id);
+      id = R.id.action;
+      HyperionButton action = (HyperionButton) ViewBindings.findChildViewById(rootView, id);
       if (action == null) {
         break missingId;
       }
 
       // action and action2 are separate required IDs, so a layout with only one of the two buttons
       // fails here.
-      id = R.ViewIds.action2;
-      HyperionButton action2 = (HyperionButton) b_2.a(rootView, id);
+      id = R.id.action2;
+      HyperionButton action2 = (HyperionButton) ViewBindings.findChildViewById(rootView, id);
       if (action2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description;
-      TextView description = (TextView) b_2.a(rootView, id);
+      id = R.id.description;
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image;
-      ImageView image = (ImageView) b_2.a(rootView, id);
+      id = R.id.image;
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      id = R.id.title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.evtetec.wdpro.support.R;
 import com.evtetec.wdpro.support.views.HyperionButton;
 
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of ftue_fragment_half_stack. All fields are non-null, since only bind constructs
  * it and bind throws on any absent view.
  */
-public final class FtueFragmentHalfStackBinding implements a_2 {
+public final class FtueFragmentHalfStackBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final HyperionButton action;
@@ -71,7 +71,7 @@ public final class FtueFragmentHalfStackBinding implements a_2 {
   }
 
   public static FtueFragmentHalfStackBinding inflate(LayoutInflater inflater,
-      @j.a_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // This inflates detached and adds by hand, so the inflated root is returned rather than the
     // parent. A true attachToParent requires a non-null parent.
     View root = inflater.inflate(R.layout.ftue_fragment_half_stack, parent, false);
@@ -85,8 +85,8 @@ public final class FtueFragmentHalfStackBinding implements a_2 {
     // Looks up each required child view; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.action;
-      HyperionButton action = (HyperionButton) b_2.a(rootView, id);
+      id = R.id.action;
+      HyperionButton action = (HyperionButton) ViewBindings.findChildViewById(rootView, id);
       if (action == null) {
         break missingId;
       }
@@ -96,50 +96,50 @@ public final class FtueFragmentHalfStackBinding implements a_2 {
 
       // background has no lookup and can never be the missing view. It is the same object getRoot
       // returns, so changing the root type changes both.
-      id = R.ViewIds.card;
-      ConstraintLayout card = (ConstraintLayout) b_2.a(rootView, id);
+      id = R.id.card;
+      ConstraintLayout card = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close;
-      TextView close = (TextView) b_2.a(rootView, id);
+      id = R.id.close;
+      TextView close = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close_spacer;
-      FrameLayout closeSpacer = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.close_spacer;
+      FrameLayout closeSpacer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (closeSpacer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
-      ConstraintLayout content = (ConstraintLayout) b_2.a(rootView, id);
+      id = R.id.content;
+      ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description;
-      TextView description = (TextView) b_2.a(rootView, id);
+      id = R.id.description;
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image;
-      ImageView image = (ImageView) b_2.a(rootView, id);
+      id = R.id.image;
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_spacer;
-      Space imageSpacer = (Space) b_2.a(rootView, id);
+      id = R.id.image_spacer;
+      Space imageSpacer = (Space) ViewBindings.findChildViewById(rootView, id);
       if (imageSpacer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      id = R.id.title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

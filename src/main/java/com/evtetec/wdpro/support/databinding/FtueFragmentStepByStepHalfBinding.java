@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evtetec.wdpro.support.R;
 import com.evtetec.wdpro.support.views.HyperionButton;
 
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of ftue_fragment_step_by_step_half. All eleven child fields are non-null,
  * because bind throws before construction if any is absent.
  */
-public final class FtueFragmentStepByStepHalfBinding implements a_2 {
+public final class FtueFragmentStepByStepHalfBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final HyperionButton action;
@@ -79,7 +79,7 @@ public final class FtueFragmentStepByStepHalfBinding implements a_2 {
   }
 
   public static FtueFragmentStepByStepHalfBinding inflate(LayoutInflater inflater,
-      @j.a_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // This inflates detached and adds manually, because inflating attached would return the parent
     // instead of the new root. The parent still supplies layout params. attachToParent true with a
     // null parent fails at addView.
@@ -94,72 +94,72 @@ public final class FtueFragmentStepByStepHalfBinding implements a_2 {
     // Looks up each required child view; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.action;
-      HyperionButton action = (HyperionButton) b_2.a(rootView, id);
+      id = R.id.action;
+      HyperionButton action = (HyperionButton) ViewBindings.findChildViewById(rootView, id);
       if (action == null) {
         break missingId;
       }
 
       // action_wrapper is a separate required ID from action, so a layout that drops the wrapper
       // fails here even when the button exists.
-      id = R.ViewIds.action_wrapper;
-      FrameLayout actionWrapper = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.action_wrapper;
+      FrameLayout actionWrapper = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionWrapper == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close;
-      TextView close = (TextView) b_2.a(rootView, id);
+      id = R.id.close;
+      TextView close = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close_spacer;
-      FrameLayout closeSpacer = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.close_spacer;
+      FrameLayout closeSpacer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (closeSpacer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
-      ConstraintLayout content = (ConstraintLayout) b_2.a(rootView, id);
+      id = R.id.content;
+      ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description;
-      TextView description = (TextView) b_2.a(rootView, id);
+      id = R.id.description;
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image;
-      ImageView image = (ImageView) b_2.a(rootView, id);
+      id = R.id.image;
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_spacer;
-      Space imageSpacer = (Space) b_2.a(rootView, id);
+      id = R.id.image_spacer;
+      Space imageSpacer = (Space) ViewBindings.findChildViewById(rootView, id);
       if (imageSpacer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollview;
-      ScrollView scrollview = (ScrollView) b_2.a(rootView, id);
+      id = R.id.scrollview;
+      ScrollView scrollview = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.step_by_step;
+      id = R.id.step_by_step;
       // A view under this ID that is not a RecyclerView fails with ClassCastException, not the
       // missing-view message.
-      RecyclerView stepByStep = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView stepByStep = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (stepByStep == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      id = R.id.title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -54,13 +54,13 @@ public final class HeroImageViewBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.animated_image_imgvw;
+      id = R.id.animated_image_imgvw;
       AnimatedImageView animatedImageImgvw = ViewBindings.findChildViewById(rootView, id);
       if (animatedImageImgvw == null) {
         break missingId;
       }
 
-      id = R.ViewIds.placeholder_icon;
+      id = R.id.placeholder_icon;
       TextView placeholderIcon = ViewBindings.findChildViewById(rootView, id);
       if (placeholderIcon == null) {
         break missingId;

@@ -62,19 +62,19 @@ public final class HubMenuItemBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.hub_menu_content;
+      id = R.id.hub_menu_content;
       TextView hubMenuContent = ViewBindings.findChildViewById(rootView, id);
       if (hubMenuContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hub_menu_icon;
+      id = R.id.hub_menu_icon;
       TextView hubMenuIcon = ViewBindings.findChildViewById(rootView, id);
       if (hubMenuIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hub_menu_title_and_icon_actions;
+      id = R.id.hub_menu_title_and_icon_actions;
       ActionsView hubMenuTitleAndIconActions = ViewBindings.findChildViewById(rootView, id);
       if (hubMenuTitleAndIconActions == null) {
         break missingId;

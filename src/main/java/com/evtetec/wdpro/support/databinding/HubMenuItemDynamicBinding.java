@@ -64,19 +64,19 @@ public final class HubMenuItemDynamicBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hub_menu_content;
+      id = R.id.hub_menu_content;
       TextView hubMenuContent = ViewBindings.findChildViewById(rootView, id);
       if (hubMenuContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hub_menu_icon;
+      id = R.id.hub_menu_icon;
       TextView hubMenuIcon = ViewBindings.findChildViewById(rootView, id);
       if (hubMenuIcon == null) {
         break missingId;

@@ -50,7 +50,7 @@ public final class HubMenuListBinding implements ViewBinding {
     // The required child is looked up; if missing, break out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.hub_menu_recycler_view;
+      id = R.id.hub_menu_recycler_view;
       RecyclerView hubMenuRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (hubMenuRecyclerView == null) {
         break missingId;

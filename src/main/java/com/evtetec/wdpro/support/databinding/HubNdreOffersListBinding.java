@@ -50,7 +50,7 @@ public final class HubNdreOffersListBinding implements ViewBinding {
     // The required child is looked up; if missing, break out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.hub_offers_recycler_view;
+      id = R.id.hub_offers_recycler_view;
       RecyclerView hubOffersRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (hubOffersRecyclerView == null) {
         break missingId;

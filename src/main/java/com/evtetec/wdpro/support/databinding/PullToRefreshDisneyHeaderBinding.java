@@ -9,10 +9,10 @@ import android.widget.TextView;
 import com.evtetec.wdpro.support.R;
 import com.evtetec.wdpro.support.widget.Loader;
 
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class PullToRefreshDisneyHeaderBinding implements a_2 {
+public final class PullToRefreshDisneyHeaderBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final Loader ptrLoader;
@@ -24,7 +24,7 @@ public final class PullToRefreshDisneyHeaderBinding implements a_2 {
   }
 
   public static PullToRefreshDisneyHeaderBinding inflate(LayoutInflater inflater,
-      @j.a_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so the result is the layout's own root, not parent; a non-null parent
     // still shapes its layout params. Passing attachToParent true with a null parent fails at
     // addView.
@@ -54,14 +54,14 @@ public final class PullToRefreshDisneyHeaderBinding implements a_2 {
       // Setting id before each lookup lets the error name the right view. Checks stop at the first
       // null, with the loader checked before the message text, so a later missing view goes
       // unreported until earlier ones exist.
-      id = R.ViewIds.ptr_loader;
-      Loader ptrLoader = (Loader) b_2.a(rootView, id);
+      id = R.id.ptr_loader;
+      Loader ptrLoader = (Loader) ViewBindings.findChildViewById(rootView, id);
       if (ptrLoader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textview_ptr_message;
-      TextView textviewPtrMessage = (TextView) b_2.a(rootView, id);
+      id = R.id.textview_ptr_message;
+      TextView textviewPtrMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewPtrMessage == null) {
         break missingId;
       }

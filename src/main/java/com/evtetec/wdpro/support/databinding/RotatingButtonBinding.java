@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import com.evtetec.wdpro.support.R;
 import com.evtetec.wdpro.support.views.RotatingView;
 
-import e8.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class RotatingButtonBinding implements a_2 {
+public final class RotatingButtonBinding implements ViewBinding {
   private final RotatingView rootView;
 
   public final RotatingView ctaCollapseBtn;
@@ -19,7 +19,7 @@ public final class RotatingButtonBinding implements a_2 {
   }
 
   public static RotatingButtonBinding inflate(LayoutInflater inflater,
-      @j.a_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached and adding by hand keeps the layout root as the value passed to bind;
     // inflating attached would return parent instead.
     View root = inflater.inflate(R.layout.rotating_button, parent, false);

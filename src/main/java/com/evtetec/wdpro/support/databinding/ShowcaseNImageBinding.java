@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import com.airbnb.lottie.LottieAnimationView;
 import com.evtetec.wdpro.support.R;
 
-import e8.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ShowcaseNImageBinding implements a_2 {
+public final class ShowcaseNImageBinding implements ViewBinding {
   private final LottieAnimationView rootView;
 
   public final LottieAnimationView image;
@@ -19,7 +19,7 @@ public final class ShowcaseNImageBinding implements a_2 {
   }
 
   public static ShowcaseNImageBinding inflate(LayoutInflater inflater,
-      @j.a_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // A null parent with attachToParent true throws at addView; otherwise parent, if given, only
     // supplies layout params.
     View root = inflater.inflate(R.layout.showcase_n_image, parent, false);

@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.evtetec.wdpro.support.R;
 
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of showcase_n_multicard_carousel_thumb. Six child lookups must all succeed or
  * bind throws; the root needs no lookup.
  */
-public final class ShowcaseNMulticardCarouselThumbBinding implements a_2 {
+public final class ShowcaseNMulticardCarouselThumbBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout carouselItemWrapper;
@@ -39,7 +39,7 @@ public final class ShowcaseNMulticardCarouselThumbBinding implements a_2 {
   }
 
   public static ShowcaseNMulticardCarouselThumbBinding inflate(LayoutInflater inflater,
-      @j.a_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Returns the inflated root itself because attachToRoot is false; attaching afterwards through
     // addView keeps bind working on that root.
     View root = inflater.inflate(R.layout.showcase_n_multicard_carousel_thumb, parent, false);
@@ -80,38 +80,38 @@ public final class ShowcaseNMulticardCarouselThumbBinding implements a_2 {
 
       // Lookups run in a fixed order with id updated first each time; if several views are absent,
       // only the earliest in this order is named.
-      id = R.ViewIds.image_wrapper;
-      ConstraintLayout imageWrapper = (ConstraintLayout) b_2.a(rootView, id);
+      id = R.id.image_wrapper;
+      ConstraintLayout imageWrapper = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (imageWrapper == null) {
         break missingId;
       }
 
-      id = R.ViewIds.multicard_item_thumb;
-      LottieAnimationView multicardItemThumb = (LottieAnimationView) b_2.a(rootView, id);
+      id = R.id.multicard_item_thumb;
+      LottieAnimationView multicardItemThumb = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (multicardItemThumb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.place_holder_vw;
-      TextView placeHolderVw = (TextView) b_2.a(rootView, id);
+      id = R.id.place_holder_vw;
+      TextView placeHolderVw = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (placeHolderVw == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subtitle_vw;
-      TextView subtitleVw = (TextView) b_2.a(rootView, id);
+      id = R.id.subtitle_vw;
+      TextView subtitleVw = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleVw == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_wrapper;
-      ConstraintLayout textWrapper = (ConstraintLayout) b_2.a(rootView, id);
+      id = R.id.text_wrapper;
+      ConstraintLayout textWrapper = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (textWrapper == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_vw;
-      TextView titleVw = (TextView) b_2.a(rootView, id);
+      id = R.id.title_vw;
+      TextView titleVw = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleVw == null) {
         break missingId;
       }

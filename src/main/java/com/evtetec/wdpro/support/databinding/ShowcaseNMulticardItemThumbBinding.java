@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.evtetec.wdpro.support.R;
 
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of showcase_n_multicard_item_thumb; both children must be present or bind
  * throws.
  */
-public final class ShowcaseNMulticardItemThumbBinding implements a_2 {
+public final class ShowcaseNMulticardItemThumbBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final LottieAnimationView multicardItemThumb;
@@ -29,7 +29,7 @@ public final class ShowcaseNMulticardItemThumbBinding implements a_2 {
   }
 
   public static ShowcaseNMulticardItemThumbBinding inflate(LayoutInflater inflater,
-      @j.a_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot false keeps the returned view the layout root; addView attaches it only when
     // asked and needs a non-null parent.
     View root = inflater.inflate(R.layout.showcase_n_multicard_item_thumb, parent, false);
@@ -57,14 +57,14 @@ public final class ShowcaseNMulticardItemThumbBinding implements a_2 {
     missingId: {
       // id is assigned ahead of each lookup so the message can name it; the thumb is checked
       // before the play button.
-      id = R.ViewIds.multicard_item_thumb;
-      LottieAnimationView multicardItemThumb = (LottieAnimationView) b_2.a(rootView, id);
+      id = R.id.multicard_item_thumb;
+      LottieAnimationView multicardItemThumb = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (multicardItemThumb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play_button;
-      ImageView playButton = (ImageView) b_2.a(rootView, id);
+      id = R.id.play_button;
+      ImageView playButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playButton == null) {
         break missingId;
       }

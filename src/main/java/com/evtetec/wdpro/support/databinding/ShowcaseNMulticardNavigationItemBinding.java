@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.evtetec.wdpro.support.R;
 
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of showcase_n_multicard_navigation_item; imageWrapper is the root itself rather
  * than a looked-up child.
  */
-public final class ShowcaseNMulticardNavigationItemBinding implements a_2 {
+public final class ShowcaseNMulticardNavigationItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout imageWrapper;
@@ -32,7 +32,7 @@ public final class ShowcaseNMulticardNavigationItemBinding implements a_2 {
   }
 
   public static ShowcaseNMulticardNavigationItemBinding inflate(
-      LayoutInflater inflater, @j.a_2 ViewGroup parent, boolean attachToParent) {
+      LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind gets the layout root; a null parent with attachToParent true
     // throws at addView.
     View root = inflater.inflate(R.layout.showcase_n_multicard_navigation_item, parent, false);
@@ -66,14 +66,14 @@ public final class ShowcaseNMulticardNavigationItemBinding implements a_2 {
 
       // id is set before each lookup, so if both children are absent the thumb is the one
       // reported.
-      id = R.ViewIds.multicard_item_thumb;
-      LottieAnimationView multicardItemThumb = (LottieAnimationView) b_2.a(rootView, id);
+      id = R.id.multicard_item_thumb;
+      LottieAnimationView multicardItemThumb = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (multicardItemThumb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.place_holder_vw;
-      TextView placeHolderVw = (TextView) b_2.a(rootView, id);
+      id = R.id.place_holder_vw;
+      TextView placeHolderVw = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (placeHolderVw == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.evtetec.wdpro.support.R;
 
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of snowball_header_view: four required children under a LinearLayout root.
  */
-public final class SnowballHeaderViewBinding implements a_2 {
+public final class SnowballHeaderViewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final View snowballHeaderHr;
@@ -33,7 +33,7 @@ public final class SnowballHeaderViewBinding implements a_2 {
   }
 
   public static SnowballHeaderViewBinding inflate(LayoutInflater inflater,
-      @j.a_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot false makes inflate return the layout root instead of parent; when
     // attachToParent is true the root goes in with addView, which needs a non-null parent.
     View root = inflater.inflate(R.layout.snowball_header_view, parent, false);
@@ -63,28 +63,28 @@ public final class SnowballHeaderViewBinding implements a_2 {
     int id;
     missingId: {
       // Checks run in field order and stop at the first null, whose id is the one reported.
-      id = R.ViewIds.snowball_header_hr;
+      id = R.id.snowball_header_hr;
       // snowballHeaderHr stays a plain View, so any view type with this id passes; the other three
       // are cast and must match their declared types.
-      View snowballHeaderHr = b_2.a(rootView, id);
+      View snowballHeaderHr = ViewBindings.findChildViewById(rootView, id);
       if (snowballHeaderHr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.snowball_header_right_container;
-      RelativeLayout snowballHeaderRightContainer = (RelativeLayout) b_2.a(rootView, id);
+      id = R.id.snowball_header_right_container;
+      RelativeLayout snowballHeaderRightContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (snowballHeaderRightContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.snowball_header_screen_name;
-      TextSwitcher snowballHeaderScreenName = (TextSwitcher) b_2.a(rootView, id);
+      id = R.id.snowball_header_screen_name;
+      TextSwitcher snowballHeaderScreenName = (TextSwitcher) ViewBindings.findChildViewById(rootView, id);
       if (snowballHeaderScreenName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.snowball_toolbar;
-      Toolbar snowballToolbar = (Toolbar) b_2.a(rootView, id);
+      id = R.id.snowball_toolbar;
+      Toolbar snowballToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (snowballToolbar == null) {
         break missingId;
       }

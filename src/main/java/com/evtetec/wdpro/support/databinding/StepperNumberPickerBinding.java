@@ -10,14 +10,14 @@ import android.widget.TextView;
 
 import com.evtetec.wdpro.support.R;
 
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of stepper_number_picker; all four children must be found or bind throws
  * NullPointerException naming the first one missing.
  */
-public final class StepperNumberPickerBinding implements a_2 {
+public final class StepperNumberPickerBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final TextSwitcher contentTextView;
@@ -33,7 +33,7 @@ public final class StepperNumberPickerBinding implements a_2 {
   }
 
   public static StepperNumberPickerBinding inflate(LayoutInflater inflater,
-      @j.a_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToRoot false so the root, not parent, reaches bind; parent still
     // supplies layout params when given.
     View root = inflater.inflate(R.layout.stepper_number_picker, parent, false);
@@ -64,26 +64,26 @@ public final class StepperNumberPickerBinding implements a_2 {
     missingId: {
       // id is assigned before each lookup so the message after a break names the view that failed;
       // order is content text, display text, minus, plus.
-      id = R.ViewIds.content_text_view;
-      TextSwitcher contentTextView = (TextSwitcher) b_2.a(rootView, id);
+      id = R.id.content_text_view;
+      TextSwitcher contentTextView = (TextSwitcher) ViewBindings.findChildViewById(rootView, id);
       if (contentTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.display_text;
-      TextView displayText = (TextView) b_2.a(rootView, id);
+      id = R.id.display_text;
+      TextView displayText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (displayText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.minus_button;
-      Button minusButton = (Button) b_2.a(rootView, id);
+      id = R.id.minus_button;
+      Button minusButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (minusButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.plus_button;
-      Button plusButton = (Button) b_2.a(rootView, id);
+      id = R.id.plus_button;
+      Button plusButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (plusButton == null) {
         break missingId;
       }

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import com.airbnb.lottie.LottieAnimationView;
 import com.evtetec.wdpro.support.R;
 
-import e8.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class TabAnimatedItemBottomBinding implements a_2 {
+public final class TabAnimatedItemBottomBinding implements ViewBinding {
   private final LottieAnimationView rootView;
 
   public final LottieAnimationView tabAnimatedIcon;
@@ -19,7 +19,7 @@ public final class TabAnimatedItemBottomBinding implements a_2 {
   }
 
   public static TabAnimatedItemBottomBinding inflate(LayoutInflater inflater,
-      @j.a_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached so bind always gets the layout root; adding it to a null
     // parent throws.
     View root = inflater.inflate(R.layout.tab_animated_item_bottom, parent, false);

@@ -7,9 +7,9 @@ import android.widget.ImageView;
 
 import com.evtetec.wdpro.support.R;
 
-import e8.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class TabItemBottomBinding implements a_2 {
+public final class TabItemBottomBinding implements ViewBinding {
   private final ImageView rootView;
 
   public final ImageView tabIcon;
@@ -18,7 +18,7 @@ public final class TabItemBottomBinding implements a_2 {
     return inflate(inflater, null, false);
   }
 
-  public static TabItemBottomBinding inflate(LayoutInflater inflater, @j.a_2 ViewGroup parent,
+  public static TabItemBottomBinding inflate(LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent,
       boolean attachToParent) {
     // attachToRoot false keeps the returned view the ImageView root rather than parent.
     View root = inflater.inflate(R.layout.tab_item_bottom, parent, false);

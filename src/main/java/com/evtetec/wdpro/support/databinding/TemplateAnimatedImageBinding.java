@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import com.evtetec.wdpro.support.R;
 import com.evtetec.wdpro.support.dashboard.HeroImageView;
 
-import e8.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Has no child fields: the layout is a single HeroImageView, reached through getRoot.
  */
-public final class TemplateAnimatedImageBinding implements a_2 {
+public final class TemplateAnimatedImageBinding implements ViewBinding {
   private final HeroImageView rootView;
 
   public static TemplateAnimatedImageBinding inflate(LayoutInflater inflater) {
@@ -20,7 +20,7 @@ public final class TemplateAnimatedImageBinding implements a_2 {
   }
 
   public static TemplateAnimatedImageBinding inflate(LayoutInflater inflater,
-      @j.a_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot false makes inflate return this HeroImageView rather than parent.
     View root = inflater.inflate(R.layout.template_animated_image, parent, false);
     if (attachToParent) {

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evtetec.wdpro.support.R;
 
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of template_big_two_button: a divider and two TextViews under a ConstraintLayout
  * root.
  */
-public final class TemplateBigTwoButtonBinding implements a_2 {
+public final class TemplateBigTwoButtonBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final View divider;
@@ -30,7 +30,7 @@ public final class TemplateBigTwoButtonBinding implements a_2 {
   }
 
   public static TemplateBigTwoButtonBinding inflate(LayoutInflater inflater,
-      @j.a_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the root reaches bind; attachToParent with a null parent fails at
     // addView.
     View root = inflater.inflate(R.layout.template_big_two_button, parent, false);
@@ -57,22 +57,22 @@ public final class TemplateBigTwoButtonBinding implements a_2 {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       // divider stays a plain View, so any view type with this id is accepted; the other two must
       // be TextViews or the cast throws.
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtvw_left_btn;
-      TextView txtvwLeftBtn = (TextView) b_2.a(rootView, id);
+      id = R.id.txtvw_left_btn;
+      TextView txtvwLeftBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtvwLeftBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtvw_right_btn;
-      TextView txtvwRightBtn = (TextView) b_2.a(rootView, id);
+      id = R.id.txtvw_right_btn;
+      TextView txtvwRightBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtvwRightBtn == null) {
         break missingId;
       }

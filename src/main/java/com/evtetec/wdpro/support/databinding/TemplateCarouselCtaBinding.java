@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evtetec.wdpro.support.R;
 import com.evtetec.wdpro.support.widget.NestedScrollableHost;
 
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of template_carousel_cta. bind casts the root to NestedScrollableHost without a
  * check, so the layout's root must be that class.
  */
-public final class TemplateCarouselCtaBinding implements a_2 {
+public final class TemplateCarouselCtaBinding implements ViewBinding {
   private final NestedScrollableHost rootView;
 
   public final RecyclerView rvTmpItemListCta;
@@ -40,7 +40,7 @@ public final class TemplateCarouselCtaBinding implements a_2 {
   }
 
   public static TemplateCarouselCtaBinding inflate(LayoutInflater inflater,
-      @j.a_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false stops the inflater from attaching, so parent only supplies layout params.
     // Attaching is done by hand below.
     View root = inflater.inflate(R.layout.template_carousel_cta, parent, false);
@@ -56,8 +56,8 @@ public final class TemplateCarouselCtaBinding implements a_2 {
     // Breaks out with id set to the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.rv_tmp_item_list_cta;
-      RecyclerView rvTmpItemListCta = (RecyclerView) b_2.a(rootView, id);
+      id = R.id.rv_tmp_item_list_cta;
+      RecyclerView rvTmpItemListCta = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTmpItemListCta == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evtetec.wdpro.support.R;
 
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of template_carousel_cta_item. bind casts the root to ConstraintLayout, so any
  * other root type throws ClassCastException rather than the missing-view error.
  */
-public final class TemplateCarouselCtaItemBinding implements a_2 {
+public final class TemplateCarouselCtaItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout buttonContainer;
@@ -47,7 +47,7 @@ public final class TemplateCarouselCtaItemBinding implements a_2 {
   }
 
   public static TemplateCarouselCtaItemBinding inflate(LayoutInflater inflater,
-      @j.a_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. Attaching is done separately so that bind always
     // receives the inflated root.
     View root = inflater.inflate(R.layout.template_carousel_cta_item, parent, false);
@@ -67,20 +67,20 @@ public final class TemplateCarouselCtaItemBinding implements a_2 {
 
       // Children are checked in this order. When several are missing, only the first one in this
       // order is named in the exception.
-      id = R.ViewIds.divider;
-      View divider = b_2.a(rootView, id);
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textview_cta;
-      TextView textviewCta = (TextView) b_2.a(rootView, id);
+      id = R.id.textview_cta;
+      TextView textviewCta = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewCta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textview_cta_icon;
-      TextView textviewCtaIcon = (TextView) b_2.a(rootView, id);
+      id = R.id.textview_cta_icon;
+      TextView textviewCtaIcon = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewCtaIcon == null) {
         break missingId;
       }

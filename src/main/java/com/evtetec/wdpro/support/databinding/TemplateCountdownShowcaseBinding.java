@@ -14,14 +14,14 @@ import com.evtetec.wdpro.support.R;
 import com.evtetec.wdpro.support.views.CountdownClockView;
 import com.evtetec.wdpro.support.views.HyperionButton;
 
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of template_countdown_showcase. Once bind returns, every field is non-null. A
  * missing child fails the whole bind instead of leaving a null field.
  */
-public final class TemplateCountdownShowcaseBinding implements a_2 {
+public final class TemplateCountdownShowcaseBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView afterImage;
@@ -91,7 +91,7 @@ public final class TemplateCountdownShowcaseBinding implements a_2 {
   }
 
   public static TemplateCountdownShowcaseBinding inflate(LayoutInflater inflater,
-      @j.a_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the inflater from attaching the view. parent, when given, only supplies layout
     // params.
     View root = inflater.inflate(R.layout.template_countdown_showcase, parent, false);
@@ -108,34 +108,34 @@ public final class TemplateCountdownShowcaseBinding implements a_2 {
     missingId: {
       // Each id is assigned before its lookup so that, on break, id names the view that was not
       // found. Moving a lookup ahead of its assignment would report the previous view's id.
-      id = R.ViewIds.after_image;
-      ImageView afterImage = (ImageView) b_2.a(rootView, id);
+      id = R.id.after_image;
+      ImageView afterImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (afterImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.barrierAction;
+      id = R.id.barrierAction;
       // A Barrier is still a View in the hierarchy, so it is looked up and required like any other
       // child.
-      Barrier barrierAction = (Barrier) b_2.a(rootView, id);
+      Barrier barrierAction = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.before_image;
-      ImageView beforeImage = (ImageView) b_2.a(rootView, id);
+      id = R.id.before_image;
+      ImageView beforeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (beforeImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.blue_sky_bg;
-      ImageView blueSkyBg = (ImageView) b_2.a(rootView, id);
+      id = R.id.blue_sky_bg;
+      ImageView blueSkyBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (blueSkyBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container_action_views;
-      ConstraintLayout containerActionViews = (ConstraintLayout) b_2.a(rootView, id);
+      id = R.id.container_action_views;
+      ConstraintLayout containerActionViews = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerActionViews == null) {
         break missingId;
       }
@@ -144,58 +144,58 @@ public final class TemplateCountdownShowcaseBinding implements a_2 {
       // object, and this step cannot break out.
       ConstraintLayout containerParent = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.container_primary_cta;
-      FrameLayout containerPrimaryCta = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.container_primary_cta;
+      FrameLayout containerPrimaryCta = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerPrimaryCta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container_secondary_cta;
-      FrameLayout containerSecondaryCta = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.container_secondary_cta;
+      FrameLayout containerSecondaryCta = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerSecondaryCta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.countdown_clock_view;
-      CountdownClockView countdownClockView = (CountdownClockView) b_2.a(rootView, id);
+      id = R.id.countdown_clock_view;
+      CountdownClockView countdownClockView = (CountdownClockView) ViewBindings.findChildViewById(rootView, id);
       if (countdownClockView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.primary_cta_button;
-      HyperionButton primaryCtaButton = (HyperionButton) b_2.a(rootView, id);
+      id = R.id.primary_cta_button;
+      HyperionButton primaryCtaButton = (HyperionButton) ViewBindings.findChildViewById(rootView, id);
       if (primaryCtaButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.secondary_cta_button;
-      TextView secondaryCtaButton = (TextView) b_2.a(rootView, id);
+      id = R.id.secondary_cta_button;
+      TextView secondaryCtaButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryCtaButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tmp_txvw_subtitle;
-      TextView tmpTxvwSubtitle = (TextView) b_2.a(rootView, id);
+      id = R.id.tmp_txvw_subtitle;
+      TextView tmpTxvwSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tmpTxvwSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tmp_txvw_title;
-      TextView tmpTxvwTitle = (TextView) b_2.a(rootView, id);
+      id = R.id.tmp_txvw_title;
+      TextView tmpTxvwTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tmpTxvwTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_container_accessibility_countdown;
+      id = R.id.view_container_accessibility_countdown;
       // Both accessibility containers are bound as plain View, so their class in the layout can
       // change without touching this cast.
-      View viewContainerAccessibilityCountdown = b_2.a(rootView, id);
+      View viewContainerAccessibilityCountdown = ViewBindings.findChildViewById(rootView, id);
       if (viewContainerAccessibilityCountdown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_container_accessibility_text;
-      View viewContainerAccessibilityText = b_2.a(rootView, id);
+      id = R.id.view_container_accessibility_text;
+      View viewContainerAccessibilityText = ViewBindings.findChildViewById(rootView, id);
       if (viewContainerAccessibilityText == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.evtetec.wdpro.support.R;
 import com.evtetec.wdpro.support.dashboard.ActionsView;
 
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of template_dlr_reservation_card. The root must be a ConstraintLayout, and every
  * field is non-null after bind.
  */
-public final class TemplateDlrReservationCardBinding implements a_2 {
+public final class TemplateDlrReservationCardBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout tmpshowcaseRoot;
@@ -63,7 +63,7 @@ public final class TemplateDlrReservationCardBinding implements a_2 {
   }
 
   public static TemplateDlrReservationCardBinding inflate(LayoutInflater inflater,
-      @j.a_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.template_dlr_reservation_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -78,43 +78,43 @@ public final class TemplateDlrReservationCardBinding implements a_2 {
       // The root doubles as tmpshowcaseRoot, so this step has no missing-view case.
       ConstraintLayout tmpshowcaseRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tmpshowcase_small_extra_widget;
+      id = R.id.tmpshowcase_small_extra_widget;
       // A ViewStub removes itself from its parent once inflated. bind must therefore run before
       // the stub is inflated, or this lookup comes back null and bind throws. The field keeps
       // pointing at the stub, not at the view it inflates.
-      ViewStub tmpshowcaseSmallExtraWidget = (ViewStub) b_2.a(rootView, id);
+      ViewStub tmpshowcaseSmallExtraWidget = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (tmpshowcaseSmallExtraWidget == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tmpshowcase_small_imgvw_right;
+      id = R.id.tmpshowcase_small_imgvw_right;
       // The layout must declare this id as a LottieAnimationView. Otherwise the cast throws
       // ClassCastException, not the missing-view exception.
-      LottieAnimationView tmpshowcaseSmallImgvwRight = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView tmpshowcaseSmallImgvwRight = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (tmpshowcaseSmallImgvwRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tmpshowcase_small_txvw_minitext;
-      TextView tmpshowcaseSmallTxvwMinitext = (TextView) b_2.a(rootView, id);
+      id = R.id.tmpshowcase_small_txvw_minitext;
+      TextView tmpshowcaseSmallTxvwMinitext = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tmpshowcaseSmallTxvwMinitext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tmpshowcase_small_txvw_subtitle;
-      TextView tmpshowcaseSmallTxvwSubtitle = (TextView) b_2.a(rootView, id);
+      id = R.id.tmpshowcase_small_txvw_subtitle;
+      TextView tmpshowcaseSmallTxvwSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tmpshowcaseSmallTxvwSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tmpshowcase_small_txvw_title;
-      TextView tmpshowcaseSmallTxvwTitle = (TextView) b_2.a(rootView, id);
+      id = R.id.tmpshowcase_small_txvw_title;
+      TextView tmpshowcaseSmallTxvwTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tmpshowcaseSmallTxvwTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tmpshowcase_small_vw_actions;
-      ActionsView tmpshowcaseSmallVwActions = (ActionsView) b_2.a(rootView, id);
+      id = R.id.tmpshowcase_small_vw_actions;
+      ActionsView tmpshowcaseSmallVwActions = (ActionsView) ViewBindings.findChildViewById(rootView, id);
       if (tmpshowcaseSmallVwActions == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.evtetec.wdpro.support.R;
 
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds template_double_card. The two tiles are exposed as nested ItemDoubleCardBinding objects
  * rather than as raw views.
  */
-public final class TemplateDoubleCardBinding implements a_2 {
+public final class TemplateDoubleCardBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final Guideline tmpDoubleCardGuideline;
@@ -45,7 +45,7 @@ public final class TemplateDoubleCardBinding implements a_2 {
   }
 
   public static TemplateDoubleCardBinding inflate(LayoutInflater inflater,
-      @j.a_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.template_double_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -57,16 +57,16 @@ public final class TemplateDoubleCardBinding implements a_2 {
     // Breaks out with id set to the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.tmp_double_card_guideline;
-      Guideline tmpDoubleCardGuideline = (Guideline) b_2.a(rootView, id);
+      id = R.id.tmp_double_card_guideline;
+      Guideline tmpDoubleCardGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (tmpDoubleCardGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tmp_double_card_tile_1;
+      id = R.id.tmp_double_card_tile_1;
       // Looked up as a plain View because its children are bound by ItemDoubleCardBinding.bind,
       // not here.
-      View tmpDoubleCardTile1 = b_2.a(rootView, id);
+      View tmpDoubleCardTile1 = ViewBindings.findChildViewById(rootView, id);
       if (tmpDoubleCardTile1 == null) {
         break missingId;
       }
@@ -74,8 +74,8 @@ public final class TemplateDoubleCardBinding implements a_2 {
       // therefore comes before any error about tile 2.
       ItemDoubleCardBinding binding_tmpDoubleCardTile1 = ItemDoubleCardBinding.bind(tmpDoubleCardTile1);
 
-      id = R.ViewIds.tmp_double_card_tile_2;
-      View tmpDoubleCardTile2 = b_2.a(rootView, id);
+      id = R.id.tmp_double_card_tile_2;
+      View tmpDoubleCardTile2 = ViewBindings.findChildViewById(rootView, id);
       if (tmpDoubleCardTile2 == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import com.evtetec.wdpro.support.R;
 import com.evtetec.wdpro.support.dashboard.ActionsView;
 import com.evtetec.wdpro.support.views.TopCenteredImageView;
 
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of template_home_screen_banner. The root must be a ConstraintLayout, and every
  * field is non-null after bind.
  */
-public final class TemplateHomeScreenBannerBinding implements a_2 {
+public final class TemplateHomeScreenBannerBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final Guideline guidelineBottom;
@@ -77,7 +77,7 @@ public final class TemplateHomeScreenBannerBinding implements a_2 {
   }
 
   public static TemplateHomeScreenBannerBinding inflate(LayoutInflater inflater,
-      @j.a_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // parent may be null only when attachToParent is false.
     View root = inflater.inflate(R.layout.template_home_screen_banner, parent, false);
     if (attachToParent) {
@@ -92,40 +92,40 @@ public final class TemplateHomeScreenBannerBinding implements a_2 {
     missingId: {
       // The four guidelines are checked first. A layout missing both a guideline and a text view
       // reports the guideline.
-      id = R.ViewIds.guidelineBottom;
-      Guideline guidelineBottom = (Guideline) b_2.a(rootView, id);
+      id = R.id.guidelineBottom;
+      Guideline guidelineBottom = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guidelineEnd;
-      Guideline guidelineEnd = (Guideline) b_2.a(rootView, id);
+      id = R.id.guidelineEnd;
+      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guidelineStart;
-      Guideline guidelineStart = (Guideline) b_2.a(rootView, id);
+      id = R.id.guidelineStart;
+      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guidelineTop;
-      Guideline guidelineTop = (Guideline) b_2.a(rootView, id);
+      id = R.id.guidelineTop;
+      Guideline guidelineTop = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tmp_banner_actions;
-      ActionsView tmpBannerActions = (ActionsView) b_2.a(rootView, id);
+      id = R.id.tmp_banner_actions;
+      ActionsView tmpBannerActions = (ActionsView) ViewBindings.findChildViewById(rootView, id);
       if (tmpBannerActions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tmp_banner_background;
+      id = R.id.tmp_banner_background;
       // The id must be declared as TopCenteredImageView or a subclass. Otherwise the cast throws
       // ClassCastException instead of the missing-view error.
-      TopCenteredImageView tmpBannerBackground = (TopCenteredImageView) b_2.a(rootView, id);
+      TopCenteredImageView tmpBannerBackground = (TopCenteredImageView) ViewBindings.findChildViewById(rootView, id);
       if (tmpBannerBackground == null) {
         break missingId;
       }
@@ -133,26 +133,26 @@ public final class TemplateHomeScreenBannerBinding implements a_2 {
       // The container is the root itself, so it needs no lookup and leaves id unchanged.
       ConstraintLayout tmpBannerContainer = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tmp_banner_subtitle;
-      TextView tmpBannerSubtitle = (TextView) b_2.a(rootView, id);
+      id = R.id.tmp_banner_subtitle;
+      TextView tmpBannerSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tmpBannerSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tmp_banner_time;
-      TextView tmpBannerTime = (TextView) b_2.a(rootView, id);
+      id = R.id.tmp_banner_time;
+      TextView tmpBannerTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tmpBannerTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tmp_banner_title;
-      TextView tmpBannerTitle = (TextView) b_2.a(rootView, id);
+      id = R.id.tmp_banner_title;
+      TextView tmpBannerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tmpBannerTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tmp_home_screen_icon;
-      ImageView tmpHomeScreenIcon = (ImageView) b_2.a(rootView, id);
+      id = R.id.tmp_home_screen_icon;
+      ImageView tmpHomeScreenIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tmpHomeScreenIcon == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.evtetec.wdpro.support.R;
 import com.evtetec.wdpro.support.dashboard.ActionsView;
 
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of template_passes_sub_card. Every public field is non-null once bind returns,
  * because bind throws for any child it cannot find.
  */
-public final class TemplatePassesSubCardBinding implements a_2 {
+public final class TemplatePassesSubCardBinding implements ViewBinding {
   private final CardView rootView;
 
   public final RelativeLayout cardContent;
@@ -80,7 +80,7 @@ public final class TemplatePassesSubCardBinding implements a_2 {
   }
 
   public static TemplatePassesSubCardBinding inflate(LayoutInflater inflater,
-      @j.a_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach set to false lets it supply layout params while the returned view
     // stays the layout's own root, which bind casts to CardView.
     View root = inflater.inflate(R.layout.template_passes_sub_card, parent, false);
@@ -95,32 +95,32 @@ public final class TemplatePassesSubCardBinding implements a_2 {
     // Look up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.card_content;
-      RelativeLayout cardContent = b_2.a(rootView, id);
+      id = R.id.card_content;
+      RelativeLayout cardContent = ViewBindings.findChildViewById(rootView, id);
       if (cardContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_card_data;
-      RelativeLayout clCardData = b_2.a(rootView, id);
+      id = R.id.cl_card_data;
+      RelativeLayout clCardData = ViewBindings.findChildViewById(rootView, id);
       if (clCardData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_container;
-      CardView imgContainer = b_2.a(rootView, id);
+      id = R.id.img_container;
+      CardView imgContainer = ViewBindings.findChildViewById(rootView, id);
       if (imgContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_thumbnail;
-      LottieAnimationView imgThumbnail = b_2.a(rootView, id);
+      id = R.id.img_thumbnail;
+      LottieAnimationView imgThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (imgThumbnail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.outer_card_content;
-      ConstraintLayout outerCardContent = b_2.a(rootView, id);
+      id = R.id.outer_card_content;
+      ConstraintLayout outerCardContent = ViewBindings.findChildViewById(rootView, id);
       if (outerCardContent == null) {
         break missingId;
       }
@@ -129,32 +129,32 @@ public final class TemplatePassesSubCardBinding implements a_2 {
       // throws ClassCastException if the layout root is not a CardView.
       CardView passesSubCard = (CardView) rootView;
 
-      id = R.ViewIds.passes_sub_card_actions;
-      ActionsView passesSubCardActions = b_2.a(rootView, id);
+      id = R.id.passes_sub_card_actions;
+      ActionsView passesSubCardActions = ViewBindings.findChildViewById(rootView, id);
       if (passesSubCardActions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subcard_background_image;
-      LottieAnimationView subcardBackgroundImage = b_2.a(rootView, id);
+      id = R.id.subcard_background_image;
+      LottieAnimationView subcardBackgroundImage = ViewBindings.findChildViewById(rootView, id);
       if (subcardBackgroundImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_header;
-      TextView txtHeader = b_2.a(rootView, id);
+      id = R.id.txt_header;
+      TextView txtHeader = ViewBindings.findChildViewById(rootView, id);
       if (txtHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_passes_sub_card_subtitle;
-      TextView txtPassesSubCardSubtitle = b_2.a(rootView, id);
+      id = R.id.txt_passes_sub_card_subtitle;
+      TextView txtPassesSubCardSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (txtPassesSubCardSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_passes_sub_card_title;
-      TextView txtPassesSubCardTitle = b_2.a(rootView, id);
+      id = R.id.txt_passes_sub_card_title;
+      TextView txtPassesSubCardTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtPassesSubCardTitle == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.evtetec.wdpro.support.R;
 import com.evtetec.wdpro.support.views.HyperionButton;
 
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for template_recommendar_actions. tmpsubactsRoot and getRoot() are the same
  * ConstraintLayout.
  */
-public final class TemplateRecommendarActionsBinding implements a_2 {
+public final class TemplateRecommendarActionsBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final HyperionButton tmpsubactsPrimary;
@@ -45,7 +45,7 @@ public final class TemplateRecommendarActionsBinding implements a_2 {
   }
 
   public static TemplateRecommendarActionsBinding inflate(LayoutInflater inflater,
-      @j.a_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params here. Attaching is done separately so that root stays the
     // layout's own top view for bind.
     View root = inflater.inflate(R.layout.template_recommendar_actions, parent, false);
@@ -60,8 +60,8 @@ public final class TemplateRecommendarActionsBinding implements a_2 {
     // Look up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.tmpsubacts_primary;
-      HyperionButton tmpsubactsPrimary = b_2.a(rootView, id);
+      id = R.id.tmpsubacts_primary;
+      HyperionButton tmpsubactsPrimary = ViewBindings.findChildViewById(rootView, id);
       if (tmpsubactsPrimary == null) {
         break missingId;
       }
@@ -70,8 +70,8 @@ public final class TemplateRecommendarActionsBinding implements a_2 {
       // missing.
       ConstraintLayout tmpsubactsRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tmpsubacts_secondary;
-      TextView tmpsubactsSecondary = b_2.a(rootView, id);
+      id = R.id.tmpsubacts_secondary;
+      TextView tmpsubactsSecondary = ViewBindings.findChildViewById(rootView, id);
       if (tmpsubactsSecondary == null) {
         break missingId;
       }

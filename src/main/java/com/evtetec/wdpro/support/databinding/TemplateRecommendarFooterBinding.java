@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.evtetec.wdpro.support.R;
 import com.evtetec.wdpro.support.dashboard.RecommenderActionView;
 
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for template_recommendar_footer. All four children are required, and bind fails on the
  * first one not found, in field order.
  */
-public final class TemplateRecommendarFooterBinding implements a_2 {
+public final class TemplateRecommendarFooterBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final View divider;
@@ -48,7 +48,7 @@ public final class TemplateRecommendarFooterBinding implements a_2 {
   }
 
   public static TemplateRecommendarFooterBinding inflate(LayoutInflater inflater,
-      @j.a_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params here. Attaching is done separately so that root stays the
     // layout's own top view for bind.
     View root = inflater.inflate(R.layout.template_recommendar_footer, parent, false);
@@ -63,26 +63,26 @@ public final class TemplateRecommendarFooterBinding implements a_2 {
     // Look up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.divider;
-      View divider = b_2.a(rootView, id);
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.footer_cta;
-      RecommenderActionView footerCta = b_2.a(rootView, id);
+      id = R.id.footer_cta;
+      RecommenderActionView footerCta = ViewBindings.findChildViewById(rootView, id);
       if (footerCta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.footer_section;
-      ConstraintLayout footerSection = b_2.a(rootView, id);
+      id = R.id.footer_section;
+      ConstraintLayout footerSection = ViewBindings.findChildViewById(rootView, id);
       if (footerSection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lin_footer_cta;
-      LinearLayout linFooterCta = b_2.a(rootView, id);
+      id = R.id.lin_footer_cta;
+      LinearLayout linFooterCta = ViewBindings.findChildViewById(rootView, id);
       if (linFooterCta == null) {
         break missingId;
       }

@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import com.evtetec.wdpro.support.R;
 
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Unlike the other templates, the root is whatever parent the layout was inflated into, not a view
  * from the layout itself.
  */
-public final class TemplateRecommendarIconTextBinding implements a_2 {
+public final class TemplateRecommendarIconTextBinding implements ViewBinding {
   private final View rootView;
 
   public final TextView txtSectionDescription;
@@ -50,14 +50,14 @@ public final class TemplateRecommendarIconTextBinding implements a_2 {
     // Look up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.txt_section_description;
-      TextView txtSectionDescription = b_2.a(rootView, id);
+      id = R.id.txt_section_description;
+      TextView txtSectionDescription = ViewBindings.findChildViewById(rootView, id);
       if (txtSectionDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_section_icon;
-      TextView txtSectionIcon = b_2.a(rootView, id);
+      id = R.id.txt_section_icon;
+      TextView txtSectionIcon = ViewBindings.findChildViewById(rootView, id);
       if (txtSectionIcon == null) {
         break missingId;
       }

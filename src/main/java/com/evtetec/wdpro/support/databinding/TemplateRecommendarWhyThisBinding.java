@@ -13,14 +13,14 @@ import androidx.core.widget.NestedScrollView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.evtetec.wdpro.support.R;
 
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for template_recommendar_why_this, rooted in a NestedScrollView. All nine children are
  * required and are checked in field order.
  */
-public final class TemplateRecommendarWhyThisBinding implements a_2 {
+public final class TemplateRecommendarWhyThisBinding implements ViewBinding {
   private final NestedScrollView rootView;
 
   public final LinearLayout bulletSection;
@@ -68,7 +68,7 @@ public final class TemplateRecommendarWhyThisBinding implements a_2 {
   }
 
   public static TemplateRecommendarWhyThisBinding inflate(LayoutInflater inflater,
-      @j.a_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params here. Attaching is done separately so that root stays the
     // layout's own top view for bind.
     View root = inflater.inflate(R.layout.template_recommendar_why_this, parent, false);
@@ -83,58 +83,58 @@ public final class TemplateRecommendarWhyThisBinding implements a_2 {
     // Look up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.bullet_section;
-      LinearLayout bulletSection = b_2.a(rootView, id);
+      id = R.id.bullet_section;
+      LinearLayout bulletSection = ViewBindings.findChildViewById(rootView, id);
       if (bulletSection == null) {
         break missingId;
       }
 
       // card_content is a CardView in this layout, while the same id name is a RelativeLayout in
       // the passes sub card layout. Each binding's field type follows its own layout.
-      id = R.ViewIds.card_content;
-      CardView cardContent = b_2.a(rootView, id);
+      id = R.id.card_content;
+      CardView cardContent = ViewBindings.findChildViewById(rootView, id);
       if (cardContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container;
-      ConstraintLayout container = b_2.a(rootView, id);
+      id = R.id.container;
+      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.extraSpace;
-      LinearLayout extraSpace = b_2.a(rootView, id);
+      id = R.id.extraSpace;
+      LinearLayout extraSpace = ViewBindings.findChildViewById(rootView, id);
       if (extraSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_view;
-      LottieAnimationView imageView = b_2.a(rootView, id);
+      id = R.id.image_view;
+      LottieAnimationView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pull_up_view;
-      View pullUpView = b_2.a(rootView, id);
+      id = R.id.pull_up_view;
+      View pullUpView = ViewBindings.findChildViewById(rootView, id);
       if (pullUpView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quote_section;
-      LinearLayout quoteSection = b_2.a(rootView, id);
+      id = R.id.quote_section;
+      LinearLayout quoteSection = ViewBindings.findChildViewById(rootView, id);
       if (quoteSection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quoteTitle;
-      TextView quoteTitle = b_2.a(rootView, id);
+      id = R.id.quoteTitle;
+      TextView quoteTitle = ViewBindings.findChildViewById(rootView, id);
       if (quoteTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
-      TextView title = b_2.a(rootView, id);
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.evtetec.wdpro.support.R;
 
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one bullet row. bulletSection and getRoot() are the same LinearLayout.
  */
-public final class TemplateRecommendarWhyThisBulletBinding implements a_2 {
+public final class TemplateRecommendarWhyThisBulletBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final AppCompatImageView bullet;
@@ -44,7 +44,7 @@ public final class TemplateRecommendarWhyThisBulletBinding implements a_2 {
   }
 
   public static TemplateRecommendarWhyThisBulletBinding inflate(LayoutInflater inflater,
-      @j.a_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params here. Attaching is done separately so that root stays the
     // layout's own top view for bind.
     View root = inflater.inflate(R.layout.template_recommendar_why_this_bullet, parent, false);
@@ -58,8 +58,8 @@ public final class TemplateRecommendarWhyThisBulletBinding implements a_2 {
     // Look up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.bullet;
-      AppCompatImageView bullet = b_2.a(rootView, id);
+      id = R.id.bullet;
+      AppCompatImageView bullet = ViewBindings.findChildViewById(rootView, id);
       if (bullet == null) {
         break missingId;
       }
@@ -68,8 +68,8 @@ public final class TemplateRecommendarWhyThisBulletBinding implements a_2 {
       // bullet and bullet_text can be reported as missing.
       LinearLayout bulletSection = (LinearLayout) rootView;
 
-      id = R.ViewIds.bullet_text;
-      TextView bulletText = b_2.a(rootView, id);
+      id = R.id.bullet_text;
+      TextView bulletText = ViewBindings.findChildViewById(rootView, id);
       if (bulletText == null) {
         break missingId;
       }

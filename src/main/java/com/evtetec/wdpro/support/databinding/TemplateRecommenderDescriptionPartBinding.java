@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evtetec.wdpro.support.R;
 
-import e8.a_2;
-import e8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for template_recommender_description_part. tmpshowcaseRoot is the root ConstraintLayout
  * itself, not a separate child.
  */
-public final class TemplateRecommenderDescriptionPartBinding implements a_2 {
+public final class TemplateRecommenderDescriptionPartBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView recommenderDescriptionSubtitle;
@@ -44,7 +44,7 @@ public final class TemplateRecommenderDescriptionPartBinding implements a_2 {
   }
 
   public static TemplateRecommenderDescriptionPartBinding inflate(LayoutInflater inflater,
-      @j.a_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params here. Attaching is done separately so that root stays the
     // layout's own top view for bind.
     View root = inflater.inflate(R.layout.template_recommender_description_part, parent, false);
@@ -59,14 +59,14 @@ public final class TemplateRecommenderDescriptionPartBinding implements a_2 {
     // Look up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.recommender_description_subtitle;
-      TextView recommenderDescriptionSubtitle = b_2.a(rootView, id);
+      id = R.id.recommender_description_subtitle;
+      TextView recommenderDescriptionSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (recommenderDescriptionSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recommender_description_title;
-      TextView recommenderDescriptionTitle = b_2.a(rootView, id);
+      id = R.id.recommender_description_title;
+      TextView recommenderDescriptionTitle = ViewBindings.findChildViewById(rootView, id);
       if (recommenderDescriptionTitle == null) {
         break missingId;
       }

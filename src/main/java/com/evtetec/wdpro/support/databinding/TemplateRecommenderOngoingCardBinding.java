@@ -111,85 +111,85 @@ public final class TemplateRecommenderOngoingCardBinding implements ViewBinding 
     // Lookups run in order, and the first null leaves this block, so no partly filled binding is
     // ever built.
     missingId: {
-      id = R.ViewIds._disclaimer;
+      id = R.id._disclaimer;
       TextView Disclaimer = ViewBindings.findChildViewById(rootView, id);
       if (Disclaimer == null) {
         break missingId;
       }
 
-      id = R.ViewIds._firstLineDescription;
+      id = R.id._firstLineDescription;
       TextView FirstLineDescription = ViewBindings.findChildViewById(rootView, id);
       if (FirstLineDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds._gradient_background;
+      id = R.id._gradient_background;
       ConstraintLayout GradientBackground = ViewBindings.findChildViewById(rootView, id);
       if (GradientBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds._header;
+      id = R.id._header;
       TextView Header = ViewBindings.findChildViewById(rootView, id);
       if (Header == null) {
         break missingId;
       }
 
-      id = R.ViewIds._headerIconId;
+      id = R.id._headerIconId;
       TextView HeaderIconId = ViewBindings.findChildViewById(rootView, id);
       if (HeaderIconId == null) {
         break missingId;
       }
 
-      id = R.ViewIds._placeholder_gradient_background;
+      id = R.id._placeholder_gradient_background;
       ConstraintLayout PlaceholderGradientBackground = ViewBindings.findChildViewById(rootView, id);
       if (PlaceholderGradientBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds._progressBar;
+      id = R.id._progressBar;
       LottieAnimationView ProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (ProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds._secondLineDescription;
+      id = R.id._secondLineDescription;
       TextView SecondLineDescription = ViewBindings.findChildViewById(rootView, id);
       if (SecondLineDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds._subtitle;
+      id = R.id._subtitle;
       TextView Subtitle = ViewBindings.findChildViewById(rootView, id);
       if (Subtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds._title;
+      id = R.id._title;
       TextView Title = ViewBindings.findChildViewById(rootView, id);
       if (Title == null) {
         break missingId;
       }
 
-      id = R.ViewIds._titleImage;
+      id = R.id._titleImage;
       ImageView TitleImage = ViewBindings.findChildViewById(rootView, id);
       if (TitleImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds._top_block;
+      id = R.id._top_block;
       ConstraintLayout TopBlock = ViewBindings.findChildViewById(rootView, id);
       if (TopBlock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.banner_image_view;
+      id = R.id.banner_image_view;
       ImageView bannerImageView = ViewBindings.findChildViewById(rootView, id);
       if (bannerImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ctas_action_view;
+      id = R.id.ctas_action_view;
       ActionsView ctasActionView = ViewBindings.findChildViewById(rootView, id);
       if (ctasActionView == null) {
         break missingId;
@@ -205,7 +205,7 @@ public final class TemplateRecommenderOngoingCardBinding implements ViewBinding 
           TitleImage, TopBlock, bannerImageView, ctasActionView, parentConstraintLayout);
     }
     // Turns the numeric ID into its resource name for the message. For example, a missing header
-    // reports the name of R.ViewIds._header rather than a bare integer.
+    // reports the name of R.id._header rather than a bare integer.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -57,13 +57,13 @@ public final class TemplateRecommenderRaBulletsDescriptionPartBinding implements
   public static TemplateRecommenderRaBulletsDescriptionPartBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.recommender_ra_bullet;
+      id = R.id.recommender_ra_bullet;
       TextView recommenderRaBullet = ViewBindings.findChildViewById(rootView, id);
       if (recommenderRaBullet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bullet;
+      id = R.id.tv_bullet;
       TextView tvBullet = ViewBindings.findChildViewById(rootView, id);
       if (tvBullet == null) {
         break missingId;

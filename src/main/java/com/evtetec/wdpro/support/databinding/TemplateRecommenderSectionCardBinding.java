@@ -56,7 +56,7 @@ public final class TemplateRecommenderSectionCardBinding implements ViewBinding 
   public static TemplateRecommenderSectionCardBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.card_recommender_sub_card;
+      id = R.id.card_recommender_sub_card;
       // Kept as a plain View because it is handed whole to the nested binding's bind.
       View cardRecommenderSubCard = ViewBindings.findChildViewById(rootView, id);
       if (cardRecommenderSubCard == null) {
@@ -67,13 +67,13 @@ public final class TemplateRecommenderSectionCardBinding implements ViewBinding 
       // title.
       TemplateRecommenderSubCardBinding binding_cardRecommenderSubCard = TemplateRecommenderSubCardBinding.bind(cardRecommenderSubCard);
 
-      id = R.ViewIds.section_text_icon_container;
+      id = R.id.section_text_icon_container;
       ConstraintLayout sectionTextIconContainer = ViewBindings.findChildViewById(rootView, id);
       if (sectionTextIconContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_section_title;
+      id = R.id.txt_section_title;
       TextView txtSectionTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtSectionTitle == null) {
         break missingId;

@@ -135,19 +135,19 @@ public final class TemplateRecommenderSubCardBinding implements ViewBinding {
     // Tracks the lookup in progress, so the failure path can name it.
     int id;
     missingId: {
-      id = R.ViewIds.bottom_media_top_barrier;
+      id = R.id.bottom_media_top_barrier;
       Barrier bottomMediaTopBarrier = ViewBindings.findChildViewById(rootView, id);
       if (bottomMediaTopBarrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_content;
+      id = R.id.card_content;
       ConstraintLayout cardContent = ViewBindings.findChildViewById(rootView, id);
       if (cardContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_gradient_bar;
+      id = R.id.card_gradient_bar;
       View cardGradientBar = ViewBindings.findChildViewById(rootView, id);
       if (cardGradientBar == null) {
         break missingId;
@@ -158,97 +158,97 @@ public final class TemplateRecommenderSubCardBinding implements ViewBinding {
       // throws ClassCastException even if views after this point are also missing.
       CardView cardRecommenderSubCard = (CardView) rootView;
 
-      id = R.ViewIds.cta_actions_top_barrier;
+      id = R.id.cta_actions_top_barrier;
       Barrier ctaActionsTopBarrier = ViewBindings.findChildViewById(rootView, id);
       if (ctaActionsTopBarrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.footer_container;
+      id = R.id.footer_container;
       LinearLayout footerContainer = ViewBindings.findChildViewById(rootView, id);
       if (footerContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline_content_end;
+      id = R.id.guideline_content_end;
       Guideline guidelineContentEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineContentEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline_content_start;
+      id = R.id.guideline_content_start;
       Guideline guidelineContentStart = ViewBindings.findChildViewById(rootView, id);
       if (guidelineContentStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_bottom_media;
+      id = R.id.img_bottom_media;
       LottieAnimationView imgBottomMedia = ViewBindings.findChildViewById(rootView, id);
       if (imgBottomMedia == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_thumbnail;
+      id = R.id.img_thumbnail;
       LottieAnimationView imgThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (imgThumbnail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_top_media;
+      id = R.id.img_top_media;
       LottieAnimationView imgTopMedia = ViewBindings.findChildViewById(rootView, id);
       if (imgTopMedia == null) {
         break missingId;
       }
 
-      id = R.ViewIds.outer_card_content;
+      id = R.id.outer_card_content;
       ConstraintLayout outerCardContent = ViewBindings.findChildViewById(rootView, id);
       if (outerCardContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recommender_sub_card_actions;
+      id = R.id.recommender_sub_card_actions;
       ActionsView recommenderSubCardActions = ViewBindings.findChildViewById(rootView, id);
       if (recommenderSubCardActions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subcard_background_image;
+      id = R.id.subcard_background_image;
       LottieAnimationView subcardBackgroundImage = ViewBindings.findChildViewById(rootView, id);
       if (subcardBackgroundImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_description;
+      id = R.id.txt_description;
       LinearLayout txtDescription = ViewBindings.findChildViewById(rootView, id);
       if (txtDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_header;
+      id = R.id.txt_header;
       TextView txtHeader = ViewBindings.findChildViewById(rootView, id);
       if (txtHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_header_icon;
+      id = R.id.txt_header_icon;
       TextView txtHeaderIcon = ViewBindings.findChildViewById(rootView, id);
       if (txtHeaderIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_recommender_sub_card_subtitle;
+      id = R.id.txt_recommender_sub_card_subtitle;
       TextView txtRecommenderSubCardSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (txtRecommenderSubCardSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_title;
+      id = R.id.txt_title;
       TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_blank;
+      id = R.id.view_blank;
       View viewBlank = ViewBindings.findChildViewById(rootView, id);
       if (viewBlank == null) {
         break missingId;

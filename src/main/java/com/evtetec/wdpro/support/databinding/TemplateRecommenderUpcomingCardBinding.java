@@ -86,60 +86,60 @@ public final class TemplateRecommenderUpcomingCardBinding implements ViewBinding
 
   /**
    * Lookups run in field order, and the first null breaks out with id still set. For example, if
-   * _title is absent, id is R.ViewIds._title and the message names that resource.
+   * _title is absent, id is R.id._title and the message names that resource.
    */
   public static TemplateRecommenderUpcomingCardBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds._descriptionIconId;
+      id = R.id._descriptionIconId;
       TextView DescriptionIconId = ViewBindings.findChildViewById(rootView, id);
       if (DescriptionIconId == null) {
         break missingId;
       }
 
-      id = R.ViewIds._firstLineBoldDescription;
+      id = R.id._firstLineBoldDescription;
       TextView FirstLineBoldDescription = ViewBindings.findChildViewById(rootView, id);
       if (FirstLineBoldDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds._firstLineDescription;
+      id = R.id._firstLineDescription;
       TextView FirstLineDescription = ViewBindings.findChildViewById(rootView, id);
       if (FirstLineDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds._header;
+      id = R.id._header;
       TextView Header = ViewBindings.findChildViewById(rootView, id);
       if (Header == null) {
         break missingId;
       }
 
-      id = R.ViewIds._headerIconId;
+      id = R.id._headerIconId;
       TextView HeaderIconId = ViewBindings.findChildViewById(rootView, id);
       if (HeaderIconId == null) {
         break missingId;
       }
 
-      id = R.ViewIds._secondLineBoldDescription;
+      id = R.id._secondLineBoldDescription;
       TextView SecondLineBoldDescription = ViewBindings.findChildViewById(rootView, id);
       if (SecondLineBoldDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds._secondLineDescription;
+      id = R.id._secondLineDescription;
       TextView SecondLineDescription = ViewBindings.findChildViewById(rootView, id);
       if (SecondLineDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds._title;
+      id = R.id._title;
       TextView Title = ViewBindings.findChildViewById(rootView, id);
       if (Title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.background_translucent_star_image;
+      id = R.id.background_translucent_star_image;
       ImageView backgroundTranslucentStarImage = ViewBindings.findChildViewById(rootView, id);
       if (backgroundTranslucentStarImage == null) {
         break missingId;
@@ -147,7 +147,7 @@ public final class TemplateRecommenderUpcomingCardBinding implements ViewBinding
 
       // The ongoing card binding also uses this ID. Each binding searches only within its own
       // root, so the two layouts can share it.
-      id = R.ViewIds.ctas_action_view;
+      id = R.id.ctas_action_view;
       ActionsView ctasActionView = ViewBindings.findChildViewById(rootView, id);
       if (ctasActionView == null) {
         break missingId;

@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.evtetec.wdpro.support.R;
 
-import e8.ViewBinding;
-import e8.ViewBindings;
-import j.Nullable2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of R.layout.template_sample. Instances come only from bind through the private
@@ -47,7 +47,7 @@ public final class TemplateSampleBinding implements ViewBinding {
   }
 
   public static TemplateSampleBinding inflate(LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed with attach set to false so it can supply LayoutParams without
     // attaching the view. Attaching happens separately below. When attachToParent is true, parent
     // must be non-null or addView throws.
@@ -63,7 +63,7 @@ public final class TemplateSampleBinding implements ViewBinding {
     // Each lookup stores its id before the null check. On a break, id therefore names the first
     // missing view in the order below, and later views are never looked up.
     missingId: {
-      id = R.ViewIds.tmpalpha_guideline;
+      id = R.id.tmpalpha_guideline;
       // A view found with the right id but a different type fails this cast with
       // ClassCastException, not the missing-view error.
       Guideline tmpalphaGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
@@ -71,43 +71,43 @@ public final class TemplateSampleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tmpalpha_imgvw_hdr;
+      id = R.id.tmpalpha_imgvw_hdr;
       ImageView tmpalphaImgvwHdr = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tmpalphaImgvwHdr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tmpalpha_imgvw_thumb_a;
+      id = R.id.tmpalpha_imgvw_thumb_a;
       ImageView tmpalphaImgvwThumbA = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tmpalphaImgvwThumbA == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tmpalpha_imgvw_thumb_b;
+      id = R.id.tmpalpha_imgvw_thumb_b;
       ImageView tmpalphaImgvwThumbB = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tmpalphaImgvwThumbB == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tmpalpha_txvw_subtitle;
+      id = R.id.tmpalpha_txvw_subtitle;
       TextView tmpalphaTxvwSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tmpalphaTxvwSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tmpalpha_txvw_subtitle_a;
+      id = R.id.tmpalpha_txvw_subtitle_a;
       TextView tmpalphaTxvwSubtitleA = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tmpalphaTxvwSubtitleA == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tmpalpha_txvw_subtitle_b;
+      id = R.id.tmpalpha_txvw_subtitle_b;
       TextView tmpalphaTxvwSubtitleB = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tmpalphaTxvwSubtitleB == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tmpalpha_txvw_title;
+      id = R.id.tmpalpha_txvw_title;
       TextView tmpalphaTxvwTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tmpalphaTxvwTitle == null) {
         break missingId;

@@ -11,9 +11,9 @@ import com.evtetec.wdpro.support.R;
 import com.evtetec.wdpro.support.dashboard.ActionsView;
 import com.evtetec.wdpro.support.views.TopCenteredImageView;
 
-import e8.ViewBinding;
-import e8.ViewBindings;
-import j.Nullable2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of R.layout.template_showcase_banner. Four children are looked up and all are
@@ -37,7 +37,7 @@ public final class TemplateShowcaseBannerBinding implements ViewBinding {
   }
 
   public static TemplateShowcaseBannerBinding inflate(LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false here so the parent only supplies LayoutParams. If attachToParent is true
     // with a null parent, addView throws.
     View root = inflater.inflate(R.layout.template_showcase_banner, parent, false);
@@ -52,13 +52,13 @@ public final class TemplateShowcaseBannerBinding implements ViewBinding {
     // id always holds the last id looked up, so the error below reports the first absent view in
     // this order.
     missingId: {
-      id = R.ViewIds.tmp_banner_actions;
+      id = R.id.tmp_banner_actions;
       ActionsView tmpBannerActions = (ActionsView) ViewBindings.findChildViewById(rootView, id);
       if (tmpBannerActions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tmp_banner_background;
+      id = R.id.tmp_banner_background;
       TopCenteredImageView tmpBannerBackground =
           (TopCenteredImageView) ViewBindings.findChildViewById(rootView, id);
       if (tmpBannerBackground == null) {
@@ -69,13 +69,13 @@ public final class TemplateShowcaseBannerBinding implements ViewBinding {
       // previous lookup's value at this point.
       ConstraintLayout tmpBannerContainer = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tmp_banner_subtitle;
+      id = R.id.tmp_banner_subtitle;
       TextView tmpBannerSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tmpBannerSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tmp_banner_title;
+      id = R.id.tmp_banner_title;
       TextView tmpBannerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tmpBannerTitle == null) {
         break missingId;

@@ -14,9 +14,9 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.evtetec.wdpro.support.R;
 import com.evtetec.wdpro.support.dashboard.ActionsView;
 
-import e8.ViewBinding;
-import e8.ViewBindings;
-import j.Nullable2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the fifteen views of R.layout.template_showcase. Every one is required, including the
@@ -64,7 +64,7 @@ public final class TemplateShowcaseBinding implements ViewBinding {
   }
 
   public static TemplateShowcaseBinding inflate(LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies LayoutParams only. Attaching is done by addView, which needs a non-null
     // parent when attachToParent is true.
     View root = inflater.inflate(R.layout.template_showcase, parent, false);
@@ -79,7 +79,7 @@ public final class TemplateShowcaseBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null. id then names that view for the error
     // message, and later views are not checked.
     missingId: {
-      id = R.ViewIds.barrierAction;
+      id = R.id.barrierAction;
       // The Barrier is matched like any child even though it is only a ConstraintLayout helper, so
       // it is as required as the visible views.
       Barrier barrierAction = (Barrier) ViewBindings.findChildViewById(rootView, id);
@@ -87,37 +87,37 @@ public final class TemplateShowcaseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tmp_txvw_badge_number;
+      id = R.id.tmp_txvw_badge_number;
       TextView tmpTxvwBadgeNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tmpTxvwBadgeNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tmp_txvw_badge_text;
+      id = R.id.tmp_txvw_badge_text;
       TextView tmpTxvwBadgeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tmpTxvwBadgeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tmp_txvw_badge_view;
+      id = R.id.tmp_txvw_badge_view;
       LinearLayout tmpTxvwBadgeView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tmpTxvwBadgeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tmp_txvw_minitext;
+      id = R.id.tmp_txvw_minitext;
       TextView tmpTxvwMinitext = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tmpTxvwMinitext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tmp_txvw_subtitle;
+      id = R.id.tmp_txvw_subtitle;
       TextView tmpTxvwSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tmpTxvwSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tmp_txvw_title;
+      id = R.id.tmp_txvw_title;
       TextView tmpTxvwTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tmpTxvwTitle == null) {
         break missingId;
@@ -127,7 +127,7 @@ public final class TemplateShowcaseBinding implements ViewBinding {
       // missing-id failure.
       ConstraintLayout tmpshowcaseContentWrapper = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tmpshowcase_imgvw_left;
+      id = R.id.tmpshowcase_imgvw_left;
       // The left, right and top views are cast to LottieAnimationView. A layout that declares a
       // plain ImageView for any of them fails with ClassCastException rather than the missing-view
       // error.
@@ -137,34 +137,34 @@ public final class TemplateShowcaseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tmpshowcase_imgvw_play_button;
+      id = R.id.tmpshowcase_imgvw_play_button;
       ImageView tmpshowcaseImgvwPlayButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tmpshowcaseImgvwPlayButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tmpshowcase_imgvw_right;
+      id = R.id.tmpshowcase_imgvw_right;
       LottieAnimationView tmpshowcaseImgvwRight =
           (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (tmpshowcaseImgvwRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tmpshowcase_imgvw_top;
+      id = R.id.tmpshowcase_imgvw_top;
       LottieAnimationView tmpshowcaseImgvwTop =
           (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (tmpshowcaseImgvwTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tmpshowcase_imgvw_top_placeholder;
+      id = R.id.tmpshowcase_imgvw_top_placeholder;
       // Cast to TextView, so the layout must declare a TextView or a subclass for this id.
       TextView tmpshowcaseImgvwTopPlaceholder = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tmpshowcaseImgvwTopPlaceholder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tmpshowcase_imgvw_top_wrapper;
+      id = R.id.tmpshowcase_imgvw_top_wrapper;
       // This wrapper is a child lookup, unlike the content wrapper, and it must be a
       // ConstraintLayout.
       ConstraintLayout tmpshowcaseImgvwTopWrapper =
@@ -173,7 +173,7 @@ public final class TemplateShowcaseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tmpshowcase_vw_actions;
+      id = R.id.tmpshowcase_vw_actions;
       ActionsView tmpshowcaseVwActions = (ActionsView) ViewBindings.findChildViewById(rootView, id);
       if (tmpshowcaseVwActions == null) {
         break missingId;

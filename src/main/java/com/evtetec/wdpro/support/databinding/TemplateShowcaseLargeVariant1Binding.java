@@ -12,9 +12,9 @@ import com.evtetec.wdpro.support.R;
 import com.evtetec.wdpro.support.dashboard.ActionsView;
 import com.evtetec.wdpro.support.views.TopCenteredImageView;
 
-import e8.ViewBinding;
-import e8.ViewBindings;
-import j.Nullable2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of R.layout.template_showcase_large_variant1. It shares the actions, background
@@ -39,7 +39,7 @@ public final class TemplateShowcaseLargeVariant1Binding implements ViewBinding {
   }
 
   public static TemplateShowcaseLargeVariant1Binding inflate(LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so the parent only supplies LayoutParams. A null parent with attachToParent
     // true throws in addView.
     View root = inflater.inflate(R.layout.template_showcase_large_variant1, parent, false);
@@ -53,13 +53,13 @@ public final class TemplateShowcaseLargeVariant1Binding implements ViewBinding {
     int id;
     // id is updated before each check, so the error names the first missing view in this order.
     missingId: {
-      id = R.ViewIds.tmp_banner_actions;
+      id = R.id.tmp_banner_actions;
       ActionsView tmpBannerActions = (ActionsView) ViewBindings.findChildViewById(rootView, id);
       if (tmpBannerActions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tmp_banner_background;
+      id = R.id.tmp_banner_background;
       TopCenteredImageView tmpBannerBackground =
           (TopCenteredImageView) ViewBindings.findChildViewById(rootView, id);
       if (tmpBannerBackground == null) {
@@ -70,13 +70,13 @@ public final class TemplateShowcaseLargeVariant1Binding implements ViewBinding {
       // view.
       ConstraintLayout tmpBannerContainer = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tmp_banner_description;
+      id = R.id.tmp_banner_description;
       TextView tmpBannerDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tmpBannerDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tmp_banner_title;
+      id = R.id.tmp_banner_title;
       // Cast to ImageView. Binding a layout that uses a TextView for this id throws
       // ClassCastException.
       ImageView tmpBannerTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);

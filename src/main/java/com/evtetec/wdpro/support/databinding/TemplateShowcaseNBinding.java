@@ -12,9 +12,9 @@ import com.evtetec.wdpro.support.R;
 import com.evtetec.wdpro.support.dashboard.ActionsView;
 import com.evtetec.wdpro.support.dashboard.CheckpointProgressView;
 
-import e8.ViewBinding;
-import e8.ViewBindings;
-import j.Nullable2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of R.layout.template_showcase_n. All four children are required, and the root
@@ -36,7 +36,7 @@ public final class TemplateShowcaseNBinding implements ViewBinding {
   }
 
   public static TemplateShowcaseNBinding inflate(LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for LayoutParams. Attaching needs a non-null parent when
     // attachToParent is true.
     View root = inflater.inflate(R.layout.template_showcase_n, parent, false);
@@ -50,14 +50,14 @@ public final class TemplateShowcaseNBinding implements ViewBinding {
     int id;
     // Lookups stop at the first null, and id then names that view in the error.
     missingId: {
-      id = R.ViewIds.tmpshowcase_n_items;
+      id = R.id.tmpshowcase_n_items;
       // bind only finds the RecyclerView. It sets no adapter or layout manager.
       RecyclerView tmpshowcaseNItems = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (tmpshowcaseNItems == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tmpshowcase_n_progress;
+      id = R.id.tmpshowcase_n_progress;
       // Cast to CheckpointProgressView, so the layout must declare that type or a subclass for
       // this id.
       CheckpointProgressView tmpshowcaseNProgress =
@@ -66,13 +66,13 @@ public final class TemplateShowcaseNBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tmpshowcase_n_txvw_title;
+      id = R.id.tmpshowcase_n_txvw_title;
       TextView tmpshowcaseNTxvwTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tmpshowcaseNTxvwTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tmpshowcase_n_vw_actions;
+      id = R.id.tmpshowcase_n_vw_actions;
       ActionsView tmpshowcaseNVwActions = (ActionsView) ViewBindings.findChildViewById(rootView, id);
       if (tmpshowcaseNVwActions == null) {
         break missingId;

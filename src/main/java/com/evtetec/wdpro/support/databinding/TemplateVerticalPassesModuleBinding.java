@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evtetec.wdpro.support.R;
 import com.evtetec.wdpro.support.views.AnimatedImageView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of template_vertical_passes_module. Every field is non-null once bind returns,
@@ -59,7 +59,7 @@ public final class TemplateVerticalPassesModuleBinding implements ViewBinding {
    * attachToParent true, parent must be non-null or addView throws.
    */
   public static TemplateVerticalPassesModuleBinding inflate(
-      LayoutInflater layoutInflater, @annotation.Nullable2 ViewGroup parent, boolean attachToParent) {
+      LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     View root = layoutInflater.inflate(R.layout.template_vertical_passes_module, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -74,25 +74,25 @@ public final class TemplateVerticalPassesModuleBinding implements ViewBinding {
   public static TemplateVerticalPassesModuleBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.header_section;
+      id = R.id.header_section;
       ConstraintLayout headerSection = ViewBindings.findChildViewById(rootView, id);
       if (headerSection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sp_sub_cards_rv;
+      id = R.id.sp_sub_cards_rv;
       RecyclerView spSubCardsRv = ViewBindings.findChildViewById(rootView, id);
       if (spSubCardsRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vertical_sp_module_card_icon;
+      id = R.id.vertical_sp_module_card_icon;
       AnimatedImageView verticalSpModuleCardIcon = ViewBindings.findChildViewById(rootView, id);
       if (verticalSpModuleCardIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vertical_sp_module_card_title;
+      id = R.id.vertical_sp_module_card_title;
       TextView verticalSpModuleCardTitle = ViewBindings.findChildViewById(rootView, id);
       if (verticalSpModuleCardTitle == null) {
         break missingId;

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.evtetec.wdpro.support.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of template_verticle_module_card. The three Lottie layers, the header, the list
@@ -73,7 +73,7 @@ public final class TemplateVerticleModuleCardBinding implements ViewBinding {
    * is done by hand with addView when attachToParent is true, which needs a non-null parent.
    */
   public static TemplateVerticleModuleCardBinding inflate(LayoutInflater layoutInflater,
-      @annotation.Nullable2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     View root = layoutInflater.inflate(R.layout.template_verticle_module_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -88,49 +88,49 @@ public final class TemplateVerticleModuleCardBinding implements ViewBinding {
   public static TemplateVerticleModuleCardBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.bottom_background_image;
+      id = R.id.bottom_background_image;
       LottieAnimationView bottomBackgroundImage = ViewBindings.findChildViewById(rootView, id);
       if (bottomBackgroundImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_section;
+      id = R.id.header_section;
       ConstraintLayout headerSection = ViewBindings.findChildViewById(rootView, id);
       if (headerSection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.middle_background_image;
+      id = R.id.middle_background_image;
       LottieAnimationView middleBackgroundImage = ViewBindings.findChildViewById(rootView, id);
       if (middleBackgroundImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sub_cards_rv;
+      id = R.id.sub_cards_rv;
       RecyclerView subCardsRv = ViewBindings.findChildViewById(rootView, id);
       if (subCardsRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_background_image;
+      id = R.id.top_background_image;
       LottieAnimationView topBackgroundImage = ViewBindings.findChildViewById(rootView, id);
       if (topBackgroundImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vertical_module_card_secondary_cta;
+      id = R.id.vertical_module_card_secondary_cta;
       TextView verticalModuleCardSecondaryCta = ViewBindings.findChildViewById(rootView, id);
       if (verticalModuleCardSecondaryCta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vertical_module_card_sub_title;
+      id = R.id.vertical_module_card_sub_title;
       TextView verticalModuleCardSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (verticalModuleCardSubTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vertical_module_card_title;
+      id = R.id.vertical_module_card_title;
       TextView verticalModuleCardTitle = ViewBindings.findChildViewById(rootView, id);
       if (verticalModuleCardTitle == null) {
         break missingId;

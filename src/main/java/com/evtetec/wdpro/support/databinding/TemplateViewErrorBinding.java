@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.evtetec.wdpro.support.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for template_view_error: a LinearLayout root holding one required TextView, txvw1.
@@ -35,7 +35,7 @@ public final class TemplateViewErrorBinding implements ViewBinding {
   }
 
   public static TemplateViewErrorBinding inflate(LayoutInflater layoutInflater,
-      @annotation.Nullable2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     View root = layoutInflater.inflate(R.layout.template_view_error, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -50,7 +50,7 @@ public final class TemplateViewErrorBinding implements ViewBinding {
   public static TemplateViewErrorBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.txvw1;
+      id = R.id.txvw1;
       TextView txvw1 = ViewBindings.findChildViewById(rootView, id);
       if (txvw1 == null) {
         break missingId;

@@ -11,8 +11,8 @@ import androidx.media3.ui.PlayerView;
 import com.evtetec.wdpro.support.R;
 import com.evtetec.wdpro.support.widget.Loader;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds video_custom_view: the loader, the sound toggle and the PlayerView, all required.
@@ -45,7 +45,7 @@ public final class VideoCustomViewBinding implements ViewBinding {
   }
 
   public static VideoCustomViewBinding inflate(LayoutInflater layoutInflater,
-      @annotation.Nullable2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // A given parent only supplies layout params to the inflater. Attaching is done afterwards by
     // addView, so attachToParent with a null parent throws.
     View root = layoutInflater.inflate(R.layout.video_custom_view, parent, false);
@@ -62,19 +62,19 @@ public final class VideoCustomViewBinding implements ViewBinding {
   public static VideoCustomViewBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.video_loader;
+      id = R.id.video_loader;
       Loader videoLoader = ViewBindings.findChildViewById(rootView, id);
       if (videoLoader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_sound_toggle;
+      id = R.id.video_sound_toggle;
       TextView videoSoundToggle = ViewBindings.findChildViewById(rootView, id);
       if (videoSoundToggle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_view;
+      id = R.id.video_view;
       PlayerView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.evtetec.wdpro.support.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_cta_animated_chat: a LinearLayout root with the single required
@@ -36,7 +36,7 @@ public final class ViewCtaAnimatedChatBinding implements ViewBinding {
   }
 
   public static ViewCtaAnimatedChatBinding inflate(LayoutInflater layoutInflater,
-      @annotation.Nullable2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     View root = layoutInflater.inflate(R.layout.view_cta_animated_chat, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -51,7 +51,7 @@ public final class ViewCtaAnimatedChatBinding implements ViewBinding {
   public static ViewCtaAnimatedChatBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.cta_easeOutTextView;
+      id = R.id.cta_easeOutTextView;
       TextView ctaEaseOutTextView = ViewBindings.findChildViewById(rootView, id);
       if (ctaEaseOutTextView == null) {
         break missingId;

@@ -10,8 +10,8 @@ import androidx.cardview.widget.CardView;
 
 import com.evtetec.wdpro.support.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_cta_inline_tooltip. ctaTooltipContainer and the root are the same LinearLayout, and
@@ -52,7 +52,7 @@ public final class ViewCtaInlineTooltipBinding implements ViewBinding {
   }
 
   public static ViewCtaInlineTooltipBinding inflate(LayoutInflater layoutInflater,
-      @annotation.Nullable2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     View root = layoutInflater.inflate(R.layout.view_cta_inline_tooltip, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -67,7 +67,7 @@ public final class ViewCtaInlineTooltipBinding implements ViewBinding {
   public static ViewCtaInlineTooltipBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.close_inline_popup;
+      id = R.id.close_inline_popup;
       TextView closeInlinePopup = ViewBindings.findChildViewById(rootView, id);
       if (closeInlinePopup == null) {
         break missingId;
@@ -78,19 +78,19 @@ public final class ViewCtaInlineTooltipBinding implements ViewBinding {
       // correctly.
       LinearLayout ctaTooltipContainer = (LinearLayout) rootView;
 
-      id = R.ViewIds.description_tooltip_text_view;
+      id = R.id.description_tooltip_text_view;
       TextView descriptionTooltipTextView = ViewBindings.findChildViewById(rootView, id);
       if (descriptionTooltipTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_tooltip_text_view;
+      id = R.id.title_tooltip_text_view;
       TextView titleTooltipTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTooltipTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tooltip_arrow;
+      id = R.id.tooltip_arrow;
       CardView tooltipArrow = ViewBindings.findChildViewById(rootView, id);
       if (tooltipArrow == null) {
         break missingId;

@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 
 import com.evtetec.wdpro.support.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a bare CheckBox, so rootView and cbAccessibility are one and the same object.
@@ -33,7 +33,7 @@ public final class ViewDisneyCheckboxBinding implements ViewBinding {
   }
 
   public static ViewDisneyCheckboxBinding inflate(LayoutInflater layoutInflater,
-      @annotation.Nullable2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     View root = layoutInflater.inflate(R.layout.view_disney_checkbox, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.evtetec.wdpro.support.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_flip_ticker_empty, which exposes no child views. Only the root, of any View
@@ -29,7 +29,7 @@ public final class ViewFlipTickerEmptyBinding implements ViewBinding {
   }
 
   public static ViewFlipTickerEmptyBinding inflate(LayoutInflater layoutInflater,
-      @annotation.Nullable2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     View root = layoutInflater.inflate(R.layout.view_flip_ticker_empty, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -10,8 +10,8 @@ import com.evtetec.wdpro.support.R;
 import com.evtetec.wdpro.support.input.FloatLabelTextField;
 import com.evtetec.wdpro.support.international_phone_numbers.InternationalPhoneNumberPicker;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_international_phone_number: a title plus a home group and a mobile group. Each group
@@ -67,7 +67,7 @@ public final class ViewInternationalPhoneNumberBinding implements ViewBinding {
    * afterwards, so parent must then be non-null.
    */
   public static ViewInternationalPhoneNumberBinding inflate(
-      LayoutInflater layoutInflater, @annotation.Nullable2 ViewGroup parent,
+      LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = layoutInflater.inflate(R.layout.view_international_phone_number, parent, false);
     if (attachToParent) {
@@ -84,31 +84,31 @@ public final class ViewInternationalPhoneNumberBinding implements ViewBinding {
   public static ViewInternationalPhoneNumberBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.container_home_phone_number;
+      id = R.id.container_home_phone_number;
       LinearLayout containerHomePhoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (containerHomePhoneNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container_mobile_phone_number;
+      id = R.id.container_mobile_phone_number;
       LinearLayout containerMobilePhoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (containerMobilePhoneNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dsl_phone_numbers_title;
+      id = R.id.dsl_phone_numbers_title;
       TextView dslPhoneNumbersTitle = ViewBindings.findChildViewById(rootView, id);
       if (dslPhoneNumbersTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fltf_home_phone_number;
+      id = R.id.fltf_home_phone_number;
       FloatLabelTextField fltfHomePhoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (fltfHomePhoneNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fltf_mobile_phone_number;
+      id = R.id.fltf_mobile_phone_number;
       FloatLabelTextField fltfMobilePhoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (fltfMobilePhoneNumber == null) {
         break missingId;
@@ -116,14 +116,14 @@ public final class ViewInternationalPhoneNumberBinding implements ViewBinding {
 
       // The statement is split over two lines only for width. id is still set before the lookup,
       // so a missing picker is reported by its own name.
-      id = R.ViewIds.picker_home_phone_number;
+      id = R.id.picker_home_phone_number;
       InternationalPhoneNumberPicker pickerHomePhoneNumber =
           ViewBindings.findChildViewById(rootView, id);
       if (pickerHomePhoneNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.picker_mobile_phone_number;
+      id = R.id.picker_mobile_phone_number;
       InternationalPhoneNumberPicker pickerMobilePhoneNumber =
           ViewBindings.findChildViewById(rootView, id);
       if (pickerMobilePhoneNumber == null) {

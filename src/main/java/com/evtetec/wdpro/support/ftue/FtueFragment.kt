@@ -63,7 +63,7 @@ abstract class FtueFragment<T : FtueViewModel> :
 
     abstract val animator: ViewAnimator
 
-    abstract fun getOrCreateViewModel(factory: ViewModelProvider.Factory): T
+    abstract override fun getOrCreateViewModel(factory: ViewModelProvider.Factory): T
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

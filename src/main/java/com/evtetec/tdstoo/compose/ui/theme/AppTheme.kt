@@ -13,5 +13,5 @@ object AppTheme {
         @Composable get() = getDimensions()
 
     val typography: AppTypography
-        @Composable get() = getTypography()
+        @Composable get() = com.evtetec.tdstoo.compose.ui.theme.typography
 }

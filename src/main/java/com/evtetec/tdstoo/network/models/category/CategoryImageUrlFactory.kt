@@ -10,9 +10,9 @@ class CategoryImageUrlFactory {
         // to imageAllId.
         return getUrl(
             when (idFilterTabSelected) {
-                "Women" -> category.imageWomenId
-                "Men" -> category.imageMenId
-                "Girls|Boys" -> category.imageKidsId
+                "Women" -> category.getImageWomenId()
+                "Men" -> category.getImageMenId()
+                "Girls|Boys" -> category.getImageKidsId()
                 else -> category.imageAllId
             }
         )

@@ -10,7 +10,7 @@ private fun calculateSavingsValue(
     val basketPricings = ocapiBasketItem.pricings
 
     // Only calculate savings if MSRP differs from the basket selling price
-    if (basketPricings != null && basketPricings.listMax.isValid && basketPricings.offerMax.isValid &&
+    if (basketPricings != null && basketPricings.listMax.isValid() && basketPricings.offerMax.isValid() &&
         basketPricings.listMax != basketPricings.offerMax
     ) {
         // Get MSRP and basket selling price

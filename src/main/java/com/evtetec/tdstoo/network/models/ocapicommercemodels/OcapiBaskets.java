@@ -2,7 +2,7 @@ package com.evtetec.tdstoo.network.models.ocapicommercemodels;
 
 import com.google.gson.annotations.SerializedName;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public class OcapiBaskets
     /**
      * Null when the response has no "baskets" key, so check before iterating.
      */
-    @Nullable2
+    @Nullable
     public List<OcapiBasket> getBaskets()
     {
         return baskets;

@@ -35,10 +35,10 @@ data class Homepage(
     // A promotion with layout type 3 is shown with layout type 16.
     @IntRange(from = 0, to = 15)
     private fun getType(): Int {
-        return if (isPromotion && moduleJSON.layoutType == 3) {
+        return if (isPromotion && moduleJSON.getLayoutType() == 3) {
             16
         } else {
-            moduleJSON.layoutType
+            moduleJSON.getLayoutType()
         }
     }
 

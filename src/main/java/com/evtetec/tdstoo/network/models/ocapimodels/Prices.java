@@ -4,7 +4,7 @@ import com.evtetec.tdstoo.network.models.product.price.InvalidPrice;
 import com.evtetec.tdstoo.network.models.product.price.Price;
 import com.google.gson.annotations.SerializedName;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import java.io.Serializable;
 

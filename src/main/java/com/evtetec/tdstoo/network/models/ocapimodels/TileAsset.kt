@@ -3,6 +3,11 @@ package com.evtetec.tdstoo.network.models.ocapimodels
 import com.google.gson.annotations.SerializedName
 import app.ui.interaction.DeviceUtils2
 import java.io.Serializable
+/**
+ * Captures the first two digit runs, so "16:9" yields 16 and 9.
+ */
+private const val ASPECT_RATIO_PATTERN = "(\\d+).*?(\\d+)"
+
 
 /**
  * showCLP has no default, so there is no no-arg constructor; when Gson builds this, missing keys

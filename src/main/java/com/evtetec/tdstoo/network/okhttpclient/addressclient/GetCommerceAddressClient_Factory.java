@@ -5,13 +5,13 @@ import com.evtetec.tdstoo.network.okhttpclient.OkHttpClientFactory;
 
 import javax.inject.Provider;
 
-import injection.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Supplies GetCommerceAddressClient instances built from an OkHttpClientFactory and
  * OkHttpClientParameters.
  */
-public final class GetCommerceAddressClient_Factory implements InjectFactory {
+public final class GetCommerceAddressClient_Factory implements Factory<GetCommerceAddressClient> {
   private final Provider<OkHttpClientFactory> okHttpClientFactoryProvider;
 
   private final Provider<OkHttpClientParameters> paramsProvider;

@@ -27,7 +27,7 @@ class GetAppClient @Inject constructor(
    * Exact, case-sensitive match on the environment name; any name not listed yields false.
    */
   private fun isEnvironmentSelectedAllowed(): Boolean {
-    return when (environmentConfiguration.environment) {
+    return when (environmentConfiguration.getEnvironment()) {
       "pig2-qa",
       "prod2-load",
       "qa",
@@ -55,7 +55,7 @@ class GetAppClient @Inject constructor(
     // Added last, so it sees each request after every other interceptor here has changed it.
     if (isEnvironmentSelectedAllowed()) {
       builder.addInterceptor(
-        AkamaiBotManagerInterceptor(userAgent = UserAgent.userAgent)
+        AkamaiBotManagerInterceptor(UserAgent.getUserAgent())
       )
     }
 

@@ -6,13 +6,13 @@ import com.evtetec.tdstoo.network.okhttpclient.OkHttpClientFactory;
 
 import javax.inject.Provider;
 
-import injection.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Supplies GetAppClient instances. Unlike the facade and commerce client factories, it also needs
  * the environment configuration.
  */
-public final class GetAppClient_Factory implements InjectFactory {
+public final class GetAppClient_Factory implements Factory<GetAppClient> {
   private final Provider<OkHttpClientFactory> okHttpClientFactoryProvider;
 
   private final Provider<OkHttpClientParameters> paramsProvider;

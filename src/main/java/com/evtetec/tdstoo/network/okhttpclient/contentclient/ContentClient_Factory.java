@@ -6,13 +6,13 @@ import com.evtetec.tdstoo.network.utils.DRTSessionCountDown;
 
 import javax.inject.Provider;
 
-import injection.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Supplies ContentClient instances. Besides the client factory and parameters, each one receives a
  * DRTSessionCountDown.
  */
-public final class ContentClient_Factory implements InjectFactory {
+public final class ContentClient_Factory implements Factory<ContentClient> {
   private final Provider<OkHttpClientFactory> okHttpClientFactoryProvider;
 
   private final Provider<OkHttpClientParameters> paramsProvider;

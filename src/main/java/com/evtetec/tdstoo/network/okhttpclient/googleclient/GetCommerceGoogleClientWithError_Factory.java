@@ -6,13 +6,13 @@ import com.evtetec.tdstoo.network.utils.DRTSessionCountDown;
 
 import javax.inject.Provider;
 
-import injection.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Supplies GetCommerceGoogleClientWithError instances, taking the same three dependencies as the
  * GetCommerceGoogleClient factory, including the DRTSessionCountDown.
  */
-public final class GetCommerceGoogleClientWithError_Factory implements InjectFactory {
+public final class GetCommerceGoogleClientWithError_Factory implements Factory<GetCommerceGoogleClientWithError> {
   private final Provider<OkHttpClientFactory> okHttpClientFactoryProvider;
 
   private final Provider<OkHttpClientParameters> paramsProvider;

@@ -6,13 +6,13 @@ import com.evtetec.tdstoo.network.utils.DRTSessionCountDown;
 
 import javax.inject.Provider;
 
-import injection.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Supplies GetCommerceGoogleClient instances from an OkHttpClientFactory, OkHttpClientParameters
  * and a DRTSessionCountDown.
  */
-public final class GetCommerceGoogleClient_Factory implements InjectFactory {
+public final class GetCommerceGoogleClient_Factory implements Factory<GetCommerceGoogleClient> {
   private final Provider<OkHttpClientFactory> okHttpClientFactoryProvider;
 
   private final Provider<OkHttpClientParameters> paramsProvider;

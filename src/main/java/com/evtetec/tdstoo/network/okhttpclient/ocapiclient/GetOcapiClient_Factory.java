@@ -5,13 +5,13 @@ import com.evtetec.tdstoo.network.okhttpclient.OkHttpClientFactory;
 
 import javax.inject.Provider;
 
-import factory.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Builds a GetOcapiClient from two providers; both providers are asked again on every get(), so
  * each call creates a new client.
  */
-public final class GetOcapiClient_Factory implements InjectFactory {
+public final class GetOcapiClient_Factory implements Factory<GetOcapiClient> {
   private final Provider<OkHttpClientFactory> okHttpClientFactoryProvider;
 
   private final Provider<OkHttpClientParameters> paramsProvider;

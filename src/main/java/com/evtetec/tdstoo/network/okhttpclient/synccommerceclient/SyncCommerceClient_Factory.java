@@ -5,13 +5,13 @@ import com.evtetec.tdstoo.network.utils.DRTSessionCountDown;
 
 import javax.inject.Provider;
 
-import factory.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Builds a SyncCommerceClient. Each get() asks both providers again and constructs a new client.
  * Whether the dependencies are shared depends on how the providers are scoped.
  */
-public final class SyncCommerceClient_Factory implements InjectFactory {
+public final class SyncCommerceClient_Factory implements Factory<SyncCommerceClient> {
   private final Provider<OkHttpClientFactory> okHttpClientFactoryProvider;
 
   private final Provider<DRTSessionCountDown> drtSessionCountDownProvider;

@@ -5,13 +5,13 @@ import com.evtetec.tdstoo.network.okhttpclient.OkHttpClientFactory;
 
 import javax.inject.Provider;
 
-import factory.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Builds a GetWalletHybridClient. Unlike the sibling factories, the session store comes first and
  * the OkHttp factory second.
  */
-public final class GetWalletHybridClient_Factory implements InjectFactory {
+public final class GetWalletHybridClient_Factory implements Factory<GetWalletHybridClient> {
   private final Provider<SessionValuesStore> sessionValuesStoreProvider;
 
   private final Provider<OkHttpClientFactory> okHttpClientFactoryProvider;

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.evtetec.tdstoo.R;
 import com.evtetec.tdstoo.ui.wedgits.modules.ContentItemView;
 
-import p4.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns contentItemView from the squareContentItem view in the row, looked up by id.
@@ -18,7 +18,7 @@ public class ContentViewHolder_ViewBinding<T extends ContentViewHolder> implemen
     public ContentViewHolder_ViewBinding(T target, View view) {
         this.target = target;
 
-        target.contentItemView = c_2.d(view, R.id.squareContentItem, "field 'contentItemView'", ContentItemView.class);
+        target.contentItemView = Utils.findRequiredViewAsType(view, R.id.squareContentItem, "field 'contentItemView'", ContentItemView.class);
     }
 
 }

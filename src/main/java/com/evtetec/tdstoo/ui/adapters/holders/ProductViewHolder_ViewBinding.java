@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.evtetec.tdstoo.R;
 import com.evtetec.tdstoo.ui.wedgits.modules.ProductItemView;
 
-import p4.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns productItemView from the squareProductItem view in the row, looked up by id.
@@ -18,7 +18,7 @@ public class ProductViewHolder_ViewBinding<T extends ProductViewHolder> implemen
     public ProductViewHolder_ViewBinding(T target, View view) {
         this.target = target;
 
-        target.productItemView = c_2.d(view, R.id.squareProductItem, "field 'productItemView'", ProductItemView.class);
+        target.productItemView = Utils.findRequiredViewAsType(view, R.id.squareProductItem, "field 'productItemView'", ProductItemView.class);
     }
 
 }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.evtetec.tdstoo.R;
 
-import p4.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the address text view from the view with id address.
@@ -18,7 +18,7 @@ public class AddressValidationBehavior_ViewBinding<T extends AddressValidationBe
     public AddressValidationBehavior_ViewBinding(T target, View view) {
         this.target = target;
 
-        target.address = c_2.d(view, R.id.address, "field 'address'", TextView.class);
+        target.address = Utils.findRequiredViewAsType(view, R.id.address, "field 'address'", TextView.class);
     }
 
 }

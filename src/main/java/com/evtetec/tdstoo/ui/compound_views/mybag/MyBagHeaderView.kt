@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.MyBagHeaderViewBinding
-import extensions.show
+import app.extensions.show
 import app.resources.StringRes
 
 /**

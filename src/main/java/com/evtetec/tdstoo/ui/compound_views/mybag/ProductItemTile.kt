@@ -13,11 +13,11 @@ import com.evtetec.tdstoo.ui.wedgits.bag.promotion.promotionlist.BagPromotionLis
 import com.evtetec.tdstoo.utils.PicassoHelper
 import com.evtetec.tdstoo.utils.accessibility.AccessibilityUtils
 import app.ui.binding.ProductItemTileBinding
-import extensions.enable
-import extensions.hide
-import extensions.joinChars
-import extensions.makeInvisible
-import extensions.show
+import app.extensions.enable
+import app.extensions.hide
+import app.extensions.joinChars
+import app.extensions.makeInvisible
+import app.extensions.show
 import menu.GiftMenuItem
 import menu.TitledMenuItem
 import menu.TruckMenuItem

@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.evtetec.tdstoo.utils.PicassoHelper
 import app.ui.binding.PaymentCardBinding
-import extensions.hide
-import extensions.makeInvisible
-import extensions.show
-import extensions.toLogoUrl
+import app.extensions.hide
+import app.extensions.makeInvisible
+import app.extensions.show
+import app.extensions.toLogoUrl
 import payment.PaymentMethodConfig
 
 class PaymentCardView constructor(context: Context) : ConstraintLayout(context) {

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.StatusTimeLineBinding
-import extensions.hide
-import extensions.show
+import app.extensions.hide
+import app.extensions.show
 import app.resources.DrawableResources
 
 class StatusTimeLineView constructor(context: Context, attrs: AttributeSet?): ConstraintLayout(context, attrs) {

@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.dialog.DialogContent
-import extensions.hide
-import extensions.makeInvisible
-import extensions.show
+import app.extensions.hide
+import app.extensions.makeInvisible
+import app.extensions.show
 import app.ui.binding.OrderErrorOrEmptyBinding
 import app.ui.interaction.ProductImageUrl
 import com.evtetec.tdstoo.utils.PicassoHelper

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.resources.ViewIds;
 
-import h7.v_2;
+import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 
@@ -17,7 +17,7 @@ public abstract class CheckoutFragmentDirections {
     return new ToPurchaseAction();
   }
 
-  public static class ToPurchaseAction implements v_2 {
+  public static class ToPurchaseAction implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ToPurchaseAction() {
@@ -44,7 +44,7 @@ public abstract class CheckoutFragmentDirections {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
       return ViewIds.toPurchase;
     }
 

@@ -6,7 +6,7 @@ import com.evtetec.tdstoo.domain.model.SearchAnimationAssetConfig
  * Callback for an animation cancel; the config reaches the fragment's onAnimationCanceled
  * unchanged.
  */
-class AnimationCancelListener(private val fragment: ProductDetailFragment) : (SearchAnimationAssetConfig) -> Unit {
+class AnimationCancelListener(private val fragment: FlatProductDetailFragment) : (SearchAnimationAssetConfig) -> Unit {
     override fun invoke(animationConfig: SearchAnimationAssetConfig) {
         dispatchAnimationCanceled(animationConfig)
     }

@@ -25,7 +25,7 @@ import com.evtetec.tdstoo.ui.fragments.BaseFragment2
 import com.newrelic.agent.android.instrumentation.Instrumented
 import app.pritazo.webview.CustomizableProductDetailScreen
 import app.pritazo.webview.ProductDetailActions
-import extensions.navigateSafely
+import app.extensions.navigateSafely
 import javax.inject.Inject
 import app.fragments.NavigationListener
 import app.checkout.state.DataState

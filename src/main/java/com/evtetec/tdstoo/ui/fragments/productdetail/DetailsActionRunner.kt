@@ -1,6 +1,6 @@
 package com.evtetec.tdstoo.ui.fragments.productdetail
 
-class DetailsActionRunner(private val fragment: ProductDetailFragment) : () -> Unit {
+class DetailsActionRunner(private val fragment: FlatProductDetailFragment) : () -> Unit {
     override fun invoke() {
         fragment.runDetailsAction()
     }

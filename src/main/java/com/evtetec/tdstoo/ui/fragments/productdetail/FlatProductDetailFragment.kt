@@ -45,7 +45,7 @@ import com.evtetec.tdstoo.network.models.product.price.ProductPrice
 import com.evtetec.tdstoo.ui.activities.MainActivity
 import com.evtetec.tdstoo.ui.composables.components.pdp.MainInformationComposable
 import com.evtetec.tdstoo.ui.composables.components.pdp.ProductDetailOptions
-import com.evtetec.tdstoo.ui.fragments.BaseFragment
+import com.evtetec.tdstoo.ui.fragments.BaseFragment2
 import com.evtetec.tdstoo.ui.models.WishListViewModel
 import com.evtetec.tdstoo.ui.models.bag.MultipleVariantsState
 import com.evtetec.tdstoo.ui.models.bag.ScrollTarget
@@ -76,10 +76,10 @@ import drawer.config.SecondDrawerConfig
 import app.review.BottomDrawerFactory
 import drawers.BottomDrawerFactoryImpl
 import app.review.ProductDetailBaseFragment
-import extensions.hide
-import extensions.navigateSafely
-import extensions.parsePrice
-import extensions.show
+import app.extensions.hide
+import app.extensions.navigateSafely
+import app.extensions.parsePrice
+import app.extensions.show
 import app.productdetail.ProductDetailsStackFragment
 import javax.inject.Inject
 import labels.GetProductTextLabelColors
@@ -101,7 +101,7 @@ import writereview.WriteReviewFragment
 
 @Instrumented
 class FlatProductDetailFragment :
-        BaseFragment(),
+        BaseFragment2(),
         BottomDrawerListener,
         MediaGalleryView.MediaGalleryListener,
         ProductDetailsToolbar.ProductDetailsListener {
@@ -116,7 +116,7 @@ class FlatProductDetailFragment :
     private var countDownTimer: CountDownTimer? = null
     private lateinit var appLinkNavigation: AppLinkNavigationFactory.Navigation.AppLinkNavigationCallback
     private lateinit var bottomNavigationVisibility: NavigationListener
-    private lateinit var onToolbarTypeChange: MainToolBar.OnToolbarTypeChange
+    private lateinit var onToolbarTypeChange: MainToolBar.PropertiesListener
     private lateinit var signInListener: SignInListener
     private var productId: String? = null
     private var awaitingAddToBag = false
@@ -271,7 +271,7 @@ class FlatProductDetailFragment :
 
     private fun attachToolbarTypeListener(context: Context) {
         onToolbarTypeChange =
-                if (context is MainToolBar.OnToolbarTypeChange) {
+                if (context is MainToolBar.PropertiesListener) {
                     context
                 } else {
                     throw ClassCastException(
@@ -1199,7 +1199,7 @@ class FlatProductDetailFragment :
     }
 
     private fun setToolbarTypeDefault() {
-        onToolbarTypeChange.onToolbarTypeChanged(BaseToolBarState())
+        onToolbarTypeChange.onPropertiesChanged(BaseToolBarState())
     }
 
     private fun setToolbarListener(): Unit? = binding?.pdpToolbar?.setListener(this)

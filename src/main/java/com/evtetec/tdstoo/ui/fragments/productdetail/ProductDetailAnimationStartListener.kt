@@ -5,7 +5,7 @@ import com.evtetec.tdstoo.domain.model.SearchAnimationAssetConfig
 /**
  * Callback for an animation start; the config reaches the fragment's onAnimationStart unchanged.
  */
-class ProductDetailAnimationStartListener(private val fragment: ProductDetailFragment) : (SearchAnimationAssetConfig) -> Unit {
+class ProductDetailAnimationStartListener(private val fragment: FlatProductDetailFragment) : (SearchAnimationAssetConfig) -> Unit {
     override fun invoke(animationConfig: SearchAnimationAssetConfig) {
         dispatchAnimationStart(animationConfig)
     }

@@ -7,7 +7,7 @@ import android.os.CountDownTimer
  * exists.
  */
 class ProductDetailAutoCloseTimer(
-    private val fragment: ProductDetailFragment,
+    private val fragment: FlatProductDetailFragment,
     milliseconds: Long?,
     interval: Long?
 ) : CountDownTimer(milliseconds!!, interval!!) {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.resources.ViewIds;
 
-import h7.v_2;
+import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 
@@ -17,7 +17,7 @@ public abstract class ProductDetailFragmentDirections {
     return new ProductDetailToFeaturedTabAction();
   }
 
-  public static class ProductDetailToFeaturedTabAction implements v_2 {
+  public static class ProductDetailToFeaturedTabAction implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ProductDetailToFeaturedTabAction() {
@@ -75,7 +75,7 @@ public abstract class ProductDetailFragmentDirections {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
       return ViewIds.toFeaturedTab;
     }
 

@@ -7,6 +7,8 @@ import com.evtetec.tdstoo.network.models.dtssmodels.DTSSReview
 
 /**
  * Opens details for a tapped review; back from there returns to the given gallery.
+ * photoGalleryFragment is held once, so every details view opened here goes back to that same
+ * instance.
  */
 internal class ReviewDetailsOpener(
     private val fragment: FlatProductDetailFragment,
@@ -24,7 +26,9 @@ internal class ReviewDetailsOpener(
             true
         ) as ReviewDetailsFragment
         // The review and the back action are set before the drawer shows the fragment.
+        // The review and its position are set before the details fragment is opened.
         reviewFragment.setReview(review, index)
+        // Going back from the review details reopens the previous drawer fragment.
         reviewFragment.setBackAction { fragment.showDrawerFragment(photoGallery) }
         fragment.showDrawerFragment(reviewFragment)
     }

@@ -5,7 +5,7 @@ import app.model.WishListItemHeader
 /**
  * A null header is passed unchanged to updateButtonWishList on the fragment.
  */
-class WishListHeaderReceiver(private val fragment: ProductDetailFragment) : (WishListItemHeader?) -> Unit {
+class WishListHeaderReceiver(private val fragment: FlatProductDetailFragment) : (WishListItemHeader?) -> Unit {
     override fun invoke(value: WishListItemHeader?) {
         applyHeader(value)
     }

@@ -6,21 +6,21 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import b7.ViewModelDelegate
-import com.evtetec.tdstoo.ui.fragments.BaseFragment
+import com.evtetec.tdstoo.ui.fragments.BaseFragment2
 import com.evtetec.tdstoo.ui.wedgits.toolbar.MainToolBar
 import com.evtetec.tdstoo.ui.wedgits.toolbar.ToolbarTitle
 import dd.OrganicSearchEvent
 import eb.LayoutRes
 import fk.SearchViewModel
 
-class NoResultsFragment : BaseFragment() {
+class NoResultsFragment : BaseFragment2() {
 
     private val viewModel: SearchViewModel by ViewModelDelegate(SearchViewModel::class) {
         // The view model is built from this fragment's arguments, so none may fail.
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
-    private lateinit var onToolbarTypeChange: MainToolBar.OnToolbarTypeChange
+    private lateinit var onToolbarTypeChange: MainToolBar.PropertiesListener
 
     //region Private Variables
 
@@ -69,11 +69,11 @@ class NoResultsFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        onToolbarTypeChange.changeToolbarType(ToolbarTitle(this.searchTerm))
+        onToolbarTypeChange.onPropertiesChanged(ToolbarTitle(this.searchTerm))
     }
 
     private fun bindToolbarListener(context: Context) {
-        if (context is MainToolBar.OnToolbarTypeChange) {
+        if (context is MainToolBar.PropertiesListener) {
             onToolbarTypeChange = context
         } else {
             throw ClassCastException(context.toString()

@@ -7,7 +7,7 @@ import app.resources.ViewIds;
 
 import com.evtetec.tdstoo.ui.models.productdetailpage.BasicProductDetail;
 
-import h7.v_2;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -30,7 +30,7 @@ public abstract class ProductListFragmentDirections {
    * Created only through toProductListRefinement. All four keys are optional and default to the
    * empty string in the bundle.
    */
-  public static class ToProductListRefinementAction implements v_2 {
+  public static class ToProductListRefinementAction implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ToProductListRefinementAction() {
@@ -117,7 +117,7 @@ public abstract class ProductListFragmentDirections {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
       return ViewIds.toProductListRefinement;
     }
 
@@ -189,7 +189,7 @@ public abstract class ProductListFragmentDirections {
    * OrderDetailFragmentDirections.ToProductDetailFragmentAction does. The getClass check in equals
    * keeps the two from ever comparing equal.
    */
-  public static class ToProductDetailAction implements v_2 {
+  public static class ToProductDetailAction implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
@@ -291,7 +291,7 @@ public abstract class ProductListFragmentDirections {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
       return ViewIds.toProductDetailFragment;
     }
 

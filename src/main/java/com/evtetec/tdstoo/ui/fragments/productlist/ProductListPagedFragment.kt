@@ -52,10 +52,10 @@ import common.DeviceUtils
 import app.ui.interaction.MainActivityNavigator
 import app.ui.binding.ProductListPageBinding
 import app.ralreno.BottomMarginDecoration
-import extensions.hide
-import extensions.navigateSafely
-import extensions.navigateSafelyWithExtras
-import extensions.show
+import app.extensions.hide
+import app.extensions.navigateSafely
+import app.extensions.navigateSafelyWithExtras
+import app.extensions.show
 import kotlinx.coroutines.launch
 import navargs.BreadcrumbItem
 import app.fragments.ProductListPagedFragmentArgs
@@ -68,7 +68,7 @@ import javax.inject.Inject
 
 @Instrumented
 class ProductListPagedFragment :
-    BaseFragment(),
+    BaseFragment2(),
     SquareProductListItemView.ProductItemActions,
     DialogInterface.OnDismissListener,
     WishListItemDisplay.ItemClickListener {
@@ -120,7 +120,7 @@ class ProductListPagedFragment :
     lateinit var wishListFactory: WishListViewModel.Factory
 
     private lateinit var productListPagedAdapter: ProductListAdapter
-    private lateinit var onToolbarTypeChange: MainToolBar.OnToolbarTypeChange
+    private lateinit var onToolbarTypeChange: MainToolBar.PropertiesListener
     private var refinementFragment: ProductListRefinementFragment? = null
     private val selectedRecommendedTerms = HashSet<String>()
     private var allRefinementFlow = true
@@ -264,7 +264,7 @@ class ProductListPagedFragment :
         // transition.
         super.onViewCreated(view, savedInstanceState)
         postponeTransitionIfNeeded()
-        onToolbarTypeChange.changeToolbarType(BrowseToolBarState())
+        onToolbarTypeChange.onPropertiesChanged(BrowseToolBarState())
         // With no data yet, only a promotion source shows the empty view.
         updateEmptyState(null)
         setupRecyclerView()
@@ -531,7 +531,7 @@ class ProductListPagedFragment :
     private fun attachToolbarListener(context: Context) {
         // The host activity must implement the listener. Otherwise attaching fails at once, before
         // onViewCreated uses it.
-        if (context !is MainToolBar.OnToolbarTypeChange) {
+        if (context !is MainToolBar.PropertiesListener) {
             throw ClassCastException("$context must implement MainToolBar.OnToolbarTypeChange")
         }
         onToolbarTypeChange = context

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.resources.ViewIds;
 
-import h7.v_2;
+import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 
@@ -21,7 +21,7 @@ public abstract class ProductListPagedFragmentDirections {
    * Four keys have setters. filter_navigation, sort_order, refinement_query and promotion_id have
    * getters only, so from this class they always reach the bundle as "".
    */
-  public static class ToProductListPagedAction implements v_2 {
+  public static class ToProductListPagedAction implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
@@ -166,7 +166,7 @@ public abstract class ProductListPagedFragmentDirections {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
       return ViewIds.toProductListPaged;
     }
 

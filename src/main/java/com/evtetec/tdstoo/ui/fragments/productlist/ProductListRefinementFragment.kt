@@ -33,9 +33,9 @@ import device.DeviceUtils
 import app.callbacks3.RefinementBottomSheetFragment
 import app.callbacks3.ResultCallback
 import app.callbacks3.SearchRefinementDialog
-import extensions.disable
-import extensions.enable
-import extensions.navigateSafely
+import app.extensions.disable
+import app.extensions.enable
+import app.extensions.navigateSafely
 import javax.inject.Inject
 import app.ui.listeners.RefinementListener
 import searcher.SearcherRefinementBehavior

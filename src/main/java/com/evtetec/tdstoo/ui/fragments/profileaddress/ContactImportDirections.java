@@ -9,7 +9,7 @@ import com.evtetec.tdstoo.ui.models.AddressVerificationParams;
 import app.resources.ToAddressBookDirections;
 import app.resources.ViewIds;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 import java.util.HashMap;

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.checkout.AddressViewModel
 import app.checkout.state.AddressFormState
 import app.checkout.state.DataState
-import extensions.hide
-import extensions.navigateSafely
+import app.extensions.hide
+import app.extensions.navigateSafely
 import app.resources.StringResources
 import app.resources.ViewIds
 import app.ui.binding.ProfileAddressVerificationBinding

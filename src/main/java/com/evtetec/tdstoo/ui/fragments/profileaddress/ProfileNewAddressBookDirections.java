@@ -8,7 +8,7 @@ import com.evtetec.tdstoo.network.models.request.ContactInformation;
 
 import app.resources.ViewIds;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 import java.util.HashMap;

@@ -15,7 +15,7 @@ import app.address.AddressMatcher
 import app.checkout.AddressViewModel
 import app.checkout.state.AddressFormState
 import app.checkout.state.DataState
-import extensions.navigateSafely
+import app.extensions.navigateSafely
 import app.resources.StringResources
 import app.resources.ViewIds
 import app.ui.binding.AddNewAddressBinding

@@ -146,7 +146,7 @@ class ProfileInfoFragment : BaseFragment2(), ProfileMenuAdapter.ProfileMenuListe
     }
 
     private fun setupToolbar() {
-        onToolbarTypeChange.setToolbarState(createSearchToolBarState())
+        onToolbarTypeChange.onPropertiesChanged(createSearchToolBarState())
     }
 
     private fun createSearchToolBarState(): SearchToolBarState =

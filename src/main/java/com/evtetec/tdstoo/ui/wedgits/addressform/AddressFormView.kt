@@ -18,9 +18,9 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
-import extensions.containsDigitAndLetter
-import extensions.removeFormatChars
-import extensions.removePrivateUseChars
+import app.extensions.containsDigitAndLetter
+import app.extensions.removeFormatChars
+import app.extensions.removePrivateUseChars
 import app.form.FieldChain
 import app.form.FormFieldChain
 import resources.LayoutResources

@@ -13,8 +13,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentContainerView
 import app.callback.ActionListener
-import extensions.hide
-import extensions.show
+import app.extensions.hide
+import app.extensions.show
 import app.resources.ColorResources
 import app.resources.DimenResources
 import com.evtetec.tdstoo.ui.compound_views.DrawerHeaderViewImp

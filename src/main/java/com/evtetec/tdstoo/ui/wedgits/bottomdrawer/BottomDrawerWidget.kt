@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import extensions.hide
+import app.extensions.hide
 import app.resources.StringResources
 import app.ui.binding.BottomDrawerBinding2
 import app.ui.interaction.DeviceUtils2

@@ -3,9 +3,9 @@ package com.evtetec.tdstoo.ui.wedgits.bottomdrawer
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import extensions.animateAlphaAppear
-import extensions.hide
-import extensions.show
+import app.extensions.animateAlphaAppear
+import app.extensions.hide
+import app.extensions.show
 import app.resources.StringResources
 import app.ui.binding.BottomDrawerBinding3
 import drawer.config.DrawerConfig

@@ -5,10 +5,10 @@ import android.content.Context
 import android.widget.CompoundButton
 import androidx.annotation.CallSuper
 import com.evtetec.tdstoo.ui.models.productlistpage.refinements.RefinementInformation
-import extensions.disable
-import extensions.enable
-import extensions.makeClickable
-import extensions.makeUnclickable
+import app.extensions.disable
+import app.extensions.enable
+import app.extensions.makeClickable
+import app.extensions.makeUnclickable
 import app.resources.ColorResources
 import app.resources.StyleResources
 

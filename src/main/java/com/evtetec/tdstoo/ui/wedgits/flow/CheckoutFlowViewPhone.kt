@@ -10,8 +10,8 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
-import extensions.hide
-import extensions.show
+import app.extensions.hide
+import app.extensions.show
 import app.resources.DrawableResources
 import app.ui.binding.CheckoutFlowBinding
 import com.evtetec.tdstoo.managers.accessibility.AccessibilityManagerImpl

@@ -9,8 +9,8 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import extensions.hide
-import extensions.show
+import app.extensions.hide
+import app.extensions.show
 import app.resources.AnimationResources
 import app.ui.binding.CheckoutFlowBinding
 import com.evtetec.tdstoo.managers.accessibility.AccessibilityManagerImpl

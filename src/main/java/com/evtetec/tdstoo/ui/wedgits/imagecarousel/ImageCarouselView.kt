@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import adapters.ImageCarouselAdapter
 import databinding.ImageCarouselBinding
 import decorations.ItemSpacingDecoration
-import extensions.hide
-import extensions.show
+import app.extensions.hide
+import app.extensions.show
 import models.ImageItem
 
 class ImageCarouselView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {

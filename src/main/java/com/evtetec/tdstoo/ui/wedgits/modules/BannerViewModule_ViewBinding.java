@@ -7,7 +7,7 @@ import com.evtetec.tdstoo.ui.wedgits.ClickableWrappedViewPager;
 
 import me.relex.circleindicator.CircleIndicator;
 
-import p4.c_2;
+import butterknife.internal.Utils;
 
 public class BannerViewModule_ViewBinding<T extends BannerViewModule> extends GlobalViewModule_ViewBinding<T> {
   public BannerViewModule_ViewBinding(T target, View source) {
@@ -15,7 +15,7 @@ public class BannerViewModule_ViewBinding<T extends BannerViewModule> extends Gl
     // only the pager and the indicator.
     super(target, source);
 
-    target.viewPager = c_2.d(source, R.id.contentViewPager, "field 'viewPager'", ClickableWrappedViewPager.class);
-    target.circleIndicator = c_2.d(source, R.id.indicator, "field 'circleIndicator'", CircleIndicator.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.contentViewPager, "field 'viewPager'", ClickableWrappedViewPager.class);
+    target.circleIndicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'circleIndicator'", CircleIndicator.class);
   }
 }

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.evtetec.tdstoo.R;
 
-import p4.c_2;
+import butterknife.internal.Utils;
 
 public class GlobalViewModule_ViewBinding<T extends GlobalViewModule> implements Unbinder {
   protected T target;
@@ -17,6 +17,6 @@ public class GlobalViewModule_ViewBinding<T extends GlobalViewModule> implements
     // This is a plain findViewById, so mainContainer is null when the layout lacks that id.
     // GlobalViewModule checks for null before every use.
     target.mainContainer = source.findViewById(R.id.mainContainer);
-    target.textModuleView = c_2.b(source, R.id.textModuleView, "field 'textModuleView'", TextModuleView.class);
+    target.textModuleView = Utils.findOptionalViewAsType(source, R.id.textModuleView, "field 'textModuleView'", TextModuleView.class);
   }
 }

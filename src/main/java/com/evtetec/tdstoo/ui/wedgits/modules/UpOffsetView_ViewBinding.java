@@ -6,7 +6,7 @@ import androidx.gridlayout.widget.GridLayout;
 
 import com.evtetec.tdstoo.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class UpOffsetView_ViewBinding<T extends UpOffsetView> extends GlobalViewModule_ViewBinding<T> {
 	public UpOffsetView_ViewBinding(T target, View source) {
@@ -14,6 +14,6 @@ public class UpOffsetView_ViewBinding<T extends UpOffsetView> extends GlobalView
 		// view.
 		super(target, source);
 
-		target.containerGridLayout = ViewFinder.findRequiredView(source, R.id.containerGridLayout, "field 'containerGridLayout'", GridLayout.class);
+		target.containerGridLayout = Utils.findRequiredViewAsType(source, R.id.containerGridLayout, "field 'containerGridLayout'", GridLayout.class);
 	}
 }

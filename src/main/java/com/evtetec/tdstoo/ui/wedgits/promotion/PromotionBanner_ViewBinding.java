@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.evtetec.tdstoo.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 @SuppressWarnings("unchecked")
 public class PromotionBanner_ViewBinding<T extends PromotionBanner> implements Unbinder {
@@ -20,8 +20,8 @@ public class PromotionBanner_ViewBinding<T extends PromotionBanner> implements U
   public PromotionBanner_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.titleView = ViewFinder.findRequiredView(source, R.id.promo_title, "field 'titleView'", TextView.class);
-    target.subTitleView = ViewFinder.findRequiredView(source, R.id.promo_sub_title, "field 'subTitleView'", TextView.class);
-    target.linkOfferView = ViewFinder.findRequiredView(source, R.id.promo_link_offer, "field 'linkOfferView'", TextView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.promo_title, "field 'titleView'", TextView.class);
+    target.subTitleView = Utils.findRequiredViewAsType(source, R.id.promo_sub_title, "field 'subTitleView'", TextView.class);
+    target.linkOfferView = Utils.findRequiredViewAsType(source, R.id.promo_link_offer, "field 'linkOfferView'", TextView.class);
   }
 }

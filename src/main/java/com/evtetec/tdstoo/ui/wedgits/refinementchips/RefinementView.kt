@@ -5,7 +5,7 @@ import android.text.SpannableString
 import android.text.style.UnderlineSpan
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import extensions.hide
+import app.extensions.hide
 import app.resources.StringResources
 import app.ui.binding.RefinementViewBinding
 import com.evtetec.tdstoo.ui.models.productlistpage.refinements.RefinementInformation

@@ -12,8 +12,8 @@ import com.evtetec.tdstoo.ui.compound_views.ProductItemView
 import app.ui.binding.NoResultsFoundBinding
 import app.ui.binding.RecommendationsBinding
 import app.decoration.ShopTabSpacing
-import extensions.hide
-import extensions.show
+import app.extensions.hide
+import app.extensions.show
 import recommendations.RecommendationsAdapter
 import app.resources.StringResources
 import viewtypes.RecommenderViewType

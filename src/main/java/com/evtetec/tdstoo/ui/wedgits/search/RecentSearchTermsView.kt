@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.evtetec.tdstoo.network.models.search.RecentSearchTerms
 import app.ui.binding.RecentSearchTermsBinding
-import extensions.hide
-import extensions.show
+import app.extensions.hide
+import app.extensions.show
 import app.resources.StringResources
 import search.adapters.RecentSearchTermsAdapter
 

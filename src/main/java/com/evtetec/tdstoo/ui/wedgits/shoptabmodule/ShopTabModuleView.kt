@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ShopTabModuleAdapter
 import app.decoration.FranchiseTouchListener
 import app.decoration.ShopTabSpacing
-import extensions.hide
-import extensions.show
+import app.extensions.hide
+import app.extensions.show
 import resources.LayoutResources
 import app.ui.binding.ShopTabModuleBinding
 import com.evtetec.tdstoo.network.models.shoptabmodule.ShopTabModule

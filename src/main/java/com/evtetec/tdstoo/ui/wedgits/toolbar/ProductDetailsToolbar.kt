@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.lottie.LottieAnimationView
 import com.evtetec.tdstoo.ui.wedgits.BagIconView
 import com.evtetec.tdstoo.utils.accessibility.AccessibilityUtils
-import extensions.setDebouncedClickListener
+import app.extensions.setDebouncedClickListener
 import java.util.concurrent.TimeUnit
 import app.ui.binding.PdpToolbarBinding
 

@@ -6,8 +6,8 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.evtetec.tdstoo.network.models.viewtypes.wishlist.WishListHeaderViewType
 import com.evtetec.tdstoo.utils.PicassoHelper
-import extensions.hide
-import extensions.show
+import app.extensions.hide
+import app.extensions.show
 import helpers.DeviceUtils
 import app.ui.interaction.ProductImageUrl
 import app.resources.ColorResources

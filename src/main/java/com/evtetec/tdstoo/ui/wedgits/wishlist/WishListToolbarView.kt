@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import extensions.hide
+import app.extensions.hide
 import app.image.logo.LogoImageHelper
 import app.ui.binding.ToolbarLogoBinding
 

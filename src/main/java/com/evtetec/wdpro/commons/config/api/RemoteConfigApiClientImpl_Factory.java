@@ -5,13 +5,13 @@ import com.evtetec.wdpro.httpclient.OAuthApiClient;
 
 import javax.inject.Provider;
 
-import lq.d_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() asks both providers again and constructs a new client. Any sharing of the environment
  * or OAuth client depends on how those providers are bound.
  */
-public final class RemoteConfigApiClientImpl_Factory implements d_2 {
+public final class RemoteConfigApiClientImpl_Factory implements Factory {
   private final Provider<RemoteConfigEnvironment> vendomaticEnvironmentProvider;
 
   private final Provider<OAuthApiClient> oAuthApiClientProvider;

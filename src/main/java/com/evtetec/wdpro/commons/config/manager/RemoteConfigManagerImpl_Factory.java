@@ -5,13 +5,13 @@ import com.evtetec.wdpro.commons.config.api.RemoteConfigApiClient;
 
 import javax.inject.Provider;
 
-import lq.d_2;
+import dagger.internal.Factory;
 
 /**
  * Keeps providers, not instances. Each get() builds a new RemoteConfigManagerImpl from whatever
  * the providers return at that moment.
  */
-public final class RemoteConfigManagerImpl_Factory implements d_2 {
+public final class RemoteConfigManagerImpl_Factory implements Factory {
   private final Provider<RemoteConfigApiClient> apiClientProvider;
 
   private final Provider<Vendomatic> vendomaticProvider;

@@ -4,13 +4,13 @@ import com.evtetec.wdpro.commons.deeplink.DeepLinkConfig;
 
 import javax.inject.Provider;
 
-import lq.d_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() reads the config from its provider and builds a new DeepLinkManagerImpl. The factory
  * itself keeps no manager.
  */
-public final class DeepLinkManagerImpl_Factory implements d_2 {
+public final class DeepLinkManagerImpl_Factory implements Factory {
   private final Provider<DeepLinkConfig> deepLinkConfigProvider;
 
   public DeepLinkManagerImpl_Factory(Provider<DeepLinkConfig> deepLinkConfigProvider) {

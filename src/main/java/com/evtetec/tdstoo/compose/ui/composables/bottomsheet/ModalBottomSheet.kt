@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -20,6 +21,7 @@ import com.evtetec.tdstoo.compose.ui.theme.AppTheme
  * @param content The content to be displayed inside the modal bottom sheet.
  * @param bottomSheetState The state of the sheet.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ModalBottomSheet(
     bottomSheetState: BottomSheetState,
@@ -33,7 +35,7 @@ fun ModalBottomSheet(
         skipPartiallyExpanded = bottomSheetState.skipPartiallyExpanded
     )
     // The sheet is composed only while isOpen is true; otherwise nothing is emitted.
-    if (bottomSheetState.isOpen) {
+    if (bottomSheetState.isOpen()) {
         // On dismissal, setCloseState runs before the caller's onDismiss, which defaults to a
         // no-op.
         ModalBottomSheet(

@@ -21,7 +21,7 @@ fun WhiteOutlinedButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val isEnabled = state.isEnabled()
+    val isEnabled = state.isEnabled
 
     // ButtonColors has no border slot, so the stroke colour comes separately from
     // state.getState(), while enabled comes from isEnabled().
@@ -35,7 +35,7 @@ fun WhiteOutlinedButton(
             disabledContainerColor = AppTheme.colors.transparent,
             disabledContentColor = AppTheme.colors.colorDisable,
         ),
-        border = BorderStroke(AppTheme.dimensions.small2, getStrokeColor(state.getState())),
+        border = BorderStroke(AppTheme.dimensions.small2, getStrokeColor(state.currentState)),
         contentPadding = PaddingValues()
     ) {
         // The button's default content padding is zeroed, so this padding on the full-width text

@@ -66,8 +66,8 @@ class BadgeItemColorAssignmentsJsonAdapter(moshi: Moshi) : JsonAdapter<BadgeItem
       // constructor, so repeating the lookup is harmless.
       val localConstructor: Constructor<BadgeItemColorAssignments> = this.constructorRef ?:
           BadgeItemColorAssignments::class.java.getDeclaredConstructor(Map::class.java,
-              Map::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+              Map::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+          this.constructorRef = it }
       // The trailing null fills the marker parameter that sets the defaults constructor apart from
       // the primary one.
       return localConstructor.newInstance(colors, assignments, mask0, null)

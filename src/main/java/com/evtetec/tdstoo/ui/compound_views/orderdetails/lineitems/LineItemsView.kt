@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import extensions.hide
-import extensions.show
+import app.extensions.hide
+import app.extensions.show
 import tracking.TrackOrderAnalytics.TrackOrderEvent
 import listeners.LineItemListener
 import app.orders2.OrderSummaryModel

@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.config.ProductDetailConfig2
-import extensions.hide
-import extensions.show
+import app.extensions.hide
+import app.extensions.show
 import app.resources.StringResources
 import app.ui.binding.OrderSummaryBinding
 

@@ -11,8 +11,8 @@ import listeners.OrderHistoryListener
 
 import databinding.OrderHistoryHeaderBinding
 
-import extensions.hide
-import extensions.show
+import app.extensions.hide
+import app.extensions.show
 
 /**
  * Only the attribute constructor exists, so this view is created from XML layouts.

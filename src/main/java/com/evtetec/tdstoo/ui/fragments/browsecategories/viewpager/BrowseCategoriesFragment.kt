@@ -34,7 +34,7 @@ class BrowseCategoriesFragment : BaseFragment2() {
 
     private lateinit var tabLayoutInterface: CategoryLayoutInterface
 
-    private lateinit var onToolbarTypeChange: MainToolBar.OnToolbarTypeChange
+    private lateinit var onToolbarTypeChange: MainToolBar.PropertiesListener
 
     interface CategoryLayoutInterface {
         fun getTabLayout() : TabLayout
@@ -133,7 +133,7 @@ class BrowseCategoriesFragment : BaseFragment2() {
     }
 
     private fun attachToolbarTypeChangeListener(context: Context) {
-        if (context is MainToolBar.OnToolbarTypeChange) {
+        if (context is MainToolBar.PropertiesListener) {
             onToolbarTypeChange = context
         } else {
             throw ClassCastException(
@@ -194,7 +194,7 @@ class BrowseCategoriesFragment : BaseFragment2() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         HomeToolBarState().also { state ->
-            onToolbarTypeChange.setupListeners(state)
+            onToolbarTypeChange.onPropertiesChanged(state)
         }
         // Must be set before attachTabMediator, because tab configuration reads this list.
         browseViewPagerTabs = createBrowseTabs()

@@ -28,7 +28,7 @@ import com.evtetec.tdstoo.ui.wedgits.bottomdrawer.BottomDrawerWidget
 import app.ui.binding.FragmentOrderDetailBinding
 import divider.DividerDecoration
 import app.ui.indicator.StatusIndicator
-import extensions.navigateSafely
+import app.extensions.navigateSafely
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.resources.ToGuestSupportDirections;
 import app.resources.ViewIds;
 
-import h7.v_2;
+import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 
@@ -24,7 +24,7 @@ public abstract class OrderDetailFragmentDirections {
     return ToGuestSupportDirections.toGuestSupport(productId);
   }
 
-  public static class ToProductDetailFragmentAction implements v_2 {
+  public static class ToProductDetailFragmentAction implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
@@ -51,7 +51,7 @@ public abstract class OrderDetailFragmentDirections {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
       return ViewIds.toProductDetailFragment;
     }
 

@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import app.resources.ViewIds;
 
-import h7.a_2;
-import h7.v_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 
@@ -13,8 +13,8 @@ public abstract class OrderHistoryFragmentDirections {
   /**
    * Built from the destination id alone; no argument map from this class is attached.
    */
-  public static v_2 toOrderDetail() {
-    return new a_2(ViewIds.toOrderDetailFragment);
+  public static NavDirections toOrderDetail() {
+    return new ActionOnlyNavDirections(ViewIds.toOrderDetailFragment);
   }
 
   public static ToFeaturedTabFromHistoryAction toFeaturedTab() {
@@ -26,7 +26,7 @@ public abstract class OrderHistoryFragmentDirections {
    * ProductDetailToFeaturedTabAction. equals checks getClass, so the two never compare equal, even
    * with the same arguments.
    */
-  public static class ToFeaturedTabFromHistoryAction implements v_2 {
+  public static class ToFeaturedTabFromHistoryAction implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ToFeaturedTabFromHistoryAction() {
@@ -77,7 +77,7 @@ public abstract class OrderHistoryFragmentDirections {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
       return ViewIds.toFeaturedTab;
     }
 

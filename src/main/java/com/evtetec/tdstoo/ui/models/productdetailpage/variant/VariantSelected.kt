@@ -3,8 +3,8 @@ package com.evtetec.tdstoo.ui.models.productdetailpage.variant
 import com.evtetec.tdstoo.network.models.ocapimodels.Variant
 import com.evtetec.tdstoo.network.models.ocapimodels.variants.IVariantValue
 import com.evtetec.tdstoo.ui.models.productlistpage.refinements.RefinementInformation
-import extensions.filterByRefinementLabel
-import extensions.isOrderableForValue
+import app.extensions.filterByRefinementLabel
+import app.extensions.isOrderableForValue
 
 /**
  * selectedVariants is keyed by attribute id, e.g. "size" mapped to the chosen value.

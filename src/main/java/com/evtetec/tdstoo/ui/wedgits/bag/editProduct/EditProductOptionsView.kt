@@ -20,11 +20,11 @@ import com.evtetec.tdstoo.utils.prices.ProductPriceHelper
 import config.EditProductConfig
 import app.pritazo.ProductCtaResolver
 import databinding.EditProductOptionsBinding
-import extensions.disable
-import extensions.enable
-import extensions.hide
-import extensions.parsePrice
-import extensions.show
+import app.extensions.disable
+import app.extensions.enable
+import app.extensions.hide
+import app.extensions.parsePrice
+import app.extensions.show
 import listeners.EditOptionsListener
 import shop.product.view.ProductView
 import app.resources.FontResources

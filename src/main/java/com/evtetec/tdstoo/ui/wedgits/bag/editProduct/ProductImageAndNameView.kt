@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.evtetec.tdstoo.network.models.ocapimodels.OcApiProductDetail
 import app.ui.binding.ProductImageNameBinding
-import extensions.loadImage
+import app.extensions.loadImage
 
 class ProductImageAndNameView(context: Context) : ConstraintLayout(context) {
     val binding = ProductImageNameBinding.inflate(LayoutInflater.from(context), this, true)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import extensions.show
+import app.extensions.show
 import app.resources.StringResources
 import app.ui.binding.RemoveProductViewBinding
 

@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import extensions.hide
-import extensions.show
+import app.extensions.hide
+import app.extensions.show
 import app.resources.StringResources
 import app.ui.binding.ProductOptionsBinding
 import com.evtetec.tdstoo.utils.accessibility.AccessibilityUtils

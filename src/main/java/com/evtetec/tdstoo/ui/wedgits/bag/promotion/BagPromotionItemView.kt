@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.evtetec.tdstoo.utils.accessibility.AccessibilityUtils
 import app.ui.binding.BagPromotionItemBinding
-import extensions.hide
-import extensions.makeInvisible
-import extensions.show
+import app.extensions.hide
+import app.extensions.makeInvisible
+import app.extensions.show
 import promotion.PromotionConfig
 import app.resources.StringResources
 import uimodel.UiItem

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.evtetec.tdstoo.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 @SuppressWarnings("unchecked")
 public class SliderItemViewHolder_ViewBinding<T extends SliderItemViewHolder> implements Unbinder {
@@ -19,6 +19,6 @@ public class SliderItemViewHolder_ViewBinding<T extends SliderItemViewHolder> im
   public SliderItemViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.titleView = ViewFinder.findRequiredView(source, R.id.tv_item, "field 'titleView'", TextView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.tv_item, "field 'titleView'", TextView.class);
   }
 }

@@ -12,9 +12,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.evtetec.tdstoo.utils.accessibility.AccessibilityUtils
 import app.ui.binding.PromoInputBinding
-import extensions.animateAlphaAppear
-import extensions.hide
-import extensions.show
+import app.extensions.animateAlphaAppear
+import app.extensions.hide
+import app.extensions.show
 import keyboard.hideKeyboard
 import promo.PromoConfig
 import app.resources.DrawableResources

@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import extensions.makeInvisible
-import extensions.show
+import app.extensions.makeInvisible
+import app.extensions.show
 import app.resources.StringResources
 import app.ui.binding.PromotionItemViewBinding
 import com.evtetec.tdstoo.utils.accessibility.AccessibilityUtils

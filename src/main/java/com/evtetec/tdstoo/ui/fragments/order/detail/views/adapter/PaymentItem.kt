@@ -1,6 +1,6 @@
 package com.evtetec.tdstoo.ui.fragments.order.detail.views.adapter
 
-import extensions.joinChars
+import app.extensions.joinChars
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.orderhistory.models.PaymentMethods
 import paymentmethod.PaymentMethodConfig
 

@@ -1,8 +1,0 @@
-package app.adapter;
-
-public interface InputSample {
-    /**
-     * Looked up in the adapter's delegates to pick the binder for this item.
-     */
-    int getViewType();
-}

@@ -1,0 +1,470 @@
+package app.di;
+
+import android.content.Context;
+
+import androidx.hilt.work.HiltWorkerFactory;
+import androidx.work.ListenableWorker;
+
+import com.evtetec.tdstoo.AndroidApplication;
+import com.evtetec.tdstoo.ui.activities.BaseActivity;
+import com.evtetec.tdstoo.ui.activities.SplashActivity;
+import com.evtetec.wdpro.commons.di.CommonsComponent;
+import com.evtetec.wdpro.paymentsui.di.PaymentsComponent;
+
+import java.util.Collections;
+
+import javax.inject.Provider;
+
+import activities.BaseActivityInjector;
+import activities.SplashActivityInjector;
+import app.resources.AndroidApplicationMembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+/**
+ * The application component, written the way Dagger would generate it: the modules given to the
+ * builder (or made here when they need no arguments), one provider per binding built from the
+ * modules' factories in app/di2, module methods or @Inject constructors, and module bindings and
+ * {@code @Singleton} classes held once through DoubleCheck.
+ */
+public final class AppComponentBase implements AppComponent {
+  private final app.di2.AppModule appModule;
+  private final app.di2.ApiModule apiModule;
+  private final app.di2.AppModule2 appModule2;
+  private final app.di2.UseCaseModule useCaseModule;
+  private final app.di2.RepositoryModule repositoryModule;
+  private final app.di2.OcApiModule ocApiModule;
+  private final app.di2.FlowModule flowModule;
+  private Provider<android.content.Context> contextProvider;
+  private Provider<remoteconfig.cache.EncryptedStore> encryptedStoreProvider;
+  private Provider<com.squareup.moshi.Moshi> moshiProvider;
+  private Provider<remoteconfig.cache.ShopRemoteConfigCache> shopRemoteConfigCacheProvider;
+  private Provider<com.evtetec.tdstoo.managers.remoteConfiguration.RemoteConfigurationCache> remoteConfigurationCacheProvider;
+  private Provider<com.evtetec.tdstoo.managers.account.UserInformationStore> userInformationStoreProvider;
+  private Provider<com.evtetec.tdstoo.ui.models.UserProfile> userProfileProvider;
+  private Provider<remoteconfig.cache.UserSettingsPrefs> userSettingsPrefsProvider;
+  private Provider<com.evtetec.tdstoo.managers.account.UserSettingsStore> userSettingsStoreProvider;
+  private Provider<com.evtetec.tdstoo.configuration.EnvironmentConfiguration> environmentConfigurationProvider;
+  private Provider<com.evtetec.tdstoo.network.vppa.ShopDisneyVPPAInformation> shopDisneyVPPAInformationProvider;
+  private Provider<app.checkout2.GetVppaHashedProductId> getVppaHashedProductIdProvider;
+  private Provider<com.evtetec.tdstoo.managers.AdobeAnalyticsManager> adobeAnalyticsManagerProvider;
+  private Provider<com.evtetec.tdstoo.managers.CheckoutAnalyticsManager> checkoutAnalyticsManagerProvider;
+  private Provider<remoteconfig.cache.SessionSource> sessionSourceProvider;
+  private Provider<com.evtetec.tdstoo.managers.account.SessionValuesStore> sessionValuesStoreProvider;
+  private Provider<com.evtetec.tdstoo.managers.oneid.OneIdSessionManager> oneIdSessionManagerProvider;
+  private Provider<com.evtetec.tdstoo.utils.crashhandling.CrashHelper> crashHelperProvider;
+  private Provider<com.evtetec.tdstoo.managers.PermissionManager> permissionManagerProvider;
+  private Provider<com.evtetec.tdstoo.network.okhttpclient.OkHttpClientFactory> okHttpClientFactoryProvider;
+  private Provider<com.evtetec.tdstoo.network.RemoteConfigurationAdapter> remoteConfigurationAdapterProvider;
+  private Provider<com.evtetec.tdstoo.managers.remoteConfiguration.RemoteConfigurationHolder> remoteConfigurationHolderProvider;
+  private Provider<app.splash.lottie.LottieMarkerValidator> lottieMarkerValidatorProvider;
+  private Provider<app.content.AssetPathResolver> assetPathResolverProvider;
+  private Provider<app.content.ScheduledAssetResolver> scheduledAssetResolverProvider;
+  private Provider<com.evtetec.tdstoo.managers.assets.ConfigAssetManager> configAssetManagerProvider;
+  private Provider<app.sdk.SdkVersionConfigResolver> sdkVersionConfigResolverProvider;
+  private Provider<com.evtetec.tdstoo.managers.remoteConfiguration.RemoteConfigurationManager> remoteConfigurationManagerProvider;
+  private Provider<app.loading.LoadContext> loadContextProvider;
+  private Provider<com.evtetec.tdstoo.data.local.model.ShopDisneyDataStore> shopDisneyDataStoreProvider;
+  private Provider<com.evtetec.tdstoo.network.RxCallAdapterFactoryWrapper> rxCallAdapterFactoryWrapperProvider;
+  private Provider<com.evtetec.tdstoo.network.AuthZAdapter> authZAdapterProvider;
+  private Provider<com.evtetec.tdstoo.network.clients.AuthZClient> authZClientProvider;
+  private Provider<com.evtetec.tdstoo.network.ShopDisneyJwtCredentials> shopDisneyJwtCredentialsProvider;
+  private Provider<com.evtetec.tdstoo.network.jwt.GoogleTokenApiAdapter> googleTokenApiAdapterProvider;
+  private Provider<com.evtetec.tdstoo.network.clients.GoogleJWTClient> googleJWTClientProvider;
+  private Provider<com.evtetec.tdstoo.network.utils.DRTSessionCountDown> dRTSessionCountDownProvider;
+  private Provider<com.evtetec.tdstoo.network.okhttpclient.synccommerceclient.SyncCommerceClient> syncCommerceClientProvider;
+  private Provider<com.evtetec.tdstoo.network.okhttpclient.ShopDisneyCookieJar> shopDisneyCookieJarProvider;
+  private Provider<com.evtetec.tdstoo.network.interceptors.CaldaTraInterceptor> caldaTraInterceptorProvider;
+  private Provider<com.evtetec.tdstoo.network.SyncCommerceApiAdapter> syncCommerceApiAdapterProvider;
+  private Provider<com.evtetec.tdstoo.network.clients.SyncSessionClient> syncSessionClientProvider;
+  private Provider<com.evtetec.tdstoo.network.OkHttpClientParameters> okHttpClientParametersProvider;
+  private Provider<com.evtetec.tdstoo.network.okhttpclient.googleclient.GetCommerceGoogleClient> getCommerceGoogleClientProvider;
+  private Provider<com.evtetec.tdstoo.network.SessionCustomControllerAdapter> sessionCustomControllerAdapterProvider;
+  private Provider<com.evtetec.tdstoo.managers.SessionManager> sessionManagerProvider;
+  private Provider<app.api.LoginService> loginServiceProvider;
+  private Provider<app.session.LoginResponseHandler> loginResponseHandlerProvider;
+  private Provider<com.evtetec.tdstoo.network.okhttpclient.googleclient.GetCommerceGoogleClientWithError> getCommerceGoogleClientWithErrorProvider;
+  private Provider<com.evtetec.tdstoo.network.BagApi> bagApiProvider;
+  private Provider<profile.sync.OcapiProfileUpdater> ocapiProfileUpdaterProvider;
+  private Provider<com.evtetec.tdstoo.managers.mcp.MCPVariantMasterIdCache> mCPVariantMasterIdCacheProvider;
+  private Provider<com.evtetec.tdstoo.managers.mcp.MCPManager> mCPManagerProvider;
+  private Provider<profile.sync.ProfileSyncCoordinator> profileSyncCoordinatorProvider;
+  private Provider<app.basket4.BasketLocalRepository> basketLocalRepositoryProvider;
+  private Provider<com.evtetec.tdstoo.network.okhttpclient.ocapiclient.GetOcapiClient> getOcapiClientProvider;
+  private Provider<com.evtetec.tdstoo.network.OCApiAdapter> oCApiAdapterProvider;
+  private Provider<app.coupon.PromotionApplier> promotionApplierProvider;
+  private Provider<com.evtetec.tdstoo.network.okhttpclient.contentclient.ContentClient> contentClientProvider;
+  private Provider<com.evtetec.tdstoo.network.ContentCustomControllerAdapter> contentCustomControllerAdapterProvider;
+  private Provider<app.teldezo.BagPromosDataSource> bagPromosDataSourceProvider;
+  private Provider<app.basket4.BasketRemoteRepository> basketRemoteRepositoryProvider;
+  private Provider<app.session.sync.BasketSyncer> basketSyncerProvider;
+  private Provider<app.session.LoginSessionMapper> loginSessionMapperProvider;
+  private Provider<app.session.sync.ProfileSyncer> profileSyncerProvider;
+  private Provider<app.session.sync.LoginSessionSync> loginSessionSyncProvider;
+  private Provider<com.evtetec.tdstoo.network.PaymentApi> paymentApiProvider;
+  private Provider<app.api.PaymentMethodService> paymentMethodServiceProvider;
+  private Provider<wallet.checkout.BasketPaymentsUseCase> basketPaymentsUseCaseProvider;
+  private Provider<com.evtetec.tdstoo.managers.SessionHelper> sessionHelperProvider;
+  private Provider<app.icons.AlternateIconsLoader> alternateIconsLoaderProvider;
+  private Provider<app.resources.DisneyLifecycleCallbacks> disneyLifecycleCallbacksProvider;
+  private Provider<com.evtetec.tdstoo.utils.medallia.MedalliaHelper> medalliaHelperProvider;
+  private Provider<com.evtetec.tdstoo.managers.termsconditions.TermsConditionsManager> termsConditionsManagerProvider;
+  private Provider<com.evtetec.tdstoo.network.ProductListApi> productListApiProvider;
+  private Provider<com.evtetec.tdstoo.model.database.WishListDatabase> wishListDatabaseProvider;
+  private Provider<app.model.WishListDao> wishListDaoProvider;
+  private Provider<app.cart.ProductItemMapper> productItemMapperProvider;
+  private Provider<app.cart.CartItemMapper> cartItemMapperProvider;
+  private Provider<app.data.WishListLocalRepository> wishListLocalRepositoryProvider;
+  private Provider<app.data.WishListRemoteRepository> wishListRemoteRepositoryProvider;
+  private Provider<app.wishlist2.SflLoader> sflLoaderProvider;
+  private Provider<app.wishlist2.ClearWishList> clearWishListProvider;
+  private Provider<app.wishlist2.WishListCountState> wishListCountStateProvider;
+  private Provider<app.wishlist2.AddToWishList> addToWishListProvider;
+  private Provider<app.wishlist2.RemoveFromWishList> removeFromWishListProvider;
+  private Provider<app.wishlist2.DeleteFromWishList> deleteFromWishListProvider;
+  private Provider<app.wishlist2.ReplaceWishListItem> replaceWishListItemProvider;
+  private Provider<com.evtetec.tdstoo.network.DisneyStoreApi> disneyStoreApiProvider;
+  private Provider<app.product2.ProductRepository> productRepositoryProvider;
+  private Provider<app.pritazo.GetProductDetail> getProductDetailProvider;
+  private Provider<com.evtetec.tdstoo.ui.models.WishListViewModel.Factory> factoryProvider;
+  private Provider<app.checkout2.SaveLocalBasket> saveLocalBasketProvider;
+  private Provider<app.basket2.AddOcapiProduct> addOcapiProductProvider;
+  private Provider<cart.AddProduct> addProductProvider;
+  private Provider<cart.AddProduct.AddProductDetailAction> addProductDetailActionProvider;
+  private Provider<com.evtetec.tdstoo.managers.CartManagerFactory> cartManagerFactoryProvider;
+  private Provider<com.evtetec.tdstoo.managers.CartManager> cartManagerProvider;
+  private Provider<app.checkout2.GetBasketItemCount> getBasketItemCountProvider;
+  private Provider<app.session.AuthenticationChecker> authenticationCheckerProvider;
+  private Provider<app.session.HighTrustChecker> highTrustCheckerProvider;
+  private Provider<app.sdk.SystemStatusGate> systemStatusGateProvider;
+  private Provider<app.ui.interaction.MainActivityNavigator> mainActivityNavigatorProvider;
+  private Provider<app.checkout2.GetCurrentBasket> getCurrentBasketProvider;
+  private Provider<app.checkout.payments.PaymentAnalyticsTracker> paymentAnalyticsTrackerProvider;
+  private Provider<com.evtetec.tdstoo.managers.payment.PaymentFlowWrapperManager> paymentFlowWrapperManagerProvider;
+  private Provider<com.evtetec.tdstoo.managers.CaldaTraManager> caldaTraManagerProvider;
+  private Provider<app.checkout2.ClearBasket> clearBasketProvider;
+  private Provider<app.target.TargetViewModel.TargetViewModelFactory> targetViewModelFactoryProvider;
+  private Provider<com.evtetec.tdstoo.network.okhttpclient.commerceclient.GetCommerceClient> getCommerceClientProvider;
+  private Provider<com.evtetec.tdstoo.network.ApiAdapter> apiAdapterProvider;
+  private Provider<com.evtetec.tdstoo.network.okhttpclient.addressclient.GetCommerceAddressClient> getCommerceAddressClientProvider;
+  private Provider<com.evtetec.tdstoo.network.AddressApi> addressApiProvider;
+  private Provider<com.evtetec.tdstoo.managers.UserManagerFactory> userManagerFactoryProvider;
+  private Provider<com.evtetec.tdstoo.managers.UserManager> userManagerProvider;
+  private Provider<com.evtetec.tdstoo.managers.remoteConfiguration.RemoteConfigurationDownloadWorker.Factory> factoryProvider2;
+  private Provider<app.environment.PaymentsEnvironmentConfig> paymentsEnvironmentConfigProvider;
+  private Provider<com.evtetec.wdpro.httpclient.authentication.AuthEnvironment> authEnvironmentProvider;
+  private Provider<com.evtetec.wdpro.httpclient.authentication.AuthenticatorListener> authenticatorListenerProvider;
+  private Provider<com.evtetec.wdpro.httpclient.authentication.AuthenticationDataProvider> authenticationDataProviderProvider;
+  private Provider<com.evtetec.wdpro.httpclient.authentication.UserDataProvider> userDataProviderProvider;
+  private Provider<com.evtetec.wdpro.httpclient.authentication.AuthenticationManager> authenticationManagerProvider;
+  private Provider<com.evtetec.wdpro.aligator.Navigator.NavigationListener> navigationListenerProvider;
+  private Provider<com.evtetec.wdpro.analytics.AnalyticsHelper> analyticsHelperProvider;
+  private Provider<com.evtetec.wdpro.analytics.CrashHelper> crashHelperProvider2;
+  private Provider<com.evtetec.wdpro.commons.adobe.AdobeNotificationTrackingHelper> adobeNotificationTrackingHelperProvider;
+  private Provider<com.evtetec.wdpro.commons.CommonsEnvironment> commonsEnvironmentProvider;
+  private Provider<com.evtetec.wdpro.commons.monitor.ReachabilityUrlProvider> reachabilityUrlProviderProvider;
+  private Provider<com.evtetec.wdpro.commons.monitor.ReachabilityMonitor> reachabilityMonitorProvider;
+  private Provider<HiltWorkerFactory> hiltWorkerFactoryProvider;
+
+  private AppComponentBase(app.di2.AppModule appModule, app.di2.ApiModule apiModule,
+      app.di2.AppModule2 appModule2) {
+    this.appModule = appModule;
+    this.apiModule = apiModule;
+    this.appModule2 = appModule2;
+    this.useCaseModule = new app.di2.UseCaseModule();
+    this.repositoryModule = new app.di2.RepositoryModule();
+    this.ocApiModule = new app.di2.OcApiModule();
+    this.flowModule = new app.di2.FlowModule();
+    initialize();
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize() {
+    this.contextProvider = DoubleCheck.provider(app.di2.ContextFactory.create(appModule));
+    this.encryptedStoreProvider = ((Provider<remoteconfig.cache.EncryptedStore>) () -> new remoteconfig.cache.EncryptedStore(contextProvider.get()));
+    this.moshiProvider = DoubleCheck.provider(app.di2.MoshiProvider.create(appModule));
+    this.shopRemoteConfigCacheProvider = ((Provider<remoteconfig.cache.ShopRemoteConfigCache>) () -> new remoteconfig.cache.ShopRemoteConfigCache(encryptedStoreProvider.get(), moshiProvider.get()));
+    this.remoteConfigurationCacheProvider = DoubleCheck.provider(app.di2.RemoteConfigurationCacheFactory2.create(appModule, shopRemoteConfigCacheProvider));
+    this.userInformationStoreProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.managers.account.UserInformationStore>) () -> app.di2.UserInformationStoreFactory.provideUserInformationStore(appModule, remoteConfigurationCacheProvider.get()));
+    this.userProfileProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.ui.models.UserProfile>) () -> new com.evtetec.tdstoo.ui.models.UserProfile(userInformationStoreProvider.get()));
+    this.userSettingsPrefsProvider = ((Provider<remoteconfig.cache.UserSettingsPrefs>) () -> new remoteconfig.cache.UserSettingsPrefs(encryptedStoreProvider.get()));
+    this.userSettingsStoreProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.managers.account.UserSettingsStore>) () -> app.di2.UserSettingsStoreFactory.provideUserSettingsStore(appModule, userSettingsPrefsProvider.get()));
+    this.environmentConfigurationProvider = DoubleCheck.provider(app.di2.AppConfigurationFactory.create(appModule, contextProvider, userSettingsStoreProvider));
+    this.shopDisneyVPPAInformationProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.network.vppa.ShopDisneyVPPAInformation>) () -> app.di2.ShopDisneyVPPAInformationFactory.provideShopDisneyVPPAInformation(appModule, environmentConfigurationProvider.get()));
+    this.getVppaHashedProductIdProvider = ((Provider<app.checkout2.GetVppaHashedProductId>) () -> new app.checkout2.GetVppaHashedProductId(shopDisneyVPPAInformationProvider.get()));
+    this.adobeAnalyticsManagerProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.managers.AdobeAnalyticsManager>) () -> new com.evtetec.tdstoo.managers.AdobeAnalyticsManager(contextProvider.get(), userProfileProvider.get(), getVppaHashedProductIdProvider.get(), userSettingsStoreProvider.get()));
+    this.checkoutAnalyticsManagerProvider = DoubleCheck.provider(app.di2.CheckoutAnalyticsManagerProvider.create(appModule, adobeAnalyticsManagerProvider));
+    this.sessionSourceProvider = ((Provider<remoteconfig.cache.SessionSource>) () -> new remoteconfig.cache.SessionSource(encryptedStoreProvider.get()));
+    this.sessionValuesStoreProvider = DoubleCheck.provider(app.di2.SessionValuesStoreFactory.create(appModule, sessionSourceProvider));
+    this.oneIdSessionManagerProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.managers.oneid.OneIdSessionManager>) () -> new com.evtetec.tdstoo.managers.oneid.OneIdSessionManager(contextProvider.get(), environmentConfigurationProvider.get(), sessionValuesStoreProvider.get()));
+    this.crashHelperProvider = DoubleCheck.provider(app.di2.CrashHelperFactory.create(appModule, contextProvider, environmentConfigurationProvider));
+    this.permissionManagerProvider = ((Provider<com.evtetec.tdstoo.managers.PermissionManager>) () -> new com.evtetec.tdstoo.managers.PermissionManager(contextProvider.get()));
+    this.okHttpClientFactoryProvider = DoubleCheck.provider(app.di2.OkHttpClientFactoryProvider.create(appModule));
+    this.remoteConfigurationAdapterProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.network.RemoteConfigurationAdapter>) () -> app.di2.RemoteConfigAdapterFactory.provideRemoteConfigurationAdapter(apiModule, environmentConfigurationProvider.get(), okHttpClientFactoryProvider.get()));
+    this.remoteConfigurationHolderProvider = ((Provider<com.evtetec.tdstoo.managers.remoteConfiguration.RemoteConfigurationHolder>) () -> new com.evtetec.tdstoo.managers.remoteConfiguration.RemoteConfigurationHolder(remoteConfigurationCacheProvider.get()));
+    this.lottieMarkerValidatorProvider = DoubleCheck.provider((Provider<app.splash.lottie.LottieMarkerValidator>) () -> app.di2.MoshiRepositoryFactory.provideMoshiRepository(useCaseModule, moshiProvider.get()));
+    this.assetPathResolverProvider = DoubleCheck.provider(app.di2.ContextServiceProvider.create(useCaseModule, contextProvider));
+    this.scheduledAssetResolverProvider = DoubleCheck.provider((Provider<app.content.ScheduledAssetResolver>) () -> app.di2.RemoteConfigSourceFactory.provideRemoteConfigSource(useCaseModule, assetPathResolverProvider.get(), remoteConfigurationCacheProvider.get()));
+    this.configAssetManagerProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.managers.assets.ConfigAssetManager>) () -> app.di2.ConfigAssetManagerFactory.provideConfigAssetManager(apiModule, okHttpClientFactoryProvider.get(), remoteConfigurationCacheProvider.get(), userSettingsStoreProvider.get(), lottieMarkerValidatorProvider.get(), scheduledAssetResolverProvider.get(), contextProvider.get()));
+    this.sdkVersionConfigResolverProvider = DoubleCheck.provider((Provider<app.sdk.SdkVersionConfigResolver>) () -> app.di2.RemoteConfigCacheFactory.provideRemoteConfigCache(useCaseModule, remoteConfigurationCacheProvider.get()));
+    this.remoteConfigurationManagerProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.managers.remoteConfiguration.RemoteConfigurationManager>) () -> new com.evtetec.tdstoo.managers.remoteConfiguration.RemoteConfigurationManager(remoteConfigurationAdapterProvider.get(), remoteConfigurationHolderProvider.get(), environmentConfigurationProvider.get(), configAssetManagerProvider.get(), sdkVersionConfigResolverProvider.get(), contextProvider.get()));
+    this.loadContextProvider = DoubleCheck.provider((Provider<app.loading.LoadContext>) () -> new app.loading.LoadContext());
+    this.shopDisneyDataStoreProvider = DoubleCheck.provider(app.di2.ShopDisneyDataStoreProvider.create(appModule, remoteConfigurationCacheProvider, sessionValuesStoreProvider, userInformationStoreProvider, userSettingsStoreProvider));
+    this.rxCallAdapterFactoryWrapperProvider = DoubleCheck.provider(app.di2.RxCallAdapterFactoryWrapperFactory.create(apiModule));
+    this.authZAdapterProvider = DoubleCheck.provider(app.di2.AuthZAdapterFactory.create(apiModule, environmentConfigurationProvider, okHttpClientFactoryProvider));
+    this.authZClientProvider = ((Provider<com.evtetec.tdstoo.network.clients.AuthZClient>) () -> new com.evtetec.tdstoo.network.clients.AuthZClient(sessionValuesStoreProvider.get(), authZAdapterProvider.get(), environmentConfigurationProvider.get()));
+    this.shopDisneyJwtCredentialsProvider = DoubleCheck.provider(app.di2.JwtCredentialsFactory.create(appModule, environmentConfigurationProvider));
+    this.googleTokenApiAdapterProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.network.jwt.GoogleTokenApiAdapter>) () -> app.di2.GoogleTokenApiFactory.provideGoogleTokenApiAdapter(apiModule, environmentConfigurationProvider.get(), okHttpClientFactoryProvider.get()));
+    this.googleJWTClientProvider = ((Provider<com.evtetec.tdstoo.network.clients.GoogleJWTClient>) () -> new com.evtetec.tdstoo.network.clients.GoogleJWTClient(sessionValuesStoreProvider.get(), shopDisneyJwtCredentialsProvider.get(), googleTokenApiAdapterProvider.get()));
+    this.dRTSessionCountDownProvider = DoubleCheck.provider(app.di2.DrtSessionCountDownFactory.create(apiModule));
+    this.syncCommerceClientProvider = ((Provider<com.evtetec.tdstoo.network.okhttpclient.synccommerceclient.SyncCommerceClient>) () -> new com.evtetec.tdstoo.network.okhttpclient.synccommerceclient.SyncCommerceClient(okHttpClientFactoryProvider.get(), dRTSessionCountDownProvider.get()));
+    this.shopDisneyCookieJarProvider = ((Provider<com.evtetec.tdstoo.network.okhttpclient.ShopDisneyCookieJar>) () -> new com.evtetec.tdstoo.network.okhttpclient.ShopDisneyCookieJar(sessionValuesStoreProvider.get(), environmentConfigurationProvider.get()));
+    this.caldaTraInterceptorProvider = ((Provider<com.evtetec.tdstoo.network.interceptors.CaldaTraInterceptor>) () -> new com.evtetec.tdstoo.network.interceptors.CaldaTraInterceptor(sessionValuesStoreProvider.get()));
+    this.syncCommerceApiAdapterProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.network.SyncCommerceApiAdapter>) () -> app.di2.SyncCommerceApiAdapterFactory.provideSyncCommerceApiAdapter(apiModule, sessionValuesStoreProvider.get(), environmentConfigurationProvider.get(), remoteConfigurationManagerProvider.get(), googleJWTClientProvider.get(), syncCommerceClientProvider.get(), shopDisneyCookieJarProvider.get(), caldaTraInterceptorProvider.get(), userSettingsStoreProvider.get()));
+    this.syncSessionClientProvider = ((Provider<com.evtetec.tdstoo.network.clients.SyncSessionClient>) () -> new com.evtetec.tdstoo.network.clients.SyncSessionClient(syncCommerceApiAdapterProvider.get(), userInformationStoreProvider.get(), sessionValuesStoreProvider.get(), userProfileProvider.get(), oneIdSessionManagerProvider.get()));
+    this.okHttpClientParametersProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.network.OkHttpClientParameters>) () -> apiModule.okHttpClientParameters(authZClientProvider.get(), syncSessionClientProvider.get(), oneIdSessionManagerProvider.get(), userProfileProvider.get(), environmentConfigurationProvider.get(), remoteConfigurationManagerProvider.get(), sessionValuesStoreProvider.get(), googleJWTClientProvider.get(), shopDisneyCookieJarProvider.get(), caldaTraInterceptorProvider.get(), userSettingsStoreProvider.get()));
+    this.getCommerceGoogleClientProvider = ((Provider<com.evtetec.tdstoo.network.okhttpclient.googleclient.GetCommerceGoogleClient>) () -> new com.evtetec.tdstoo.network.okhttpclient.googleclient.GetCommerceGoogleClient(okHttpClientFactoryProvider.get(), okHttpClientParametersProvider.get(), dRTSessionCountDownProvider.get()));
+    this.sessionCustomControllerAdapterProvider = DoubleCheck.provider(app.di2.SessionCustomControllerAdapterProvider.create(apiModule, rxCallAdapterFactoryWrapperProvider, okHttpClientParametersProvider, getCommerceGoogleClientProvider));
+    this.sessionManagerProvider = ((Provider<com.evtetec.tdstoo.managers.SessionManager>) () -> new com.evtetec.tdstoo.managers.SessionManager(sessionCustomControllerAdapterProvider.get()));
+    this.loginServiceProvider = DoubleCheck.provider((Provider<app.api.LoginService>) () -> app.di2.SessionCustomControllerFactory.provideSessionRepository(repositoryModule, sessionCustomControllerAdapterProvider.get()));
+    this.loginResponseHandlerProvider = ((Provider<app.session.LoginResponseHandler>) () -> new app.session.LoginResponseHandler(loginServiceProvider.get(), shopDisneyDataStoreProvider.get()));
+    this.getCommerceGoogleClientWithErrorProvider = ((Provider<com.evtetec.tdstoo.network.okhttpclient.googleclient.GetCommerceGoogleClientWithError>) () -> new com.evtetec.tdstoo.network.okhttpclient.googleclient.GetCommerceGoogleClientWithError(okHttpClientFactoryProvider.get(), okHttpClientParametersProvider.get(), dRTSessionCountDownProvider.get()));
+    this.bagApiProvider = DoubleCheck.provider(app.di2.BagApiFactory.create(apiModule, rxCallAdapterFactoryWrapperProvider, okHttpClientParametersProvider, getCommerceGoogleClientWithErrorProvider));
+    this.ocapiProfileUpdaterProvider = DoubleCheck.provider(app.di2.CartStateFactory.create(ocApiModule, userProfileProvider));
+    this.mCPVariantMasterIdCacheProvider = DoubleCheck.provider(app.di2.MCPVariantMasterIdCacheProvider.create(apiModule));
+    this.mCPManagerProvider = DoubleCheck.provider(app.di2.MCPManagerProvider.create(apiModule, mCPVariantMasterIdCacheProvider));
+    this.profileSyncCoordinatorProvider = DoubleCheck.provider(app.di2.BagServiceFactory.create(ocApiModule, bagApiProvider, ocapiProfileUpdaterProvider, userInformationStoreProvider, userProfileProvider, mCPManagerProvider));
+    this.basketLocalRepositoryProvider = DoubleCheck.provider(app.di2.AccountStateFactory.create(ocApiModule, userInformationStoreProvider, sessionValuesStoreProvider));
+    this.getOcapiClientProvider = ((Provider<com.evtetec.tdstoo.network.okhttpclient.ocapiclient.GetOcapiClient>) () -> new com.evtetec.tdstoo.network.okhttpclient.ocapiclient.GetOcapiClient(okHttpClientFactoryProvider.get(), okHttpClientParametersProvider.get()));
+    this.oCApiAdapterProvider = DoubleCheck.provider(app.di2.OCApiAdapterProvider.create(apiModule, rxCallAdapterFactoryWrapperProvider, okHttpClientParametersProvider, getOcapiClientProvider));
+    this.promotionApplierProvider = DoubleCheck.provider((Provider<app.coupon.PromotionApplier>) () -> app.di2.OcApiServiceFactory.provideOcApiService(repositoryModule, oCApiAdapterProvider.get()));
+    this.contentClientProvider = ((Provider<com.evtetec.tdstoo.network.okhttpclient.contentclient.ContentClient>) () -> new com.evtetec.tdstoo.network.okhttpclient.contentclient.ContentClient(okHttpClientFactoryProvider.get(), okHttpClientParametersProvider.get(), dRTSessionCountDownProvider.get()));
+    this.contentCustomControllerAdapterProvider = DoubleCheck.provider(app.di2.ContentCustomControllerAdapterProvider.create(apiModule, rxCallAdapterFactoryWrapperProvider, okHttpClientParametersProvider, contentClientProvider));
+    this.bagPromosDataSourceProvider = DoubleCheck.provider(app.di2.ContentRepositoryProvider.create(repositoryModule, contentCustomControllerAdapterProvider));
+    this.basketRemoteRepositoryProvider = DoubleCheck.provider(app.di2.BagRepositoryFactory.create(ocApiModule, bagApiProvider, basketLocalRepositoryProvider, promotionApplierProvider, bagPromosDataSourceProvider));
+    this.basketSyncerProvider = ((Provider<app.session.sync.BasketSyncer>) () -> new app.session.sync.BasketSyncer(profileSyncCoordinatorProvider.get(), basketRemoteRepositoryProvider.get()));
+    this.loginSessionMapperProvider = ((Provider<app.session.LoginSessionMapper>) () -> new app.session.LoginSessionMapper(loginResponseHandlerProvider.get()));
+    this.profileSyncerProvider = ((Provider<app.session.sync.ProfileSyncer>) () -> new app.session.sync.ProfileSyncer(profileSyncCoordinatorProvider.get()));
+    this.loginSessionSyncProvider = ((Provider<app.session.sync.LoginSessionSync>) () -> new app.session.sync.LoginSessionSync(profileSyncerProvider.get(), basketSyncerProvider.get()));
+    this.paymentApiProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.network.PaymentApi>) () -> app.di2.PaymentApiFactory.providePaymentApi(apiModule, rxCallAdapterFactoryWrapperProvider.get(), okHttpClientParametersProvider.get(), getCommerceGoogleClientWithErrorProvider.get()));
+    this.paymentMethodServiceProvider = DoubleCheck.provider(app.di2.PaymentServiceProvider.create(repositoryModule, paymentApiProvider));
+    this.basketPaymentsUseCaseProvider = ((Provider<wallet.checkout.BasketPaymentsUseCase>) () -> new wallet.checkout.BasketPaymentsUseCase(paymentMethodServiceProvider.get(), basketRemoteRepositoryProvider.get()));
+    this.sessionHelperProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.managers.SessionHelper>) () -> new com.evtetec.tdstoo.managers.SessionHelper(sessionValuesStoreProvider.get(), oneIdSessionManagerProvider.get(), shopDisneyDataStoreProvider.get(), sessionManagerProvider.get(), userProfileProvider.get(), adobeAnalyticsManagerProvider.get(), loginResponseHandlerProvider.get(), basketSyncerProvider.get(), loginSessionMapperProvider.get(), loginSessionSyncProvider.get(), basketPaymentsUseCaseProvider.get(), checkoutAnalyticsManagerProvider.get(), mCPManagerProvider.get()));
+    this.alternateIconsLoaderProvider = DoubleCheck.provider((Provider<app.icons.AlternateIconsLoader>) () -> app.di2.MoshiModule.provideSerializer(useCaseModule, moshiProvider.get(), contextProvider.get()));
+    this.disneyLifecycleCallbacksProvider = ((Provider<app.resources.DisneyLifecycleCallbacks>) () -> new app.resources.DisneyLifecycleCallbacks(crashHelperProvider.get(), contextProvider.get(), adobeAnalyticsManagerProvider.get(), permissionManagerProvider.get(), remoteConfigurationManagerProvider.get(), loadContextProvider.get(), sessionHelperProvider.get(), userInformationStoreProvider.get(), alternateIconsLoaderProvider.get()));
+    this.medalliaHelperProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.utils.medallia.MedalliaHelper>) () -> app.di2.MedalliaHelperFactory.provideMedalliaHelper(appModule, environmentConfigurationProvider.get()));
+    this.termsConditionsManagerProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.managers.termsconditions.TermsConditionsManager>) () -> app.di2.TermsConditionsManagerFactory.provideTermsConditionsManager(appModule, contextProvider.get(), userSettingsStoreProvider.get()));
+    this.productListApiProvider = DoubleCheck.provider(app.di2.ProductListApiProvider.create(apiModule, rxCallAdapterFactoryWrapperProvider, okHttpClientParametersProvider, getCommerceGoogleClientWithErrorProvider));
+    this.wishListDatabaseProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.model.database.WishListDatabase>) () -> app.di2.WishListDatabaseFactory.provideWishListDatabase(appModule, contextProvider.get()));
+    this.wishListDaoProvider = DoubleCheck.provider((Provider<app.model.WishListDao>) () -> app.di2.WishListDaoFactory.provideWishListDao(appModule, wishListDatabaseProvider.get()));
+    this.productItemMapperProvider = DoubleCheck.provider(app.di2.ProductItemMapperFactory.create(repositoryModule));
+    this.cartItemMapperProvider = DoubleCheck.provider(app.di2.CartItemMapperFactory.create(repositoryModule));
+    this.wishListLocalRepositoryProvider = DoubleCheck.provider(app.di2.CommerceStateFactory.create(ocApiModule, userProfileProvider, wishListDaoProvider, productItemMapperProvider, cartItemMapperProvider));
+    this.wishListRemoteRepositoryProvider = DoubleCheck.provider((Provider<app.data.WishListRemoteRepository>) () -> app.di2.ProductListRepositoryFactory2.provideProductListRepository(repositoryModule, productListApiProvider.get(), wishListLocalRepositoryProvider.get()));
+    this.sflLoaderProvider = ((Provider<app.wishlist2.SflLoader>) () -> new app.wishlist2.SflLoader(wishListRemoteRepositoryProvider.get()));
+    this.clearWishListProvider = ((Provider<app.wishlist2.ClearWishList>) () -> new app.wishlist2.ClearWishList(wishListLocalRepositoryProvider.get()));
+    this.wishListCountStateProvider = ((Provider<app.wishlist2.WishListCountState>) () -> new app.wishlist2.WishListCountState(wishListRemoteRepositoryProvider.get()));
+    this.addToWishListProvider = ((Provider<app.wishlist2.AddToWishList>) () -> new app.wishlist2.AddToWishList(wishListRemoteRepositoryProvider.get()));
+    this.removeFromWishListProvider = ((Provider<app.wishlist2.RemoveFromWishList>) () -> new app.wishlist2.RemoveFromWishList(wishListRemoteRepositoryProvider.get()));
+    this.deleteFromWishListProvider = ((Provider<app.wishlist2.DeleteFromWishList>) () -> new app.wishlist2.DeleteFromWishList(wishListRemoteRepositoryProvider.get(), removeFromWishListProvider.get()));
+    this.replaceWishListItemProvider = ((Provider<app.wishlist2.ReplaceWishListItem>) () -> new app.wishlist2.ReplaceWishListItem(wishListRemoteRepositoryProvider.get(), addToWishListProvider.get(), deleteFromWishListProvider.get()));
+    this.disneyStoreApiProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.network.DisneyStoreApi>) () -> app.di2.DisneyStoreApiFactory.provideDisneyStoreApi(apiModule, rxCallAdapterFactoryWrapperProvider.get(), okHttpClientParametersProvider.get(), getCommerceGoogleClientWithErrorProvider.get()));
+    this.productRepositoryProvider = DoubleCheck.provider((Provider<app.product2.ProductRepository>) () -> repositoryModule.provideProductRepository(oCApiAdapterProvider.get(), disneyStoreApiProvider.get()));
+    this.getProductDetailProvider = ((Provider<app.pritazo.GetProductDetail>) () -> new app.pritazo.GetProductDetail(productRepositoryProvider.get()));
+    this.factoryProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.ui.models.WishListViewModel.Factory>) () -> app.di2.WishListViewModelModule.provideWishListViewModelFactory(null /* unresolved ComponentFactories */, remoteConfigurationCacheProvider.get(), sflLoaderProvider.get(), clearWishListProvider.get(), checkoutAnalyticsManagerProvider.get(), wishListCountStateProvider.get(), addToWishListProvider.get(), replaceWishListItemProvider.get(), getProductDetailProvider.get(), getVppaHashedProductIdProvider.get(), deleteFromWishListProvider.get(), null /* unresolved recommendations3.GetEinsteinRecommendations */, null /* unresolved recommendations3.ReportRecommendationClickForRequest */, null /* unresolved recommendations3.ReportRecommendationClick */, mCPManagerProvider.get()));
+    this.saveLocalBasketProvider = ((Provider<app.checkout2.SaveLocalBasket>) () -> new app.checkout2.SaveLocalBasket(basketRemoteRepositoryProvider.get()));
+    this.addOcapiProductProvider = ((Provider<app.basket2.AddOcapiProduct>) () -> new app.basket2.AddOcapiProduct(basketRemoteRepositoryProvider.get(), saveLocalBasketProvider.get()));
+    this.addProductProvider = DoubleCheck.provider(app.di2.ComponentProvider.create(useCaseModule, addOcapiProductProvider, null /* unresolved recommendations3.GetProductRecommendations */));
+    this.addProductDetailActionProvider = DoubleCheck.provider(app.di2.ComponentBuilderFactory.create(useCaseModule, addOcapiProductProvider, null /* unresolved recommendations3.GetProductRecommendations */));
+    this.cartManagerFactoryProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.managers.CartManagerFactory>) () -> new com.evtetec.tdstoo.managers.CartManagerFactory(userInformationStoreProvider.get(), addProductProvider.get(), addProductDetailActionProvider.get(), null /* unresolved cart.AddPersonalizedProductAction */, null /* unresolved cart.AddPersonalizedProductAction.AddPersonalizedProductDetailAction */, userProfileProvider.get(), bagApiProvider.get()));
+    this.cartManagerProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.managers.CartManager>) () -> app.di2.CartManagerProvider.provideCartManager(appModule, cartManagerFactoryProvider.get()));
+    this.getBasketItemCountProvider = ((Provider<app.checkout2.GetBasketItemCount>) () -> new app.checkout2.GetBasketItemCount(basketLocalRepositoryProvider.get()));
+    this.authenticationCheckerProvider = ((Provider<app.session.AuthenticationChecker>) () -> new app.session.AuthenticationChecker(sessionValuesStoreProvider.get()));
+    this.highTrustCheckerProvider = ((Provider<app.session.HighTrustChecker>) () -> new app.session.HighTrustChecker(oneIdSessionManagerProvider.get()));
+    this.systemStatusGateProvider = DoubleCheck.provider((Provider<app.sdk.SystemStatusGate>) () -> app.di2.RemoteConfigurationCacheFactory.provideRemoteConfigurationCache(useCaseModule, sdkVersionConfigResolverProvider.get(), remoteConfigurationCacheProvider.get()));
+    this.mainActivityNavigatorProvider = ((Provider<app.ui.interaction.MainActivityNavigator>) () -> new app.ui.interaction.MainActivityNavigator(adobeAnalyticsManagerProvider.get()));
+    this.getCurrentBasketProvider = ((Provider<app.checkout2.GetCurrentBasket>) () -> new app.checkout2.GetCurrentBasket(basketRemoteRepositoryProvider.get()));
+    this.paymentAnalyticsTrackerProvider = ((Provider<app.checkout.payments.PaymentAnalyticsTracker>) () -> new app.checkout.payments.PaymentAnalyticsTracker(checkoutAnalyticsManagerProvider.get(), getCurrentBasketProvider.get(), userProfileProvider.get()));
+    this.paymentFlowWrapperManagerProvider = DoubleCheck.provider(app.di2.PaymentFlowWrapperManagerProvider.create(appModule));
+    this.caldaTraManagerProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.managers.CaldaTraManager>) () -> app.di2.CaldaTraModule.provideCaldaTraManager(appModule, sessionValuesStoreProvider.get()));
+    this.clearBasketProvider = ((Provider<app.checkout2.ClearBasket>) () -> new app.checkout2.ClearBasket(basketRemoteRepositoryProvider.get()));
+    this.targetViewModelFactoryProvider = ((Provider<app.target.TargetViewModel.TargetViewModelFactory>) () -> flowModule.provideNoArgViewFactory());
+    this.getCommerceClientProvider = ((Provider<com.evtetec.tdstoo.network.okhttpclient.commerceclient.GetCommerceClient>) () -> new com.evtetec.tdstoo.network.okhttpclient.commerceclient.GetCommerceClient(okHttpClientFactoryProvider.get(), okHttpClientParametersProvider.get()));
+    this.apiAdapterProvider = DoubleCheck.provider(app.di2.ApiAdapterFactory.create(apiModule, rxCallAdapterFactoryWrapperProvider, okHttpClientParametersProvider, getCommerceClientProvider));
+    this.getCommerceAddressClientProvider = ((Provider<com.evtetec.tdstoo.network.okhttpclient.addressclient.GetCommerceAddressClient>) () -> new com.evtetec.tdstoo.network.okhttpclient.addressclient.GetCommerceAddressClient(okHttpClientFactoryProvider.get(), okHttpClientParametersProvider.get()));
+    this.addressApiProvider = DoubleCheck.provider(app.di2.AddressApiFactory.create(apiModule, rxCallAdapterFactoryWrapperProvider, okHttpClientParametersProvider, getCommerceAddressClientProvider));
+    this.userManagerFactoryProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.managers.UserManagerFactory>) () -> new com.evtetec.tdstoo.managers.UserManagerFactory(apiAdapterProvider.get(), addressApiProvider.get(), contentCustomControllerAdapterProvider.get(), userProfileProvider.get()));
+    this.userManagerProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.managers.UserManager>) () -> app.di2.UserManagerProviderFactory.provideUserManager(appModule, userManagerFactoryProvider.get()));
+    this.factoryProvider2 = ((Provider<com.evtetec.tdstoo.managers.remoteConfiguration.RemoteConfigurationDownloadWorker.Factory>) () -> new com.evtetec.tdstoo.managers.remoteConfiguration.RemoteConfigurationDownloadWorker.Factory(remoteConfigurationManagerProvider));
+    this.paymentsEnvironmentConfigProvider = DoubleCheck.provider((Provider<app.environment.PaymentsEnvironmentConfig>) () -> app.di2.ConfigurationProviderFactory.provideConfiguration(appModule2, environmentConfigurationProvider.get()));
+    this.authEnvironmentProvider = DoubleCheck.provider(app.di2.AuthEnvironmentFactory.create(appModule2, paymentsEnvironmentConfigProvider));
+    this.authenticatorListenerProvider = DoubleCheck.provider(app.di2.AuthenticatorListenerFactory.create(appModule2));
+    this.authenticationDataProviderProvider = DoubleCheck.provider(app.di2.AuthenticationDataProviderFactory.create(appModule2));
+    this.userDataProviderProvider = DoubleCheck.provider(app.di2.UserDataProviderFactory.create(appModule2));
+    this.authenticationManagerProvider = DoubleCheck.provider(app.di2.AuthenticationManagerFactory.create(appModule2, contextProvider, null /* unresolved com.evtetec.wdpro.httpclient.authentication.DisneyAccountManager */, authEnvironmentProvider, null /* unresolved com.evtetec.wdpro.httpclient.authentication.AuthenticationApiClient */, authenticatorListenerProvider, authenticationDataProviderProvider, userDataProviderProvider, null /* unresolved com.evtetec.wdpro.httpclient.AuthenticationAnalyticsHelper */));
+    this.navigationListenerProvider = DoubleCheck.provider(app.di2.NavigationListenerProvider.create(appModule2, contextProvider, authenticationManagerProvider));
+    this.analyticsHelperProvider = DoubleCheck.provider(app.di2.AnalyticsHelperFactory.create(appModule2, null /* unresolved com.evtetec.wdpro.analytics.AdobeAnalyticsHelper */));
+    this.crashHelperProvider2 = DoubleCheck.provider((Provider<com.evtetec.wdpro.analytics.CrashHelper>) () -> app.di2.CrashHelperFactory2.provideCrashHelper(appModule2, contextProvider.get()));
+    this.adobeNotificationTrackingHelperProvider = DoubleCheck.provider((Provider<com.evtetec.wdpro.commons.adobe.AdobeNotificationTrackingHelper>) () -> new com.evtetec.wdpro.commons.adobe.AdobeNotificationTrackingHelper(analyticsHelperProvider.get()));
+    this.commonsEnvironmentProvider = DoubleCheck.provider((Provider<com.evtetec.wdpro.commons.CommonsEnvironment>) () -> app.di2.CommonsEnvironmentFactory.provideCommonsEnvironment(appModule2, paymentsEnvironmentConfigProvider.get()));
+    this.reachabilityUrlProviderProvider = ((Provider<com.evtetec.wdpro.commons.monitor.ReachabilityUrlProvider>) () -> new com.evtetec.wdpro.commons.monitor.ReachabilityUrlProvider(null /* unresolved com.google.common.base.Optional<com.evtetec.wdpro.commons.settings.ReachabilityUrlSecretConfig> */, commonsEnvironmentProvider.get()));
+    this.reachabilityMonitorProvider = DoubleCheck.provider((Provider<com.evtetec.wdpro.commons.monitor.ReachabilityMonitor>) () -> new com.evtetec.wdpro.commons.monitor.ReachabilityMonitor(contextProvider.get(), null /* unresolved com.squareup.otto.Bus */, reachabilityUrlProviderProvider.get()));
+    this.hiltWorkerFactoryProvider = DoubleCheck.provider((Provider<HiltWorkerFactory>) () -> new HiltWorkerFactory(
+        Collections.singletonMap(
+            com.evtetec.tdstoo.managers.remoteConfiguration.RemoteConfigurationDownloadWorker.class.getName(),
+            (Provider) factoryProvider2)));
+  }
+
+  @Override
+  public void injectAndroidApplication(AndroidApplication instance) {
+    AndroidApplicationMembersInjector.injectCheckoutAnalyticsManager(instance, checkoutAnalyticsManagerProvider.get());
+    AndroidApplicationMembersInjector.injectOneIdSessionManager(instance, oneIdSessionManagerProvider.get());
+    AndroidApplicationMembersInjector.injectConfigurationHolder(instance, disneyLifecycleCallbacksProvider.get());
+    AndroidApplicationMembersInjector.injectSessionHelper(instance, sessionHelperProvider.get());
+    AndroidApplicationMembersInjector.injectUserInformationStore(instance, userInformationStoreProvider.get());
+    AndroidApplicationMembersInjector.injectAppConfiguration(instance, environmentConfigurationProvider.get());
+    AndroidApplicationMembersInjector.injectMedalliaHelper(instance, medalliaHelperProvider.get());
+    AndroidApplicationMembersInjector.injectServiceLocator(instance, hiltWorkerFactoryProvider.get());
+  }
+
+  @Override
+  public void inject(SplashActivity instance) {
+    SplashActivityInjector.injectSplashDependency(instance, loadContextProvider.get());
+    SplashActivityInjector.injectSessionValuesStore(instance, sessionValuesStoreProvider.get());
+    SplashActivityInjector.injectUserSettingsStore(instance, userSettingsStoreProvider.get());
+    SplashActivityInjector.injectTermsConditionsManager(instance, termsConditionsManagerProvider.get());
+  }
+
+  @Override
+  public void inject(BaseActivity instance) {
+    BaseActivityInjector.injectUserProfile(instance, userProfileProvider.get());
+    BaseActivityInjector.injectWishListViewModelFactory(instance, factoryProvider.get());
+    BaseActivityInjector.injectAdobeAnalyticsManager(instance, adobeAnalyticsManagerProvider.get());
+    BaseActivityInjector.injectCartManager(instance, cartManagerProvider.get());
+    BaseActivityInjector.injectCheckoutAnalyticsManager(instance, checkoutAnalyticsManagerProvider.get());
+    BaseActivityInjector.injectConfiguration(instance, environmentConfigurationProvider.get());
+    BaseActivityInjector.injectContentCustomControllerAdapter(instance, contentCustomControllerAdapterProvider.get());
+    BaseActivityInjector.injectPreferences(instance, getBasketItemCountProvider.get());
+    BaseActivityInjector.injectEventTracker(instance, sdkVersionConfigResolverProvider.get());
+    BaseActivityInjector.injectCartBridge(instance, authenticationCheckerProvider.get());
+    BaseActivityInjector.injectCheckoutBridge(instance, highTrustCheckerProvider.get());
+    BaseActivityInjector.injectAnalyticsHelper(instance, systemStatusGateProvider.get());
+    BaseActivityInjector.injectMcpManager(instance, mCPManagerProvider.get());
+    BaseActivityInjector.injectMedalliaHelper(instance, medalliaHelperProvider.get());
+    BaseActivityInjector.injectNavigator(instance, mainActivityNavigatorProvider.get());
+    BaseActivityInjector.injectOcApiAdapter(instance, oCApiAdapterProvider.get());
+    BaseActivityInjector.injectImageLoader(instance, paymentAnalyticsTrackerProvider.get());
+    BaseActivityInjector.injectPaymentFlowManager(instance, paymentFlowWrapperManagerProvider.get());
+    BaseActivityInjector.injectPermissionManager(instance, permissionManagerProvider.get());
+    BaseActivityInjector.injectProductListApi(instance, productListApiProvider.get());
+    BaseActivityInjector.injectCaldaTraManager(instance, caldaTraManagerProvider.get());
+    BaseActivityInjector.injectSettings(instance, clearBasketProvider.get());
+    BaseActivityInjector.injectRemoteConfigurationAdapter(instance, remoteConfigurationAdapterProvider.get());
+    BaseActivityInjector.injectRemoteConfigurationManager(instance, remoteConfigurationManagerProvider.get());
+    BaseActivityInjector.injectSessionHelper(instance, sessionHelperProvider.get());
+    BaseActivityInjector.injectShopDisneyDataStore(instance, shopDisneyDataStoreProvider.get());
+    BaseActivityInjector.injectFactory(instance, targetViewModelFactoryProvider.get());
+    BaseActivityInjector.injectUserManager(instance, userManagerProvider.get());
+  }
+
+  @Override
+  public com.evtetec.tdstoo.managers.PermissionManager permissionManager() {
+    return permissionManagerProvider.get();
+  }
+
+  @Override
+  public CommonsComponent getCommonsComponent() {
+    return new CommonsComponent() {
+      @Override
+      public com.evtetec.wdpro.aligator.Navigator.NavigationListener getNavigationListener() {
+        return navigationListenerProvider.get();
+      }
+
+      @Override
+      public com.squareup.otto.StickyEventBus getStickyEventBus() {
+        return null /* unresolved com.squareup.otto.StickyEventBus */;
+      }
+
+      @Override
+      public com.evtetec.wdpro.httpclient.authentication.AuthenticationManager getAuthenticationManager() {
+        return authenticationManagerProvider.get();
+      }
+
+      @Override
+      public androidx.lifecycle.ViewModelProvider.Factory getViewModelFactory() {
+        return null /* unresolved androidx.lifecycle.ViewModelProvider.Factory */;
+      }
+
+      @Override
+      public java.util.Optional<com.evtetec.wdpro.commons.screenreporter.ScreenReporter> getScreenReporter() {
+        return null /* unresolved java.util.Optional<com.evtetec.wdpro.commons.screenreporter.ScreenReporter> */;
+      }
+
+      @Override
+      public com.evtetec.wdpro.commons.screenreporter.ScreenReporterLifecycleObserver getScreenReporterLifecycleObserver() {
+        return null /* unresolved com.evtetec.wdpro.commons.screenreporter.ScreenReporterLifecycleObserver */;
+      }
+
+      @Override
+      public com.evtetec.wdpro.analytics.AnalyticsHelper getAnalyticsHelper() {
+        return analyticsHelperProvider.get();
+      }
+
+      @Override
+      public com.evtetec.wdpro.analytics.CrashHelper getCrashHelper() {
+        return crashHelperProvider2.get();
+      }
+
+      @Override
+      public com.evtetec.wdpro.commons.adobe.AdobeNotificationTrackingHelper getAdobeNotificationTrackingHelper() {
+        return adobeNotificationTrackingHelperProvider.get();
+      }
+
+      @Override
+      public com.evtetec.wdpro.commons.monitor.ReachabilityMonitor getReachabilityMonitor() {
+        return reachabilityMonitorProvider.get();
+      }
+
+    };
+  }
+
+  @Override
+  public PaymentsComponent getPaymentsComponent() {
+    throw new UnsupportedOperationException("PaymentsComponent is not wired into AppComponentBase yet");
+  }
+
+  public static final class Builder {
+    private app.di2.AppModule appModule;
+    private app.di2.ApiModule apiModule;
+    private app.di2.AppModule2 appModule2;
+
+    private Builder() {
+    }
+
+    public Builder appModule(app.di2.AppModule appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
+      return this;
+    }
+
+    public Builder apiModule(app.di2.ApiModule apiModule) {
+      this.apiModule = Preconditions.checkNotNull(apiModule);
+      return this;
+    }
+
+    public Builder appModule2(app.di2.AppModule2 appModule2) {
+      this.appModule2 = Preconditions.checkNotNull(appModule2);
+      return this;
+    }
+
+    public AppComponent build() {
+      Preconditions.checkBuilderRequirement(appModule, app.di2.AppModule.class);
+      Preconditions.checkBuilderRequirement(apiModule, app.di2.ApiModule.class);
+      Preconditions.checkBuilderRequirement(appModule2, app.di2.AppModule2.class);
+      return new AppComponentBase(appModule, apiModule, appModule2);
+    }
+  }
+}

@@ -1,0 +1,71 @@
+package com.evtetec.tdstoo.ui.activities
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import app.extensions.bindWithTabHistory
+import app.resources.ViewIds
+import app.ui.binding.ActivityMainBinding
+import app.ui.interaction.IntHistory
+
+/**
+ * The main screen: the tabs of main_nav_graph in main_nav_host_fragment, switched by the bottom
+ * navigation. It opens on the home tab, or on the tab named by the SELECTED_TAB extra
+ * (MainActivityNavigator.openMainTab); madePurchase marks a return from a finished purchase.
+ */
+class MainActivity : BaseActivity() {
+
+    lateinit var binding: ActivityMainBinding
+
+    lateinit var navController: NavController
+
+    val tabHistory = IntHistory(ViewIds.homeTab)
+
+    var madePurchase = false
+        private set
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityMainBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        val navHost = supportFragmentManager.findFragmentById(ViewIds.main_nav_host_fragment) as NavHostFragment
+        navController = navHost.navController
+        binding.bottomNavigationView.bindWithTabHistory(navController, tabHistory)
+        handleIntent(intent)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        handleIntent(intent)
+    }
+
+    private fun handleIntent(intent: Intent?) {
+        madePurchase = intent?.getBooleanExtra(MADE_PURCHASE, false) ?: false
+        tabIdFor(intent?.getStringExtra(SELECTED_TAB))?.let { tab ->
+            if (tab != binding.bottomNavigationView.selectedItemId) {
+                binding.bottomNavigationView.selectedItemId = tab
+            }
+        }
+    }
+
+    private fun tabIdFor(tab: String?): Int? = when (tab) {
+        TAB_FEATURE -> ViewIds.homeTab
+        else -> null
+    }
+
+    object Navigator {
+        fun intentFor(context: Context, tab: String? = null): Intent =
+            Intent(context, MainActivity::class.java).apply {
+                if (!tab.isNullOrEmpty()) putExtra(SELECTED_TAB, tab)
+            }
+    }
+
+    companion object {
+        const val SELECTED_TAB = "SELECTED_TAB"
+        const val MADE_PURCHASE = "madePurchase"
+        const val TAB_FEATURE = "tab.feature"
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for androidx.appcompat:appcompat (AppCompatImageButton): the framework ImageButton (tinting comes from the framework).
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.PorterDuff;
+import android.util.AttributeSet;
+import android.widget.ImageButton;
+
+public class AppCompatImageButton extends ImageButton {
+    public AppCompatImageButton(Context context) {
+        this(context, null);
+    }
+
+    public AppCompatImageButton(Context context, AttributeSet attrs) {
+        this(context, attrs, android.R.attr.imageButtonStyle);
+    }
+
+    public AppCompatImageButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public void setSupportBackgroundTintList(ColorStateList tint) {
+        setBackgroundTintList(tint);
+    }
+
+    public ColorStateList getSupportBackgroundTintList() {
+        return getBackgroundTintList();
+    }
+
+    public void setSupportBackgroundTintMode(PorterDuff.Mode tintMode) {
+        setBackgroundTintMode(tintMode);
+    }
+}

@@ -1,0 +1,311 @@
+// Stand-in for androidx.compose.ui:ui's AbstractComposeView: an Android ViewGroup that runs its Compose content with
+// the desktop Compose runtime: once attached to a window it creates a Recomposer driven by the main looper and the
+// Choreographer, composes Content() with the Android composition locals (context, configuration, view, density...)
+// and recomposes on state changes until its ViewCompositionStrategy disposes it. Composed UI nodes are not measured
+// or drawn; Android views placed with AndroidView become children of this view.
+@file:JvmName("AbstractComposeView_androidKt")
+
+package androidx.compose.ui.platform
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.util.AttributeSet
+import android.view.Choreographer
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.AbstractApplier
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composition
+import androidx.compose.runtime.CompositionContext
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.MonotonicFrameClock
+import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.snapshots.ObserverHandle
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.font.createFontFamilyResolver
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.android.asCoroutineDispatcher
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+
+abstract class AbstractComposeView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : ViewGroup(context, attrs, defStyleAttr) {
+
+    private var composition: Composition? = null
+    private var recomposer: Recomposer? = null
+    private var scope: CoroutineScope? = null
+    private var parentContext: CompositionContext? = null
+    private var disposeViewCompositionStrategy: (() -> Unit)? =
+        ViewCompositionStrategy.Default.installFor(this)
+    private var creatingComposition = false
+    private var isTransitionGroupSet = false
+
+    /** Whether the content is composed now. */
+    val hasComposition: Boolean
+        get() = composition != null
+
+    var showLayoutBounds: Boolean = false
+
+    protected open val shouldCreateCompositionOnAttachedToWindow: Boolean
+        get() = true
+
+    @Composable
+    abstract fun Content()
+
+    fun setViewCompositionStrategy(strategy: ViewCompositionStrategy) {
+        disposeViewCompositionStrategy?.invoke()
+        disposeViewCompositionStrategy = strategy.installFor(this)
+    }
+
+    fun setParentCompositionContext(parent: CompositionContext?) {
+        parentContext = parent
+    }
+
+    fun createComposition() {
+        check(parentContext != null || isAttachedToWindow) {
+            "createComposition requires either a parent reference or the View to be attached to a window. " +
+                "Attach the View or call setParentCompositionReference."
+        }
+        ensureCompositionCreated()
+    }
+
+    fun disposeComposition() {
+        composition?.dispose()
+        composition = null
+        recomposer?.cancel()
+        recomposer = null
+        scope?.cancel()
+        scope = null
+    }
+
+    protected fun ensureCompositionCreated() {
+        if (composition != null || creatingComposition) {
+            return
+        }
+        creatingComposition = true
+        try {
+            val parent = parentContext ?: newRecomposer()
+            val newComposition = Composition(UnitApplier, parent)
+            composition = newComposition
+            newComposition.setContent { ProvideAndroidLocals { Content() } }
+        } finally {
+            creatingComposition = false
+        }
+    }
+
+    private fun newRecomposer(): Recomposer {
+        GlobalSnapshotManager.ensureStarted()
+        val dispatcher = Handler(Looper.getMainLooper()).asCoroutineDispatcher()
+        val context = dispatcher + ChoreographerFrameClock
+        val newRecomposer = Recomposer(context)
+        val newScope = CoroutineScope(context)
+        newScope.launch(start = CoroutineStart.UNDISPATCHED) { newRecomposer.runRecomposeAndApplyChanges() }
+        recomposer = newRecomposer
+        scope = newScope
+        return newRecomposer
+    }
+
+    @Composable
+    private fun ProvideAndroidLocals(content: @Composable () -> Unit) {
+        val context = context
+        val resources = context.resources
+        val view = this
+        CompositionLocalProvider(
+            LocalContext provides context,
+            LocalConfiguration provides resources.configuration,
+            LocalView provides view,
+            LocalDensity provides Density(resources.displayMetrics.density, resources.configuration.fontScale),
+            LocalLayoutDirection provides
+                if (layoutDirection == View.LAYOUT_DIRECTION_RTL) LayoutDirection.Rtl else LayoutDirection.Ltr,
+            LocalFontFamilyResolver provides createFontFamilyResolver(),
+            LocalFocusManager provides ViewFocusManager(view),
+            LocalViewConfiguration provides AndroidViewConfiguration(android.view.ViewConfiguration.get(context)),
+            LocalHapticFeedback provides ViewHapticFeedback(view),
+            LocalUriHandler provides ContextUriHandler(context),
+            @Suppress("DEPRECATION")
+            LocalClipboardManager provides ContextClipboardManager(context),
+            content = content,
+        )
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (shouldCreateCompositionOnAttachedToWindow) {
+            ensureCompositionCreated()
+        }
+    }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        ensureCompositionCreatedIfPossible()
+        var width = 0
+        var height = 0
+        for (i in 0 until childCount) {
+            val child = getChildAt(i)
+            if (child.visibility == GONE) continue
+            measureChild(child, widthMeasureSpec, heightMeasureSpec)
+            width = maxOf(width, child.measuredWidth)
+            height = maxOf(height, child.measuredHeight)
+        }
+        setMeasuredDimension(
+            resolveSize(width + paddingLeft + paddingRight, widthMeasureSpec),
+            resolveSize(height + paddingTop + paddingBottom, heightMeasureSpec),
+        )
+    }
+
+    private fun ensureCompositionCreatedIfPossible() {
+        if (parentContext != null || isAttachedToWindow) {
+            ensureCompositionCreated()
+        }
+    }
+
+    override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+        for (i in 0 until childCount) {
+            val child = getChildAt(i)
+            child.layout(paddingLeft, paddingTop, paddingLeft + child.measuredWidth, paddingTop + child.measuredHeight)
+        }
+    }
+
+    override fun isTransitionGroup(): Boolean = !isTransitionGroupSet || super.isTransitionGroup()
+
+    override fun setTransitionGroup(isTransitionGroup: Boolean) {
+        super.setTransitionGroup(isTransitionGroup)
+        isTransitionGroupSet = true
+    }
+
+    override fun shouldDelayChildPressedState(): Boolean = false
+
+    internal fun addInteropView(view: View) {
+        (view.parent as? ViewGroup)?.removeView(view)
+        addView(view, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+    }
+
+    internal fun removeInteropView(view: View) {
+        removeView(view)
+    }
+}
+
+/** Hosts an Android view placed in the content with AndroidView. */
+fun AbstractComposeView.hostInteropView(view: View) = addInteropView(view)
+
+/** Removes an Android view that AndroidView placed. */
+fun AbstractComposeView.releaseInteropView(view: View) = removeInteropView(view)
+
+/** Accepts the composed UI nodes without building a tree of them. */
+private object UnitApplier : AbstractApplier<Any>(Unit) {
+    override fun insertTopDown(index: Int, instance: Any) {}
+    override fun insertBottomUp(index: Int, instance: Any) {}
+    override fun remove(index: Int, count: Int) {}
+    override fun move(from: Int, to: Int, count: Int) {}
+    override fun onClear() {}
+}
+
+/** Frames come from the main thread's Choreographer, as on a device. */
+private object ChoreographerFrameClock : MonotonicFrameClock {
+    override suspend fun <R> withFrameNanos(onFrame: (frameTimeNanos: Long) -> R): R =
+        suspendCancellableCoroutine { continuation ->
+            val callback = Choreographer.FrameCallback { frameTimeNanos ->
+                continuation.resume(runCatching { onFrame(frameTimeNanos) }.getOrThrow())
+            }
+            Choreographer.getInstance().postFrameCallback(callback)
+            continuation.invokeOnCancellation { Choreographer.getInstance().removeFrameCallback(callback) }
+        }
+}
+
+/** Sends snapshot apply notifications on the main looper after state writes, so recomposition follows. */
+private object GlobalSnapshotManager {
+    private var handle: ObserverHandle? = null
+    private var looper: Looper? = null
+    private var pending = false
+
+    fun ensureStarted() {
+        val main = Looper.getMainLooper()
+        if (handle != null && looper == main) return
+        handle?.dispose()
+        looper = main
+        pending = false
+        val handler = Handler(main)
+        handle = Snapshot.registerGlobalWriteObserver {
+            if (!pending) {
+                pending = true
+                handler.post {
+                    pending = false
+                    Snapshot.sendApplyNotifications()
+                }
+            }
+        }
+    }
+}
+
+private class ViewFocusManager(private val view: View) : FocusManager {
+    override fun clearFocus(force: Boolean) {
+        view.findFocus()?.clearFocus()
+    }
+
+    override fun moveFocus(focusDirection: FocusDirection): Boolean {
+        val direction = when (focusDirection) {
+            FocusDirection.Next -> View.FOCUS_FORWARD
+            FocusDirection.Previous -> View.FOCUS_BACKWARD
+            FocusDirection.Up -> View.FOCUS_UP
+            FocusDirection.Down -> View.FOCUS_DOWN
+            FocusDirection.Left -> View.FOCUS_LEFT
+            FocusDirection.Right -> View.FOCUS_RIGHT
+            else -> return false
+        }
+        val focused = view.findFocus() ?: return false
+        return focused.focusSearch(direction)?.requestFocus() ?: false
+    }
+}
+
+private class AndroidViewConfiguration(private val config: android.view.ViewConfiguration) : ViewConfiguration {
+    override val longPressTimeoutMillis: Long
+        get() = android.view.ViewConfiguration.getLongPressTimeout().toLong()
+    override val doubleTapTimeoutMillis: Long
+        get() = android.view.ViewConfiguration.getDoubleTapTimeout().toLong()
+    override val doubleTapMinTimeMillis: Long
+        get() = 40
+    override val touchSlop: Float
+        get() = config.scaledTouchSlop.toFloat()
+}
+
+private class ViewHapticFeedback(private val view: View) : HapticFeedback {
+    override fun performHapticFeedback(hapticFeedbackType: HapticFeedbackType) {
+        view.performHapticFeedback(android.view.HapticFeedbackConstants.LONG_PRESS)
+    }
+}
+
+private class ContextUriHandler(private val context: Context) : UriHandler {
+    override fun openUri(uri: String) {
+        val intent = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(uri))
+        if (context !is android.app.Activity) {
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+        context.startActivity(intent)
+    }
+}
+
+@Suppress("DEPRECATION")
+private class ContextClipboardManager(context: Context) : ClipboardManager {
+    private val clipboard =
+        context.getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
+
+    override fun setText(annotatedString: AnnotatedString) {
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText("plain text", annotatedString.text))
+    }
+
+    override fun getText(): AnnotatedString? =
+        clipboard.primaryClip?.takeIf { it.itemCount > 0 }?.getItemAt(0)?.text?.let { AnnotatedString(it.toString()) }
+}

@@ -1,0 +1,50 @@
+// Stand-in for androidx.compose.ui:ui's AndroidView: places an Android view (made once by factory, refreshed by
+// update on each composition) in Compose content, hosted as a child of the ComposeView.
+@file:JvmName("AndroidView_androidKt")
+
+package androidx.compose.ui.viewinterop
+
+import android.content.Context
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.AbstractComposeView
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.platform.hostInteropView
+import androidx.compose.ui.platform.releaseInteropView
+
+val NoOpUpdate: View.() -> Unit = {}
+
+@Composable
+fun <T : View> AndroidView(
+    factory: (Context) -> T,
+    modifier: Modifier = Modifier,
+    update: (T) -> Unit = NoOpUpdate,
+) {
+    AndroidView(factory = factory, modifier = modifier, onReset = null, onRelease = NoOpUpdate, update = update)
+}
+
+@Composable
+fun <T : View> AndroidView(
+    factory: (Context) -> T,
+    modifier: Modifier = Modifier,
+    onReset: ((T) -> Unit)? = null,
+    onRelease: (T) -> Unit = NoOpUpdate,
+    update: (T) -> Unit = NoOpUpdate,
+) {
+    val context = LocalContext.current
+    val host = LocalView.current
+    val view = remember(factory) { factory(context) }
+    DisposableEffect(view) {
+        (host as? AbstractComposeView)?.hostInteropView(view)
+        onDispose {
+            (host as? AbstractComposeView)?.releaseInteropView(view)
+            onRelease(view)
+        }
+    }
+    SideEffect { update(view) }
+}

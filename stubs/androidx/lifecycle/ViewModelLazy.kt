@@ -1,0 +1,24 @@
+// Stand-in for androidx.lifecycle:lifecycle-viewmodel (ViewModelLazy): a Lazy that gets the ViewModel from
+// a store and factory on first access.
+package androidx.lifecycle
+
+import androidx.lifecycle.viewmodel.CreationExtras
+import kotlin.reflect.KClass
+
+class ViewModelLazy<VM : ViewModel> @JvmOverloads constructor(
+    private val viewModelClass: KClass<VM>,
+    private val storeProducer: () -> ViewModelStore,
+    private val factoryProducer: () -> ViewModelProvider.Factory,
+    private val extrasProducer: () -> CreationExtras = { CreationExtras.Empty.INSTANCE }
+) : Lazy<VM> {
+    private var cached: VM? = null
+
+    override val value: VM
+        get() {
+            val viewModel = cached
+            return viewModel ?: ViewModelProvider(storeProducer(), factoryProducer(), extrasProducer())
+                .get(viewModelClass.java).also { cached = it }
+        }
+
+    override fun isInitialized(): Boolean = cached != null
+}

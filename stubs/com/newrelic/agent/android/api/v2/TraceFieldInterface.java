@@ -1,0 +1,9 @@
+// Stand-in for the New Relic Android agent (com.newrelic.agent:android-agent), which Maven Central here does
+// not serve: monitoring is off, each call does the plain work the agent would have wrapped.
+package com.newrelic.agent.android.api.v2;
+
+import com.newrelic.agent.android.tracing.Trace;
+
+public interface TraceFieldInterface {
+    void _nr_setTrace(Trace trace);
+}
