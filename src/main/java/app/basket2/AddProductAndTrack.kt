@@ -2,7 +2,7 @@ package app.basket2
 
 import app.teldezo.Product2
 import app.basketactions.AddProduct
-import app.schedulers.SchedulerProvider
+import app.belvaren.Schedulers as SchedulerProvider
 import com.evtetec.tdstoo.network.einstein.responses.EinsteinActivitiesResponse
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiBasket
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiProductItem
@@ -25,9 +25,9 @@ class AddProductAndTrack @Inject constructor(
         // The mapper gets null for the detail argument and the Product2 second.
         val einsteinProduct = EinsteinProductMapper().map(null, product)
         val addRequest = addProduct.addProduct(ocapiProduct)
-                .I(SchedulerProvider.io())
+                .subscribeOn(SchedulerProvider.io())
         val trackRequest = trackAddToCart.fetch(einsteinProduct)
-                .I(SchedulerProvider.io())
+                .subscribeOn(SchedulerProvider.io())
         // The tracking response is discarded; only the basket is emitted.
         return Observable.zip(addRequest, trackRequest) { basket: OcapiBasket, _: EinsteinActivitiesResponse -> basket }
     }

@@ -8,7 +8,7 @@ import app.franchise2.FranchiseRepository
 import recommendations3.GetEinsteinRecommendations
 import shop.category.CategoryCacheProvider
 import shop.category.ShopCategoriesProvider
-import scheduler.SchedulerProvider
+import app.belvaren.Schedulers as SchedulerProvider
 import javax.inject.Inject
 import rx.Observable
 
@@ -56,7 +56,7 @@ class BrowseTabLoader @Inject constructor(
         // Errors become an empty response, so a failed recommendation call still lets the tab
         // load.
         return getRecommendations.getRecommendations(recommenderContext)
-                .I(SchedulerProvider.getScheduler())
+                .subscribeOn(SchedulerProvider.getScheduler())
                 .onErrorResumeNext(EmptyRecommendationsFallback.instance)
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.subscriptions.SubscriptionBag
+import rx.subscriptions.CompositeSubscription as SubscriptionBag
 import app.browse.BrowseTabLoader
 import app.checkout.state.DataState
 import app.checkout2.GetVppaHashedProductId
@@ -15,7 +15,7 @@ import app.model2.ListItem
 import app.pritazo.GetProductDetail
 import app.productpage.RecommenderTracking
 import app.resources.StringResources
-import app.belvaren.RxSchedulers
+import app.belvaren.Schedulers as RxSchedulers
 import analytics.navigation.ShopContentModuleParams
 import com.evtetec.tdstoo.managers.CheckoutAnalyticsManager
 import com.evtetec.tdstoo.managers.remoteConfiguration.RemoteConfigurationCache
@@ -94,7 +94,7 @@ class BrowseTabViewModel(
         // The tracking result and any tracking error are ignored
         val subscriber = trackClickRecommendation
             .report(productId, recoUUID, "shop")
-            .b(RxSchedulers.applySchedulers())
+            .compose(RxSchedulers.applySchedulers())
             .G({ }, { })
 
         disposables.add(subscriber)
@@ -109,7 +109,7 @@ class BrowseTabViewModel(
     private fun setupProductDetailsSubscriber(productId: String) {
         val subscriber = getProductDetail
             .fetch(productId, "availability, images, prices, variations")
-            .b(RxSchedulers.applySchedulers())
+            .compose(RxSchedulers.applySchedulers())
             .F { productDetail ->
                 onAnalyticsTrackProductDetails(productDetail)
             }
@@ -122,7 +122,7 @@ class BrowseTabViewModel(
 
         // The tracking result and any tracking error are ignored
         val subscriber = trackViewRecommendation.report(request, uuid, "shop")
-            .b(RxSchedulers.applySchedulers())
+            .compose(RxSchedulers.applySchedulers())
             .G({ }, { })
 
         disposables.add(subscriber)
@@ -151,7 +151,7 @@ class BrowseTabViewModel(
     private fun loadBrowseData() {
         val subscriber = getBrowseData
             .loadBrowseTab("shop")
-            .b(RxSchedulers.applySchedulers())
+            .compose(RxSchedulers.applySchedulers())
             .G(
                 { data -> buildAndNotifyBrowseScreenData(data) },
                 { err -> postError(err) }

@@ -8,7 +8,7 @@ import com.evtetec.tdstoo.network.models.Category
  * Flattens a category tree into one id-keyed map, with each stored category's subcategories
  * emptied.
  */
-class CategoryFlattener : CategoryMapper {
+class CategoryFlattener : CategoryMapper<Any?, FlatCategoryCache> {
 
     private val cache = HashMap<String, Category>()
 

@@ -15,8 +15,8 @@ import app.analytics.address.UpdateAddressPage
 import app.analytics4.TrackingHandle
 import app.checkout.state.AddressFormState
 import app.checkout.state.DataState
-import app.belvaren.SchedulerProvider
-import app.subscriptions.SubscriptionBag
+import app.belvaren.Schedulers as SchedulerProvider
+import rx.subscriptions.CompositeSubscription as SubscriptionBag
 
 import com.evtetec.tdstoo.managers.CheckoutAnalyticsManager
 import com.evtetec.tdstoo.managers.UserManager
@@ -62,7 +62,7 @@ class AddressViewModel(
         postSaveIdle()
         disposable.add(
             addressRepository.loadAll()
-                .b(SchedulerProvider.mainThread())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe({ response ->
                     handleAddressesResponse(response)
                 }, { error ->
@@ -80,7 +80,7 @@ class AddressViewModel(
         address.addressId = addressId
         disposable.add(
             updateAddress.updateAddress(address, addressId, defaultAddress)
-                .b(SchedulerProvider.mainThread())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe({ response ->
                     postActionDone()
                 }, { error ->
@@ -92,7 +92,7 @@ class AddressViewModel(
     fun deleteAddress(address: Address) {
         disposable.add(
             deleteAddress.deleteAddress(address)
-                .b(SchedulerProvider.mainThread())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe({ deletedAddressResponse ->
                     postDeleteResult(deletedAddressResponse)
                 }, { error ->
@@ -107,7 +107,7 @@ class AddressViewModel(
     fun verifyAddress(address: Address) {
         disposable.add(
                 verifyAddress.verifyAddress(address)
-                        .b(SchedulerProvider.mainThread())
+                        .observeOn(SchedulerProvider.mainThread())
                         .subscribe({ response ->
                             postUpdatedAddresses(response)
                         }, { error ->
@@ -123,7 +123,7 @@ class AddressViewModel(
         postActionIdle()
         disposable.add(
                 createAddress.createAddress(address, defaultAddress)
-                        .b(SchedulerProvider.mainThread())
+                        .observeOn(SchedulerProvider.mainThread())
                         .subscribe({ newAddress ->
                             postCloseAction()
                         }, { error ->

@@ -12,7 +12,7 @@ import app.checkout.analytics.BasketViewTracker
 import app.checkout.state.AddressViewEvent
 import app.belvaren.Schedulers
 import app.session.AuthenticationChecker
-import app.subscriptions.CompositeSubscription
+import rx.subscriptions.CompositeSubscription
 import checkout.addressflow.AddressVerificationData
 import checkout.addressflow.AddressVerifierImpl
 import checkout.addressflow.MatchLevelMessageMapper
@@ -153,7 +153,7 @@ class AddressViewModel2(
      */
     private fun verifyAddressUs(model: AddressFormModel) {
         val subscription = verifyAddressWithAddressFormModel.verifyAddressForm(model)
-                .b(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe({ response ->
                     this.handleVerifiedAddress(response)
                 },
@@ -189,7 +189,7 @@ class AddressViewModel2(
         else model.address as Address
 
         val subscription = saveShippingAddress.assignAddress(address)
-                .b(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(
                         { basket: OcapiBasket -> applyBasketShipping(basket, model) },
                         { throwable: Throwable -> handleError(throwable) }
@@ -207,7 +207,7 @@ class AddressViewModel2(
         else model.address as Address
 
         val subscription = createAddressWithAddressFormModel.createAddressWithForm(address, model)
-                .b(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe({ addressFormModelResponse: AddressFormModelResponse? ->
                     onAddressCreated(addressFormModelResponse)
                 }, { throwable: Throwable -> handleError(throwable) })

@@ -9,7 +9,7 @@ import app.checkout.state.DataState
 import app.checkout.state.SessionState
 import app.checkout2.ReviewBasket
 import app.belvaren.Schedulers
-import app.subscriptions.SubscriptionBag
+import rx.subscriptions.CompositeSubscription as SubscriptionBag
 
 import com.evtetec.tdstoo.domain.model.BasketState
 import com.evtetec.tdstoo.managers.SessionHelper

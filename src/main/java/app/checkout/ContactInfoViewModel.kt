@@ -4,14 +4,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.checkout.state.ContactInfoState
-import app.belvaren.RxScheduling
+import app.belvaren.Schedulers as RxScheduling
 import app.checkout2.GetCurrentBasket
 import checkout.ContactInfoMapper
 import checkout.basket.BasketReviewer
 import com.evtetec.tdstoo.ui.models.ContactInfoData
 import com.evtetec.tdstoo.ui.models.ExpressCheckoutData
 import com.evtetec.tdstoo.ui.models.UserProfile
-import subscription.SubscriptionBag
+import rx.subscriptions.CompositeSubscription as SubscriptionBag
 
 class ContactInfoViewModel(private val getBasketCache: GetCurrentBasket,
                            private val saveContactInfo: BasketReviewer) : ViewModel() {
@@ -80,7 +80,7 @@ class ContactInfoViewModel(private val getBasketCache: GetCurrentBasket,
     private fun submitContactInfo(contactInfo: ContactInfoData) {
         subscriptions.add(
             saveContactInfo.updateAndReview(contactInfo)
-            .b(RxScheduling.applySchedulers())
+            .compose(RxScheduling.applySchedulers())
             .subscribe({ setContactInfoSaved() }, { setContactInfoError(it) })
         )
     }

@@ -16,7 +16,7 @@ import app.pritazo.GetProductDetail
 import app.pritazo.ProductDetailLoader
 import app.productvariant.ProductVariant
 import app.belvaren.Schedulers
-import app.subscription.CompositeSubscription
+import rx.subscriptions.CompositeSubscription
 import com.evtetec.tdstoo.domain.model.BagItemToEdit
 import com.evtetec.tdstoo.managers.CheckoutAnalyticsManager
 import com.evtetec.tdstoo.managers.VariantsManager

@@ -1,11 +1,12 @@
 package app.checkout
 
+import rx.android.schedulers.AndroidSchedulers
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.pritazo.GetProductDetail
 import app.resources.ConnectErrorIgnoringSubscriber
-import bs.b_2
+import rx.subscriptions.CompositeSubscription as b_2
 import com.evtetec.tdstoo.managers.CartManager
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiBasket
 import com.evtetec.tdstoo.network.models.ocapimodels.OcApiProductDetail
@@ -18,10 +19,10 @@ class ProductDetailViewModel(
     private val productDetailState = MutableLiveData<ProductDetailResult>()
 
     fun addToCart(productDetail: OcApiProductDetail) {
-        subscriptions.a(
+        subscriptions.add(
             cartManager
                 .addProduct(productDetail)
-                .b(ng.b_2.b())
+                .observeOn(AndroidSchedulers.mainThread())
                 .D(object : ConnectErrorIgnoringSubscriber() {
                     override fun onCompleted() {
 
@@ -48,9 +49,9 @@ class ProductDetailViewModel(
     }
 
     fun loadProductDetail(id: String) {
-        subscriptions.a(
+        subscriptions.add(
             getProductDetail.fetch(id, "options")
-                .b(ng.b_2.b())
+                .observeOn(AndroidSchedulers.mainThread())
                 .G(
                     { postSuccess(it) },
                     { postError(it) }
@@ -62,7 +63,7 @@ class ProductDetailViewModel(
     }
 
     override fun onCleared() {
-        subscriptions.b()
+        subscriptions.clear()
         super.onCleared()
     }
 

@@ -54,11 +54,11 @@ import app.resources.ConnectErrorIgnoringSubscriber
 import app.review.ReviewSortOrder
 import app.reviews.ReviewFeedbackService
 import app.reviews.ReviewsService
-import app.rxandroid.MainThreadSchedulerProvider
-import app.belvaren.SchedulerProvider
-import app.belvaren.SchedulerTransformers
+import app.belvaren.Schedulers as MainThreadSchedulerProvider
+import app.belvaren.Schedulers as SchedulerProvider
+import app.belvaren.Schedulers as SchedulerTransformers
 import search.SearchAnimationProvider
-import app.subscriptions.SubscriptionBag
+import rx.subscriptions.CompositeSubscription as SubscriptionBag
 import app.ui.interaction.ProductImageUrl
 import app.wishlist.model.WishListProduct
 import product.wishlist.tracking.WishlistAddTracking
@@ -194,7 +194,7 @@ class ProductDetailViewModel2(
         val basketItems = basket.basketItems
         disposables.add(
             populateMCPVariantMasterIdCache.populate(basketItems!!)
-                .b(SchedulerTransformers.applySchedulers())
+                .compose(SchedulerTransformers.applySchedulers())
                 .D(object : ConnectErrorIgnoringSubscriber() {
                     override fun onCompleted() {
                         mcpManager.viewCart(activity, basketItems)
@@ -283,7 +283,7 @@ class ProductDetailViewModel2(
     private fun loadProductFlavor(flavorId: String) {
         showLoading()
         getProductFlavor.fetch(flavorId)
-            .b(SchedulerTransformers.applySchedulers())
+            .compose(SchedulerTransformers.applySchedulers())
             .e { productDetail?.let { loadWarnings(it) } }
             .subscribe(::handleProductFlavorSuccess) { setFlavorError(it) }
     }
@@ -312,7 +312,7 @@ class ProductDetailViewModel2(
     private fun loadWarningData(warningIds: String) {
         showLoading()
         getWarningData.fetchById(warningIds)
-            .b(SchedulerTransformers.applySchedulers())
+            .compose(SchedulerTransformers.applySchedulers())
             .subscribe(::handleWarningDataSuccess) { setWarningError(it) }
     }
 
@@ -329,7 +329,7 @@ class ProductDetailViewModel2(
     private fun addToWishList(detail: IProductDetail) {
         showLoading()
         val observable =
-            addProductToWishList.addProduct(listItemMapper.map(detail)).b(SchedulerTransformers.applySchedulers())
+            addProductToWishList.addProduct(listItemMapper.map(detail)).compose(SchedulerTransformers.applySchedulers())
         disposables.add(
             observable.subscribe(
                 { showAddedSuccess() },
@@ -351,7 +351,7 @@ class ProductDetailViewModel2(
         showLoading()
         if (productDetail != null) {
             deleteProductFromWishList.remove(item)
-                .b(SchedulerTransformers.applySchedulers())
+                .compose(SchedulerTransformers.applySchedulers())
                 .subscribe(
                     { hideAddedSuccess() },
                     { e: Throwable -> handleWishListError(e) }
@@ -657,7 +657,7 @@ class ProductDetailViewModel2(
         disposables.add(
             getPersonalizationInfo
                 .getInfo()
-                .b(SchedulerTransformers.applySchedulers())
+                .compose(SchedulerTransformers.applySchedulers())
                 .subscribe(::handlePersonalizationInfoSuccess) { handlePersonalizationInfoError(it) }
         )
     }
@@ -669,7 +669,7 @@ class ProductDetailViewModel2(
     fun loadProductDetail(productId: String) {
         showLoading()
         getProductDetailPZ.load(productId, getProductDetailsServiceParams())
-            .b(SchedulerTransformers.applySchedulers())
+            .compose(SchedulerTransformers.applySchedulers())
             .subscribe(::handleProductDetailSuccess) { setDetailError(it) }
     }
 
@@ -707,7 +707,7 @@ class ProductDetailViewModel2(
     fun addProductItemToBag(productItem: OcapiProductItem, activity: Activity) {
         disposables.add(
             addOcapiProduct.addProduct(productItem)
-                .b(SchedulerTransformers.applySchedulers())
+                .compose(SchedulerTransformers.applySchedulers())
                 .subscribe(
                     { basket: OcapiBasket -> addBasketAndSetState(basket, activity) },
                     { e: Throwable -> handleAddOcapiProductError(e) }
@@ -748,7 +748,7 @@ class ProductDetailViewModel2(
         if (productId != null) {
             val reviewsUrl = getReviews.buildUrl(0, productId, getSortBy(), refresh)
             getReviews.load(reviewsUrl)
-                .b(SchedulerTransformers.applySchedulers())
+                .compose(SchedulerTransformers.applySchedulers())
                 .subscribe(::handleReviewsSuccess) { setReviewError(it) }
         }
     }
@@ -757,7 +757,7 @@ class ProductDetailViewModel2(
         val detail = productDetail
         if (detail != null) {
             addProductToBag(detail)
-                .b(SchedulerTransformers.applySchedulers())
+                .compose(SchedulerTransformers.applySchedulers())
                 .subscribe(
                     { basket: OcapiBasket -> handleAddToBagSuccess(activity, basket) },
                     { e: Throwable -> setAddToBagError(e) }
@@ -813,7 +813,7 @@ class ProductDetailViewModel2(
 
     fun sendViewProduct(productId: String) {
         trackViewProduct.track(productId)
-            .b(SchedulerTransformers.applySchedulers())
+            .compose(SchedulerTransformers.applySchedulers())
             .subscribe(::handleEinsteinActivitiesResponse) { handleTrackViewProductError(it) }
     }
 
@@ -946,7 +946,7 @@ class ProductDetailViewModel2(
                 rules = buildMobileExcludedRules()
             )
         val observable = getRecommendations
-            .load("pdp", einsteinRequest).b(SchedulerTransformers.applySchedulers())
+            .load("pdp", einsteinRequest).compose(SchedulerTransformers.applySchedulers())
         disposables.add(
             observable.subscribe(::syncRecommendationsWishListSuccess) { errorSyncWishList(it) }
         )
@@ -968,8 +968,8 @@ class ProductDetailViewModel2(
         feedbackTrackingRepository.trackVote(contentId, vote, col, row)
         submitFeedback
             .submit(contentId, feedbackType, vote)
-            .g(SchedulerProvider.io())
-            .d(MainThreadSchedulerProvider.main())
+            .subscribeOn(SchedulerProvider.io())
+            .observeOn(MainThreadSchedulerProvider.main())
             .f()
         lastSyncTime.value = System.currentTimeMillis()
     }
@@ -982,8 +982,8 @@ class ProductDetailViewModel2(
         disposables.add(
             RxBus.getInstance()
                 .toObservable()
-                .I(SchedulerProvider.io())
-                .v(MainThreadSchedulerProvider.main())
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(MainThreadSchedulerProvider.main())
                 .subscribe(::observeRxBus, ::logRxBusError)
         )
     }
@@ -1019,7 +1019,7 @@ class ProductDetailViewModel2(
         disposables.add(
             trackClickRecommendation
                 .track(productId, recoUuid, "pdp")
-                .b(SchedulerTransformers.applySchedulers())
+                .compose(SchedulerTransformers.applySchedulers())
                 .subscribe({ }, { e: Throwable -> handleClickRecommendationError(e) })
         )
     }
@@ -1028,7 +1028,7 @@ class ProductDetailViewModel2(
         disposables.add(
             trackViewRecommendation
                 .track(einsteinRequestProduct, recoUUID, "pdp")
-                .b(SchedulerTransformers.applySchedulers())
+                .compose(SchedulerTransformers.applySchedulers())
                 .subscribe(::handleEinsteinActivitiesResponse) { handleViewRecommendationError(it) }
         )
     }

@@ -1,5 +1,6 @@
 package app.checkout
 
+import rx.android.schedulers.AndroidSchedulers
 import android.app.Activity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -13,7 +14,7 @@ import app.checkout2.SearchOrders
 import app.checkout2.SubmitOrderUseCase
 import app.resources.ConnectErrorIgnoringSubscriber
 import app.session.LoginResponseHandler
-import bs.b_2
+import rx.subscriptions.CompositeSubscription as b_2
 import com.evtetec.tdstoo.domain.model.BasketState
 import com.evtetec.tdstoo.domain.model.PurchaseOrderData
 import com.evtetec.tdstoo.managers.mcp.MCPManager
@@ -89,8 +90,8 @@ class PurchaseViewModel(
     fun checkoutBasket(basket: OcapiBasket) {
         orderCompleted = basket
         postPurchaseLoading()
-        subscriptions.a(login.observeLogin()
-            .b(ng.b_2.b())
+        subscriptions.add(login.observeLogin()
+            .observeOn(AndroidSchedulers.mainThread())
             .G(
                 { postOrderSubmitted(basket) },
                 { emitCurrentOrderCompleted(it) }
@@ -104,7 +105,7 @@ class PurchaseViewModel(
     }
 
     override fun onCleared() {
-        subscriptions.b()
+        subscriptions.clear()
         super.onCleared()
     }
 
@@ -115,8 +116,8 @@ class PurchaseViewModel(
     fun searchOrder(orderSearchRequest: OrderSearchRequest) {
         postOrderSearchLoading()
 
-        subscriptions.a(orderSearch.searchOrders(orderSearchRequest)
-            .b(ng.b_2.b())
+        subscriptions.add(orderSearch.searchOrders(orderSearchRequest)
+            .observeOn(AndroidSchedulers.mainThread())
             .G(
                 { handleOrderSearchSuccess(it) },
                 { postOrderSearchError(it) }
@@ -202,8 +203,8 @@ class PurchaseViewModel(
     }
 
     private fun startPurchase(purchaseOrderData: PurchaseOrderData) {
-        subscriptions.a(startPurchaseProcess.execute(purchaseOrderData, paymentRequiredState.value ?: false)
-            .b(ng.b_2.b())
+        subscriptions.add(startPurchaseProcess.execute(purchaseOrderData, paymentRequiredState.value ?: false)
+            .observeOn(AndroidSchedulers.mainThread())
             .G(
                 { handlePurchaseOrderStatesProcess(it) },
                 { postBasketError(it) }
@@ -224,8 +225,8 @@ class PurchaseViewModel(
     fun submitCheckout(orderCheckout: OrderCheckout) {
         postPurchaseLoading()
 
-        subscriptions.a(submitOrder.submitOrder(orderCheckout)
-            .b(ng.b_2.b())
+        subscriptions.add(submitOrder.submitOrder(orderCheckout)
+            .observeOn(AndroidSchedulers.mainThread())
             .G(
                 { notifyOrderSubmittedDataState(it) },
                 { postPurchaseError(it) }
@@ -237,9 +238,9 @@ class PurchaseViewModel(
      */
     fun completePurchase(basket: OcapiBasket, activity: Activity) {
         val basketItems = basket.basketItems
-        subscriptions.a(
+        subscriptions.add(
             populateMCPVariantMasterIdCache.populate(basketItems!!)
-                .b(ng.b_2.b())
+                .observeOn(AndroidSchedulers.mainThread())
                 .D(object : ConnectErrorIgnoringSubscriber() {
                     override fun onCompleted() {
                         /**

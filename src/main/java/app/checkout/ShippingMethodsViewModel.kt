@@ -9,7 +9,7 @@ import app.checkout.analytics.ShippingMethodTracker
 import app.checkout.state.DataState
 import app.checkout.state.ShippingMethodsState
 import app.checkout.state.ShippingState
-import app.belvaren.RxScheduling
+import app.belvaren.Schedulers as RxScheduling
 import checkout.ExpressShippingMapper
 import checkout.ShippingMethodsMapper
 import checkout2.AssignShippingMethodUseCase
@@ -19,7 +19,7 @@ import com.evtetec.tdstoo.domain.model.IAddress
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.ocapiresponses.OcapiShippingMethodsResponse
 import com.evtetec.tdstoo.ui.models.ExpressCheckoutData
 import com.evtetec.tdstoo.ui.models.UserProfile
-import subscription.SubscriptionBag
+import rx.subscriptions.CompositeSubscription as SubscriptionBag
 
 /**
  * Maps shipping-method and basket data into LiveData states for the shipping step. Rx work is
@@ -130,7 +130,7 @@ class ShippingMethodsViewModel(
 
     private fun subscribeToAddressBook() {
         subscriptions.add(userLoggedInHasAddressBook.hasSavedAddresses()
-            .b(RxScheduling.applySchedulers())
+            .compose(RxScheduling.applySchedulers())
             .subscribe({ hasAddressBook -> notifyHasAddressBookData(hasAddressBook) }, { setAddressBookError(it) })
         )
     }
@@ -148,7 +148,7 @@ class ShippingMethodsViewModel(
         setShippingMethodsLoading(true)
         subscriptions.add(
                 getAllShippingMethods.getShippingMethods()
-                        .b(RxScheduling.applySchedulers())
+                        .compose(RxScheduling.applySchedulers())
                         .subscribe({ ocapiShippingMethods ->
                             notifyShippingMethodsState(ocapiShippingMethods)
                         }, { setShippingMethodsError(it) }
@@ -161,7 +161,7 @@ class ShippingMethodsViewModel(
         setShippingMethodsLoading(false)
         subscriptions.add(
                 saveShippingMethod.assignShippingMethod(shippingMethodMethodId)
-                        .b(RxScheduling.applySchedulers())
+                        .compose(RxScheduling.applySchedulers())
                         .subscribe({ setShippingMethodsIdle() }, { setShippingMethodsError(it) }))
     }
 

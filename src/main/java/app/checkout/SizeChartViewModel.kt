@@ -23,7 +23,7 @@ class SizeChartViewModel(
         productDetail.sizeChartId?.let { productSizeChartId ->
             showLoading()
             getProductSizeChart.fetchText(productSizeChartId)
-                    .b(Schedulers.mainThread())
+                    .observeOn(Schedulers.mainThread())
                     .subscribe(
                             this::handleSizeDataSuccess,
                             { handleError(it) }

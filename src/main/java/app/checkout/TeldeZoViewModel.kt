@@ -20,7 +20,7 @@ class TeldeZoViewModel(private val featureAdapter: ContentCustomControllerAdapte
      */
     private fun loadBagPromos() {
         featureAdapter.bagPromos
-                .b(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .D(object : ConnectErrorIgnoringSubscriber<TeldeZoResponse>() {
                     override fun onNext(teldeZoResponse: TeldeZoResponse?) {
                         // A null response leaves the current state unchanged.

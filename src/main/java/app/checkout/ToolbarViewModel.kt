@@ -8,9 +8,9 @@ import app.checkout.state.DataState
 import app.queue.BasketCountEvent
 import app.queue.EventBus
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
-import dispatch.DispatchSchedulers
-import schedulers.SchedulerProvider
-import subscription.SubscriptionBag
+import app.belvaren.Schedulers as DispatchSchedulers
+import app.belvaren.Schedulers as SchedulerProvider
+import rx.subscriptions.CompositeSubscription as SubscriptionBag
 
 class ToolbarViewModel : ViewModel() {
     private val subscriptions = SubscriptionBag()
@@ -29,8 +29,8 @@ class ToolbarViewModel : ViewModel() {
     fun subscribeToBus() {
         subscriptions.add(EventBus.getInstance()
             .toObservable()
-            .I(SchedulerProvider.scheduler())
-            .v(DispatchSchedulers.scheduler())
+            .subscribeOn(SchedulerProvider.scheduler())
+            .observeOn(DispatchSchedulers.mainThread())
             .subscribe({ handleBusEvent(it) },
                 { throwable -> logBusError(throwable) }))
     }

@@ -4,15 +4,15 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import app.channels.w_2;
+import kotlinx.coroutines.channels.SendChannel;
 
-import cr.g_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class ChannelCollector implements g_2 {
+public final class ChannelCollector implements FlowCollector {
 
-    private final w_2 channel;
+    private final SendChannel channel;
 
-    public ChannelCollector(w_2 channel) {
+    public ChannelCollector(SendChannel channel) {
         this.channel = channel;
     }
 
@@ -20,7 +20,7 @@ public final class ChannelCollector implements g_2 {
     public Object emit(Object value, Continuation continuation) {
         // Suspension is passed back so the caller suspends too. Any other outcome is reported as
         // Unit.
-        Object result = channel.v(value, continuation);
+        Object result = channel.send(value, continuation);
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }

@@ -1,12 +1,12 @@
 package app.coroutines;
 
-import er.d0_2;
+import kotlinx.coroutines.internal.Symbol;
 
 public abstract class ChannelSentinels {
     /**
      * Each is a distinct instance; the strings only label them.
      */
-    public static final d0_2 nullSentinel = new d0_2("NULL");
-    public static final d0_2 uninitializedSentinel = new d0_2("UNINITIALIZED");
-    public static final d0_2 doneSentinel = new d0_2("DONE");
+    public static final Symbol nullSentinel = new Symbol("NULL");
+    public static final Symbol uninitializedSentinel = new Symbol("UNINITIALIZED");
+    public static final Symbol doneSentinel = new Symbol("DONE");
 }

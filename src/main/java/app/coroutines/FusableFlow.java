@@ -1,19 +1,19 @@
 package app.coroutines;
 
-import app.channels.a_2;
+import kotlinx.coroutines.channels.BufferOverflow;
 
-import cr.f_2;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-public interface FusableFlow extends f_2 {
-    f_2 fuse(CoroutineContext coroutineContext, int capacity, a_2 onBufferOverflow);
+public interface FusableFlow extends Flow {
+    Flow fuse(CoroutineContext coroutineContext, int capacity, BufferOverflow onBufferOverflow);
 
     abstract class DefaultImpls {
         // fills in the default argument for each bit set in mask
-        public static f_2 fuse$default(FusableFlow flow, CoroutineContext coroutineContext, int capacity,
-                                       a_2 onBufferOverflow, int mask, Object marker) {
+        public static Flow fuse$default(FusableFlow flow, CoroutineContext coroutineContext, int capacity,
+                                       BufferOverflow onBufferOverflow, int mask, Object marker) {
             // A non-null marker means a super call, which cannot use defaults here.
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: fuse");
@@ -22,7 +22,7 @@ public interface FusableFlow extends f_2 {
             // example, mask 6 keeps only the given context.
             return flow.fuse((mask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : coroutineContext,
                     (mask & 2) != 0 ? -3 : capacity,
-                    (mask & 4) != 0 ? a_2.SUSPEND : onBufferOverflow);
+                    (mask & 4) != 0 ? BufferOverflow.SUSPEND : onBufferOverflow);
         }
     }
 }

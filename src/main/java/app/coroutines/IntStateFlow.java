@@ -1,21 +1,21 @@
 package app.coroutines;
 
-import app.channels.a_2;
+import kotlinx.coroutines.channels.BufferOverflow;
 
-import cr.d0_2;
-import cr.m0_2;
+import kotlinx.coroutines.flow.SharedFlowImpl;
+import kotlinx.coroutines.flow.StateFlow;
 
-final class IntStateFlow extends d0_2 implements m0_2 {
+final class IntStateFlow extends SharedFlowImpl<Integer> implements StateFlow<Integer> {
 
     public IntStateFlow(int initialValue) {
-        super(1, Integer.MAX_VALUE, a_2.DROP_OLDEST);
-        a(initialValue);
+        super(1, Integer.MAX_VALUE, BufferOverflow.DROP_OLDEST);
+        tryEmit(initialValue);
     }
 
     @Override
     public Integer getValue() {
         synchronized ((this)) {
-            return ((Number) L()).intValue();
+            return ((Number) getLastReplayedLocked()).intValue();
         }
     }
 
@@ -25,7 +25,7 @@ final class IntStateFlow extends d0_2 implements m0_2 {
      */
     public final boolean addValue(int delta) {
         synchronized (this) {
-            return a(((Number) L()).intValue() + delta);
+            return tryEmit(((Number) getLastReplayedLocked()).intValue() + delta);
         }
     }
 

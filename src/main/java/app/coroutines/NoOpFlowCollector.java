@@ -3,9 +3,9 @@ package app.coroutines;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import cr.g_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class NoOpFlowCollector implements g_2 {
+public final class NoOpFlowCollector implements FlowCollector {
 
     public static final NoOpFlowCollector INSTANCE = new NoOpFlowCollector();
 

@@ -1,9 +1,10 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 
 package app.coroutines2
 
-import app.coroutinecore.ScopedCoroutine
-import app.coroutinecore.ThreadContexts
+import kotlinx.coroutines.internal.ScopeCoroutine
+import kotlinx.coroutines.internal.restoreThreadContext
+import kotlinx.coroutines.internal.updateThreadContext
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -27,12 +28,12 @@ fun <R, T> startCoroutine(block: suspend R.() -> T,
         val context = actualCompletion.context
         // Thread context elements are installed only while the block runs synchronously. The
         // finally restores them even if the block throws.
-        val oldValue = ThreadContexts.update(context, null)
+        val oldValue = updateThreadContext(context, null)
         try {
             probeCoroutineResumed(actualCompletion)
             block.startCoroutineUninterceptedOrReturn(receiver, actualCompletion)
         } finally {
-            ThreadContexts.restore(context, oldValue)
+            restoreThreadContext(context, oldValue)
         }
     } catch (e: Throwable) {
         // A synchronous throw is delivered to the completion instead of propagating to the caller.
@@ -46,7 +47,7 @@ fun <R, T> startCoroutine(block: suspend R.() -> T,
     }
 }
 
-fun <T, R> invokeInScope(scope: ScopedCoroutine<T>,
+fun <T, R> invokeInScope(scope: ScopeCoroutine<T>,
                          receiver: R,
                          startBlock: suspend R.() -> T): Any? {
     // Wrapping a throw in CompletedExceptionally lets tryComplete treat it as a failure of the
@@ -58,7 +59,7 @@ fun <T, R> invokeInScope(scope: ScopedCoroutine<T>,
     }
 
     if (result === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-    val state = scope.tryComplete(result)
+    val state = scope.makeCompletingOnce(result)
 
     // Children are still running, so the caller sees a suspension and the scope completes later.
     if (state === COMPLETING_WAITING_CHILDREN) return COROUTINE_SUSPENDED
@@ -68,7 +69,7 @@ fun <T, R> invokeInScope(scope: ScopedCoroutine<T>,
     return state.unboxState()
 }
 
-fun <T, R> invokeInScopeUnchecked(scope: ScopedCoroutine<T>,
+fun <T, R> invokeInScopeUnchecked(scope: ScopeCoroutine<T>,
                                   receiver: R,
                                   startBlock: suspend R.() -> T): Any? {
     val result = try {
@@ -78,7 +79,7 @@ fun <T, R> invokeInScopeUnchecked(scope: ScopedCoroutine<T>,
     }
 
     if (result === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-    val state = scope.tryComplete(result)
+    val state = scope.makeCompletingOnce(result)
 
     if (state === COMPLETING_WAITING_CHILDREN) return COROUTINE_SUSPENDED
     if (state is CompletedExceptionally) {

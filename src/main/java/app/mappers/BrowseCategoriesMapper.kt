@@ -4,7 +4,7 @@ import app.functional.CategoryMapper
 import com.evtetec.tdstoo.network.models.Category
 import com.evtetec.tdstoo.ui.models.browsescreen.categories.CategoryView
 
-class BrowseCategoriesMapper(private val browseTabCategories: BrowseTabCategories) : CategoryMapper {
+class BrowseCategoriesMapper(private val browseTabCategories: BrowseTabCategories) : CategoryMapper<Any, Any> {
 
     /**
      * Shop-all is always first, so a null list yields a list holding only that item.

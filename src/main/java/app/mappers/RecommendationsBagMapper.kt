@@ -8,7 +8,7 @@ import com.evtetec.tdstoo.network.models.recommendations.RecommendationsBagModul
 import com.evtetec.tdstoo.network.models.recommendations.RecommendationsBagModuleItemImpl
 import com.evtetec.tdstoo.ui.compound_views.RecommendationsBagItemView
 
-class RecommendationsBagMapper(private val onClickRecommendationItem: RecommendationsBagItemView.RecommendationsViewClickListener) : CategoryMapper {
+class RecommendationsBagMapper(private val onClickRecommendationItem: RecommendationsBagItemView.RecommendationsViewClickListener) : CategoryMapper<Any, Any> {
 
     private fun toBagItem(it: OcApiProductDetail?): RecommendationsBagModuleItem {
         val id = it?.id ?: ""

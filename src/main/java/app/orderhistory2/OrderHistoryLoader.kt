@@ -4,7 +4,7 @@ import com.evtetec.tdstoo.network.models.ocapicommercemodels.orderhistory.OrderR
 import app.belvaren.ObservableAdapter
 import orderhistory.OrderHistoryRetryService
 import rx.Observable
-import schedulers.SchedulerProvider
+import app.belvaren.Schedulers as SchedulerProvider
 import javax.inject.Inject
 
 /**

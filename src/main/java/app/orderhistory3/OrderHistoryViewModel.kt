@@ -10,7 +10,7 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 
 import app.analytics.events.OpenProductEvent
-import bs.b_2
+import rx.subscriptions.CompositeSubscription as b_2
 import app.checkout2.GetBasketItemCount
 import app.checkout2.GetVppaHashedProductId
 import app.orderhistory4.OrderHistoryDetailsPage
@@ -35,7 +35,7 @@ import app.pritazo.GetProductDetail
 import app.pritazo.ProductEligibilityChecker
 import app.queue.BasketCountEvent
 import app.queue.EventBus
-import rxutils.RxSchedulers
+import app.belvaren.Schedulers as RxSchedulers
 import app.checkout.state.DataState
 
 import com.evtetec.tdstoo.managers.CheckoutAnalyticsManager
@@ -249,7 +249,7 @@ class OrderHistoryViewModel(
             .compose(RxSchedulers.applySchedulers())
             .subscribe(::handleOrderDetailSuccess) { handleErrorOrderHistory(it) }
 
-        disposables.a(subscription)
+        disposables.add(subscription)
     }
 
     /**
@@ -262,14 +262,14 @@ class OrderHistoryViewModel(
             .compose(RxSchedulers.applySchedulers())
             .subscribe(::handleOrderHistory) { handleErrorOrderHistory(it) }
 
-        disposables.a(subscription)
+        disposables.add(subscription)
     }
 
     /**
      * Each call adds another subscription to disposables, and onCleared disposes all of them.
      */
     fun subscribeToRxBus() {
-        disposables.a(
+        disposables.add(
             EventBus.getInstance().toObservable()
                 .subscribeOn(zr.a_2.c())
                 .observeOn(qr.a_2.b())
@@ -344,7 +344,7 @@ class OrderHistoryViewModel(
      * Every subscription added through disposables.a is disposed here.
      */
     override fun onCleared() {
-        disposables.b()
+        disposables.clear()
         super.onCleared()
     }
 
@@ -398,7 +398,7 @@ class OrderHistoryViewModel(
             .compose(RxSchedulers.applySchedulers())
             .subscribe(::handleOrderCancel) { handleErrorOrderHistory(it) }
 
-        disposables.a(subscription)
+        disposables.add(subscription)
     }
 
     class ViewModelFactory2(

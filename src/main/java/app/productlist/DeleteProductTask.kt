@@ -1,9 +1,10 @@
 package app.productlist
 
+import rx.android.schedulers.AndroidSchedulers
 import app.listeners.CompletionListener
 import app.loading.LoadingState
 import app.resources.ConnectErrorIgnoringSubscriber
-import bs.b_2
+import rx.subscriptions.CompositeSubscription as b_2
 import com.evtetec.tdstoo.network.ProductListApi
 
 /**
@@ -18,9 +19,9 @@ abstract class DeleteProductTask internal constructor(
     open fun removeItem(completionListener: CompletionListener?) {
         // Loading is shown before the request starts; only the subclass observer hides it again.
         progressListener?.showLoading()
-        subscriptions.a(
+        subscriptions.add(
                 productListApi.deleteProductFromList(userId, saveForLaterId, itemId)
-                        .b(ng.b_2.b())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .D(createObserver(completionListener))
         )
     }

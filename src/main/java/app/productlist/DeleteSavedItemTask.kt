@@ -3,7 +3,7 @@ package app.productlist
 import app.listeners.CompletionListener
 import app.loading.LoadingState
 import app.resources.ConnectErrorIgnoringSubscriber
-import bs.b_2
+import rx.subscriptions.CompositeSubscription as b_2
 import com.evtetec.tdstoo.network.ProductListApi
 import com.evtetec.tdstoo.ui.models.UserProfile
 

@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import subscriptions.CompositeSubscription;
+import rx.subscriptions.CompositeSubscription;
 
 import app.session.LoginResponseHandler;
 import app.session.LoginSessionMapper;
@@ -52,9 +52,9 @@ import org.jetbrains.annotations.NotNull;
 
 import rx.Observable;
 
-import functions.JsonBuilder;
+import rx.functions.Func1;
 
-import app.belvaren.AppSchedulers;
+import app.belvaren.Schedulers;
 
 import wallet.checkout.BasketPaymentsUseCase;
 
@@ -288,8 +288,8 @@ public class SessionHelper implements SessionEventsListener {
     public void triggerCaldaTraValidation() {
         if (completedFTUE()) {
             getPayments.getBasketPayments()
-                    .b(AppSchedulers.background())
-                    .D(new ConnectErrorIgnoringSubscriber<PaymentMethodsResponse>() {
+                    .observeOn(Schedulers.io())
+                    .subscribe(new ConnectErrorIgnoringSubscriber<PaymentMethodsResponse>() {
                         @Override
                         public void onError(Throwable e) {
                             setAppLinksLiveData(true);
@@ -315,8 +315,8 @@ public class SessionHelper implements SessionEventsListener {
     private void executeGetGuestUserSession() {
         subscriptions.add(
                 getGuestUserSessionAndBaskets()
-                        .b(AppSchedulers.background())
-                        .D(new ConnectErrorIgnoringSubscriber() {
+                        .observeOn(Schedulers.io())
+                        .subscribe(new ConnectErrorIgnoringSubscriber() {
                             @Override
                             public void onError(Throwable e) {
                                 if (sessionManagerCallback != null) { sessionManagerCallback.onSessionOperationFailed(e); }
@@ -328,8 +328,8 @@ public class SessionHelper implements SessionEventsListener {
     private void executeGetUserSession() {
         subscriptions.add(
                 getUserSessionRegisteredAndData()
-                        .b(AppSchedulers.background())
-                        .G(this::onLoginCompletedCallbacks, e -> onErrorFlow(e, false))
+                        .observeOn(Schedulers.io())
+                        .subscribe(this::onLoginCompletedCallbacks, e -> onErrorFlow(e, false))
         );
     }
 
@@ -363,8 +363,8 @@ public class SessionHelper implements SessionEventsListener {
     private void fetchLoggedUserSession() {
         subscriptions.add(
                 getUserSessionRegisteredAndData()
-                        .b(AppSchedulers.background())
-                        .D(new ConnectErrorIgnoringSubscriber() {
+                        .observeOn(Schedulers.io())
+                        .subscribe(new ConnectErrorIgnoringSubscriber() {
                             @Override
                             public void onError(Throwable e) {
                                 onErrorFlow(e, true);
@@ -393,22 +393,22 @@ public class SessionHelper implements SessionEventsListener {
     @NotNull
     private Observable<LoginControllerResponse> getGuestUserSession() {
         return login.observeLogin()
-                .r(postGuestSessionLiveData())
-                .g(loginControllerResponse -> sessionEstablished()); // side effect
+                .map(postGuestSessionLiveData())
+                .doOnNext(loginControllerResponse -> sessionEstablished()); // side effect
     }
 
     // 1. Get User Guest Session
     // 2. Get User Guest Baskets
     private Observable<OcapiBaskets> getGuestUserSessionAndBaskets() {
         return getGuestUserSession()
-                .k(this::getCustomerBaskets);
+                .flatMap(this::getCustomerBaskets);
     }
 
     // 1. Get User Registered Session, only emit if request happens successful, otherwise fails and exits here
     @NotNull
     private Observable<UserSessionRegistered> getUserSessionRegistered() {
         return getUserSessionRegistered.observeSession()
-                .g(sessionState -> {
+                .doOnNext(sessionState -> {
                     updateStateLiveData(sessionState);
                     sessionEstablished();
                 });
@@ -418,7 +418,7 @@ public class SessionHelper implements SessionEventsListener {
     // 2. Get User Registered Profile & User Registered Baskets
     private Observable<UserSessionRegistered> getUserSessionRegisteredAndData() {
         return getUserSessionRegistered()
-                .k(getUserProfileAndBaskets::syncUserData);
+                .flatMap(getUserProfileAndBaskets::syncUserData);
     }
 
     private boolean isCustomerIdError(Throwable e) {
@@ -511,8 +511,8 @@ public class SessionHelper implements SessionEventsListener {
         setOneIdStateLiveData(BasicOneIdState.OnLoggedOut.INSTANCE);
         subscriptions.add(
                 changeFromLoggedInToGuestStateObservable()
-                        .b(AppSchedulers.background())
-                        .h(() -> {
+                        .observeOn(Schedulers.io())
+                        .doOnCompleted(() -> {
                             if (sessionManagerCallback != null) {
                                 sessionManagerCallback.onLogoutCompleted();
                                 sessionEstablished();
@@ -522,7 +522,7 @@ public class SessionHelper implements SessionEventsListener {
                                 launchLogin();
                             }
                         })
-                        .D(new ConnectErrorIgnoringSubscriber() {
+                        .subscribe(new ConnectErrorIgnoringSubscriber() {
                             @Override
                             public void onError(Throwable e) {
                                 if (sessionManagerCallback != null) { sessionManagerCallback.onSessionOperationFailed(e); }
@@ -532,7 +532,7 @@ public class SessionHelper implements SessionEventsListener {
     }
 
     @NotNull
-    private JsonBuilder postGuestSessionLiveData() {
+    private Func1<LoginControllerResponse, LoginControllerResponse> postGuestSessionLiveData() {
         return loginControllerResponse -> {
             setOneIdStateLiveData(new BasicOneIdState.OnLoggedIn(RegistrationState.GuestRegistered.INSTANCE));
             return loginControllerResponse;
@@ -670,12 +670,12 @@ public class SessionHelper implements SessionEventsListener {
 
     private Observable<Object> changeFromLoggedInToGuestStateObservable(){
         return sessionManager.logout()
-                .f( e -> {
+                .doOnError( e -> {
                     cleanupAfterLogout();
                 })
-                .g(r -> cleanupAfterLogout())
+                .doOnNext(r -> cleanupAfterLogout())
                 // Side Effect
-                .k(r -> getGuestUserSessionAndBaskets()); // Get Guest Session and Baskets for the user
+                .flatMap(r -> getGuestUserSessionAndBaskets()); // Get Guest Session and Baskets for the user
     }
 
     /**

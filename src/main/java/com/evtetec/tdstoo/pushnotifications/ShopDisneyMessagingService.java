@@ -16,8 +16,8 @@ import androidx.core.app.NotificationCompat;
 import notifications.NotificationPayload;
 import notifications.TokenListener;
 
-import resources.DrawableResources;
-import resources.StringResources;
+import app.resources.DrawableResources;
+import app.resources.StringResources;
 
 import com.evtetec.tdstoo.AndroidApplication;
 import com.evtetec.tdstoo.managers.CheckoutAnalyticsManager;

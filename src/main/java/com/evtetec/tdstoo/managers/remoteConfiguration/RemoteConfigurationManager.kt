@@ -19,7 +19,7 @@ import app.resources.ConnectErrorIgnoringSubscriber
 import org.apache.commons.lang3.BooleanUtils
 import rx.Observable
 import app.sdk.SdkVersionConfigResolver
-import zr.SchedulerProvider
+import app.belvaren.Schedulers as SchedulerProvider
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Singleton

@@ -1,0 +1,8 @@
+package notifications
+
+/**
+ * Told about each new push token the messaging service receives.
+ */
+interface TokenListener {
+    fun onNewToken(token: String)
+}
