@@ -11,7 +11,7 @@ import android.view.View;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -37,7 +37,7 @@ public final class AppDriver {
 
     /** Lets time pass on the main thread, then starts the activity that was asked for meanwhile, or null. */
     public static Activity next() throws ClassNotFoundException {
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(10));
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return started == null || started.getComponent() == null ? null : start(started);
     }
