@@ -3,9 +3,15 @@ package androidx.work;
 
 import android.content.Context;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
+import java.util.Set;
+import java.util.UUID;
+
 public abstract class ListenableWorker {
     private final Context appContext;
     private final WorkerParameters workerParams;
+    private volatile boolean stopped;
 
     public ListenableWorker(Context appContext, WorkerParameters workerParams) {
         this.appContext = appContext;
@@ -18,6 +24,29 @@ public abstract class ListenableWorker {
 
     public final WorkerParameters getWorkerParameters() {
         return workerParams;
+    }
+
+    public final UUID getId() {
+        return workerParams.getId();
+    }
+
+    public final Set<String> getTags() {
+        return workerParams.getTags();
+    }
+
+    /** Starts the work; the future completes with its Result. Called on a WorkManager thread. */
+    public abstract ListenableFuture<Result> startWork();
+
+    public final boolean isStopped() {
+        return stopped;
+    }
+
+    public final void stop() {
+        stopped = true;
+        onStopped();
+    }
+
+    public void onStopped() {
     }
 
     public abstract static class Result {

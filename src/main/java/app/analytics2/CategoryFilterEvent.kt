@@ -21,8 +21,8 @@ class CategoryFilterEvent(
     private val pageType get() =
         if (isSearch) "Search" else "ProductList"
 
-    override val headers: Map<String, String>
-        get() = mutableMapOf(
+    override fun getHeaders(): Map<String, String>
+        = mutableMapOf(
             "guest.swid" to guestSwid,
             "link.category" to pageType,
             "category" to filterSelected,
@@ -32,9 +32,9 @@ class CategoryFilterEvent(
             "apply.filter" to "1"
         )
 
-    override val body: String get() = "CategoryFilter"
+    override fun getBody(): String = "CategoryFilter"
 
-    override val contentType: Optional<String> get() = Optional.of("categoryListPage")
+    override fun getContentType(): Optional<String> = Optional.of("categoryListPage")
 
     /**
      * HashSet does not fix the join order: {"Toys","Pins"} may give "Category:Pins, Toys". An

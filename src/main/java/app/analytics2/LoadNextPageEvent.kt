@@ -21,14 +21,14 @@ class LoadNextPageEvent(
     /**
      * A getter, so the merch string for the whole list is rebuilt on every read of headers.
      */
-    override val headers: Map<String, String>
-        get() = mutableMapOf(
+    override fun getHeaders(): Map<String, String>
+        = mutableMapOf(
             "guest.swid" to (if (userProfile.isLoggedIn()) (userProfile.swid ?: "") else ""),
             "link.category" to (if (isSearch) "Search" else "ProductList"),
             "&&products" to ProductTracking.productsMerchString(products, hashedIdProvider)
         )
 
-    override val body: String get() = "LoadNextPage"
+    override fun getBody(): String = "LoadNextPage"
 
-    override val contentType: Optional<String> get() = Optional.of("categoryListPage")
+    override fun getContentType(): Optional<String> = Optional.of("categoryListPage")
 }

@@ -21,13 +21,13 @@ class OpenFiltersEvent(
     /**
      * Carries only guest and page type. Filter details go in CategoryFilterEvent.
      */
-    override val headers: Map<String, String>
-        get() = mutableMapOf(
+    override fun getHeaders(): Map<String, String>
+        = mutableMapOf(
             "guest.swid" to guestSwid,
             "link.category" to pageType
         )
 
-    override val body: String get() = "OpenFilters"
+    override fun getBody(): String = "OpenFilters"
 
-    override val contentType: Optional<String> get() = Optional.of("categoryListPage")
+    override fun getContentType(): Optional<String> = Optional.of("categoryListPage")
 }

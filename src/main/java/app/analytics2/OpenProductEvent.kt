@@ -26,14 +26,14 @@ class OpenProductEvent(
     /**
      * Rebuilt on every read, so changes to the product or login state show up in the next send.
      */
-    override val headers: Map<String, String>
-        get() = mutableMapOf(
+    override fun getHeaders(): Map<String, String>
+        = mutableMapOf(
             "guest.swid" to guestSwid,
             "link.category" to pageType,
             "&&products" to ProductTracking.buildProductMerch(productItemDetails.productItem, hashedIdProvider),
         )
 
-    override val body: String get() = "OpenProduct"
+    override fun getBody(): String = "OpenProduct"
 
-    override val contentType: Optional<String> get() = Optional.of("categoryListPage")
+    override fun getContentType(): Optional<String> = Optional.of("categoryListPage")
 }

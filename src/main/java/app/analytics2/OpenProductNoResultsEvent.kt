@@ -9,13 +9,13 @@ class OpenProductNoResultsEvent(
     private val userProfile: UserProfile,
 ) : CategoryListEvent {
 
-    override val headers: Map<String, String>
-        get() = mutableMapOf(
+    override fun getHeaders(): Map<String, String>
+        = mutableMapOf(
             "guest.swid" to if (userProfile.isLoggedIn()) userProfile.swid ?: "" else "SwidNotPassed",
             "link.category" to if (isSearch) "Search" else "ProductList"
         )
 
-    override val body: String get() = "OpenProduct_NoResults-Recommender"
+    override fun getBody(): String = "OpenProduct_NoResults-Recommender"
 
-    override val contentType: Optional<String> get() = Optional.of("categoryListPage")
+    override fun getContentType(): Optional<String> = Optional.of("categoryListPage")
 }

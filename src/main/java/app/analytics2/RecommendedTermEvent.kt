@@ -9,13 +9,13 @@ class RecommendedTermEvent(
     private val userProfile: UserProfile,
 ) : CategoryListEvent {
 
-    override val headers: Map<String, String>
-        get() = mutableMapOf(
+    override fun getHeaders(): Map<String, String>
+        = mutableMapOf(
             "guest.swid" to if (userProfile.isLoggedIn()) userProfile.swid ?: "" else "SwidNotPassed",
             "link.category" to if (isSearch) "Search" else "ProductList"
         )
 
-    override val body: String get() = "recommendedterm"
+    override fun getBody(): String = "recommendedterm"
 
-    override val contentType: Optional<String> get() = Optional.of("categoryListPage")
+    override fun getContentType(): Optional<String> = Optional.of("categoryListPage")
 }

@@ -14,8 +14,8 @@ class WishlistAddEvent(
     private val userProfile: UserProfile
 ) : CategoryListEvent {
 
-    override val headers: Map<String, String>
-        get() {
+    override fun getHeaders(): Map<String, String>
+        {
             // A null offer leaves revenue, price and the merch price empty rather than failing.
             val offered: PricesOffered? = productItemDetails.productItem.pricesOffered
             return mutableMapOf(
@@ -29,9 +29,9 @@ class WishlistAddEvent(
             )
         }
 
-    override val body: String get() = "Wishlist_Add"
+    override fun getBody(): String = "Wishlist_Add"
 
-    override val contentType: Optional<String> get() = Optional.of("categoryListPage")
+    override fun getContentType(): Optional<String> = Optional.of("categoryListPage")
 
     /**
      * Builds "merch;<hashed id>;;<list max>;;<evars>", where empty fields keep their separators.

@@ -9,6 +9,6 @@ class ProductLoader @Inject constructor(private val productRepository: ProductRe
      * Emits whatever todaySavings2 emits, with no mapping or filtering here.
      */
     fun loadProducts(): Observable<*> {
-        return productRepository.todaySavings2
+        return productRepository.getTodaySavings()
     }
 }

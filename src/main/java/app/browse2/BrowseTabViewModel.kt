@@ -95,7 +95,7 @@ class BrowseTabViewModel(
         val subscriber = trackClickRecommendation
             .report(productId, recoUUID, "shop")
             .compose(RxSchedulers.applySchedulers())
-            .G({ }, { })
+            .subscribe({ }, { })
 
         disposables.add(subscriber)
 
@@ -123,7 +123,7 @@ class BrowseTabViewModel(
         // The tracking result and any tracking error are ignored
         val subscriber = trackViewRecommendation.report(request, uuid, "shop")
             .compose(RxSchedulers.applySchedulers())
-            .G({ }, { })
+            .subscribe({ }, { })
 
         disposables.add(subscriber)
     }
@@ -152,7 +152,7 @@ class BrowseTabViewModel(
         val subscriber = getBrowseData
             .loadBrowseTab("shop")
             .compose(RxSchedulers.applySchedulers())
-            .G(
+            .subscribe(
                 { data -> buildAndNotifyBrowseScreenData(data) },
                 { err -> postError(err) }
             )

@@ -50,7 +50,7 @@ class AccountMenuViewModel(
         checkoutAnalyticsManager.track(
             DoNotSellFooterLink()
         )
-        moreMenuListener.onDoNotSell()
+        moreMenuListener.openDoNotSellForm()
     }
 
     private fun openGuestSupport(moreMenuListener: FooterActions) {
@@ -59,14 +59,14 @@ class AccountMenuViewModel(
         )
         // The URL is read when the item is clicked, not when the menu is built, so a remote config
         // change applies without rebuilding the list.
-        moreMenuListener.onGuestSupport(getGuestSupportUrl())
+        moreMenuListener.openGuestServices(getGuestSupportUrl())
     }
 
     private fun openJoinEmail(moreMenuListener: FooterActions) {
         checkoutAnalyticsManager.track(
             JoinEmailListFooterLink()
         )
-        moreMenuListener.onJoinEmail()
+        moreMenuListener.subscribeEmail()
     }
 
     private fun trackOrderHistoryClick() {
@@ -79,14 +79,14 @@ class AccountMenuViewModel(
         checkoutAnalyticsManager.track(
             PrivacyPolicyFooterLink()
         )
-        moreMenuListener.onPrivacyPolicy()
+        moreMenuListener.openPrivacyPolicy()
     }
 
     private fun openTermsOfUse(moreMenuListener: FooterActions) {
         checkoutAnalyticsManager.track(
             TermsOfUseFooterLink()
         )
-        moreMenuListener.onTermsOfUse()
+        moreMenuListener.openTermsOfUse()
     }
 
     /**
@@ -133,21 +133,21 @@ class AccountMenuViewModel(
         checkoutAnalyticsManager.track(
             AboutFooterLink()
         )
-        moreMenuListener.onAbout()
+        moreMenuListener.navigateToAbout()
     }
 
     private fun openStatePrivacyRights(moreMenuListener: FooterActions) {
         checkoutAnalyticsManager.track(
             PrivacyRightsFooterLink()
         )
-        moreMenuListener.onStatePrivacyRights()
+        moreMenuListener.openPrivacyRights()
     }
 
     private fun openContactUs(moreMenuListener: FooterActions) {
         checkoutAnalyticsManager.track(
             ContactUsFooterLink()
         )
-        moreMenuListener.onContactUs()
+        moreMenuListener.navigateToContactUs()
     }
 
     /**
@@ -202,7 +202,7 @@ class AccountMenuViewModel(
             items.add(
                 MoreMenuItem(
                     context.getString(StringResources.more_secret_settings)
-                ) { moreMenuListener.onSecretSettings() }
+                ) { moreMenuListener.openSecretSettings() }
             )
         }
 
@@ -253,7 +253,7 @@ class AccountMenuViewModel(
     }
 
     fun openCustomAppIcon(moreMenuListener: FooterActions) {
-        moreMenuListener.onCustomAppIcon()
+        moreMenuListener.navigateToCustomAppIcon()
     }
 
     fun navigateOrderHistory(profileInfoListener: LoginCallback, remember: Boolean) {

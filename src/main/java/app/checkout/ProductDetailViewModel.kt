@@ -52,7 +52,7 @@ class ProductDetailViewModel(
         subscriptions.add(
             getProductDetail.fetch(id, "options")
                 .observeOn(AndroidSchedulers.mainThread())
-                .G(
+                .subscribe(
                     { postSuccess(it) },
                     { postError(it) }
                 ))

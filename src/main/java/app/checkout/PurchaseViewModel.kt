@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.checkout.state.DataState
-import app.checkout.state.PurchaseOrderState
+import app.checkout.state.CheckoutEvent2 as PurchaseOrderState
 import app.checkout.state.ReviewOrderState
 import app.checkout2.CheckoutFlowUseCase
 import app.checkout2.SearchOrders
@@ -92,7 +92,7 @@ class PurchaseViewModel(
         postPurchaseLoading()
         subscriptions.add(login.observeLogin()
             .observeOn(AndroidSchedulers.mainThread())
-            .G(
+            .subscribe(
                 { postOrderSubmitted(basket) },
                 { emitCurrentOrderCompleted(it) }
             ))
@@ -118,7 +118,7 @@ class PurchaseViewModel(
 
         subscriptions.add(orderSearch.searchOrders(orderSearchRequest)
             .observeOn(AndroidSchedulers.mainThread())
-            .G(
+            .subscribe(
                 { handleOrderSearchSuccess(it) },
                 { postOrderSearchError(it) }
             ))
@@ -198,14 +198,14 @@ class PurchaseViewModel(
     }
 
     private fun postPurchaseError(throwable: Throwable) {
-        purchaseOrderState.value = PurchaseOrderState.SubmitOrderError(throwable)
+        purchaseOrderState.value = PurchaseOrderState.SubmitOrderErrorEvent(throwable)
         throwable.message?.let { LogInstrumentation.e(logTag, it) }
     }
 
     private fun startPurchase(purchaseOrderData: PurchaseOrderData) {
         subscriptions.add(startPurchaseProcess.execute(purchaseOrderData, paymentRequiredState.value ?: false)
             .observeOn(AndroidSchedulers.mainThread())
-            .G(
+            .subscribe(
                 { handlePurchaseOrderStatesProcess(it) },
                 { postBasketError(it) }
             ))
@@ -227,7 +227,7 @@ class PurchaseViewModel(
 
         subscriptions.add(submitOrder.submitOrder(orderCheckout)
             .observeOn(AndroidSchedulers.mainThread())
-            .G(
+            .subscribe(
                 { notifyOrderSubmittedDataState(it) },
                 { postPurchaseError(it) }
             ))

@@ -8,5 +8,5 @@ class GetBasketItemCount @Inject constructor(private val basketLocalRepository: 
     /**
      * Re-read from the local repository on each access; nothing is cached here.
      */
-    val basketItemCount: Int get() = basketLocalRepository.lastBasketItemCount
+    val basketItemCount: Int get() = basketLocalRepository.getLastBasketItemCount()
 }

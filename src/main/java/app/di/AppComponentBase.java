@@ -34,7 +34,6 @@ public final class AppComponentBase implements AppComponent {
   private final app.di2.UseCaseModule useCaseModule;
   private final app.di2.RepositoryModule repositoryModule;
   private final app.di2.OcApiModule ocApiModule;
-  private final app.di2.FlowModule flowModule;
   private Provider<android.content.Context> contextProvider;
   private Provider<remoteconfig.cache.EncryptedStore> encryptedStoreProvider;
   private Provider<com.squareup.moshi.Moshi> moshiProvider;
@@ -174,7 +173,6 @@ public final class AppComponentBase implements AppComponent {
     this.useCaseModule = new app.di2.UseCaseModule();
     this.repositoryModule = new app.di2.RepositoryModule();
     this.ocApiModule = new app.di2.OcApiModule();
-    this.flowModule = new app.di2.FlowModule();
     initialize();
   }
 
@@ -292,7 +290,7 @@ public final class AppComponentBase implements AppComponent {
     this.paymentFlowWrapperManagerProvider = DoubleCheck.provider(app.di2.PaymentFlowWrapperManagerProvider.create(appModule));
     this.caldaTraManagerProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.managers.CaldaTraManager>) () -> app.di2.CaldaTraModule.provideCaldaTraManager(appModule, sessionValuesStoreProvider.get()));
     this.clearBasketProvider = ((Provider<app.checkout2.ClearBasket>) () -> new app.checkout2.ClearBasket(basketRemoteRepositoryProvider.get()));
-    this.targetViewModelFactoryProvider = ((Provider<app.target.TargetViewModel.TargetViewModelFactory>) () -> flowModule.provideNoArgViewFactory());
+    this.targetViewModelFactoryProvider = ((Provider<app.target.TargetViewModel.TargetViewModelFactory>) () -> new app.target.TargetViewModel.TargetViewModelFactory()); // as FlowModule.provideNoArgViewFactory
     this.getCommerceClientProvider = ((Provider<com.evtetec.tdstoo.network.okhttpclient.commerceclient.GetCommerceClient>) () -> new com.evtetec.tdstoo.network.okhttpclient.commerceclient.GetCommerceClient(okHttpClientFactoryProvider.get(), okHttpClientParametersProvider.get()));
     this.apiAdapterProvider = DoubleCheck.provider(app.di2.ApiAdapterFactory.create(apiModule, rxCallAdapterFactoryWrapperProvider, okHttpClientParametersProvider, getCommerceClientProvider));
     this.getCommerceAddressClientProvider = ((Provider<com.evtetec.tdstoo.network.okhttpclient.addressclient.GetCommerceAddressClient>) () -> new com.evtetec.tdstoo.network.okhttpclient.addressclient.GetCommerceAddressClient(okHttpClientFactoryProvider.get(), okHttpClientParametersProvider.get()));

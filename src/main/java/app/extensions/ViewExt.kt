@@ -73,7 +73,7 @@ fun View.makeUnclickable() {
 }
 
 fun View.setDebouncedClickListener(duration: Long = AddressData2.TWO_THOUSAND.toLong(), listener: (View) -> Unit) {
-    setOnClickListener(DebounceClickListener(duration = duration, listener))
+    setOnClickListener(DebounceClickListener(interval = duration, listener))
 }
 
 fun View.setConstraintForView(id: Int) {
@@ -83,9 +83,9 @@ fun View.setConstraintForView(id: Int) {
     // Every constraint set is updated so the constraint holds in each state. Sets that cannot be
     // found are skipped.
     motionLayout.constraintSetIds.forEach {
-        motionLayout.b1(it)?.let { constraintSet ->
-            constraintSet.f0(this.id, id)
-            constraintSet.i(motionLayout)
+        motionLayout.getConstraintSet(it)?.let { constraintSet ->
+            constraintSet.setVisibility(this.id, id)
+            constraintSet.applyTo(motionLayout)
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.input
 
-import z0.q3_2
+import androidx.compose.runtime.mutableStateOf
 
 class InputState(
     input: InputType,
     private val onChange: (InputType) -> Unit,
 ) : InputProvider {
-    private val mutableState = q3_2.g(input, null, 2, null)
+    private val mutableState = mutableStateOf(input)
 
     /**
      * Only InputType values are ever written, so this cast holds.

@@ -9,6 +9,6 @@ class GetSizeChart @Inject constructor(private val productRepository: ProductRep
      * The emitted element type is not fixed here.
      */
     fun fetch(id: String): Observable<*> {
-        return productRepository.getFlavor2(id)
+        return productRepository.getFlavor(id)
     }
 }

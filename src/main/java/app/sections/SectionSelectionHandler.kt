@@ -7,7 +7,7 @@ class SectionSelectionHandler(private val viewModel: ProductDetailViewModel2):
     override fun onSectionSelected(sectionType: PageSection) {
         // Sections whose pageType is null are ignored and never reach the view model.
         sectionType.pageType?.let {
-            viewModel.onPageTypeSelected(it)
+            viewModel.trackFragmentView(it)
         }
     }
 }

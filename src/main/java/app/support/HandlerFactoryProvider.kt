@@ -1,5 +1,7 @@
 package app.support
 
+import javax.inject.Provider
+
 internal class HandlerFactoryProvider : Provider<ExecutorFactory> {
     /**
      * Built on first get() and reused; lazy's default locking builds only one.

@@ -1,5 +1,7 @@
 package app.support
 
+import javax.inject.Provider
+
 internal class LoggerProvider(loggerTag: String) : Provider<Logger> {
     /**
      * Built on first get(), then reused with the same tag.

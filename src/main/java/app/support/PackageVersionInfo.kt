@@ -12,6 +12,6 @@ internal class PackageVersionInfo(context: Context) : AppVersion {
     override val versionCode: Long =
         packageInfo.longVersionCode
 
-    override val versionName: String =
+    override val versionName: String? =
         packageInfo.versionName
 }

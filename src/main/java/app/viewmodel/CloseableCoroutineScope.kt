@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.d2_2
+import kotlinx.coroutines.cancel
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -12,6 +12,6 @@ class CloseableCoroutineScope(override val coroutineContext : CoroutineContext) 
      * Runs when an owner such as CloseableRegistry closes it, passing the whole coroutineContext.
      */
     override fun close() {
-        d2_2.e(coroutineContext, null, 1, null)
+        coroutineContext.cancel(null)
     }
 }

@@ -1,6 +1,6 @@
 package app.wishlist2
 
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.LiveData
 import app.data.WishListRemoteRepository
 import javax.inject.Inject
 
@@ -11,5 +11,5 @@ constructor(
 ) {
 
     // productId is passed unchanged to the repository's observeProduct stream.
-    fun getProductWishListState(productId: String): b0_2<*> = wishListRepository.observeProduct(productId)
+    fun getProductWishListState(productId: String): LiveData<*> = wishListRepository.observeProduct(productId)
 }

@@ -1,6 +1,6 @@
 package app.wishlist2
 
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.LiveData
 import app.data.WishListRemoteRepository
 import javax.inject.Inject
 
@@ -11,6 +11,6 @@ constructor(
 ) {
 
     // Returns observeAll as is; no counting happens in this class.
-    fun getWishListCountState(): b0_2<*> =
+    fun getWishListCountState(): LiveData<*> =
         wishListRepository.observeAll()
 }

@@ -1,6 +1,6 @@
 package app.wishlist2
 
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.LiveData
 import app.data.WishListRemoteRepository
 import javax.inject.Inject
 
@@ -11,6 +11,6 @@ constructor(
 ) {
 
     // Returns the repository's header stream as is, without mapping or filtering.
-    fun getWishListState(): b0_2<*> =
+    fun getWishListState(): LiveData<*> =
         wishListRepository.observeHeaders()
 }

@@ -6,6 +6,6 @@ class OkNotificationContent : FtueContent() {
   /**
    * Replaces the inherited ftue:welcome page name with ftue; the other fields are inherited.
    */
-  override fun getPageName(): Optional<*> = Optional.of("ftue")
-  override fun getEventName() = "Ok_Notification"
+  override fun getErrorBody(): Optional<*> = Optional.of("ftue")
+  override fun getBody() = "Ok_Notification"
 }

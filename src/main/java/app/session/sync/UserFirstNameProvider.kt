@@ -9,5 +9,5 @@ class UserFirstNameProvider @Inject constructor(
     /**
      * Reads the store on every call rather than caching the first name.
      */
-    fun getFirstName(): String = userInfoStore.userFirstName
+    fun getFirstName(): String = userInfoStore.getUserFirstName()
 }

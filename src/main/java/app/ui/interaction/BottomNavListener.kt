@@ -3,15 +3,15 @@ package app.ui.interaction
 import android.view.MenuItem
 import app.resources.ViewIds
 import com.google.android.material.navigation.NavigationBarView
-import h7.b0_2
-import h7.p_2
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
 
 class BottomNavListener(
-    private val navController: p_2,
+    private val navController: NavController,
     private val tabHistory: IntHistory
 ) : NavigationBarView.OnItemSelectedListener {
 
-  private fun isCurrentTab(item: MenuItem) = item.itemId == navController.E()?.n()
+  private fun isCurrentTab(item: MenuItem) = item.itemId == navController.currentDestination?.id
 
   override fun onNavigationItemSelected(item: MenuItem): Boolean {
     // Reselecting the tab already shown consumes the event without navigating or adding history.
@@ -20,12 +20,12 @@ class BottomNavListener(
     }
 
     // single top, popping up to the home tab without removing it
-    val builder = b0_2.a_2.k(b0_2.a_2().d(true), ViewIds.homeTab, false, false, 4, null).a()
+    val builder = NavOptions.Builder().setLaunchSingleTop(true).setPopUpTo(ViewIds.homeTab, false).build()
 
     // History is pushed only after navigation succeeds. An unknown destination throws
     // IllegalArgumentException, and returning false leaves the tab unselected.
     return try {
-      navController.T(item.itemId, null, builder)
+      navController.navigate(item.itemId, null, builder)
       tabHistory.push(item.itemId)
       true
     } catch (e: IllegalArgumentException) {

@@ -147,7 +147,7 @@ class AndroidApplication : MultiDexApplication(), CommonsComponentProvider, Paym
     }
 
     override fun onCreate() {
-        super.onCreate()
+        super<MultiDexApplication>.onCreate()
 
         // Set first so later steps, such as SFMCManager.init, can use the companion reference.
         androidApplication = this

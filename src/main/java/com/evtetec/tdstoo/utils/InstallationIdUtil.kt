@@ -11,7 +11,7 @@ object InstallationIdUtil {
     @JvmStatic
     fun generateInstallationId(userInfoStore: UserInformationStore) {
         // Only an empty stored ID is replaced, so once set, the ID stays the same across calls.
-        if (userInfoStore.installationId.isEmpty()) {
+        if (userInfoStore.getInstallationId().isEmpty()) {
             val randomId = UUID.randomUUID().toString()
             userInfoStore.updateInstallationId(randomId)
         }

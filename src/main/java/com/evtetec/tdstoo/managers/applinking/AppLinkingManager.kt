@@ -4,7 +4,7 @@ import android.net.Uri
 import com.evtetec.tdstoo.managers.account.SessionValuesStore
 import com.evtetec.tdstoo.managers.account.UserSettingsStore
 import com.evtetec.tdstoo.managers.applinking.mapper.AppLinkDetails
-import extensions.toAppLinkDetails
+import app.extensions.toAppLinkDetails
 
 class AppLinkingManager(
     private val processAppLink: (AppLinkDetails) -> Unit,

@@ -42,8 +42,8 @@ class DeepLinkingManager(private val processDeepLink: (DeepLinkDetails) -> Unit,
         if (!validDeepLink(deepLinkUri)) throw IllegalArgumentException("Deep link not valid")
         val deepLinkDetails = DeepLinkMapper().apply(deepLinkUri)
         if (shouldSuppressHomeAnalytics(deepLinkUri)) {
-            settingsStore.suppressHomeStateAnalytics = true
-            settingsStore.suppressHomeActionAnalytics = true
+            settingsStore.setSuppressHomeStateAnalytics(true)
+            settingsStore.setSuppressHomeActionAnalytics(true)
         }
         processDeepLink(deepLinkDetails)
     }

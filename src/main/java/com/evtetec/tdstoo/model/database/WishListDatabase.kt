@@ -4,14 +4,16 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import wishlist.db.WishListMigrations
+import wishlist.db.migration
 import app.model.WishListDao
+import app.model.WishListItemDetail
+import app.model.WishListItemHeader
 
 /**
  * Raising version needs a matching migration in WishListMigrations, or Room fails on open.
  */
 @Database(
-    entities = [Product::class],
+    entities = [WishListItemHeader::class, WishListItemDetail::class],
     version = 1,
     exportSchema = true
 )
@@ -36,7 +38,7 @@ abstract class WishListDatabase : RoomDatabase() {
                     WishListDatabase::class.java,
                     "wish_list_database.db"
                 )
-                    .addMigrations(WishListMigrations.migration)
+                    .addMigrations(migration)
                     .build()
                 // Assign this instance variable.
                 INSTANCE = instance

@@ -22,7 +22,7 @@ import com.evtetec.tdstoo.network.models.WebNavigationProfile
 import com.evtetec.tdstoo.ui.wedgits.BagIconView
 import com.evtetec.tdstoo.ui.wedgits.ShopDisneyLoader
 
-import databinding.GuestServicesBinding
+import app.ui.binding.GuestServicesBinding
 
 import matching.UrlMatcher
 

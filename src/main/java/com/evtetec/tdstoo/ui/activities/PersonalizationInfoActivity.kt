@@ -13,7 +13,7 @@ import com.evtetec.tdstoo.R
 import com.evtetec.tdstoo.network.models.request.PersonalizationAttribute
 import com.evtetec.tdstoo.ui.adapters.PersonalizationInfoAdapter
 
-import databinding.PersonalizationInfoBinding
+import app.ui.binding.PersonalizationInfoBinding
 
 /**
  * Activity to display the personalization info

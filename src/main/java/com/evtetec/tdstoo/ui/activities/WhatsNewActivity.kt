@@ -19,9 +19,9 @@ import com.evtetec.tdstoo.utils.DateUtils
 import com.evtetec.tdstoo.utils.PicassoHelper
 import com.squareup.picasso.Callback
 
-import databinding.WhatsNewBinding
+import app.ui.binding.WhatsNewBinding
 
-import helpers.DeviceUtils
+import app.ui.interaction.DeviceUtils2
 import helpers.Scene7Url
 
 import viewmodels.WhatsNewViewModel
@@ -63,11 +63,11 @@ class WhatsNewActivity : BaseActivity(), MotionLayout.TransitionListener {
     }
 
     private val imageWidth
-        get() = if (DeviceUtils.isTablet()) {
+        get() = if (DeviceUtils2.isTablet()) {
             resources.getDimensionPixelOffset(ResourceDimens.dimen_650)
         } else {
             // Throws if screenWidth returns null on a phone.
-            DeviceUtils.screenWidth(this)!!.toInt()
+            DeviceUtils2.screenWidth(this)!!.toInt()
         }
 
     override fun createContentView(): View {
@@ -158,7 +158,7 @@ class WhatsNewActivity : BaseActivity(), MotionLayout.TransitionListener {
     private fun loadHeaderImage() {
         // Tablets use the tablet image when one is configured, otherwise the default one.
         var scene7Id = messagesConfig?.tabletScene7Id
-        if (!DeviceUtils.isTablet() || scene7Id.isNullOrEmpty()) {
+        if (!DeviceUtils2.isTablet() || scene7Id.isNullOrEmpty()) {
             scene7Id = messagesConfig?.scene7Id
         }
 
@@ -171,7 +171,7 @@ class WhatsNewActivity : BaseActivity(), MotionLayout.TransitionListener {
 
     private fun showSubtitle() {
         var subtitle = messagesConfig?.tabletSubtitle
-        if (!DeviceUtils.isTablet() || subtitle.isNullOrEmpty()) {
+        if (!DeviceUtils2.isTablet() || subtitle.isNullOrEmpty()) {
             subtitle = messagesConfig?.subtitle
         }
 

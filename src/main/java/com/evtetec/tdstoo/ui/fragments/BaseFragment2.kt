@@ -26,7 +26,7 @@ import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.tracing.Trace
 import javax.inject.Inject
-import loadcontext.LoadContext
+import app.loading.LoadContext
 import app.loading.LoadingState
 import message.MessageListener
 import app.ui.interaction.MainActivityNavigator

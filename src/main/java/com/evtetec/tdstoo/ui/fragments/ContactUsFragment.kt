@@ -20,7 +20,7 @@ import com.evtetec.tdstoo.ui.activities.MainActivity
 import com.evtetec.tdstoo.utils.StringUtil
 import app.checkout.ContactUsViewModel
 import app.ui.binding.FragmentContactusBinding
-import databinding.ToolbarHeaderBinding
+import app.ui.binding.ToolbarHeaderBinding
 import app.extensions.setDebouncedClickListener
 import helpers.AppNavigator
 import app.ui.interaction.DeviceUtils2

@@ -11,7 +11,7 @@ import com.evtetec.tdstoo.ui.wedgits.toolbar.BaseToolBarState
 import com.evtetec.tdstoo.ui.wedgits.toolbar.MainToolBar
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.androidx.navigation.NavigationController
-import h7.z_2
+import androidx.navigation.NavController
 import navigation.ErrorNavigator
 
 /**
@@ -113,7 +113,7 @@ open class NavigableFragment : BaseFragment2() {
         val navController = findNavController()
 
         // Goes through New Relic's wrapper when it applies
-        if (navController is z_2) {
+        if (navController is NavController) {
             NavigationController.popBackStack(navController)
         } else
             navController.popBackStack()

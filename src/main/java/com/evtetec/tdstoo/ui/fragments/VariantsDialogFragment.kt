@@ -15,11 +15,11 @@ import com.evtetec.tdstoo.network.models.ocapimodels.product.detail.ProductDetai
 import com.evtetec.tdstoo.network.models.ocapimodels.variants.IVariant
 import com.evtetec.tdstoo.network.models.ocapimodels.variants.IVariantValue
 import com.evtetec.tdstoo.ui.adapters.VariantsAdapter
-import managers.VariantsManager
+import com.evtetec.tdstoo.managers.VariantsManager
 import callbacks.AddToBagCallback
 import factories.VariantsDialogFactory
 import accessibility.AccessibilityDelegate
-import databinding.VariantsBinding
+import app.ui.binding.VariantsBinding
 
 /**
  * Exactly one callback is set, depending on the constructor used. With a VariantCallback,

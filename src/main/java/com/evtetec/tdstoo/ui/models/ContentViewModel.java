@@ -12,9 +12,9 @@ import com.evtetec.tdstoo.ui.wedgits.modules.ModuleItemBuilder;
 import com.evtetec.tdstoo.utils.ColorUtil;
 import com.evtetec.tdstoo.utils.Util;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
-import utils.DeviceUtils;
+import app.ui.interaction.DeviceUtils2;
 import app.ui.interaction.NavigationBundleFactory;
 import app.ui.interaction.ProductImageUrl;
 
@@ -55,7 +55,7 @@ public class ContentViewModel implements ModuleItemViewModel {
     private String getTileAssetImage() {
         String imageTablet = content.getMobileImage();
         String imageMobile = content.getMainImage();
-        return (DeviceUtils.isTablet() || TextUtils.isEmpty(imageTablet)) ? imageMobile : imageTablet;
+        return (DeviceUtils2.isTablet() || TextUtils.isEmpty(imageTablet)) ? imageMobile : imageTablet;
     }
 
     @Nullable
@@ -139,7 +139,7 @@ public class ContentViewModel implements ModuleItemViewModel {
     public ContentLinkStyle getLinkStyle() {
         // Tablets use only the tablet style. Phones fall back to it when no mobile style exists,
         // and either way the result may be null.
-        if (DeviceUtils.isTablet()) {
+        if (DeviceUtils2.isTablet()) {
             return content.getTabletLinkStyle();
         } else {
             ContentLinkStyle linkStyle = content.getMobileLinkStyle();
@@ -175,7 +175,7 @@ public class ContentViewModel implements ModuleItemViewModel {
     @Nullable
     public String getLinkColor() {
         String linkColor;
-        if (DeviceUtils.isTablet()) {
+        if (DeviceUtils2.isTablet()) {
             linkColor = content.getLinkTabletColor();
         } else {
             linkColor = content.getLinkMobileColor();
@@ -205,11 +205,11 @@ public class ContentViewModel implements ModuleItemViewModel {
     public int getTextColor() {
         // Unlike getLinkColor, there is no fallback here. Each device reads only its own text
         // color.
-        return DeviceUtils.isTablet() ? ColorUtil.parse(content.getTextColor()) : ColorUtil.parse(content.getMobileTextColor());
+        return DeviceUtils2.isTablet() ? ColorUtil.parse(content.getTextColor()) : ColorUtil.parse(content.getMobileTextColor());
     }
 
     public String getTextPosition() {
-        if (DeviceUtils.isTablet()) {
+        if (DeviceUtils2.isTablet()) {
             String position = content.getTextPosition();
             // An empty tablet position defaults to "mc". The phone path returns the raw value
             // without the "NONE" default used by getMobileTextPosition.
@@ -226,7 +226,7 @@ public class ContentViewModel implements ModuleItemViewModel {
     }
 
     public String getLogoUrlImage() {
-        return isLogoPresent() ? DeviceUtils.buildImageUrl(content.getOptionalLogo()) : null;
+        return isLogoPresent() ? DeviceUtils2.buildImageUrl(content.getOptionalLogo()) : null;
     }
 
     public boolean isBottomOrTopTextPosition() {
@@ -266,6 +266,6 @@ public class ContentViewModel implements ModuleItemViewModel {
 
         // Applies the same image choice as getTileAssetImage behind a fixed prefix. An empty image
         // yields only the prefix.
-        return videoUrlPrefix + ((DeviceUtils.isTablet() || TextUtils.isEmpty(imageTablet)) ? imageMobile : imageTablet);
+        return videoUrlPrefix + ((DeviceUtils2.isTablet() || TextUtils.isEmpty(imageTablet)) ? imageMobile : imageTablet);
     }
 }

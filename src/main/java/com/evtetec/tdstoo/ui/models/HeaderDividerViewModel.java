@@ -2,7 +2,7 @@ package com.evtetec.tdstoo.ui.models;
 
 import android.os.Bundle;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.io.Serializable;
 

@@ -14,7 +14,7 @@ import com.evtetec.tdstoo.utils.DateUtils;
 import com.evtetec.tdstoo.utils.PaymentUtils;
 import com.evtetec.tdstoo.utils.Util;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import java.util.HashSet;
 import java.util.List;
@@ -62,12 +62,12 @@ public class OrderDetailHelper {
     return !Util.isArrayNullOrEmpty(globalTrackingNumbers);
   }
 
-  @Nullable2
+  @Nullable
   public String getGlobalTrackingNumber() {
     return globalTrackingNumbers != null ? globalTrackingNumbers.get(0) : null;
   }
 
-  @Nullable2
+  @Nullable
   public String getGlobalTrackingURL() {
     return globalTrackingUrls != null ? globalTrackingUrls.get(0) : null;
   }

@@ -11,7 +11,7 @@ import com.evtetec.tdstoo.network.models.product.price.Price;
 import com.evtetec.tdstoo.ui.wedgits.modules.ProductItemView;
 import com.evtetec.tdstoo.ui.wedgits.modules.ModuleItemBuilder;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Module item backed by a single product. The layout fields of the interface do not apply and
@@ -42,19 +42,19 @@ public class ProductViewModel implements ModuleItemViewModel {
         return Patterns.WEB_URL.matcher(link).matches();
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public Integer getLayoutType() {
         return null;
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public String getAspectRatio() {
         return null;
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public String getAssetId() {
         return null;

@@ -2,7 +2,7 @@ package com.evtetec.tdstoo.ui.models;
 
 import android.os.Bundle;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -27,5 +27,5 @@ public interface SuggestionViewModel {
 
     int getType();
     boolean isRoot();
-    @Nullable2 Bundle getNavigationInfo();
+    @Nullable Bundle getNavigationInfo();
 }

@@ -19,7 +19,7 @@ import java.util.TreeMap;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import j.a_2;
+import androidx.annotation.Nullable;
 import observable.ObservableHelper;
 
 /**
@@ -98,7 +98,7 @@ public class UserProfile {
         return cardsMap;
     }
 
-    @a_2
+    @Nullable
     public String getCustomerId() {
         return userInformationStore.getCustomerId();
     }
@@ -107,7 +107,7 @@ public class UserProfile {
         return userInformationStore.getCustomerNumber();
     }
 
-    @a_2
+    @Nullable
     public String getEmail() {
         // Returns null when logged out, when there is no guest, or when the guest has no profile.
         // The other name getters follow the same rule.
@@ -124,7 +124,7 @@ public class UserProfile {
         }
     }
 
-    @a_2
+    @Nullable
     public String getFirstName() {
         OneID oneID = OneID.shared();
 
@@ -139,7 +139,7 @@ public class UserProfile {
         }
     }
 
-    @a_2
+    @Nullable
     public String getLastName() {
         OneID oneID = OneID.shared();
 
@@ -197,7 +197,7 @@ public class UserProfile {
         return phoneNumber;
     }
 
-    @a_2
+    @Nullable
     public String getSaveForLaterID() {
         return userInformationStore.getSaveForLaterId();
     }
@@ -206,7 +206,7 @@ public class UserProfile {
         return secondaryPaymentCards;
     }
 
-    @a_2
+    @Nullable
     public String getSwid() {
         OneID oneID = OneID.shared();
 
@@ -221,7 +221,7 @@ public class UserProfile {
         }
     }
 
-    @a_2
+    @Nullable
     public String getWishListID() {
         return userInformationStore.getWishListId();
     }
@@ -255,7 +255,7 @@ public class UserProfile {
         this.primaryShippingAddress = primaryShippingAddress;
     }
 
-    @a_2
+    @Nullable
     private Profile getGuestProfile(Guest guest) {
         // Mapping a null guest to a null profile lets the getters return null instead of throwing.
         return guest != null ? guest.getProfile() : null;

@@ -4,13 +4,13 @@ import com.evtetec.tdstoo.managers.account.UserInformationStore;
 
 import javax.inject.Provider;
 
-import lq.d_2;
+import dagger.internal.Factory;
 
 /**
  * Returns a new UserProfile on every get(). Keeping a single instance is left to whichever
  * component holds this factory.
  */
-public final class UserProfile_Factory implements d_2 {
+public final class UserProfile_Factory implements Factory<UserProfile> {
     private final Provider<UserInformationStore> userInformationStoreProvider;
 
     public UserProfile_Factory(Provider<UserInformationStore> userInformationStoreProvider) {

@@ -11,7 +11,7 @@ import com.evtetec.tdstoo.managers.models.RegistrationState
 import com.evtetec.tdstoo.ui.activities.BaseActivity
 import com.evtetec.tdstoo.ui.wedgits.ShopDisneyLoader
 import com.evtetec.tdstoo.ui.wedgits.flow.BaseCheckoutWidget
-import databinding.PaymentCardsContainerBinding
+import app.ui.binding.PaymentCardsContainerBinding
 import paymentcards.PaymentCardsFragment
 import resources.ResourceIds
 

@@ -15,7 +15,7 @@ import com.evtetec.tdstoo.ui.fragments.NavigableFragment
 import com.evtetec.tdstoo.ui.models.WishListViewModel
 import com.evtetec.tdstoo.ui.wedgits.flow.BaseCheckoutWidget
 import app.ui.binding.PaymentCardsWrapperBinding
-import databinding.ToolbarHeaderBinding
+import app.ui.binding.ToolbarHeaderBinding
 import app.extensions.setDebouncedClickListener
 import javax.inject.Inject
 import app.resources.StringResources

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.evtetec.tdstoo.ui.fragments.BaseFragment2
 import com.evtetec.tdstoo.ui.wedgits.toolbar.MainToolBar
 import com.evtetec.tdstoo.ui.wedgits.toolbar.WalletMergeToolbarType
-import databinding.WalletMergeBinding
+import app.ui.binding.WalletMergeBinding
 import navigation.BottomNavigationVisibility
 
 class WalletMergeFragment : BaseFragment2() {

@@ -52,7 +52,7 @@ import app.checkout.state.SessionState
 import app.tracking.checkout.EditPaymentTracking
 import app.tracking.checkout.EditShippingTracking
 import app.tracking.checkout.PurchaseTracking
-import utils.DeviceUtils
+import app.ui.interaction.DeviceUtils2
 import app.checkout.BasketSessionViewModel
 import app.checkout.PurchaseViewModel
 
@@ -223,7 +223,7 @@ class PurchaseFragment : CheckoutFragment(), Callback,
     override fun onDone() {
         val context = context
         val url: String = "https://legal.example/"
-        DeviceUtils.openUrl(context, url)
+        DeviceUtils2.openUrl(context, url)
     }
 
     private fun disableBackButton() {

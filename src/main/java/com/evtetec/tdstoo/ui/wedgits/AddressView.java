@@ -58,7 +58,7 @@ import app.resources.StringResources;
 
 import app.extensions.SpannedUtilsKt;
 
-import device.DeviceUtils;
+import app.ui.interaction.DeviceUtils2;
 
 import rx.Observable;
 
@@ -436,7 +436,7 @@ public class AddressView extends LinearLayout {
     }
 
     private void setupLabelTextSize() {
-        if (DeviceUtils.shouldUseLargeText()) {
+        if (DeviceUtils2.shouldUseLargeText()) {
             importContactsButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         }
     }

@@ -9,8 +9,8 @@ import com.evtetec.tdstoo.compose.ui.composables.gifimage.GifImage
 import com.evtetec.tdstoo.domain.model.SearchAnimationAssetConfig
 import com.evtetec.tdstoo.network.models.GifPosition
 import config.AnimationConstants.SEARCH_ANIMATION_FADE_OUT_DURATION
-import extensions.hide
-import extensions.show
+import app.extensions.hide
+import app.extensions.show
 
 class SearchAnimationUtils(
     private val layoutSearchAnimationBinding: SearchAnimationBinding,

@@ -1,7 +1,7 @@
 package com.evtetec.tdstoo.utils.product
 
 import android.content.Context
-import extensions.protocolRelativeToHttps
+import app.extensions.protocolRelativeToHttps
 import app.resources.StringResources
 import com.evtetec.tdstoo.network.models.ocapimodels.OcApiProductDetail
 

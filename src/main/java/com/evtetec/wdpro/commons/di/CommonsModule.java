@@ -7,6 +7,8 @@ import android.os.Looper;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKey;
 
 import com.evtetec.wdpro.commons.CommonsEnvironment;
 import com.evtetec.wdpro.commons.config.api.RemoteConfigApiClient;
@@ -37,10 +39,6 @@ import javax.inject.Singleton;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
-import w7.a_2;
-import w7.b_2;
-import w7.c_2;
-import w7.d_2;
 
 /**
  * Shared bindings. Abstract methods only declare a binding; static methods build the instance that
@@ -146,12 +144,14 @@ public abstract class CommonsModule {
     static SharedPreferences providesEncryptedSharedPreferences(Context context) {
         // Existing entries were written with this file name, key alias and these schemes. Changing
         // any of them leaves previously stored values unreadable.
-        return b_2.a(
+        return EncryptedSharedPreferences.create(
                 context,
                 SHARED_ENCRYPTED_NAME,
-                d_2.a(context, "_androidx_security_master_key_", c_2.c_3.AES256_GCM, false, c_2.a(), false),
-                a_2.d_2.AES256_SIV,
-                a_2.e_2.AES256_GCM);
+                new MasterKey.Builder(context, "_androidx_security_master_key_").setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
+                        .setUserAuthenticationRequired(false, MasterKey.getDefaultAuthenticationValidityDurationSeconds())
+                        .setRequestStrongBoxBacked(false).build(),
+                EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
     }
 
 }

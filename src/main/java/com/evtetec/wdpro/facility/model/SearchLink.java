@@ -7,4 +7,9 @@ import java.io.Serializable;
  */
 public class SearchLink implements Serializable {
     private static final long serialVersionUID = 1L;
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
 }

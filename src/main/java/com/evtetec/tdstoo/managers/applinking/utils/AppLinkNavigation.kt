@@ -60,7 +60,7 @@ internal class AppLinkNavigation {
                 for (appLink in getAppLinks()) {
                     // Matched against the uri without its query, so query parameters cannot select
                     // a path rule. The first match wins.
-                    if (Regex(appLink.regex).containsMatchIn(appLinkDetails.noParametersUri)) {
+                    if (Regex(appLink.getRegex()).containsMatchIn(appLinkDetails.noParametersUri)) {
                         return appLink
                     }
                 }
@@ -87,7 +87,7 @@ internal class AppLinkNavigation {
                 for (appLink in getAppLinksForOriginalUri()) {
                     // Unlike the path rules, these regexes see the full uri, including its query
                     // string.
-                    if (Regex(appLink.regex).containsMatchIn(appLinkDetails.originalUri)) {
+                    if (Regex(appLink.getRegex()).containsMatchIn(appLinkDetails.originalUri)) {
                         return appLink
                     }
                 }

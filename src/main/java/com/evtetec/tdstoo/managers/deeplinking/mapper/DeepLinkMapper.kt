@@ -1,7 +1,7 @@
 package com.evtetec.tdstoo.managers.deeplinking.mapper
 
 import android.net.Uri
-import extensions.getCmpParameter
+import app.extensions.getCmpParameter
 import app.functional.CategoryMapper
 import java.net.URLDecoder
 import java.nio.charset.StandardCharsets

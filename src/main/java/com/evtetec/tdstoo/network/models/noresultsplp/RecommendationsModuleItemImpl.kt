@@ -21,6 +21,6 @@ class RecommendationsModuleItemImpl(
 
     override fun onViewRecommenderCallback() {
         // Reports the product id, which may be null, with the UUID fixed at construction.
-        viewRecommenderCallback.invoke(recommendationProduct.id, recoUUID)
+        viewRecommenderCallback.invoke(recommendationProduct.getId(), recoUUID)
     }
 }

@@ -7,5 +7,5 @@ interface SyviDexModule: RecommendationsModule {
 	/**
 	 * The caller chooses T; nothing checks it when the list is read.
 	 */
-	override fun <T> getItemList(): List<T>
+	override fun <T : Any> getItemList(): List<T>
 }

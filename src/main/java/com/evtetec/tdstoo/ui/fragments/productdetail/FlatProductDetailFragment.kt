@@ -67,7 +67,7 @@ import com.evtetec.tdstoo.utils.prices.ProductPriceUtil
 import com.google.android.material.button.MaterialButton
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.androidx.navigation.NavigationController
-import common.DeviceUtils
+import app.ui.interaction.DeviceUtils2
 import app.ui.interaction.SwipeTouchListener
 import app.ui.binding.ProductDetailBinding2
 import drawer.config.DrawerFactory
@@ -97,7 +97,7 @@ import fragments.SignInListener
 import app.checkout.state.DataState
 import app.checkout.ProductDetailViewModel2
 import app.model.WishListItemHeader
-import writereview.WriteReviewFragment
+import app.writereview.WriteReviewFragment
 
 @Instrumented
 class FlatProductDetailFragment :
@@ -377,7 +377,7 @@ class FlatProductDetailFragment :
         postAccessibilityOrder()
         setupMotionListener()
         // Swipe-to-drawer gestures and the scroll-based video pause apply only on phones.
-        if (!DeviceUtils.isTablet()) {
+        if (!DeviceUtils2.isTablet()) {
             setupTouchListener()
             attachScrollListener()
         }
@@ -792,7 +792,7 @@ class FlatProductDetailFragment :
     private fun applyAccessibilityOrder(binding: ProductDetailBinding2) {
         // Tablet reading order is toolbar, error, carousel, main information, then details. Phone
         // reading order is toolbar, error, scroll view, then the CTA bar.
-        if (DeviceUtils.isTablet()) {
+        if (DeviceUtils2.isTablet()) {
             binding.pdpToolbar.setAccessibilityTraversalBefore(binding.errorLayout.id)
             binding.errorLayout.setAccessibilityTraversalBefore(binding.mediaCarousel.id)
             binding.mediaCarousel.setScreenReaderFocusable(false)
@@ -865,7 +865,7 @@ class FlatProductDetailFragment :
         // The drawer product id is set on every device, but the stack fragment is added only on
         // tablets.
         viewModel.setDrawerProductId(productId)
-        if (DeviceUtils.isTablet()) {
+        if (DeviceUtils2.isTablet()) {
             val stackFragment = ProductDetailsStackFragment()
             stackFragment.setup(
                     multipleVariantsState,
@@ -1012,7 +1012,7 @@ class FlatProductDetailFragment :
         observeOneIdState(viewLifecycleOwner)
 
         // Recommendations are set up only on phones.
-        if (!DeviceUtils.isTablet()) {
+        if (!DeviceUtils2.isTablet()) {
             setupRecommendations()
         }
     }
@@ -1481,7 +1481,7 @@ class FlatProductDetailFragment :
             if (variantsValid) {
                 addToBag()
             } else {
-                if (DeviceUtils.isTablet()) {
+                if (DeviceUtils2.isTablet()) {
                     productDetailsStackFragment?.scrollToVariants()
                 } else {
                     setVariantsInvalid(isVariantInvalid = true)
@@ -1493,7 +1493,7 @@ class FlatProductDetailFragment :
         // With personalization, the add waits for validation. Tablet delegates to the stack
         // fragment. Phone sets the pending flags, and the compose content reports back through
         // handlePersonalizationState.
-        if (DeviceUtils.isTablet()) {
+        if (DeviceUtils2.isTablet()) {
             productDetailsStackFragment?.getPersonalizationAction()?.invoke()
         } else {
             awaitingPersonalization = true
@@ -1676,7 +1676,7 @@ class FlatProductDetailFragment :
         if (secondBottomDrawer.isOpen()) {
             secondBottomDrawer.close()
         }
-        if (!DeviceUtils.isTablet()) {
+        if (!DeviceUtils2.isTablet()) {
             closeFirstDrawerIfNeeded()
         }
     }

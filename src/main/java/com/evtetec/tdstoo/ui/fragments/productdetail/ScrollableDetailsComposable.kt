@@ -14,7 +14,7 @@ import com.evtetec.tdstoo.ui.models.bag.ScrollTarget
 import com.evtetec.tdstoo.ui.models.bag.VariantsConfig
 
 import app.sections.SectionSelectionHandler
-import pdp.renderProductDetailsStack
+import app.composables.renderProductDetailsStack
 
 /**
  * Builds every callback and config the product details stack needs from the fragment's state, then

@@ -48,7 +48,7 @@ import com.evtetec.tdstoo.ui.wedgits.toolbar.MainToolBar
 import com.evtetec.tdstoo.utils.animation.SearchAnimationUtils
 import com.evtetec.tdstoo.utils.search.ProductSearchUtil
 import com.newrelic.agent.android.instrumentation.Instrumented
-import common.DeviceUtils
+import app.ui.interaction.DeviceUtils2
 import app.ui.interaction.MainActivityNavigator
 import app.ui.binding.ProductListPageBinding
 import app.ralreno.BottomMarginDecoration
@@ -1410,7 +1410,7 @@ class ProductListPagedFragment :
     private fun onRefineButtonClick() {
         // Tablets get the dialog. Other devices navigate to the refinement screen with the same
         // arguments.
-        if (DeviceUtils.isTablet()) showRefinementFragment() else navigateToSearch()
+        if (DeviceUtils2.isTablet()) showRefinementFragment() else navigateToSearch()
         productListViewModel.trackCategoryBrowsed(categoryName, sourcetype)
     }
 

@@ -28,8 +28,8 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import app.ui.binding.ErrorMessageBinding
 import app.ui.binding.RefinementBottomSheetBinding
 import app.ui.binding.RefinementFragmentBinding
-import decorations.SpaceItemDecoration
-import device.DeviceUtils
+import com.evtetec.wdpro.support.decorators.SpaceItemDecoration
+import app.ui.interaction.DeviceUtils2
 import app.callbacks3.RefinementBottomSheetFragment
 import app.callbacks3.ResultCallback
 import app.callbacks3.SearchRefinementDialog
@@ -74,7 +74,7 @@ class ProductListRefinementFragment : BaseDialogFragment(),
     private val navArgs by navArgs<ProductListPagedFragmentArgs>()
 
     // On tablets the screen is shown as a dialog and reads its input from the arguments bundle
-    private var isTablet = DeviceUtils.isTablet()
+    private var isTablet = DeviceUtils2.isTablet()
 
     /**
      * -1 means no response has arrived yet. Only an exact 0 counts as "no results", so the close
@@ -184,7 +184,7 @@ class ProductListRefinementFragment : BaseDialogFragment(),
 
     private fun closeOrGoBack() {
         with(layoutBinding.errorLayout) {
-            if (DeviceUtils.isTablet()) {
+            if (DeviceUtils2.isTablet()) {
                 dismiss()
             } else {
                 openRefinementScreen()
@@ -393,7 +393,7 @@ class ProductListRefinementFragment : BaseDialogFragment(),
     }
 
     private fun configureDialogWindow() {
-        if (DeviceUtils.isTablet()) {
+        if (DeviceUtils2.isTablet()) {
             // Tablet dialogs ignore back and outside taps. requestFeature has to run before the
             // dialog's content view is set, which is why this runs while the view is being
             // created.
@@ -435,7 +435,7 @@ class ProductListRefinementFragment : BaseDialogFragment(),
 
     private fun initBaseLayout() {
         // The host tool bar is shown on phones only.
-        if (!DeviceUtils.isTablet()) {
+        if (!DeviceUtils2.isTablet()) {
             hostActivity().showToolBar()
         }
     }
@@ -518,7 +518,7 @@ class ProductListRefinementFragment : BaseDialogFragment(),
     private fun showRefinementDialog(refinementInformation: RefinementInformation) {
         // Tablets use a dialog in the child fragment manager, phones a bottom sheet in the parent
         // fragment manager. Both report back through refinementListener.
-        when (DeviceUtils.isTablet()) {
+        when (DeviceUtils2.isTablet()) {
             true -> showSearchDialog(refinementInformation)
             false -> showBottomDialog(refinementInformation)
         }

@@ -19,7 +19,7 @@ import app.extensions.navigateSafely
 import app.resources.StringResources
 import app.resources.ViewIds
 import app.ui.binding.AddNewAddressBinding
-import interaction.DeviceUtils
+import app.ui.interaction.DeviceUtils2
 import com.evtetec.tdstoo.AndroidApplication
 import com.evtetec.tdstoo.network.models.address.AddressesResponse
 import com.evtetec.tdstoo.network.models.request.Address
@@ -81,7 +81,7 @@ class ProfileNewAddressBookFragment : NavigableFragment() {
         // The discard dialog only appears if the user edited the form. Otherwise the screen closes
         // at once.
         if (requireBinding.addressView.hasFormChanged()) {
-            DeviceUtils.showDiscardDialog(context) { _, _ -> navigateBack() }
+            DeviceUtils2.showDiscardDialog(context) { _, _ -> navigateBack() }
         } else {
             navigateBack()
         }

@@ -7,8 +7,8 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.evtetec.tdstoo.R
 import com.evtetec.tdstoo.utils.ImageLoader
-import databinding.ImageCarouselItemBinding
-import models.ImageItem
+import app.ui.binding.ImageCarouselItemBinding
+import com.evtetec.tdstoo.ui.models.mediacarousel.ImageItem
 
 open class ImageCarouselItemView(
     context: Context,

@@ -5,11 +5,11 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import adapters.ImageCarouselAdapter
-import databinding.ImageCarouselBinding
+import app.ui.binding.ImageCarouselBinding
 import decorations.ItemSpacingDecoration
 import app.extensions.hide
 import app.extensions.show
-import models.ImageItem
+import com.evtetec.tdstoo.ui.models.mediacarousel.ImageItem
 
 class ImageCarouselView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 

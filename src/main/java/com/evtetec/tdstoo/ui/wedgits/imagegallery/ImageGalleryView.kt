@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
 import adapters.GalleryAdapter
-import databinding.ImageGalleryBinding
-import models.ImageItem
+import app.ui.binding.ImageGalleryBinding
+import com.evtetec.tdstoo.ui.models.mediacarousel.ImageItem
 
 class ImageGalleryView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs), GalleryAdapter.Listener {
 

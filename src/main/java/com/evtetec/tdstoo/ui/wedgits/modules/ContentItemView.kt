@@ -21,7 +21,7 @@ import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
 import com.evtetec.tdstoo.ui.models.ContentViewModel
 import com.evtetec.tdstoo.utils.PicassoHelper
-import helpers.DeviceUtils
+import app.ui.interaction.DeviceUtils2
 import helpers.LogoConstraint
 import app.ui.interaction.LogoPositionUtils
 import resources.R
@@ -135,7 +135,7 @@ class ContentItemView @JvmOverloads constructor(
     */
    private val urgencyLabelColor: String?
       get() {
-         return if (DeviceUtils.isTablet()) {
+         return if (DeviceUtils2.isTablet()) {
             contentViewModel.urgencyLabelTabletColor
          } else {
             contentViewModel.urgencyLabelMobileColor

@@ -18,7 +18,7 @@ import app.resources.ColorResources;
 import app.resources.DimenIds;
 import app.resources.Layout2;
 
-import app.ui.interaction.DeviceUtils;
+import app.ui.interaction.DeviceUtils2;
 import app.ui.interaction.NavigationBundleFactory;
 
 /**
@@ -54,10 +54,10 @@ public class GlobalModuleView extends ConstraintLayout {
      */
     private int getModuleBottomPadding() {
         int padding;
-        if (DeviceUtils.isTablet()) {
-            padding = DeviceUtils.parsePadding(viewModel.getMediumBottomPaddingConfig());
+        if (DeviceUtils2.isTablet()) {
+            padding = DeviceUtils2.parsePadding(viewModel.getMediumBottomPaddingConfig());
         } else {
-            padding = DeviceUtils.parsePadding(viewModel.getMobileBottomPaddingConfig());
+            padding = DeviceUtils2.parsePadding(viewModel.getMobileBottomPaddingConfig());
         }
         if (padding == -1) {
             padding = getResources().getDimensionPixelSize(DimenIds.margin_40);
@@ -68,10 +68,10 @@ public class GlobalModuleView extends ConstraintLayout {
     private int getModuleTopPadding() {
         int padding;
 
-        if (DeviceUtils.isTablet()) {
-            padding = DeviceUtils.parsePadding(viewModel.getMediumTopPaddingConfig());
+        if (DeviceUtils2.isTablet()) {
+            padding = DeviceUtils2.parsePadding(viewModel.getMediumTopPaddingConfig());
         } else {
-            padding = DeviceUtils.parsePadding(viewModel.getMobileTopPaddingConfig());
+            padding = DeviceUtils2.parsePadding(viewModel.getMobileTopPaddingConfig());
         }
         if (padding == -1) {
             padding = getResources().getDimensionPixelSize(DimenIds.margin_0);
@@ -80,7 +80,7 @@ public class GlobalModuleView extends ConstraintLayout {
     }
 
     private String getUrgencyLabelColor() {
-        return DeviceUtils.isTablet()
+        return DeviceUtils2.isTablet()
                 ? viewModel.getUrgencyLabelTabletColor()
                 : viewModel.getUrgencyLabelMobileColor();
     }

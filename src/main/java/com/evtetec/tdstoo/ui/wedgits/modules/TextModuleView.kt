@@ -28,7 +28,7 @@ import app.resources.ColorResources
 import app.resources.DrawableResources
 import resources.Layout
 import app.resources.ViewIds
-import helpers.DeviceUtils
+import app.ui.interaction.DeviceUtils2
 import app.ui.interaction.LogoPositionUtils
 import app.ui.interaction.NavigationBundleFactory
 import helpers.LogoConstraint.LogoConstraintBuilder
@@ -284,7 +284,7 @@ class TextModuleView @JvmOverloads constructor(
 
     @Composable
     private fun composeLinkTextSize(): TextUnit {
-        val isTablet = DeviceUtils.isTablet()
+        val isTablet = DeviceUtils2.isTablet()
 
         val layoutIds = setOf(
             Layout.layout_text_three_up_rectangular_module_view,

@@ -8,7 +8,7 @@ import com.evtetec.tdstoo.network.models.viewtypes.wishlist.WishListHeaderViewTy
 import com.evtetec.tdstoo.utils.PicassoHelper
 import app.extensions.hide
 import app.extensions.show
-import helpers.DeviceUtils
+import app.ui.interaction.DeviceUtils2
 import app.ui.interaction.ProductImageUrl
 import app.resources.ColorResources
 import resources.PluralResources
@@ -46,7 +46,7 @@ class WishListHeaderView(
     private fun setImageView(headerViewType: WishListHeaderViewType) {
         val productImageUrl =
             ProductImageUrl(
-                if (DeviceUtils.isTablet()) {
+                if (DeviceUtils2.isTablet()) {
                     headerViewType.headerTabletImageScene7Id
                 } else {
                     headerViewType.headerImageScene7Id
@@ -72,7 +72,7 @@ class WishListHeaderView(
      * The user name color only changes on tablets, and phones keep the layout color.
      */
     private fun setWishListUserNameColor(color: Int) {
-        if (DeviceUtils.isTablet()) {
+        if (DeviceUtils2.isTablet()) {
             binding?.wishListUserName?.setTextColor(color)
         }
     }

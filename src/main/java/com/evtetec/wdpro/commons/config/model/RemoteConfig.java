@@ -79,7 +79,7 @@ public class RemoteConfig implements Serializable {
         private String magicBandReminderCopyForDK;
         private String magicBandReminderTitleForDK;
         private String mapTilesVersion;
-        private String maxAPItemsPerCategory;
+        private Integer maxAPItemsPerCategory;
         private Integer maxPartySizeForFastPass;
         private Integer maxQuantityForMaxPassPerOrder;
         private String mbleBeaconConfig;
@@ -491,7 +491,7 @@ public class RemoteConfig implements Serializable {
             return mapTilesVersion;
         }
 
-        public String getMaxAPItemsPerCategory() {
+        public Integer getMaxAPItemsPerCategory() {
             return maxAPItemsPerCategory;
         }
 

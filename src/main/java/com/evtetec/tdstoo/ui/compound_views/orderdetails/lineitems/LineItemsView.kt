@@ -12,7 +12,7 @@ import tracking.TrackOrderAnalytics.TrackOrderEvent
 import listeners.LineItemListener
 import app.orders2.OrderSummaryModel
 import app.resources.StringResources
-import databinding.LineItemsBinding
+import app.ui.binding.LineItemsBinding
 import interaction.CollectionResult
 import bag.BagProductViewHolder
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.orderhistory.models.ProductLineItem

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import listeners.OrderHistoryListener
 
-import databinding.OrderHistoryHeaderBinding
+import app.ui.binding.OrderHistoryHeaderBinding
 
 import app.extensions.hide
 import app.extensions.show

@@ -19,7 +19,7 @@ import com.evtetec.tdstoo.utils.plus
 import com.evtetec.tdstoo.utils.prices.ProductPriceHelper
 import config.EditProductConfig
 import app.pritazo.ProductCtaResolver
-import databinding.EditProductOptionsBinding
+import app.ui.binding.EditProductOptionsBinding
 import app.extensions.disable
 import app.extensions.enable
 import app.extensions.hide

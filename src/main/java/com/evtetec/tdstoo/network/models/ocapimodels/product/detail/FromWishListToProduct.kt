@@ -101,11 +101,11 @@ class FromWishListToProduct (
     }
 
     override fun getVariants(): List<Variant>? {
-        return ocApiProductDetail.variants
+        return ocApiProductDetail.getVariants()
     }
 
     override fun getVariantAttributes(): List<VariantAttribute>? {
-        return ocApiProductDetail.variantAttributes
+        return ocApiProductDetail.getVariantAttributes()
     }
 
     override fun getInventory(): Inventory? {
@@ -113,7 +113,7 @@ class FromWishListToProduct (
     }
 
     override fun getProductQuantity(): Int {
-        return ocApiProductDetail.productQuantity
+        return ocApiProductDetail.getProductQuantity()
     }
 
     override fun getPersonalization(): Personalization? {
@@ -122,10 +122,10 @@ class FromWishListToProduct (
     }
 
     override fun getProductClass(): String? {
-        return ocApiProductDetail.productClass
+        return ocApiProductDetail.getProductClass()
     }
 
     override fun getProductBadges(): List<ProductBadge>? {
-        return ocApiProductDetail.productBadges
+        return ocApiProductDetail.getProductBadges()
     }
 }

@@ -10,19 +10,27 @@ import com.evtetec.tdstoo.network.models.request.Personalization
 import com.evtetec.tdstoo.ui.behavior.product.PersonalizationMapper
 
 class RecommendationProduct(
-    override val id: String,
-    override val name: String,
-    override val imageUrl: String,
-    override val pricesOffered: PricesOffered,
+    private val id: String,
+    private val name: String,
+    private val imageUrl: String,
+    private val pricesOffered: PricesOffered,
     private val rawPersonalization: String?,
     private val mobileExcluded: Boolean?
 ) : IWishListProduct {
 
+    override fun getId(): String = id
+
+    override fun getName(): String = name
+
+    override fun getImageUrl(): String = imageUrl
+
+    override fun getPricesOffered(): PricesOffered = pricesOffered
+
     /**
      * Parsed again from the raw string on every read; the result is not cached.
      */
-    override val personalization: Personalization?
-        get() = PersonalizationMapper().parsePersonalization(rawPersonalization)
+    override fun getPersonalization(): Personalization? =
+        PersonalizationMapper().parsePersonalization(rawPersonalization)
 
     /**
      * A missing flag counts as not excluded.
@@ -39,7 +47,7 @@ class RecommendationProduct(
 
     override fun isPersonalizable(): Boolean = false
 
-    override val productQuantity: Int = 0
+    override fun getProductQuantity(): Int = 0
 
     override fun isVariantOrMasterItem(): Boolean = false
 
@@ -50,21 +58,21 @@ class RecommendationProduct(
     /**
      * This is always the shared add-to-bag button, which is always enabled.
      */
-    override val cta: IProductButtonCTA
-        get() = DefaultButtonCTA
+    override fun getCTA(): IProductButtonCTA =
+        DefaultButtonCTA
 
     /**
      * This type carries no catalog details, so these are always null.
      */
-    override val productClass: String?
-        get() = null
+    override fun getProductClass(): String? =
+        null
 
-    override val inventory: Inventory?
-        get() = null
+    override fun getInventory(): Inventory? =
+        null
 
-    override val variantAttributes: List<VariantAttribute>?
-        get() = null
+    override fun getVariantAttributes(): List<VariantAttribute>? =
+        null
 
-    override val variants: List<Variant>?
-        get() = null
+    override fun getVariants(): List<Variant>? =
+        null
 }

@@ -10,12 +10,12 @@ import com.evtetec.tdstoo.network.models.product.price.Price
 
 interface IProductItem : IProduct {
 
-    val image: Image?
-    val price: Price
+    fun getImage(): Image?
+    fun getPrice(): Price
     /**
      * Can be null even though price is always present.
      */
-    val prices: Prices?
+    fun getPrices(): Prices?
 
     fun isOrderable(): Boolean
     fun isEsrbRating(): Boolean
@@ -28,7 +28,7 @@ interface IProductItem : IProduct {
     /**
      * These lists can be null as well as empty, so callers must handle both cases.
      */
-    val promotions: List<ProductPromotion>?
-    val productBadges: List<ProductBadge>?
-    val informationBadges: List<InformationBadge>?
+    fun getPromotions(): List<ProductPromotion>?
+    fun getProductBadges(): List<ProductBadge>?
+    fun getInformationBadges(): List<InformationBadge>?
 }

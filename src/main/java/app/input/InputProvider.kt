@@ -1,0 +1,8 @@
+package app.input
+
+/**
+ * Gives the input type currently chosen.
+ */
+interface InputProvider {
+    fun getInput(): InputType
+}

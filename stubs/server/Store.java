@@ -1,0 +1,781 @@
+// Stand-in for the store's commerce back end (catalogue, search, baskets, shipping, addresses,
+// orders, reviews, recommendations, remote configuration): the state and rules behind StoreServer,
+// loaded from the data file it ships (store.json).
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/** The store's data and what the API does with it. Thread-safe: every operation is synchronized. */
+public final class Store {
+
+    /** Thrown for a request the store refuses; the server answers with its status code. */
+    public static final class StoreException extends RuntimeException {
+        final int status;
+        final String key;
+
+        StoreException(int status, String key, String message) {
+            super(message);
+            this.status = status;
+            this.key = key;
+        }
+    }
+
+    private final JsonObject data;
+    private final String currency;
+    private final BigDecimal taxRate;
+    private final BigDecimal freeShippingThreshold;
+    private final Map<String, JsonObject> products = new LinkedHashMap<>();
+    private final Map<String, JsonObject> categories = new LinkedHashMap<>();
+    private final Map<String, String> parentOf = new LinkedHashMap<>();
+    private final Map<String, Integer> stock = new LinkedHashMap<>();
+
+    private final Map<String, Basket> baskets = new LinkedHashMap<>();
+    private final Map<String, JsonObject> addresses = new LinkedHashMap<>();
+    private final List<JsonObject> orders = new ArrayList<>();
+    private final AtomicInteger ids = new AtomicInteger(1000);
+    private String lastBasketId;
+
+    private static final class Line {
+        final String itemId;
+        final String productId;
+        int quantity;
+
+        Line(String itemId, String productId, int quantity) {
+            this.itemId = itemId;
+            this.productId = productId;
+            this.quantity = quantity;
+        }
+    }
+
+    private static final class Basket {
+        final String id;
+        final String customerId;
+        final List<Line> lines = new ArrayList<>();
+        final List<String> coupons = new ArrayList<>();
+        String shippingMethodId;
+        JsonObject shippingAddress;
+        JsonObject billingAddress;
+        final String created = Instant.now().toString();
+        String modified = created;
+
+        Basket(String id, String customerId) {
+            this.id = id;
+            this.customerId = customerId;
+        }
+    }
+
+    public Store(JsonObject data) {
+        this.data = data;
+        this.currency = data.has("currency") ? data.get("currency").getAsString() : "USD";
+        this.taxRate = data.has("taxRate") ? data.get("taxRate").getAsBigDecimal() : BigDecimal.ZERO;
+        this.freeShippingThreshold = data.has("freeShippingThreshold")
+                ? data.get("freeShippingThreshold").getAsBigDecimal() : null;
+        for (JsonElement c : data.getAsJsonArray("categories")) {
+            indexCategory(c.getAsJsonObject(), "root");
+        }
+        for (JsonElement p : data.getAsJsonArray("products")) {
+            JsonObject product = p.getAsJsonObject();
+            String id = product.get("id").getAsString();
+            products.put(id, product);
+            stock.put(id, product.has("stock") ? product.get("stock").getAsInt() : 0);
+        }
+    }
+
+    /** Loads the data file: the path given, else store.json beside this class in the source tree, else the class path. */
+    public static Store load(String path) throws IOException {
+        Path file = Path.of(path != null ? path : "stubs/server/store.json");
+        if (Files.exists(file)) {
+            try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
+                return new Store(JsonParser.parseReader(reader).getAsJsonObject());
+            }
+        }
+        try (InputStream in = Store.class.getResourceAsStream("/server/store.json")) {
+            if (in == null) {
+                throw new IOException("store data file not found: " + file.toAbsolutePath());
+            }
+            return new Store(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
+        }
+    }
+
+    private void indexCategory(JsonObject category, String parent) {
+        String id = category.get("id").getAsString();
+        categories.put(id, category);
+        parentOf.put(id, parent);
+        if (category.has("categories")) {
+            for (JsonElement child : category.getAsJsonArray("categories")) {
+                indexCategory(child.getAsJsonObject(), id);
+            }
+        }
+    }
+
+    private String nextId(String prefix) {
+        return prefix + ids.incrementAndGet();
+    }
+
+    private static BigDecimal money(BigDecimal value) {
+        return value.setScale(2, RoundingMode.HALF_UP);
+    }
+
+    private BigDecimal price(JsonObject product) {
+        return product.get("price").getAsBigDecimal();
+    }
+
+    private BigDecimal listPrice(JsonObject product) {
+        return product.has("listPrice") ? product.get("listPrice").getAsBigDecimal() : price(product);
+    }
+
+    private boolean inCategory(JsonObject product, String categoryId) {
+        String c = product.get("category").getAsString();
+        while (c != null && !c.equals("root")) {
+            if (c.equals(categoryId)) {
+                return true;
+            }
+            c = parentOf.get(c);
+        }
+        return false;
+    }
+
+    private JsonObject product(String id) {
+        JsonObject product = products.get(id);
+        if (product == null) {
+            throw new StoreException(404, "ProductNotFoundException", "No product with id " + id);
+        }
+        return product;
+    }
+
+    // ---- catalogue ----------------------------------------------------------------------------
+
+    private JsonObject categoryJson(JsonObject category, int levels) {
+        JsonObject out = new JsonObject();
+        String id = category.get("id").getAsString();
+        out.addProperty("id", id);
+        out.addProperty("name", category.get("name").getAsString());
+        out.addProperty("parent_category_id", parentOf.get(id));
+        if (levels > 0 && category.has("categories")) {
+            JsonArray children = new JsonArray();
+            for (JsonElement child : category.getAsJsonArray("categories")) {
+                children.add(categoryJson(child.getAsJsonObject(), levels - 1));
+            }
+            out.add("categories", children);
+        }
+        return out;
+    }
+
+    public synchronized JsonObject rootCategories(int levels) {
+        JsonObject out = new JsonObject();
+        out.addProperty("id", "root");
+        out.addProperty("name", "Storefront");
+        JsonArray list = new JsonArray();
+        for (JsonElement c : data.getAsJsonArray("categories")) {
+            list.add(categoryJson(c.getAsJsonObject(), Math.max(levels - 1, 0)));
+        }
+        out.add("categories", list);
+        return out;
+    }
+
+    public synchronized JsonObject category(String id, int levels) {
+        JsonObject category = categories.get(id);
+        if (category == null) {
+            throw new StoreException(404, "CategoryNotFoundException", "No category with id " + id);
+        }
+        return categoryJson(category, levels);
+    }
+
+    private JsonObject pricing(JsonObject product) {
+        JsonObject pricing = new JsonObject();
+        pricing.addProperty("list_min", listPrice(product));
+        pricing.addProperty("list_max", listPrice(product));
+        pricing.addProperty("offer_min", price(product));
+        pricing.addProperty("offer_max", price(product));
+        return pricing;
+    }
+
+    private JsonObject image(JsonObject product) {
+        JsonObject image = new JsonObject();
+        image.addProperty("_type", "image");
+        image.addProperty("alt", product.get("name").getAsString());
+        image.addProperty("link", product.get("image").getAsString());
+        image.addProperty("title", product.get("name").getAsString());
+        return image;
+    }
+
+    private JsonObject hit(JsonObject product) {
+        String id = product.get("id").getAsString();
+        JsonObject hit = new JsonObject();
+        hit.addProperty("product_id", id);
+        hit.addProperty("product_name", product.get("name").getAsString());
+        hit.addProperty("currency", currency);
+        hit.addProperty("price", price(product));
+        hit.addProperty("orderable", stock.get(id) > 0);
+        hit.add("image", image(product));
+        hit.add("c_pricing", pricing(product));
+        hit.addProperty("link", "products/" + id);
+        return hit;
+    }
+
+    /** Filters the catalogue by words (all must appear in name or description) and category, then sorts and pages it. */
+    public synchronized JsonObject search(String query, String categoryId, String sort, int start, int count) {
+        List<JsonObject> matches = new ArrayList<>();
+        String[] words = query == null ? new String[0] : query.toLowerCase(Locale.ROOT).trim().split("\\s+");
+        for (JsonObject product : products.values()) {
+            String text = (product.get("name").getAsString() + " " + product.get("description").getAsString())
+                    .toLowerCase(Locale.ROOT);
+            boolean ok = categoryId == null || inCategory(product, categoryId);
+            for (String word : words) {
+                ok &= word.isEmpty() || text.contains(word);
+            }
+            if (ok) {
+                matches.add(product);
+            }
+        }
+        if ("price-low-to-high".equals(sort)) {
+            matches.sort((a, b) -> price(a).compareTo(price(b)));
+        } else if ("price-high-to-low".equals(sort)) {
+            matches.sort((a, b) -> price(b).compareTo(price(a)));
+        } else if ("product-name-ascending".equals(sort)) {
+            matches.sort((a, b) -> a.get("name").getAsString().compareTo(b.get("name").getAsString()));
+        }
+        JsonArray hits = new JsonArray();
+        for (int i = start; i < Math.min(matches.size(), start + count); i++) {
+            hits.add(hit(matches.get(i)));
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("count", hits.size());
+        out.add("hits", hits);
+        out.addProperty("query", query == null ? "" : query);
+        out.addProperty("start", start);
+        out.addProperty("total", matches.size());
+        if (categoryId != null) {
+            JsonObject selected = new JsonObject();
+            selected.addProperty("cgid", categoryId);
+            out.add("selected_refinements", selected);
+        }
+        return out;
+    }
+
+    public synchronized JsonObject productDetail(String id) {
+        JsonObject product = product(id);
+        int available = stock.get(id);
+        JsonObject out = new JsonObject();
+        out.addProperty("id", id);
+        out.addProperty("name", product.get("name").getAsString());
+        out.addProperty("short_description", product.get("description").getAsString());
+        out.addProperty("long_description", product.get("description").getAsString());
+        out.addProperty("currency", currency);
+        out.addProperty("price", price(product));
+        out.addProperty("primary_category_id", product.get("category").getAsString());
+        out.add("c_pricing", pricing(product));
+        JsonObject group = new JsonObject();
+        JsonArray images = new JsonArray();
+        images.add(image(product));
+        group.add("images", images);
+        group.addProperty("view_type", "large");
+        JsonArray groups = new JsonArray();
+        groups.add(group);
+        out.add("image_groups", groups);
+        JsonObject inventory = new JsonObject();
+        inventory.addProperty("ats", available);
+        inventory.addProperty("orderable", available > 0);
+        inventory.addProperty("stock_level", available);
+        out.add("inventory", inventory);
+        out.addProperty("c_availability", available > 0 ? "IN_STOCK" : "OUT_OF_STOCK");
+        out.addProperty("min_order_quantity", 1);
+        out.addProperty("step_quantity", 1);
+        return out;
+    }
+
+    /** Several products at once: ids separated by commas. */
+    public synchronized JsonObject products(String ids) {
+        JsonArray list = new JsonArray();
+        for (String id : ids.split(",")) {
+            if (products.containsKey(id.trim())) {
+                list.add(productDetail(id.trim()));
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("count", list.size());
+        out.add("data", list);
+        out.addProperty("total", list.size());
+        return out;
+    }
+
+    public synchronized JsonObject suggestions(String query) {
+        String q = query == null ? "" : query.toLowerCase(Locale.ROOT);
+        JsonArray productList = new JsonArray();
+        for (JsonObject product : products.values()) {
+            if (!q.isEmpty() && product.get("name").getAsString().toLowerCase(Locale.ROOT).contains(q)) {
+                JsonObject p = new JsonObject();
+                p.addProperty("product_id", product.get("id").getAsString());
+                p.addProperty("product_name", product.get("name").getAsString());
+                productList.add(p);
+            }
+        }
+        JsonArray categoryList = new JsonArray();
+        for (JsonObject category : categories.values()) {
+            if (!q.isEmpty() && category.get("name").getAsString().toLowerCase(Locale.ROOT).contains(q)) {
+                JsonObject c = new JsonObject();
+                c.addProperty("id", category.get("id").getAsString());
+                c.addProperty("name", category.get("name").getAsString());
+                categoryList.add(c);
+            }
+        }
+        JsonObject products = new JsonObject();
+        products.add("products", productList);
+        JsonObject cats = new JsonObject();
+        cats.add("categories", categoryList);
+        JsonObject out = new JsonObject();
+        out.addProperty("query", query);
+        out.add("product_suggestions", products);
+        out.add("category_suggestions", cats);
+        return out;
+    }
+
+    // ---- baskets ------------------------------------------------------------------------------
+
+    private Basket basket(String id) {
+        Basket basket = baskets.get(id);
+        if (basket == null) {
+            throw new StoreException(404, "BasketNotFoundException", "No basket with id " + id);
+        }
+        lastBasketId = id;
+        return basket;
+    }
+
+    public synchronized JsonObject createBasket(String customerId) {
+        Basket basket = new Basket(nextId("B"), customerId);
+        baskets.put(basket.id, basket);
+        lastBasketId = basket.id;
+        return basketJson(basket);
+    }
+
+    public synchronized JsonObject getBasket(String id) {
+        return basketJson(basket(id));
+    }
+
+    public synchronized JsonObject customerBaskets(String customerId) {
+        JsonArray list = new JsonArray();
+        for (Basket basket : baskets.values()) {
+            if (customerId.equals(basket.customerId)) {
+                list.add(basketJson(basket));
+            }
+        }
+        if (list.size() == 0) {
+            Basket basket = new Basket(nextId("B"), customerId);
+            baskets.put(basket.id, basket);
+            lastBasketId = basket.id;
+            list.add(basketJson(basket));
+        }
+        JsonObject out = new JsonObject();
+        out.add("baskets", list);
+        out.addProperty("total", list.size());
+        return out;
+    }
+
+    private void checkStock(String productId, int quantity) {
+        int available = stock.get(productId);
+        if (quantity > available) {
+            throw new StoreException(400, available == 0 ? "VB_6" : "VB_11",
+                    "Only " + available + " left of " + product(productId).get("name").getAsString());
+        }
+    }
+
+    public synchronized JsonObject addItems(String basketId, JsonArray items) {
+        Basket basket = basket(basketId);
+        for (JsonElement element : items) {
+            JsonObject item = element.getAsJsonObject();
+            String productId = item.get("product_id").getAsString();
+            int quantity = item.has("quantity") ? item.get("quantity").getAsInt() : 1;
+            product(productId);
+            Line existing = null;
+            for (Line line : basket.lines) {
+                if (line.productId.equals(productId)) {
+                    existing = line;
+                }
+            }
+            int total = quantity + (existing != null ? existing.quantity : 0);
+            checkStock(productId, total);
+            if (existing != null) {
+                existing.quantity = total;
+            } else {
+                basket.lines.add(new Line(nextId("I"), productId, quantity));
+            }
+        }
+        basket.modified = Instant.now().toString();
+        return basketJson(basket);
+    }
+
+    public synchronized JsonObject updateItem(String basketId, String itemId, int quantity) {
+        Basket basket = basket(basketId);
+        Line line = line(basket, itemId);
+        if (quantity <= 0) {
+            basket.lines.remove(line);
+        } else {
+            checkStock(line.productId, quantity);
+            line.quantity = quantity;
+        }
+        basket.modified = Instant.now().toString();
+        return basketJson(basket);
+    }
+
+    public synchronized JsonObject removeItem(String basketId, String itemId) {
+        Basket basket = basket(basketId);
+        basket.lines.remove(line(basket, itemId));
+        basket.modified = Instant.now().toString();
+        return basketJson(basket);
+    }
+
+    private Line line(Basket basket, String itemId) {
+        for (Line line : basket.lines) {
+            if (line.itemId.equals(itemId)) {
+                return line;
+            }
+        }
+        throw new StoreException(404, "BasketItemNotFoundException", "No item " + itemId + " in basket " + basket.id);
+    }
+
+    public synchronized JsonObject shippingMethods(String basketId) {
+        Basket basket = basket(basketId);
+        BigDecimal subtotal = subtotal(basket);
+        JsonArray list = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("shippingMethods")) {
+            JsonObject method = element.getAsJsonObject().deepCopy();
+            method.addProperty("price", shippingPrice(method, subtotal));
+            list.add(method);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("default_shipping_method_id", list.get(0).getAsJsonObject().get("id").getAsString());
+        out.add("applicable_shipping_methods", list);
+        return out;
+    }
+
+    private JsonObject shippingMethod(String id) {
+        for (JsonElement element : data.getAsJsonArray("shippingMethods")) {
+            if (element.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return element.getAsJsonObject();
+            }
+        }
+        throw new StoreException(400, "InvalidShippingMethod", "No shipping method " + id);
+    }
+
+    /** Standard shipping is free from the threshold on; other methods always cost their price. */
+    private BigDecimal shippingPrice(JsonObject method, BigDecimal subtotal) {
+        boolean free = freeShippingThreshold != null && "standard".equals(method.get("id").getAsString())
+                && subtotal.compareTo(freeShippingThreshold) >= 0;
+        return free ? money(BigDecimal.ZERO) : money(method.get("price").getAsBigDecimal());
+    }
+
+    public synchronized JsonObject setShippingMethod(String basketId, String methodId) {
+        Basket basket = basket(basketId);
+        shippingMethod(methodId);
+        basket.shippingMethodId = methodId;
+        return basketJson(basket);
+    }
+
+    public synchronized JsonObject setShippingAddress(String basketId, JsonObject address, boolean useAsBilling) {
+        Basket basket = basket(basketId);
+        basket.shippingAddress = address;
+        if (useAsBilling) {
+            basket.billingAddress = address;
+        }
+        return basketJson(basket);
+    }
+
+    public synchronized JsonObject setBillingAddress(String basketId, JsonObject address) {
+        Basket basket = basket(basketId);
+        basket.billingAddress = address;
+        return basketJson(basket);
+    }
+
+    private BigDecimal subtotal(Basket basket) {
+        BigDecimal subtotal = BigDecimal.ZERO;
+        for (Line line : basket.lines) {
+            subtotal = subtotal.add(price(products.get(line.productId)).multiply(BigDecimal.valueOf(line.quantity)));
+        }
+        return money(subtotal);
+    }
+
+    /** The basket as the API returns it, its totals computed from its lines, shipping and tax rate. */
+    private JsonObject basketJson(Basket basket) {
+        BigDecimal subtotal = subtotal(basket);
+        BigDecimal shipping = basket.shippingMethodId == null || basket.lines.isEmpty()
+                ? money(BigDecimal.ZERO) : shippingPrice(shippingMethod(basket.shippingMethodId), subtotal);
+        BigDecimal tax = money(subtotal.add(shipping).multiply(taxRate));
+        JsonArray items = new JsonArray();
+        for (Line line : basket.lines) {
+            JsonObject product = products.get(line.productId);
+            BigDecimal total = money(price(product).multiply(BigDecimal.valueOf(line.quantity)));
+            JsonObject item = new JsonObject();
+            item.addProperty("item_id", line.itemId);
+            item.addProperty("product_id", line.productId);
+            item.addProperty("product_name", product.get("name").getAsString());
+            item.addProperty("quantity", line.quantity);
+            item.addProperty("base_price", price(product));
+            item.addProperty("price", total);
+            item.addProperty("price_after_item_discount", total);
+            item.addProperty("price_after_order_discount", total);
+            item.addProperty("shipment_id", "me");
+            item.add("c_pricing", pricing(product));
+            item.addProperty("c_image", product.get("image").getAsString());
+            item.addProperty("c_availability", stock.get(line.productId) > 0 ? "IN_STOCK" : "OUT_OF_STOCK");
+            items.add(item);
+        }
+        JsonObject shipment = new JsonObject();
+        shipment.addProperty("shipment_id", "me");
+        shipment.addProperty("product_sub_total", subtotal);
+        shipment.addProperty("shipping_total", shipping);
+        shipment.addProperty("tax_total", tax);
+        shipment.addProperty("shipment_total", money(subtotal.add(shipping).add(tax)));
+        if (basket.shippingAddress != null) {
+            shipment.add("shipping_address", basket.shippingAddress);
+        }
+        if (basket.shippingMethodId != null) {
+            JsonObject method = shippingMethod(basket.shippingMethodId).deepCopy();
+            method.addProperty("price", shipping);
+            shipment.add("shipping_method", method);
+        }
+        JsonArray shipments = new JsonArray();
+        shipments.add(shipment);
+        JsonObject out = new JsonObject();
+        out.addProperty("basket_id", basket.id);
+        out.addProperty("currency", currency);
+        out.addProperty("creation_date", basket.created);
+        out.addProperty("last_modified", basket.modified);
+        out.add("product_items", items);
+        out.add("shipments", shipments);
+        out.addProperty("product_sub_total", subtotal);
+        out.addProperty("product_total", subtotal);
+        out.addProperty("shipping_total", shipping);
+        out.addProperty("tax_total", tax);
+        out.addProperty("order_total", money(subtotal.add(shipping).add(tax)));
+        if (basket.billingAddress != null) {
+            out.add("billing_address", basket.billingAddress);
+        }
+        JsonObject customer = new JsonObject();
+        customer.addProperty("customer_id", basket.customerId);
+        out.add("customer_info", customer);
+        return out;
+    }
+
+    // ---- orders -------------------------------------------------------------------------------
+
+    /** Places the order of the given (else the last used) basket: stock is taken, the order stored, the basket emptied. */
+    public synchronized JsonObject submitOrder(String basketId, String paymentType) {
+        Basket basket = basket(basketId != null ? basketId : lastBasketId);
+        if (basket.lines.isEmpty()) {
+            throw new StoreException(400, "BasketEmpty", "The basket is empty");
+        }
+        if (basket.shippingAddress == null) {
+            throw new StoreException(400, "ShippingAddressRequired", "No shipping address");
+        }
+        if (basket.shippingMethodId == null) {
+            throw new StoreException(400, "ShippingMethodRequired", "No shipping method");
+        }
+        for (Line line : basket.lines) {
+            checkStock(line.productId, line.quantity);
+        }
+        JsonObject order = basketJson(basket);
+        String orderNo = nextId("O");
+        order.addProperty("order_no", orderNo);
+        order.addProperty("c_order_number", orderNo);
+        order.addProperty("confirmation_status", "confirmed");
+        order.addProperty("payment_type", paymentType);
+        order.addProperty("creation_date", Instant.now().toString());
+        for (Line line : basket.lines) {
+            stock.put(line.productId, stock.get(line.productId) - line.quantity);
+        }
+        orders.add(0, order);
+        basket.lines.clear();
+        basket.shippingMethodId = null;
+        basket.modified = Instant.now().toString();
+        return order;
+    }
+
+    public synchronized JsonObject orderHistory(int offset, int limit) {
+        JsonArray list = new JsonArray();
+        for (int i = offset; i < Math.min(orders.size(), offset + limit); i++) {
+            list.add(orders.get(i));
+        }
+        JsonObject out = new JsonObject();
+        out.add("data", list);
+        out.addProperty("total", orders.size());
+        return out;
+    }
+
+    public synchronized JsonObject orderDetail(String orderNo) {
+        for (JsonObject order : orders) {
+            if (order.get("order_no").getAsString().equals(orderNo)) {
+                return order;
+            }
+        }
+        throw new StoreException(404, "OrderNotFoundException", "No order " + orderNo);
+    }
+
+    // ---- addresses ----------------------------------------------------------------------------
+
+    private JsonObject addressesJson() {
+        JsonArray list = new JsonArray();
+        addresses.values().forEach(list::add);
+        JsonObject out = new JsonObject();
+        out.add("addresses", list);
+        return out;
+    }
+
+    public synchronized JsonObject addresses() {
+        return addressesJson();
+    }
+
+    private void validate(JsonObject address) {
+        for (String field : new String[]{"address1", "city", "zip_code", "country"}) {
+            if (!address.has(field) || address.get(field).isJsonNull() || address.get(field).getAsString().isBlank()) {
+                throw new StoreException(400, "InvalidAddress", "Missing " + field);
+            }
+        }
+    }
+
+    /** Saves the addresses of the request; one flagged default (or the first one saved) becomes the only default. */
+    public synchronized JsonObject saveAddresses(JsonObject request, String addressId) {
+        JsonArray list = request.has("addresses") ? request.getAsJsonArray("addresses") : new JsonArray();
+        for (JsonElement element : list) {
+            JsonObject address = element.getAsJsonObject().deepCopy();
+            validate(address);
+            String id = addressId != null ? addressId : nextId("A");
+            if (addressId != null && !addresses.containsKey(addressId)) {
+                throw new StoreException(404, "AddressNotFoundException", "No address " + addressId);
+            }
+            address.addProperty("address_id", id);
+            boolean isDefault = addresses.isEmpty()
+                    || (address.has("default_address") && address.get("default_address").getAsBoolean());
+            if (isDefault) {
+                addresses.values().forEach(a -> a.addProperty("default_address", false));
+            }
+            address.addProperty("default_address", isDefault || (addresses.containsKey(id)
+                    && addresses.get(id).get("default_address").getAsBoolean()));
+            addresses.put(id, address);
+        }
+        return addressesJson();
+    }
+
+    /** Verifying an address answers it back, normalised, as the only address of the response. */
+    public synchronized JsonObject verifyAddress(JsonObject request) {
+        JsonArray list = request.has("addresses") ? request.getAsJsonArray("addresses") : new JsonArray();
+        JsonArray out = new JsonArray();
+        for (JsonElement element : list) {
+            JsonObject address = element.getAsJsonObject().deepCopy();
+            validate(address);
+            for (String field : new String[]{"city", "state", "country"}) {
+                if (address.has(field) && !address.get(field).isJsonNull()) {
+                    address.addProperty(field, address.get(field).getAsString().trim().toUpperCase(Locale.ROOT));
+                }
+            }
+            address.addProperty("validation_service_match_level", "Verified");
+            address.addProperty("default_address", true);
+            out.add(address);
+        }
+        JsonObject response = new JsonObject();
+        response.add("addresses", out);
+        return response;
+    }
+
+    public synchronized JsonObject deleteAddress(String addressId) {
+        JsonObject removed = addresses.remove(addressId);
+        if (removed == null) {
+            throw new StoreException(404, "AddressNotFoundException", "No address " + addressId);
+        }
+        if (removed.get("default_address").getAsBoolean() && !addresses.isEmpty()) {
+            addresses.values().iterator().next().addProperty("default_address", true);
+        }
+        return addressesJson();
+    }
+
+    // ---- reviews, recommendations, configuration ------------------------------------------------
+
+    public synchronized JsonObject reviews(String productId, int offset, int limit) {
+        List<JsonObject> matches = new ArrayList<>();
+        for (JsonElement element : data.getAsJsonArray("reviews")) {
+            JsonObject review = element.getAsJsonObject();
+            if (productId == null || review.get("productId").getAsString().equals(productId)) {
+                matches.add(review);
+            }
+        }
+        JsonArray results = new JsonArray();
+        for (int i = offset; i < Math.min(matches.size(), offset + limit); i++) {
+            JsonObject review = matches.get(i);
+            JsonObject out = new JsonObject();
+            out.addProperty("Id", review.get("id").getAsString());
+            out.addProperty("ProductId", review.get("productId").getAsString());
+            out.addProperty("Title", review.get("title").getAsString());
+            out.addProperty("Rating", review.get("rating").getAsInt());
+            out.addProperty("RatingRange", 5);
+            out.addProperty("ReviewText", review.get("text").getAsString());
+            out.addProperty("UserNickname", review.get("nickname").getAsString());
+            results.add(out);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("HasErrors", false);
+        out.addProperty("Offset", offset);
+        out.addProperty("Limit", limit);
+        out.addProperty("TotalResults", matches.size());
+        out.add("Results", results);
+        return out;
+    }
+
+    /** Products of the same categories as the given ones (else the whole catalogue), in stock first, the given ones left out. */
+    public synchronized JsonObject recommendations(String recommenderName, List<String> productIds) {
+        List<JsonObject> picks = new ArrayList<>();
+        for (JsonObject product : products.values()) {
+            String id = product.get("id").getAsString();
+            if (productIds.contains(id)) {
+                continue;
+            }
+            boolean related = productIds.isEmpty();
+            for (String given : productIds) {
+                JsonObject other = products.get(given);
+                String parent = other == null ? null : parentOf.get(other.get("category").getAsString());
+                related |= other != null && parent != null && inCategory(product, parent);
+            }
+            if (related) {
+                picks.add(product);
+            }
+        }
+        picks.sort((a, b) -> Boolean.compare(stock.get(b.get("id").getAsString()) > 0, stock.get(a.get("id").getAsString()) > 0));
+        JsonArray recs = new JsonArray();
+        for (JsonObject product : picks) {
+            JsonObject rec = new JsonObject();
+            rec.addProperty("id", product.get("id").getAsString());
+            rec.addProperty("product_name", product.get("name").getAsString());
+            rec.addProperty("image_url", product.get("image").getAsString());
+            rec.addProperty("product_url", "products/" + product.get("id").getAsString());
+            rec.add("c_pricing", pricing(product));
+            recs.add(rec);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("recommenderName", recommenderName);
+        out.addProperty("recoUUID", nextId("reco-"));
+        out.add("recs", recs);
+        return out;
+    }
+
+    public synchronized JsonObject remoteConfiguration() {
+        return data.getAsJsonObject("remoteConfiguration");
+    }
+}
