@@ -22,7 +22,7 @@ class AppIconViewModel(private val checkoutAnalyticsManager: CheckoutAnalyticsMa
      * The icons are loaded again on every read; nothing is cached here.
      */
     val alternateIcons: AlternateIcons
-        get() = getAlternateAppIconsFromJson.loadAlternateIcons()
+        get() = getAlternateAppIconsFromJson.loadAlternateIcons()!!
 
     /**
      * "__default" is returned when no icon id has been saved.

@@ -5,8 +5,8 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import navigation.ActionIdDirections;
-import navigation.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import app.resources.ViewIds;
 
@@ -27,17 +27,17 @@ public abstract class NavigationDirections
 
     public static NavDirections toAddressBookFragment()
     {
-        return new ActionIdDirections(ViewIds.toAddressBookFragment);
+        return new ActionOnlyNavDirections(ViewIds.toAddressBookFragment);
     }
 
     public static NavDirections toPaymentCardsFragment()
     {
-        return new ActionIdDirections(ViewIds.toPaymentCardsFragment);
+        return new ActionOnlyNavDirections(ViewIds.toPaymentCardsFragment);
     }
 
     public static NavDirections toCustomAppIconFragment()
     {
-        return new ActionIdDirections(ViewIds.toCustomAppIconFragment);
+        return new ActionOnlyNavDirections(ViewIds.toCustomAppIconFragment);
     }
 
     @NonNull
@@ -48,7 +48,7 @@ public abstract class NavigationDirections
 
     public static NavDirections toAboutFragment()
     {
-        return new ActionIdDirections(ViewIds.toAboutFragment);
+        return new ActionOnlyNavDirections(ViewIds.toAboutFragment);
     }
 
     /**

@@ -37,9 +37,9 @@ object PritaZoWebViewFactory {
         } else {
             CustomGatewayProductWebViewFactory.create(
                 context = context,
-                gatewayUrl = pritaZoPlatform.url,
+                pritaZoUrl = pritaZoPlatform.url,
                 disneyBaseUrl = disneyBaseUrl,
-                embeddedSku = embeddedSKU,
+                embeddedSKU = embeddedSKU,
                 webContentTopPadding = webContentTopPadding,
                 onAddToBag = onAddToBag,
                 onSetLoaderVisibility = onSetLoaderVisibility,

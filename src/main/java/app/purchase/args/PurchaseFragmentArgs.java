@@ -2,11 +2,11 @@ package app.purchase.args;
 
 import android.os.Bundle;
 
-import h7.h_2;
+import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
-public class PurchaseFragmentArgs implements h_2 {
+public class PurchaseFragmentArgs implements NavArgs {
 
     private final HashMap arguments = new HashMap();
 

@@ -49,7 +49,7 @@ class ShopTabConfigJsonAdapter(
       when (reader.selectName(this.options)) {
         // Unknown keys are skipped rather than rejected, so extra server fields do not break
         // parsing.
-        JsonReader.Options.SELECT_NAME_UNSUPPORTED -> {
+        -1 -> {
           reader.skipName()
           reader.skipValue()
         }

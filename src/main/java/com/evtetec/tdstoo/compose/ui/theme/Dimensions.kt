@@ -2,6 +2,10 @@ package com.evtetec.tdstoo.compose.ui.theme
 
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.unit.sp
+import com.evtetec.tdstoo.compose.ui.R
 
 /**
  * Every spacing and text size has no default, so each instance must supply all of them. Being a
@@ -74,3 +78,77 @@ data class Dimensions(
     val pdpTitleLetterSpacingSize: TextUnit,
     val pdpBadgeLetterSpacingSize: TextUnit
 )
+
+/**
+ * Resolves dimension resources against the current configuration, so it must run during
+ * composition and each value follows the active resource qualifiers. The sp sizes are fixed here
+ * and do not come from resources.
+ */
+@Composable
+fun getDimensions(): Dimensions {
+    // Arguments are positional and must match the Dimensions constructor order exactly. Inserting
+    // or removing one shifts every later value into the wrong field. A swap between two dp or two
+    // sp slots still compiles.
+    return Dimensions(
+        dimensionResource(id = R.dimen.small_0),
+        dimensionResource(id = R.dimen.small_1),
+        dimensionResource(id = R.dimen.small_2),
+        dimensionResource(id = R.dimen.small_4),
+        dimensionResource(id = R.dimen.small_6),
+        dimensionResource(id = R.dimen.small_8),
+        dimensionResource(id = R.dimen.medium_10),
+        dimensionResource(id = R.dimen.medium_12),
+        dimensionResource(id = R.dimen.medium_14),
+        dimensionResource(id = R.dimen.medium_16),
+        dimensionResource(id = R.dimen.medium_18),
+        dimensionResource(id = R.dimen.medium_20),
+        dimensionResource(id = R.dimen.medium_22),
+        dimensionResource(id = R.dimen.medium_24),
+        dimensionResource(id = R.dimen.medium_25),
+        dimensionResource(id = R.dimen.medium_26),
+        dimensionResource(id = R.dimen.medium_28),
+        dimensionResource(id = R.dimen.large_30),
+        dimensionResource(id = R.dimen.large_32),
+        dimensionResource(id = R.dimen.large_34),
+        dimensionResource(id = R.dimen.large_36),
+        dimensionResource(id = R.dimen.large_38),
+        dimensionResource(id = R.dimen.large_40),
+        dimensionResource(id = R.dimen.large_42),
+        dimensionResource(id = R.dimen.large_44),
+        dimensionResource(id = R.dimen.large_46),
+        dimensionResource(id = R.dimen.large_48),
+        dimensionResource(id = R.dimen.large_50),
+        dimensionResource(id = R.dimen.large_52),
+        dimensionResource(id = R.dimen.large_54),
+        dimensionResource(id = R.dimen.large_56),
+        dimensionResource(id = R.dimen.large_58),
+        dimensionResource(id = R.dimen.large_60),
+        dimensionResource(id = R.dimen.large_62),
+        dimensionResource(id = R.dimen.large_64),
+        dimensionResource(id = R.dimen.large_66),
+        dimensionResource(id = R.dimen.large_68),
+        dimensionResource(id = R.dimen.large_70),
+        dimensionResource(id = R.dimen.large_80),
+        dimensionResource(id = R.dimen.large_85),
+        dimensionResource(id = R.dimen.large_90),
+        dimensionResource(id = R.dimen.large_200),
+        dimensionResource(id = R.dimen.large_300),
+        8.sp,
+        10.sp,
+        12.sp,
+        14.sp,
+        16.sp,
+        18.sp,
+        20.sp,
+        22.sp,
+        24.sp,
+        28.sp,
+        30.sp,
+        32.sp,
+        40.sp,
+        48.sp,
+        64.sp,
+        1.8.sp,
+        1.4.sp,
+    )
+}

@@ -1,7 +1,7 @@
 package com.evtetec.tdstoo.network.models.ocapicommercemodels.orderhistory.models
 
-import extensions.htmlToText
-import extensions.stripNonLetters
+import app.extensions.htmlToText
+import app.extensions.stripNonLetters
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
