@@ -732,6 +732,11 @@ public class Fragment implements ComponentCallbacks, View.OnCreateContextMenuLis
     // ---- driven by FragmentManager ----
 
     void performAttach() {
+        if (mLifecycleRegistry.getCurrentState() == Lifecycle.State.DESTROYED) {
+            // a fragment instance added again after being destroyed starts a new lifecycle
+            initLifecycle();
+            mViewLifecycleOwnerLiveData = new MutableLiveData<>();
+        }
         for (Runnable r : new java.util.ArrayList<>(mOnAttachRunnables)) {
             r.run();
         }
@@ -914,7 +919,6 @@ public class Fragment implements ComponentCallbacks, View.OnCreateContextMenuLis
         mChildFragmentManager = new FragmentManager();
         mHost = null;
         mParentFragment = null;
-        initLifecycle();
     }
 
     void performHiddenChanged(boolean hidden) {

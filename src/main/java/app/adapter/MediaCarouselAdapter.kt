@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.StringResources
-import app.ui.interaction.DeviceUtils
+import app.ui.interaction.DeviceUtils2
 import com.evtetec.tdstoo.ui.models.mediacarousel.MediaItem
 import com.evtetec.tdstoo.ui.models.mediacarousel.VideoItem
 import com.evtetec.tdstoo.ui.wedgits.mediacarousel.RadioImageCarouselItem
@@ -82,7 +82,7 @@ class MediaCarouselAdapter(
     }
 
     private fun onItemClick(position: Int, view: View) {
-        val imageUrl = DeviceUtils.formatImageUrl(mediaItems[position].imageUrl)
+        val imageUrl = DeviceUtils2.formatImageUrl(mediaItems[position].imageUrl)
         onImageCarouselItemClick(position, imageUrl)
     }
 

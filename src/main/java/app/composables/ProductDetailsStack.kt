@@ -27,7 +27,7 @@ import com.evtetec.tdstoo.ui.models.bag.RecommendationsConfig
 import com.evtetec.tdstoo.ui.models.bag.ScrollConfig
 import com.evtetec.tdstoo.ui.models.bag.ScrollTarget
 import com.evtetec.tdstoo.ui.models.bag.VariantsConfig
-import util.DeviceUtils
+import app.ui.interaction.DeviceUtils2
 
 /**
  * Product details stack with tablet scrolling support
@@ -50,7 +50,7 @@ fun renderProductDetailsStack(
 	scrollConfig: ScrollConfig = ScrollConfig(scrollState = rememberScrollState()),
 	sectionCallback: SectionCallback = NoOpSectionHandler,
 ) {
-	val isTablet = DeviceUtils.isTablet()
+	val isTablet = DeviceUtils2.isTablet()
 	// Section position tracking for accurate scrolling
 	val variantsSectionPosition = remember { mutableIntStateOf(0) }
 	val personalizationSectionPosition = remember { mutableIntStateOf(0) }

@@ -31,13 +31,13 @@ import app.R
 import app.extensions.joinChars
 import app.image.CatalogCoreUrlImageView
 import app.model.OrderHistoryItemData
-import app.utils.DeviceUtils
+import app.ui.interaction.DeviceUtils2
 import com.evtetec.tdstoo.compose.ui.theme.AppTheme
 
 @Composable
 fun OrderHistoryItem(
     dataObject: OrderHistoryItemData,
-    isTablet: Boolean = DeviceUtils.isTablet(),
+    isTablet: Boolean = DeviceUtils2.isTablet(),
 ) {
     // An invalid price still fills the format argument, as an empty string, so the string resource
     // always receives both values.

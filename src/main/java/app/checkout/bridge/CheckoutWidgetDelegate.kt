@@ -1,6 +1,6 @@
 package app.checkout.bridge
 
-import interaction.DeviceUtils
+import app.ui.interaction.DeviceUtils2
 import com.evtetec.tdstoo.ui.activities.mybag.BagActivity
 import com.evtetec.tdstoo.ui.wedgits.flow.BaseCheckoutWidget
 import com.evtetec.tdstoo.ui.wedgits.flow.FlowView
@@ -23,7 +23,7 @@ class CheckoutWidgetDelegate (
     override fun showMessage(title: String) {
         val act = activityRef.get()
         if (act != null) {
-            DeviceUtils.hideKeyboard(act)
+            DeviceUtils2.hideKeyboard(act)
         }
         // The message still reaches the widget even when the activity is gone.
         widget?.showMessage(title)

@@ -15,7 +15,7 @@ import com.evtetec.tdstoo.ui.wedgits.toolbar.ProductDetailsToolbar
 import e0.j1_2
 import app.checkout2.GetBasketItemCount
 import app.checkout.state.DataState
-import app.ui.interaction.DeviceUtils
+import app.ui.interaction.DeviceUtils2
 import app.pritazo.Gateway
 
 @Composable
@@ -27,7 +27,7 @@ fun CustomizableProductDetailScreen(
     actions: ProductDetailActions,
     modifier: Modifier = Modifier
 ) {
-    val isTablet = DeviceUtils.isTablet()
+    val isTablet = DeviceUtils2.isTablet()
     Scaffold(modifier = modifier.fillMaxSize()) { paddingValues ->
         Box(
             modifier = j1_2.a(

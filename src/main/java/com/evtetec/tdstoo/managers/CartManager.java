@@ -8,12 +8,12 @@ import com.evtetec.tdstoo.ui.models.UserProfile;
 
 import javax.inject.Inject;
 
-import teldezo.Product;
+import app.teldezo.Product2;
 import app.queue.BasketCountEvent;
 import app.queue.EventBus;
 
-import cart.AddPersonalizedProductAction;
-import cart.AddProduct;
+import app.basketactions.AddPersonalizedProductAction;
+import app.basketactions.AddProduct;
 
 import rx.Observable;
 
@@ -57,9 +57,9 @@ public class CartManager {
      */
     public Observable<OcapiBasket> addProduct(IProductDetail product) {
         if (product.getPersonalization() != null) {
-            return addPersonalizedProductDetail.add(product, getOptionId(product));
+            return addPersonalizedProductDetail.addPersonalizedProduct(product, getOptionId(product));
         }
-        return addProductDetail.add(product);
+        return addProductDetail.addProductToBasket(product);
     }
 
     /**
@@ -71,12 +71,12 @@ public class CartManager {
                 "personalization";
     }
 
-    public Observable<OcapiBasket> addProduct(Product product) {
-        return addProduct.add(product);
+    public Observable<OcapiBasket> addProduct(Product2 product) {
+        return addProduct.addProductToBasket(product);
     }
 
-    public Observable<OcapiBasket> addPersonalizedProduct(Product product, String email) {
-        return addPersonalizedProduct.add(product, email);
+    public Observable<OcapiBasket> addPersonalizedProduct(Product2 product, String email) {
+        return addPersonalizedProduct.addPersonalizedProduct(product, email);
     }
 
     /**

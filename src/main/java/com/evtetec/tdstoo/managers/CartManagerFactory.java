@@ -7,8 +7,8 @@ import com.evtetec.tdstoo.ui.models.UserProfile;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import cart.AddPersonalizedProductAction;
-import cart.AddProduct;
+import app.basketactions.AddPersonalizedProductAction;
+import app.basketactions.AddProduct;
 
 /**
  * Holds the shared dependencies so that each createCartManager call can build a CartManager from

@@ -6,8 +6,8 @@ import com.evtetec.tdstoo.ui.models.UserProfile;
 
 import javax.inject.Provider;
 
-import cart.AddPersonalizedProductAction;
-import cart.AddProduct;
+import app.basketactions.AddPersonalizedProductAction;
+import app.basketactions.AddProduct;
 
 import dagger.internal.Factory;
 

@@ -16,7 +16,7 @@ import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation
 
 import java.io.IOException;
 
-import queue.AppEventBus;
+import app.queue.EventBus;
 import app.queue.ErrorEvent;
 
 import okhttp3.Interceptor;
@@ -79,7 +79,7 @@ public class ContentInterceptor implements Interceptor {
             // posts a forced-logout error event. An IOException is only printed.
             retrofit2.Response<?> sessionResponse = sessionClient.fetchSFRASession(true);
             if (!sessionResponse.isSuccessful()) {
-                AppEventBus.getInstance().post(new ErrorEvent(new LoginOperationException(USER_NOT_SYNCHRONIZED, "FORCED_LOGOUT", true)));
+                EventBus.getInstance().post(new ErrorEvent(new LoginOperationException(USER_NOT_SYNCHRONIZED, "FORCED_LOGOUT", true)));
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -3,7 +3,7 @@ package com.evtetec.tdstoo.network.utils
 import android.os.CountDownTimer
 import android.os.Handler
 import android.os.Looper
-import events.AppEventBus
+import app.queue.EventBus
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -17,7 +17,7 @@ class DRTSessionCountDown {
     private var isStarted = AtomicBoolean(false)
 
     private fun notifySFCCSessionTimeOut() {
-        AppEventBus.getDefault().post(SFCCSessionTimeOut())
+        EventBus.getInstance().post(SFCCSessionTimeOut())
     }
 
     private fun startCountDownTimer() {

@@ -1,0 +1,15 @@
+package com.evtetec.wdpro.payments.models
+
+import java.io.Serializable
+
+/**
+ * A billing or profile address as the payments service sends and takes it; country is the ISO2 code.
+ */
+data class Address(
+    var country: String? = null,
+    var addressLine1: String? = null,
+    var addressLine2: String? = null,
+    var city: String? = null,
+    var stateProvince: String? = null,
+    var postalCode: String? = null
+) : Serializable

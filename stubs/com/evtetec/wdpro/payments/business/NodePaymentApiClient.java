@@ -1,0 +1,129 @@
+// Stand-in for the DPay payments SDK's NodePaymentApiClient (the payment processor's client, not
+// served by Maven Central). Plain: no key is made and nothing is charged. A session has nothing to
+// pay and no cards; every card sent for payment comes back declined; balances are zero; unless a
+// test sets the answers (session, processed, balances) first.
+package com.evtetec.wdpro.payments.business;
+
+import com.evtetec.wdpro.payments.models.CardBalanceDetails;
+import com.evtetec.wdpro.payments.models.CardDetails;
+import com.evtetec.wdpro.payments.models.CardToken;
+import com.evtetec.wdpro.payments.models.CheckoutPreviewResponse;
+import com.evtetec.wdpro.payments.models.FraudParameter;
+import com.evtetec.wdpro.payments.models.MinuteBlock;
+import com.evtetec.wdpro.payments.models.ProcessedCards;
+import com.evtetec.wdpro.payments.models.RemoveEntryResponse;
+import com.evtetec.wdpro.payments.models.Session;
+import com.evtetec.wdpro.payments.models.StoredCardBalance;
+import com.evtetec.wdpro.payments.models.TokenizedCard;
+import com.evtetec.wdpro.payments.models.WalletRefreshResponse;
+import com.evtetec.wdpro.payments.models.enums.CardTypeEnum;
+import com.evtetec.wdpro.payments.models.enums.IssuerNameEnum;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import javax.inject.Inject;
+
+public class NodePaymentApiClient implements PaymentApiClient {
+
+    /** Answers a test may set; null means the plain answer. */
+    public static volatile Session session;
+    public static volatile ProcessedCards processed;
+    public static volatile CardBalanceDetails balances;
+
+    @Inject
+    public NodePaymentApiClient() {
+    }
+
+    @Override
+    public CardBalanceDetails getCardBalance(List<CardToken> cardTokens) throws IOException {
+        if (balances != null) return balances;
+        Map<String, StoredCardBalance> out = new LinkedHashMap<>();
+        for (CardToken token : cardTokens) {
+            out.put(token.getToken(), new StoredCardBalance(0.0, false));
+        }
+        return new CardBalanceDetails(out);
+    }
+
+    @Override
+    public CheckoutPreviewResponse getCheckoutPreview(String paymentClient, String authToken) throws IOException {
+        return new CheckoutPreviewResponse(Collections.emptyList());
+    }
+
+    @Override
+    public MinuteBlock extendSessionTTL(String authzToken, Integer minutes) throws IOException {
+        return new MinuteBlock(minutes);
+    }
+
+    @Override
+    public Session getSessionByToken(String sessionToken, String paymentClient, String authToken, String hmac,
+                                     String hmacVersion, boolean retry) throws IOException {
+        return session != null ? session : new Session();
+    }
+
+    @Override
+    public ProcessedCards processPaymentAnonymous(String authToken, List<CardDetails> cardDetails, boolean isRetry,
+                                                  Long ttp, FraudParameter... additionalParameters) throws IOException {
+        return answer(cardDetails);
+    }
+
+    @Override
+    public ProcessedCards processPaymentLoggedIn(String authToken, List<CardDetails> cardDetails, boolean isRetry,
+                                                 Long ttp, boolean trusted, FraudParameter... additionalParameters)
+            throws IOException {
+        return answer(cardDetails);
+    }
+
+    @Override
+    public ProcessedCards processPaymentWithOutSession(String authToken, String clientId, List<CardDetails> cardDetails,
+                                                       Long ttp, FraudParameter... additionalParameters) throws IOException {
+        return answer(cardDetails);
+    }
+
+    @Override
+    public WalletRefreshResponse refreshWalletCardsList(String authToken) throws IOException {
+        return new WalletRefreshResponse(Collections.emptyList(), Collections.emptyMap());
+    }
+
+    @Override
+    public RemoveEntryResponse removeCardFromWallet(String authToken, String token) throws IOException {
+        return new RemoveEntryResponse(true);
+    }
+
+    @Override
+    public void sendLogs(String tag, int severity, Object message) throws IOException {
+    }
+
+    @Override
+    public TokenizedCard tokenizeCard(String cardNumber, CardTypeEnum type) throws IOException {
+        String digits = cardNumber == null ? "" : cardNumber.replaceAll("\\D", "");
+        IssuerNameEnum issuer;
+        if (type == CardTypeEnum.GIFT_CARD) issuer = IssuerNameEnum.GC;
+        else if (type == CardTypeEnum.REWARDS_CARD) issuer = IssuerNameEnum.SV;
+        else if (digits.startsWith("4")) issuer = IssuerNameEnum.VIS;
+        else if (digits.startsWith("5")) issuer = IssuerNameEnum.MAS;
+        else if (digits.startsWith("34") || digits.startsWith("37")) issuer = IssuerNameEnum.AMX;
+        else if (digits.startsWith("6")) issuer = IssuerNameEnum.DNN;
+        else issuer = null;
+        String last4 = digits.length() > 4 ? digits.substring(digits.length() - 4) : digits;
+        return new TokenizedCard(UUID.randomUUID().toString(), type, issuer, "****" + last4, null, false);
+    }
+
+    @Override
+    public ProcessedCards unlockGiftCard(List<Map<String, Object>> cardsToUnlock) throws IOException {
+        return new ProcessedCards(null, null, null, 0.0, Collections.emptyMap(), null);
+    }
+
+    private ProcessedCards answer(List<CardDetails> cardDetails) {
+        if (processed != null) return processed;
+        Map<String, Object> declined = new LinkedHashMap<>();
+        for (CardDetails card : cardDetails) {
+            declined.put(card.getCardToken(), "declined");
+        }
+        return new ProcessedCards(null, declined, null, 0.0, Collections.emptyMap(), null);
+    }
+}
