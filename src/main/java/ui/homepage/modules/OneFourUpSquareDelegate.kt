@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ItemViewBinder
 import app.adapter.ViewTypeProvider
-import app.ui.binding.OneFourUpSquareBinding2
+import app.ui.binding.OneFourUpSquareItemBinding
 import com.evtetec.tdstoo.network.models.viewtypes.modules.OneFourUpSquareView
 
 /**
@@ -13,7 +13,7 @@ import com.evtetec.tdstoo.network.models.viewtypes.modules.OneFourUpSquareView
  */
 class OneFourUpSquareDelegate : ItemViewBinder {
     class OneFourUpSquareViewHolder(
-        private val binding: OneFourUpSquareBinding2,
+        private val binding: OneFourUpSquareItemBinding,
         private val parentWidth: Int
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(oneFourUpSquareView: OneFourUpSquareView) {
@@ -22,7 +22,7 @@ class OneFourUpSquareDelegate : ItemViewBinder {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): OneFourUpSquareViewHolder {
-        val binding = OneFourUpSquareBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = OneFourUpSquareItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         // Captures the parent's width once, at creation. It is 0 before the first measure pass and
         // is not refreshed when the holder is recycled.
         return OneFourUpSquareViewHolder(binding, parent.measuredWidth)

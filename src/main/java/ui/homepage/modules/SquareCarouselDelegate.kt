@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ItemViewBinder
 import app.adapter.ViewTypeProvider
-import app.ui.binding.SquareCarouselBinding2
+import app.ui.binding.FeatureSquareCarouselItemBinding
 import com.evtetec.tdstoo.network.models.viewtypes.modules.SquareCarouselView
 
 /**
@@ -14,7 +14,7 @@ import com.evtetec.tdstoo.network.models.viewtypes.modules.SquareCarouselView
  */
 class SquareCarouselDelegate : ItemViewBinder {
     class SquareCarouselViewHolder(
-        private val binding: SquareCarouselBinding2,
+        private val binding: FeatureSquareCarouselItemBinding,
         private val parentWidth: Int
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(squareCarouselView: SquareCarouselView) {
@@ -23,7 +23,7 @@ class SquareCarouselDelegate : ItemViewBinder {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): SquareCarouselViewHolder {
-        val binding = SquareCarouselBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = FeatureSquareCarouselItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         // The width is fixed at creation. It is 0 if the parent is unmeasured, and the holder
         // keeps it across rebinds.
         return SquareCarouselViewHolder(binding, parent.measuredWidth)

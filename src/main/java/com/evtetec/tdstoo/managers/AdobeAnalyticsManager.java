@@ -24,7 +24,7 @@ import com.newrelic.agent.android.instrumentation.LogInstrumentation;
 
 import analytics.AnalyticsUtils;
 import analytics.LandingContent;
-import analytics.WishListItem;
+import app.model.WishListItem;
 
 import app.analytics4.Tracker;
 
@@ -32,7 +32,7 @@ import app.checkout2.GetVppaHashedProductId;
 
 import app.resources.AddressData2;
 
-import startup.AppLoadTiming;
+import app.loading.LoadContext;
 
 import shop.ShopCategory;
 
@@ -267,7 +267,7 @@ public class AdobeAnalyticsManager implements Tracker {
     }
 
     @Deprecated
-    public void onAppLoaded(AppLoadTiming appLoadTiming) {
+    public void onAppLoaded(LoadContext appLoadTiming) {
         Map<String, String> data = new HashMap<>();
         data.put("app.loadtime", appLoadTiming.getLoadTime());
         trackAction(AppLoaded, data);
@@ -771,12 +771,12 @@ public class AdobeAnalyticsManager implements Tracker {
      * applies to all instances.
      */
     @Override
-    public void setContentType(@NotNull Optional<String> contentType) {
+    public void setContentType(@NotNull Optional contentType) {
         this.contentType = contentType.or(this.contentType);
     }
 
     @Override
-    public void setSiteSection(@NotNull Optional<String> siteSection) {
+    public void setSiteSection(@NotNull Optional siteSection) {
         this.siteSection = siteSection.or(this.siteSection);
     }
 
@@ -785,7 +785,7 @@ public class AdobeAnalyticsManager implements Tracker {
      * fields are added last, so a caller key such as content.type is overwritten.
      */
     @Override
-    public void trackState(@NotNull String state, @Nullable Map<String, String> data) {
+    public void trackState(@NotNull String state, @Nullable Map data) {
         if (data == null) {
             data = new HashMap<>();
         }
@@ -801,7 +801,7 @@ public class AdobeAnalyticsManager implements Tracker {
     }
 
     @Override
-    public void trackAction(@NotNull String action, @Nullable Map<String, String> data) {
+    public void trackAction(@NotNull String action, @Nullable Map data) {
         if (data == null) {
             data = new HashMap<>();
         }

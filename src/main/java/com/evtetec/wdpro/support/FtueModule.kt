@@ -2,7 +2,7 @@ package com.evtetec.wdpro.support
 
 import android.content.Context
 
-import androidx.lifecycle.b1_2
+import androidx.lifecycle.ViewModel
 
 import com.evtetec.wdpro.analytics.AnalyticsHelper
 import com.evtetec.wdpro.commons.deeplink.DeepLinkNavigationProvider
@@ -101,7 +101,7 @@ open class FtueModule {
     @Named("view_models")
     protected open fun provideFtueActivityViewModel(
         repository: PermissionsRepository
-    ): b1_2 {
+    ): ViewModel {
         // Each view model is contributed under the view_models name and keyed by its own class. A
         // second provider with the same ViewModelKey would clash in the map.
         return FtueActivityViewModel(repository)
@@ -114,7 +114,7 @@ open class FtueModule {
         repository: PermissionsRepository,
         ftueActionHelper: FtueActionHelper,
         analyticsHelper: AnalyticsHelper
-    ): b1_2 {
+    ): ViewModel {
         // The remaining view models take the same three dependencies. FtueActionHelper here is the
         // singleton provided above.
         return HalfStackViewModel(repository, ftueActionHelper, analyticsHelper)
@@ -127,7 +127,7 @@ open class FtueModule {
         repository: PermissionsRepository,
         ftueActionHelper: FtueActionHelper,
         analyticsHelper: AnalyticsHelper
-    ): b1_2 {
+    ): ViewModel {
         return MultiViewModel(repository, ftueActionHelper, analyticsHelper)
     }
 
@@ -138,7 +138,7 @@ open class FtueModule {
         repository: PermissionsRepository,
         ftueActionHelper: FtueActionHelper,
         analyticsHelper: AnalyticsHelper
-    ): b1_2 {
+    ): ViewModel {
         return SingleViewModel(repository, ftueActionHelper, analyticsHelper)
     }
 
@@ -149,7 +149,7 @@ open class FtueModule {
         repository: PermissionsRepository,
         ftueActionHelper: FtueActionHelper,
         analyticsHelper: AnalyticsHelper
-    ): b1_2 {
+    ): ViewModel {
         return StepByStepHalfViewModel(repository, ftueActionHelper, analyticsHelper)
     }
 
@@ -160,7 +160,7 @@ open class FtueModule {
         repository: PermissionsRepository,
         ftueActionHelper: FtueActionHelper,
         analyticsHelper: AnalyticsHelper
-    ): b1_2 {
+    ): ViewModel {
         return StepByStepSingleViewModel(repository, ftueActionHelper, analyticsHelper)
     }
 

@@ -7,14 +7,14 @@ import com.evtetec.wdpro.support.permissions.NotificationsSettingsHelper;
 
 import javax.inject.Provider;
 
-import zl.d_2;
-import zl.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ActivityResultLauncherRegistration from FtueModule. Each get() calls the module again,
  * so nothing is cached here.
  */
-public final class FtueModule_ProvideActivityResultLauncherRegistrationFactory implements d_2 {
+public final class FtueModule_ProvideActivityResultLauncherRegistrationFactory implements Factory {
   private final FtueModule module;
 
   private final Provider<LocationSettingsHelper> locationSettingsHelperProvider;
@@ -67,6 +67,6 @@ public final class FtueModule_ProvideActivityResultLauncherRegistrationFactory i
       NotificationsSettingsHelper notificationsSettingsHelper) {
     // The module result is passed to g_2.c together with a message saying this method must not
     // return null.
-    return (ActivityResultLauncherRegistration) g_2.c(instance.provideActivityResultLauncherRegistration(locationSettingsHelper, bluetoothSettingsHelper, notificationsSettingsHelper), "Cannot return null from a non-@Nullable @Provides method");
+    return (ActivityResultLauncherRegistration) Preconditions.checkNotNull(instance.provideActivityResultLauncherRegistration(locationSettingsHelper, bluetoothSettingsHelper, notificationsSettingsHelper), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

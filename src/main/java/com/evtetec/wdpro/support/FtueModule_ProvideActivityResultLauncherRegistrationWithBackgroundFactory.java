@@ -7,15 +7,15 @@ import com.evtetec.wdpro.support.permissions.NotificationsSettingsHelper;
 
 import javax.inject.Provider;
 
-import zl.d_2;
-import zl.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Like the plain registration factory, but calls
  * provideActivityResultLauncherRegistrationWithBackground. Each get() calls the module again, with
  * no caching.
  */
-public final class FtueModule_ProvideActivityResultLauncherRegistrationWithBackgroundFactory implements d_2 {
+public final class FtueModule_ProvideActivityResultLauncherRegistrationWithBackgroundFactory implements Factory {
   private final FtueModule module;
 
   private final Provider<LocationSettingsHelper> locationSettingsHelperProvider;
@@ -68,6 +68,6 @@ public final class FtueModule_ProvideActivityResultLauncherRegistrationWithBackg
       BluetoothSettingsHelper bluetoothSettingsHelper,
       NotificationsSettingsHelper notificationsSettingsHelper) {
     // The module result goes through g_2.c with a message saying this method must not return null.
-    return (ActivityResultLauncherRegistration) g_2.c(instance.provideActivityResultLauncherRegistrationWithBackground(locationSettingsHelper, bluetoothSettingsHelper, notificationsSettingsHelper), "Cannot return null from a non-@Nullable @Provides method");
+    return (ActivityResultLauncherRegistration) Preconditions.checkNotNull(instance.provideActivityResultLauncherRegistrationWithBackground(locationSettingsHelper, bluetoothSettingsHelper, notificationsSettingsHelper), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

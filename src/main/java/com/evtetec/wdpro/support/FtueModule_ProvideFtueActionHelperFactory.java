@@ -11,14 +11,14 @@ import com.evtetec.wdpro.support.permissions.PermissionsUtil;
 
 import javax.inject.Provider;
 
-import zl.d_2;
-import zl.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies FtueActionHelper from FtueModule, using seven dependencies. A new module call happens
  * on every get(), and nothing is cached here.
  */
-public final class FtueModule_ProvideFtueActionHelperFactory implements d_2 {
+public final class FtueModule_ProvideFtueActionHelperFactory implements Factory {
   private final FtueModule module;
 
   private final Provider<Context> contextProvider;
@@ -89,6 +89,6 @@ public final class FtueModule_ProvideFtueActionHelperFactory implements d_2 {
       OverrideSettingsHelper overrideSettingsHelper) {
     // The result of provideFtueActionHelper is handed to g_2.c with a message saying this method
     // must not return null.
-    return (FtueActionHelper) g_2.c(instance.provideFtueActionHelper(context, permissionsUtil, locationSettingsHelper, bluetoothSettingsHelper, notificationsSettingsHelper, overrideSettingsHelper), "Cannot return null from a non-@Nullable @Provides method");
+    return (FtueActionHelper) Preconditions.checkNotNull(instance.provideFtueActionHelper(context, permissionsUtil, locationSettingsHelper, bluetoothSettingsHelper, notificationsSettingsHelper, overrideSettingsHelper), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,18 +1,18 @@
 package com.evtetec.wdpro.support;
 
-import androidx.lifecycle.b1_2;
+import androidx.lifecycle.ViewModel;
 
 import com.evtetec.wdpro.facility.feature.permissions.PermissionsRepository;
 
 import javax.inject.Provider;
 
-import zl.d_2;
-import zl.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
- * Supplies the b1_2 returned by provideFtueActivityViewModel. Each get() calls the module again.
+ * Supplies the ViewModel returned by provideFtueActivityViewModel. Each get() calls the module again.
  */
-public final class FtueModule_ProvideFtueActivityViewModelFactory implements d_2 {
+public final class FtueModule_ProvideFtueActivityViewModelFactory implements Factory {
   private final FtueModule module;
 
   private final Provider<PermissionsRepository> repositoryProvider;
@@ -24,7 +24,7 @@ public final class FtueModule_ProvideFtueActivityViewModelFactory implements d_2
   }
 
   @Override
-  public b1_2 get() {
+  public ViewModel get() {
     return provideInstance(module, repositoryProvider);
   }
 
@@ -36,14 +36,14 @@ public final class FtueModule_ProvideFtueActivityViewModelFactory implements d_2
   /**
    * PermissionsRepository is resolved once per call.
    */
-  public static b1_2 provideInstance(FtueModule module,
+  public static ViewModel provideInstance(FtueModule module,
       Provider<PermissionsRepository> repositoryProvider) {
     return proxyProvideFtueActivityViewModel(module, repositoryProvider.get());
   }
 
-  public static b1_2 proxyProvideFtueActivityViewModel(FtueModule instance,
+  public static ViewModel proxyProvideFtueActivityViewModel(FtueModule instance,
       PermissionsRepository repository) {
     // The module result goes through g_2.c with a not-null message.
-    return (b1_2) g_2.c(instance.provideFtueActivityViewModel(repository), "Cannot return null from a non-@Nullable @Provides method");
+    return (ViewModel) Preconditions.checkNotNull(instance.provideFtueActivityViewModel(repository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

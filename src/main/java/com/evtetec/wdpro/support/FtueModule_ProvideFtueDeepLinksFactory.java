@@ -6,13 +6,13 @@ import com.evtetec.wdpro.commons.deeplink.DeepLinkNavigationProvider;
 
 import javax.inject.Provider;
 
-import zl.d_2;
-import zl.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies DeepLinkNavigationProvider from FtueModule. Each get() calls the module again.
  */
-public final class FtueModule_ProvideFtueDeepLinksFactory implements d_2 {
+public final class FtueModule_ProvideFtueDeepLinksFactory implements Factory {
   private final FtueModule module;
 
   private final Provider<Context> contextProvider;
@@ -42,6 +42,6 @@ public final class FtueModule_ProvideFtueDeepLinksFactory implements d_2 {
   public static DeepLinkNavigationProvider proxyProvideFtueDeepLinks(FtueModule instance,
       Context context) {
     // The module result goes through g_2.c with a not-null message.
-    return (DeepLinkNavigationProvider) g_2.c(instance.provideFtueDeepLinks(context), "Cannot return null from a non-@Nullable @Provides method");
+    return (DeepLinkNavigationProvider) Preconditions.checkNotNull(instance.provideFtueDeepLinks(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

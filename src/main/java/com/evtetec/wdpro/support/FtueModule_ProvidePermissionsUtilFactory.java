@@ -2,8 +2,8 @@ package com.evtetec.wdpro.support;
 
 import com.evtetec.wdpro.support.permissions.PermissionsUtil;
 
-import zl.Factory;
-import zl.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Needs no dependencies besides the module itself.

@@ -8,8 +8,8 @@ import com.evtetec.wdpro.support.ftue.FtueActionHelper;
 
 import javax.inject.Provider;
 
-import zl.Factory;
-import zl.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the result of FtueModule.provideSingleViewModel, exposed to callers only as ViewModel.

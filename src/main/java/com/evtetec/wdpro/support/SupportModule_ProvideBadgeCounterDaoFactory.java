@@ -5,14 +5,14 @@ import com.evtetec.wdpro.support.badging.BadgeCounterDatabase;
 
 import javax.inject.Provider;
 
-import lq.InjectFactory;
-import lq.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies BadgeCounterDao by resolving the database provider and passing the result to
  * SupportModule.provideBadgeCounterDao.
  */
-public final class SupportModule_ProvideBadgeCounterDaoFactory implements InjectFactory<BadgeCounterDao> {
+public final class SupportModule_ProvideBadgeCounterDaoFactory implements Factory<BadgeCounterDao> {
     private final SupportModule module;
 
     private final Provider<BadgeCounterDatabase> badgeCounterDatabaseProvider;
@@ -27,7 +27,7 @@ public final class SupportModule_ProvideBadgeCounterDaoFactory implements Inject
     public BadgeCounterDao get() {
         // The database provider is asked again on every get(). Keeping a single instance depends
         // on that provider, not on this class.
-        return Preconditions2.checkNotNull(module.provideBadgeCounterDao(badgeCounterDatabaseProvider.get()));
+        return Preconditions.checkNotNull(module.provideBadgeCounterDao(badgeCounterDatabaseProvider.get()));
     }
 
     public static SupportModule_ProvideBadgeCounterDaoFactory create(SupportModule module,
@@ -41,6 +41,6 @@ public final class SupportModule_ProvideBadgeCounterDaoFactory implements Inject
      */
     public static BadgeCounterDao provideBadgeCounterDao(SupportModule instance,
             BadgeCounterDatabase badgeCounterDatabase) {
-        return Preconditions2.checkNotNull(instance.provideBadgeCounterDao(badgeCounterDatabase));
+        return Preconditions.checkNotNull(instance.provideBadgeCounterDao(badgeCounterDatabase));
     }
 }

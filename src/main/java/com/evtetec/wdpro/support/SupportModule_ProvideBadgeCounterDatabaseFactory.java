@@ -6,14 +6,14 @@ import com.evtetec.wdpro.support.badging.BadgeCounterDatabase;
 
 import javax.inject.Provider;
 
-import lq.InjectFactory;
-import lq.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies BadgeCounterDatabase through SupportModule.provideBadgeCounterDatabase, and keeps no
  * instance of its own.
  */
-public final class SupportModule_ProvideBadgeCounterDatabaseFactory implements InjectFactory<BadgeCounterDatabase> {
+public final class SupportModule_ProvideBadgeCounterDatabaseFactory implements Factory<BadgeCounterDatabase> {
     private final SupportModule module;
 
     private final Provider<Context> contextProvider;
@@ -28,7 +28,7 @@ public final class SupportModule_ProvideBadgeCounterDatabaseFactory implements I
     public BadgeCounterDatabase get() {
         // Every get() runs Room's builder again. Keeping one database is left to whoever holds
         // this factory.
-        return Preconditions2.checkNotNull(module.provideBadgeCounterDatabase(contextProvider.get()));
+        return Preconditions.checkNotNull(module.provideBadgeCounterDatabase(contextProvider.get()));
     }
 
     public static SupportModule_ProvideBadgeCounterDatabaseFactory create(SupportModule module,
@@ -37,6 +37,6 @@ public final class SupportModule_ProvideBadgeCounterDatabaseFactory implements I
     }
 
     public static BadgeCounterDatabase provideBadgeCounterDatabase(SupportModule instance, Context context) {
-        return Preconditions2.checkNotNull(instance.provideBadgeCounterDatabase(context));
+        return Preconditions.checkNotNull(instance.provideBadgeCounterDatabase(context));
     }
 }

@@ -6,14 +6,14 @@ import com.evtetec.wdpro.support.badging.BadgeCounterRepositoryImpl;
 
 import javax.inject.Provider;
 
-import lq.InjectFactory;
-import lq.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Binds BadgeCounterRepository to the proxy that SupportModule.provideBadgeCounterManager creates
  * around BadgeCounterRepositoryImpl.
  */
-public final class SupportModule_ProvideBadgeCounterManagerFactory implements InjectFactory<BadgeCounterRepository> {
+public final class SupportModule_ProvideBadgeCounterManagerFactory implements Factory<BadgeCounterRepository> {
     private final SupportModule module;
 
     private final Provider<ProxyFactory> proxyFactoryProvider;
@@ -35,7 +35,7 @@ public final class SupportModule_ProvideBadgeCounterManagerFactory implements In
     public BadgeCounterRepository get() {
         // Java evaluates arguments left to right, so ProxyFactory is resolved before the impl.
         // Both providers are consulted on each call, which yields a new proxy every time.
-        return Preconditions2.checkNotNull(module.provideBadgeCounterManager(proxyFactoryProvider.get(), badgesManagerImplProvider.get()));
+        return Preconditions.checkNotNull(module.provideBadgeCounterManager(proxyFactoryProvider.get(), badgesManagerImplProvider.get()));
     }
 
     public static SupportModule_ProvideBadgeCounterManagerFactory create(SupportModule module,
@@ -46,6 +46,6 @@ public final class SupportModule_ProvideBadgeCounterManagerFactory implements In
 
     public static BadgeCounterRepository provideBadgeCounterManager(SupportModule instance,
             ProxyFactory proxyFactory, BadgeCounterRepositoryImpl impl) {
-        return Preconditions2.checkNotNull(instance.provideBadgeCounterManager(proxyFactory, impl));
+        return Preconditions.checkNotNull(instance.provideBadgeCounterManager(proxyFactory, impl));
     }
 }

@@ -8,15 +8,15 @@ import com.evtetec.wdpro.support.permissions.PermissionsUtil;
 
 import javax.inject.Provider;
 
-import lq.InjectFactory;
-import lq.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies BluetoothSettingsHelper by delegating to the module. Nothing is cached here, so each
  * get() constructs a new helper.
  */
 public final class SupportModule_ProvideBluetoothSettingsHelperFactory implements
-        InjectFactory<BluetoothSettingsHelper> {
+        Factory<BluetoothSettingsHelper> {
     private final SupportModule module;
 
     private final Provider<Context> contextProvider;
@@ -39,7 +39,7 @@ public final class SupportModule_ProvideBluetoothSettingsHelperFactory implement
     public BluetoothSettingsHelper get() {
         // Providers are resolved left to right in the module method's parameter order. Changing
         // that order means updating the constructor, create() and this call together.
-        return Preconditions2.checkNotNull(module.provideBluetoothSettingsHelper(
+        return Preconditions.checkNotNull(module.provideBluetoothSettingsHelper(
                 contextProvider.get(), permissionsUtilProvider.get(), analyticsHelperProvider.get()));
     }
 
@@ -56,5 +56,5 @@ public final class SupportModule_ProvideBluetoothSettingsHelperFactory implement
      */
     public static BluetoothSettingsHelper provideBluetoothSettingsHelper(SupportModule instance,
             Context context, PermissionsUtil permissionsUtil, AnalyticsHelper analyticsHelper) {
-        return Preconditions2.checkNotNull(instance.provideBluetoothSettingsHelper(context, permissionsUtil, analyticsHelper));}
+        return Preconditions.checkNotNull(instance.provideBluetoothSettingsHelper(context, permissionsUtil, analyticsHelper));}
 }

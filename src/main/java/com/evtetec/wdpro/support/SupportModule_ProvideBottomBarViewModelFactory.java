@@ -10,8 +10,8 @@ import java.util.List;
 
 import javax.inject.Provider;
 
-import zl.Factory;
-import zl.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the result of SupportModule.provideBottomBarViewModel, exposed to callers only as

@@ -6,15 +6,15 @@ import com.evtetec.wdpro.support.permissions.PermissionsUtil;
 
 import javax.inject.Provider;
 
-import lq.InjectFactory;
-import lq.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the "locationSettingsDefault" helper, which is built with the flag false. The
  * onboarding helper, built with true, is a separate binding.
  */
 public final class SupportModule_ProvideDefaultLocationSettingsHelperFactory implements
-        InjectFactory<LocationSettingsHelper> {
+        Factory<LocationSettingsHelper> {
     private final SupportModule module;
 
     private final Provider<PermissionsUtil> permissionsUtilProvider;
@@ -33,7 +33,7 @@ public final class SupportModule_ProvideDefaultLocationSettingsHelperFactory imp
     public LocationSettingsHelper get() {
         // The module method is unscoped, so every get() returns a newly constructed helper rather
         // than a shared one.
-        return Preconditions2.checkNotNull(module.provideDefaultLocationSettingsHelper(
+        return Preconditions.checkNotNull(module.provideDefaultLocationSettingsHelper(
                 permissionsUtilProvider.get(), analyticsHelperProvider.get()));
     }
 
@@ -49,5 +49,5 @@ public final class SupportModule_ProvideDefaultLocationSettingsHelperFactory imp
      */
     public static LocationSettingsHelper provideDefaultLocationSettingsHelper(SupportModule instance,
             PermissionsUtil permissionsUtil, AnalyticsHelper analyticsHelper) {
-        return Preconditions2.checkNotNull(instance.provideDefaultLocationSettingsHelper(permissionsUtil, analyticsHelper));}
+        return Preconditions.checkNotNull(instance.provideDefaultLocationSettingsHelper(permissionsUtil, analyticsHelper));}
 }

@@ -6,11 +6,11 @@ import com.evtetec.wdpro.commons.deeplink.DeepLinkNavigationProvider;
 
 import javax.inject.Provider;
 
-import lq.InjectFactory;
-import lq.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class SupportModule_ProvideFtueDeepLinksFactory implements
-        InjectFactory<DeepLinkNavigationProvider> {
+        Factory<DeepLinkNavigationProvider> {
     private final SupportModule module;
 
     private final Provider<Context> contextProvider;
@@ -24,7 +24,7 @@ public final class SupportModule_ProvideFtueDeepLinksFactory implements
     @Override
     public DeepLinkNavigationProvider get() {
         // Each get() constructs a new provider and runs registerAll() on it again.
-        return Preconditions2.checkNotNull(module.provideFtueDeepLinks(contextProvider.get()));
+        return Preconditions.checkNotNull(module.provideFtueDeepLinks(contextProvider.get()));
     }
 
     public static SupportModule_ProvideFtueDeepLinksFactory create(SupportModule module,
@@ -37,5 +37,5 @@ public final class SupportModule_ProvideFtueDeepLinksFactory implements
      */
     public static DeepLinkNavigationProvider provideFtueDeepLinks(SupportModule instance,
             Context context) {
-        return Preconditions2.checkNotNull(instance.provideFtueDeepLinks(context));}
+        return Preconditions.checkNotNull(instance.provideFtueDeepLinks(context));}
 }

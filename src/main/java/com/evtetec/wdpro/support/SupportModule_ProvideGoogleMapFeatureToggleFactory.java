@@ -9,8 +9,8 @@ import com.google.common.base.Optional;
 
 import javax.inject.Provider;
 
-import zl.Factory;
-import zl.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the toggle from SupportModule.provideGoogleMapFeatureToggle and calls that module

@@ -10,14 +10,14 @@ import com.evtetec.wdpro.support.onetrust.googlemap.reminder.GoogleMapsReminderM
 
 import javax.inject.Provider;
 
-import zl.d_2;
-import zl.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a GoogleMapsReminderManager from the module and five providers. Nothing is cached here,
  * so each get() calls the module method again.
  */
-public final class SupportModule_ProvideGoogleMapReminderManagerFactory implements d_2<GoogleMapsReminderManager> {
+public final class SupportModule_ProvideGoogleMapReminderManagerFactory implements Factory<GoogleMapsReminderManager> {
     private final SupportModule module;
     private final Provider<SharedPreferenceUtilityWrapper> sharedPreferencesProvider;
     private final Provider<LiveConfigurations> liveConfigurationsProvider;
@@ -56,6 +56,6 @@ public final class SupportModule_ProvideGoogleMapReminderManagerFactory implemen
     public static GoogleMapsReminderManager proxyProvideGoogleMapReminderManager(SupportModule instance, SharedPreferenceUtilityWrapper sharedPreferences, LiveConfigurations liveConfigurations, GoogleMapFeatureToggle googleMapFeatureToggle, Context context, Time time) {
         // The module's return value goes through g_2.c with the @Provides null message before the
         // cast. The argument order must match provideGoogleMapReminderManager's parameters.
-        return (GoogleMapsReminderManager) g_2.c(instance.provideGoogleMapReminderManager(sharedPreferences, liveConfigurations, googleMapFeatureToggle, context, time), "Cannot return null from a non-@Nullable @Provides method");
+        return (GoogleMapsReminderManager) Preconditions.checkNotNull(instance.provideGoogleMapReminderManager(sharedPreferences, liveConfigurations, googleMapFeatureToggle, context, time), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -8,14 +8,14 @@ import com.evtetec.wdpro.support.permissions.PermissionsUtil;
 
 import javax.inject.Provider;
 
-import inject.InjectFactory;
-import inject.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the module's NotificationsSettingsHelper. It keeps no result, so every get()
  * resolves all three providers again and calls the module again.
  */
-public final class SupportModule_ProvideNotificationsSettingsHelperFactory implements InjectFactory {
+public final class SupportModule_ProvideNotificationsSettingsHelperFactory implements Factory {
     private final SupportModule module;
     private final Provider<Context> contextProvider;
     private final Provider<PermissionsUtil> permissionsUtilProvider;
@@ -41,9 +41,9 @@ public final class SupportModule_ProvideNotificationsSettingsHelperFactory imple
 
     /**
      * Static so it can be called without a factory. The module's return value goes through
-     * Preconditions2.checkNotNull before the cast.
+     * Preconditions.checkNotNull before the cast.
      */
     public static NotificationsSettingsHelper provideNotificationsSettingsHelper(SupportModule instance, Context context, PermissionsUtil permissionsUtil, AnalyticsHelper analyticsHelper) {
-        return (NotificationsSettingsHelper) Preconditions2.checkNotNull(instance.provideNotificationsSettingsHelper(context, permissionsUtil, analyticsHelper));
+        return (NotificationsSettingsHelper) Preconditions.checkNotNull(instance.provideNotificationsSettingsHelper(context, permissionsUtil, analyticsHelper));
     }
 }

@@ -6,14 +6,14 @@ import com.evtetec.wdpro.support.permissions.PermissionsUtil;
 
 import javax.inject.Provider;
 
-import inject.InjectFactory;
-import inject.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Like the notifications factory but without a Context. Nothing is cached, so each get() calls the
  * module anew.
  */
-public final class SupportModule_ProvideOnboardingLocationSettingsHelperFactory implements InjectFactory {
+public final class SupportModule_ProvideOnboardingLocationSettingsHelperFactory implements Factory {
     private final SupportModule module;
     private final Provider<PermissionsUtil> permissionsUtilProvider;
     private final Provider<AnalyticsHelper> analyticsHelperProvider;
@@ -35,10 +35,10 @@ public final class SupportModule_ProvideOnboardingLocationSettingsHelperFactory 
     }
 
     /**
-     * Static entry point. The module's result passes through Preconditions2.checkNotNull before
+     * Static entry point. The module's result passes through Preconditions.checkNotNull before
      * the cast.
      */
     public static LocationSettingsHelper provideOnboardingLocationSettingsHelper(SupportModule instance, PermissionsUtil permissionsUtil, AnalyticsHelper analyticsHelper) {
-        return (LocationSettingsHelper) Preconditions2.checkNotNull(instance.provideOnboardingLocationSettingsHelper(permissionsUtil, analyticsHelper));
+        return (LocationSettingsHelper) Preconditions.checkNotNull(instance.provideOnboardingLocationSettingsHelper(permissionsUtil, analyticsHelper));
     }
 }

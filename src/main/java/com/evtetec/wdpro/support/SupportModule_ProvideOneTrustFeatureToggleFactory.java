@@ -7,14 +7,14 @@ import com.evtetec.wdpro.support.onetrust.OneTrustFeatureToggle;
 
 import javax.inject.Provider;
 
-import zl.d_2;
-import zl.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds an OneTrustFeatureToggle from the module, a context and shared preferences. Nothing is
  * cached, so each get() calls the module again.
  */
-public final class SupportModule_ProvideOneTrustFeatureToggleFactory implements d_2<OneTrustFeatureToggle> {
+public final class SupportModule_ProvideOneTrustFeatureToggleFactory implements Factory<OneTrustFeatureToggle> {
     private final SupportModule module;
     private final Provider<Context> contextProvider;
     private final Provider<SharedPreferenceUtilityWrapper> sharedPreferencesProvider;
@@ -40,6 +40,6 @@ public final class SupportModule_ProvideOneTrustFeatureToggleFactory implements 
 
     public static OneTrustFeatureToggle proxyProvideOneTrustFeatureToggle(SupportModule instance, Context context, SharedPreferenceUtilityWrapper sharedPreferences) {
         // The module result passes through g_2.c with the @Provides null message before the cast.
-        return (OneTrustFeatureToggle) g_2.c(instance.provideOneTrustFeatureToggle(context, sharedPreferences), "Cannot return null from a non-@Nullable @Provides method");
+        return (OneTrustFeatureToggle) Preconditions.checkNotNull(instance.provideOneTrustFeatureToggle(context, sharedPreferences), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

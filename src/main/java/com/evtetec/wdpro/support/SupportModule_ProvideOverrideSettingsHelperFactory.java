@@ -5,14 +5,14 @@ import com.evtetec.wdpro.support.permissions.OverrideSettingsHelper;
 
 import javax.inject.Provider;
 
-import inject.InjectFactory;
-import inject.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds an OverrideSettingsHelper from the module using only an AnalyticsHelper. No instance is
  * kept between get() calls.
  */
-public final class SupportModule_ProvideOverrideSettingsHelperFactory implements InjectFactory {
+public final class SupportModule_ProvideOverrideSettingsHelperFactory implements Factory {
     private final SupportModule module;
     private final Provider<AnalyticsHelper> analyticsHelperProvider;
 
@@ -31,10 +31,10 @@ public final class SupportModule_ProvideOverrideSettingsHelperFactory implements
     }
 
     /**
-     * Static form of get(). The module's result is checked with Preconditions2.checkNotNull before
+     * Static form of get(). The module's result is checked with Preconditions.checkNotNull before
      * the cast.
      */
     public static OverrideSettingsHelper provideOverrideSettingsHelper(SupportModule instance, AnalyticsHelper analyticsHelper) {
-        return (OverrideSettingsHelper) Preconditions2.checkNotNull(instance.provideOverrideSettingsHelper(analyticsHelper));
+        return (OverrideSettingsHelper) Preconditions.checkNotNull(instance.provideOverrideSettingsHelper(analyticsHelper));
     }
 }

@@ -5,14 +5,14 @@ import com.evtetec.wdpro.facility.feature.permissions.PermissionsRepository;
 
 import javax.inject.Provider;
 
-import inject.InjectFactory;
-import inject.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the module's PermissionsRepository built over the finderDB Database. The database
  * provider is asked on every get().
  */
-public final class SupportModule_ProvidePermissionsRepositoryFactory implements InjectFactory {
+public final class SupportModule_ProvidePermissionsRepositoryFactory implements Factory {
     private final SupportModule module;
     private final Provider<Database> finderDBProvider;
 
@@ -31,10 +31,10 @@ public final class SupportModule_ProvidePermissionsRepositoryFactory implements 
     }
 
     /**
-     * The returned repository goes through Preconditions2.checkNotNull before the cast, as in the
+     * The returned repository goes through Preconditions.checkNotNull before the cast, as in the
      * other module factories.
      */
     public static PermissionsRepository providePermissionsRepository(SupportModule instance, Database finderDB) {
-        return (PermissionsRepository) Preconditions2.checkNotNull(instance.providePermissionsRepository(finderDB));
+        return (PermissionsRepository) Preconditions.checkNotNull(instance.providePermissionsRepository(finderDB));
     }
 }

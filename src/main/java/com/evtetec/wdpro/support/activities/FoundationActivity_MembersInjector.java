@@ -11,13 +11,13 @@ import com.evtetec.wdpro.commons.screenreporter.ScreenReporterLifecycleObserver;
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
 import com.squareup.otto.StickyEventBus;
 
-import dagger.android.c_2;
+import dagger.android.DispatchingAndroidInjector;
 
 import java.util.Optional;
 
 import javax.inject.Provider;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the injected fields of a FoundationActivity. It keeps providers rather than values, so
@@ -36,7 +36,7 @@ public final class FoundationActivity_MembersInjector implements MembersInjector
 
   private final Provider<AdobeNotificationTrackingHelper> adobeNotificationTrackingHelperProvider;
 
-  private final Provider<c_2> androidInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
   private final Provider<Optional<ScreenReporter>> screenReporterProvider;
 
@@ -54,7 +54,7 @@ public final class FoundationActivity_MembersInjector implements MembersInjector
       Provider<AnalyticsHelper> analyticsHelperProvider,
       Provider<CrashHelper> crashHelperProvider,
       Provider<AdobeNotificationTrackingHelper> adobeNotificationTrackingHelperProvider,
-      Provider<c_2> androidInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<Optional<ScreenReporter>> screenReporterProvider,
       Provider<ScreenReporterLifecycleObserver> screenReporterLifecycleObserverProvider,
       Provider<Time> timeProvider) {
@@ -81,7 +81,7 @@ public final class FoundationActivity_MembersInjector implements MembersInjector
       Provider<AnalyticsHelper> analyticsHelperProvider,
       Provider<CrashHelper> crashHelperProvider,
       Provider<AdobeNotificationTrackingHelper> adobeNotificationTrackingHelperProvider,
-      Provider<c_2> androidInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<Optional<ScreenReporter>> screenReporterProvider,
       Provider<ScreenReporterLifecycleObserver> screenReporterLifecycleObserverProvider,
       Provider<Time> timeProvider) {

@@ -10,13 +10,13 @@ import com.squareup.otto.StickyEventBus;
 
 import javax.inject.Provider;
 
-import zp.b_2;
+import dagger.MembersInjector;
 
 /**
  * Fills the base-activity fields of a SwipeToDismissActivity. Every value is delegated to
  * BaseActivity_MembersInjector, and no field of its own is set.
  */
-public final class SwipeToDismissActivity_MembersInjector implements b_2<SwipeToDismissActivity> {
+public final class SwipeToDismissActivity_MembersInjector implements MembersInjector<SwipeToDismissActivity> {
   private final Provider<StickyEventBus> busProvider;
 
   private final Provider<AuthenticationManager> authenticationManagerProvider;
@@ -50,7 +50,7 @@ public final class SwipeToDismissActivity_MembersInjector implements b_2<SwipeTo
   /**
    * Does the same as the constructor but returns the interface type.
    */
-  public static b_2<SwipeToDismissActivity> create(
+  public static MembersInjector<SwipeToDismissActivity> create(
       Provider<StickyEventBus> busProvider,
       Provider<AuthenticationManager> authenticationManagerProvider,
       Provider<Navigator.NavigationListener> navigationListenerProvider,

@@ -10,13 +10,13 @@ import com.squareup.otto.StickyEventBus;
 
 import javax.inject.Provider;
 
-import zp.b_2;
+import dagger.MembersInjector;
 
 /**
  * Fills the base-activity fields of a SwipeToDismissWithConfirmPanelActivity through
  * BaseActivity_MembersInjector. It sets nothing specific to the confirm panel.
  */
-public final class SwipeToDismissWithConfirmPanelActivity_MembersInjector implements b_2<SwipeToDismissWithConfirmPanelActivity> {
+public final class SwipeToDismissWithConfirmPanelActivity_MembersInjector implements MembersInjector<SwipeToDismissWithConfirmPanelActivity> {
   private final Provider<StickyEventBus> busProvider;
 
   private final Provider<AuthenticationManager> authenticationManagerProvider;
@@ -51,7 +51,7 @@ public final class SwipeToDismissWithConfirmPanelActivity_MembersInjector implem
   /**
    * Equivalent to the constructor, exposed with the interface as its return type.
    */
-  public static b_2<SwipeToDismissWithConfirmPanelActivity> create(
+  public static MembersInjector<SwipeToDismissWithConfirmPanelActivity> create(
       Provider<StickyEventBus> busProvider,
       Provider<AuthenticationManager> authenticationManagerProvider,
       Provider<Navigator.NavigationListener> navigationListenerProvider,

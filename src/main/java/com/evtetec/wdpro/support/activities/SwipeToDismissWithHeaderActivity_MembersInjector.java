@@ -10,13 +10,13 @@ import com.squareup.otto.StickyEventBus;
 
 import javax.inject.Provider;
 
-import zp.b_2;
+import dagger.MembersInjector;
 
 /**
  * Fills the base-activity fields of a SwipeToDismissWithHeaderActivity via
  * BaseActivity_MembersInjector. It has no header-specific dependency to set.
  */
-public final class SwipeToDismissWithHeaderActivity_MembersInjector implements b_2<SwipeToDismissWithHeaderActivity> {
+public final class SwipeToDismissWithHeaderActivity_MembersInjector implements MembersInjector<SwipeToDismissWithHeaderActivity> {
   private final Provider<StickyEventBus> busProvider;
 
   private final Provider<AuthenticationManager> authenticationManagerProvider;
@@ -50,7 +50,7 @@ public final class SwipeToDismissWithHeaderActivity_MembersInjector implements b
   /**
    * Builds the same injector as the constructor, typed as the interface.
    */
-  public static b_2<SwipeToDismissWithHeaderActivity> create(
+  public static MembersInjector<SwipeToDismissWithHeaderActivity> create(
       Provider<StickyEventBus> busProvider,
       Provider<AuthenticationManager> authenticationManagerProvider,
       Provider<Navigator.NavigationListener> navigationListenerProvider,

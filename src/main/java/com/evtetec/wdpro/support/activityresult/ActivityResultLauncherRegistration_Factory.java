@@ -6,13 +6,13 @@ import com.evtetec.wdpro.support.permissions.NotificationsSettingsHelper;
 
 import javax.inject.Provider;
 
-import di.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Builds ActivityResultLauncherRegistration from three settings-helper providers. Each get() asks
  * every provider again, so whether helpers are shared depends on how the providers are scoped.
  */
-public final class ActivityResultLauncherRegistration_Factory implements InjectFactory {
+public final class ActivityResultLauncherRegistration_Factory implements Factory {
    private final Provider<LocationSettingsHelper> locationSettingsHelperProvider;
   private final Provider<BluetoothSettingsHelper> bluetoothSettingsHelperProvider;
   private final Provider<NotificationsSettingsHelper> notificationsSettingsHelperProvider;

@@ -11,13 +11,13 @@ import java.util.List;
 
 import javax.inject.Provider;
 
-import inject.InjectFactory;
-import inject.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the bottom bar ViewModel through SupportViewModelModule from four providers.
  */
-public final class SupportViewModelModule_ProvideBottomBarViewModelFactory implements InjectFactory {
+public final class SupportViewModelModule_ProvideBottomBarViewModelFactory implements Factory {
   private final SupportViewModelModule module;
 
   private final Provider<List<BottomTabBarItem>> itemsProvider;
@@ -63,8 +63,8 @@ public final class SupportViewModelModule_ProvideBottomBarViewModelFactory imple
       List<BottomTabBarItem> items, AnalyticsHelper analyticsHelper,
       BadgeCounterViewModel badgeCounterViewModel,
       ParkAppConfiguration parkAppConfiguration) {
-    // The module's result passes through Preconditions2.checkNotNull before the cast to ViewModel
+    // The module's result passes through Preconditions.checkNotNull before the cast to ViewModel
     // that get() returns.
-    return (ViewModel) Preconditions2.checkNotNull(instance.provideBottomBarViewModel(items, analyticsHelper, badgeCounterViewModel, parkAppConfiguration));
+    return (ViewModel) Preconditions.checkNotNull(instance.provideBottomBarViewModel(items, analyticsHelper, badgeCounterViewModel, parkAppConfiguration));
   }
 }

@@ -6,10 +6,10 @@ import com.evtetec.wdpro.facility.feature.permissions.PermissionsRepository;
 
 import javax.inject.Provider;
 
-import inject.InjectFactory;
-import inject.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SupportViewModelModule_ProvideFtueActivityViewModelFactory implements InjectFactory {
+public final class SupportViewModelModule_ProvideFtueActivityViewModelFactory implements Factory {
   private final SupportViewModelModule module;
 
   private final Provider<PermissionsRepository> repositoryProvider;
@@ -38,6 +38,6 @@ public final class SupportViewModelModule_ProvideFtueActivityViewModelFactory im
    */
   public static ViewModel provideFtueActivityViewModel(SupportViewModelModule instance,
       PermissionsRepository repository) {
-    return (ViewModel) Preconditions2.checkNotNull(instance.provideFtueActivityViewModel(repository));
+    return (ViewModel) Preconditions.checkNotNull(instance.provideFtueActivityViewModel(repository));
   }
 }

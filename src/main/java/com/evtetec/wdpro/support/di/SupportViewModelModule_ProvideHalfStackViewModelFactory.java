@@ -8,14 +8,14 @@ import com.evtetec.wdpro.support.ftue.FtueActionHelper;
 
 import javax.inject.Provider;
 
-import inject.InjectFactory;
-import inject.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Produces the half-stack ViewModel. It holds providers rather than values, so nothing is resolved
  * until get() runs.
  */
-public final class SupportViewModelModule_ProvideHalfStackViewModelFactory implements InjectFactory {
+public final class SupportViewModelModule_ProvideHalfStackViewModelFactory implements Factory {
   private final SupportViewModelModule module;
 
   private final Provider<PermissionsRepository> repositoryProvider;
@@ -52,7 +52,7 @@ public final class SupportViewModelModule_ProvideHalfStackViewModelFactory imple
       PermissionsRepository repository, FtueActionHelper ftueActionHelper,
       AnalyticsHelper analyticsHelper) {
     // Works without a factory instance. The module result passes through
-    // Preconditions2.checkNotNull before being returned as a ViewModel.
-    return (ViewModel) Preconditions2.checkNotNull(instance.provideHalfStackViewModel(repository, ftueActionHelper, analyticsHelper));
+    // Preconditions.checkNotNull before being returned as a ViewModel.
+    return (ViewModel) Preconditions.checkNotNull(instance.provideHalfStackViewModel(repository, ftueActionHelper, analyticsHelper));
   }
 }

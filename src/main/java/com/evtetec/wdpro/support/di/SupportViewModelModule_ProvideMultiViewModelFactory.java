@@ -8,14 +8,14 @@ import com.evtetec.wdpro.support.ftue.FtueActionHelper;
 
 import javax.inject.Provider;
 
-import inject.InjectFactory;
-import inject.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the multi ViewModel. Each field is a Provider, so dependencies are fetched lazily
  * when get() runs.
  */
-public final class SupportViewModelModule_ProvideMultiViewModelFactory implements InjectFactory {
+public final class SupportViewModelModule_ProvideMultiViewModelFactory implements Factory {
   private final SupportViewModelModule module;
 
   private final Provider<PermissionsRepository> repositoryProvider;
@@ -52,12 +52,12 @@ public final class SupportViewModelModule_ProvideMultiViewModelFactory implement
   }
 
   /**
-   * Needs a non-null module instance. The module's return goes to Preconditions2.checkNotNull and
+   * Needs a non-null module instance. The module's return goes to Preconditions.checkNotNull and
    * is then cast to ViewModel.
    */
   public static ViewModel provideMultiViewModel(SupportViewModelModule instance,
       PermissionsRepository repository, FtueActionHelper ftueActionHelper,
       AnalyticsHelper analyticsHelper) {
-    return (ViewModel) Preconditions2.checkNotNull(instance.provideMultiViewModel(repository, ftueActionHelper, analyticsHelper));
+    return (ViewModel) Preconditions.checkNotNull(instance.provideMultiViewModel(repository, ftueActionHelper, analyticsHelper));
   }
 }

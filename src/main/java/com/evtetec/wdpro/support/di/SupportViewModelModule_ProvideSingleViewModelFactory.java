@@ -10,14 +10,14 @@ import com.evtetec.wdpro.support.ftue.FtueActionHelper;
 
 import javax.inject.Provider;
 
-import inject.InjectFactory;
-import inject.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Unlike the other permission ViewModel factories here, this one also takes a Context, fetched
  * from its own provider.
  */
-public final class SupportViewModelModule_ProvideSingleViewModelFactory implements InjectFactory {
+public final class SupportViewModelModule_ProvideSingleViewModelFactory implements Factory {
   private final SupportViewModelModule module;
 
   /**
@@ -65,6 +65,6 @@ public final class SupportViewModelModule_ProvideSingleViewModelFactory implemen
   public static ViewModel provideSingleViewModel(SupportViewModelModule instance, Context context,
       PermissionsRepository repository, FtueActionHelper ftueActionHelper,
       AnalyticsHelper analyticsHelper) {
-    return (ViewModel) Preconditions2.checkNotNull(instance.provideSingleViewModel(context, repository, ftueActionHelper, analyticsHelper));
+    return (ViewModel) Preconditions.checkNotNull(instance.provideSingleViewModel(context, repository, ftueActionHelper, analyticsHelper));
   }
 }

@@ -8,14 +8,14 @@ import com.evtetec.wdpro.support.ftue.FtueActionHelper;
 
 import javax.inject.Provider;
 
-import inject.InjectFactory;
-import inject.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Creates the step-by-step half ViewModel through SupportViewModelModule, using the same three
  * dependencies as the half-stack factory.
  */
-public final class SupportViewModelModule_ProvideStepByStepHalfViewModelFactory implements InjectFactory {
+public final class SupportViewModelModule_ProvideStepByStepHalfViewModelFactory implements Factory {
   private final SupportViewModelModule module;
 
   private final Provider<PermissionsRepository> repositoryProvider;
@@ -52,11 +52,11 @@ public final class SupportViewModelModule_ProvideStepByStepHalfViewModelFactory 
 
   /**
    * Static so it can be used without this factory. The module's output goes through
-   * Preconditions2.checkNotNull and a ViewModel cast.
+   * Preconditions.checkNotNull and a ViewModel cast.
    */
   public static ViewModel provideStepByStepHalfViewModel(SupportViewModelModule instance,
       PermissionsRepository repository, FtueActionHelper ftueActionHelper,
       AnalyticsHelper analyticsHelper) {
-    return (ViewModel) Preconditions2.checkNotNull(instance.provideStepByStepHalfViewModel(repository, ftueActionHelper, analyticsHelper));
+    return (ViewModel) Preconditions.checkNotNull(instance.provideStepByStepHalfViewModel(repository, ftueActionHelper, analyticsHelper));
   }
 }

@@ -8,14 +8,14 @@ import com.evtetec.wdpro.support.ftue.FtueActionHelper;
 
 import javax.inject.Provider;
 
-import inject.InjectFactory;
-import inject.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the step-by-step single ViewModel. Unlike the single ViewModel factory, it takes no
  * Context.
  */
-public final class SupportViewModelModule_ProvideStepByStepSingleViewModelFactory implements InjectFactory {
+public final class SupportViewModelModule_ProvideStepByStepSingleViewModelFactory implements Factory {
   private final SupportViewModelModule module;
 
   private final Provider<PermissionsRepository> repositoryProvider;
@@ -53,12 +53,12 @@ public final class SupportViewModelModule_ProvideStepByStepSingleViewModelFactor
   }
 
   /**
-   * Requires a non-null module instance. Its result is checked with Preconditions2.checkNotNull
+   * Requires a non-null module instance. Its result is checked with Preconditions.checkNotNull
    * and returned as a ViewModel.
    */
   public static ViewModel provideStepByStepSingleViewModel(SupportViewModelModule instance,
       PermissionsRepository repository, FtueActionHelper ftueActionHelper,
       AnalyticsHelper analyticsHelper) {
-    return (ViewModel) Preconditions2.checkNotNull(instance.provideStepByStepSingleViewModel(repository, ftueActionHelper, analyticsHelper));
+    return (ViewModel) Preconditions.checkNotNull(instance.provideStepByStepSingleViewModel(repository, ftueActionHelper, analyticsHelper));
   }
 }

@@ -24,7 +24,7 @@ class DescriptionModel(
             text = text,
             action = Action.DeepLink(url ?: ""),
             iconUrl = icon,
-            analytics = analytics
+            dynamicAnalytics = analytics
         ),
         descriptionRichText = descriptionRichText
     )

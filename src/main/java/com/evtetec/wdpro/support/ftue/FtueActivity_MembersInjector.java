@@ -20,7 +20,7 @@ import java.util.Optional;
 import javax.inject.Named;
 import javax.inject.Provider;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets FtueActivity's injected fields. The base activity fields come first, then the two fields

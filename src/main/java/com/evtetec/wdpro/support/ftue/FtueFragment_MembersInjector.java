@@ -21,7 +21,7 @@ import java.util.Optional;
 import javax.inject.Named;
 import javax.inject.Provider;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Injects FtueFragment for any view model type T. Nothing here depends on T, so one injector logic

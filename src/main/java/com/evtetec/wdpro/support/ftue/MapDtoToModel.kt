@@ -67,7 +67,7 @@ internal fun mapDtoToModel(dto: com.evtetec.wdpro.facility.feature.permissions.m
 internal fun mapDtoToModel(dto: com.evtetec.wdpro.facility.feature.permissions.model.ActionModel): com.evtetec.wdpro.support.ftue.ActionModel {
     return com.evtetec.wdpro.support.ftue.ActionModel(
             actionIncomplete = CTA(Text(dto.incomplete.text ?: "", dto.incomplete.accessibility ?: ""), Action.DeepLink(dto.url ?: ""), dynamicAnalytics = dto.analytics),
-            completed = CTA(Text(dto.complete.text ?: "", dto.complete.accessibility ?: ""), Action.DeepLink(dto.url ?: ""), dynamicAnalytics = dto.analytics)
+            actionComplete = CTA(Text(dto.complete.text ?: "", dto.complete.accessibility ?: ""), Action.DeepLink(dto.url ?: ""), dynamicAnalytics = dto.analytics)
     )
 }
 

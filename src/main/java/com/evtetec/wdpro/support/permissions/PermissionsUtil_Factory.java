@@ -1,12 +1,12 @@
 package com.evtetec.wdpro.support.permissions;
 
-import inject.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * get() builds a new PermissionsUtil on every call. Only the factory itself is a shared single
  * instance.
  */
-public final class PermissionsUtil_Factory implements InjectFactory {
+public final class PermissionsUtil_Factory implements Factory {
 
   @Override
   public PermissionsUtil get() {

@@ -1,12 +1,12 @@
 package com.evtetec.wdpro.support.util;
 
-import lq.d_2;
+import dagger.internal.Factory;
 
 /**
  * Dagger-style factory: get() builds a new MediaTypeUtil on every call, while create() always
  * returns one shared factory.
  */
-public final class MediaTypeUtil_Factory implements d_2 {
+public final class MediaTypeUtil_Factory implements Factory {
     @Override
     public MediaTypeUtil get() {
         return newInstance();

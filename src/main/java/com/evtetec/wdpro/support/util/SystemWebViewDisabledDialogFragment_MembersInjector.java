@@ -4,13 +4,13 @@ import com.evtetec.wdpro.commons.utils.GlueTextUtil;
 
 import javax.inject.Provider;
 
-import jq.b_2;
+import dagger.MembersInjector;
 
 /**
  * Injects GlueTextUtil into SystemWebViewDisabledDialogFragment by writing the field directly, so
  * the field must stay visible to this package.
  */
-public final class SystemWebViewDisabledDialogFragment_MembersInjector implements b_2 {
+public final class SystemWebViewDisabledDialogFragment_MembersInjector implements MembersInjector {
     private final Provider<GlueTextUtil> glueTextUtilProvider;
 
     public void injectMembers(Object instance) {
@@ -28,7 +28,7 @@ public final class SystemWebViewDisabledDialogFragment_MembersInjector implement
         this.glueTextUtilProvider = glueTextUtilProvider;
     }
 
-    public static b_2 create(Provider<GlueTextUtil> glueTextUtilProvider) {
+    public static MembersInjector create(Provider<GlueTextUtil> glueTextUtilProvider) {
         return new SystemWebViewDisabledDialogFragment_MembersInjector(glueTextUtilProvider);
     }
 

@@ -113,8 +113,8 @@ class BottomBarImageView : AppCompatImageView {
                 context.getString(R.string.accessibility_of_suffix),
                 itemCount)
         // -1 means the item has no hint.
-        if (item.getAccessibilityHint() != -1) {
-            accessibilityText += ", " + context.getString(item.getAccessibilityHint())
+        if (item.accessibilityHint != -1) {
+            accessibilityText += ", " + context.getString(item.accessibilityHint)
         }
 
         format = context.getString(R.string.accessibility_bottombar_format_badged)
@@ -127,8 +127,8 @@ class BottomBarImageView : AppCompatImageView {
                 index + 1,
                 context.getString(R.string.accessibility_of_suffix),
                 itemCount)
-        if (item.getAccessibilityHint() != -1) {
-            accessibilityTextBadged += ", " + context.getString(item.getAccessibilityHint())
+        if (item.accessibilityHint != -1) {
+            accessibilityTextBadged += ", " + context.getString(item.accessibilityHint)
         }
 
         // This chooses the text from badgeString alone. It does not change the badged field or the

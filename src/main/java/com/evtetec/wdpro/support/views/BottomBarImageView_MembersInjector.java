@@ -4,16 +4,16 @@ import com.evtetec.wdpro.commons.utils.GlueTextUtil;
 
 import javax.inject.Provider;
 
-import jq.b_2;
+import dagger.MembersInjector;
 
-public final class BottomBarImageView_MembersInjector implements b_2<BottomBarImageView> {
+public final class BottomBarImageView_MembersInjector implements MembersInjector<BottomBarImageView> {
   private final Provider<GlueTextUtil> glueTextUtilProvider;
 
   public BottomBarImageView_MembersInjector(Provider<GlueTextUtil> glueTextUtilProvider) {
     this.glueTextUtilProvider = glueTextUtilProvider;
   }
 
-  public static b_2<BottomBarImageView> create(
+  public static MembersInjector<BottomBarImageView> create(
       Provider<GlueTextUtil> glueTextUtilProvider) {
     return new BottomBarImageView_MembersInjector( glueTextUtilProvider);
   }

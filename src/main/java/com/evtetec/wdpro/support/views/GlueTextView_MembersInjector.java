@@ -4,9 +4,9 @@ import com.evtetec.wdpro.commons.utils.GlueTextUtil;
 
 import javax.inject.Provider;
 
-import jq.b_2;
+import dagger.MembersInjector;
 
-public final class GlueTextView_MembersInjector implements b_2 {
+public final class GlueTextView_MembersInjector implements MembersInjector {
   private final Provider<GlueTextUtil> glueTextUtilProvider;
 
   public GlueTextView_MembersInjector(Provider<GlueTextUtil> glueTextUtilProvider) {
@@ -25,7 +25,7 @@ public final class GlueTextView_MembersInjector implements b_2 {
     injectGlueTextUtil(instance, glueTextUtilProvider.get());
   }
 
-  public static b_2 create(Provider<GlueTextUtil> glueTextUtilProvider) {
+  public static MembersInjector create(Provider<GlueTextUtil> glueTextUtilProvider) {
     return new GlueTextView_MembersInjector(glueTextUtilProvider);
   }
 

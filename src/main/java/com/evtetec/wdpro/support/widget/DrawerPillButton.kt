@@ -19,9 +19,9 @@ import com.evtetec.wdpro.support.R
 import com.evtetec.wdpro.support.util.ColorUtil
 import com.evtetec.wdpro.support.views.DebouncedOnClickListener
 
-import gradient.GradientPair
+import kotlin.Pair as GradientPair
 
-import validation.isValued
+
 
 /**
  * Pill button whose background is a state list of per-state gradients. Clicks go through a
@@ -72,9 +72,9 @@ class DrawerPillButton @JvmOverloads constructor(
         defaultRadius = resources.getDimension(R.dimen.drawer_pill_button_default_radius)
         cornerRadius = defaultRadius
 
-        pbText = rootView.findViewById(R.id.pb_text)
-        pbIconLeft = rootView.findViewById(R.id.pb_icon_left)
-        pbIconRight = rootView.findViewById(R.id.pb_icon_right)
+        pbText = rootView.findViewById<TextView>(R.id.pb_text)
+        pbIconLeft = rootView.findViewById<TextView>(R.id.pb_icon_left)
+        pbIconRight = rootView.findViewById<TextView>(R.id.pb_icon_right)
 
         isClickable = true
         isFocusable = true
@@ -350,7 +350,7 @@ class DrawerPillButton @JvmOverloads constructor(
 
     fun setText(text: String?) {
         // When hidden, the previous text is kept in the view and getText still returns it.
-        if (text.isValued()) {
+        if (!text.isNullOrEmpty()) {
             pbText.visibility = View.VISIBLE
             pbText.text =  text
         } else {

@@ -16,13 +16,13 @@ import com.evtetec.wdpro.support.ftue.FtueFragment_MembersInjector;
 import com.evtetec.wdpro.support.permissions.PermissionsUtil;
 import com.squareup.otto.StickyEventBus;
 
-import dagger.android.c_2;
+import dagger.android.DispatchingAndroidInjector;
 
 import java.util.Optional;
 
 import javax.inject.Provider;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills the injectable fields of a HalfStackFragment and its superclasses from thirteen providers.
@@ -44,7 +44,7 @@ public final class HalfStackFragment_MembersInjector implements MembersInjector<
 
   private final Provider<ScreenReporterLifecycleObserver> screenReporterLifecycleObserverProvider;
 
-  private final Provider<c_2> androidInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
@@ -93,7 +93,7 @@ public final class HalfStackFragment_MembersInjector implements MembersInjector<
       Provider<Navigator.NavigationListener> navigationListenerProvider,
       Provider<Optional<ScreenReporter>> screenReporterProvider,
       Provider<ScreenReporterLifecycleObserver> screenReporterLifecycleObserverProvider,
-      Provider<c_2> androidInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
       Provider<FtueActionHelper> ftueActionHelperProvider,
       Provider<PermissionsUtil> permissionsUtilProvider,
@@ -125,7 +125,7 @@ public final class HalfStackFragment_MembersInjector implements MembersInjector<
       Provider<Navigator.NavigationListener> navigationListenerProvider,
       Provider<Optional<ScreenReporter>> screenReporterProvider,
       Provider<ScreenReporterLifecycleObserver> screenReporterLifecycleObserverProvider,
-      Provider<c_2> androidInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
       Provider<FtueActionHelper> ftueActionHelperProvider,
       Provider<PermissionsUtil> permissionsUtilProvider,

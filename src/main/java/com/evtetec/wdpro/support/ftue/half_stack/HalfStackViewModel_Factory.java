@@ -6,13 +6,13 @@ import com.evtetec.wdpro.support.ftue.FtueActionHelper;
 
 import javax.inject.Provider;
 
-import factories.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Builds a HalfStackViewModel from a permissions repository, an FTUE action helper and an
  * analytics helper.
  */
-public final class HalfStackViewModel_Factory implements InjectFactory<HalfStackViewModel> {
+public final class HalfStackViewModel_Factory implements Factory<HalfStackViewModel> {
   private final Provider<PermissionsRepository> repositoryProvider;
 
   private final Provider<FtueActionHelper> ftueActionHelperProvider;

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.support.ftue.step_by_step;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.evtetec.wdpro.aligator.Navigator;
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
@@ -17,7 +17,7 @@ import com.squareup.otto.StickyEventBus;
 
 import javax.inject.Provider;
 
-import zp.b_2;
+import dagger.MembersInjector;
 
 /**
  * Fills a StepByStepFragment layer by layer: base-fragment fields, then the view-model factory,
@@ -25,7 +25,7 @@ import zp.b_2;
  * injected.
  */
 public final class StepByStepFragment_MembersInjector<T extends FtueViewModel>
-    implements b_2<StepByStepFragment<T>> {
+    implements MembersInjector<StepByStepFragment<T>> {
   private final Provider<StickyEventBus> busProvider;
 
   private final Provider<AnalyticsHelper> analyticsHelperProvider;
@@ -36,7 +36,7 @@ public final class StepByStepFragment_MembersInjector<T extends FtueViewModel>
 
   private final Provider<Navigator.NavigationListener> navigationListenerProvider;
 
-  private final Provider<d1_2.c_2> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
   private final Provider<FtueActionHelper> ftueActionHelperProvider;
 
@@ -54,7 +54,7 @@ public final class StepByStepFragment_MembersInjector<T extends FtueViewModel>
       Provider<AuthenticationManager> authenticationManagerProvider,
       Provider<CrashHelper> crashHelperProvider,
       Provider<Navigator.NavigationListener> navigationListenerProvider,
-      Provider<d1_2.c_2> viewModelFactoryProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
       Provider<FtueActionHelper> ftueActionHelperProvider,
       Provider<PermissionsUtil> permissionsUtilProvider,
       Provider<ActivityResultLauncherRegistration> launcherRegistrationProvider) {
@@ -73,13 +73,13 @@ public final class StepByStepFragment_MembersInjector<T extends FtueViewModel>
    * Generic so that one call can build an injector for any FtueViewModel subtype. The arguments
    * follow the constructor's order.
    */
-  public static <T extends FtueViewModel> b_2<StepByStepFragment<T>> create(
+  public static <T extends FtueViewModel> MembersInjector<StepByStepFragment<T>> create(
       Provider<StickyEventBus> busProvider,
       Provider<AnalyticsHelper> analyticsHelperProvider,
       Provider<AuthenticationManager> authenticationManagerProvider,
       Provider<CrashHelper> crashHelperProvider,
       Provider<Navigator.NavigationListener> navigationListenerProvider,
-      Provider<d1_2.c_2> viewModelFactoryProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
       Provider<FtueActionHelper> ftueActionHelperProvider,
       Provider<PermissionsUtil> permissionsUtilProvider,
       Provider<ActivityResultLauncherRegistration> launcherRegistrationProvider) {

@@ -4,19 +4,19 @@ import com.evtetec.wdpro.analytics.CrashHelper;
 
 import javax.inject.Provider;
 
-import jq.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the injected crashHelper field of a DisneyHeaderTabLayout from the given provider.
  */
-public final class DisneyHeaderTabLayout_MembersInjector implements b_2<DisneyHeaderTabLayout> {
+public final class DisneyHeaderTabLayout_MembersInjector implements MembersInjector<DisneyHeaderTabLayout> {
   private final Provider<CrashHelper> crashHelperProvider;
 
   public DisneyHeaderTabLayout_MembersInjector(Provider<CrashHelper> crashHelperProvider) {
     this.crashHelperProvider = crashHelperProvider;
   }
 
-  public static b_2<DisneyHeaderTabLayout> create(
+  public static MembersInjector<DisneyHeaderTabLayout> create(
       Provider<CrashHelper> crashHelperProvider) {
     return new DisneyHeaderTabLayout_MembersInjector(crashHelperProvider);
   }

@@ -17,7 +17,7 @@ import com.evtetec.wdpro.support.permissions.PermissionsUtil;
 import com.squareup.otto.StickyEventBus;
 
 import dagger.MembersInjector;
-import dagger.android.c_2;
+import dagger.android.DispatchingAndroidInjector;
 
 import java.util.Optional;
 
@@ -43,7 +43,7 @@ public final class FullStackMultiFragment_MembersInjector implements MembersInje
 
   private final Provider<ScreenReporterLifecycleObserver> screenReporterLifecycleObserverProvider;
 
-  private final Provider<c_2> androidInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
@@ -70,7 +70,7 @@ public final class FullStackMultiFragment_MembersInjector implements MembersInje
       Provider<Navigator.NavigationListener> navigationListenerProvider,
       Provider<Optional<ScreenReporter>> screenReporterProvider,
       Provider<ScreenReporterLifecycleObserver> screenReporterLifecycleObserverProvider,
-      Provider<c_2> androidInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
       Provider<FtueActionHelper> ftueActionHelperProvider,
       Provider<PermissionsUtil> permissionsUtilProvider,
@@ -102,7 +102,7 @@ public final class FullStackMultiFragment_MembersInjector implements MembersInje
       Provider<Navigator.NavigationListener> navigationListenerProvider,
       Provider<Optional<ScreenReporter>> screenReporterProvider,
       Provider<ScreenReporterLifecycleObserver> screenReporterLifecycleObserverProvider,
-      Provider<c_2> androidInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
       Provider<FtueActionHelper> ftueActionHelperProvider,
       Provider<PermissionsUtil> permissionsUtilProvider,

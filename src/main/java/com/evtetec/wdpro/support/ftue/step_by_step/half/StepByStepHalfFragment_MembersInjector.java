@@ -16,13 +16,13 @@ import com.evtetec.wdpro.support.ftue.FtueFragment_MembersInjector;
 import com.evtetec.wdpro.support.permissions.PermissionsUtil;
 import com.squareup.otto.StickyEventBus;
 
-import dagger.android.c_2;
+import dagger.android.DispatchingAndroidInjector;
 
 import java.util.Optional;
 
 import javax.inject.Provider;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills the injectable fields of a StepByStepHalfFragment and its superclasses from thirteen
@@ -43,7 +43,7 @@ public final class StepByStepHalfFragment_MembersInjector implements MembersInje
 
   private final Provider<ScreenReporterLifecycleObserver> screenReporterLifecycleObserverProvider;
 
-  private final Provider<c_2> androidInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
@@ -91,7 +91,7 @@ public final class StepByStepHalfFragment_MembersInjector implements MembersInje
       Provider<Navigator.NavigationListener> navigationListenerProvider,
       Provider<Optional<ScreenReporter>> screenReporterProvider,
       Provider<ScreenReporterLifecycleObserver> screenReporterLifecycleObserverProvider,
-      Provider<c_2> androidInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
       Provider<FtueActionHelper> ftueActionHelperProvider,
       Provider<PermissionsUtil> permissionsUtilProvider,
@@ -123,7 +123,7 @@ public final class StepByStepHalfFragment_MembersInjector implements MembersInje
       Provider<Navigator.NavigationListener> navigationListenerProvider,
       Provider<Optional<ScreenReporter>> screenReporterProvider,
       Provider<ScreenReporterLifecycleObserver> screenReporterLifecycleObserverProvider,
-      Provider<c_2> androidInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
       Provider<FtueActionHelper> ftueActionHelperProvider,
       Provider<PermissionsUtil> permissionsUtilProvider,

@@ -16,19 +16,19 @@ import com.evtetec.wdpro.support.ftue.FtueFragment_MembersInjector;
 import com.evtetec.wdpro.support.permissions.PermissionsUtil;
 import com.squareup.otto.StickyEventBus;
 
-import dagger.android.c_2;
+import dagger.android.DispatchingAndroidInjector;
 
 import java.util.Optional;
 
 import javax.inject.Provider;
 
-import jq.b_2;
+import dagger.MembersInjector;
 
 /**
  * Fills the inherited BaseFragment, ViewModelFragment and FtueFragment fields of
  * StepByStepSingleFragment, then the fragment's own viewModelProviderFactory field.
  */
-public final class StepByStepSingleFragment_MembersInjector implements b_2 {
+public final class StepByStepSingleFragment_MembersInjector implements MembersInjector {
   private final Provider<StickyEventBus> busProvider;
 
   private final Provider<AnalyticsHelper> analyticsHelperProvider;
@@ -43,7 +43,7 @@ public final class StepByStepSingleFragment_MembersInjector implements b_2 {
 
   private final Provider<ScreenReporterLifecycleObserver> screenReporterLifecycleObserverProvider;
 
-  private final Provider<c_2> androidInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
   /**
    * This has the same type as viewModelProviderFactoryProvider below. This one fills the
@@ -71,7 +71,7 @@ public final class StepByStepSingleFragment_MembersInjector implements b_2 {
       Provider<Navigator.NavigationListener> navigationListenerProvider,
       Provider<Optional<ScreenReporter>> screenReporterProvider,
       Provider<ScreenReporterLifecycleObserver> screenReporterLifecycleObserverProvider,
-      Provider<c_2> androidInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
       Provider<FtueActionHelper> ftueActionHelperProvider,
       Provider<PermissionsUtil> permissionsUtilProvider,
@@ -96,14 +96,14 @@ public final class StepByStepSingleFragment_MembersInjector implements b_2 {
    * Static factory; argument order must match the constructor's, which matters most for the two
    * providers of the same type.
    */
-  public static b_2 create(
+  public static MembersInjector create(
       Provider<StickyEventBus> busProvider, Provider<AnalyticsHelper> analyticsHelperProvider,
       Provider<AuthenticationManager> authenticationManagerProvider,
       Provider<CrashHelper> crashHelperProvider,
       Provider<Navigator.NavigationListener> navigationListenerProvider,
       Provider<Optional<ScreenReporter>> screenReporterProvider,
       Provider<ScreenReporterLifecycleObserver> screenReporterLifecycleObserverProvider,
-      Provider<c_2> androidInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
       Provider<FtueActionHelper> ftueActionHelperProvider,
       Provider<PermissionsUtil> permissionsUtilProvider,
