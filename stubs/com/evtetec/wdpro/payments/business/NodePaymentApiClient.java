@@ -9,6 +9,7 @@ import com.evtetec.wdpro.payments.models.CardDetails;
 import com.evtetec.wdpro.payments.models.CardToken;
 import com.evtetec.wdpro.payments.models.CheckoutPreviewResponse;
 import com.evtetec.wdpro.payments.models.FraudParameter;
+import com.evtetec.wdpro.payments.models.Guest;
 import com.evtetec.wdpro.payments.models.MinuteBlock;
 import com.evtetec.wdpro.payments.models.ProcessedCards;
 import com.evtetec.wdpro.payments.models.RemoveEntryResponse;
@@ -20,7 +21,9 @@ import com.evtetec.wdpro.payments.models.enums.CardTypeEnum;
 import com.evtetec.wdpro.payments.models.enums.IssuerNameEnum;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -62,7 +65,12 @@ public class NodePaymentApiClient implements PaymentApiClient {
     @Override
     public Session getSessionByToken(String sessionToken, String paymentClient, String authToken, String hmac,
                                      String hmacVersion, boolean retry) throws IOException {
-        return session != null ? session : new Session();
+        if (session != null) return session;
+        Guest guest = new Guest();
+        guest.setCardsOnFile(new ArrayList<>());
+        guest.setAddressList(new ArrayList<>());
+        guest.setCountryCode("");
+        return new Session(sessionToken, guest, null, new HashMap<>(), new HashMap<>(), new Session.Product(0.0), null);
     }
 
     @Override

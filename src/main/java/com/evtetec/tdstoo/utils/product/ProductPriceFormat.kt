@@ -23,7 +23,7 @@ class ProductPriceFormat @JvmOverloads constructor(numberOfDecimals: Int = 2) : 
 
     fun getPriceFromString(value: String?): Price {
         // Null or unparsable text falls back to ProductPrice.ZERO instead of throwing.
-        return Try.factory.of { BigDecimal(value) }
+        return Try.runCatching { BigDecimal(value) }
             .map { ProductPrice(it) }
             .orElse(ProductPrice.ZERO)
     }

@@ -7,9 +7,9 @@ import java.io.Serializable
  */
 data class Address(
     var country: String? = null,
-    var addressLine1: String? = null,
+    var addressLine1: String = "",
     var addressLine2: String? = null,
-    var city: String? = null,
+    var city: String = "",
     var stateProvince: String? = null,
     var postalCode: String? = null
 ) : Serializable

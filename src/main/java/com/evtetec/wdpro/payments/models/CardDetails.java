@@ -225,7 +225,7 @@ public class CardDetails implements Serializable {
         this.isBackup = isBackup;
     }
 
-    public boolean isRemovable() {
+    public boolean getRemovable() {
         return removable;
     }
 

@@ -123,7 +123,7 @@ class DpayBarcodeScanner : BaseActivity(), DecoratedBarcodeView.TorchListener {
         val timer = Timer()
         // The timer starts at creation and is not reset by scanning, resuming or toggling the
         // torch.
-        var timeOutInMillis = CardValidator.getFinancialSettingsHelper().getBarcodeTimeOut()
+        var timeOutInMillis = CardValidator.financialSettingsHelper.barcodeTimeOut
         // The task runs on the Timer's own background thread, and the delay is in milliseconds: a
         // setting of 30000 closes the screen after 30 s.
         timer.schedule(object : TimerTask() {

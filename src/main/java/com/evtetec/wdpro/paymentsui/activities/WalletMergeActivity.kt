@@ -157,7 +157,7 @@ class WalletMergeActivity : WalletHybridActivity() {
             }
             else -> {
                 clearHybridListeners()
-                CardValidator.setShouldShowWalletMerge(true)
+                CardValidator.shouldShowWalletMerge = true
                 finish()
             }
         }
@@ -186,13 +186,13 @@ class WalletMergeActivity : WalletHybridActivity() {
             // Any error other than the first expired-auth one flags a lookup error. Only the
             // expired-auth errors close the screen; other errors leave it open, and a later close
             // or back press then finishes without consent.
-            CardValidator.setWalletLookupError(true)
+            CardValidator.walletLookupError = true
 
             // Don't finish on other than Authentication cookie expired error
             // also sets auth_cookie_expired message to display alert again.
             if (webErrorMessage.contains("auth_cookie_expired") || webErrorMessage.contains("WALLET_JWT_EXPIRED")) {
-                CardValidator.setAuthTimeout(true)
-                CardValidator.setAuthTimeoutMessage(webErrorMessage)
+                CardValidator.authTimeout = true
+                CardValidator.authTimeoutMessage = webErrorMessage
                 finishWithMergedCards(false)
             }
         }
@@ -234,7 +234,7 @@ class WalletMergeActivity : WalletHybridActivity() {
         )
         // Timeouts and load errors do not close the screen. They only flag the lookup error, so
         // the next close or back press finishes without consent.
-        CardValidator.setWalletLookupError(true)
+        CardValidator.walletLookupError = true
     }
     /**
      * Called when a critical problem has occurred that is not expected during normal,
@@ -250,7 +250,7 @@ class WalletMergeActivity : WalletHybridActivity() {
             TAG,
             "WebViewLifecyclePluginListener.onError() Type: $errorMessage, Error Code: $errorCode, Description: $description, URL : $url"
         )
-        CardValidator.setWalletLookupError(true)
+        CardValidator.walletLookupError = true
 
     }
 
@@ -297,7 +297,7 @@ class WalletMergeActivity : WalletHybridActivity() {
         if (CardValidator.walletLookupError) {
             finishWithMergedCards(false)
         } else {
-            CardValidator.setShouldShowWalletMerge(true)
+            CardValidator.shouldShowWalletMerge = true
             super.onBackPressed()
         }
     }
@@ -415,8 +415,8 @@ class WalletMergeActivity : WalletHybridActivity() {
         providedConsent: Boolean
     ) {
         clearHybridListeners()
-        CardValidator.setWalletLookupError(false)
-        CardValidator.setWalletMergeFlowCompleted(true)
+        CardValidator.walletLookupError = false
+        CardValidator.walletMergeFlowCompleted = true
         val result = Intent()
         result.putExtra("hasProvidedConsent", providedConsent)
         // Callers read the outcome from result code 828 and the "hasProvidedConsent" extra.

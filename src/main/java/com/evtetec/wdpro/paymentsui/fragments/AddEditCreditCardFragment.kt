@@ -1398,7 +1398,7 @@ class AddEditCreditCardFragment(
 
             // A wallet limit of zero hides the whole save section. Otherwise the section stays
             // visible but is disabled when the wallet cannot take another card.
-            if (CardValidator.financialSettingsHelper.showWallet && CardValidator.financialSettingsHelper.getCreditWalletLimit() == 0) {
+            if (CardValidator.financialSettingsHelper.showWallet && CardValidator.financialSettingsHelper.creditWalletLimit == 0) {
                 saveToProfileLayout.visibility = View.GONE
             } else {
                 val payViewModel = payViewModel

@@ -418,7 +418,7 @@ class AddEditGiftCardCompactFragment(
                 showRemainingBalanceLabel(paymentViewModel.remainingAmountToPay().value)
             }
             paymentViewModel.getDisplayCreditCards().value?.isNotEmpty() == true &&
-                CardValidator.getFinancialSettingsHelper().giftCardBackUpRequired.not() -> {
+                CardValidator.financialSettingsHelper.giftCardBackUpRequired.not() -> {
                 showRemoveCardLabel()
                 viewModel.disableSaveButton()
             }

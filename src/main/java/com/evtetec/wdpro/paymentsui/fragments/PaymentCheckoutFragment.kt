@@ -376,7 +376,7 @@ class PaymentCheckoutFragment : BaseFragment(), WalletConsentFragment.OnWalletCo
         }
         // The logo is set only when content copy has one and wallet display is enabled.
         CardValidator.contentCopyData?.getWalletLogo()?.let { walletLogo ->
-            if (CardValidator.financialSettingsHelper.getShowWallet()) {
+            if (CardValidator.financialSettingsHelper.showWallet) {
                 binding?.walletLogo?.getIcon(walletLogo)
             }
         }
@@ -410,7 +410,7 @@ class PaymentCheckoutFragment : BaseFragment(), WalletConsentFragment.OnWalletCo
         binding?.creditCardContainer?.removeAllViews()
         if (!cards.isNullOrEmpty()) {
             cards.firstOrNull()?.run {
-                val isPhoneNumberRequired = CardValidator.financialSettingsHelper.getPhoneNumberRequired()
+                val isPhoneNumberRequired = CardValidator.financialSettingsHelper.phoneNumberRequired
                 // A missing profile phone number makes the view ask for one, with the country codes
                 val creditCardSummaryView =
                     if (isPhoneNumberRequired && details.profilePhone?.phoneNumber.isNullOrEmpty()) {
@@ -428,7 +428,7 @@ class PaymentCheckoutFragment : BaseFragment(), WalletConsentFragment.OnWalletCo
 
                 // Cards on file use the stored CVV setting, other cards the view model's
                 val cvvRequired = when (isCardOnFile) {
-                    true -> CardValidator.financialSettingsHelper.getStoredCvvRequired()
+                    true -> CardValidator.financialSettingsHelper.storedCvvRequired
                     else -> viewModel.isCvvRequired
                 }
                 creditCardSummaryView.updateView(this, cvvRequired)
@@ -1221,7 +1221,7 @@ class PaymentCheckoutFragment : BaseFragment(), WalletConsentFragment.OnWalletCo
     private fun updateCreditCardIcons() {
         if (CardValidator.clientSettingsHelper.isIssuerRestricted()) {
             val count = binding?.issuerIconLayout?.childCount ?: 0
-            val issuers = CardValidator.clientSettingsHelper.getAcceptedIssuers()
+            val issuers = CardValidator.clientSettingsHelper.acceptedIssuers
 
             for (i in 0..count) {
 
@@ -1444,7 +1444,7 @@ class PaymentCheckoutFragment : BaseFragment(), WalletConsentFragment.OnWalletCo
         viewModel.processError.observe(viewLifecycleOwner, ::onProcessError)
 
         // Force card validator to expect a 4 digit expiration year
-        CardValidator.setYearLength(4)
+        CardValidator.yearLength = 4
 
         viewModel.session.observe(viewLifecycleOwner, ::onSessionChanged)
 
@@ -1476,7 +1476,7 @@ class PaymentCheckoutFragment : BaseFragment(), WalletConsentFragment.OnWalletCo
         viewModel.dvicCard.observe(viewLifecycleOwner) {
             if(it != null) {
                 // Instant card data loads only when it is enabled in the financial settings.
-                if(viewModel.isSessionLoaded && CardValidator.getFinancialSettingsHelper().dvicEnabled)
+                if(viewModel.isSessionLoaded && CardValidator.financialSettingsHelper.dvicEnabled)
                     loadInstantCardData(it)
             }
         }

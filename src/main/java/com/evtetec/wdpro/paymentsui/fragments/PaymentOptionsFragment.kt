@@ -130,7 +130,7 @@ class PaymentOptionsFragment(private val isFromWallet: Boolean): BaseFragment() 
         if(CardValidator.clientSettingsHelper.isIssuerRestricted) {
 
             val cardLogoLayout = binding?.cardLogoLayout
-            val list = CardValidator.clientSettingsHelper.getAcceptedIssuers()
+            val list = CardValidator.clientSettingsHelper.acceptedIssuers
             val numOfChilds = cardLogoLayout?.childCount ?: 0
             // The range includes numOfChilds, so the last index equals childCount. getChildAt
             // returns null there, and the safe casts below make that step do nothing to the views.

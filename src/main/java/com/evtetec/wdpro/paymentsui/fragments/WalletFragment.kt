@@ -360,7 +360,7 @@ class WalletFragment : BaseFragment() {
                         val cvvNeeded =
                             (isFullScreen) &&
                                     (card.isCardOnFile) &&
-                                    CardValidator.financialSettingsHelper.getStoredCvvRequired() &&
+                                    CardValidator.financialSettingsHelper.storedCvvRequired &&
                                     card.details.securityCode.isNullOrEmpty()
                         paymentViewModel.addCreditCard(card, !cvvNeeded, true)
                         if (isFullScreen) {

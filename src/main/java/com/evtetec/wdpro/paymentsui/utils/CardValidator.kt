@@ -59,11 +59,16 @@ object CardValidator {
     const val MICRO_BLINK_ERROR_TAG = "micro-blink-error"
     const val MICRO_BLINK_SUCCESS_TAG = "micro-blink-success"
     lateinit var cardCountLimits: PaymentViewModel.CardCount
-    private var clientId: String? = null
+    var clientId: String? = null
     const val packageName: String = "com.example.app"
-    private var walletJwt: String? = null
+    var walletJwt: String? = null
 
     private var authToken: String? = null
+    var authzToken: String?
+        get() = authToken
+        set(value) {
+            authToken = value
+        }
     var authTimeout = false
     var authTimeoutMessage: String? = null
     var orderTotal: Double = 0.00
@@ -74,26 +79,32 @@ object CardValidator {
     var walletPartialError = false
     var walletLookupError = false
 
+    @JvmName("clientIdOf")
     fun getClientId(): String? {
         return clientId
     }
 
+    @JvmName("setClientIdOf")
     fun setClientId(clientId: String) {
         this.clientId = clientId
     }
 
+    @JvmName("walletJwtOf")
     fun getWalletJwt(): String? {
         return walletJwt
     }
 
+    @JvmName("setWalletJwtOf")
     fun setWalletJwt(walletJwt: String) {
         this.walletJwt = walletJwt
     }
 
+    @JvmName("authzTokenOf")
     fun getAuthzToken(): String? {
         return authToken
     }
 
+    @JvmName("setAuthzTokenOf")
     fun setAuthzToken(authToken: String) {
         this.authToken = authToken
     }
@@ -406,7 +417,7 @@ object CardValidator {
         // Matches the stored value against either the country name or its ISO2 code, and falls
         // back to the stored value itself.
         return addressData?.countries?.firstOrNull { it.name == address.country || it.iso2 == address.country }?.name
-            ?: address.country
+            ?: address.country.orEmpty()
     }
 
     fun addSlashToDate(number: String): String {
@@ -542,6 +553,8 @@ object CardValidator {
         return if (issuerNameEnum == IssuerNameEnum.AMX) 4 else 3
     }
 
+    val currentTermsObj: List<DescriptorType> get() = getCurrentTermsObj()
+    @JvmName("currentTermsObjOf")
     fun getCurrentTermsObj() : List<DescriptorType>{
         // Each descriptor value is null while copy data is not loaded.
         val dvicCheckbox = contentCopyData?.let { getDvicSaveLabel(it) }

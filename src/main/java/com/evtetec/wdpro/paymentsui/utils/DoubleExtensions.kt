@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.paymentsui.utils
 
-import kotlin.math.rint
+import kotlin.math.round as rint
 
 fun Double?.isNotPositive() = this == null || this <= 0
 /**

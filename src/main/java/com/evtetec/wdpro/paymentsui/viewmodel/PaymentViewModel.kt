@@ -68,9 +68,9 @@ class PaymentViewModel @Inject constructor(private val bus: StickyEventBus,
     private var calculating: Boolean = false
     private lateinit var cardCount: CardCount
     private var contentCopyData: ContentCopyData? = null
-    private var displayExpiredCard: Boolean = false
+    var displayExpiredCard: Boolean = false
     private var displayStyle: PaymentDisplayType? = null
-    private var isOrderCompleted: Boolean = false
+    var isOrderCompleted: Boolean = false
     private var isRetry = false
     private var isSessionRetry = false
     private var lastProcessedCards: ProcessedCards? = null
@@ -78,47 +78,47 @@ class PaymentViewModel @Inject constructor(private val bus: StickyEventBus,
     private var previousOrderAmount: Double = 0.0
     private var sessionLoaded = false
     private var sessionUpdateInProgress = false
-    private var showWallet = false
+    var showWallet = false
     private var tempSession: Session? = null
-    private var alertTimeInMs = 1000.00
+    var alertTimeInMs = 1000.00
     private var sessionLength = 30.00
-    private var sessionToken = ""
+    var sessionToken = ""
     private var authzToken = ""
-    private var clientId = ""
+    var clientId = ""
     private var _displayCreditCards = MutableLiveData<List<DisplayCard>?>()
-    private val displayCreditCards: LiveData<List<DisplayCard>?> = _displayCreditCards
+    val displayCreditCards: LiveData<List<DisplayCard>?> = _displayCreditCards
     private var _walletCards = MutableLiveData<List<DisplayCard>?>()
-    private val walletCards: LiveData<List<DisplayCard>?> = _walletCards
+    val walletCards: LiveData<List<DisplayCard>?> = _walletCards
     private var _dvicCard = MutableLiveData<DisplayCard?>()
-    private val dvicCard: LiveData<DisplayCard?> = _dvicCard
+    val dvicCard: LiveData<DisplayCard?> = _dvicCard
     private var _onWalletUpdated = MutableLiveData<Event<Unit>?>()
-    private val onWalletUpdated: LiveData<Event<Unit>?> = _onWalletUpdated
+    val onWalletUpdated: LiveData<Event<Unit>?> = _onWalletUpdated
     private var _onWalletUpdateError = MutableLiveData<Event<Throwable>?>()
-    private val onWalletUpdateError: LiveData<Event<Throwable>?> = _onWalletUpdateError
+    val onWalletUpdateError: LiveData<Event<Throwable>?> = _onWalletUpdateError
     private var _onRemoveWalletCardProcessed = MutableLiveData<Event<Unit>?>()
-    private val onRemoveWalletCardProcessed: LiveData<Event<Unit>?> = _onRemoveWalletCardProcessed
+    val onRemoveWalletCardProcessed: LiveData<Event<Unit>?> = _onRemoveWalletCardProcessed
     private var _compactReload = MutableLiveData<Event<Boolean>?>()
-    private val compactReload: LiveData<Event<Boolean>?> = _compactReload
+    val compactReload: LiveData<Event<Boolean>?> = _compactReload
     private var _compactReloadError = MutableLiveData<Event<Throwable>?>()
-    private val compactReloadError: LiveData<Event<Throwable>?> = _compactReloadError
+    val compactReloadError: LiveData<Event<Throwable>?> = _compactReloadError
     private var _orderTotalRemainingAmount = MutableLiveData<Double?>()
-    private val orderTotalRemainingAmount: LiveData<Double?> = _orderTotalRemainingAmount
+    val orderTotalRemainingAmount: LiveData<Double?> = _orderTotalRemainingAmount
     private var _addressList = MutableLiveData<List<Address>>()
-    private val addressList: LiveData<List<Address>> = _addressList
+    val addressList: LiveData<List<Address>> = _addressList
     private var errorCodeFromBackend: String = "500"
     private val activeSession = MutableLiveData<Session?>()
-    private var displayStoredValueCards = MutableLiveData<List<DisplayCard>?>()
+    var displayStoredValueCards = MutableLiveData<List<DisplayCard>?>()
     private var readyToPay = MutableLiveData<Boolean?>()
-    private val oneClickCardData = MutableLiveData<Any?>()
-    private val sessionError = MutableLiveData<Throwable?>()
+    val oneClickCardData = MutableLiveData<Any?>()
+    val sessionError = MutableLiveData<Throwable?>()
     private val previewError = MutableLiveData<Throwable?>()
-    private val sessionTTL: MutableLiveData<Double?> = MutableLiveData()
+    val sessionTTL: MutableLiveData<Double?> = MutableLiveData()
     private val sessionExtensionError: MutableLiveData<Throwable?> = MutableLiveData()
-    private val processError = MutableLiveData<Throwable?>()
+    val processError = MutableLiveData<Throwable?>()
     private val remainingAmount: MutableLiveData<Double?> = MutableLiveData()
-    private val isLoading: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>().apply { value = false }
-    private val processedCards: MutableLiveData<Event<ProcessedCards>?> = MutableLiveData()
-    private val payWithCards: MutableList<DisplayCard> = ArrayList()
+    val isLoading: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>().apply { value = false }
+    val processedCards: MutableLiveData<Event<ProcessedCards>?> = MutableLiveData()
+    val payWithCards: MutableList<DisplayCard> = ArrayList()
     private var payWithCreditCards: MutableList<DisplayCard> = ArrayList()
     private var payWithStoredValueCards: MutableList<DisplayCard> = ArrayList()
     private var previouslyApprovedSvCards: MutableList<DisplayCard> = ArrayList()
@@ -622,6 +622,8 @@ class PaymentViewModel @Inject constructor(private val bus: StickyEventBus,
     /**
      * Throws UninitializedPropertyAccessException until a session has loaded.
      */
+    val cardCountLimit: CardCount get() = cardCount
+    @JvmName("cardCountLimitOf")
     fun getCardCountLimit(): CardCount = cardCount
     fun getPayWithCards(): MutableList<DisplayCard> = payWithCards
     fun getPayWithSvCards(): MutableList<DisplayCard> = payWithStoredValueCards
@@ -922,6 +924,8 @@ class PaymentViewModel @Inject constructor(private val bus: StickyEventBus,
         }
     }
 
+    val storedValueCards: List<DisplayCard> get() = displayStoredValueCards.value ?: emptyList()
+    @JvmName("storedValueCardsOf")
     fun getStoredValueCards(): List<DisplayCard> {
         return displayStoredValueCards.value ?: emptyList()
     }
@@ -934,6 +938,8 @@ class PaymentViewModel @Inject constructor(private val bus: StickyEventBus,
         addUniqueCardToList(card, previouslyApprovedSvCards)
     }
 
+    val displayStoredValue: MutableLiveData<List<DisplayCard>?> get() = displayStoredValueCards
+    @JvmName("displayStoredValueOf")
     fun getDisplayStoredValue(): MutableLiveData<List<DisplayCard>?> {
         return displayStoredValueCards
     }
@@ -1465,7 +1471,7 @@ class PaymentViewModel @Inject constructor(private val bus: StickyEventBus,
                         // currently empty.
                         it1.details.isWalletDefault = it1.details.isSaveToProfile && CardValidator.financialSettingsHelper.showWallet && walletCards.value?.size == 0
 
-                        if (CardValidator.isOneClickReady() && CardValidator.isClean()) {
+                        if (CardValidator.isOneClickReady && CardValidator.isClean) {
                             it1.details.checkoutType = "ONE_CLICK"
                         }
 

@@ -16,7 +16,7 @@ import com.evtetec.wdpro.support.util.AccessibilityUtil;
 import com.evtetec.wdpro.support.util.KeyboardUtil;
 import com.evtetec.wdpro.support.views.DisneySlidingUpPanelLayout;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Base class which adds swipe down behavior to an activity to act like a bottom sheet modal.

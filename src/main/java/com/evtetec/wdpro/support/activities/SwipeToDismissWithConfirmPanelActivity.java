@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.evtetec.wdpro.aligator.FragmentNavigationEntry;
 import com.evtetec.wdpro.support.R;

@@ -3,7 +3,8 @@ package com.evtetec.wdpro.support.badging
 import androidx.room.Database
 import androidx.room.RoomDatabase
 
-import x7.g_2
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 @Database(
     entities = [
@@ -21,8 +22,8 @@ abstract class BadgeCounterDatabase : RoomDatabase() {
          * rows survive the upgrade to 2.
          */
         @JvmField
-        val MIGRATION_1_2: t7.b_2 = object : t7.b_2(1, 2) {
-            override fun migrate(database: g_2) {
+        val MIGRATION_1_2: Migration = object : Migration(1, 2) {
+            override fun migrate(database: SupportSQLiteDatabase) {
                 database.execSQL("ALTER TABLE badge_counter ADD COLUMN badgeMessageString TEXT")
             }
         }

@@ -82,7 +82,7 @@ open class BadgeCounterViewModel @Inject constructor(
             "BADGE_IN_NOTIFICATION_CENTER"
     ))
 
-    fun resetBadgeCounter(subscribers: Array<String>) = badgeCounterRepository.resetBadgeCounter(subscribers)
+    fun resetBadgeCounter(subscribers: Array<String>) = badgeCounterRepository.resetBadgeCounter(*subscribers)
 
     fun updateBadgeCounter(badgeCounter: BadgeCounter) = badgeCounterRepository.updateBadgeCounter(badgeCounter)
 }

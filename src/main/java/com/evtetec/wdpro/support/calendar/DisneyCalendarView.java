@@ -33,7 +33,7 @@ import com.evtetec.wdpro.support.util.AccessibilityUtil;
 import com.evtetec.wdpro.support.util.ViewUtil;
 import com.evtetec.wdpro.support.views.DebouncedOnClickListener;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

@@ -7,7 +7,7 @@ import com.google.common.collect.ImmutableMultimap;
 import com.google.common.collect.Lists;
 import com.google.common.collect.Multimap;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -185,7 +185,7 @@ public class BasicFilterFragment extends FilterFragment<BasicFilter> {
 	}
 
 	@Override
-	public void onCreate(@Nullable2 Bundle savedInstanceState) {
+	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Preselected items from the arguments win over saved state, so saved state is read only
 		// when none were passed.

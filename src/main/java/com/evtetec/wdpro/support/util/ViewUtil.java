@@ -33,7 +33,7 @@ import com.evtetec.wdpro.analytics.CrashHelper;
 import com.evtetec.wdpro.support.R;
 import com.google.common.base.Preconditions;
 
-import j.a_2;
+import androidx.annotation.Nullable;
 
 public final class ViewUtil {
 
@@ -405,7 +405,7 @@ public final class ViewUtil {
         return drawable;
     }
 
-    public static String peptasiaIconFromHex(Context context, @a_2 String unicode, int defaulIconCharId) {
+    public static String peptasiaIconFromHex(Context context, @Nullable String unicode, int defaulIconCharId) {
         // A null or blank value falls back to the default icon string resource.
         if (unicode == null || unicode.trim().isEmpty()) {
             unicode = context.getResources().getString(defaulIconCharId);
@@ -422,7 +422,7 @@ public final class ViewUtil {
         return unicode;
     }
 
-    public static String peptasiaIconFromUnicodeString(Context context, @a_2 String unicode, int defaulIconCharId) {
+    public static String peptasiaIconFromUnicodeString(Context context, @Nullable String unicode, int defaulIconCharId) {
         String iconUnicode;
         try {
             // Any failure during the glyph check, such as the font failing to load, also falls

@@ -126,7 +126,7 @@ public class AnimatedImageView extends FrameLayout {
         }
 
         @Override
-        public boolean onLoadFailed(@j.a_2 q_2 e, Object model, i_2 target,
+        public boolean onLoadFailed(@androidx.annotation.Nullable q_2 e, Object model, i_2 target,
                                     boolean isFirstResource) {
             exception(options.getAnimatedImageViewListener());
             return false;

@@ -17,7 +17,7 @@ import com.evtetec.wdpro.support.anim.AnimationListenerAdapter;
 import com.evtetec.wdpro.support.anim.ToolTipAnimMediator;
 import com.evtetec.wdpro.support.util.ViewUtil;
 
-import j.a_2;
+import androidx.annotation.Nullable;
 
 public class CTAInlineTooltipView extends LinearLayout implements CTAAdapter.CTATooltipListener {
 
@@ -36,12 +36,12 @@ public class CTAInlineTooltipView extends LinearLayout implements CTAAdapter.CTA
         init();
     }
 
-    public CTAInlineTooltipView(Context context, @a_2 AttributeSet attrs) {
+    public CTAInlineTooltipView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         init();
     }
 
-    public CTAInlineTooltipView(Context context, @a_2 AttributeSet attrs, int defStyle) {
+    public CTAInlineTooltipView(Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         init();
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.evtetec.wdpro.aligator.NavigationEntry;
 import com.evtetec.wdpro.support.R;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * This class defines a call to action object that contains the text or CTA and its associated icon.

@@ -19,7 +19,7 @@ import com.evtetec.wdpro.support.dashboard.countdown.Digit;
 import com.evtetec.wdpro.support.util.ImageUtils;
 import com.evtetec.wdpro.support.util.ViewUtil;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -106,23 +106,23 @@ public class CountdownClockView extends LinearLayout {
         this(context, null);
     }
 
-    public CountdownClockView(final Context context, @Nullable2 final AttributeSet attrs) {
+    public CountdownClockView(final Context context, @Nullable final AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public CountdownClockView(final Context context, @Nullable2 final AttributeSet attrs, final int defStyleAttr) {
+    public CountdownClockView(final Context context, @Nullable final AttributeSet attrs, final int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         inflate(context, R.layout.countdown_clock_view, this);
-        daysUnits = (FlipTickerView) findViewById(R.ViewIds.days_units);
-        daysTens = (FlipTickerView) findViewById(R.ViewIds.days_tens);
-        daysHundreds = (FlipTickerView) findViewById(R.ViewIds.days_hundreds);
-        secondsUnits = (FlipTickerView) findViewById(R.ViewIds.seconds_units);
-        secondsTens = (FlipTickerView) findViewById(R.ViewIds.seconds_tens);
-        minutesUnits = (FlipTickerView) findViewById(R.ViewIds.minutes_units);
-        minutesTens = (FlipTickerView) findViewById(R.ViewIds.minutes_tens);
-        hoursUnits = (FlipTickerView) findViewById(R.ViewIds.hours_units);
-        hoursTens = (FlipTickerView) findViewById(R.ViewIds.hours_tens);
-        daysHundredsCardView = findViewById(R.ViewIds.days_hundreds_card_view);
+        daysUnits = (FlipTickerView) findViewById(R.id.days_units);
+        daysTens = (FlipTickerView) findViewById(R.id.days_tens);
+        daysHundreds = (FlipTickerView) findViewById(R.id.days_hundreds);
+        secondsUnits = (FlipTickerView) findViewById(R.id.seconds_units);
+        secondsTens = (FlipTickerView) findViewById(R.id.seconds_tens);
+        minutesUnits = (FlipTickerView) findViewById(R.id.minutes_units);
+        minutesTens = (FlipTickerView) findViewById(R.id.minutes_tens);
+        hoursUnits = (FlipTickerView) findViewById(R.id.hours_units);
+        hoursTens = (FlipTickerView) findViewById(R.id.hours_tens);
+        daysHundredsCardView = findViewById(R.id.days_hundreds_card_view);
         setAccessibilityDelegate(new AccessibilityDelegate());
     }
 
@@ -251,8 +251,8 @@ public class CountdownClockView extends LinearLayout {
         LayoutInflater vi = LayoutInflater.from(getContext());
         // The view is inflated without a parent; the FlipTickerView it is passed to places it.
         View v = vi.inflate(layout, null);
-        final TextView digitView = (TextView) v.findViewById(R.ViewIds.position_in_line_digit);
-        final ImageView emojiIcon = (ImageView) v.findViewById(R.ViewIds.emoji_icon);
+        final TextView digitView = (TextView) v.findViewById(R.id.position_in_line_digit);
+        final ImageView emojiIcon = (ImageView) v.findViewById(R.id.emoji_icon);
         // Single digits are hidden from accessibility. The view's AccessibilityDelegate announces
         // the whole remaining time instead.
         v.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
@@ -303,7 +303,7 @@ public class CountdownClockView extends LinearLayout {
         return digit.getHasSubstituteForZero() != null ? digit.getHasSubstituteForZero() : false;
     }
 
-    @Nullable2
+    @Nullable
     private String inflateViewForDigitGetZeroImage(Digit digit, int type, int digitPosition) {
         String image = null;
 

@@ -47,7 +47,7 @@ public class ExpandableFlowLayout extends FrameLayout {
 
   private int notCollapsibleLines;
 
-  private List<ObjectAnimator> animations = Lists.newArrayList();
+  private List<Animator> animations = Lists.newArrayList();
 
   private static final int DEFAULT_COLLAPSED_LINES = 2;
 

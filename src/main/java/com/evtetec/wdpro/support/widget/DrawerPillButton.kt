@@ -72,9 +72,9 @@ class DrawerPillButton @JvmOverloads constructor(
         defaultRadius = resources.getDimension(R.dimen.drawer_pill_button_default_radius)
         cornerRadius = defaultRadius
 
-        pbText = rootView.findViewById<TextView>(R.id.pb_text)
-        pbIconLeft = rootView.findViewById<TextView>(R.id.pb_icon_left)
-        pbIconRight = rootView.findViewById<TextView>(R.id.pb_icon_right)
+        pbText = rootView.findViewById<TextView>(R.id.pb_text)!!
+        pbIconLeft = rootView.findViewById<TextView>(R.id.pb_icon_left)!!
+        pbIconRight = rootView.findViewById<TextView>(R.id.pb_icon_right)!!
 
         isClickable = true
         isFocusable = true

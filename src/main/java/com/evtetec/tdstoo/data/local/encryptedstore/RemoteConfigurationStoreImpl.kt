@@ -20,12 +20,13 @@ import com.evtetec.tdstoo.network.models.welcomescreen.WelcomeScreenConfig
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import javax.inject.Inject
+import remoteconfig.cache.EncryptedStore
 
 class RemoteConfigurationStoreImpl @Inject constructor(
-    shopDisneyEncryptedStore: ShopDisneyEncryptedStore, private val parser: Gson
+    shopDisneyEncryptedStore: EncryptedStore, private val parser: Gson
 ) : RemoteConfigurationCache {
 
-    private val preferences = shopDisneyEncryptedStore.preferences()
+    private val preferences = shopDisneyEncryptedStore.prefs
     /**
      * A single editor is shared by every write. Each write ends with apply or commit, so no put is
      * left pending between calls.

@@ -17,7 +17,7 @@ import com.evtetec.wdpro.support.accessibility.ContentDescriptionBuilder;
 import com.evtetec.wdpro.support.calendar.DisneyCalendarUtils;
 import com.evtetec.wdpro.support.util.ViewUtil;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 import util.Preconditions;
 
 /**

@@ -54,11 +54,11 @@ public class DisneyHeaderTabLayout extends LinearLayout {
         this(context, null);
     }
 
-    public DisneyHeaderTabLayout(Context context, @j.a_2 AttributeSet attrs) {
+    public DisneyHeaderTabLayout(Context context, @androidx.annotation.Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public DisneyHeaderTabLayout(Context context, @j.a_2 AttributeSet attrs, int defStyleAttr) {
+    public DisneyHeaderTabLayout(Context context, @androidx.annotation.Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
         init(context, attrs, defStyleAttr);

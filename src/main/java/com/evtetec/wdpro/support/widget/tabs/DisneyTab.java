@@ -24,7 +24,7 @@ public class DisneyTab {
         this.fragment = builder.fragment;
     }
 
-    @j.a_2
+    @androidx.annotation.Nullable
     public Fragment getFragment() {
         return fragment;
     }
@@ -39,7 +39,7 @@ public class DisneyTab {
 
     public static class Builder {
 
-        @j.a_2
+        @androidx.annotation.Nullable
         private Fragment fragment;
         private int icon;
         private int title;
