@@ -6,10 +6,10 @@ import java.io.Serializable
  * A billing or profile address as the payments service sends and takes it; country is the ISO2 code.
  */
 data class Address(
-    var country: String? = null,
+    var postalCode: String? = null,
+    var stateProvince: String? = null,
     var addressLine1: String = "",
     var addressLine2: String? = null,
-    var city: String = "",
-    var stateProvince: String? = null,
-    var postalCode: String? = null
+    var country: String? = null,
+    var city: String = ""
 ) : Serializable

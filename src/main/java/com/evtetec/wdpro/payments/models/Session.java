@@ -15,6 +15,7 @@ public class Session implements Serializable {
     private Map<String, Object> clientSettings;
     private Session.Product product;
     private String walletJwt;
+    private Map<String, Object> errors = new java.util.HashMap<>();
 
     public Session() {
     }
@@ -75,6 +76,14 @@ public class Session implements Serializable {
 
     public void setProduct(Session.Product product) {
         this.product = product;
+    }
+
+    public Map<String, Object> getErrors() {
+        return errors;
+    }
+
+    public void setErrors(Map<String, Object> errors) {
+        this.errors = errors;
     }
 
     public String getWalletJwt() {

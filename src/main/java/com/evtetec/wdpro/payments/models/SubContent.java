@@ -231,6 +231,34 @@ public class SubContent implements Serializable {
         public Map<String, Object> walletMerge = Collections.emptyMap();
         public Map<String, Map<String, String>> images = Collections.emptyMap();
 
+        public ContentCopyData() {
+        }
+
+        /**
+         * Copy data read from a content copy map, one section per key; a missing section is empty.
+         */
+        @SuppressWarnings("unchecked")
+        public ContentCopyData(Map<String, Object> copy) {
+            CREDIT_CARD = section(copy, "CREDIT_CARD");
+            creditCardBrand = section(copy, "creditCardBrand");
+            DVIC = section(copy, "DVIC");
+            GIFT_CARD = section(copy, "GIFT_CARD");
+            REWARDS_CARD = section(copy, "REWARDS_CARD");
+            globals = section(copy, "globals");
+            globalErrors = section(copy, "globalErrors");
+            validationErrors = section(copy, "validationErrors");
+            mobileSdk = section(copy, "mobileSdk");
+            walletMerge = section(copy, "walletMerge");
+            Object imageMap = copy.get("images");
+            if (imageMap instanceof Map) images = (Map<String, Map<String, String>>) imageMap;
+        }
+
+        @SuppressWarnings("unchecked")
+        private static Map<String, Object> section(Map<String, Object> copy, String key) {
+            Object value = copy.get(key);
+            return value instanceof Map ? (Map<String, Object>) value : Collections.<String, Object>emptyMap();
+        }
+
         public Map<String, Object> getCREDIT_CARD() {
             return CREDIT_CARD;
         }

@@ -37,7 +37,7 @@ import com.welvilin.ee.wallet.ui.plugins.WalletHybridTriggerPlugin
 import com.welvilin.ee.wallet.ui.plugins.WalletModalSendMessagePlugin
 import com.welvilin.ee.wallet.ui.plugins.WalletModalTriggerPlugin
 import com.welvilin.ee.wallet.ui.plugins.WalletTokenUpdateNotifyPlugin
-import hybrid.HybridCoordinatorFactory
+import com.welvilin.ee.ra.rahybrid.factory.HybridCoordinatorFactory
 import java.io.BufferedReader
 import java.io.ByteArrayInputStream
 import java.io.InputStreamReader
@@ -335,7 +335,7 @@ class WalletMergeActivity : WalletHybridActivity() {
             }
         }
         viewModel.isLoading().observe(this) {
-            binding.loadingWalletSpinner.visibility = if (it) View.VISIBLE else View.GONE
+            binding.loadingWalletSpinner.visibility = if (it == true) View.VISIBLE else View.GONE
         }
     }
 

@@ -42,6 +42,7 @@ class PaymentsUIModule {
 
     @Provides
     @Singleton
+    @JvmName("providePaymentApiClient\$dpay_ui_release")
     internal fun providePaymentApiClient(proxyFactory: ProxyFactory, paymentApiClient: NodePaymentApiClient): PaymentApiClient {
         // The client is handed out wrapped by ProxyFactory, never as the raw NodePaymentApiClient.
         return proxyFactory.createProxy(paymentApiClient)
@@ -49,6 +50,7 @@ class PaymentsUIModule {
 
     @Provides
     @Singleton
+    @JvmName("providePaymentManager\$dpay_ui_release")
     internal fun providePaymentManager(proxyFactory: ProxyFactory, paymentsManagerImpl: PaymentsManagerImpl): PaymentsManager {
         // Callers get the ProxyFactory wrapper around PaymentsManagerImpl, not the implementation
         // itself.

@@ -4,10 +4,10 @@ import com.evtetec.wdpro.commons.ParkAppConfiguration;
 
 import javax.inject.Provider;
 
-import injection.InjectFactory;
-import injection.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class PaymentsUIModule_ProvideClientApplicationVersionFactory implements InjectFactory<String> {
+public final class PaymentsUIModule_ProvideClientApplicationVersionFactory implements Factory<String> {
     private final Provider<ParkAppConfiguration> configurationProvider;
     private final PaymentsUIModule module;
 
@@ -25,7 +25,7 @@ public final class PaymentsUIModule_ProvideClientApplicationVersionFactory imple
      * delegates straight to the module.
      */
     public static String provideClientApplicationVersion(PaymentsUIModule paymentsUIModule, ParkAppConfiguration parkAppConfiguration) {
-        return (String) Preconditions2.checkNotNullFromProvides(paymentsUIModule.provideClientApplicationVersion(parkAppConfiguration));
+        return (String) Preconditions.checkNotNullFromProvides(paymentsUIModule.provideClientApplicationVersion(parkAppConfiguration));
     }
 
     @Override

@@ -6,14 +6,14 @@ import com.evtetec.wdpro.paymentsui.viewmodel.CreditCardEntryViewModel;
 
 import javax.inject.Provider;
 
-import injection.InjectFactory;
-import injection.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * The result is built by the module from a CreditCardEntryViewModel but typed only as the
  * ViewModel base class, hiding the concrete type.
  */
-public final class PaymentsUIModule_ProvideCreditCardEntryViewModelFactory implements InjectFactory<ViewModel> {
+public final class PaymentsUIModule_ProvideCreditCardEntryViewModelFactory implements Factory<ViewModel> {
     private final Provider<CreditCardEntryViewModel> modelProvider;
     private final PaymentsUIModule module;
 
@@ -27,7 +27,7 @@ public final class PaymentsUIModule_ProvideCreditCardEntryViewModelFactory imple
     }
 
     public static ViewModel provideCreditCardEntryViewModel(PaymentsUIModule paymentsUIModule, CreditCardEntryViewModel creditCardEntryViewModel) {
-        return (ViewModel) Preconditions2.checkNotNullFromProvides(paymentsUIModule.provideCreditCardEntryViewModel(creditCardEntryViewModel));
+        return (ViewModel) Preconditions.checkNotNullFromProvides(paymentsUIModule.provideCreditCardEntryViewModel(creditCardEntryViewModel));
     }
 
     @Override

@@ -6,14 +6,14 @@ import com.evtetec.wdpro.paymentsui.viewmodel.GiftCardsEntryViewModel;
 
 import javax.inject.Provider;
 
-import injection.InjectFactory;
-import injection.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * The module builds the result from a GiftCardsEntryViewModel. Consumers receive it only as a
  * ViewModel and never see the concrete type.
  */
-public final class PaymentsUIModule_ProvideGiftCardsEntryViewModelFactory implements InjectFactory<ViewModel> {
+public final class PaymentsUIModule_ProvideGiftCardsEntryViewModelFactory implements Factory<ViewModel> {
     private final Provider<GiftCardsEntryViewModel> modelProvider;
     private final PaymentsUIModule module;
 
@@ -27,7 +27,7 @@ public final class PaymentsUIModule_ProvideGiftCardsEntryViewModelFactory implem
     }
 
     public static ViewModel provideGiftCardsEntryViewModel(PaymentsUIModule paymentsUIModule, GiftCardsEntryViewModel giftCardsEntryViewModel) {
-        return (ViewModel) Preconditions2.checkNotNullFromProvides(paymentsUIModule.provideGiftCardsEntryViewModel(giftCardsEntryViewModel));
+        return (ViewModel) Preconditions.checkNotNullFromProvides(paymentsUIModule.provideGiftCardsEntryViewModel(giftCardsEntryViewModel));
     }
 
     @Override

@@ -6,10 +6,10 @@ import com.evtetec.wdpro.payments.business.PaymentApiClient;
 
 import javax.inject.Provider;
 
-import injection.InjectFactory;
-import injection.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class PaymentsUIModule_ProvidePaymentApiClient$dpay_ui_releaseFactory implements InjectFactory<PaymentApiClient> {
+public final class PaymentsUIModule_ProvidePaymentApiClient$dpay_ui_releaseFactory implements Factory<PaymentApiClient> {
     /**
      * Despite its name, this supplies the NodePaymentApiClient input, not the PaymentApiClient
      * this factory returns.
@@ -33,7 +33,7 @@ public final class PaymentsUIModule_ProvidePaymentApiClient$dpay_ui_releaseFacto
      * identical or this call stops compiling.
      */
     public static PaymentApiClient providePaymentApiClient$dpay_ui_release(PaymentsUIModule paymentsUIModule, ProxyFactory proxyFactory, NodePaymentApiClient nodePaymentApiClient) {
-        return (PaymentApiClient) Preconditions2.checkNotNullFromProvides(paymentsUIModule.providePaymentApiClient$dpay_ui_release(proxyFactory, nodePaymentApiClient));
+        return (PaymentApiClient) Preconditions.checkNotNullFromProvides(paymentsUIModule.providePaymentApiClient$dpay_ui_release(proxyFactory, nodePaymentApiClient));
     }
 
     @Override

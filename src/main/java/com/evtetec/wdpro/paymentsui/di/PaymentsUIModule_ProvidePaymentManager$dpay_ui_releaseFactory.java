@@ -6,14 +6,14 @@ import com.evtetec.wdpro.paymentsui.manager.PaymentsManagerImpl;
 
 import javax.inject.Provider;
 
-import lq.d_2;
-import lq.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies PaymentsManager by handing the proxy factory and the concrete PaymentsManagerImpl to
  * the module, whose method decides what is actually returned.
  */
-public final class PaymentsUIModule_ProvidePaymentManager$dpay_ui_releaseFactory implements d_2 {
+public final class PaymentsUIModule_ProvidePaymentManager$dpay_ui_releaseFactory implements Factory<PaymentsManager> {
     private final PaymentsUIModule module;
 
     private final Provider<ProxyFactory> proxyFactoryProvider;
@@ -35,7 +35,7 @@ public final class PaymentsUIModule_ProvidePaymentManager$dpay_ui_releaseFactory
      * creating this factory or its providers.
      */
     public static PaymentsManager providePaymentManager$dpay_ui_release(PaymentsUIModule instance, ProxyFactory proxyFactory, PaymentsManagerImpl paymentsManagerImpl) {
-      return g_2.e(instance.providePaymentManager$dpay_ui_release(proxyFactory, paymentsManagerImpl));
+      return Preconditions.checkNotNullFromProvides(instance.providePaymentManager$dpay_ui_release(proxyFactory, paymentsManagerImpl));
     }
 
     @Override

@@ -5,14 +5,14 @@ import com.evtetec.wdpro.payments.models.PaymentsEnvironment;
 
 import javax.inject.Provider;
 
-import lq.d_2;
-import lq.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the payments URL string from the environment and a decryption handler; the module
  * method decides how the two are combined.
  */
-public final class PaymentsUIModule_ProvidePaymentsURLFactory implements d_2 {
+public final class PaymentsUIModule_ProvidePaymentsURLFactory implements Factory<String> {
     private final PaymentsUIModule module;
 
     private final Provider<PaymentsEnvironment> envProvider;
@@ -33,7 +33,7 @@ public final class PaymentsUIModule_ProvidePaymentsURLFactory implements d_2 {
      * Takes resolved arguments directly, bypassing the stored providers.
      */
     public static String providePaymentsURL(PaymentsUIModule instance, PaymentsEnvironment env, AESDecryptionHandler decryptionHandler) {
-      return g_2.e(instance.providePaymentsURL(env, decryptionHandler));
+      return Preconditions.checkNotNullFromProvides(instance.providePaymentsURL(env, decryptionHandler));
     }
 
     @Override

@@ -5,14 +5,14 @@ import com.evtetec.wdpro.paymentsui.viewmodel.PaymentViewModelFactory;
 
 import javax.inject.Provider;
 
-import lq.d_2;
-import lq.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a PaymentViewModelFactory built around a provider of PaymentViewModel rather than a
  * single instance.
  */
-public final class PaymentsUIModule_ProvidePaymentsViewModelFactoryFactory implements d_2 {
+public final class PaymentsUIModule_ProvidePaymentsViewModelFactoryFactory implements Factory<PaymentViewModelFactory> {
     private final PaymentsUIModule module;
 
     private final Provider<PaymentViewModel> providerProvider;
@@ -27,7 +27,7 @@ public final class PaymentsUIModule_ProvidePaymentsViewModelFactoryFactory imple
     }
 
     public static PaymentViewModelFactory providePaymentsViewModelFactory(PaymentsUIModule instance, Provider<PaymentViewModel> provider) {
-      return g_2.e(instance.providePaymentsViewModelFactory(provider));
+      return Preconditions.checkNotNullFromProvides(instance.providePaymentsViewModelFactory(provider));
     }
 
     @Override

@@ -6,14 +6,14 @@ import com.evtetec.wdpro.paymentsui.viewmodel.RewardsCardEntryViewModel;
 
 import javax.inject.Provider;
 
-import lq.d_2;
-import lq.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the RewardsCardEntryViewModel exposed under the base ViewModel type instead of its own
  * class.
  */
-public final class PaymentsUIModule_ProvideRewardsCardEntryViewModelFactory implements d_2 {
+public final class PaymentsUIModule_ProvideRewardsCardEntryViewModelFactory implements Factory<ViewModel> {
     private final PaymentsUIModule module;
 
     private final Provider<RewardsCardEntryViewModel> modelProvider;
@@ -28,7 +28,7 @@ public final class PaymentsUIModule_ProvideRewardsCardEntryViewModelFactory impl
     }
 
     public static ViewModel provideRewardsCardEntryViewModel(PaymentsUIModule instance, RewardsCardEntryViewModel model) {
-      return g_2.e(instance.provideRewardsCardEntryViewModel(model));
+      return Preconditions.checkNotNullFromProvides(instance.provideRewardsCardEntryViewModel(model));
     }
 
     @Override

@@ -18,13 +18,13 @@ import java.util.Optional;
 
 import javax.inject.Provider;
 
-import jq.b_2;
+import dagger.MembersInjector;
 
 /**
  * Fills the injectable fields of AddEditAddressCompactFragment: eight inherited from the base
  * fragment, then the two view model factories declared on the fragment itself.
  */
-public final class AddEditAddressCompactFragment_MembersInjector implements b_2 {
+public final class AddEditAddressCompactFragment_MembersInjector implements MembersInjector<Object> {
     private final Provider<StickyEventBus> busProvider;
 
     private final Provider<AnalyticsHelper> analyticsHelperProvider;

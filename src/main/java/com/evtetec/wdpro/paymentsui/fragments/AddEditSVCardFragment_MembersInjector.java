@@ -18,13 +18,13 @@ import java.util.Optional;
 
 import javax.inject.Provider;
 
-import jq.b_2;
+import dagger.MembersInjector;
 
 /**
  * Fills an AddEditSVCardFragment from ten providers. Eight fields belong to the base fragment and
  * go through BaseFragment_MembersInjector. The last two are declared on this fragment.
  */
-public final class AddEditSVCardFragment_MembersInjector implements b_2 {
+public final class AddEditSVCardFragment_MembersInjector implements MembersInjector<Object> {
   private final Provider<StickyEventBus> busProvider;
 
   private final Provider<AnalyticsHelper> analyticsHelperProvider;

@@ -18,13 +18,13 @@ import java.util.Optional;
 
 import javax.inject.Provider;
 
-import jq.b_2;
+import dagger.MembersInjector;
 
 /**
  * Fills an AddressListCompactFragment from ten providers. Eight inherited fields go through
  * BaseFragment_MembersInjector, and two fields declared here are set directly.
  */
-public final class AddressListCompactFragment_MembersInjector implements b_2 {
+public final class AddressListCompactFragment_MembersInjector implements MembersInjector<Object> {
   private final Provider<StickyEventBus> busProvider;
 
   private final Provider<AnalyticsHelper> analyticsHelperProvider;

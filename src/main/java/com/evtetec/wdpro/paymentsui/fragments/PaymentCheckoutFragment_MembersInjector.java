@@ -16,14 +16,14 @@ import java.util.Optional;
 
 import javax.inject.Provider;
 
-import jq.b_2;
+import dagger.MembersInjector;
 
 /**
  * Fills a PaymentCheckoutFragment from nine providers. Eight inherited fields go through
  * BaseFragment_MembersInjector, and only one field, viewModelFactory, is declared on this
  * fragment.
  */
-public final class PaymentCheckoutFragment_MembersInjector implements b_2 {
+public final class PaymentCheckoutFragment_MembersInjector implements MembersInjector<Object> {
   private final Provider<StickyEventBus> busProvider;
 
   private final Provider<AnalyticsHelper> analyticsHelperProvider;

@@ -16,7 +16,7 @@ import java.util.Optional;
 
 import javax.inject.Provider;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills a PaymentCompactFragment: eight fields shared with the base fragment through

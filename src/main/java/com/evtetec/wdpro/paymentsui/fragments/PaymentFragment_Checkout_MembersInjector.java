@@ -4,7 +4,7 @@ import com.evtetec.wdpro.paymentsui.viewmodel.PaymentViewModelFactory;
 
 import javax.inject.Provider;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Injects only viewModelFactory into PaymentFragment.Checkout. No base-fragment fields are set by

@@ -16,7 +16,7 @@ import java.util.Optional;
 
 import javax.inject.Provider;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills a PaymentFragment: the eight base-fragment fields through BaseFragment_MembersInjector,

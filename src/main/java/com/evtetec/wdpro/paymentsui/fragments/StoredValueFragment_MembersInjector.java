@@ -16,7 +16,7 @@ import java.util.Optional;
 
 import javax.inject.Provider;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills StoredValueFragment's injected fields from nine providers. Eight go through

@@ -18,7 +18,7 @@ import java.util.Optional;
 
 import javax.inject.Provider;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills WalletFragment's injected fields from ten providers. It is the only one of these injectors

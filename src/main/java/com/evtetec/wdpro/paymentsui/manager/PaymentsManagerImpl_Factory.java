@@ -4,13 +4,13 @@ import com.evtetec.wdpro.payments.business.PaymentApiClient;
 
 import javax.inject.Provider;
 
-import lq.d_2;
+import dagger.internal.Factory;
 
 /**
  * Dependency-injection factory for PaymentsManagerImpl; the client is resolved from its provider
  * on every get() call.
  */
-public final class PaymentsManagerImpl_Factory implements d_2 {
+public final class PaymentsManagerImpl_Factory implements Factory<PaymentsManagerImpl> {
   private final Provider<PaymentApiClient> paymentApiClientProvider;
 
   public PaymentsManagerImpl_Factory(Provider<PaymentApiClient> paymentApiClientProvider) {

@@ -40,13 +40,19 @@ fun isCardInList(collection: Collection<DisplayCard>, cardToken: String): Boolea
 }
 
 /**
+ * Receiver form of isCardInList.
+ */
+@JvmName("isCardInListOf")
+fun Collection<DisplayCard>.isCardInList(cardToken: String): Boolean = isCardInList(this, cardToken)
+
+/**
  * The checkbox is hidden when the option is off, when it is unchecked, or when the wallet is shown
  * and either the card is on file or the wallet limit is 0.
  */
 fun CreditCardEntryViewModel.shouldHideSaveCheckbox(checked: Boolean): Boolean {
     return !this.showSaveCardOption || !checked ||
         (CardValidator.financialSettingsHelper.showWallet
-            && (this.isCardOnFile
+            && (this.isCardOnFile()
             || CardValidator.financialSettingsHelper.creditWalletLimit == 0))
 }
 
@@ -226,6 +232,12 @@ fun formatExpiryDate(dateString: String): String {
 fun formatExpiryDateTwoDigitYear(expiryDate: String): String {
     return formatDate(expiryDate, "MMyyyy", "MMyy")
 }
+
+/**
+ * Receiver form of formatExpiryDateTwoDigitYear.
+ */
+@JvmName("formatExpiryDateTwoDigitYearOf")
+fun String.formatExpiryDateTwoDigitYear(): String = formatExpiryDateTwoDigitYear(this)
 
 fun formatExpiryDateCompact(dateString: String): String {
     return formatDate(dateString, "MMyy", "MM/yy")

@@ -23,15 +23,15 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-import jp.f_2
-import jp.g_2
+import com.microblink.blinkcard.recognition.RecognizerCompatibility
+import com.microblink.blinkcard.recognition.RecognizerCompatibilityStatus
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import mo.d_2
+import com.microblink.blinkcard.hardware.camera.CameraType
 
 @Instrumented
 @Suppress("TooManyFunctions")
@@ -636,16 +636,16 @@ object CardValidator {
 
     fun checkMicroBlinkCompat(context: Context, logger: DpayErrorLogger): Boolean {
         try {
-            val support = f_2.b(context)
+            val support = RecognizerCompatibility.getRecognizerCompatibilityStatus(context)
             // The SDK is set up with the key only when both support checks pass and a key is
             // configured. Every other outcome is logged and returns false.
-            if (support == g_2.RECOGNIZER_SUPPORTED && f_2.a(
-                    d_2.CAMERA_BACKFACE,
+            if (support == RecognizerCompatibilityStatus.RECOGNIZER_SUPPORTED && RecognizerCompatibility.cameraHasAutofocus(
+                    CameraType.CAMERA_BACKFACE,
                     context
                 )
             ) {
                 if (financialSettingsHelper.mircoBlinkKey.isNotEmpty()) {
-                    MicroblinkSDK.d(financialSettingsHelper.mircoBlinkKey, packageName, context)
+                    MicroblinkSDK.setLicenseKey(financialSettingsHelper.mircoBlinkKey, packageName, context)
                     return true
                 }
             }
@@ -716,7 +716,7 @@ object CardValidator {
             MICRO_BLINK_SUCCESS_TAG,
             4,
             DpayDeviceIdHelper.DpayLogMessage(
-                expectedErrorCodes = list
+                providedFields = list
             )
         )
     }

@@ -92,3 +92,12 @@ fun PaymentViewModel.hasNotExceededMaxNumberOfSVCards(
         else -> true
     }
 }
+
+/**
+ * Function forms of the DVIC checks, for callers that pass the card as an argument.
+ */
+@JvmName("isDvicCardOf")
+fun isDvicCard(card: DisplayCard) = card.isDvicCard()
+
+@JvmName("isDvicDetailsOf")
+fun isDvicCard(details: CardDetails) = details.isDvicCard()

@@ -12,3 +12,12 @@ inline fun Double.round(decimals: Int): Double {
     repeat(decimals) { multiplier *= 10 }
     return rint(this * multiplier) / multiplier
 }
+
+/**
+ * Function forms of the extensions above, for callers that pass the value as an argument.
+ */
+@JvmName("roundOf")
+fun round(value: Double, decimals: Int): Double = value.round(decimals)
+
+@JvmName("isNotPositiveOf")
+fun isNotPositive(value: Double?): Boolean = value.isNotPositive()

@@ -143,7 +143,7 @@ class DpayDeviceIdHelper {
 
                 LogInstrumentation.d(instance.TAG, "Initializing, Transaction Id = ${instance.getFraudTransactionId}")
 
-                init(instance, instance.accountGuid, serverKeysMessage, CardValidator.financialSettingsHelper.fraudDeviceIdAppId, instance.serverUrl)
+                init(instance, instance.accountGuid, serverKeysMessage, CardValidator.financialSettingsHelper.fraudDeviceIdAppId.orEmpty(), instance.serverUrl)
 
                 // Each timing counts from the same start, so the values add up over the steps. For
                 // example, ready=120 and update=300 mean the list update took 180 ms.

@@ -125,3 +125,15 @@ fun Error.getSuggestedErrorMessage(processedCards: ProcessedCards?, error:Throwa
             ,error)
     }
 }
+
+/**
+ * Function forms of the two extensions above, for callers that pass the error as the first
+ * argument.
+ */
+@JvmName("getDeclinedCardErrorOf")
+fun getDeclinedCardError(declineError: Error, context: Context?, processedCards: ProcessedCards?, displayCards: List<DisplayCard>, error: Throwable?): Error? =
+    declineError.getDeclinedCardError(context, processedCards, displayCards, error)
+
+@JvmName("getSuggestedErrorMessageOf")
+fun getSuggestedErrorMessage(declineError: Error, processedCards: ProcessedCards?, error: Throwable?): Error? =
+    declineError.getSuggestedErrorMessage(processedCards, error)

@@ -5,13 +5,13 @@ import com.squareup.otto.StickyEventBus;
 
 import javax.inject.Provider;
 
-import lq.d_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() resolves both providers again and builds a new CreditCardEntryViewModel. Instances
  * are not cached here.
  */
-public final class CreditCardEntryViewModel_Factory implements d_2 {
+public final class CreditCardEntryViewModel_Factory implements Factory<CreditCardEntryViewModel> {
   private final Provider<StickyEventBus> busProvider;
 
   private final Provider<PaymentsManager> paymentsManagerProvider;

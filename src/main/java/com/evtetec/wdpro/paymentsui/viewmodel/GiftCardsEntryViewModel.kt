@@ -56,7 +56,7 @@ class GiftCardsEntryViewModel @Inject constructor(
         // When a security code is required, the lookup waits for getCardBalanceWithSecCode, so
         // loading stops here to let the user enter it.
         if (securityCodeNeeded) {
-            isLoading().value = false
+            isLoading.value = false
         } else {
             paymentsManager.checkGiftCardBalance(
                 listOf(cardToken)
@@ -91,14 +91,14 @@ class GiftCardsEntryViewModel @Inject constructor(
         // securityCodeNeeded and hostedAct are stored even when the number is rejected, in which
         // case no request is made and loading is not started.
         if (cardType == CardTypeEnum.GIFT_CARD && CardValidator.validateSvCardNumber(cardNumber)) {
-            isLoading().value = true
+            isLoading.value = true
             paymentsManager.tokenizeGiftCard(cardNumber)
         }
     }
 
     @Subscribe
     fun onBalanceLookUp(event: PaymentsManager.CheckGiftBalanceEvent) {
-        isLoading().value = false
+        isLoading.value = false
         if (event.isSuccess) {
             (event.payload as CardBalanceDetails).balances.forEach { entry ->
                 val (k, v) = entry
@@ -108,7 +108,7 @@ class GiftCardsEntryViewModel @Inject constructor(
                         v.amount
                     )
                 ) {
-                    setErrorCard(entry)
+                    errorCard = entry
                     cardBalanceError.value = Throwable(v.reason, null)
                     shouldLockRadios.value = false
                 } else {
@@ -120,7 +120,7 @@ class GiftCardsEntryViewModel @Inject constructor(
             LogInstrumentation.w("Balance Look up", "Failed to retrieve card balance", event.throwable)
             // A failure that is not an UnSuccessStatusException yields a null status code, which
             // is passed on as the string "null".
-            setErrorCodeFromBackend((event.throwable as? UnSuccessStatusException)?.statusCode.toString())
+            errorCodeFromBackend = (event.throwable as? UnSuccessStatusException)?.statusCode.toString()
             shouldLockRadios.value = false
             cardBalanceError.value = event.throwable
         }
@@ -148,7 +148,7 @@ class GiftCardsEntryViewModel @Inject constructor(
                         )
                     } else {
                         // Without a token no balance can be fetched, so the entry is released.
-                        isLoading().value = false
+                        isLoading.value = false
                         shouldLockRadios.value = false
                     }
                 }
@@ -156,8 +156,8 @@ class GiftCardsEntryViewModel @Inject constructor(
             }
         } else {
             LogInstrumentation.w("Tokenize", "Failed to tokenize", event.throwable)
-            setErrorCodeFromBackend((event.throwable as? UnSuccessStatusException)?.statusCode.toString())
-            isLoading().value = false
+            errorCodeFromBackend = (event.throwable as? UnSuccessStatusException)?.statusCode.toString()
+            isLoading.value = false
             shouldLockRadios.value = false
             tokenizeError.value = event.throwable
         }

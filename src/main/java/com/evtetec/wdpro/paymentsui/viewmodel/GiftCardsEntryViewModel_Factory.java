@@ -5,13 +5,13 @@ import com.squareup.otto.StickyEventBus;
 
 import javax.inject.Provider;
 
-import lq.d_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() resolves both providers again and builds a new GiftCardsEntryViewModel. Instances are
  * not cached here.
  */
-public final class GiftCardsEntryViewModel_Factory implements d_2 {
+public final class GiftCardsEntryViewModel_Factory implements Factory<GiftCardsEntryViewModel> {
   private final Provider<StickyEventBus> busProvider;
 
   private final Provider<PaymentsManager> paymentsManagerProvider;

@@ -160,10 +160,12 @@ class PaymentViewModel @Inject constructor(private val bus: StickyEventBus,
         _addressList.value = session.user.addressList ?: emptyList()
     }
 
+    @JvmName("getDisplayExpiredCardOf")
     fun getDisplayExpiredCard(): Boolean {
         return displayExpiredCard
     }
 
+    @JvmName("setDisplayExpiredCardOf")
     fun setDisplayExpiredCard(displayExpiredCard: Boolean) {
         this.displayExpiredCard = displayExpiredCard
     }
@@ -174,14 +176,17 @@ class PaymentViewModel @Inject constructor(private val bus: StickyEventBus,
 
     private fun getStoredValueCardsByType(type: CardTypeEnum) = displayStoredValueCards.value?.filter { it.details.type == type } ?: emptyList()
 
+    @JvmName("getWalletCardsOf")
     fun getWalletCards(): LiveData<List<DisplayCard>?> {
         return walletCards
     }
 
+    @JvmName("getDisplayCreditCardsOf")
     fun getDisplayCreditCards(): LiveData<List<DisplayCard>?> {
         return displayCreditCards
     }
 
+    @JvmName("getDvicCardOf")
     fun getDvicCard(): LiveData<DisplayCard?>{
         return dvicCard
     }
@@ -295,6 +300,7 @@ class PaymentViewModel @Inject constructor(private val bus: StickyEventBus,
             activeSession.value?.content?.addressData?.countries?.firstOrNull { it.phonePrefix == dialCode }?.iso2
                     ?: Locale.US.country
 
+    @JvmName("getAddressListOf")
     fun getAddressList(): LiveData<List<Address>> {
         return addressList
     }
@@ -401,6 +407,7 @@ class PaymentViewModel @Inject constructor(private val bus: StickyEventBus,
         }
     }
 
+    @JvmName("getSessionTokenOf")
     fun getSessionToken():String = sessionToken
 
     fun isUserLoggedIn(): Boolean = activeSession.value?.user?.swid.isNullOrEmpty().not()
@@ -468,10 +475,12 @@ class PaymentViewModel @Inject constructor(private val bus: StickyEventBus,
         return isDrrcPresentInTheWallet
     }
 
+    @JvmName("getSessionErrorOf")
     fun getSessionError(): MutableLiveData<Throwable?> {
         return sessionError
     }
 
+    @JvmName("getSessionTTLOf")
     fun getSessionTTL(): MutableLiveData<Double?> {
         return sessionTTL
     }
@@ -480,6 +489,7 @@ class PaymentViewModel @Inject constructor(private val bus: StickyEventBus,
         return sessionExtensionError
     }
 
+    @JvmName("getProcessErrorOf")
     fun getProcessError(): MutableLiveData<Throwable?> {
         return processError
     }
@@ -625,6 +635,7 @@ class PaymentViewModel @Inject constructor(private val bus: StickyEventBus,
     val cardCountLimit: CardCount get() = cardCount
     @JvmName("cardCountLimitOf")
     fun getCardCountLimit(): CardCount = cardCount
+    @JvmName("getPayWithCardsOf")
     fun getPayWithCards(): MutableList<DisplayCard> = payWithCards
     fun getPayWithSvCards(): MutableList<DisplayCard> = payWithStoredValueCards
     fun getPayWithCcCards(): MutableList<DisplayCard> = payWithCreditCards
@@ -676,10 +687,12 @@ class PaymentViewModel @Inject constructor(private val bus: StickyEventBus,
         )
     }
 
+    @JvmName("setOrderCompletedOf")
     fun setOrderCompleted(isOrderCompleted: Boolean) {
         this.isOrderCompleted = isOrderCompleted;
     }
 
+    @JvmName("isOrderCompletedOf")
     fun isOrderCompleted(): Boolean {
         return isOrderCompleted
     }
@@ -1149,7 +1162,7 @@ class PaymentViewModel @Inject constructor(private val bus: StickyEventBus,
                 paymentsManager.updateCards(
                     CardValidator.authzToken ?: "",
                     CardValidator.clientId ?: "",
-                    listOf(card),
+                    mutableListOf(card),
                     ttp,
                     *additionalParams
                 )
@@ -1157,7 +1170,7 @@ class PaymentViewModel @Inject constructor(private val bus: StickyEventBus,
                 paymentsManager.updateCards(
                     CardValidator.authzToken ?: "",
                     CardValidator.clientId ?: "",
-                    listOf(card),
+                    mutableListOf(card),
                     null,
                     *additionalParams
                 )
@@ -1327,6 +1340,7 @@ class PaymentViewModel @Inject constructor(private val bus: StickyEventBus,
         isLoading.value = false
     }
 
+    @JvmName("isLoadingOf")
     fun isLoading(): MutableLiveData<Boolean?> = isLoading
 
     @Subscribe
@@ -1778,30 +1792,40 @@ class PaymentViewModel @Inject constructor(private val bus: StickyEventBus,
         return remainingAmount
     }
 
+    @JvmName("getOnRemoveWalletCardProcessedOf")
     fun getOnRemoveWalletCardProcessed(): LiveData<Event<Unit>?> = onRemoveWalletCardProcessed
 
+    @JvmName("getOnWalletUpdatedOf")
     fun getOnWalletUpdated(): LiveData<Event<Unit>?> = onWalletUpdated
 
+    @JvmName("getOnWalletUpdateErrorOf")
     fun getOnWalletUpdateError(): LiveData<Event<Throwable>?> = onWalletUpdateError
 
+    @JvmName("getCompactReloadOf")
     fun getCompactReload(): LiveData<Event<Boolean>?> = compactReload
 
+    @JvmName("getCompactReloadErrorOf")
     fun getCompactReloadError(): LiveData<Event<Throwable>?> = compactReloadError
 
+    @JvmName("getOrderTotalRemainingAmountOf")
     fun getOrderTotalRemainingAmount(): LiveData<Double?> = orderTotalRemainingAmount
 
     fun getOrderTotal(): Double = orderAmount
 
+    @JvmName("getOneClickCardDataOf")
     fun getOneClickCardData(): MutableLiveData<Any?> = oneClickCardData
 
     fun getOneClickError(): MutableLiveData<Throwable?> = previewError
 
+    @JvmName("getProcessedCardsOf")
     fun getProcessedCards(): MutableLiveData<Event<ProcessedCards>?> = processedCards
 
+    @JvmName("getAlertTimeInMsOf")
     fun getAlertTimeInMs(): Double {
         return alertTimeInMs
     }
 
+    @JvmName("setAlertTimeInMsOf")
     fun setAlertTimeInMs(alertTimeInMs: Double) {
         this.alertTimeInMs = alertTimeInMs
     }
@@ -1810,6 +1834,7 @@ class PaymentViewModel @Inject constructor(private val bus: StickyEventBus,
         return authzToken
     }
 
+    @JvmName("getClientIdOf")
     fun getClientId(): String {
         return clientId
     }

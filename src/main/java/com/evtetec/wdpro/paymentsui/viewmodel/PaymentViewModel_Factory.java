@@ -6,13 +6,13 @@ import com.squareup.otto.StickyEventBus;
 
 import javax.inject.Provider;
 
-import lq.d_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() resolves all three providers again and builds a new PaymentViewModel. Instances are
  * not cached here.
  */
-public final class PaymentViewModel_Factory implements d_2 {
+public final class PaymentViewModel_Factory implements Factory<PaymentViewModel> {
   private final Provider<StickyEventBus> busProvider;
 
   private final Provider<PaymentsManager> paymentsManagerProvider;

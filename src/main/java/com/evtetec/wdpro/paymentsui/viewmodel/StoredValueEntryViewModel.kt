@@ -78,9 +78,9 @@ abstract class StoredValueEntryViewModel : ViewModel() {
         touched = touched
     )
 
-    fun getSecurityCode() = paymentCard.securityCode
+    val securityCode get() = paymentCard.securityCode
 
-    fun getToken() = paymentCard.cardToken
+    val token get() = paymentCard.cardToken
 
     fun getPaymentErrorCodeFromBackend() = errorCodeFromBackend
 

@@ -10,7 +10,7 @@ import com.google.android.recaptcha.RecaptchaTasksClient;
 import com.welvilin.ee.ra.rahybrid.model.PluginConfig;
 import com.welvilin.ee.wallet.ui.activities.WalletHybridActivity;
 
-import plugin.BasePlugin;
+import com.welvilin.ee.ra.rahybrid.plugin.BasePlugin;
 
 import pluginapi.TokenPlugin;
 

@@ -8,7 +8,7 @@ import com.welvilin.ee.wallet.ui.activities.WalletHybridActivity;
 
 import pluginmanager.PluginManager;
 
-import plugin.BasePlugin;
+import com.welvilin.ee.ra.rahybrid.plugin.BasePlugin;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -5,11 +5,11 @@ import com.newrelic.agent.android.instrumentation.LogInstrumentation;
 import com.welvilin.ee.ra.rahybrid.model.PluginConfig;
 import com.welvilin.ee.wallet.ui.activities.WalletHybridActivity;
 
-import hybrid.MessageHandler;
+import com.welvilin.ee.ra.rahybrid.bridge.MessageHandler;
 
-import observer.LiveDataObserver;
+import com.welvilin.ee.ra.rahybrid.observer.LiveDataObserver;
 
-import plugin.BasePlugin;
+import com.welvilin.ee.ra.rahybrid.plugin.BasePlugin;
 
 /**
  * Plugin that sends wallet messages to the hybrid web content.

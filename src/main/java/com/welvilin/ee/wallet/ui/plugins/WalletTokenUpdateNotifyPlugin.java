@@ -2,11 +2,11 @@ package com.welvilin.ee.wallet.ui.plugins;
 
 import com.welvilin.ee.ra.rahybrid.model.PluginConfig;
 
-import hybrid.MessageHandler;
+import com.welvilin.ee.ra.rahybrid.bridge.MessageHandler;
 
-import observer.LiveDataObserver;
+import com.welvilin.ee.ra.rahybrid.observer.LiveDataObserver;
 
-import plugin.BasePlugin;
+import com.welvilin.ee.ra.rahybrid.plugin.BasePlugin;
 
 public class WalletTokenUpdateNotifyPlugin extends BasePlugin implements LiveDataObserver {
 
