@@ -1,13 +1,13 @@
 package app.basket
 
-import app.teldezo.Product
+import app.teldezo.Product2
 import javax.inject.Inject
 import rx.Observable
 
 interface MoveProduct {
 
     fun move(
-        product: Product,
+        product: Product2,
         subPortfolioId: String
     ): Observable<*>
 

@@ -11,8 +11,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.PromotionConfig
 import app.analytics.event.ErrorResponse
-import app.bag.AddPersonalizedProductAction
-import app.bag.AddProduct
+import app.basketactions.AddPersonalizedProductAction
+import app.basketactions.AddProduct
 import product.basket.PopulateMcpVariantMasterIdCache
 import app.basket2.AddOcapiProduct
 import app.checkout.state.DataState

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import app.basket2.AddOcapiProduct;
-import personalization.AddPersonalizedProductAction;
+import app.basketactions.AddPersonalizedProductAction;
 
 import javax.inject.Provider;
 

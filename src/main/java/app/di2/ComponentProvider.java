@@ -3,7 +3,7 @@ package app.di2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import cart.AddProduct;
+import app.basketactions.AddProduct;
 import app.basket2.AddOcapiProduct;
 import recommendations3.GetProductRecommendations;
 

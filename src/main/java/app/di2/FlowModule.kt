@@ -85,8 +85,8 @@ import app.wishlist2.ReplaceWishListItem
 import app.wishlist2.SflLoader
 import app.wishlist2.WishListCountState
 import app.wishlist2.WishListState
-import app.basket4.AddPersonalizedProductAction
-import app.basket4.AddProduct
+import app.basketactions.AddPersonalizedProductAction
+import app.basketactions.AddProduct
 import checkout.basket.BasketReviewer
 import checkout2.AssignAddressUseCase
 import checkout2.AssignShippingMethodUseCase

@@ -1,8 +1,8 @@
 package app.di2
 
 import android.content.Context
-import addtocart.AddPersonalizedProductAction
-import addtocart.AddProduct
+import app.basketactions.AddPersonalizedProductAction
+import app.basketactions.AddProduct
 import app.basket2.AddDetailProductAndTrack
 import app.basket2.AddDetailProductToBasket
 import app.basket2.AddOcapiProduct

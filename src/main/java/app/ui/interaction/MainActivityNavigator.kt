@@ -94,7 +94,7 @@ class MainActivityNavigator @Inject constructor(
     fromBag: Boolean?,
     searchText: String?
   ) = context.startActivityForResult(
-    SearchActivity.newIntent(context, fromBag, searchText),
+    SearchActivity.createIntent(context, fromBag, searchText),
     999
   )
 

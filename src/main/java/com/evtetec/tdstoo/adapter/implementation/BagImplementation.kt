@@ -318,7 +318,7 @@ open class BagImplementation(
         basketItem.isMobileExcluded()?.toBoolean() ?: false
 
 
-    override fun getVariants(): OcapiAttributes? =
+    override fun getVariants(): OcapiAttributes<String, String>? =
         if (basketItem.isMODProduct()) {
             MODProductVariantMapper().parseAttributes(getPersonalizationValues())
         } else {

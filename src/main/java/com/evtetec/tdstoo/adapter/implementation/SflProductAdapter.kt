@@ -138,7 +138,7 @@ class SflProductAdapter(private val productSFL: ProductListItem) :
      */
     override fun getDisplayPrice(): Price = getPrice().let { if (!it.isValid) zeroPrice else it }
 
-    override fun getVariants(): OcapiAttributes? =
+    override fun getVariants(): OcapiAttributes<String, String>? =
         if (hasPersonalizedVariant()) {
             MODProductVariantMapper().parseAttributes(getPersonalizedValues())
         } else {

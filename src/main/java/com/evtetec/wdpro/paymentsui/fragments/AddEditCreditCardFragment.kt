@@ -981,15 +981,6 @@ class AddEditCreditCardFragment(
         }
     }
 
-    interface OnPaymentAddEditCreditNavigationListener {
-        fun onSessionLoaded(loaded: Boolean, throwable: Throwable?)
-        fun onCardsProcessed(
-            wasProcessed: Boolean,
-            result: ProcessedCards?,
-            throwable: Throwable?,
-            isRiskDecline: Boolean?
-        )
-    }
 
 
 

@@ -13,8 +13,7 @@ internal class ObserverFunctionAdapter(private val function: (Any?) -> Unit) : O
         function.invoke(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
         // Only another Observer that is also a FunctionAdapter can be equal.

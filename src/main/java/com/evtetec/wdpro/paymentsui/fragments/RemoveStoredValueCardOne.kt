@@ -16,7 +16,7 @@ internal class RemoveStoredValueCardOne(
         CardValidator.markNoLongerClean()
         card.wasRemoved = true
         val details = card.details
-        fragment.resetStoredValueCardEntry(cardToken = details.cardToken)
+        fragment.resetStoredValueCardEntry(token = details.cardToken)
     }
 
 }

@@ -24,7 +24,7 @@ inline fun <reified T> Fragment.getParentListener(): T {
 
 fun Fragment.getPaymentsComponent(): PaymentsComponent {
     // The application must implement PaymentsComponentProvider, or the cast throws.
-    return (requireActivity().application as PaymentsComponentProvider).getPaymentsComponent()
+    return (requireActivity().application as PaymentsComponentProvider).paymentsComponent
 }
 
 /**

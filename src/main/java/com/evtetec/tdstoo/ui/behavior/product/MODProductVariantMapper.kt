@@ -12,8 +12,8 @@ class MODProductVariantMapper : CategoryMapper {
      * Keeps only entries whose personalizationAttributeValueId is in options. A repeated id keeps
      * the last value, and a null list gives an empty result.
      */
-    private fun filterAttributes(personalization: List<OcapiAttributes>?): OcapiAttributes {
-        val modAttributes = OcapiAttributes()
+    private fun filterAttributes(personalization: List<OcapiAttributes<String, String>>?): OcapiAttributes<String, String> {
+        val modAttributes = OcapiAttributes<String, String>()
         personalization?.forEach { map ->
             val key = map["personalizationAttributeValueId"] as String?
             if (options.contains(key)) {
@@ -23,8 +23,8 @@ class MODProductVariantMapper : CategoryMapper {
         return modAttributes
     }
 
-    fun parseAttributes(json: String?): OcapiAttributes? {
-        var result: OcapiAttributes? = null
+    fun parseAttributes(json: String?): OcapiAttributes<String, String>? {
+        var result: OcapiAttributes<String, String>? = null
         // Unquotes embedded arrays/objects and drops escaping backslashes
         val cleanedJson = json?.replace("\"(?=\\[)|(?<=\\])\"|\"(?=\\{)|\\\\".toRegex(), "")
         val obj = object : TypeToken<BagMODAttributes>() {}.type
