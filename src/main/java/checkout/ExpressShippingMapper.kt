@@ -5,7 +5,7 @@ import app.checkout.state.ShippingState
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiShippingMethod
 import com.evtetec.tdstoo.network.models.product.price.Price
 import com.evtetec.tdstoo.ui.models.ExpressCheckoutData
-import mapper.ResultMapper
+import app.functional.CategoryMapper as ResultMapper
 
 class ExpressShippingMapper : ResultMapper<ExpressCheckoutData, ShippingState.ShippingDetails> {
     /**

@@ -3,7 +3,7 @@ package checkout
 import app.checkout.ShippingMethod
 import app.checkout.state.ShippingMethodsState
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.ocapiresponses.OcapiShippingMethodsResponse
-import mapper.ResultMapper
+import app.functional.CategoryMapper as ResultMapper
 
 /** Shipping methods mapper */
 class ShippingMethodsMapper : ResultMapper<OcapiShippingMethodsResponse, ShippingMethodsState.ShippingMethods> {

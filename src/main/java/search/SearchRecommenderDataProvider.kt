@@ -7,7 +7,7 @@ import com.evtetec.tdstoo.network.models.shoptabmodule.ShopTabModule
 import javax.inject.Inject
 import recommendations3.GetEinsteinRecommendations
 import rx.Observable
-import schedulers.SchedulerProvider
+import app.belvaren.Schedulers as SchedulerProvider
 import shop.category.CategoryCacheProvider
 
 class SearchRecommenderDataProvider @Inject constructor(

@@ -20,11 +20,11 @@ import com.evtetec.tdstoo.network.models.viewtypes.checkout.order.OrderTitleDeta
 class CheckoutOrderAdapter(
     imageUrl: String,
     email: String,
-    orderCallback: z3.b_2
+    orderCallback: androidx.core.util.Consumer<android.view.View>
 ) : DelegateAdapter2() {
     private val imageUrl: String = imageUrl
     private val email: String = email
-    private val orderCallback: z3.b_2 = orderCallback
+    private val orderCallback: androidx.core.util.Consumer<android.view.View> = orderCallback
 
     init {
         delegates = SparseArrayCompat()

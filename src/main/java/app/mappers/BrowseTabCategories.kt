@@ -19,7 +19,7 @@ data class BrowseTabCategories(private val shopTabConfig: ShopTabConfig?, privat
     private fun createCategoryItem(category: Category): CategoryView {
         // Image URL depends on the id of the currently selected tab.
         val id = viewPagerTabSelected.getId()
-        return CategoryItem(shopTabConfig, context, resolveCategoryId(category), category.getName(), category.getImageUrl(id), category.isCLP)
+        return CategoryItem(shopTabConfig, context, resolveCategoryId(category), category.getName(), category.getImageUrl(id), category.isCLP())
     }
 
     // Prefers the alternate category id when one is present.

@@ -11,7 +11,7 @@ class AddressVerifierImpl: AddressVerifier {
      * added.
      */
     private fun appendSuggestion(
-        title: String?,
+        title: String,
         list: List<RecommendedAddress>?,
         address: IAddress?,
         displayAddress: Boolean = true

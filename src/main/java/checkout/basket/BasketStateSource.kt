@@ -12,7 +12,7 @@ import javax.inject.Inject
 import wallet.checkout.PaymentNoneCheckUseCase
 import app.checkout2.BasketReviewed
 import rx.Observable
-import scheduler.SchedulerProvider
+import app.belvaren.Schedulers as SchedulerProvider
 
 /**
  * Turns a basket into a reviewed state, first saving contact info when the basket lacks it.
@@ -40,8 +40,8 @@ class BasketStateSource @Inject constructor(
         val contactInfo: ContactInfoData = buildContactInfo(basket)
         // zip emits once both sources have emitted; an error from either fails the result.
         return Observable.zip(
-                isPaymentRequired.paymentAvailability.I(SchedulerProvider.scheduler()),
-                updateContactInfo.updateContactInfo(contactInfo).I(SchedulerProvider.scheduler()))
+                isPaymentRequired.paymentAvailability.subscribeOn(SchedulerProvider.scheduler()),
+                updateContactInfo.updateContactInfo(contactInfo).subscribeOn(SchedulerProvider.scheduler()))
             { isPaymentRequired, _basket -> newBasketState(_basket, isPaymentRequired) }
     }
 

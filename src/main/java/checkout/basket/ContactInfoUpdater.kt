@@ -6,7 +6,7 @@ import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiBasket
 import com.evtetec.tdstoo.ui.models.ContactInfoData
 import javax.inject.Inject
 import rx.Observable
-import scheduler.SchedulerProvider
+import app.belvaren.Schedulers as SchedulerProvider
 
 class ContactInfoUpdater @Inject constructor(private val contactInfoRepo: BasketAddressService) {
     private fun updateEmail(email: String): Observable<OcapiBasket> {
@@ -25,12 +25,12 @@ class ContactInfoUpdater @Inject constructor(private val contactInfoRepo: Basket
 
     fun updateContactInfo(contactInfo: ContactInfoData): Observable<OcapiBasket> {
         // The address is saved on every call, whatever the email holds.
-        var observable = saveAddress(toAddress(contactInfo)).I(SchedulerProvider.scheduler())
+        var observable = saveAddress(toAddress(contactInfo)).subscribeOn(SchedulerProvider.scheduler())
         // A blank email skips the email call, leaving the basket from the address save as the
         // result.
         if (!contactInfo.email.isBlank()) {
             // The email update is built up front and follows the address update.
-            val emailUpdate = updateEmail(contactInfo.email).I(SchedulerProvider.scheduler())
+            val emailUpdate = updateEmail(contactInfo.email).subscribeOn(SchedulerProvider.scheduler())
             observable = observable.k { basket -> emailUpdate }
         }
         return observable

@@ -5,7 +5,7 @@ import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiBasketItem
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import javax.inject.Inject
 import rx.Observable
-import scheduling.SchedulerProvider
+import app.belvaren.Schedulers as SchedulerProvider
 
 class PopulateMcpVariantMasterIdCache @Inject constructor(private val getProductDetailsForUncachedMasterIds: UncachedProductDetailsUseCase,
                                                           private val mcpVariantMasterIdCache: MCPVariantMasterIdCache) {
@@ -15,7 +15,7 @@ class PopulateMcpVariantMasterIdCache @Inject constructor(private val getProduct
      */
     fun populate(productItems: List<OcapiBasketItem>): Observable<Unit> {
         return getProductDetailsForUncachedMasterIds.fetchUncachedProducts(productItems)
-            .I(SchedulerProvider.defaultScheduler())
+            .subscribeOn(SchedulerProvider.io())
             .map { list ->
                 val productsDetail = list.productsDetail.takeIf { it.isNotEmpty() }
                 if (productsDetail != null) {

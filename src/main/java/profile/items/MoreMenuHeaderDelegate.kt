@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ItemViewBinder
-import resources.Layout
+import app.resources.Layout2 as Layout
 import com.evtetec.tdstoo.network.models.viewtypes.profile.MoreMenuHeaderItem
 
 /**

@@ -1,7 +1,7 @@
 package shop.category
 
 import app.category.CategoryFlattener
-import app.belvaren.AppSchedulers
+import app.belvaren.Schedulers as AppSchedulers
 import category.data.CategoryRootProvider
 import com.evtetec.tdstoo.managers.account.SessionValuesStore
 import com.evtetec.tdstoo.network.models.Category
@@ -34,7 +34,7 @@ class CacheShopCategories @Inject constructor(
     }
 
     fun loadCategories() {
-        val observable: Observable<Category> = getCategories.getRootCategories(3).b(AppSchedulers.observeScheduler())
+        val observable: Observable<Category> = getCategories.getRootCategories(3).observeOn(AppSchedulers.mainThread())
         val onSuccessLambda = ::cacheCategoriesData
         observable.G({ category -> invokeFunction(onSuccessLambda, category) }, ::logError)
     }

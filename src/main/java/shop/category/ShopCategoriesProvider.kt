@@ -5,7 +5,7 @@ import com.evtetec.tdstoo.managers.account.SessionValuesStore
 import com.evtetec.tdstoo.network.models.Category
 import javax.inject.Inject
 import rx.Observable
-import scheduling.SchedulerProvider
+import app.belvaren.Schedulers as SchedulerProvider
 
 class ShopCategoriesProvider @Inject constructor(
     private val sessionValuesStore: SessionValuesStore,
@@ -16,6 +16,6 @@ class ShopCategoriesProvider @Inject constructor(
         // A tree already held in the session is returned as is. A root request is made only when
         // none is stored, and its result is not written back here.
         return existingCategories?.let { Observable.p(it) }
-            ?: getCategories.getRootCategories().subscribeOn(SchedulerProvider.subscribeScheduler())
+            ?: getCategories.getRootCategories().subscribeOn(SchedulerProvider.io())
     }
 }

@@ -5,6 +5,7 @@ import android.app.ActivityThread
 import android.app.AlertDialog
 import android.content.ActivityNotFoundException
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.res.Configuration
 import android.content.res.Resources
@@ -74,6 +75,22 @@ object DeviceUtils2 {
 
     @JvmStatic
     fun getScreenWidth(context: Context?): Int = (context?.resources ?: resources).displayMetrics.widthPixels
+
+    /** The screen width in pixels, or null without a context. */
+    @JvmStatic
+    fun screenWidth(context: Context?): Float? = context?.resources?.displayMetrics?.widthPixels?.toFloat()
+
+    /** A configured padding in dp as pixels; -1 (not set) stays -1. */
+    @JvmStatic
+    fun parsePadding(paddingDp: Int): Int = if (paddingDp < 0) -1 else dpToPx(null, paddingDp)
+
+    /** Tablets show form labels in the larger text size. */
+    @JvmStatic
+    fun shouldUseLargeText(): Boolean = isTablet()
+
+    /** A full URL or a bare image name, as a sized image URL that keeps transparency (logos). */
+    @JvmStatic
+    fun buildImageUrl(imageUrl: String?): String = ProductImageUrl(imageUrl).pngAlphaUrl
 
     @JvmStatic
     fun percentHeightPx(context: Context?, percent: Int): Int = getScreenHeight(context) * percent / 100
@@ -173,6 +190,18 @@ object DeviceUtils2 {
         AlertDialog.Builder(activity)
             .setMessage(url)
             .setPositiveButton(android.R.string.ok) { _, _ -> openExternalUrlInActivity(activity, url) }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
+    }
+
+    /** Asks whether to drop the unsaved changes; [onDiscard] runs when the user agrees. */
+    @JvmStatic
+    fun showDiscardDialog(context: Context?, onDiscard: DialogInterface.OnClickListener) {
+        context ?: return
+        AlertDialog.Builder(context)
+            .setTitle(com.evtetec.tdstoo.R.string.e_discard_changes_title)
+            .setMessage(com.evtetec.tdstoo.R.string.e_discard_changes_message)
+            .setPositiveButton(com.evtetec.tdstoo.R.string.e_discard_changes_discard, onDiscard)
             .setNegativeButton(android.R.string.cancel, null)
             .show()
     }

@@ -56,4 +56,9 @@ public class ProductImageUrl {
         }
         return result;
     }
+
+    /** The image with a transparent background: the PNG-with-alpha form. */
+    public String getTransparentImageUrl() {
+        return getPngAlphaUrl();
+    }
 }

@@ -35,8 +35,8 @@ public class CollectionUtils {
      * casts are unchecked, so a type mismatch surfaces only where the map is read.
      */
     public static <K, V, U> Map<K, V> convertListToMap(Collection<U> categoryList,
-                                                       CategoryMapper keyMapper,
-                                                       CategoryMapper valueMapper) {
+                                                       CategoryMapper<U, K> keyMapper,
+                                                       CategoryMapper<U, V> valueMapper) {
         Map<K, V> map = new HashMap<>();
         for (U categoryItem : categoryList) {
             map.put((K) keyMapper.apply(categoryItem), (V) valueMapper.apply(categoryItem));

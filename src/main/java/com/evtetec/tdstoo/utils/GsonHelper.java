@@ -42,9 +42,9 @@ public class GsonHelper {
                 .registerTypeAdapter(Boolean.class, booleanAsIntAdapter)
                 .registerTypeAdapter(Boolean.TYPE, booleanAsIntAdapter)
                 // This does type matching on the exact mapping of <OcapiAttribute, String> and replaces it with our desired deserializer behavior
-                .registerTypeAdapter(new TypeToken<OcapiAttributes<String, String>>(){}.getType(), new OcapiAttributesDeserializer<String, String>())
+                .registerTypeAdapter(new TypeToken<OcapiAttributes<String, String>>(){}.getType(), new OcapiAttributesDeserializer<String>())
                 // This does type matching on the exact mapping of <OcapiAttribute, List<PersonalizationAttribute>> and replaces it with our desired deserializer behavior
-                .registerTypeAdapter(new TypeToken<OcapiAttributes<String, List<PersonalizationAttribute>>>(){}.getType(), new OcapiAttributesDeserializer<String, List<PersonalizationAttribute>>())
+                .registerTypeAdapter(new TypeToken<OcapiAttributes<String, List<PersonalizationAttribute>>>(){}.getType(), new OcapiAttributesDeserializer<List<PersonalizationAttribute>>())
                 // This does type matching on the general class for OcapiAttribute and if one of the above was not hit through type matching, it will map it here.
                 .registerTypeAdapter(OcapiAttributes.class, new OcapiAttributesDeserializer())
                 .registerTypeAdapter(PaymentDetail.class, new OcapiPaymentDeserializer())

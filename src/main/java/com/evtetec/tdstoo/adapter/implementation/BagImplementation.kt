@@ -18,7 +18,7 @@ import com.evtetec.tdstoo.ui.models.ProductViewVisibility
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.pritazo.ProductEligibilityChecker
-import promotion.PromotionConfig
+import app.promotions.PromotionConfig
 
 /**
  * Implementation for Bag product manipulation
@@ -235,19 +235,19 @@ open class BagImplementation(
             // Personalization wins over gift wrap when both apply.
             this.hasPersonalization() -> {
                 Personalization(
-                    type = "personalization",
-                    optionId = basketItem.getOptionItems()?.firstOrNull()?.optionValueId,
-                    jsonPersonalizationValues = getPersonalizationAttributes(),
-                    optionItemPrice = getOptionsTotalPrice().toString()
+                    "personalization",
+                    basketItem.getOptionItems()?.firstOrNull()?.optionValueId,
+                    getPersonalizationAttributes(),
+                    getOptionsTotalPrice().toString()
                 )
             }
 
             basketItem.hasGiftWrappingApplied() -> {
                 Personalization(
-                    type = "giftwrap",
-                    optionId = basketItem.getOptionItems()?.firstOrNull()?.optionValueId,
-                    jsonPersonalizationValues = basketItem.getGiftWrapOption()?.personalizationValues,
-                    optionItemPrice = getOptionsTotalPrice().toString()
+                    "giftwrap",
+                    basketItem.getOptionItems()?.firstOrNull()?.optionValueId,
+                    basketItem.getGiftWrapOption()?.personalizationValues,
+                    getOptionsTotalPrice().toString()
                 )
             }
 

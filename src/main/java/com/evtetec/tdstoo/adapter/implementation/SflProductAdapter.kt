@@ -114,12 +114,12 @@ class SflProductAdapter(private val productSFL: ProductListItem) :
     override fun getItemId(): String = productSFL.itemId.takeIf { !it.isNullOrEmpty() } ?: ""
     override fun getProductId(): String = productSFL.productId.takeIf { !it.isNullOrEmpty() } ?: ""
 
-    override fun getName(): String = productSFL.product?.name ?: ""
+    override fun getName(): String = productSFL.product?.getName() ?: ""
     /**
      * Only a null personalizedImage falls through; an empty one is still returned ahead of the
      * product image.
      */
-    override fun getImageUrl(): String = productSFL.personalizedImage ?: productSFL.product?.imageUrl ?: ""
+    override fun getImageUrl(): String = productSFL.personalizedImage ?: productSFL.product?.getImageUrl() ?: ""
     override fun getPersonalizedImage(): String? = productSFL.personalizedImage
     override fun getHandlingCharge(): String? = productSFL.product?.handlingCharge
     override fun getShippingMessage(): String? = productSFL.product?.shippingMessage
@@ -128,7 +128,7 @@ class SflProductAdapter(private val productSFL: ProductListItem) :
     override fun isSflOnly(): Boolean = false
     override fun isCustomizable(): Boolean = false
     override fun isWishlistSflExcluded(): Boolean = productSFL.product?.isWishlistSFLExcluded ?: false
-    override fun isForceSellOut(): Boolean = productSFL.product?.isForceSellOut ?: false
+    override fun isForceSellOut(): Boolean = productSFL.product?.isForceSellOut() ?: false
     override fun isMobileExcluded(): Boolean = productSFL.product?.isMobileExcluded ?: false
     override fun getQuantityStep(): Int = 1
     override fun getPersonalizedValues(): String? = productSFL.personalizedValues
@@ -136,7 +136,7 @@ class SflProductAdapter(private val productSFL: ProductListItem) :
     /**
      * An invalid price is displayed as zero.
      */
-    override fun getDisplayPrice(): Price = getPrice().let { if (!it.isValid) zeroPrice else it }
+    override fun getDisplayPrice(): Price = getPrice().let { if (!it.isValid()) zeroPrice else it }
 
     override fun getVariants(): OcapiAttributes<String, String>? =
         if (hasPersonalizedVariant()) {
@@ -163,7 +163,7 @@ class SflProductAdapter(private val productSFL: ProductListItem) :
     override fun getProductClass(): String? = productSFL.productClass
 
     override fun getPrice(): Price =
-        productSFL.product?.pricesOffered?.let { prices ->
+        productSFL.product?.getPricesOffered()?.let { prices ->
             when {
                 // On sale the lowest offer price is used, otherwise the lowest list price. No
                 // prices offered gives zero.
@@ -172,15 +172,15 @@ class SflProductAdapter(private val productSFL: ProductListItem) :
             }
         } ?: zeroPrice
 
-    override fun hasSale(): Boolean = productSFL.product?.pricesOffered?.hasSale() ?: false
+    override fun hasSale(): Boolean = productSFL.product?.getPricesOffered()?.hasSale() ?: false
 
     // ------------------ PricesOffered Interface ------------------
     override fun getNowPrice(): Price = zeroPrice
-    override fun getListMaxPrice(): Price? = productSFL.product?.pricesOffered?.listMax
-    override fun getOfferMaxPrice(): Price? = productSFL.product?.pricesOffered?.offerMax
+    override fun getListMaxPrice(): Price? = productSFL.product?.getPricesOffered()?.listMax
+    override fun getOfferMaxPrice(): Price? = productSFL.product?.getPricesOffered()?.offerMax
 
     override fun getMiddleAmountText(): String {
-        val prices = productSFL.product?.pricesOffered
+        val prices = productSFL.product?.getPricesOffered()
         if (prices != null && prices.hasPrice()) {
             // Uses the list price, not the sale price. For example, a list min of 10 with quantity
             // 3 gives 30.
@@ -203,7 +203,7 @@ class SflProductAdapter(private val productSFL: ProductListItem) :
         val price = getPrice()
         // For example, a price of 15 with quantity 2 gives 30. An invalid price gives zero
         // regardless of quantity.
-        return if (price.isValid) price.multiply(productSFL.quantity) else zeroPrice
+        return if (price.isValid()) price.multiply(productSFL.quantity) else zeroPrice
     }
 
     /**
@@ -214,7 +214,7 @@ class SflProductAdapter(private val productSFL: ProductListItem) :
     override fun getLineSubtotal(): Price = getLineTotal()
 
     // ------------------ Section: Release Soon ------------------
-    override fun isReleaseSoon(): Boolean = productSFL.product?.isReleaseSoon ?: false
+    override fun isReleaseSoon(): Boolean = productSFL.product?.isReleaseSoon() ?: false
     override fun getExpirationMessage(): String? = productSFL.expirationMessage
 
     // ------------------ Section: Quantity ------------------

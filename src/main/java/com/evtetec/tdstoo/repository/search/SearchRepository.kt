@@ -50,7 +50,7 @@ class SearchRepository(
     }
 
     fun getSearchHistory(): RecentSearchTerms {
-        if (remoteConfiguration.isRecentSearchEnabled) {
+        if (remoteConfiguration.isRecentSearchEnabled()) {
             sharedPreferences.getString("searchHistory", "")?.let { json ->
                 if (json.isNotEmpty()) {
                     val searchType = object : TypeToken<SavedSearchTerms>() {}.getType()
@@ -66,7 +66,7 @@ class SearchRepository(
     }
 
     fun addSearch(query: String) {
-        if (remoteConfiguration.isRecentSearchEnabled) {
+        if (remoteConfiguration.isRecentSearchEnabled()) {
             with(getSearchHistory()) {
                 val checkRestList = recentSearches.toList().map { it.searchText }
 

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.lifecycle.ViewModelProvider
 
-import res.ResourceDimens
+import app.resources.DimenIds as ResourceDimens
 import res.ResourceIds
 
 import com.evtetec.tdstoo.AndroidApplication

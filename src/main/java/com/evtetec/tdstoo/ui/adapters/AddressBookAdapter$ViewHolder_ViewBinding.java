@@ -22,4 +22,19 @@ public class AddressBookAdapter$ViewHolder_ViewBinding<T extends AddressBookAdap
       // addressLayout is used only as a plain View, so no type is requested for it.
       target.addressLayout = Utils.findRequiredView(source, R.id.layout_address, "field 'addressLayout'");
    }
+
+    @Override
+    public void unbind() {
+      T target = this.target;
+      if (target == null) {
+        throw new IllegalStateException("Bindings already cleared.");
+      }
+      target.userName = null;
+      target.defaultAddress = null;
+      target.deleteIcon = null;
+      target.deleteConfirm = null;
+      target.addressLayout = null;
+
+      this.target = null;
+    }
 }

@@ -47,4 +47,16 @@ public class AddressVerificationAdapter$ViewHolder_ViewBinding<T extends Address
          }
       });
    }
+
+    @Override
+    public void unbind() {
+      T target = this.target;
+      if (target == null) {
+        throw new IllegalStateException("Bindings already cleared.");
+      }
+      target.radioButton = null;
+      target.layout = null;
+
+      this.target = null;
+    }
 }

@@ -17,4 +17,16 @@ public class PersonalizationInfoAdapter$ViewHolder_ViewBinding<T extends Persona
       target.label = Utils.findRequiredViewAsType(source, R.id.label, "field 'label'", TextView.class);
       target.personalization = Utils.findRequiredViewAsType(source, R.id.personalization, "field 'personalization'", TextView.class);
    }
+
+    @Override
+    public void unbind() {
+      T target = this.target;
+      if (target == null) {
+        throw new IllegalStateException("Bindings already cleared.");
+      }
+      target.label = null;
+      target.personalization = null;
+
+      this.target = null;
+    }
 }

@@ -35,7 +35,7 @@ class RadioOptionAdapter(private val recommendations: ArrayList<String>) :
 
     inner class RadioOptionViewHolder(binding: AddressVerificationBinding) : RecyclerView.ViewHolder(binding.root) {
         private val radioButton: RadioButton = binding.radioButton
-        private val itemLayout: View = binding.itemLayout
+        private val itemLayout: View = binding.container
 
         fun bindOption(option: String, position: Int) {
             // The first option is checked by default until another one is chosen

@@ -18,4 +18,15 @@ public class SearchSuggestionsAdapter$BaseSearchSuggestionViewHolder_ViewBinding
       this.target = target;
       target.textView = Utils.findRequiredViewAsType(source, R.id.text, "field 'textView'", TextView.class);
    }
+
+    @Override
+    public void unbind() {
+      T target = this.target;
+      if (target == null) {
+        throw new IllegalStateException("Bindings already cleared.");
+      }
+      target.textView = null;
+
+      this.target = null;
+    }
 }

@@ -22,4 +22,15 @@ public class VariantsAdapter$ViewHolder_ViewBinding<T extends VariantsAdapter.Vi
         target.variantsLayout = Utils.findRequiredViewAsType(view, com.evtetec.tdstoo.R.id.variants_layout, "field 'variantsLayout'", LinearLayout.class);
     }
 
+    @Override
+    public void unbind() {
+      T target = this.target;
+      if (target == null) {
+        throw new IllegalStateException("Bindings already cleared.");
+      }
+      target.title = null;
+      target.variantsLayout = null;
+
+      this.target = null;
+    }
 }

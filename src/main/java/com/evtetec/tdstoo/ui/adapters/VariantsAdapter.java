@@ -110,10 +110,10 @@ public class VariantsAdapter extends RecyclerView.Adapter<VariantsAdapter.ViewHo
 
         Context context;
 
-        @BindView
+        @BindView(com.evtetec.tdstoo.R.id.variants_layout)
         LinearLayout variantsLayout;
 
-        @BindView
+        @BindView(butterknife.R.id.title)
         TextView title;
 
         private Map<String, IVariantValue> valueByLabel = new HashMap<>();

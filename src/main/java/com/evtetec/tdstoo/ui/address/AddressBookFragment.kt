@@ -166,7 +166,7 @@ class AddressBookFragment : CheckoutFragment(), ItemActionListener {
   private fun showError(errorState: AddressBookState.GlobalError) {
     runWhenLoaded {
       val errorMessage = NetworkErrorFactory.processError(errorState.error, context).errorMessage
-      val errorData = GlobalErrorLayout.ErrorData2().apply {
+      val errorData = GlobalErrorLayout.ErrorData().apply {
         setMessage(errorMessage)
       }
       checkoutGlobalErrorUi.setErrorListener(errorData)

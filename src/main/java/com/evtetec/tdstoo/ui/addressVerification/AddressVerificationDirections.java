@@ -121,7 +121,7 @@ public abstract class AddressVerificationDirections {
       if (isPurchaseReviewFlow() != that.isPurchaseReviewFlow()) {
         return false;
       }
-      if (a() != that.a()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -135,13 +135,13 @@ public abstract class AddressVerificationDirections {
       result = 31 * result + (getContactInfo() != null ? getContactInfo().hashCode() : 0);
       result = 31 * result + (getAddressFormModel() != null ? getAddressFormModel().hashCode() : 0);
       result = 31 * result + (isPurchaseReviewFlow() ? 1 : 0);
-      result = 31 * result + a();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ToEditAddress(actionId=" + a() + "){"
+      return "ToEditAddress(actionId=" + getActionId() + "){"
           + "contactInfo=" + getContactInfo()
           + ", addressFormModel=" + getAddressFormModel()
           + ", isPurchaseReviewFlow=" + isPurchaseReviewFlow()

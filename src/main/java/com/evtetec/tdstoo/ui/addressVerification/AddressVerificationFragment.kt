@@ -183,7 +183,7 @@ class AddressVerificationFragment : CheckoutFragment(), AddressFormFlow.AddressF
         runWhenLoaded {
             val errorData = NetworkErrorFactory.processError(it.error, context)
             val errorMessage = errorData.errorMessage
-            checkoutGlobalErrorUi.setErrorListener(GlobalErrorLayout.ErrorData2().apply {
+            checkoutGlobalErrorUi.setErrorListener(GlobalErrorLayout.ErrorData().apply {
                 this.message = errorMessage
             })
         }

@@ -17,7 +17,7 @@ import app.extensions.show
 import productlist2.ProductActionCallback
 import app.resources.AnimationResources
 import app.resources.DimenResources
-import resources.IntegerResources
+import app.resources.DimenResources as IntegerResources
 import app.resources.StringResources
 import urls.resolveImageUrl
 

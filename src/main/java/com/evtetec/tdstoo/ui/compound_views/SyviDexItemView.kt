@@ -8,7 +8,7 @@ import android.view.View
 import app.extensions.disable
 import app.extensions.enable
 import app.resources.DimenIds
-import resources.IntegerResources
+import app.resources.DimenResources as IntegerResources
 import app.ui.binding.SyviDexItemBinding
 import app.ui.interaction.ProductImageUrl
 import androidx.constraintlayout.widget.ConstraintLayout

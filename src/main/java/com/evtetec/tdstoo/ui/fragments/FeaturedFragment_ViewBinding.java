@@ -22,4 +22,15 @@ public class FeaturedFragment_ViewBinding<T extends FeaturedFragment> implements
 
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.featured_list_view, "field 'recyclerView'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    target.recyclerView = null;
+
+    this.target = null;
+  }
 }

@@ -89,7 +89,7 @@ public abstract class HomeFragmentDirections {
       if (isTriggerCaldaTra() != that.isTriggerCaldaTra()) {
         return false;
       }
-      if (a() != that.a()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -103,13 +103,13 @@ public abstract class HomeFragmentDirections {
       result = 31 * result + (getCategoryId() != null ? getCategoryId().hashCode() : 0);
       result = 31 * result + (getErrorMessage() != null ? getErrorMessage().hashCode() : 0);
       result = 31 * result + (isTriggerCaldaTra() ? 1 : 0);
-      result = 31 * result + a();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "HomeToCLP(actionId=" + a() + "){"
+      return "HomeToCLP(actionId=" + getActionId() + "){"
           + "categoryId=" + getCategoryId()
           + ", errorMessage=" + getErrorMessage()
           + ", triggerCaldaTra=" + isTriggerCaldaTra()
@@ -171,7 +171,7 @@ public abstract class HomeFragmentDirections {
       if (getProductId() != null ? !getProductId().equals(that.getProductId()) : that.getProductId() != null) {
         return false;
       }
-      if (a() != that.a()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -181,13 +181,13 @@ public abstract class HomeFragmentDirections {
     public int hashCode() {
       int result = 1;
       result = 31 * result + (getProductId() != null ? getProductId().hashCode() : 0);
-      result = 31 * result + a();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "HomeToProductDetail(actionId=" + a() + "){"
+      return "HomeToProductDetail(actionId=" + getActionId() + "){"
           + "productId=" + getProductId()
           + "}";
     }

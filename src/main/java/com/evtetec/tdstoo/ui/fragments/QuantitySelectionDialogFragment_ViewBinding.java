@@ -69,4 +69,18 @@ public class QuantitySelectionDialogFragment_ViewBinding<T extends QuantitySelec
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    target.quantityView = null;
+    target.plusButton = null;
+    target.minusButton = null;
+    target.updateQuantity = null;
+
+    this.target = null;
+  }
 }

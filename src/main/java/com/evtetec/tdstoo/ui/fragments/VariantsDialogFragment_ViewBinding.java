@@ -46,4 +46,18 @@ public class VariantsDialogFragment_ViewBinding<T extends VariantsDialogFragment
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    target.variantsLayout = null;
+    target.recyclerView = null;
+    target.addToBag = null;
+    target.btnClose = null;
+
+    this.target = null;
+  }
 }

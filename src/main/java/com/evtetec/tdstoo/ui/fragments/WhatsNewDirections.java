@@ -86,7 +86,7 @@ public abstract class WhatsNewDirections {
       if (isTriggerCaldaTra() != that.isTriggerCaldaTra()) {
         return false;
       }
-      if (a() != that.a()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -100,13 +100,13 @@ public abstract class WhatsNewDirections {
       result = 31 * result + (getCategoryId() != null ? getCategoryId().hashCode() : 0);
       result = 31 * result + (getErrorMessage() != null ? getErrorMessage().hashCode() : 0);
       result = 31 * result + (isTriggerCaldaTra() ? 1 : 0);
-      result = 31 * result + a();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "WhatsNewToHome(actionId=" + a() + "){"
+      return "WhatsNewToHome(actionId=" + getActionId() + "){"
           + "categoryId=" + getCategoryId()
           + ", errorMessage=" + getErrorMessage()
           + ", triggerCaldaTra=" + isTriggerCaldaTra()
@@ -166,7 +166,7 @@ public abstract class WhatsNewDirections {
       if (isToCustomAppIcon() != that.isToCustomAppIcon()) {
         return false;
       }
-      if (a() != that.a()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -176,13 +176,13 @@ public abstract class WhatsNewDirections {
     public int hashCode() {
       int result = 1;
       result = 31 * result + (isToCustomAppIcon() ? 1 : 0);
-      result = 31 * result + a();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "WhatsNewToProfile(actionId=" + a() + "){"
+      return "WhatsNewToProfile(actionId=" + getActionId() + "){"
           + "toCustomAppIcon=" + isToCustomAppIcon()
           + "}";
     }

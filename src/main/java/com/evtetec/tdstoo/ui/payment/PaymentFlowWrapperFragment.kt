@@ -119,7 +119,7 @@ class PaymentFlowWrapperFragment : CheckoutFragment(), PaymentFlowWrapperManager
             NetworkErrorFactory.processError(error, context).errorMessage
         }
 
-        val errorData = GlobalErrorLayout.ErrorData2()
+        val errorData = GlobalErrorLayout.ErrorData()
         errorData.message = errorMessage
         checkoutGlobalErrorUi.setErrorListener(errorData)
     }
@@ -187,7 +187,7 @@ class PaymentFlowWrapperFragment : CheckoutFragment(), PaymentFlowWrapperManager
                 createPaymentFragment(appSession)
                 commitPaymentFragment()
             } else {
-                val errorData = GlobalErrorLayout.ErrorData2()
+                val errorData = GlobalErrorLayout.ErrorData()
                 errorData.message = getString(StringResources.generic_checkout_error_message)
                 checkoutGlobalErrorUi.setErrorListener(errorData)
             }

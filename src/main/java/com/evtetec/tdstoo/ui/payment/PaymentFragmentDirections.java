@@ -72,7 +72,7 @@ public abstract class PaymentFragmentDirections {
       if (isOptInSelected() != that.isOptInSelected()) {
         return false;
       }
-      if (a() != that.a()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -83,13 +83,13 @@ public abstract class PaymentFragmentDirections {
       int result = 1;
       // Example: optInSelected true with action id 5 gives 31 * (31 * 1 + 1) + 5 = 997.
       result = 31 * result + (isOptInSelected() ? 1 : 0);
-      result = 31 * result + a();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ToPurchaseFragment(actionId=" + a() + "){"
+      return "ToPurchaseFragment(actionId=" + getActionId() + "){"
           + "optInSelected=" + isOptInSelected()
           + "}";
     }
@@ -161,7 +161,7 @@ public abstract class PaymentFragmentDirections {
       if (isPurchaseReviewFlow() != that.isPurchaseReviewFlow()) {
         return false;
       }
-      if (a() != that.a()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -172,13 +172,13 @@ public abstract class PaymentFragmentDirections {
       int result = 1;
       result = 31 * result + (isOptInSelected() ? 1 : 0);
       result = 31 * result + (isPurchaseReviewFlow() ? 1 : 0);
-      result = 31 * result + a();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ToContactInfo(actionId=" + a() + "){"
+      return "ToContactInfo(actionId=" + getActionId() + "){"
           + "optInSelected=" + isOptInSelected()
           + ", isPurchaseReviewFlow=" + isPurchaseReviewFlow()
           + "}";

@@ -13,7 +13,7 @@ import com.evtetec.tdstoo.ui.wedgits.ShopDisneyLoader
 import com.evtetec.tdstoo.ui.wedgits.flow.BaseCheckoutWidget
 import app.ui.binding.PaymentCardsContainerBinding
 import paymentcards.PaymentCardsFragment
-import resources.ResourceIds
+import app.resources.ViewIds as ResourceIds
 
 class PaymentCardsContainerActivity : BaseActivity(), BaseCheckoutWidget.CheckoutListener {
 

@@ -84,7 +84,7 @@ public abstract class PurchaseFragmentDirections {
       if (isPurchaseReviewFlow() != that.isPurchaseReviewFlow()) {
         return false;
       }
-      if (a() != that.a()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -94,13 +94,13 @@ public abstract class PurchaseFragmentDirections {
     public int hashCode() {
       int result = 1;
       result = 31 * result + (isPurchaseReviewFlow() ? 1 : 0);
-      result = 31 * result + a();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ToShippingDetails(actionId=" + a() + "){"
+      return "ToShippingDetails(actionId=" + getActionId() + "){"
           + "isPurchaseReviewFlow=" + isPurchaseReviewFlow()
           + "}";
     }
@@ -173,7 +173,7 @@ public abstract class PurchaseFragmentDirections {
       if (isPurchaseReviewFlow() != that.isPurchaseReviewFlow()) {
         return false;
       }
-      if (a() != that.a()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -184,13 +184,13 @@ public abstract class PurchaseFragmentDirections {
       int result = 1;
       result = 31 * result + (isOptInSelected() ? 1 : 0);
       result = 31 * result + (isPurchaseReviewFlow() ? 1 : 0);
-      result = 31 * result + a();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ToContactInfoFragment(actionId=" + a() + "){"
+      return "ToContactInfoFragment(actionId=" + getActionId() + "){"
           + "optInSelected=" + isOptInSelected()
           + ", isPurchaseReviewFlow=" + isPurchaseReviewFlow()
           + "}";
@@ -247,7 +247,7 @@ public abstract class PurchaseFragmentDirections {
       if (isPurchaseReviewFlow() != that.isPurchaseReviewFlow()) {
         return false;
       }
-      if (a() != that.a()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -257,13 +257,13 @@ public abstract class PurchaseFragmentDirections {
     public int hashCode() {
       int result = 1;
       result = 31 * result + (isPurchaseReviewFlow() ? 1 : 0);
-      result = 31 * result + a();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ToPaymentFlow(actionId=" + a() + "){"
+      return "ToPaymentFlow(actionId=" + getActionId() + "){"
           + "isPurchaseReviewFlow=" + isPurchaseReviewFlow()
           + "}";
     }
@@ -328,7 +328,7 @@ public abstract class PurchaseFragmentDirections {
       if (getCompletedOrder() != null ? !getCompletedOrder().equals(that.getCompletedOrder()) : that.getCompletedOrder() != null) {
         return false;
       }
-      if (a() != that.a()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -340,13 +340,13 @@ public abstract class PurchaseFragmentDirections {
       // A null order contributes 0. Otherwise the basket's own hashCode is mixed in before the
       // action id.
       result = 31 * result + (getCompletedOrder() != null ? getCompletedOrder().hashCode() : 0);
-      result = 31 * result + a();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ToOrderConfirmation(actionId=" + a() + "){"
+      return "ToOrderConfirmation(actionId=" + getActionId() + "){"
           + "completedOrder=" + getCompletedOrder()
           + "}";
     }

@@ -120,7 +120,7 @@ public abstract class ShippingDetailsDirections {
                 return false;
             }
 
-            return a() == that.a();
+            return getActionId() == that.getActionId();
         }
 
         @Override
@@ -130,13 +130,13 @@ public abstract class ShippingDetailsDirections {
             // 0.
             result = 31 * result + (getIsPurchaseReviewFlow() ? 1 : 0);
             result = 31 * result + (getAddressFormModel() != null ? getAddressFormModel().hashCode() : 0);
-            result = 31 * result + a();
+            result = 31 * result + getActionId();
             return result;
         }
 
         @Override
         public String toString() {
-            return "ToShippingDetailsFragment(actionId=" + a() + "){" + "isPurchaseReviewFlow="
+            return "ToShippingDetailsFragment(actionId=" + getActionId() + "){" + "isPurchaseReviewFlow="
                     + getIsPurchaseReviewFlow() + ", addressFormModel=" + getAddressFormModel() + "}";
         }
     }

@@ -119,7 +119,7 @@ public abstract class ShippingFragmentDirections {
                 return false;
             }
 
-            return a() == that.a();
+            return getActionId() == that.getActionId();
         }
 
         @Override
@@ -128,13 +128,13 @@ public abstract class ShippingFragmentDirections {
             // Each field folds in as 31 * result + value, with booleans counting as 1 or 0. For
             // example, true gives 31 * (31 + 1) + a() = 992 + a().
             result = 31 * result + (getIsPurchaseReviewFlow() ? 1 : 0);
-            result = 31 * result + a();
+            result = 31 * result + getActionId();
             return result;
         }
 
         @Override
         public String toString() {
-            return "ToPaymentFlowFragment(actionId=" + a() + "){" + "isPurchaseReviewFlow="
+            return "ToPaymentFlowFragment(actionId=" + getActionId() + "){" + "isPurchaseReviewFlow="
                     + getIsPurchaseReviewFlow() + "}";
         }
     }
@@ -203,7 +203,7 @@ public abstract class ShippingFragmentDirections {
                 return false;
             }
 
-            return a() == that.a();
+            return getActionId() == that.getActionId();
         }
 
         @Override
@@ -211,13 +211,13 @@ public abstract class ShippingFragmentDirections {
             int result = 1;
             // A null address adds 0, matching equals, which treats two null addresses as equal.
             result = 31 * result + (getOrderAddress() != null ? getOrderAddress().hashCode() : 0);
-            result = 31 * result + a();
+            result = 31 * result + getActionId();
             return result;
         }
 
         @Override
         public String toString() {
-            return "ToAddressBookFragment(actionId=" + a() + "){" + "orderAddress="
+            return "ToAddressBookFragment(actionId=" + getActionId() + "){" + "orderAddress="
                     + getOrderAddress() + "}";
         }
     }
@@ -294,7 +294,7 @@ public abstract class ShippingFragmentDirections {
                 return false;
             }
 
-            return a() == that.a();
+            return getActionId() == that.getActionId();
         }
 
         @Override
@@ -304,13 +304,13 @@ public abstract class ShippingFragmentDirections {
             // review flag false, the hash is 31 * (31 * (31 + 1) + 0) + a() = 30752 + a().
             result = 31 * result + (getOptInSelected() ? 1 : 0);
             result = 31 * result + (getIsPurchaseReviewFlow() ? 1 : 0);
-            result = 31 * result + a();
+            result = 31 * result + getActionId();
             return result;
         }
 
         @Override
         public String toString() {
-            return "ToContactInfoFragment(actionId=" + a() + "){" + "optInSelected="
+            return "ToContactInfoFragment(actionId=" + getActionId() + "){" + "optInSelected="
                     + getOptInSelected() + ", isPurchaseReviewFlow=" + getIsPurchaseReviewFlow()
                     + "}";
         }
@@ -423,7 +423,7 @@ public abstract class ShippingFragmentDirections {
                 return false;
             }
 
-            return a() == that.a();
+            return getActionId() == that.getActionId();
         }
 
         @Override
@@ -431,13 +431,13 @@ public abstract class ShippingFragmentDirections {
             int result = 1;
             result = 31 * result + (getAddressFormModel() != null ? getAddressFormModel().hashCode() : 0);
             result = 31 * result + (getIsPurchaseReviewFlow() ? 1 : 0);
-            result = 31 * result + a();
+            result = 31 * result + getActionId();
             return result;
         }
 
         @Override
         public String toString() {
-            return "ToEditAddress(actionId=" + a() + "){" + "addressFormModel="
+            return "ToEditAddress(actionId=" + getActionId() + "){" + "addressFormModel="
                     + getAddressFormModel() + ", isPurchaseReviewFlow=" + getIsPurchaseReviewFlow()
                     + "}";
         }
@@ -510,7 +510,7 @@ public abstract class ShippingFragmentDirections {
             }
             // The action id is compared last, after all arguments, just as in the other action
             // classes.
-            if (a() != that.a()) {
+            if (getActionId() != that.getActionId()) {
                 return false;
             }
 
@@ -521,13 +521,13 @@ public abstract class ShippingFragmentDirections {
         public int hashCode() {
             int result = 1;
             result = 31 * result + (getIsPurchaseReviewFlow() ? 1 : 0);
-            result = 31 * result + a();
+            result = 31 * result + getActionId();
             return result;
         }
 
         @Override
         public String toString() {
-            return "ToShippingMethods(actionId=" + a() + "){" + "isPurchaseReviewFlow="
+            return "ToShippingMethods(actionId=" + getActionId() + "){" + "isPurchaseReviewFlow="
                     + getIsPurchaseReviewFlow() + "}";
         }
     }

@@ -100,4 +100,29 @@ public class AddressView_ViewBinding<T extends AddressView> implements Unbinder 
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    target.countryView = null;
+    target.firstNameView = null;
+    target.lastNameView = null;
+    target.companyView = null;
+    target.address1View = null;
+    target.address2View = null;
+    target.cityView = null;
+    target.stateView = null;
+    target.stateText = null;
+    target.militaryCitiesGroup = null;
+    target.militaryCitiesSpinner = null;
+    target.militaryCitiesText = null;
+    target.zipCodeView = null;
+    target.phoneView = null;
+    target.importFromContactsTextView = null;
+
+    this.target = null;
+  }
 }

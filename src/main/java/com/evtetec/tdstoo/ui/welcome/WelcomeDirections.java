@@ -80,7 +80,7 @@ public abstract class WelcomeDirections {
             result = 31 * result + (isTriggerCaldaTra() ? 1 : 0);
             result = 31 * result + (getCategoryId() != null ? getCategoryId().hashCode() : 0);
             result = 31 * result + (getErrorMessage() != null ? getErrorMessage().hashCode() : 0);
-            result = 31 * result + a();
+            result = 31 * result + getActionId();
             return result;
         }
 
@@ -116,7 +116,7 @@ public abstract class WelcomeDirections {
                 return false;
             }
             // Two actions are equal only if they share the action id returned by a().
-            if (a() != that.a()) {
+            if (getActionId() != that.getActionId()) {
                 return false;
             }
 
@@ -125,7 +125,7 @@ public abstract class WelcomeDirections {
 
         @Override
         public String toString() {
-            return "ToHomeTab(actionId=" + a() + "){"
+            return "ToHomeTab(actionId=" + getActionId() + "){"
                     + "triggerCaldaTra=" + isTriggerCaldaTra()
                     + ", categoryId=" + getCategoryId()
                     + ", errorMessage=" + getErrorMessage()

@@ -92,7 +92,7 @@ public abstract class WishListDirections {
             result = 31 * result + (isFromProductList() ? 1 : 0);
             result = 31 * result + (isTransitionNeeded() ? 1 : 0);
             result = 31 * result + (getSearchedQuery() != null ? getSearchedQuery().hashCode() : 0);
-            result = 31 * result + a();
+            result = 31 * result + getActionId();
             return result;
         }
 
@@ -133,7 +133,7 @@ public abstract class WishListDirections {
             if (getSearchedQuery() != null ? !getSearchedQuery().equals(that.getSearchedQuery()) : that.getSearchedQuery() != null) {
                 return false;
             }
-            if (a() != that.a()) {
+            if (getActionId() != that.getActionId()) {
                 return false;
             }
 
@@ -142,7 +142,7 @@ public abstract class WishListDirections {
 
         @Override
         public String toString() {
-            return "WishListTabToProductDetailFragment(actionId=" + a() + "){"
+            return "WishListTabToProductDetailFragment(actionId=" + getActionId() + "){"
                     + "productId=" + getProductId()
                     + ", isFromProductList=" + isFromProductList()
                     + ", isTransitionNeeded=" + isTransitionNeeded()

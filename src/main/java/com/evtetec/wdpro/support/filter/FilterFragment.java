@@ -166,7 +166,7 @@ public abstract class FilterFragment<T> extends BaseFragment {
     if (scrollViewFilter instanceof ScrollView) {
       ((ScrollView) scrollViewFilter).smoothScrollTo(0, 0);
     } else if (scrollViewFilter instanceof NestedScrollView) {
-      ((NestedScrollView) scrollViewFilter).P(
+      ((NestedScrollView) scrollViewFilter).smoothScrollTo(
           0,0);
     }
 
@@ -391,14 +391,14 @@ public abstract class FilterFragment<T> extends BaseFragment {
     View view = inflater.inflate(getLayoutResourceId(), container, false);
 
     // The header consumes every touch so none reach views behind it.
-    ViewGroup header = (ViewGroup) view.findViewById(R.ViewIds.filter_header);
+    ViewGroup header = (ViewGroup) view.findViewById(R.id.filter_header);
     header.setOnTouchListener(new View.OnTouchListener() {
       @Override
       public boolean onTouch(final View view, final MotionEvent motionEvent) {
         return true;
       }
     });
-    applyTextView = (TextView) view.findViewById(R.ViewIds.filter_apply);
+    applyTextView = (TextView) view.findViewById(R.id.filter_apply);
     AccessibilityUtil.addButtonSuffix(applyTextView,
         new ContentDescriptionBuilder(getContext()).appendWithSeparator(getString(R.string.accessibility_filter_action_done))
             .toString());
@@ -409,9 +409,9 @@ public abstract class FilterFragment<T> extends BaseFragment {
       }
     });
 
-    titleScreenTextView = (TextView) view.findViewById(R.ViewIds.filter_title);
+    titleScreenTextView = (TextView) view.findViewById(R.id.filter_title);
 
-    clearTextView = (TextView) view.findViewById(R.ViewIds.filter_clear);
+    clearTextView = (TextView) view.findViewById(R.id.filter_clear);
 
     AccessibilityUtil.addButtonSuffix(clearTextView,
         new ContentDescriptionBuilder(getContext()).appendWithSeparator(getString(R.string.accessibility_filter_action_clear))
@@ -423,12 +423,12 @@ public abstract class FilterFragment<T> extends BaseFragment {
       }
     });
 
-    filterGroupContainer = (LinearLayout) view.findViewById(R.ViewIds.filter_group_container);
+    filterGroupContainer = (LinearLayout) view.findViewById(R.id.filter_group_container);
 
-    scrollViewFilter = view.findViewById(R.ViewIds.scroll_finder_filter);
+    scrollViewFilter = view.findViewById(R.id.scroll_finder_filter);
 
     // Tapping the footer asks the listener to dismiss the filter.
-    View footerTabFilter = view.findViewById(R.ViewIds.filter_footer);
+    View footerTabFilter = view.findViewById(R.id.filter_footer);
     footerTabFilter.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(final View v) {
@@ -556,7 +556,7 @@ public abstract class FilterFragment<T> extends BaseFragment {
           ((ScrollView) scrollViewFilter).smoothScrollTo(0,
               filterGroupContainer.getChildAt(childIndex).getTop());
         } else if (scrollViewFilter instanceof NestedScrollView) {
-          ((NestedScrollView) scrollViewFilter).P(0,
+          ((NestedScrollView) scrollViewFilter).smoothScrollTo(0,
               filterGroupContainer.getChildAt(childIndex).getTop());
         }
       }

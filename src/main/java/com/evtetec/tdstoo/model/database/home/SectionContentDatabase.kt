@@ -4,12 +4,13 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import homepage.HomePageDao
+import dao.HomePageDao
+import homepage2.HomePageEntity
 
 /**
  * exportSchema is false, so no schema JSON is written at build time.
  */
-@Database(entities = [SectionContentResponse::class],version = 1, exportSchema = false)
+@Database(entities = [HomePageEntity::class],version = 1, exportSchema = false)
 abstract class  SectionContentDatabase : RoomDatabase(){
 
     abstract fun sectionContentDao() : HomePageDao

@@ -123,6 +123,6 @@ data class Product(
 
     override fun isModZazzleProduct(): Boolean {
         // A new checker is built on every call, and eligibility depends only on productId.
-        return ProductEligibilityChecker().isZazzleProduct(productId)
+        return ProductEligibilityChecker().isExcluded(productId)
     }
 }

@@ -9,5 +9,5 @@ interface RecommendationsModuleItem {
      */
     fun onViewRecommenderCallback()
     fun getRecommendationProduct(): RecommendationProduct
-    fun getOnProductItemViewClickListener(): ItemClickListener
+    val onProductItemViewClickListener: ItemClickListener
 }

@@ -21,7 +21,7 @@ import modules.ContentModule;
  */
 public class ContentViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(com.evtetec.tdstoo.R.id.squareContentItem)
     protected ContentItemView contentItemView;
 
     private int position;

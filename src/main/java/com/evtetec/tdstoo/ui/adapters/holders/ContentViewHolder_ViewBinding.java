@@ -21,4 +21,14 @@ public class ContentViewHolder_ViewBinding<T extends ContentViewHolder> implemen
         target.contentItemView = Utils.findRequiredViewAsType(view, R.id.squareContentItem, "field 'contentItemView'", ContentItemView.class);
     }
 
+    @Override
+    public void unbind() {
+      T target = this.target;
+      if (target == null) {
+        throw new IllegalStateException("Bindings already cleared.");
+      }
+      target.contentItemView = null;
+
+      this.target = null;
+    }
 }

@@ -16,7 +16,7 @@ import modules.ProductModule;
  */
 public class ProductViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(com.evtetec.tdstoo.R.id.squareProductItem)
     protected ProductItemView productItemView;
 
     public ProductViewHolder(View productItem) {

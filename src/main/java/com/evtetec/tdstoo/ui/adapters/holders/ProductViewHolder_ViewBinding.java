@@ -21,4 +21,14 @@ public class ProductViewHolder_ViewBinding<T extends ProductViewHolder> implemen
         target.productItemView = Utils.findRequiredViewAsType(view, R.id.squareProductItem, "field 'productItemView'", ProductItemView.class);
     }
 
+    @Override
+    public void unbind() {
+      T target = this.target;
+      if (target == null) {
+        throw new IllegalStateException("Bindings already cleared.");
+      }
+      target.productItemView = null;
+
+      this.target = null;
+    }
 }

@@ -16,7 +16,7 @@ import behaviors.AddressBehavior;
  */
 public class AddressValidationBehavior implements AddressBehavior {
 
-    @BindView
+    @BindView(com.evtetec.tdstoo.R.id.address)
     TextView address;
 
     public AddressValidationBehavior(View root) {

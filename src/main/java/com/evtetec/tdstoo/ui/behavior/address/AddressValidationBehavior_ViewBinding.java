@@ -21,4 +21,14 @@ public class AddressValidationBehavior_ViewBinding<T extends AddressValidationBe
         target.address = Utils.findRequiredViewAsType(view, R.id.address, "field 'address'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+      T target = this.target;
+      if (target == null) {
+        throw new IllegalStateException("Bindings already cleared.");
+      }
+      target.address = null;
+
+      this.target = null;
+    }
 }

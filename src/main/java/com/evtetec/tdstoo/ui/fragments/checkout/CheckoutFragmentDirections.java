@@ -68,7 +68,7 @@ public abstract class CheckoutFragmentDirections {
       if (getOptInSelected() != that.getOptInSelected()) {
         return false;
       }
-      if (a() != that.a()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -80,13 +80,13 @@ public abstract class CheckoutFragmentDirections {
       // With the flag set, the result is 31 * (31 + 1) + a() = 992 + a(), and 961 + a() when it is
       // false.
       result = 31 * result + (getOptInSelected() ? 1 : 0);
-      result = 31 * result + a();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ToPurchase(actionId=" + a() + "){"
+      return "ToPurchase(actionId=" + getActionId() + "){"
           + "optInSelected=" + getOptInSelected()
           + "}";
     }

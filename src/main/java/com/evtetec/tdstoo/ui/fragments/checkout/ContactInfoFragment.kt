@@ -121,7 +121,7 @@ class ContactInfoFragment
 
     // If the binding lacks this view, contactFormView stays unset and later access throws.
     private fun bindContactForm() {
-        binding?.contactInfoView?.let {
+        binding?.contactFormView?.let {
             contactFormView = it
             contactFormView.setOnExecutedValidation(this)
             contactFormView.setPrivacyLinkListener(this)
@@ -129,7 +129,7 @@ class ContactInfoFragment
     }
 
     private fun bindReviewButton() {
-        binding?.reviewButton?.let {
+        binding?.reviewBtn?.let {
             reviewButton = it
             reviewButton.setOnClickListener(::onReviewClicked)
         }
@@ -147,7 +147,7 @@ class ContactInfoFragment
         runWhenLoaded {
             val errorMessage = NetworkErrorFactory.processError(errorState.error, context).errorMessage
 
-            val errorData = GlobalErrorLayout.ErrorData2().apply {
+            val errorData = GlobalErrorLayout.ErrorData().apply {
                 message = errorMessage
             }
 

@@ -156,7 +156,7 @@ public abstract class ProductListFragmentDirections {
       if (getSourceType() != null ? !getSourceType().equals(that.getSourceType()) : that.getSourceType() != null) {
         return false;
       }
-      if (a() != that.a()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -169,13 +169,13 @@ public abstract class ProductListFragmentDirections {
       result = 31 * result + (getTargetNavigation() != null ? getTargetNavigation().hashCode() : 0);
       result = 31 * result + (getCategoryId() != null ? getCategoryId().hashCode() : 0);
       result = 31 * result + (getSourceType() != null ? getSourceType().hashCode() : 0);
-      result = 31 * result + a();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ToProductListRefinement(actionId=" + a() + "){"
+      return "ToProductListRefinement(actionId=" + getActionId() + "){"
           + "categoryName=" + getCategoryName()
           + ", targetNavigation=" + getTargetNavigation()
           + ", categoryId=" + getCategoryId()
@@ -334,7 +334,7 @@ public abstract class ProductListFragmentDirections {
       if (getSearchedQuery() != null ? !getSearchedQuery().equals(that.getSearchedQuery()) : that.getSearchedQuery() != null) {
         return false;
       }
-      if (a() != that.a()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -350,13 +350,13 @@ public abstract class ProductListFragmentDirections {
       result = 31 * result + (getIsFromProductList() ? 1 : 0);
       result = 31 * result + (getIsTransitionNeeded() ? 1 : 0);
       result = 31 * result + (getSearchedQuery() != null ? getSearchedQuery().hashCode() : 0);
-      result = 31 * result + a();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ToProductDetailFragment(actionId=" + a() + "){"
+      return "ToProductDetailFragment(actionId=" + getActionId() + "){"
           + "basicProduct=" + getBasicProduct()
           + ", productId=" + getProductId()
           + ", isFromProductList=" + getIsFromProductList()

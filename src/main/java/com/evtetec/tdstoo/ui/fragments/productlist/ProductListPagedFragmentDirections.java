@@ -235,7 +235,7 @@ public abstract class ProductListPagedFragmentDirections {
       if (getPromotionId() != null ? !getPromotionId().equals(that.getPromotionId()) : that.getPromotionId() != null) {
         return false;
       }
-      if (a() != that.a()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -255,13 +255,13 @@ public abstract class ProductListPagedFragmentDirections {
       result = 31 * result + (getCategoryId() != null ? getCategoryId().hashCode() : 0);
       result = 31 * result + (getRefinementQuery() != null ? getRefinementQuery().hashCode() : 0);
       result = 31 * result + (getPromotionId() != null ? getPromotionId().hashCode() : 0);
-      result = 31 * result + a();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ToProductListPaged(actionId=" + a() + "){"
+      return "ToProductListPaged(actionId=" + getActionId() + "){"
           + "sourceType=" + getSourceType()
           + ", categoryName=" + getCategoryName()
           + ", isRefinement=" + getIsRefinement()

@@ -105,7 +105,7 @@ constructor(
         // so applyTo changes only the loader's z.
         val constraintSet = shopDisneyLoader.parent as ConstraintLayout
         set.clone(constraintSet)
-        set.z(shopDisneyLoader.id, px)
+        set.setElevation(shopDisneyLoader.id, px.toFloat())
         set.applyTo(constraintSet)
     }
 
@@ -121,7 +121,7 @@ constructor(
         globalErrorLayout.hideWithAnimation(withAnimation)
     }
 
-    override fun setErrorListener(errorData: GlobalErrorLayout.ErrorData2) {
+    override fun setErrorListener(errorData: GlobalErrorLayout.ErrorData) {
         globalErrorLayout.showError(errorData)
     }
 

@@ -29,9 +29,9 @@ public class BannerViewModule extends GlobalViewModule implements
         com.evtetec.tdstoo.ui.adapters.ModuleAdapter.ItemListener,
         TextModuleView.Listener {
 
-    @BindView
+    @BindView(com.evtetec.tdstoo.R.id.contentViewPager)
     protected ClickableWrappedViewPager viewPager;
-    @BindView
+    @BindView(com.evtetec.tdstoo.R.id.indicator)
     protected CircleIndicator circleIndicator;
     private ModuleAdapter adapter;
     private int layoutType;

@@ -65,8 +65,8 @@ class ContentItemView @JvmOverloads constructor(
    }
 
    private fun applyTopBottomConstraints(constraintSet: ConstraintSet, contentViewId: Int) {
-      constraintSet.v(contentViewId, TOP, PARENT_ID, TOP)
-      constraintSet.v(contentViewId, BOTTOM, PARENT_ID, BOTTOM)
+      constraintSet.connect(contentViewId, TOP, PARENT_ID, TOP)
+      constraintSet.connect(contentViewId, BOTTOM, PARENT_ID, BOTTOM)
    }
 
    /**
@@ -91,13 +91,13 @@ class ContentItemView @JvmOverloads constructor(
     * first.
     */
    private fun applyTextBelowLogoConstraints(constraintSet: ConstraintSet, contentViewId: Int) {
-      constraintSet.v(
+      constraintSet.connect(
          contentViewId,
          TOP,
          textModuleView.id,
          BOTTOM,
       )
-      constraintSet.v(
+      constraintSet.connect(
          contentViewId,
          BOTTOM,
          PARENT_ID,
@@ -191,13 +191,13 @@ class ContentItemView @JvmOverloads constructor(
    }
 
    private fun applyHorizontalMargins(constraintSet: ConstraintSet, contentViewId: Int) {
-      constraintSet.v(
+      constraintSet.connect(
          contentViewId,
          START,
          PARENT_ID,
          START,
       )
-      constraintSet.v(
+      constraintSet.connect(
          contentViewId,
          END,
          PARENT_ID,
@@ -206,13 +206,13 @@ class ContentItemView @JvmOverloads constructor(
    }
 
    private fun applyTextBelowImageConstraints(constraintSet: ConstraintSet, contentViewId: Int) {
-      constraintSet.v(
+      constraintSet.connect(
          contentViewId,
          TOP,
          PARENT_ID,
          TOP,
       )
-      constraintSet.v(
+      constraintSet.connect(
          contentViewId,
          BOTTOM,
          textModuleView.id,
@@ -242,7 +242,7 @@ class ContentItemView @JvmOverloads constructor(
             applyHorizontalMargins(this, imageView.id)
             applyTextPositionConstraints(this, imageView.id, builder.style)
          }.also { constraintSet ->
-            constraintSet.i(this@ContentItemView)
+            constraintSet.applyTo(this@ContentItemView)
          }
       }
    }
@@ -304,7 +304,7 @@ class ContentItemView @JvmOverloads constructor(
       logoConstraintBuilder.setMediaViewId(mediaViewId)
       logoConstraintBuilder.setMargin(itemViewBuilder.marginTop)
       LogoPositionUtils.applyConstraints(logoConstraintBuilder.build())
-      constraintSet.i(this)
+      constraintSet.applyTo(this)
    }
 
    private fun loadLogo() {
@@ -337,7 +337,7 @@ class ContentItemView @JvmOverloads constructor(
             applyHorizontalMargins(this, playerView.id)
             applyTextPositionConstraints(this, playerView.id, builder.style)
          }.also { constraintSet ->
-            constraintSet.i(this@ContentItemView)
+            constraintSet.applyTo(this@ContentItemView)
          }
       }
    }
@@ -355,7 +355,7 @@ class ContentItemView @JvmOverloads constructor(
                c0(textModuleView.id, TOP, builder.marginTop)
                c0(textModuleView.id, BOTTOM, builder.marginTop)
             }.also { constraintSet ->
-               constraintSet.i(this@ContentItemView)
+               constraintSet.applyTo(this@ContentItemView)
             }
          }
       }

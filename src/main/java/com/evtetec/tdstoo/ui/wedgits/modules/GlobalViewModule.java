@@ -29,9 +29,9 @@ import links.ModuleItemFactory;
 public class GlobalViewModule extends ConstraintLayout {
     protected boolean isTablet;
 
-    @BindView
+    @BindView(com.evtetec.tdstoo.R.id.mainContainer)
     protected View mainContainer;
-    @BindView
+    @BindView(com.evtetec.tdstoo.R.id.textModuleView)
     protected TextModuleView textModuleView;
 
     protected Button button;
@@ -58,7 +58,7 @@ public class GlobalViewModule extends ConstraintLayout {
      */
     public void inflateLayout(Context context, int layoutId) {
         LayoutInflater.from(context).inflate(layoutId, this);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         isTablet = getResources().getBoolean(R.bool.isTablet);
     }
 
@@ -70,26 +70,26 @@ public class GlobalViewModule extends ConstraintLayout {
     private void applyConstraints() {
         if (mainContainer != null) {
             ConstraintSet constraintSet = new ConstraintSet();
-            constraintSet.s(this);
+            constraintSet.clone(this);
 
             int bottomMargin = getResources().getDimensionPixelSize(R.dimen.bottom_margin);
 
             if (button != null) {
-                constraintSet.y(button.getId(), ConstraintLayout.LayoutParams.WRAP_CONTENT);
-                constraintSet.A(button.getId(), ConstraintLayout.LayoutParams.WRAP_CONTENT);
-                constraintSet.o(button.getId(), ConstraintSet.PARENT_ID);
-                constraintSet.w(button.getId(), ConstraintSet.TOP, mainContainer.getId(), ConstraintSet.BOTTOM, bottomMargin);
+                constraintSet.constrainHeight(button.getId(), ConstraintLayout.LayoutParams.WRAP_CONTENT);
+                constraintSet.constrainWidth(button.getId(), ConstraintLayout.LayoutParams.WRAP_CONTENT);
+                constraintSet.centerHorizontally(button.getId(), ConstraintSet.PARENT_ID);
+                constraintSet.connect(button.getId(), ConstraintSet.TOP, mainContainer.getId(), ConstraintSet.BOTTOM, bottomMargin);
             }
 
             if (divider != null) {
-                constraintSet.y(divider.getId(), getResources().getDimensionPixelSize(R.dimen.horizontal_rule_height));
-                constraintSet.A(divider.getId(), ConstraintLayout.LayoutParams.MATCH_CONSTRAINT);
-                constraintSet.v(divider.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
-                constraintSet.w(divider.getId(), ConstraintSet.TOP,
+                constraintSet.constrainHeight(divider.getId(), getResources().getDimensionPixelSize(R.dimen.horizontal_rule_height));
+                constraintSet.constrainWidth(divider.getId(), ConstraintLayout.LayoutParams.MATCH_CONSTRAINT);
+                constraintSet.connect(divider.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
+                constraintSet.connect(divider.getId(), ConstraintSet.TOP,
                         button != null ? button.getId() : mainContainer.getId(),
                         ConstraintSet.BOTTOM, bottomMargin);
             }
-            constraintSet.i(this);
+            constraintSet.applyTo(this);
         }
 
     }

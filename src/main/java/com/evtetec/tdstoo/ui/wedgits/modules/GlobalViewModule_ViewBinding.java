@@ -19,4 +19,16 @@ public class GlobalViewModule_ViewBinding<T extends GlobalViewModule> implements
     target.mainContainer = source.findViewById(R.id.mainContainer);
     target.textModuleView = Utils.findOptionalViewAsType(source, R.id.textModuleView, "field 'textModuleView'", TextModuleView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    target.mainContainer = null;
+    target.textModuleView = null;
+
+    this.target = null;
+  }
 }

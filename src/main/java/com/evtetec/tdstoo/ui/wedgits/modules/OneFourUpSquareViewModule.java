@@ -29,17 +29,17 @@ import content.ModuleListener;
  * picks an alternate layout.
  */
 public class OneFourUpSquareViewModule extends GlobalViewModule {
-    @BindView
+    @BindView(com.evtetec.tdstoo.R.id.containerGridLayout)
     protected GridLayout containerGridLayout;
-    @BindView
+    @BindView(com.evtetec.tdstoo.R.id.contentItemViewMain)
     protected ContentItemView contentItemViewMain;
-    @BindView
+    @BindView(com.evtetec.tdstoo.R.id.contentItemViewOne)
     protected ContentItemView contentItemViewOne;
-    @BindView
+    @BindView(com.evtetec.tdstoo.R.id.contentItemViewTwo)
     protected ContentItemView contentItemViewTwo;
-    @BindView
+    @BindView(com.evtetec.tdstoo.R.id.contentItemViewThree)
     protected ContentItemView contentItemViewThree;
-    @BindView
+    @BindView(com.evtetec.tdstoo.R.id.contentItemViewFour)
     protected ContentItemView contentItemViewFour;
 
     /**

@@ -31,7 +31,7 @@ import navigation.NavigationRoutes;
  */
 public class SquareCarouselViewModule extends GlobalViewModule implements TextModuleView.BundleCallback {
 
-    @BindView
+    @BindView(com.evtetec.tdstoo.R.id.productsRecycleView)
     protected RecyclerView productsRecycleView;
     private CountDownTimer autoScrollTimer;
     private int tickCount = 0;

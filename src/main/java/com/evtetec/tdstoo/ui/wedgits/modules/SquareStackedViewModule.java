@@ -27,7 +27,7 @@ import model.ModuleListener;
  */
 public class SquareStackedViewModule extends GlobalViewModule {
 
-    @BindView
+    @BindView(com.evtetec.tdstoo.R.id.containerGridLayout)
     protected GridLayout containerGridLayout;
 
     private List<ModuleItem> items = new ArrayList<>();

@@ -24,4 +24,17 @@ public class PromotionBanner_ViewBinding<T extends PromotionBanner> implements U
     target.subTitleView = Utils.findRequiredViewAsType(source, R.id.promo_sub_title, "field 'subTitleView'", TextView.class);
     target.linkOfferView = Utils.findRequiredViewAsType(source, R.id.promo_link_offer, "field 'linkOfferView'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    target.titleView = null;
+    target.subTitleView = null;
+    target.linkOfferView = null;
+
+    this.target = null;
+  }
 }

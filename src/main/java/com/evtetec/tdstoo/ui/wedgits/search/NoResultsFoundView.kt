@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import builders.RecommenderViewTypeBuilder
 import com.evtetec.tdstoo.network.einstein.responses.EinsteinRecommendationsResponse
-import com.evtetec.tdstoo.ui.compound_views.ProductItemView
+import com.evtetec.tdstoo.ui.compound_views.WishListItemDisplay
 import app.ui.binding.NoResultsFoundBinding
 import app.ui.binding.RecommendationsBinding
 import app.decoration.ShopTabSpacing
@@ -92,7 +92,7 @@ class NoResultsFoundView(context: Context) : ConstraintLayout(context) {
         recommendationsResponse: EinsteinRecommendationsResponse?,
         searchTerm: String?,
         parentWidth: Int,
-        onProductItemViewClickListener: ProductItemView.ItemClickListener,
+        onProductItemViewClickListener: WishListItemDisplay.ItemClickListener,
         onTrackViewRecommendation: (trackingType: String, pid: String) -> Unit
     ) {
         // These three steps run on every call, whether or not recommendations are shown.

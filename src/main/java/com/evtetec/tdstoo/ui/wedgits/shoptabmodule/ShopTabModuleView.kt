@@ -10,7 +10,7 @@ import app.decoration.FranchiseTouchListener
 import app.decoration.ShopTabSpacing
 import app.extensions.hide
 import app.extensions.show
-import resources.LayoutResources
+import app.resources.Layout2 as LayoutResources
 import app.ui.binding.ShopTabModuleBinding
 import com.evtetec.tdstoo.network.models.shoptabmodule.ShopTabModule
 import com.evtetec.tdstoo.network.models.shoptabmodule.ShopTabModuleItem

@@ -48,9 +48,9 @@ class MainToolBar(
     init {
         val binding = MainToolbarBinding.inflate(LayoutInflater.from(context), this, true)
         backButton = binding.backButton
-        logo = binding.brandLogo
+        logo = binding.disneyLogo
         categoryTitle = binding.categoryTitle
-        searchButton = binding.search
+        searchButton = binding.searchButton
         toolbarTitle = binding.toolbarTitle
         toolbarButton = binding.toolbarButton
         setupListeners()

@@ -11,7 +11,7 @@ import app.extensions.show
 import app.ui.interaction.DeviceUtils2
 import app.ui.interaction.ProductImageUrl
 import app.resources.ColorResources
-import resources.PluralResources
+import app.resources.StringRes as PluralResources
 import app.resources.StringResources
 import app.ui.binding.WishListHeaderBinding
 

@@ -186,6 +186,6 @@ public class DisneyHeaderTabLayout extends LinearLayout {
     }
 
     public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
-        viewPager.c(listener);
+        viewPager.addOnPageChangeListener(listener);
     }
 }

@@ -20,7 +20,7 @@ public class PaymentCard implements  IPaymentCard {
     private String cardType;
     private String issuerName;
     // Prefers the first value unless it is null or the text "null"
-    private BiTransformer<String> merge = (str1, str2) -> {
+    private BiTransformer<String, String, String> merge = (str1, str2) -> {
         if(str1 == null || "null".equalsIgnoreCase(str1)) {
             return str2;
         } else {

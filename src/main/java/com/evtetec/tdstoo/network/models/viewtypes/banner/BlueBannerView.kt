@@ -2,7 +2,7 @@ package com.evtetec.tdstoo.network.models.viewtypes.banner
 
 import com.evtetec.tdstoo.network.models.FlatRecyclerViewType
 import app.functional.ValueProvider
-import handlers.ContactInfoHandler
+import com.evtetec.tdstoo.ui.wedgits.promotion.PromotionBanner.OnPromotionClickListener as ContactInfoHandler
 
 /**
  * Passes 1301 to FlatRecyclerViewType; listener is nullable, so readers must handle a banner

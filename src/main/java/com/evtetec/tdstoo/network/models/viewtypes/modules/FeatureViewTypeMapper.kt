@@ -6,7 +6,7 @@ import com.evtetec.tdstoo.network.models.ocapimodels.promotion.PromotionHeader
 import com.evtetec.tdstoo.network.models.viewtypes.banner.BlueBannerView
 import com.evtetec.tdstoo.ui.models.HomepageViewModel
 import com.evtetec.tdstoo.ui.models.ModuleItemListener
-import contact.ContactInfoHandler
+import com.evtetec.tdstoo.ui.wedgits.promotion.PromotionBanner.OnPromotionClickListener as ContactInfoHandler
 import app.functional.CategoryMapper
 
 /**

@@ -2,7 +2,7 @@ package com.evtetec.tdstoo.network.models.viewtypes.refinement
 
 import com.evtetec.tdstoo.network.models.FlatRecyclerViewType
 import com.evtetec.tdstoo.ui.models.productlistpage.refinements.RefinementInformation
-import searcherrefinement.SearcherRefinementBehavior
+import app.searcher.SearcherRefinementBehavior
 
 class SearcherRefinementViewType(
     val refinementInformation: RefinementInformation,

@@ -2,7 +2,7 @@ package com.evtetec.tdstoo.network.models.viewtypes.refinement
 
 import com.evtetec.tdstoo.network.models.FlatRecyclerViewType
 import com.evtetec.tdstoo.ui.models.productlistpage.refinements.RefinementInformation
-import listeners.SortOptionSelectedListener
+import app.sort.SortOptionSelectedListener
 
 class SortRefinementViewType(
     val refinementInformation: RefinementInformation,

@@ -81,7 +81,7 @@ class OrderSummaryView constructor(
 
   private fun setBadgeVisibility(binding: OrderSummaryBinding, orderSummaryConfig: ProductDetailConfig2) {
     // The tax label is removed from layout, not just hidden, when isOnSale() is false.
-    binding.taxEstimatedLabel.visibility = if (orderSummaryConfig.isOnSale()) View.VISIBLE else View.GONE
+    binding.taxEstimatedCheckoutLabel.visibility = if (orderSummaryConfig.isOnSale()) View.VISIBLE else View.GONE
   }
 
   private fun setSavingsAccessibility(savingsValue: TextView, orderSummaryConfig: ProductDetailConfig2) {

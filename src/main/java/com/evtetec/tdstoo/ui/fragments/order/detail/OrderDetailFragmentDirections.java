@@ -71,7 +71,7 @@ public abstract class OrderDetailFragmentDirections {
       if (getProductId() != null ? !getProductId().equals(that.getProductId()) : that.getProductId() != null) {
         return false;
       }
-      if (a() != that.a()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -82,13 +82,13 @@ public abstract class OrderDetailFragmentDirections {
       int result = 1;
       // A null id adds 0, giving 31 * 31 + a() = 961 + a().
       result = 31 * result + (getProductId() != null ? getProductId().hashCode() : 0);
-      result = 31 * result + a();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ToProductDetailFragment(actionId=" + a() + "){"
+      return "ToProductDetailFragment(actionId=" + getActionId() + "){"
           + "productId=" + getProductId()
           + "}";
     }

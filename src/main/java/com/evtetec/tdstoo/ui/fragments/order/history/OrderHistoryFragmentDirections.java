@@ -110,7 +110,7 @@ public abstract class OrderHistoryFragmentDirections {
       if (getTriggerCaldaTra() != that.getTriggerCaldaTra()) {
         return false;
       }
-      if (a() != that.a()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -124,13 +124,13 @@ public abstract class OrderHistoryFragmentDirections {
       result = 31 * result + (getCategoryId() != null ? getCategoryId().hashCode() : 0);
       result = 31 * result + (getErrorMessage() != null ? getErrorMessage().hashCode() : 0);
       result = 31 * result + (getTriggerCaldaTra() ? 1 : 0);
-      result = 31 * result + a();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ToFeaturedTab(actionId=" + a() + "){"
+      return "ToFeaturedTab(actionId=" + getActionId() + "){"
           + "categoryId=" + getCategoryId()
           + ", errorMessage=" + getErrorMessage()
           + ", triggerCaldaTra=" + getTriggerCaldaTra()

@@ -21,4 +21,15 @@ public class SliderItemViewHolder_ViewBinding<T extends SliderItemViewHolder> im
 
     target.titleView = Utils.findRequiredViewAsType(source, R.id.tv_item, "field 'titleView'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    target.titleView = null;
+
+    this.target = null;
+  }
 }

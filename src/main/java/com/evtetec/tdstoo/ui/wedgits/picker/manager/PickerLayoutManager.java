@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 /**
  * Base for the picker layout managers. Keeps the RecyclerView it is attached to so subclasses can
@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.n_2;
 public abstract class PickerLayoutManager extends LinearLayoutManager {
 
     protected RecyclerView recyclerView;
-    protected n_2 snapHelper;
+    protected LinearSnapHelper snapHelper;
 
     public PickerLayoutManager(Context context) {
         super(context);
-        snapHelper = new n_2();
+        snapHelper = new LinearSnapHelper();
     }
 
     @Override
