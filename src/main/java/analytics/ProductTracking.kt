@@ -52,10 +52,10 @@ object ProductTracking {
     }
 
     private fun productEvars(product: IProduct): String {
-        val evar5 = "evar5=${badgeOrDefault(product.badgeDescription)}"
-        val evar56 = "evar56=${priceSlashLabel(product.pricesOffered)}"
-        val evar57 = "evar57=${promoLabel(product.promotionNames)}"
-        val evar28 = "evar28=${chartLabelOrDefault(product.chartName)}"
+        val evar5 = "evar5=${badgeOrDefault(product.getBadgeDescription())}"
+        val evar56 = "evar56=${priceSlashLabel(product.getPricesOffered())}"
+        val evar57 = "evar57=${promoLabel(product.getPromotionNames())}"
+        val evar28 = "evar28=${chartLabelOrDefault(product.getChartName())}"
         // Fields stay in the order evar5, evar56, evar57, evar28, joined by pipes; each falls back
         // to a default label when absent.
         return "$evar5|$evar56|$evar57|$evar28"
@@ -70,23 +70,23 @@ object ProductTracking {
         val evarString = productEvars(product)
 
         // Empty when no list price exists, leaving an empty price field rather than dropping it.
-        val listMax = product.pricesOffered?.listMax?.value() ?: ""
+        val listMax = product.getPricesOffered()?.listMax?.value() ?: ""
 
         // Quantity is fixed at 1 here, while buildProductMerch leaves that field empty.
-        val merchString = "merch;${getHashedProductId.hashProductId(product.id)};1;$listMax;;$evarString"
+        val merchString = "merch;${getHashedProductId.hashProductId(product.getId())};1;$listMax;;$evarString"
 
         return merchString
     }
 
     fun buildProductMerch(productDetail: IProduct, getHashedProductId: GetVppaHashedProductId): String {
         val evarString = productEvars(productDetail)
-        val listMax = productDetail.pricesOffered?.listMax?.value() ?: ""
-        return "merch;${getHashedProductId.hashProductId(productDetail.id)};;$listMax;;$evarString"
+        val listMax = productDetail.getPricesOffered()?.listMax?.value() ?: ""
+        return "merch;${getHashedProductId.hashProductId(productDetail.getId())};;$listMax;;$evarString"
     }
 
     private fun itemEventString(item: Product2): String {
         // Throws if the item isn't a priced product
-        item as Product2.PricedItem
+        item as Product2.PricesOffered2
         // Both true gives "event5=1 event51=1"; both false gives two spaces, never an empty
         // string.
         return personalizationEvent(item) + giftWrapEvent(item)
@@ -119,8 +119,8 @@ object ProductTracking {
     }
 
     fun buildMerchBase(productDetail: IProduct, getHashedProductId: GetVppaHashedProductId): String {
-        val listPrice = productDetail.pricesOffered?.listMax?.value() ?: ""
-        return "merch;${getHashedProductId.hashProductId(productDetail.id)};;$listPrice"
+        val listPrice = productDetail.getPricesOffered()?.listMax?.value() ?: ""
+        return "merch;${getHashedProductId.hashProductId(productDetail.getId())};;$listPrice"
     }
 
     fun buildMerchWithEvents(productDetail: IProduct, getHashedProductId: GetVppaHashedProductId, includeEvent6: Boolean): String {

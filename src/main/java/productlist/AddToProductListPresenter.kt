@@ -14,7 +14,7 @@ abstract class AddToProductListPresenter (private val productListApi:ProductList
 
     abstract fun getCustomerId(): String
     abstract fun getSaveForLaterId(): String
-    abstract fun createCallback(): ConnectErrorIgnoringSubscriber
+    abstract fun createCallback(): ConnectErrorIgnoringSubscriber<Any?>
 
     override fun onItemSelected(productSFL: ProductListItem) {
         // Loading is shown here but never hidden in this class, so the subscriber from

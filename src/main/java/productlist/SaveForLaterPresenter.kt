@@ -27,8 +27,8 @@ class SaveForLaterPresenter(private val userProfile: UserProfile,
      */
     override fun getSaveForLaterId(): String = userProfile.saveForLaterID ?: ""
 
-    override fun createCallback(): ConnectErrorIgnoringSubscriber {
-        return object : ConnectErrorIgnoringSubscriber() {
+    override fun createCallback(): ConnectErrorIgnoringSubscriber<Any?> {
+        return object : ConnectErrorIgnoringSubscriber<Any?>() {
 
             /**
              * Each callback hides loading itself, since the base class only shows it.

@@ -4,9 +4,9 @@ import app.checkout.AddressViewModel;
 
 import com.evtetec.tdstoo.ui.fragments.profileaddress.ProfileAddressBookFragment;
 
-import jq.b_2;
+import dagger.MembersInjector;
 
-public abstract class ProfileAddressBookInjector implements b_2 {
+public abstract class ProfileAddressBookInjector implements MembersInjector<ProfileAddressBookFragment> {
 
   /**
    * Sets the fragment's view-model factory field. The fragment instance must already exist.

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.evtetec.tdstoo.ui.models.AddressVerificationParams;
 
-import h7.h_2;
+import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -14,7 +14,7 @@ import java.util.HashMap;
  * Typed reader for this fragment's navigation arguments. Only fromBundle builds it, and the result
  * always holds a non-null verificationParams.
  */
-public class ProfileAddressVerificationFragmentArgs implements h_2 {
+public class ProfileAddressVerificationFragmentArgs implements NavArgs {
     private final HashMap values = new HashMap();
 
     private ProfileAddressVerificationFragmentArgs() {

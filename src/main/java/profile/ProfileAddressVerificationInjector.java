@@ -4,9 +4,9 @@ import app.checkout.AddressViewModel;
 
 import com.evtetec.tdstoo.ui.fragments.profileaddress.ProfileAddressVerificationFragment;
 
-import jq.b_2;
+import dagger.MembersInjector;
 
-public abstract class ProfileAddressVerificationInjector implements b_2 {
+public abstract class ProfileAddressVerificationInjector implements MembersInjector<ProfileAddressVerificationFragment> {
 
   /**
    * Sets the fragment's view-model factory field. Call this before the fragment uses the factory.

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.evtetec.tdstoo.network.models.request.ContactInformation;
 
-import h7.h_2;
+import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -14,7 +14,7 @@ import java.util.HashMap;
  * Reader for an optional contactInfo argument. After fromBundle the key is always present, with a
  * null value when absent.
  */
-public class ProfileContactImportFragmentArgs implements h_2 {
+public class ProfileContactImportFragmentArgs implements NavArgs {
     private final HashMap values = new HashMap();
 
     private ProfileContactImportFragmentArgs() {

@@ -2,13 +2,13 @@ package profile;
 
 import app.resources.ToAddressBookDirections;
 
-import h7.v_2;
+import androidx.navigation.NavDirections;
 
 public abstract class ProfileNavigation {
     /**
      * Always returns the address-book action, whatever the caller's state.
      */
-    public static v_2 getNavigation() {
+    public static NavDirections getNavigation() {
         return ToAddressBookDirections.toAddressBook();
     }
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.evtetec.tdstoo.network.models.request.Address;
 import com.evtetec.tdstoo.network.models.request.ContactInformation;
 
-import h7.h_2;
+import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -15,7 +15,7 @@ import java.util.HashMap;
  * Reader for two optional arguments. A missing key is stored as null, so each getter returns null
  * and both keys are always present after fromBundle.
  */
-public class ProfileNewAddressBookFragmentArgs implements h_2 {
+public class ProfileNewAddressBookFragmentArgs implements NavArgs {
     private final HashMap values = new HashMap();
 
     private ProfileNewAddressBookFragmentArgs() {

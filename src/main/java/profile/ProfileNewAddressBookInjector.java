@@ -4,9 +4,9 @@ import app.checkout.AddressViewModel;
 
 import com.evtetec.tdstoo.ui.fragments.profileaddress.ProfileNewAddressBookFragment;
 
-import jq.b_2;
+import dagger.MembersInjector;
 
-public abstract class ProfileNewAddressBookInjector implements b_2 {
+public abstract class ProfileNewAddressBookInjector implements MembersInjector<ProfileNewAddressBookFragment> {
 
   /**
    * Sets the fragment's view-model factory field. The fragment instance must already exist.

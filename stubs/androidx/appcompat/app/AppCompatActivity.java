@@ -83,6 +83,15 @@ public class AppCompatActivity extends FragmentActivity {
         return mDelegate;
     }
 
+    /**
+     * As in appcompat, the result carries no nullability annotation (Activity's is @Nullable).
+     */
+    @Override
+    @androidx.annotation.NonNull
+    public <T extends View> T findViewById(int id) {
+        return super.findViewById(id);
+    }
+
     public boolean supportRequestWindowFeature(int featureId) {
         return requestWindowFeature(featureId == AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR
                 ? Window.FEATURE_ACTION_BAR : featureId);

@@ -23,7 +23,7 @@ class BasketAddressService(
      */
     fun updateBasketEmail(email: String): Observable<*> =
         paymentApi.updateCustomerInfo(
-            basketRepository.basketId,
+            basketRepository.getBasketId(),
             OcapiProfile("", email)
         )
 }

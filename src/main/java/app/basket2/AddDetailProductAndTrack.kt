@@ -17,7 +17,7 @@ class AddDetailProductAndTrack @Inject constructor(
 ) : AddProductDetailAction {
 
     private fun createProductItem(detail: IProductDetail): OcapiProductItem {
-        return OcapiProductItem(detail.id, detail.productQuantity)
+        return OcapiProductItem(detail.getId(), detail.getProductQuantity())
     }
 
     override fun addProductToBasket(product: IProductDetail): Observable<OcapiBasket> {

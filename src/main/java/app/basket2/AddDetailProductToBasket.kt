@@ -15,11 +15,11 @@ class AddDetailProductToBasket @Inject constructor(
     private fun createProductItem(detail: IProductDetail): OcapiProductItem {
         // Only id and quantity are sent here, unlike the Product2 path, which also passes
         // personalization details and image.
-        return OcapiProductItem(detail.id, detail.productQuantity)
+        return OcapiProductItem(detail.getId(), detail.getProductQuantity())
     }
 
     private fun createOptionItem(detail: IProductDetail, optionId: String): OptionItem? {
-        return detail.personalization?.let { PersonalizationOptionBuilder().buildOptionItem(optionId, it) }
+        return detail.getPersonalization()?.let { PersonalizationOptionBuilder().buildOptionItem(optionId, it) }
     }
 
     override fun addPersonalizedProduct(product: IProductDetail, optionId: String): Observable<OcapiBasket> {

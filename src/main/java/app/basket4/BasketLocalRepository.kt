@@ -34,11 +34,11 @@ class BasketLocalRepository(
      * Returns an empty string when no basket id is stored.
      */
     fun getBasketId(): String =
-        userInfoStore.basketId ?: ""
+        userInfoStore.getBasketId() ?: ""
 
 
     fun getLastBasketItemCount(): Int =
-        userInfoStore.lastBasketItemCount
+        userInfoStore.getLastBasketItemCount()
 
     private fun countItems(items: List<OcapiBasketItem>): Int {
         return items.sumOf { it.quantity }

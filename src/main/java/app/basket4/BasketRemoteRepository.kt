@@ -7,6 +7,7 @@ import app.queue.EventBus
 import com.evtetec.tdstoo.network.BagApi
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiBasket
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiCouponCode
+import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiCouponPromotion
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiProductItem
 import com.evtetec.tdstoo.network.models.request.Address
 import com.evtetec.tdstoo.network.models.request.ocapirequests.OrderAddressRequest
@@ -53,7 +54,7 @@ class BasketRemoteRepository(
         bagApi.updateBasketItem(ocapiProductItem, basketId, basketItemId)
 
     fun getPromotions(): Observable<*> = promotionsRepository.getBagPromos()
-    fun fetchPromotion(promoCode: String): Observable<OcapiBasket> =
+    fun fetchPromotion(promoCode: String): Observable<OcapiCouponPromotion> =
         promotionRepository.applyPromotion(promoCode)
 
     // -------------------- Local Operations --------------------

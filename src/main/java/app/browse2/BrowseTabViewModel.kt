@@ -56,7 +56,7 @@ class BrowseTabViewModel(
     /**
      * Starts as Loading, so observers see loading before the first load is requested.
      */
-    private val uiState = MutableLiveData<DataState>(DataState.Loading())
+    private val uiState = MutableLiveData<DataState<*>>(DataState.Loading())
 
     /**
      * Stays empty until a response carries a UUID. A response with a null UUID keeps the previous
@@ -80,7 +80,7 @@ class BrowseTabViewModel(
      * Every call posts Loading, starts a new load and returns the same LiveData instance. Setting
      * its value directly requires the main thread.
      */
-    fun loadScreen(): MutableLiveData<DataState> {
+    fun loadScreen(): MutableLiveData<DataState<*>> {
         postLoading()
         loadBrowseData()
         return uiState

@@ -27,7 +27,7 @@ class BasketSessionViewModel(
 
     private val disposables = SubscriptionBag()
 
-    private val basketState = MutableLiveData<DataState>()
+    private val basketState = MutableLiveData<DataState<*>>()
     private val sessionState = MutableLiveData<SessionState>(SessionState.Cleared)
 
     /**
@@ -91,7 +91,7 @@ class BasketSessionViewModel(
         sessionState.value = SessionState.Cleared
     }
 
-    val basketStateObserver: LiveData<DataState>
+    val basketStateObserver: LiveData<DataState<*>>
         get() {
             // Each read resets the basket to Loading and starts another review request.
             requestBasket()

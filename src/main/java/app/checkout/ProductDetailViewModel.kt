@@ -23,7 +23,7 @@ class ProductDetailViewModel(
             cartManager
                 .addProduct(productDetail)
                 .observeOn(AndroidSchedulers.mainThread())
-                .D(object : ConnectErrorIgnoringSubscriber() {
+                .D(object : ConnectErrorIgnoringSubscriber<Any?>() {
                     override fun onCompleted() {
 
                     }

@@ -15,11 +15,11 @@ class ReviewViewModel(private val reviewManager: ReviewManager) : ViewModel() {
     /**
      * Stays Loading until the review flow completes.
      */
-    private val state: MutableStateFlow<DataState> = MutableStateFlow(DataState.Loading())
+    private val state: MutableStateFlow<DataState<*>> = MutableStateFlow(DataState.Loading())
 
     fun getReviewManager(): ReviewManager = reviewManager
 
-    fun getState(): MutableStateFlow<DataState> = state
+    fun getState(): MutableStateFlow<DataState<*>> = state
 
     fun requestReview() {
         val reviewInfo = reviewManager.requestReviewFlow()

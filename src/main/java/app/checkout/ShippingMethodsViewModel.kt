@@ -44,7 +44,7 @@ class ShippingMethodsViewModel(
      */
     private val shippingMethodsState = MutableLiveData<ShippingMethodsState>(ShippingMethodsState.Loading())
     private val shippingAddress = MutableLiveData<IAddress.Order?>()
-    private val addressBookState = MutableLiveData<DataState>(DataState.Loading())
+    private val addressBookState = MutableLiveData<DataState<*>>(DataState.Loading())
 
     /**
      * Each call starts a new fetch and adds another subscription. It resets the state to
@@ -59,7 +59,7 @@ class ShippingMethodsViewModel(
      * Each call resets to Loading(false) and subscribes again. Earlier subscriptions stay in the
      * bag until onCleared.
      */
-    fun observeAddressBook(): MutableLiveData<DataState> {
+    fun observeAddressBook(): MutableLiveData<DataState<*>> {
         setAddressBookLoading(false)
         subscribeToAddressBook()
         return addressBookState

@@ -13,10 +13,10 @@ class SizeChartViewModel(
         private val getProductSizeChart: SizeChartFetcher
 ) : ViewModel() {
 
-    val state: LiveData<DataState>
+    val state: LiveData<DataState<*>>
         get() = _state
 
-    private var _state = MutableLiveData<DataState>()
+    private var _state = MutableLiveData<DataState<*>>()
 
     fun loadSizeChart(productDetail: OcApiProductDetail) {
         // With no sizeChartId nothing is fetched and the state stays unchanged, not even Loading.

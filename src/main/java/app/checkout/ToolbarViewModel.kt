@@ -18,9 +18,9 @@ class ToolbarViewModel : ViewModel() {
     /**
      * Stays Loading until the first BasketCountEvent arrives.
      */
-    private val toolbarState = MutableLiveData<DataState>(DataState.Loading())
+    private val toolbarState = MutableLiveData<DataState<*>>(DataState.Loading())
 
-    val state: LiveData<DataState>
+    val state: LiveData<DataState<*>>
         get() = toolbarState
 
     /**

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 interface WishListDao {
     fun getAll(): LiveData<List<WishListItem>>
 
-    fun getItemLive(productId: String): LiveData<WishListItem>
+    fun getItemLive(productId: String): LiveData<WishListItemHeader>
 
     fun getHeader(productId: String): WishListItemHeader
 

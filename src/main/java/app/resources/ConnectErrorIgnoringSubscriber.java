@@ -9,7 +9,7 @@ import rx.Subscriber;
  * A subscriber that ignores completion, items and connection errors,
  * and rethrows any other error
  */
-public abstract class ConnectErrorIgnoringSubscriber extends Subscriber {
+public abstract class ConnectErrorIgnoringSubscriber<T> extends Subscriber<T> {
 
     @Override
     public void onCompleted() {
@@ -28,7 +28,7 @@ public abstract class ConnectErrorIgnoringSubscriber extends Subscriber {
     }
 
     @Override
-    public void onNext(Object result) {
+    public void onNext(T result) {
 
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.evtetec.tdstoo.network.models.address.AddressFormModel;
 
-import h7.NavDirections;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 import java.util.HashMap;

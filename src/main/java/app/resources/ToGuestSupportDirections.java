@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 
-import h7.v_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Holds the navigation action to guest support. It carries one required String argument,
@@ -17,7 +17,7 @@ public abstract class ToGuestSupportDirections {
         return new ToGuestSupportAction(analyticsPath);
       }
 
-      public static class ToGuestSupportAction implements v_2 {
+      public static class ToGuestSupportAction implements NavDirections {
         private final HashMap arguments = new HashMap();
 
 
@@ -47,7 +47,7 @@ public abstract class ToGuestSupportDirections {
         }
 
         @Override
-        public int a() {
+        public int getActionId() {
           return ViewIds.toGuestSupport;
         }
 
@@ -75,7 +75,7 @@ public abstract class ToGuestSupportDirections {
           if (getAnalyticsPath() != null ? !getAnalyticsPath().equals(that.getAnalyticsPath()) : that.getAnalyticsPath() != null) {
             return false;
           }
-          if (a() != that.a()) {
+          if (getActionId() != that.getActionId()) {
             return false;
           }
           return true;
@@ -87,13 +87,13 @@ public abstract class ToGuestSupportDirections {
           // around, which hashCode permits.
           int result = 1;
           result = 31 * result + (getAnalyticsPath() != null ? getAnalyticsPath().hashCode() : 0);
-          result = 31 * result + a();
+          result = 31 * result + getActionId();
           return result;
         }
 
         @Override
         public String toString() {
-          return "ToGuestSupport(actionId=" + a() + "){"
+          return "ToGuestSupport(actionId=" + getActionId() + "){"
               + "analyticsPath=" + getAnalyticsPath()
               + "}";
         }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 
-import h7.v_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Holds the navigation action to the purchase screen. It carries a single boolean argument,
@@ -17,7 +17,7 @@ public abstract class ToPurchaseDirections {
         return new ToPurchaseAction();
       }
 
-      public static class ToPurchaseAction implements v_2 {
+      public static class ToPurchaseAction implements NavDirections {
         private final HashMap arguments = new HashMap();
 
 
@@ -40,7 +40,7 @@ public abstract class ToPurchaseDirections {
         }
 
         @Override
-        public int a() {
+        public int getActionId() {
           return ViewIds.toPurchase;
         }
 
@@ -68,7 +68,7 @@ public abstract class ToPurchaseDirections {
           if (getOptInSelected() != that.getOptInSelected()) {
             return false;
           }
-          if (a() != that.a()) {
+          if (getActionId() != that.getActionId()) {
             return false;
           }
           return true;
@@ -80,13 +80,13 @@ public abstract class ToPurchaseDirections {
           // = 992 + id. Key presence is left out of the hash, which stays consistent with equals.
           int result = 1;
           result = 31 * result + (getOptInSelected() ? 1 : 0);
-          result = 31 * result + a();
+          result = 31 * result + getActionId();
           return result;
         }
 
         @Override
         public String toString() {
-          return "ToPurchase(actionId=" + a() + "){"
+          return "ToPurchase(actionId=" + getActionId() + "){"
               + "optInSelected=" + getOptInSelected()
               + "}";
         }

@@ -2,7 +2,7 @@ package image.core;
 
 import java.security.MessageDigest;
 
-import util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * A class for creating options to add to {@link Options}.

@@ -5,13 +5,13 @@ import androidx.collection.SimpleArrayMap;
 
 import java.security.MessageDigest;
 
-import util.HashCachingArrayMap;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 public final class Options implements Key {
     /**
      * Keyed by Option, and Option equality uses only its key, so each key name holds one value.
      */
-    private final ArrayMap values = new HashCachingArrayMap();
+    private final ArrayMap values = new CachedHashCodeArrayMap();
 
     private static void updateEntry(Option option, Object value, MessageDigest messageDigest) {
         option.updateDigest(value, messageDigest);

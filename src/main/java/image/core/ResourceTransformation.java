@@ -2,7 +2,7 @@ package image.core;
 
 import android.content.Context;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Extends Key, so every transformation must also update disk cache keys and define equality.

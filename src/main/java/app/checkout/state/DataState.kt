@@ -1,10 +1,11 @@
 package app.checkout.state
 
-sealed class DataState {
-    data class Loading(val hideContent: Boolean = true): DataState()
-    data class Error(val errorMessage: Throwable): DataState()
+sealed class DataState<out T> {
+    data class Loading(val hideContent: Boolean = true): DataState<Nothing>()
+    data class Error(val errorMessage: Throwable): DataState<Nothing>()
     /**
-     * The payload is untyped, so receivers must cast data before using it.
+     * The payload is typed by the state's holder; holders that mix payloads use DataState<*> and
+     * cast data before using it.
      */
-    data class Success(val data: Any): DataState()
+    data class Success<out T>(val data: T): DataState<T>()
 }

@@ -4,27 +4,26 @@ import app.dialog.DialogContent
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.orderhistory.OrderHistoryConfig
 
 class OrderHistoryEmptyState(
-    config: OrderHistoryConfig?,
+    private val config: OrderHistoryConfig?,
     private val isEmptyState: Boolean,
     private var onClick: () -> Unit = {}
 ) : DialogContent {
 
     // Evaluated once at construction. isEmpty() chooses emptyDetails over errorDetails, and a null
     // config leaves image, title and message empty.
-    override val image: String = config?.run {
+    override fun getImage(): String = config?.run {
         if (isEmpty()) emptyDetails.scene7ImageId else errorDetails.scene7ImageId
     } ?: ""
 
-    override val title: String = config?.run {
+    override fun getTitle(): String = config?.run {
         if (isEmpty()) emptyDetails.title else errorDetails.title
     } ?: ""
 
-    override val message: String = config?.run {
+    override fun getMessage(): String = config?.run {
         if (isEmpty()) emptyDetails.message else errorDetails.message
     } ?: ""
 
-    override val action: () -> Unit
-        get() = onClick
+    override fun getAction(): () -> Unit = onClick
 
     override fun isEmpty() = isEmptyState
 }

@@ -30,7 +30,7 @@ internal class ProductListDataSource(
     private val initialResponse: ProductListResponse? = null
 ) : t0_2<Int, ViewTypeProvider>() {
 
-    private var liveData = MutableLiveData<DataState>()
+    private var liveData = MutableLiveData<DataState<*>>()
     private val disposables = bs.b_2()
 
     override fun k(
@@ -112,7 +112,7 @@ internal class ProductListDataSource(
         postState(DataState.Error(it))
     }
 
-    private fun postState(state: DataState) {
+    private fun postState(state: DataState<*>) {
         liveData.postValue(state)
     }
 
@@ -161,7 +161,7 @@ internal class ProductListDataSource(
         return searchBuilder.withStart(start).withEnd(end)
     }
 
-    fun getLiveData(): MutableLiveData<DataState> {
+    fun getLiveData(): MutableLiveData<DataState<*>> {
         return liveData
     }
 }

@@ -41,7 +41,7 @@ class RxCallAdapterFactoryWrapper(private val javaCallAdapterFactory: RxJavaCall
          * When the request fails, onErrorResumeNext replaces the failure with the Observable that
          * errorParser returns.
          */
-        override fun adapt(call: Call<Observable<*>?>): Observable<*> =  (wrapped.adapt(call) as Observable<*>).onErrorResumeNext(errorParser())
+        override fun adapt(call: Call<Observable<*>?>): Observable<*> =  (wrapped.adapt(call) as Observable<Any?>).onErrorResumeNext(errorParser())
 
         private fun errorParser(): ErrorHandler {
             return ErrorHandler { ex ->

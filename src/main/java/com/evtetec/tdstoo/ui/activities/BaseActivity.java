@@ -134,6 +134,15 @@ public abstract class BaseActivity extends AppCompatActivity {
         return AndroidApplication.Companion.getApplicationComponent();
     }
 
+    public MainActivityNavigator getNavigator() {
+        return navigator;
+    }
+
+    /** The analytics the screens track their actions and states with. */
+    public CheckoutAnalyticsManager getAnalyticsManager() {
+        return checkoutAnalyticsManager;
+    }
+
     public void setPermissionManager(PermissionManager permissionManager) {
         this.permissionManager = permissionManager;
     }

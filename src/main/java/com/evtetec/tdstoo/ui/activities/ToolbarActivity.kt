@@ -44,9 +44,9 @@ abstract class ToolbarActivity : BaseActivity() {
 
 	private fun trackTabSelection(isFeaturedTab: Boolean) {
 		if (isFeaturedTab) {
-			getAnalyticsTracker().track(HomeSearchEvent())
+			getAnalyticsManager().track(HomeSearchEvent())
 		} else {
-			getAnalyticsTracker().track(SearchHeaderEvent())
+			getAnalyticsManager().track(SearchHeaderEvent())
 		}
 	}
 

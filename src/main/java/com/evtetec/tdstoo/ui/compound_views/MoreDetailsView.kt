@@ -104,9 +104,9 @@ class MoreDetailsView(private val context: Context, attrs : AttributeSet?) : Con
      */
     private fun updateMoreDetailsButton() {
         if (moreDetailsConfig.isVisible) {
-            hide(moreDetailsButton)
+            moreDetailsButton.hide()
         } else {
-            show(moreDetailsButton)
+            moreDetailsButton.show()
             // An empty label keeps the button's current text.
             if (moreDetailsConfig.toggleLabel.isNotEmpty()) moreDetailsButton.text = moreDetailsConfig.toggleLabel
         }
@@ -114,12 +114,12 @@ class MoreDetailsView(private val context: Context, attrs : AttributeSet?) : Con
 
     private fun updateExpandableSection() {
         if (moreDetailsConfig.isVisible) {
-            show(expandSwitcher)
+            expandSwitcher.show()
             updateExpandIcon(expandSwitcher, moreDetailsConfig.isExpanded)
             populateExpandableContent(moreDetailsConfig)
             setExpandableSwitchListener(moreDetailsConfig)
         } else {
-            hide(expandSwitcher)
+            expandSwitcher.hide()
             clearExpandedContent()
         }
     }
@@ -178,7 +178,7 @@ class MoreDetailsView(private val context: Context, attrs : AttributeSet?) : Con
             this.subText.setHtmlText(subText, true, trimTrailingLines = true)
             adjustSubTextWidth()
         } else {
-            hide(this.subText)
+            this.subText.hide()
         }
         this.subText.setTextColor(moreDetailsConfig.textColor)
     }

@@ -80,7 +80,7 @@ class ProductListHeaderImage @JvmOverloads constructor(context: Context, attrs: 
      * Shows the background image and loads it from the id when one is set; otherwise loads the default image.
      */
     private fun refreshBackground() {
-        show(backgroundImage)
+        backgroundImage.show()
         when {
             hasBackgroundImageId() -> loadBackgroundFromId()
             else ->                   loadDefaultBackground()

@@ -293,13 +293,13 @@ class QuickRefinementView @JvmOverloads constructor(context: Context, attrs: Att
         }
     }
 
-    private fun showCategoryContainer() = show(binding.animatedRefineButtonContainer)
+    private fun showCategoryContainer() = binding.animatedRefineButtonContainer.show()
 
-    private fun hideCategoryContainer() = hide(binding.animatedRefineButtonContainer)
+    private fun hideCategoryContainer() = binding.animatedRefineButtonContainer.hide()
 
-    private fun hideRefineButton() = show(binding.stickyRefineButton)
+    private fun hideRefineButton() = binding.stickyRefineButton.show()
 
-    private fun showRefineButton() = makeInvisible(binding.stickyRefineButton)
+    private fun showRefineButton() = binding.stickyRefineButton.makeInvisible()
 
     private fun isQuickRefinementGone() = binding.animatedRefineButtonContainer.visibility == View.GONE
 

@@ -99,13 +99,13 @@ class SquareProductListItemView constructor(context: Context, attrs: AttributeSe
         // otherwise show it as a badge.
         when {
             // Special condition we do not want a badge to be display
-            "No badge" == badgeName -> hide(badgeInfo)
+            "No badge" == badgeName -> badgeInfo.hide()
             badgeName.isNotEmpty() -> {
-                show(badgeInfo)
+                badgeInfo.show()
                 badgeInfo.text = badgeName
                 badgeInfo.setImage(productDetails.badgeIconUrl)
             }
-            else -> hide(badgeInfo)
+            else -> badgeInfo.hide()
         }
     }
 
@@ -119,10 +119,10 @@ class SquareProductListItemView constructor(context: Context, attrs: AttributeSe
         val price = binding.priceText
         val priceText = productDetails.getPrice(price.context)
         if (!priceText.isNullOrEmpty()) {
-            show(price)
+            price.show()
             price.text = priceText
         } else {
-            hide(price)
+            price.hide()
         }
     }
 
@@ -131,10 +131,10 @@ class SquareProductListItemView constructor(context: Context, attrs: AttributeSe
         val offerText = binding.offerTagInfo
         val offerTag = productDetails.offerTagDescription
         if (offerTag.isNotEmpty()) {
-            show(offerText)
+            offerText.show()
             offerText.text = offerTag
         } else {
-            hide(offerText)
+            offerText.hide()
         }
     }
 
@@ -143,12 +143,12 @@ class SquareProductListItemView constructor(context: Context, attrs: AttributeSe
         val infoMessage = binding.informationMessage
         val infoMessageText = productDetails.informationMessage
         if (infoMessageText.isNotEmpty()) {
-            show(infoMessage)
+            infoMessage.show()
             infoMessage.text = infoMessageText
             // The colour is applied only when a message is shown.
             updateInfoMessageColor()
         } else {
-            hide(infoMessage)
+            infoMessage.hide()
         }
     }
 
@@ -174,10 +174,10 @@ class SquareProductListItemView constructor(context: Context, attrs: AttributeSe
         // The icon is unchecked as well as hidden, so its checked state never carries a previous
         // product's value.
         if (productDetails.isModZazzleProduct) {
-            hide(wishListIcon)
+            wishListIcon.hide()
             wishListIcon.isChecked = false
         } else {
-            show(wishListIcon)
+            wishListIcon.show()
             wishListIcon.isChecked = productDetails.isInWishList
         }
     }

@@ -22,7 +22,7 @@ class SyviDexItemView @JvmOverloads constructor(context: Context,
 
     private fun disableAddToBagButton() {
         with(binding.imgAddToBag) {
-            disable(this)
+            this.disable()
         }
         // Dimmed to 0.3 alpha so the disabled state is visible; enableAddToBagButton restores full
         // opacity.
@@ -31,7 +31,7 @@ class SyviDexItemView @JvmOverloads constructor(context: Context,
 
     private fun enableAddToBagButton() {
         with(binding.imgAddToBag) {
-            enable(this)
+            this.enable()
         }
         binding.imgAddToBag.alpha = 1.0f
     }

@@ -42,12 +42,12 @@ interface WishListItemDisplay {
      * removed from layout.
      */
     fun hideInteractiveViews() {
-        makeInvisible(imgWishListHeart)
-        hide(btnWishListCTA)
-        hide(textViewWishListEditOptions)
-        hide(textViewWishListQuantity)
-        hide(textViewWishListVariants)
-        hide(textViewWishListGiftOptions)
+        imgWishListHeart.makeInvisible()
+        btnWishListCTA.hide()
+        textViewWishListEditOptions.hide()
+        textViewWishListQuantity.hide()
+        textViewWishListVariants.hide()
+        textViewWishListGiftOptions.hide()
 
         // Empty listeners replace any image or name listener set by an earlier bind of this view,
         // so those taps do nothing.
@@ -139,7 +139,7 @@ interface WishListItemDisplay {
      */
     fun updateContainerVisibility() {
         val container = mainWishListItemContainer
-        if(wishListProductItem.isMobileExcluded) hide(container) else show(container)
+        if(wishListProductItem.isMobileExcluded) container.hide() else container.show()
     }
 
     private fun bindAccessibility() {

@@ -119,9 +119,9 @@ class WishListItemView(
         // A null or empty badge list hides the badge. Otherwise only the first badge's text and
         // icon are shown.
         if (productBadges == null || productBadges.isEmpty()) {
-            hide(productBadgeItemView)
+            productBadgeItemView.hide()
         } else {
-            show(productBadgeItemView)
+            productBadgeItemView.show()
             productBadgeItemView.text = textToDisplay
 
             val imageSource = productBadges.first().badgeIconUrl
@@ -162,7 +162,7 @@ class WishListItemView(
     }
 
     private fun setOnHeartClickListener(onProductItemViewClickListener: WishListItemViewListener) {
-        show(imgWishListHeart)
+        imgWishListHeart.show()
         imgWishListHeart.setOnClickListener { view ->
             onHeartClick(
                 onProductItemViewClickListener,
@@ -216,13 +216,13 @@ class WishListItemView(
     }
 
     private fun hideEditOptions() {
-        hide(textViewWishListEditOptions)
+        textViewWishListEditOptions.hide()
     }
 
     private fun bindEditOptionsText() {
         // Shown explicitly because hideInteractiveViews may have hidden it during an earlier setup
         // of this view.
-        show(textViewWishListEditOptions)
+        textViewWishListEditOptions.show()
         val edit_options = mContext.getString(StringResources.wishlist_product_edit_options)
         textViewWishListEditOptions.text =
             StringUtil.getUnderlineSpannable(edit_options)
@@ -235,7 +235,7 @@ class WishListItemView(
         // an excluded-item setup on this view may have hidden it.
         btnWishListCTA.text        = btnWishListCTA.context.getString(iwishListCTA.text)
         btnWishListCTA.isEnabled   = iwishListCTA.isEnabled
-        show(btnWishListCTA)
+        btnWishListCTA.show()
     }
 
     private fun bindGiftOptions() {

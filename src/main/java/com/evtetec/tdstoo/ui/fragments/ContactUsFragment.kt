@@ -20,7 +20,7 @@ import com.evtetec.tdstoo.ui.activities.MainActivity
 import com.evtetec.tdstoo.utils.StringUtil
 import app.checkout.ContactUsViewModel
 import app.ui.binding.FragmentContactusBinding
-import app.ui.binding.ToolbarHeaderBinding
+import app.ui.binding.LayoutToolbarNoLogoNoSearchBinding
 import app.extensions.setDebouncedClickListener
 import helpers.AppNavigator
 import app.ui.interaction.DeviceUtils2
@@ -77,7 +77,7 @@ class ContactUsFragment : NavigableFragment() {
         return spannable
     }
 
-    private fun getToolbarHeader(): ToolbarHeaderBinding = binding.toolbarHeader
+    private fun getToolbarHeader(): LayoutToolbarNoLogoNoSearchBinding = binding.toolbarHeader
 
     private fun observeNetworkError() {
         viewModel.ioError.observe(viewLifecycleOwner) { ioException ->

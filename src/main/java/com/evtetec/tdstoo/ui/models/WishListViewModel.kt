@@ -76,7 +76,7 @@ class WishListViewModel(
     private val wishListStateMutable = MutableLiveData<OrderEventListener>(OrderEventListener.Loading(false))
     private var recommenderName = ""
 
-    val productResultState = MutableLiveData<DataState>()
+    val productResultState = MutableLiveData<DataState<*>>()
 
     /**
      * Both handlers are empty, so a failed view report posts no state and leaves the UI unchanged.

@@ -15,7 +15,7 @@ import com.evtetec.tdstoo.ui.fragments.NavigableFragment
 import com.evtetec.tdstoo.ui.models.WishListViewModel
 import com.evtetec.tdstoo.ui.wedgits.flow.BaseCheckoutWidget
 import app.ui.binding.PaymentCardsWrapperBinding
-import app.ui.binding.ToolbarHeaderBinding
+import app.ui.binding.LayoutToolbarNoLogoNoSearchBinding
 import app.extensions.setDebouncedClickListener
 import javax.inject.Inject
 import app.resources.StringResources
@@ -40,7 +40,7 @@ class PaymentCardsWrapperFragment : NavigableFragment(), BaseCheckoutWidget.Visi
     private val wishListViewModel by lazy { 
         ViewModelProvider(this, wishListFactory).get(WishListViewModel::class.java) 
     }
-    private val toolbarLayout: ToolbarHeaderBinding get() = binding.toolbarLayout
+    private val toolbarLayout: LayoutToolbarNoLogoNoSearchBinding get() = binding.toolbarLayout
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

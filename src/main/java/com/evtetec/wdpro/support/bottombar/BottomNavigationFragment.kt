@@ -22,7 +22,7 @@ import com.evtetec.wdpro.support.R
 import com.evtetec.wdpro.support.databinding.BottomNavigationLayoutBinding
 import com.evtetec.wdpro.support.views.BottomBarImageView
 import com.evtetec.wdpro.support.views.DebouncedOnClickListener
-import cr.u
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -131,7 +131,7 @@ class BottomNavigationFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding?.let { binding ->
-            manage(viewModel.items())
+            viewModel.items()
                 .observe(viewLifecycleOwner) {
                     val currentTab = binding.bottomTabBar.selectedTabPosition
                     binding.bottomTabBar.removeAllTabs()
@@ -152,7 +152,7 @@ class BottomNavigationFragment : BaseFragment() {
 
                     badgeListener()
                 }
-            manage(viewModel.tabBarItemSelected()).observe(viewLifecycleOwner) {
+            viewModel.tabBarItemSelected().observe(viewLifecycleOwner) {
                 val bottomTabBar = binding.bottomTabBar
                 val oldSelectedTabPosition = currentTabPosition
                 val oldSelectedTab = bottomTabBar.getTabAt(oldSelectedTabPosition)
@@ -167,7 +167,7 @@ class BottomNavigationFragment : BaseFragment() {
             }
         }
 
-        manage(viewModel.navigateToSelectedItem()).observe(viewLifecycleOwner) {
+        viewModel.navigateToSelectedItem().observe(viewLifecycleOwner) {
             if (it.first == TAB_ACTION_SHEET) {
                 DefaultNavigator().navigateToTab(it)
             } else {
@@ -236,7 +236,7 @@ class BottomNavigationFragment : BaseFragment() {
     private fun getView(item: BottomTabBarItem, context: Context, index: Int, itemCount: Int): View {
         return if (item.animationAsset.isNullOrEmpty()) {
             val view = BottomBarImageView(context)
-            view.setSuppressBadgeIfSelected(suppressBadgeIfSelected)
+            view.suppressBadgeIfSelected = suppressBadgeIfSelected
             view.id = R.id.tab_icon
             view.setImageResource(item.icon)
             view.visibility = if (item.isTabVisible) VISIBLE else GONE
@@ -256,7 +256,7 @@ class BottomNavigationFragment : BaseFragment() {
             view
         } else {
             val view = LayoutInflater.from(context).inflate(R.layout.tab_animated_item_bottom, null)
-            val animatedView = view.findViewById<LottieAnimationView>(R.id.tab_animated_icon)
+            val animatedView = view.findViewById<LottieAnimationView>(R.id.tab_animated_icon)!!
             animatedView.setAnimation(item.animationAsset)
             animatedView.scaleType = ImageView.ScaleType.FIT_CENTER
 
@@ -286,7 +286,7 @@ class BottomNavigationFragment : BaseFragment() {
     internal val wasBadgeSet = MutableStateFlow(false)
     internal fun badgeListener() {
         viewModel.badgeInBottomBar().removeObservers(viewLifecycleOwner)
-        manage(viewModel.badgeInBottomBar()).observe(viewLifecycleOwner) { showBadge ->
+        viewModel.badgeInBottomBar().observe(viewLifecycleOwner) { showBadge ->
             val view = binding?.bottomTabBar?.getTabAt(TAB_MORE)?.customView
             val shouldShowBadge = showBadge == true
 
@@ -312,9 +312,9 @@ class BottomNavigationFragment : BaseFragment() {
     }
 
     internal suspend fun getBadgeMessageForAccessibility(): String {
-        val liveChat = viewModel.getMessages("BADGE_IN_ASYNC_MESSAGES_LIVE_PERSON").u() ?: 0
-        val messageCenter = viewModel.getMessages("BADGE_IN_VPW").u() ?: 0
-        val vpw = viewModel.getMessages("BADGE_IN_NOTIFICATION_CENTER").u() ?: 0
+        val liveChat = viewModel.getMessages("BADGE_IN_ASYNC_MESSAGES_LIVE_PERSON").firstOrNull() ?: 0
+        val messageCenter = viewModel.getMessages("BADGE_IN_VPW").firstOrNull() ?: 0
+        val vpw = viewModel.getMessages("BADGE_IN_NOTIFICATION_CENTER").firstOrNull() ?: 0
         val totalUnreadMessages = liveChat + messageCenter + vpw
 
         return if (totalUnreadMessages > 0) {

@@ -152,14 +152,14 @@ class ProductItemTile(context: Context) : ConstraintLayout(context) {
 
             if (isOrderHistoryView() && productId.isNotEmpty()) {
 
-                show(this)
+                this.show()
                 text = context.getString(StringResources.product_Id, productId)
                 //the content description spells the id with separated characters
                 contentDescription =
                     context.getString(StringResources.product_Id, productId.joinChars(","))
 
             } else {
-                hide(this)
+                this.hide()
             }
         }
     }
@@ -178,9 +178,9 @@ class ProductItemTile(context: Context) : ConstraintLayout(context) {
     private fun bindBadgeVisibility() {
         with(binding.personalizationStatus) {
             if (tileDetails.hasBadge()) {
-                show(this)
+                this.show()
             } else {
-                hide(this)
+                this.hide()
             }
         }
     }
@@ -190,11 +190,11 @@ class ProductItemTile(context: Context) : ConstraintLayout(context) {
             val limit = tileDetails.quantityLimit()
             if (hasValidQuantityLimit(limit)) {
                 val limitText = context.getString(StringResources.product_tile_quantity_limit, limit)
-                show(this)
+                this.show()
                 text = limitText
                 contentDescription = limitText
             } else {
-                hide(this)
+                this.hide()
             }
         }
     }
@@ -204,14 +204,14 @@ class ProductItemTile(context: Context) : ConstraintLayout(context) {
             // A canceled item hides its quantity count and its price.
             isCanceled -> {
                 with(binding.quantityCount) {
-                    hide(this)
+                    this.hide()
                 }
             }
             else -> {
                 val quantity = getFormattedString(StringResources.product_quantity_short)
                 val contentDescription = getFormattedString(StringResources.product_quantity)
                 with(binding.quantityCount) {
-                    show(this)
+                    this.show()
                     text = quantity
                     this.contentDescription = contentDescription
                 }
@@ -223,13 +223,13 @@ class ProductItemTile(context: Context) : ConstraintLayout(context) {
         when {
             isCanceled -> {
                 with(binding.itemPrice) {
-                    hide(this)
+                    this.hide()
                 }
             }
             else -> {
                 val priceText = tileDetails.formatPrice(context)
                 with(binding.itemPrice) {
-                    show(this)
+                    this.show()
                     text = priceText
                 }
 
@@ -256,11 +256,11 @@ class ProductItemTile(context: Context) : ConstraintLayout(context) {
                 true
             )
             if (shouldShowPrice(price)) {
-                show(this)
+                this.show()
                 text = price
                 this.contentDescription = contentDescription
             } else {
-                hide(this)
+                this.hide()
             }
         }
     }
@@ -290,13 +290,13 @@ class ProductItemTile(context: Context) : ConstraintLayout(context) {
             // Promotions show only for in-stock items, so the bag promotion being skipped when out
             // of stock never matters on screen.
             if (allPromotions.isNotEmpty() && isInStock()) {
-                show(this)
+                this.show()
                 // The tile can be bound again, so old child views are cleared first to avoid
                 // stacking duplicate promotion lists.
                 removeAllViews()
                 addView(createPromotionView(allPromotions))
             } else {
-                hide(this)
+                this.hide()
             }
         }
     }
@@ -307,7 +307,7 @@ class ProductItemTile(context: Context) : ConstraintLayout(context) {
             // The rows container shows when the item is personalised and in stock, or when its
             // message passes the date check; each row below is then added on its own condition.
             if (needsExtraRows()) {
-                show(this)
+                this.show()
                 // Cleared on every bind so repeated binds don't duplicate rows.
                 removeAllViews()
 
@@ -325,7 +325,7 @@ class ProductItemTile(context: Context) : ConstraintLayout(context) {
                     addView(createMessageView(message))
                 }
             } else {
-                hide(this)
+                this.hide()
             }
         }
     }
@@ -367,9 +367,9 @@ class ProductItemTile(context: Context) : ConstraintLayout(context) {
             if (tileDetails.isEditable() || isOrderHistoryView()) {
                 // Editable items and order-history tiles get makeInvisible for the kebab, unlike
                 // the hide used in most other branches.
-                makeInvisible(this)
+                this.makeInvisible()
             } else {
-                show(this)
+                this.show()
             }
         }
     }
@@ -399,11 +399,11 @@ class ProductItemTile(context: Context) : ConstraintLayout(context) {
                         // soon.
                         isMobileExcludedOrBonus() ||
                                 !isInStock() ||
-                                isReleaseSoon() -> hide(this)
-                        else -> show(this)
+                                isReleaseSoon() -> this.hide()
+                        else -> this.show()
                     }
                 }
-                else -> hide(this)
+                else -> this.hide()
             }
         }
     }
@@ -445,7 +445,7 @@ class ProductItemTile(context: Context) : ConstraintLayout(context) {
     private fun showLowStockWarning() {
 
         with(binding.productLowStock) {
-            show(this)
+            this.show()
         }
 
         with(binding.quantityCount) {
@@ -464,7 +464,7 @@ class ProductItemTile(context: Context) : ConstraintLayout(context) {
     private fun clearLowStockWarning() {
 
         with(binding.productLowStock) {
-            hide(this)
+            this.hide()
         }
         with(binding.quantityCount) {
             setTextColor(resources.getColor(ColorResources.black_title, null))
@@ -481,9 +481,9 @@ class ProductItemTile(context: Context) : ConstraintLayout(context) {
 
     private fun applyInStockStyle() {
 
-        hide(binding.outOfStockLabel)
-        hide(binding.removeProduct)
-        enable(binding.moreActionKebab)
+        binding.outOfStockLabel.hide()
+        binding.removeProduct.hide()
+        binding.moreActionKebab.enable()
 
         with(binding) {
             productImage.alpha = ENABLED
@@ -499,9 +499,9 @@ class ProductItemTile(context: Context) : ConstraintLayout(context) {
 
     private fun applyOutOfStockStyle() {
 
-        show(binding.outOfStockLabel)
-        show(binding.removeProduct)
-        hide(binding.moreActionKebab)
+        binding.outOfStockLabel.show()
+        binding.removeProduct.show()
+        binding.moreActionKebab.hide()
 
         with(binding) {
             // Out-of-stock content is drawn at 60% opacity; ENABLED restores full opacity.
@@ -520,9 +520,9 @@ class ProductItemTile(context: Context) : ConstraintLayout(context) {
 
         with(binding.productVariantsDetails) {
             if (hasVariants) {
-                show(this)
+                this.show()
             } else {
-                hide(this)
+                this.hide()
             }
         }
     }
@@ -630,9 +630,9 @@ class ProductItemTile(context: Context) : ConstraintLayout(context) {
             val message = getStatusMessage()
             // A null status message hides the restriction label.
             message?.let {
-                show(this)
+                this.show()
                 text = message
-            } ?: hide(this)
+            } ?: this.hide()
         }
     }
 

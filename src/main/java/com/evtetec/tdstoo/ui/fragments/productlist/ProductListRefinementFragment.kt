@@ -524,7 +524,7 @@ class ProductListRefinementFragment : BaseDialogFragment(),
         }
     }
 
-    private fun showErrorMessage(errorResult: DataState.Error<*>) {
+    private fun showErrorMessage(errorResult: DataState.Error) {
         // An error without a message shows nothing, though the loading indicator is still hidden.
         errorResult.errorMessage.message?.let { showError(it) }
     }
@@ -539,7 +539,7 @@ class ProductListRefinementFragment : BaseDialogFragment(),
             .show(parentFragmentManager, SEARCHER_REFINEMENT_BOTTOM_DIALOG_FRAGMENT_TAG)
     }
 
-    private fun handleError(errorResult: DataState.Error<*>) {
+    private fun handleError(errorResult: DataState.Error) {
         loadingIndicator().hide()
         showErrorMessage(errorResult)
     }

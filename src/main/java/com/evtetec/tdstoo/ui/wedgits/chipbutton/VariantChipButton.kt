@@ -43,11 +43,11 @@ class VariantChipButton(context: Context) : ChipButton(context) {
     fun setEnabledState(isEnabled: Boolean) {
         when (isEnabled) {
             true -> {
-                enable(this)
+                this.enable()
                 makeClickable(this)
             }
             else -> {
-                disable(this)
+                this.disable()
                 makeUnclickable(this)
             }
         }

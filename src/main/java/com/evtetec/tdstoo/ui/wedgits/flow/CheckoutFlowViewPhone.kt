@@ -150,7 +150,7 @@ class CheckoutFlowViewPhone @JvmOverloads constructor(
             resources, DrawableResources.bg_bottom_sheet_checkout, null
         )
         shopDisneyLoader.setCheckoutBackground()
-        hide(guestEntryView)
+        guestEntryView.hide()
 
     }
 
@@ -178,7 +178,7 @@ class CheckoutFlowViewPhone @JvmOverloads constructor(
         val roundedOutlineProvider = BottomHalfArcShape(180f, 180f)
         val shapeDrawable = ShapeDrawable(roundedOutlineProvider)
 
-        show(guestEntryView)
+        guestEntryView.show()
         guestEntryView.background = shapeDrawable
         bottomSheet.background = shapeDrawable
     }

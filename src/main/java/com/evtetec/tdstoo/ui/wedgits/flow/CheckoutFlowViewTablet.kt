@@ -85,12 +85,12 @@ class CheckoutFlowViewTablet @JvmOverloads constructor(
     }
 
     private fun applyDefaultBackground() {
-        hide(guestEntryView)
+        guestEntryView.hide()
         shopDisneyLoader.setCheckoutBackground()
     }
 
     private fun applyGuestEntryBackground() {
-        show(guestEntryView)
+        guestEntryView.show()
         shopDisneyLoader.setGuestEntryBackground()
     }
 
@@ -109,7 +109,7 @@ class CheckoutFlowViewTablet @JvmOverloads constructor(
     override fun isPaymentMode(): Boolean = widgetFlow.visibility != VISIBLE
 
     override fun onLayoutChanged() {
-        show(widgetFlow)
+        widgetFlow.show()
         // The entry screen appears without the fade-in.
         if (!isEntryScreen()) {
             startAppearAnimation()

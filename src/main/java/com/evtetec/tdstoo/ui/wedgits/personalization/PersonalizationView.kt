@@ -174,19 +174,19 @@ class PersonalizationView(
     }
 
     private fun showIncludedLayout() {
-        hide(binding.personalizationToAdd.personalizationToAddLayout)
-        hide(binding.personalizationNotIncluded.personalizationNotIncludedLayout)
-        show(binding.personalizationIncluded.personalizationIncludedLayout)
+        binding.personalizationToAdd.personalizationToAddLayout.hide()
+        binding.personalizationNotIncluded.personalizationNotIncludedLayout.hide()
+        binding.personalizationIncluded.personalizationIncludedLayout.show()
     }
 
     private fun showToAddLayout() {
-        show(binding.personalizationToAdd.personalizationToAddLayout)
-        hide(binding.personalizationNotIncluded.personalizationNotIncludedLayout)
-        hide(binding.personalizationIncluded.personalizationIncludedLayout)
+        binding.personalizationToAdd.personalizationToAddLayout.show()
+        binding.personalizationNotIncluded.personalizationNotIncludedLayout.hide()
+        binding.personalizationIncluded.personalizationIncludedLayout.hide()
     }
 
     private fun showFieldsContainer() {
-        show(binding.displayableFieldsContainer)
+        binding.displayableFieldsContainer.show()
         validationHelper.enableErrors()
     }
 
@@ -196,9 +196,9 @@ class PersonalizationView(
     }
 
     private fun showNotIncludedLayout() {
-        hide(binding.personalizationToAdd.personalizationToAddLayout)
-        hide(binding.personalizationIncluded.personalizationIncludedLayout)
-        show(binding.personalizationNotIncluded.personalizationNotIncludedLayout)
+        binding.personalizationToAdd.personalizationToAddLayout.hide()
+        binding.personalizationIncluded.personalizationIncludedLayout.hide()
+        binding.personalizationNotIncluded.personalizationNotIncludedLayout.show()
         binding.personalizationNotIncluded.addPersonalizationPrice.text = context.getString(
             StringResources.personalization_price,
             personalizationItemViewType.productPersonalization.price
@@ -207,7 +207,7 @@ class PersonalizationView(
 
     private fun showDisplayableFields() {
         val container = binding.displayableFieldsContainer
-        hide(container)
+        container.hide()
         // Errors are turned off together with hiding, so cleared fields show no validation
         // messages.
         validationHelper.disableErrors()
@@ -268,9 +268,9 @@ class PersonalizationView(
         val includedContainer = binding.personalizationIncluded.includedInPackageDetails
 
         if (personalizationItemViewType.personalizationInfo == null) {
-            hide(includedContainer)
+            includedContainer.hide()
         } else {
-            show(includedContainer)
+            includedContainer.show()
             includedContainer.setOnClickListener(::handleIncludedDetailsClick)
         }
 

@@ -48,10 +48,10 @@ class RecentlyViewedView(context: Context) : ConstraintLayout(context){
         // An empty title hides the header instead of leaving a blank line.
         if (titleText.isNotEmpty()){
             this.titleText.text = titleText
-            show(this.titleText)
+            this.titleText.show()
         }
         else{
-            hide(this.titleText)
+            this.titleText.hide()
         }
     }
 

@@ -53,6 +53,6 @@ class RecommendationsView(context: Context)
      * Hides the header divider, not titleText. Returns null when the binding or the divider is
      * absent, and Unit otherwise.
      */
-    fun hideTitle(): Unit? = binding?.wishListHeaderDivider?.let { hide(it) }
+    fun hideTitle(): Unit? = binding?.wishListHeaderDivider?.let { it.hide() }
 
 }

@@ -49,7 +49,7 @@ class NoResultsFoundView(context: Context) : ConstraintLayout(context) {
     }
 
     private fun setNoResultsImageVisible(showNoResultsImage: Boolean) {
-        if (showNoResultsImage) show(noResultsContainer) else hide(noResultsContainer)
+        if (showNoResultsImage) noResultsContainer.show() else noResultsContainer.hide()
     }
 
     /**
@@ -113,9 +113,9 @@ class NoResultsFoundView(context: Context) : ConstraintLayout(context) {
                 onProductItemViewClickListener
             ).build(recommendationsResponse)
             setRecommendations(parentWidth, recommenderViewType)
-            show(recommenderBinding.root)
+            recommenderBinding.root.show()
         } else {
-            hide(recommenderBinding.root)
+            recommenderBinding.root.hide()
         }
     }
 }

@@ -66,10 +66,10 @@ class RecentSearchTermsView(context: Context) : ConstraintLayout(context) {
         // An empty title hides the title view instead of showing a blank line.
         if (moduleTitleText.isNotEmpty()) {
             titleView.text = moduleTitleText
-            show(titleView)
+            titleView.show()
         }
         else {
-            hide(titleView)
+            titleView.hide()
         }
     }
 

@@ -49,9 +49,9 @@ class ShopTabModuleView constructor(context: Context): ConstraintLayout(context)
         // An empty title hides the view instead of showing a blank line.
         if (titleText.length > 0) {
             titleView.text = titleText
-            show(titleView)
+            titleView.show()
         } else {
-            hide(titleView)
+            titleView.hide()
         }
     }
 

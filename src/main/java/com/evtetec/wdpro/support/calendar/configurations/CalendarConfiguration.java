@@ -131,7 +131,7 @@ public interface CalendarConfiguration {
      *
      * @return the item decorations
      */
-    List<RecyclerView.o_2> getItemDecorations();
+    List<RecyclerView.ItemDecoration> getItemDecorations();
 
     /**
      * Gets the note at the end of legend.
@@ -169,7 +169,7 @@ public interface CalendarConfiguration {
     int getMainHeaderStyle();
 
     /**
-     * Gets the provider for the {@link androidx.recyclerview.widget.RecyclerView.m_2}
+     * Gets the provider for the {@link androidx.recyclerview.widget.RecyclerView.ItemAnimator}
      *
      * @return  the provider
      */

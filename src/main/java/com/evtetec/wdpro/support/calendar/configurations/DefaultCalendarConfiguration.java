@@ -51,7 +51,7 @@ class DefaultCalendarConfiguration implements CalendarConfiguration {
     protected CalendarCategory defaultCalendarCategory;
     protected CalendarCategoryAdapter adapter;
     protected CalendarMonthCellViewAdapter calendarMonthCellViewAdapter;
-    protected List<RecyclerView.o_2> itemDecorations;
+    protected List<RecyclerView.ItemDecoration> itemDecorations;
     protected MonthCellRecyclerItemAnimatorProvider monthCellRecyclerItemAnimatorProvider;
     protected DateAccessibilitySuffixProvider dateAccessibilitySuffixProvider;
     protected boolean accessibilityCategoryNameEnabled;
@@ -186,7 +186,7 @@ class DefaultCalendarConfiguration implements CalendarConfiguration {
     }
 
     @Override
-    public List<RecyclerView.o_2> getItemDecorations() {
+    public List<RecyclerView.ItemDecoration> getItemDecorations() {
         return itemDecorations;
     }
 
@@ -355,7 +355,7 @@ class DefaultCalendarConfiguration implements CalendarConfiguration {
         protected CalendarCategory defaultCalendarCategory = null;
         protected CalendarCategoryAdapter adapter;
         protected CalendarMonthCellViewAdapter calendarMonthCellViewAdapter;
-        protected List<RecyclerView.o_2> itemDecorations;
+        protected List<RecyclerView.ItemDecoration> itemDecorations;
         protected MonthCellRecyclerItemAnimatorProvider monthCellRecyclerItemAnimatorProvider;
         protected DateAccessibilitySuffixProvider dateAccessibilitySuffixProvider;
         protected boolean accessibilityCategoryNameEnabled = true;

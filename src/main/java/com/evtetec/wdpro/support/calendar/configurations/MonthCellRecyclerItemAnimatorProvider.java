@@ -7,6 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public interface MonthCellRecyclerItemAnimatorProvider {
 
-    RecyclerView.m_2 getMonthCellRecyclerItemAnimator();
+    RecyclerView.ItemAnimator getMonthCellRecyclerItemAnimator();
 
 }

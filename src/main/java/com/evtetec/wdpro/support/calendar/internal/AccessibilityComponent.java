@@ -1,9 +1,9 @@
 package com.evtetec.wdpro.support.calendar.internal;
 
-import a4.j_2;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 public interface AccessibilityComponent {
-    void initializeActions(j_2 info);
+    void initializeActions(AccessibilityNodeInfoCompat info);
 
     boolean performScrollAction(int action);
 

@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.support.calendar.internal;
 
-import a4.j_2;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -24,7 +24,7 @@ public class HeaderAccessibilityDelegate extends AccessibilityUtil.HintAccessibi
      * {@code initializeActions} implementation
      */
     @Override
-    public void onInitializeAccessibilityNodeInfo(View host, j_2 info) {
+    public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
         // With no component, no extra actions are added, but the base delegate still runs.
         if (accessibilityComponent != null) {
             accessibilityComponent.initializeActions(info);

@@ -18,7 +18,7 @@ import com.evtetec.wdpro.support.calendar.DisneyCalendarUtils;
 import com.evtetec.wdpro.support.util.ViewUtil;
 
 import androidx.annotation.Nullable;
-import util.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * One day cell: an inflated layout whose TextView look, visibility, selection and spoken

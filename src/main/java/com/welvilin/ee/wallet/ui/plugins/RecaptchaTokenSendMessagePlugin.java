@@ -12,9 +12,9 @@ import com.welvilin.ee.wallet.ui.activities.WalletHybridActivity;
 
 import com.welvilin.ee.ra.rahybrid.plugin.BasePlugin;
 
-import pluginapi.TokenPlugin;
+import com.welvilin.ee.ra.rahybrid.pluginapi.TokenPlugin;
 
-import bridge.MessageBridge;
+import com.welvilin.ee.ra.rahybrid.bridge.MessageBridge;
 
 /**
  * Plugin to obtain a recaptcha token and send it back through the message bridge.

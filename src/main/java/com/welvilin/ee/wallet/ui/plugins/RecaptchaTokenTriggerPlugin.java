@@ -6,20 +6,20 @@ import android.util.Log;
 import com.welvilin.ee.ra.rahybrid.model.PluginConfig;
 import com.welvilin.ee.wallet.ui.activities.WalletHybridActivity;
 
-import pluginmanager.PluginManager;
+import com.welvilin.ee.ra.rahybrid.pluginmanager.PluginManager;
 
 import com.welvilin.ee.ra.rahybrid.plugin.BasePlugin;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import pluginapi.TriggerPlugin;
+import com.welvilin.ee.ra.rahybrid.pluginapi.TriggerPlugin;
 
 import org.jose4j.json.internal.json_simple.JSONObject;
 import org.jose4j.json.internal.json_simple.parser.JSONParser;
 import org.jose4j.json.internal.json_simple.parser.ParseException;
 
-import bridge.PluginHandler;
+import com.welvilin.ee.ra.rahybrid.bridge.PluginHandler;
 
 /**
  * Plugin that handles recaptcha events and forwards them to {@link RecaptchaTokenSendMessagePlugin}.

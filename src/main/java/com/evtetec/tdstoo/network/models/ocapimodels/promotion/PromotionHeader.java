@@ -6,16 +6,16 @@ import com.evtetec.tdstoo.network.models.ocapimodels.TileAsset;
 import com.evtetec.tdstoo.utils.Util;
 import com.google.gson.annotations.JsonAdapter;
 
-import checks.NullChecks;
+import com.google.common.base.Preconditions;
 
-import promotions.Promotion;
+import promotion.Promotion2;
 
 /**
  * Gson builds instances through PromotionHeaderDeserializer instead of filling fields by
  * reflection.
  */
 @JsonAdapter(PromotionHeaderDeserializer.class)
-public class PromotionHeader implements Promotion {
+public class PromotionHeader implements Promotion2 {
 
   private TileAsset tileAsset;
 
@@ -24,7 +24,7 @@ public class PromotionHeader implements Promotion {
    * tileAsset null.
    */
   public PromotionHeader(Homepage homepage) {
-    NullChecks.checkNotNull(homepage.getTileAssets());
+    Preconditions.checkNotNull(homepage.getTileAssets());
 
     if (!Util.isArrayNullOrEmpty(homepage.getTileAssets())) {
       tileAsset = (TileAsset) homepage.getTileAssets().get(0);

@@ -68,8 +68,8 @@ class OrderHistoryHeaderView : ConstraintLayout {
     fun setTextVisibility(visibility: Boolean) {
         val titleView = binding.titleView
         when {
-            visibility -> show(titleView)
-            else -> hide(titleView)
+            visibility -> titleView.show()
+            else -> titleView.hide()
         }
     }
 

@@ -62,9 +62,9 @@ class PromotionItemView(context: Context) : ConstraintLayout(context) {
 
     private fun setIconVisible(isVisible: Boolean) {
         if (isVisible) {
-            show(iconImage)
+            iconImage.show()
         } else {
-            makeInvisible(iconImage)
+            iconImage.makeInvisible()
         }
     }
 
