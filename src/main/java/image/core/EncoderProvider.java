@@ -4,5 +4,5 @@ public interface EncoderProvider extends ResourceEncoder {
     /**
      * Chooses a CaptureError value from the given options, alongside the inherited encode.
      */
-    CaptureError getEncoder(Options options);
+    com.bumptech.glide.load.EncodeStrategy getEncoder(Options options);
 }

@@ -17,6 +17,13 @@ public abstract class ResponseEvent<T> {
         this.success = true;
     }
 
+    /** Success (or failure) with no payload. */
+    public void setResult(boolean success) {
+        this.payload = null;
+        this.throwable = null;
+        this.success = success;
+    }
+
     public void setException(Throwable throwable) {
         this.throwable = throwable;
         this.success = false;

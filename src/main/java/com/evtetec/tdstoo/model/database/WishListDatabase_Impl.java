@@ -204,7 +204,7 @@ public final class WishListDatabase_Impl extends WishListDatabase {
   @Override
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(WishListDao.class, WishListDaoImpl.emptyList());
+    _typeConvertersMap.put(WishListDao.class, WishListDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 

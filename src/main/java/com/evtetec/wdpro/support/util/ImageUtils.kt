@@ -18,11 +18,11 @@ import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat
-import db.LiveDataObserver
-import target.LifecycleListener
-import image.core.AppModule
-import failure.ViewVisibilityKt
-import animated.CaptureError
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target as GlideTarget
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.gif.GifDrawable
 
 object ImageUtils {
     @JvmStatic
@@ -125,11 +125,11 @@ object ImageUtils {
         val compositionTask: LottieTask<LottieComposition>
         // Strings matching Patterns.WEB_URL and all other strings go to different factory calls.
         if (Patterns.WEB_URL.matcher(animationURL).matches()) {
-            compositionTask = LottieCompositionFactory.B(context, animationURL)
+            compositionTask = LottieCompositionFactory.fromUrl(context, animationURL)
         } else {
-            compositionTask = LottieCompositionFactory.l(context, animationURL)
+            compositionTask = LottieCompositionFactory.fromAsset(context, animationURL)
         }
-        compositionTask.d { imageView.setComposition(it) }
+        compositionTask.addListener { imageView.setComposition(it) }
     }
 
     private fun loadGif(
@@ -141,23 +141,23 @@ object ImageUtils {
         loops: Int = 0,
         imageCallback: ImageCallback? = null
     ) {
-        val requestBuilder = Glide.t(context).k(animationUrl)
-        placeholder?.let { requestBuilder.U(it) }
-        requestBuilder.v0(object : LiveDataObserver<Drawable> {
+        val requestBuilder = Glide.with(context).load(animationUrl)
+        placeholder?.let { requestBuilder.placeholder(it) }
+        requestBuilder.listener(object : RequestListener<Drawable> {
             override fun onResourceReady(
-                resource: Drawable?,
-                model: Any?,
-                target: LifecycleListener<Drawable>?,
-                dataSource: AppModule?,
+                resource: Drawable,
+                model: Any,
+                target: GlideTarget<Drawable>?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
 
                 // Only a CaptureError resource gets the loop count, the end callback and
                 // onSuccess. Other resources give no success callback.
-                if (resource is CaptureError) {
-                    resource.p(loops)
-                    resource.b()
-                    resource.m(object : Animatable2Compat.AnimationCallback() {
+                if (resource is GifDrawable) {
+                    resource.setLoopCount(loops)
+                    resource.start()
+                    resource.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
                         override fun onAnimationEnd(drawable: Drawable?) {
                             super.onAnimationEnd(drawable)
                             imageUrl?.let {
@@ -174,16 +174,16 @@ object ImageUtils {
             }
 
             override fun onLoadFailed(
-                e: ViewVisibilityKt?,
+                e: GlideException?,
                 model: Any?,
-                target: LifecycleListener<Drawable>?,
+                target: GlideTarget<Drawable>,
                 isFirstResource: Boolean
             ): Boolean {
                 // e may be null; it is passed on unchanged.
                 imageCallback?.onError(e)
                 return false
             }
-        }).t0(imgvw)
+        }).into(imgvw)
     }
 
     @JvmStatic

@@ -41,7 +41,7 @@ public abstract class PtrDisneyHeader extends FrameLayout implements PtrUIHandle
         // gives it default layout params.
         View root = View.inflate(getContext(), R.layout.pull_to_refresh_disney_header, null);
 
-        messageTextView = (TextView) root.findViewById(R.ViewIds.textview_ptr_message);
+        messageTextView = (TextView) root.findViewById(R.id.textview_ptr_message);
 
         addView(root);
 
