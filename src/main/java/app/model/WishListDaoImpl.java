@@ -120,10 +120,10 @@ public final class WishListDaoImpl implements WishListDao {
 
     protected void bindDetail(SupportSQLiteStatement statement, WishListItemDetail detail) {
         // The detail id is bound with no null check, so it must be non-null.
-        statement.bindString(1, detail.getProductDetailId());
+        statement.bindString(1, detail.getProductId());
         // The info is stored as JSON text. A null result is stored as SQL NULL, which getAll's
         // join then excludes.
-        String detailJson = ProductDetailJson.toJson(detail.getProductDetailInfo());
+        String detailJson = ProductDetailJson.toJson(detail.getProduct());
         if (detailJson==null){
             statement.bindNull(2);
         }else{
@@ -131,10 +131,10 @@ public final class WishListDaoImpl implements WishListDao {
         }
 
 
-        if (detail.getProductPersonalizedValues() == null) {
+        if (detail.getPersonalizedValues() == null) {
             statement.bindNull(3);
         } else {
-            statement.bindString(3, detail.getProductPersonalizedValues());
+            statement.bindString(3, detail.getPersonalizedValues());
         }
     }
 

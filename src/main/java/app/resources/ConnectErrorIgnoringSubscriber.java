@@ -2,7 +2,7 @@ package app.resources;
 
 import java.net.ConnectException;
 
-import rr.f_2;
+import rx.exceptions.OnErrorNotImplementedException;
 import rx.Subscriber;
 
 /**
@@ -23,7 +23,7 @@ public abstract class ConnectErrorIgnoringSubscriber<T> extends Subscriber<T> {
     @Override
     public void onError(Throwable e) {
         if (!(e instanceof ConnectException)) {
-            throw new f_2(e);
+            throw new OnErrorNotImplementedException(e);
         }
     }
 

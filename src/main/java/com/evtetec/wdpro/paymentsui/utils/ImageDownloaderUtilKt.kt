@@ -15,3 +15,7 @@ fun ImageView.getIcon(url: String?) {
         Picasso.get().load(url).into(this)
     }
 }
+
+// Callers also use the plain-function form, with the view as first argument.
+@JvmName("getIconInto")
+fun getIcon(imageView: ImageView, url: String?) = imageView.getIcon(url)

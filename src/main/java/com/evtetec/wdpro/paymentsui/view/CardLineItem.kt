@@ -79,7 +79,7 @@ internal class CardLineItem(context: Context) : FrameLayout(context) {
 
   fun lockCard() {
     // Does nothing to a card when lineCard is null, but the children are still disabled.
-    lineCard?.locked = true
+    lineCard?.isLocked = true
     disableAllChildren(false)
   }
 
@@ -223,7 +223,7 @@ internal class CardLineItem(context: Context) : FrameLayout(context) {
     binding.tokenTxtView.text = getCreditCardTokenizedNumber(card)
     binding.tokenTxtView.visibility = View.VISIBLE
     // Rewards show points from formatPoints instead of the dollar string used by displayValue.
-    binding.appliedAmount.text = card.appliedAmount.formatPoints()
+    binding.appliedAmount.text = formatPoints(card.appliedAmount)
     binding.appliedAmountContainer.visibility = View.VISIBLE
   }
 

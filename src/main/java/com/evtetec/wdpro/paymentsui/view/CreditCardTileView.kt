@@ -89,7 +89,7 @@ class CreditCardTileView : LinearLayout {
             binding.cardImageHolder.contentDescription = resources.getString(R.string.payment_rewards_card)
             binding.creditCardIssuerTitle.text = resources.getString(R.string.payment_rewards_card_with_line_break)
             binding.valueLabelTextView.text = resources.getString(R.string.payment_points_applied)
-            binding.tokenTxtView.text = getCreditCardTokenizedNumber(this, card)
+            binding.tokenTxtView.text = getCreditCardTokenizedNumber(card)
             binding.cardHolderNmTxtView.visibility = View.GONE
         } else if (card.details.type == CardTypeEnum.GIFT_CARD) {
             getIcon(binding.cardImageHolder, getGiftCardIconUrl())
@@ -127,17 +127,17 @@ class CreditCardTileView : LinearLayout {
                 binding.cardImageHolder.setContentDescription(resources.getString(R.string.payment_save_dvic_header_content))
                 binding.creditCardIssuerTitle.text = resources.getString(R.string.payment_save_dvic_header)
                 binding.valueLabelTextView.text = resources.getString(R.string.payment_details_value_to_pay)
-                binding.tokenTxtView.text = getCreditCardTokenizedNumberWithExpirationDate(this, card)
-                binding.tokenTxtView.contentDescription = getCreditCardTokenizedNumberWithExpirationDateContentDescription(this, card)
+                binding.tokenTxtView.text = getCreditCardTokenizedNumberWithExpirationDate(card)
+                binding.tokenTxtView.contentDescription = getCreditCardTokenizedNumberWithExpirationDateContentDescription(card)
             } else {
                 getIcon(binding.cardImageHolder, getCreditCardImageUrlForSavedCard(card))
                 getCreditCardImageDescription(card)?.let {
                     binding.cardImageHolder.contentDescription= resources.getString(it)
                 }
-                binding.creditCardIssuerTitle.text = getIssuerName(this, card)
+                binding.creditCardIssuerTitle.text = getIssuerName(card)
                 binding.valueLabelTextView.text = resources.getString(R.string.payment_details_value_to_pay)
-                binding.tokenTxtView.text = getCreditCardTokenizedNumberWithExpirationDate(this, card)
-                binding.tokenTxtView.contentDescription = getCreditCardTokenizedNumberWithExpirationDateContentDescription(this, card)
+                binding.tokenTxtView.text = getCreditCardTokenizedNumberWithExpirationDate(card)
+                binding.tokenTxtView.contentDescription = getCreditCardTokenizedNumberWithExpirationDateContentDescription(card)
 
                 // When the billing address fails validation, the error text joins the error and
                 // suggestion strings with two spaces.

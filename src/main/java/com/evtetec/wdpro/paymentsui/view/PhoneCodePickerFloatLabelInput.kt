@@ -119,12 +119,12 @@ class PhoneCodePickerFloatLabelInput : PickerFloatLabelInput<UICountry> {
                         .inflate(R.layout.view_picker_phone_pop_up, parent, false)
             }
             val countryName = rowView!!
-                    .findViewById<TextView>(R.id.tv_spinner_country_name)
+                    .findViewById<TextView>(R.id.tv_spinner_country_name)!!
             countryName.text = values[position].name
             TextViewCompat.setTextAppearance(countryName, com.evtetec.wdpro.R.style.DpayInspireFontStyleRoman)
 
             val dialCode = rowView
-                    .findViewById<TextView>(R.id.tv_spinner_country_code)
+                    .findViewById<TextView>(R.id.tv_spinner_country_code)!!
             dialCode.text = getFormattedDialCode(values[position]
                     .dialCode)
             TextViewCompat.setTextAppearance(dialCode, com.evtetec.wdpro.R.style.DpayInspireFontStyleRoman_G)

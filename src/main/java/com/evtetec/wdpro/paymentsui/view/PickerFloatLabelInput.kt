@@ -83,7 +83,7 @@ open class PickerFloatLabelInput<T> : AbstractFloatLabelInput {
             }
             // Keyboard focus
             editText.setOnFocusChangeListener { _, hasFocus ->
-                setDirty(true)
+                dirty = true
                 if (hasFocus && !pickerDialog.isShowing) {
                     displayPicker()
                 } else if (!hasFocus) {

@@ -7,6 +7,6 @@ public interface RecyclerViewAnalyticsModelProvider<T extends RecyclerViewType> 
   /**
    * Null means no analytics model; callers then skip firing analytics.
    */
-  @annotations.MaybeNull
+  @androidx.annotation.Nullable
   AnalyticsModel getCardAnalyticsModel(T recyclerViewType);
 }

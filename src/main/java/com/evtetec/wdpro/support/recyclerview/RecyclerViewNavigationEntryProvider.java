@@ -7,6 +7,6 @@ import com.evtetec.wdpro.commons.adapter.RecyclerViewType;
  * Gives the navigation entry a click on a list item leads to; null when the item leads nowhere.
  */
 public interface RecyclerViewNavigationEntryProvider<T extends RecyclerViewType> {
-  @annotations.MaybeNull
+  @androidx.annotation.Nullable
   NavigationEntry getNavigationEntry(T recyclerViewType);
 }

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.evtetec.wdpro.dlog.DLog;
 import com.evtetec.wdpro.httpclient.HttpApiClient;
 import com.evtetec.wdpro.httpclient.HttpUrlConnectionClientAdapter;
@@ -22,10 +22,10 @@ import com.google.gson.JsonParser;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.URLConnectionInstrumentation;
 
-import db.e_2;
-import db.f_2;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
-import eb.i_2;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.FileReader;
 import java.io.IOException;
@@ -36,11 +36,11 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import image.core.a_2;
+import com.bumptech.glide.load.DataSource;
 
-import na.q_2;
+import com.bumptech.glide.load.engine.GlideException;
 
-import ya.c_2;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 /**
  * Hosts one of four child views (static image, GIF, Lottie, video) and shows only the one matching
@@ -118,7 +118,7 @@ public class AnimatedImageView extends FrameLayout {
         }
     }
 
-    private class GifRequest implements e_2<c_2> {
+    private class GifRequest implements RequestListener<GifDrawable> {
         private final Options options;
 
         private GifRequest(Options options) {
@@ -126,14 +126,14 @@ public class AnimatedImageView extends FrameLayout {
         }
 
         @Override
-        public boolean onLoadFailed(@androidx.annotation.Nullable q_2 e, Object model, i_2 target,
+        public boolean onLoadFailed(@androidx.annotation.Nullable GlideException e, Object model, Target<GifDrawable> target,
                                     boolean isFirstResource) {
             exception(options.getAnimatedImageViewListener());
             return false;
         }
 
         @Override
-        public boolean onResourceReady(c_2 resource, Object model, i_2 target, a_2 dataSource,
+        public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource,
                                        boolean isFirstResource) {
             AnimatedImageViewListener listener = options.getAnimatedImageViewListener();
             // A veto returns true so Glide does not deliver the drawable to the view and the GIF
@@ -142,12 +142,12 @@ public class AnimatedImageView extends FrameLayout {
             if (listener != null && !listener.onBeforeStartAnimation(options.duration)) {
                 return true;
             } else {
-                resource.p(getGIFRepeatCount(options));
+                resource.setLoopCount(getGIFRepeatCount(options));
                 // The GIF path reports the no-argument onAnimationStarted, never the one with a
                 // duration.
                 animationStarted(options.getAnimatedImageViewListener());
 
-                resource.m(new androidx.vectordrawable.graphics.drawable.b_2() {
+                resource.registerAnimationCallback(new androidx.vectordrawable.graphics.drawable.Animatable2Compat.AnimationCallback() {
                     @Override
                     public void onAnimationEnd(Drawable drawable) {
                         super.onAnimationEnd(drawable);
@@ -236,30 +236,30 @@ public class AnimatedImageView extends FrameLayout {
         return staticImageView;
     }
 
-    private f_2 createGlideRequestOptions(Options options) {
-        f_2 requestOptions = new f_2();
+    private RequestOptions createGlideRequestOptions(Options options) {
+        RequestOptions requestOptions = new RequestOptions();
         // 0 means no placeholder, since 0 is never a valid Android resource id.
         if (options.getPlaceholderImage() != 0) {
-            requestOptions.U(options.getPlaceholderImage());
+            requestOptions.placeholder(options.getPlaceholderImage());
         }
         if (options.isCenterCrop()) {
-            requestOptions.d();
+            requestOptions.centerCrop();
         }
         return requestOptions;
     }
 
     private void setGifAnimation(String urlImage, Options options) {
         // Cancel previous Glide request and clean the last resource of the view
-        b_2.t(getContext()).e(gifImageView);
+        Glide.with(getContext()).clear(gifImageView);
         // Clearing the drawable keeps the previous GIF's frame from showing while the new one
         // loads.
         gifImageView.setImageDrawable(null);
         gifImageView.setVisibility(VISIBLE);
         // Build the Glide request to download the GIF
-        b_2.t(getContext()).d()
-            .z0(urlImage)
-            .v0(new GifRequest(options))
-            .t0(gifImageView);
+        Glide.with(getContext()).asGif()
+            .load(urlImage)
+            .listener(new GifRequest(options))
+            .into(gifImageView);
     }
 
     private void setLottieAnimation(final String lottieUrl, final Options options) {
@@ -349,7 +349,7 @@ public class AnimatedImageView extends FrameLayout {
      */
     public void setImage(String imageUrl, final Options options) {
         staticImageView.setVisibility(VISIBLE);
-        b_2.t(getContext()).k(imageUrl).a(createGlideRequestOptions(options)).t0(staticImageView);
+        Glide.with(getContext()).load(imageUrl).apply(createGlideRequestOptions(options)).into(staticImageView);
     }
 
     public void setImage(int resourceId) {
@@ -358,7 +358,7 @@ public class AnimatedImageView extends FrameLayout {
 
     public void setImage(int resourceId, final Options options) {
         staticImageView.setVisibility(VISIBLE);
-        b_2.t(getContext()).c().x0(resourceId).a(createGlideRequestOptions(options)).t0(staticImageView);
+        Glide.with(getContext()).asDrawable().load(resourceId).apply(createGlideRequestOptions(options)).into(staticImageView);
     }
 
     public void setAnimationUrl(String imageUrl) {
@@ -381,7 +381,7 @@ public class AnimatedImageView extends FrameLayout {
 
     public void setAnimationGif(int gifResourceId, final Options options) {
         // Cancel previous Glide request and clean the last resource of the view
-        b_2.t(getContext()).e(gifImageView);
+        Glide.with(getContext()).clear(gifImageView);
         gifImageView.setImageDrawable(null);
         // By default hide all animation views and only show the one needed
         videoView.setVisibility(GONE);
@@ -389,11 +389,11 @@ public class AnimatedImageView extends FrameLayout {
         gifImageView.setVisibility(VISIBLE);
 
         // Unlike the URL GIF path, this request also applies the placeholder and crop options.
-        b_2.t(getContext()).d()
-            .a(createGlideRequestOptions(options))
-            .x0(gifResourceId)
-            .v0(new GifRequest(options))
-            .t0(gifImageView);
+        Glide.with(getContext()).asGif()
+            .apply(createGlideRequestOptions(options))
+            .load(gifResourceId)
+            .listener(new GifRequest(options))
+            .into(gifImageView);
     }
 
     public void setAnimationVideo(String fileLocation) {

@@ -36,7 +36,7 @@ open class AbstractFloatLabelInput : LinearLayout {
     protected var errorText = ""
     var isValid = true
         private set
-    internal var dirty = false
+    var dirty = false
     private var childHint: String? = null
     private var childColor = 0
     private var childHintColor = 0
