@@ -131,7 +131,7 @@ class AddEditCreditCardFragment(
 
     private var analyticsContextMap: MutableMap<String, String> = LinkedHashMap()
 
-    private val nameFilter = NameFilter()
+    private val nameFilter = NameInputFilter()
     private val cityFilter = CityFilter()
     private val usCanPhoneValidator = UsCanadaPhoneValidator()
     private val phoneValidator = PhoneValidator()

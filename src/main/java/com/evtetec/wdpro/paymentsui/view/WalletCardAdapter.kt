@@ -143,7 +143,7 @@ class WalletCardAdapter(
                 // With no cardArtName the "dvis" art is used; if no URL comes back for the name,
                 // the "dvis" entry of the "m" card image map is used instead.
                 cardBinding.issuerImageView.getIcon(
-                    (displayCard.cardArtName ?: "dvis").getCreditCardImageUrlForDvicCard()
+                    getCreditCardImageUrlForDvicCard(displayCard.cardArtName ?: "dvis")
                         ?: CardValidator.getCardImages("m")["dvis"]
                 )
                 cardBinding.issuerImageView.contentDescription =
@@ -151,18 +151,18 @@ class WalletCardAdapter(
                 cardBinding.cardIssuerName.text =
                     context.resources.getString(R.string.payment_save_dvic_header)
             } else {
-                cardBinding.issuerImageView.getIcon(displayCard.getCreditCardImageUrlForSavedCard())
-                displayCard.getCreditCardImageDescription()?.let {
+                cardBinding.issuerImageView.getIcon(getCreditCardImageUrlForSavedCard(displayCard))
+                getCreditCardImageDescription(displayCard)?.let {
                     cardBinding.issuerImageView.contentDescription = context.resources.getString(it)
                 }
                 if (displayCard.isDisneyVisa) {
                     cardBinding.cardIssuerName.text =
                         context.resources.getString(R.string.payment_save_dvic_header)
                 } else {
-                    cardBinding.cardIssuerName.text = getIssuerName(cardBinding.root, displayCard)
+                    cardBinding.cardIssuerName.text = cardBinding.root.getIssuerName(displayCard)
                 }
             }
-            val cardDescription = getCreditCardTokenizedNumberWithExpirationDate(cardBinding.root, displayCard)
+            val cardDescription = cardBinding.root.getCreditCardTokenizedNumberWithExpirationDate(displayCard)
             val expiryDateValid = CardValidator.validateExpirationDate(displayCard.details.exprDate)
 
             if (!expiryDateValid) {
