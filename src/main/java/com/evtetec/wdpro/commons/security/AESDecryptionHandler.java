@@ -6,7 +6,7 @@ import android.content.Context;
  * Reads the app's encrypted asset files. No decoder is written here: decrypting the app's own
  * encrypted data is refused, so every call fails with UnsupportedOperationException.
  */
-public class AESDecryptionHandler {
+public class AESDecryptionHandler implements DecryptionHandler {
 
     private final Context context;
 
@@ -14,6 +14,7 @@ public class AESDecryptionHandler {
         this.context = context;
     }
 
+    @Override
     public String decryptAssetFile(String fileName) {
         throw new UnsupportedOperationException("Decrypting asset " + fileName + " is not supported");
     }
