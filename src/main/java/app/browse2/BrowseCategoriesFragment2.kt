@@ -47,7 +47,7 @@ class BrowseCategoriesFragment2 :
         super.onActivityCreated(savedInstanceState)
         // Injection must come before anything touches viewModel. The lazy getter reads the
         // lateinit factory and throws if it is still unset.
-        AndroidApplication.appComponent().inject(this)
+        AndroidApplication.applicationComponent.inject(this)
         applyFilterFromArguments()
         observeCategories()
         initUserProfile()

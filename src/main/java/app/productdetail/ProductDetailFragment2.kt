@@ -463,7 +463,7 @@ class ProductDetailFragment2 : ProductDetailBaseFragment(),
         super.onActivityCreated(savedInstanceState)
         // Injection runs before any observer is registered, so injected members are ready when
         // observer callbacks read them.
-        AndroidApplication.getApplicationComponent().inject(this)
+        AndroidApplication.applicationComponent.inject(this)
         // With "nav_state" in the saved state, the observers are removed and not registered again.
         if (savedInstanceState?.containsKey("nav_state") == true) clearObservers()
         else setupObservers()

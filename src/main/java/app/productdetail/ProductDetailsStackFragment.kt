@@ -270,7 +270,7 @@ class ProductDetailsStackFragment : ProductDetailBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Injection runs before super.onViewCreated so the base fragment sees injected members.
-        AndroidApplication.component()
+        AndroidApplication.applicationComponent
             .inject(this)
         super.onViewCreated(view, savedInstanceState)
 

@@ -37,7 +37,7 @@ class SizeChartFragment : ProductDetailBaseFragment() {
         super.onActivityCreated(savedInstanceState)
         // Injection must come before anything reads productSizeViewModel, because its lazy
         // initializer reads the lateinit productSizeFactory.
-        AndroidApplication.component.inject(this)
+        AndroidApplication.applicationComponent.inject(this)
         // The observer is tied to viewLifecycleOwner, so it stops receiving states once the view
         // is destroyed.
         observeSizeChart()

@@ -71,7 +71,7 @@ abstract class ProductDetailBaseFragment : BaseFragment2() {
         super.onActivityCreated(savedInstanceState)
         // Injection runs here, so viewModel must not be read before this point, or the lateinit
         // factory is still unset.
-        AndroidApplication.getAppComponent().inject(this)
+        AndroidApplication.applicationComponent.inject(this)
     }
 
     protected fun bindDrawerCallback(){

@@ -481,7 +481,7 @@ class EditProductFragment : BaseDrawerFragment(), StateView, ProductView, CtaVie
     ): View? {
         // Injection must come before anything reads viewModel, because the lazy initializer needs
         // editProductOptionsViewModelFactory.
-        AndroidApplication.appComponent().inject(this)
+        AndroidApplication.applicationComponent.inject(this)
         binding = EditProductOptionsBinding.inflate(inflater, container, false)
         return binding?.root
     }

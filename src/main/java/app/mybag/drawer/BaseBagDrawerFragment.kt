@@ -66,7 +66,7 @@ open class BaseBagDrawerFragment : BaseFragment2() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        AndroidApplication.component().inject(this@BaseBagDrawerFragment)
+        AndroidApplication.applicationComponent.inject(this@BaseBagDrawerFragment)
     }
 
 }

@@ -82,7 +82,7 @@ class EditProductDrawer : BaseDrawerFragment() {
 		savedInstanceState: Bundle?
 	): View? {
 		// Injection has to happen before anything reads viewModel.
-		AndroidApplication.uiComponent.inject(this)
+		AndroidApplication.applicationComponent.inject(this)
 		binding = RemoveProductBinding.inflate(inflater, container, false)
 		return binding?.root
 	}

@@ -86,7 +86,7 @@ class SizeChartFragment : BaseDrawerFragment() {
         // Must run before observeSizeChartState, because the lazy view model reads
         // productSizeFactory. The base class injects only as BaseBagDrawerFragment, which leaves
         // this class's own fields out.
-        AndroidApplication.component().inject(this)
+        AndroidApplication.applicationComponent.inject(this)
 
         observeSizeChartState()
         initDrawer()

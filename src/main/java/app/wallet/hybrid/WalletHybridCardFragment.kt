@@ -68,7 +68,7 @@ class WalletHybridCardFragment : WalletHybridFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // The factory is injected here, so the lazy viewModel must not be read before this call.
-        AndroidApplication.component().inject(this)
+        AndroidApplication.applicationComponent.inject(this)
         // Observing also starts the token fetch.
         observeState()
     }

@@ -38,7 +38,7 @@ class DisneyStoreMessagingService : FirebaseMessagingService() {
     override fun onCreate() {
         // Injection runs before super.onCreate so checkoutAnalyticsManager is set before any
         // callback uses it.
-        AndroidApplication.appComponent().injectMessagingService(this)
+        AndroidApplication.applicationComponent.injectMessagingService(this)
         super.onCreate()
     }
 

@@ -51,7 +51,7 @@ public class ShopDisneyMessagingService extends FirebaseMessagingService {
     public void onCreate() {
         // Injection runs first, so messageHandler, analyticsManager and tokenListener are set
         // before any message arrives.
-        AndroidApplication.getAppComponent().inject(this);
+        AndroidApplication.Companion.getApplicationComponent().inject(this);
         super.onCreate();
     }
 

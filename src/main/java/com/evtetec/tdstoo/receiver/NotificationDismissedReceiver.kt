@@ -19,7 +19,7 @@ class NotificationDismissedReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context?, intent: Intent?) {
         // Injection runs before tracking because checkoutAnalyticsManager is lateinit.
-        AndroidApplication.appComponent().injectNotificationDismissedReceiver(this)
+        AndroidApplication.applicationComponent.injectNotificationDismissedReceiver(this)
         // A null intent or one without extras is dropped and nothing is tracked.
         intent?.let {
             it.extras?.let { extras ->

@@ -94,7 +94,7 @@ class WhatsNewActivity : BaseActivity(), MotionLayout.TransitionListener {
         super.onCreate(savedInstanceState)
         // Injection must come before observeViewModel, which is the first access to the lazy
         // viewModel.
-        AndroidApplication.component().inject(this)
+        AndroidApplication.applicationComponent.inject(this)
         observeViewModel()
         // The config is read once here and reused by every onResume.
         loadMessagesConfig()

@@ -136,7 +136,7 @@ class AddressBookFragment : CheckoutFragment(), ItemActionListener {
     super.onActivityCreated(savedInstanceState)
     // Must run before observeState(), because the lazy viewModel reads factory and an uninjected
     // lateinit throws.
-    AndroidApplication.component().inject(this)
+    AndroidApplication.applicationComponent.inject(this)
     observeState()
     bindListeners()
   }

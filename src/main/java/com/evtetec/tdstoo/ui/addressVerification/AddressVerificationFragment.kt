@@ -220,7 +220,7 @@ class AddressVerificationFragment : CheckoutFragment(), AddressFormFlow.AddressF
         super.onActivityCreated(savedInstanceState)
         // Injection must run before loadRecommendations, because the first read of viewModel calls
         // the lateinit factory and would throw if it were still unset.
-        AndroidApplication.getComponent().inject(this)
+        AndroidApplication.applicationComponent.inject(this)
         loadRecommendations()
         setupContinueButton()
         initViews()

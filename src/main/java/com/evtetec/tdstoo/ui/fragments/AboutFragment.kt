@@ -76,7 +76,7 @@ class AboutFragment : NavigableFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AndroidApplication.appComponent().inject(this)
+        AndroidApplication.applicationComponent.inject(this)
         trackScreenView()
     }
 

@@ -177,10 +177,10 @@ abstract class BaseFragment2 : Fragment(), TraceFieldInterface {
 
         // Injection runs here, not in onAttach. Subclasses must call super.onViewCreated before
         // touching any injected field.
-        AndroidApplication.getApplicationComponent().inject(this)
+        AndroidApplication.applicationComponent.inject(this)
 
         // Overwrites the injected AuthenticationChecker with the one the component hands out.
-        isLoggedInUser = AndroidApplication.getApplicationComponent().isLoggedInUser()
+        isLoggedInUser = AndroidApplication.applicationComponent.isLoggedInUser()
         // This can only run after inject, because the inject call above sets
         // remoteConfigurationManager.
         remoteConfiguration = remoteConfigurationManager.remoteConfiguration

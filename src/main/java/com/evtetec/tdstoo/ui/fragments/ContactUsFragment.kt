@@ -169,7 +169,7 @@ class ContactUsFragment : NavigableFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Injection must come before the steps below. The view model delegate reads factory on
         // first access, and updateBasketCount uses getBasketItemsCount.
-        AndroidApplication.appComponent.inject(this)
+        AndroidApplication.applicationComponent.inject(this)
 
         setupViews()
         observeNetworkError()

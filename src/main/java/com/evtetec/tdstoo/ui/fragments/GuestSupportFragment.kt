@@ -100,7 +100,7 @@ class GuestSupportFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Must run before the loader is built, because it reads remoteConfigurationAdapter.
-        AndroidApplication.getAppComponent().inject(this)
+        AndroidApplication.applicationComponent.inject(this)
 
         profilesRequested = false
         // This fragment is the sink for external, phone and in-app link commands.

@@ -81,7 +81,7 @@ class PaymentFlowWrapperFragment : CheckoutFragment(), PaymentFlowWrapperManager
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Injection has to run before initFragment, which uses both injected fields.
-        AndroidApplication.getAppComponent().inject(this)
+        AndroidApplication.applicationComponent.inject(this)
         initFragment()
         hideLoading()
     }

@@ -60,7 +60,7 @@ class PaymentCardsWrapperFragment : NavigableFragment(), BaseCheckoutWidget.Visi
         super.onViewCreated(view, savedInstanceState)
         // Injection must run before updateBasketCount, which reads the injected
         // getBasketItemsCount.
-        AndroidApplication.getApplicationComponent().inject(this)
+        AndroidApplication.applicationComponent.inject(this)
         addChildFragment()
         setupViews()
         updateBasketCount()

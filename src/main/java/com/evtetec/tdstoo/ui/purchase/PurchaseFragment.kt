@@ -127,7 +127,7 @@ class PurchaseFragment : CheckoutFragment(), Callback,
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        AndroidApplication.getComponent().inject(this)
+        AndroidApplication.applicationComponent.inject(this)
         observeBasketStates()
         observePurchaseData()
         observeBasketState()

@@ -92,7 +92,7 @@ class ShippingDetailsFragment : CheckoutFragment(), NavigationRouter.Flow.Naviga
         // Injection has to run before anything touches viewModel, because its factory is read
         // lazily on first access. onViewCreated runs earlier, so it must not use viewModel or
         // simCardManager.
-        AndroidApplication.appComponent.inject(this)
+        AndroidApplication.applicationComponent.inject(this)
         observeBasket()
         observeCheckoutState()
         setEditAddressListener()

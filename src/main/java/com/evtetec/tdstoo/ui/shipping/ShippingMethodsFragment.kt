@@ -81,7 +81,7 @@ class ShippingMethodsFragment : CheckoutFragment(),
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        AndroidApplication.getApplicationComponent().inject(this)
+        AndroidApplication.applicationComponent.inject(this)
         observeShippingState()
         setupContinueButton()
         setupToolbar()

@@ -23,7 +23,7 @@ class EsrbView(
         .inflate(LayoutInflater.from(context), this, true)
 
     init {
-        AndroidApplication.appComponent().inject(this)
+        AndroidApplication.applicationComponent.inject(this)
     }
 
     fun setRating(image: String?, description: String?) {

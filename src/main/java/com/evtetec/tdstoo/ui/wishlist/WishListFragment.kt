@@ -97,7 +97,7 @@ class WishListFragment : BaseFragment2(), OrderDetailListenerRegistry, BottomDra
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        AndroidApplication.appComponent.inject(this)
+        AndroidApplication.applicationComponent.inject(this)
         setupRecyclerView()
         observeRemoteConfig()
         observeOneIdState()

@@ -172,7 +172,7 @@ class ContactInfoFragment
         super.onActivityCreated(savedInstanceState)
         // Inject before observeViewState(), which is the first access to the lazy ViewModel and
         // therefore to factory.
-        AndroidApplication.component.inject(this)
+        AndroidApplication.applicationComponent.inject(this)
         observeViewState()
     }
 

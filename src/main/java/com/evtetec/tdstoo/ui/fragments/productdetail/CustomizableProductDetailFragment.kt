@@ -189,7 +189,7 @@ class CustomizableProductDetailFragment : BaseFragment2() {
         // Injection must come before anything reads factory or environmentConfiguration. The
         // ComposeView content only composes once the view is attached to a window, which happens
         // after this method returns.
-        AndroidApplication.getAppComponent().inject(this)
+        AndroidApplication.applicationComponent.inject(this)
         bottomNavigationVisibility.onRetry()
         // Tied to viewLifecycleOwner so the callback is removed when the view is destroyed and
         // does not pile up on recreation.

@@ -366,7 +366,7 @@ class FlatProductDetailFragment :
         super.onViewCreated(view, savedInstanceState)
         if (!isAdded || isRemoving || isDetached) return
 
-        AndroidApplication.getApplicationInjector().inject(this)
+        AndroidApplication.applicationComponent.inject(this)
         loadProductIdFromArgs()
         setSearchedQuery()
         saveLastViewedProduct(productId)

@@ -179,7 +179,7 @@ class ProductListPagedFragment :
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        AndroidApplication.appComponent.inject(this)
+        AndroidApplication.applicationComponent.inject(this)
         observeViewModels()
         restoreCategory()
         setupBagIcon()

@@ -473,7 +473,7 @@ class ProductListRefinementFragment : BaseDialogFragment(),
         super.onViewCreated(view, savedInstanceState)
         // Must run before setupRefinementAdapter, which reads remoteConfigManager through
         // priceOptionsConfig.
-        AndroidApplication.getAppComponent().inject(this)
+        AndroidApplication.applicationComponent.inject(this)
 
         initBaseLayout()
         setupRefinementAdapter()
@@ -483,7 +483,7 @@ class ProductListRefinementFragment : BaseDialogFragment(),
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        AndroidApplication.getAppComponent().inject(this)
+        AndroidApplication.applicationComponent.inject(this)
 
         observeProducts()
         setupClearAllButton()

@@ -290,7 +290,7 @@ class ProfileAddressVerificationFragment : NavigableFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Injection must run before anything reads viewModel, because that creates it through the
         // factory.
-        AndroidApplication.component.inject(this)
+        AndroidApplication.applicationComponent.inject(this)
         // Arguments are loaded before buildOptions, which relies on validationMessage to decide
         // whether the suggestion leads the list.
         loadArguments()

@@ -381,7 +381,7 @@ class ProfileNewAddressBookFragment : NavigableFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Injection must run first. The viewModel delegate is lazy and calls factory on its first
         // access in observeViewModel.
-        with(AndroidApplication.applicationComponent()) {
+        with(AndroidApplication.applicationComponent) {
             injectProfileNewAddressBookFragment(this@ProfileNewAddressBookFragment)
             setPermissionManager(permissionManager)
             setOnClickListeners()

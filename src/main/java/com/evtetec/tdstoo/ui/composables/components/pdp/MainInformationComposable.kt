@@ -37,7 +37,7 @@ class MainInformationComposable @JvmOverloads constructor(
      * composed.
      */
     init {
-        AndroidApplication.appComponent.inject(this)
+        AndroidApplication.applicationComponent.inject(this)
     }
 
     /** Environment configuration object which allows access to app environment values. */

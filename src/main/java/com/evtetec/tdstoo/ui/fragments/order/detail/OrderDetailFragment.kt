@@ -413,7 +413,7 @@ class OrderDetailFragment : BaseFragment2(),
         super.onActivityCreated(savedInstanceState)
         // Injection must come before setupBehavior, because on tablets createBehavior reads
         // viewModel.orderStack and that first access needs the injected factory.
-        AndroidApplication.getComponent().inject(this@OrderDetailFragment)
+        AndroidApplication.applicationComponent.inject(this@OrderDetailFragment)
         setupBehavior()
         bindHeaderState()
         observeOrderHistory()
