@@ -37,7 +37,7 @@ class GetDefaultAddress @Inject constructor(
         if (AddressMatcher.isValid(cachedAddress)) {
             return cachedAddress
         } else {
-            val ocapiBasket = getBasketCache.basket
+            val ocapiBasket = getBasketCache.getCurrentBasket()!!
             return if (hasValidShippingAddress(ocapiBasket)) ocapiBasket.shippingAddress else null
         }
     }

@@ -24,18 +24,18 @@ class AddToCartEvent(
     override fun getErrorBody(): Optional<String> = Optional.of("myBag")
 
     override fun getHeaders(): MutableMap<String, String?> {
-        val offered: PricesOffered? = product.pricesOffered
+        val offered: PricesOffered? = product.getPricesOffered()
         val listMax: Price? = offered?.listMax
         // Only the basket's last item is reported; an empty item list makes last() throw, and a
         // null basket sends a single null entry.
         val lastItem: OcapiBasketItem? = basket?.basketItems?.last()
         val iLastItem: List<OcapiBasketItem?> = listOf(lastItem)
         // Throws if buildBasketMap returns null.
-        val map = AnalyticsUtils.buildBasketMap(iLastItem, null, false, hasher)!!
+        val map = AnalyticsUtils.buildBasketMap(iLastItem, null, false, hasher)!! as MutableMap<String, String?>
         map["link.category"] = "PWP"
         map["product.rev"] = getBestPrice()
         map["product.add"] = "1"
-        map["product.title"] = product.name
+        map["product.title"] = product.getName()
         map["product.price"] = listMax?.value()
         // The swid is sent only for logged-in users; otherwise it is empty.
         map["guest.swid"] = if (userProfile.isLoggedIn) userProfile.swid ?: "" else ""
@@ -46,7 +46,7 @@ class AddToCartEvent(
      * Offer price first, then list price, then an empty string.
      */
     private fun getBestPrice(): String {
-        val pricesOffered = product.pricesOffered
+        val pricesOffered = product.getPricesOffered()
 
         return pricesOffered?.offerMax?.value()
             ?: pricesOffered?.listMax?.value()

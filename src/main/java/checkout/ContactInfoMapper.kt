@@ -11,10 +11,10 @@ import com.evtetec.tdstoo.ui.models.ExpressCheckoutData
 class ContactInfoMapper : CategoryMapper<ExpressCheckoutData, ContactInfoData> {
     fun toContactInfo(expressCheckoutData: ExpressCheckoutData): ContactInfoData {
         val basket = expressCheckoutData.basket
-        val first = expressCheckoutData.firstNameValue
-        val last = expressCheckoutData.lastNameValue
-        val phone = expressCheckoutData.phoneValue
-        val countryCode = expressCheckoutData.countryCode
+        val first = expressCheckoutData.getFirstNameValue()
+        val last = expressCheckoutData.getLastNameValue()
+        val phone = expressCheckoutData.getPhoneValue()
+        val countryCode = expressCheckoutData.getCountryCode()
         // Email is resolved against the basket, while the other fields are read straight from the
         // checkout data.
         val email = expressCheckoutData.getEmailValue(basket)

@@ -15,11 +15,11 @@ class ExpressShippingMapper : ResultMapper<ExpressCheckoutData, ShippingState.Sh
         with(method) {
             ShippingMethod(
                 id = id,
-                selected = true, //Express always selected
-                displayName = name,
+                isSelected = true, //Express always selected
+                name = name,
                 price = price,
-                estimatedArrival = estimatedArrivalTime,
-                priceAfterDiscount = shippingPrice
+                estimatedArrivalTime = estimatedArrivalTime,
+                shippingTotal = shippingPrice
             )
         }
 
@@ -49,10 +49,10 @@ class ExpressShippingMapper : ResultMapper<ExpressCheckoutData, ShippingState.Sh
         // and contact check have already run.
         val address = basketAddress!!
         return ShippingState.ShippingDetails(
-            shippingAddress = address,
+            address = address,
             shippingMethod = method,
             isPaymentRequired = expressCheckoutData.isPaymentRequired,
-            contactInfoComplete = contactInfoComplete
+            isContactInfoComplete = contactInfoComplete
         )
     }
 

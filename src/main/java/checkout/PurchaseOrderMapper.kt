@@ -44,14 +44,14 @@ class PurchaseOrderMapper : CategoryMapper<PurchaseOrderMapper.OrderData, Purcha
     ): List<PaymentInstrument>? =
         cards?.map { cardDetails ->
             PaymentInstrument(
-                paymentTokenId = issuerNames[cardDetails.issuer],
-                paymentType = cardTypeNames[cardDetails.cardType] ?: ""
+                cardBrand = issuerNames[cardDetails.issuer],
+                type = cardTypeNames[cardDetails.type] ?: ""
             )
         }
 
     private fun toValidateRequest(orderData: OrderData) =
         ValidatePaymentTypeRequest(
-            appSession = orderData.orderCheckout.appSession,
+            appSessionId = orderData.orderCheckout.appSession,
             paymentInstruments = toPaymentInstruments(orderData.paymentCards)
         )
 

@@ -16,7 +16,7 @@ class AssignShippingMethod @Inject constructor(
         val basketId = basketRepository.getBasketId()
         // The basket id is captured at call time. Every basket the service emits is saved locally
         // first; nothing is saved if the call fails.
-        return shippingRepository.assignShippingMethod(basketId, shippingMethodId).doOnNext { saveAndRefreshLocalBag(it) }
+        return (shippingRepository.assignShippingMethod(basketId, shippingMethodId) as Observable<OcapiBasket>).doOnNext { saveAndRefreshLocalBag(it) }
     }
 
     private fun saveAndRefreshLocalBag(basket: OcapiBasket) {

@@ -16,7 +16,7 @@ class GetAllShippingMethods @Inject constructor(
      */
     fun getShippingMethods(): Observable<OcapiShippingMethodsResponse> {
         val basketId = basketRepository.getBasketId()
-        return shippingRepository.getShippingMethods(basketId)
+        return shippingRepository.getShippingMethods(basketId) as Observable<OcapiShippingMethodsResponse>
     }
 
 }

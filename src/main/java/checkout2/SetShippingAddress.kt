@@ -18,7 +18,7 @@ class SetShippingAddress @Inject constructor(
         // The basket id is read when this method is called, not when the Observable is subscribed.
         // doOnNext stores each emitted basket locally before downstream sees it; on error nothing
         // is stored.
-        return shippingRepository.addShippingAddress(address, basketId, addressExistsOnBackend).doOnNext { saveAndRefreshLocalBag(it) }
+        return (shippingRepository.addShippingAddress(address, basketId, addressExistsOnBackend) as Observable<OcapiBasket>).doOnNext { saveAndRefreshLocalBag(it) }
     }
 
     private fun saveAndRefreshLocalBag(basket: OcapiBasket) {

@@ -1,5 +1,6 @@
 package fontscale
 
+import android.content.res.FontScaleConverter as FontScale
 import kotlin.math.abs
 import kotlin.math.sign
 

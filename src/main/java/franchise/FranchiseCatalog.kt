@@ -18,32 +18,32 @@ class FranchiseCatalog {
     private val franchises: List<FranchiseItem> = listOf(
         FranchiseItem(
             id = FRANCHISE_DISNEY,
-            displayTextRes = StringResources.disney,
-            logoRes = DrawableResources.disney,
+            accessibilityTextRes = StringResources.disney,
+            imageDrawable = DrawableResources.disney,
             label = "Disney"
         ),
         FranchiseItem(
             id = FRANCHISE_PIXAR,
-            displayTextRes = StringResources.pixar,
-            logoRes = DrawableResources.pixar,
+            accessibilityTextRes = StringResources.pixar,
+            imageDrawable = DrawableResources.pixar,
             label = "PIXAR"
         ),
         FranchiseItem(
             id = FRANCHISE_MARVEL,
-            displayTextRes = StringResources.marvel,
-            logoRes = DrawableResources.marvel,
+            accessibilityTextRes = StringResources.marvel,
+            imageDrawable = DrawableResources.marvel,
             label = "Marvel"
         ),
         FranchiseItem(
             id = FRANCHISE_STAR_WARS,
-            displayTextRes = StringResources.star_wars,
-            logoRes = DrawableResources.starwars,
+            accessibilityTextRes = StringResources.star_wars,
+            imageDrawable = DrawableResources.starwars,
             label = "Star Wars"
         ),
         FranchiseItem(
             id = FRANCHISE_NATIONAL_GEOGRAPHIC,
-            displayTextRes = StringResources.national_geographic,
-            logoRes = DrawableResources.natgeo,
+            accessibilityTextRes = StringResources.national_geographic,
+            imageDrawable = DrawableResources.natgeo,
             label = "National Geographic"
         )
     )

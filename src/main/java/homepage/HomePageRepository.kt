@@ -25,7 +25,7 @@ class HomePageRepository(
     return homePageLocalRepository.getAllHomePages()
       .switchMap { allList: List<HomePageEntity> ->
         val homePages = allList.mapNotNull { homePageEntity ->
-          homePageEntity.getHomePage()
+          homePageEntity.homePage
         }
         // A new LiveData is built for each emitted list, and switchMap follows the latest one.
         MutableLiveData(homePages)

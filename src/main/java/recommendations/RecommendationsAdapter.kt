@@ -52,7 +52,7 @@ class RecommendationsAdapter(
         fun bind(itemViewType: RecommendationsModuleItem) {
             binding.recommendationsItem.setUpWishListItem(
                 binding.root.context,
-                itemViewType.recommendationProduct,
+                itemViewType.getRecommendationProduct(),
                 itemViewType.onProductItemViewClickListener
             )
 

@@ -51,7 +51,7 @@ class WishListRecommendationsAdapter(
         fun bind(itemViewType: RecommendationsModuleItem) {
             binding.recommendationsItem.setUpWishListItem(
                 binding.root.context,
-                itemViewType.recommendationProduct,
+                itemViewType.getRecommendationProduct(),
                 itemViewType.onProductItemViewClickListener
             )
 

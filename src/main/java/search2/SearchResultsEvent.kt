@@ -48,13 +48,13 @@ class SearchResultsEvent(
      * Builds a new event that carries every other field and uses the given products; this instance
      * is unchanged and the copy starts with sent false.
      */
-    override fun mapAddresses(products: MutableList<Product>): CacheableResponse = SearchResultsEvent(
+    override fun mapAddresses(products: List<*>): CacheableResponse = SearchResultsEvent(
         searchType,
         keyword,
         resultCount,
         resultType,
         timeTaken,
         hasher,
-        products
+        products as List<Product>
     )
 }

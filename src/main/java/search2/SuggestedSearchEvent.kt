@@ -49,13 +49,13 @@ class SuggestedSearchEvent(
      * Builds a new event with the given products and every other field kept; this instance is
      * unchanged and the copy starts with sent false.
      */
-    override fun mapAddresses(products: MutableList<Product>): CacheableResponse = SuggestedSearchEvent(
+    override fun mapAddresses(products: List<*>): CacheableResponse = SuggestedSearchEvent(
         keyword,
         resultCount,
         timeTaken,
         suggestionPath,
         organic,
         hasher,
-        products
+        products as List<Product>
     )
 }

@@ -72,7 +72,7 @@ class FormValidator(
                 // A ValidatedInput that is also a ViewGroup is judged by its own isValid and its
                 // children are not visited, so this branch must stay ahead of the next one.
                 child is ViewGroup && child !is ValidatedInput -> allFieldsValid(child)
-                child is ValidatedInput -> child.isValid()
+                child is ValidatedInput -> child.isValid
                 else -> true
             }
         }

@@ -20,6 +20,10 @@ public final class MasterKey {
         this.keyScheme = keyScheme;
     }
 
+    public static int getDefaultAuthenticationValidityDurationSeconds() {
+        return 5 * 60;
+    }
+
     public boolean isKeyStoreBacked() {
         return false;
     }
@@ -59,6 +63,11 @@ public final class MasterKey {
         }
 
         public Builder setUserAuthenticationRequired(boolean authenticationRequired) {
+            return this;
+        }
+
+        public Builder setUserAuthenticationRequired(boolean authenticationRequired,
+                int userAuthenticationValidityDurationSeconds) {
             return this;
         }
 

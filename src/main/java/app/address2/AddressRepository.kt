@@ -14,7 +14,7 @@ class AddressRepository(
     private val addressApi: AddressApi,
 ) {
 
-    fun loadAll() = addressApi.all
+    fun loadAll() = addressApi.getAll()
 
     fun createAddress(request: AddressRequest) = addressApi.create(request)
 

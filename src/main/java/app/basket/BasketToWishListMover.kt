@@ -26,7 +26,7 @@ class BasketToWishListMover @Inject constructor(private val userProfile: UserPro
         val saveForLaterID = userProfile.saveForLaterID ?: ""
 
         // This cast throws if listItem is not a ProductListItem.
-        val listItem: ProductListItem = product.listItem as ProductListItem
+        val listItem: ProductListItem = product.productListItem as ProductListItem
         val appCustomerId = userProfile.customerId ?: ""
         val appWishListID = userProfile.wishListID ?: ""
 

@@ -9,7 +9,7 @@ interface MoveProduct {
     fun move(
         product: Product2,
         subPortfolioId: String
-    ): Observable<*>
+    ): Observable<*>?
 
     class MoveProductFactory
     @Inject

@@ -53,7 +53,7 @@ class BasketRemoteRepository(
     fun updateBasketItem(ocapiProductItem: OcapiProductItem, basketId: String, basketItemId: String): Observable<OcapiBasket> =
         bagApi.updateBasketItem(ocapiProductItem, basketId, basketItemId)
 
-    fun getPromotions(): Observable<*> = promotionsRepository.getBagPromos()
+    fun getPromotions(): Observable<*> = promotionsRepository.bagPromos
     fun fetchPromotion(promoCode: String): Observable<OcapiCouponPromotion> =
         promotionRepository.applyPromotion(promoCode)
 

@@ -8,5 +8,5 @@ public interface ActionListener {
     /**
      * The callback is a no-argument Kotlin Function0. Implementers decide when to invoke it.
      */
-    void onConfirm(Function0 callback);
+    void onConfirm(Function0<kotlin.Unit> callback);
 }

@@ -14,8 +14,8 @@ class CartItemMapper :
         if (productListItem.productId!= null && productListItem.product!=null) {
             // This changes the shared product object in place, copying the list item's quantity
             // and class onto it before it is wrapped.
-            productListItem.product.productQuantity = productListItem.quantity
-            productListItem.product.productClass = productListItem.productClass
+            productListItem.product.setProductQuantity(productListItem.quantity)
+            productListItem.product.setProductClass(productListItem.productClass)
             wishListDetail = WishListItemDetail(productListItem.productId, productListItem.product, productListItem.personalizedValues)
         }
         return wishListDetail

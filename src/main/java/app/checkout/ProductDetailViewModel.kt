@@ -23,7 +23,7 @@ class ProductDetailViewModel(
             cartManager
                 .addProduct(productDetail)
                 .observeOn(AndroidSchedulers.mainThread())
-                .D(object : ConnectErrorIgnoringSubscriber<Any?>() {
+                .subscribe(object : ConnectErrorIgnoringSubscriber<Any?>() {
                     override fun onCompleted() {
 
                     }

@@ -195,7 +195,7 @@ class ProductDetailViewModel2(
         disposables.add(
             populateMCPVariantMasterIdCache.populate(basketItems!!)
                 .compose(SchedulerTransformers.applySchedulers())
-                .D(object : ConnectErrorIgnoringSubscriber<Any?>() {
+                .subscribe(object : ConnectErrorIgnoringSubscriber<Any?>() {
                     override fun onCompleted() {
                         mcpManager.viewCart(activity, basketItems)
                     }

@@ -241,7 +241,7 @@ class PurchaseViewModel(
         subscriptions.add(
             populateMCPVariantMasterIdCache.populate(basketItems!!)
                 .observeOn(AndroidSchedulers.mainThread())
-                .D(object : ConnectErrorIgnoringSubscriber<Any?>() {
+                .subscribe(object : ConnectErrorIgnoringSubscriber<Any?>() {
                     override fun onCompleted() {
                         /**
                          * the cache is populated, so the purchase can be reported

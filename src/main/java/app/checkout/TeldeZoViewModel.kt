@@ -19,9 +19,9 @@ class TeldeZoViewModel(private val featureAdapter: ContentCustomControllerAdapte
      * LiveData.
      */
     private fun loadBagPromos() {
-        featureAdapter.bagPromos
+        featureAdapter.getBagPromos()
                 .observeOn(Schedulers.io())
-                .D(object : ConnectErrorIgnoringSubscriber<TeldeZoResponse>() {
+                .subscribe(object : ConnectErrorIgnoringSubscriber<TeldeZoResponse>() {
                     override fun onNext(teldeZoResponse: TeldeZoResponse?) {
                         // A null response leaves the current state unchanged.
                         teldeZoResponse?.let {

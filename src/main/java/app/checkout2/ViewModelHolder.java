@@ -1,15 +1,15 @@
 package app.checkout2;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelStore;
 
 public final class ViewModelHolder {
 
     /**
      * Created once per holder; the getter always returns this same store.
      */
-    private e0_2 viewModelStore = new e0_2();
+    private ViewModelStore viewModelStore = new ViewModelStore();
 
-    public final e0_2 getViewModelStore() {
+    public final ViewModelStore getViewModelStore() {
         return this.viewModelStore;
     }
 }

@@ -4,7 +4,7 @@ import com.evtetec.tdstoo.managers.remoteConfiguration.RemoteConfigurationCache
 import com.evtetec.tdstoo.network.models.SchedulableAssetKind
 import java.time.Instant
 import javax.inject.Inject
-import dates.DateValidator
+import validation.DateValidator
 
 class ScheduledAssetResolver @Inject constructor(
     private val getAssetPath: AssetPathResolver,

@@ -22,7 +22,7 @@ class WishListLocalRepository(
 
     fun observeHeaders() = wishListDao.getHeadersLive()
 
-    fun getDetails() = wishListDao.headers
+    fun getDetails() = wishListDao.getHeaders()
 
     /**
      * A missing customer id becomes an empty string, so callers never receive null.
@@ -44,12 +44,12 @@ class WishListLocalRepository(
             }
 
         val headers = includedItems.mapNotNull {
-            mapperToWishListHeader.map(it)
+            mapperToWishListHeader.apply(it)
         }
 
         // Each mapper drops its own null results, so headers and details can differ in length.
         val details = includedItems.mapNotNull {
-            mapperToWishListDetail.map(it)
+            mapperToWishListDetail.apply(it)
         }
         wishListDao.replaceAll(headers, details)
     }

@@ -2,6 +2,7 @@ package app.data
 
 import app.model.WishListItemHeader
 import com.evtetec.tdstoo.network.ProductListApi
+import com.evtetec.tdstoo.network.models.sfl.BasketSFL
 import com.evtetec.tdstoo.network.models.sfl.ProductListItem
 import rx.Observable
 
@@ -13,7 +14,7 @@ class WishListRemoteRepository(
     /**
      * Both ids come from the local profile, and a missing id is sent as an empty string.
      */
-    fun addProduct(wishListItem: ProductListItem): Observable<*> {
+    fun addProduct(wishListItem: ProductListItem): Observable<ProductListItem> {
         return wishListAPI.addProductToList(
             wishListLocalRepository.customerIdOrEmpty(),
             currentWishListId(),
@@ -26,7 +27,7 @@ class WishListRemoteRepository(
      */
     fun saveProduct(product: WishListItemHeader) = wishListLocalRepository.saveHeader(product)
 
-    fun removeProduct(itemId: String): Observable<*> {
+    fun removeProduct(itemId: String): Observable<ProductListItem> {
         return wishListAPI.deleteProductFromList(
             wishListLocalRepository.customerIdOrEmpty(),
             currentWishListId(),
@@ -42,7 +43,7 @@ class WishListRemoteRepository(
 
     fun getDetails() = wishListLocalRepository.getDetails()
 
-    fun fetchProductList(): Observable<*> {
+    fun fetchProductList(): Observable<BasketSFL> {
         return wishListAPI.getProductListByType(
             wishListLocalRepository.customerIdOrEmpty(),
             currentWishListId()

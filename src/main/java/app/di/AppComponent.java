@@ -2,6 +2,8 @@ package app.di;
 
 import com.evtetec.tdstoo.AndroidApplication;
 import com.evtetec.tdstoo.managers.PermissionManager;
+import com.evtetec.tdstoo.managers.models.CheckoutValues;
+import com.evtetec.tdstoo.receiver.NotificationDismissedReceiver;
 import com.evtetec.tdstoo.ui.activities.BaseActivity;
 import com.evtetec.tdstoo.ui.activities.SplashActivity;
 import com.evtetec.wdpro.commons.di.CommonsComponent;
@@ -18,6 +20,10 @@ public interface AppComponent {
   void inject(SplashActivity activity);
 
   void inject(BaseActivity activity);
+
+  void injectNotificationDismissedReceiver(NotificationDismissedReceiver receiver);
+
+  void inject(CheckoutValues checkoutValues);
 
   PermissionManager permissionManager();
 

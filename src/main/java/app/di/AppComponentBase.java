@@ -6,6 +6,7 @@ import androidx.hilt.work.HiltWorkerFactory;
 import androidx.work.ListenableWorker;
 
 import com.evtetec.tdstoo.AndroidApplication;
+import com.evtetec.tdstoo.receiver.NotificationDismissedReceiver;
 import com.evtetec.tdstoo.ui.activities.BaseActivity;
 import com.evtetec.tdstoo.ui.activities.SplashActivity;
 import com.evtetec.wdpro.commons.di.CommonsComponent;
@@ -15,7 +16,6 @@ import java.util.Collections;
 
 import javax.inject.Provider;
 
-import activities.BaseActivityInjector;
 import activities.SplashActivityInjector;
 import app.resources.AndroidApplicationMembersInjector;
 import dagger.internal.DoubleCheck;
@@ -33,7 +33,6 @@ public final class AppComponentBase implements AppComponent {
   private final app.di2.AppModule2 appModule2;
   private final app.di2.UseCaseModule useCaseModule;
   private final app.di2.RepositoryModule repositoryModule;
-  private final app.di2.OcApiModule ocApiModule;
   private Provider<android.content.Context> contextProvider;
   private Provider<remoteconfig.cache.EncryptedStore> encryptedStoreProvider;
   private Provider<com.squareup.moshi.Moshi> moshiProvider;
@@ -109,23 +108,6 @@ public final class AppComponentBase implements AppComponent {
   private Provider<com.evtetec.tdstoo.utils.medallia.MedalliaHelper> medalliaHelperProvider;
   private Provider<com.evtetec.tdstoo.managers.termsconditions.TermsConditionsManager> termsConditionsManagerProvider;
   private Provider<com.evtetec.tdstoo.network.ProductListApi> productListApiProvider;
-  private Provider<com.evtetec.tdstoo.model.database.WishListDatabase> wishListDatabaseProvider;
-  private Provider<app.model.WishListDao> wishListDaoProvider;
-  private Provider<app.cart.ProductItemMapper> productItemMapperProvider;
-  private Provider<app.cart.CartItemMapper> cartItemMapperProvider;
-  private Provider<app.data.WishListLocalRepository> wishListLocalRepositoryProvider;
-  private Provider<app.data.WishListRemoteRepository> wishListRemoteRepositoryProvider;
-  private Provider<app.wishlist2.SflLoader> sflLoaderProvider;
-  private Provider<app.wishlist2.ClearWishList> clearWishListProvider;
-  private Provider<app.wishlist2.WishListCountState> wishListCountStateProvider;
-  private Provider<app.wishlist2.AddToWishList> addToWishListProvider;
-  private Provider<app.wishlist2.RemoveFromWishList> removeFromWishListProvider;
-  private Provider<app.wishlist2.DeleteFromWishList> deleteFromWishListProvider;
-  private Provider<app.wishlist2.ReplaceWishListItem> replaceWishListItemProvider;
-  private Provider<com.evtetec.tdstoo.network.DisneyStoreApi> disneyStoreApiProvider;
-  private Provider<app.product2.ProductRepository> productRepositoryProvider;
-  private Provider<app.pritazo.GetProductDetail> getProductDetailProvider;
-  private Provider<com.evtetec.tdstoo.ui.models.WishListViewModel.Factory> factoryProvider;
   private Provider<app.checkout2.SaveLocalBasket> saveLocalBasketProvider;
   private Provider<app.basket2.AddOcapiProduct> addOcapiProductProvider;
   private Provider<cart.AddProduct> addProductProvider;
@@ -136,7 +118,6 @@ public final class AppComponentBase implements AppComponent {
   private Provider<app.session.AuthenticationChecker> authenticationCheckerProvider;
   private Provider<app.session.HighTrustChecker> highTrustCheckerProvider;
   private Provider<app.sdk.SystemStatusGate> systemStatusGateProvider;
-  private Provider<app.ui.interaction.MainActivityNavigator> mainActivityNavigatorProvider;
   private Provider<app.checkout2.GetCurrentBasket> getCurrentBasketProvider;
   private Provider<app.checkout.payments.PaymentAnalyticsTracker> paymentAnalyticsTrackerProvider;
   private Provider<com.evtetec.tdstoo.managers.payment.PaymentFlowWrapperManager> paymentFlowWrapperManagerProvider;
@@ -164,6 +145,15 @@ public final class AppComponentBase implements AppComponent {
   private Provider<com.evtetec.wdpro.commons.monitor.ReachabilityUrlProvider> reachabilityUrlProviderProvider;
   private Provider<com.evtetec.wdpro.commons.monitor.ReachabilityMonitor> reachabilityMonitorProvider;
   private Provider<HiltWorkerFactory> hiltWorkerFactoryProvider;
+  private Provider<com.evtetec.wdpro.httpclient.authentication.DisneyAccountManager> disneyAccountManagerProvider;
+  private Provider<com.evtetec.wdpro.httpclient.authentication.AuthenticationApiClient> authenticationApiClientProvider;
+  private Provider<com.evtetec.wdpro.httpclient.AuthenticationAnalyticsHelper> authenticationAnalyticsHelperProvider;
+  private Provider<com.evtetec.wdpro.analytics.AnalyticsEnvironment> analyticsEnvironmentProvider;
+  private Provider<com.evtetec.wdpro.analytics.products.ProductsCustomFormattingUtil> productsCustomFormattingUtilProvider;
+  private Provider<com.evtetec.wdpro.analytics.AdobeAnalyticsHelper> adobeAnalyticsHelperProvider;
+  private Provider<com.squareup.otto.Bus> busProvider;
+  private Provider<com.squareup.otto.StickyEventBus> stickyEventBusProvider;
+  private Provider<androidx.lifecycle.ViewModelProvider.Factory> viewModelFactoryProvider;
 
   private AppComponentBase(app.di2.AppModule appModule, app.di2.ApiModule apiModule,
       app.di2.AppModule2 appModule2) {
@@ -172,7 +162,6 @@ public final class AppComponentBase implements AppComponent {
     this.appModule2 = appModule2;
     this.useCaseModule = new app.di2.UseCaseModule();
     this.repositoryModule = new app.di2.RepositoryModule();
-    this.ocApiModule = new app.di2.OcApiModule();
     initialize();
   }
 
@@ -187,7 +176,7 @@ public final class AppComponentBase implements AppComponent {
     this.moshiProvider = DoubleCheck.provider(app.di2.MoshiProvider.create(appModule));
     this.shopRemoteConfigCacheProvider = ((Provider<remoteconfig.cache.ShopRemoteConfigCache>) () -> new remoteconfig.cache.ShopRemoteConfigCache(encryptedStoreProvider.get(), moshiProvider.get()));
     this.remoteConfigurationCacheProvider = DoubleCheck.provider(app.di2.RemoteConfigurationCacheFactory2.create(appModule, shopRemoteConfigCacheProvider));
-    this.userInformationStoreProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.managers.account.UserInformationStore>) () -> app.di2.UserInformationStoreFactory.provideUserInformationStore(appModule, remoteConfigurationCacheProvider.get()));
+    this.userInformationStoreProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.managers.account.UserInformationStore>) () -> app.di2.UserInformationStoreFactory.provideUserInformationStore(appModule, new remoteconfig.cache.UserInformationPrefs(encryptedStoreProvider.get())));
     this.userProfileProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.ui.models.UserProfile>) () -> new com.evtetec.tdstoo.ui.models.UserProfile(userInformationStoreProvider.get()));
     this.userSettingsPrefsProvider = ((Provider<remoteconfig.cache.UserSettingsPrefs>) () -> new remoteconfig.cache.UserSettingsPrefs(encryptedStoreProvider.get()));
     this.userSettingsStoreProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.managers.account.UserSettingsStore>) () -> app.di2.UserSettingsStoreFactory.provideUserSettingsStore(appModule, userSettingsPrefsProvider.get()));
@@ -232,18 +221,18 @@ public final class AppComponentBase implements AppComponent {
     this.loginResponseHandlerProvider = ((Provider<app.session.LoginResponseHandler>) () -> new app.session.LoginResponseHandler(loginServiceProvider.get(), shopDisneyDataStoreProvider.get()));
     this.getCommerceGoogleClientWithErrorProvider = ((Provider<com.evtetec.tdstoo.network.okhttpclient.googleclient.GetCommerceGoogleClientWithError>) () -> new com.evtetec.tdstoo.network.okhttpclient.googleclient.GetCommerceGoogleClientWithError(okHttpClientFactoryProvider.get(), okHttpClientParametersProvider.get(), dRTSessionCountDownProvider.get()));
     this.bagApiProvider = DoubleCheck.provider(app.di2.BagApiFactory.create(apiModule, rxCallAdapterFactoryWrapperProvider, okHttpClientParametersProvider, getCommerceGoogleClientWithErrorProvider));
-    this.ocapiProfileUpdaterProvider = DoubleCheck.provider(app.di2.CartStateFactory.create(ocApiModule, userProfileProvider));
+    this.ocapiProfileUpdaterProvider = DoubleCheck.provider(app.di2.CartStateFactory.create(repositoryModule, userProfileProvider));
     this.mCPVariantMasterIdCacheProvider = DoubleCheck.provider(app.di2.MCPVariantMasterIdCacheProvider.create(apiModule));
     this.mCPManagerProvider = DoubleCheck.provider(app.di2.MCPManagerProvider.create(apiModule, mCPVariantMasterIdCacheProvider));
-    this.profileSyncCoordinatorProvider = DoubleCheck.provider(app.di2.BagServiceFactory.create(ocApiModule, bagApiProvider, ocapiProfileUpdaterProvider, userInformationStoreProvider, userProfileProvider, mCPManagerProvider));
-    this.basketLocalRepositoryProvider = DoubleCheck.provider(app.di2.AccountStateFactory.create(ocApiModule, userInformationStoreProvider, sessionValuesStoreProvider));
+    this.profileSyncCoordinatorProvider = DoubleCheck.provider(app.di2.BagServiceFactory.create(repositoryModule, bagApiProvider, ocapiProfileUpdaterProvider, userInformationStoreProvider, userProfileProvider, mCPManagerProvider));
+    this.basketLocalRepositoryProvider = DoubleCheck.provider(app.di2.AccountStateFactory.create(repositoryModule, userInformationStoreProvider, sessionValuesStoreProvider));
     this.getOcapiClientProvider = ((Provider<com.evtetec.tdstoo.network.okhttpclient.ocapiclient.GetOcapiClient>) () -> new com.evtetec.tdstoo.network.okhttpclient.ocapiclient.GetOcapiClient(okHttpClientFactoryProvider.get(), okHttpClientParametersProvider.get()));
     this.oCApiAdapterProvider = DoubleCheck.provider(app.di2.OCApiAdapterProvider.create(apiModule, rxCallAdapterFactoryWrapperProvider, okHttpClientParametersProvider, getOcapiClientProvider));
     this.promotionApplierProvider = DoubleCheck.provider((Provider<app.coupon.PromotionApplier>) () -> app.di2.OcApiServiceFactory.provideOcApiService(repositoryModule, oCApiAdapterProvider.get()));
     this.contentClientProvider = ((Provider<com.evtetec.tdstoo.network.okhttpclient.contentclient.ContentClient>) () -> new com.evtetec.tdstoo.network.okhttpclient.contentclient.ContentClient(okHttpClientFactoryProvider.get(), okHttpClientParametersProvider.get(), dRTSessionCountDownProvider.get()));
     this.contentCustomControllerAdapterProvider = DoubleCheck.provider(app.di2.ContentCustomControllerAdapterProvider.create(apiModule, rxCallAdapterFactoryWrapperProvider, okHttpClientParametersProvider, contentClientProvider));
     this.bagPromosDataSourceProvider = DoubleCheck.provider(app.di2.ContentRepositoryProvider.create(repositoryModule, contentCustomControllerAdapterProvider));
-    this.basketRemoteRepositoryProvider = DoubleCheck.provider(app.di2.BagRepositoryFactory.create(ocApiModule, bagApiProvider, basketLocalRepositoryProvider, promotionApplierProvider, bagPromosDataSourceProvider));
+    this.basketRemoteRepositoryProvider = DoubleCheck.provider(app.di2.BagRepositoryFactory.create(repositoryModule, bagApiProvider, basketLocalRepositoryProvider, promotionApplierProvider, bagPromosDataSourceProvider));
     this.basketSyncerProvider = ((Provider<app.session.sync.BasketSyncer>) () -> new app.session.sync.BasketSyncer(profileSyncCoordinatorProvider.get(), basketRemoteRepositoryProvider.get()));
     this.loginSessionMapperProvider = ((Provider<app.session.LoginSessionMapper>) () -> new app.session.LoginSessionMapper(loginResponseHandlerProvider.get()));
     this.profileSyncerProvider = ((Provider<app.session.sync.ProfileSyncer>) () -> new app.session.sync.ProfileSyncer(profileSyncCoordinatorProvider.get()));
@@ -257,23 +246,6 @@ public final class AppComponentBase implements AppComponent {
     this.medalliaHelperProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.utils.medallia.MedalliaHelper>) () -> app.di2.MedalliaHelperFactory.provideMedalliaHelper(appModule, environmentConfigurationProvider.get()));
     this.termsConditionsManagerProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.managers.termsconditions.TermsConditionsManager>) () -> app.di2.TermsConditionsManagerFactory.provideTermsConditionsManager(appModule, contextProvider.get(), userSettingsStoreProvider.get()));
     this.productListApiProvider = DoubleCheck.provider(app.di2.ProductListApiProvider.create(apiModule, rxCallAdapterFactoryWrapperProvider, okHttpClientParametersProvider, getCommerceGoogleClientWithErrorProvider));
-    this.wishListDatabaseProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.model.database.WishListDatabase>) () -> app.di2.WishListDatabaseFactory.provideWishListDatabase(appModule, contextProvider.get()));
-    this.wishListDaoProvider = DoubleCheck.provider((Provider<app.model.WishListDao>) () -> app.di2.WishListDaoFactory.provideWishListDao(appModule, wishListDatabaseProvider.get()));
-    this.productItemMapperProvider = DoubleCheck.provider(app.di2.ProductItemMapperFactory.create(repositoryModule));
-    this.cartItemMapperProvider = DoubleCheck.provider(app.di2.CartItemMapperFactory.create(repositoryModule));
-    this.wishListLocalRepositoryProvider = DoubleCheck.provider(app.di2.CommerceStateFactory.create(ocApiModule, userProfileProvider, wishListDaoProvider, productItemMapperProvider, cartItemMapperProvider));
-    this.wishListRemoteRepositoryProvider = DoubleCheck.provider((Provider<app.data.WishListRemoteRepository>) () -> app.di2.ProductListRepositoryFactory2.provideProductListRepository(repositoryModule, productListApiProvider.get(), wishListLocalRepositoryProvider.get()));
-    this.sflLoaderProvider = ((Provider<app.wishlist2.SflLoader>) () -> new app.wishlist2.SflLoader(wishListRemoteRepositoryProvider.get()));
-    this.clearWishListProvider = ((Provider<app.wishlist2.ClearWishList>) () -> new app.wishlist2.ClearWishList(wishListLocalRepositoryProvider.get()));
-    this.wishListCountStateProvider = ((Provider<app.wishlist2.WishListCountState>) () -> new app.wishlist2.WishListCountState(wishListRemoteRepositoryProvider.get()));
-    this.addToWishListProvider = ((Provider<app.wishlist2.AddToWishList>) () -> new app.wishlist2.AddToWishList(wishListRemoteRepositoryProvider.get()));
-    this.removeFromWishListProvider = ((Provider<app.wishlist2.RemoveFromWishList>) () -> new app.wishlist2.RemoveFromWishList(wishListRemoteRepositoryProvider.get()));
-    this.deleteFromWishListProvider = ((Provider<app.wishlist2.DeleteFromWishList>) () -> new app.wishlist2.DeleteFromWishList(wishListRemoteRepositoryProvider.get(), removeFromWishListProvider.get()));
-    this.replaceWishListItemProvider = ((Provider<app.wishlist2.ReplaceWishListItem>) () -> new app.wishlist2.ReplaceWishListItem(wishListRemoteRepositoryProvider.get(), addToWishListProvider.get(), deleteFromWishListProvider.get()));
-    this.disneyStoreApiProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.network.DisneyStoreApi>) () -> app.di2.DisneyStoreApiFactory.provideDisneyStoreApi(apiModule, rxCallAdapterFactoryWrapperProvider.get(), okHttpClientParametersProvider.get(), getCommerceGoogleClientWithErrorProvider.get()));
-    this.productRepositoryProvider = DoubleCheck.provider((Provider<app.product2.ProductRepository>) () -> repositoryModule.provideProductRepository(oCApiAdapterProvider.get(), disneyStoreApiProvider.get()));
-    this.getProductDetailProvider = ((Provider<app.pritazo.GetProductDetail>) () -> new app.pritazo.GetProductDetail(productRepositoryProvider.get()));
-    this.factoryProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.ui.models.WishListViewModel.Factory>) () -> app.di2.WishListViewModelModule.provideWishListViewModelFactory(null /* unresolved ComponentFactories */, remoteConfigurationCacheProvider.get(), sflLoaderProvider.get(), clearWishListProvider.get(), checkoutAnalyticsManagerProvider.get(), wishListCountStateProvider.get(), addToWishListProvider.get(), replaceWishListItemProvider.get(), getProductDetailProvider.get(), getVppaHashedProductIdProvider.get(), deleteFromWishListProvider.get(), null /* unresolved recommendations3.GetEinsteinRecommendations */, null /* unresolved recommendations3.ReportRecommendationClickForRequest */, null /* unresolved recommendations3.ReportRecommendationClick */, mCPManagerProvider.get()));
     this.saveLocalBasketProvider = ((Provider<app.checkout2.SaveLocalBasket>) () -> new app.checkout2.SaveLocalBasket(basketRemoteRepositoryProvider.get()));
     this.addOcapiProductProvider = ((Provider<app.basket2.AddOcapiProduct>) () -> new app.basket2.AddOcapiProduct(basketRemoteRepositoryProvider.get(), saveLocalBasketProvider.get()));
     Provider<app.api.EinsteinRecommendationService> einsteinRecommendationServiceProvider = DoubleCheck.provider(app.di2.EinsteinRepositoryFactory.create(repositoryModule, DoubleCheck.provider(app.di2.EinsteinApiFactory.create(apiModule, rxCallAdapterFactoryWrapperProvider, okHttpClientParametersProvider, getCommerceGoogleClientWithErrorProvider)), environmentConfigurationProvider, sessionValuesStoreProvider));
@@ -286,7 +258,6 @@ public final class AppComponentBase implements AppComponent {
     this.authenticationCheckerProvider = ((Provider<app.session.AuthenticationChecker>) () -> new app.session.AuthenticationChecker(sessionValuesStoreProvider.get()));
     this.highTrustCheckerProvider = ((Provider<app.session.HighTrustChecker>) () -> new app.session.HighTrustChecker(oneIdSessionManagerProvider.get()));
     this.systemStatusGateProvider = DoubleCheck.provider((Provider<app.sdk.SystemStatusGate>) () -> app.di2.RemoteConfigurationCacheFactory.provideRemoteConfigurationCache(useCaseModule, sdkVersionConfigResolverProvider.get(), remoteConfigurationCacheProvider.get()));
-    this.mainActivityNavigatorProvider = ((Provider<app.ui.interaction.MainActivityNavigator>) () -> new app.ui.interaction.MainActivityNavigator(adobeAnalyticsManagerProvider.get()));
     this.getCurrentBasketProvider = ((Provider<app.checkout2.GetCurrentBasket>) () -> new app.checkout2.GetCurrentBasket(basketRemoteRepositoryProvider.get()));
     this.paymentAnalyticsTrackerProvider = ((Provider<app.checkout.payments.PaymentAnalyticsTracker>) () -> new app.checkout.payments.PaymentAnalyticsTracker(checkoutAnalyticsManagerProvider.get(), getCurrentBasketProvider.get(), userProfileProvider.get()));
     this.paymentFlowWrapperManagerProvider = DoubleCheck.provider(app.di2.PaymentFlowWrapperManagerProvider.create(appModule));
@@ -305,14 +276,23 @@ public final class AppComponentBase implements AppComponent {
     this.authenticatorListenerProvider = DoubleCheck.provider(app.di2.AuthenticatorListenerFactory.create(appModule2));
     this.authenticationDataProviderProvider = DoubleCheck.provider(app.di2.AuthenticationDataProviderFactory.create(appModule2));
     this.userDataProviderProvider = DoubleCheck.provider(app.di2.UserDataProviderFactory.create(appModule2));
-    this.authenticationManagerProvider = DoubleCheck.provider(app.di2.AuthenticationManagerFactory.create(appModule2, contextProvider, null /* unresolved com.evtetec.wdpro.httpclient.authentication.DisneyAccountManager */, authEnvironmentProvider, null /* unresolved com.evtetec.wdpro.httpclient.authentication.AuthenticationApiClient */, authenticatorListenerProvider, authenticationDataProviderProvider, userDataProviderProvider, null /* unresolved com.evtetec.wdpro.httpclient.AuthenticationAnalyticsHelper */));
-    this.navigationListenerProvider = DoubleCheck.provider(app.di2.NavigationListenerProvider.create(appModule2, contextProvider, authenticationManagerProvider));
-    this.analyticsHelperProvider = DoubleCheck.provider(app.di2.AnalyticsHelperFactory.create(appModule2, null /* unresolved com.evtetec.wdpro.analytics.AdobeAnalyticsHelper */));
+    this.disneyAccountManagerProvider = () -> new com.evtetec.wdpro.httpclient.authentication.DisneyAccountManager();
+    this.authenticationApiClientProvider = () -> new com.evtetec.wdpro.httpclient.authentication.AuthenticationApiClient();
     this.crashHelperProvider2 = DoubleCheck.provider((Provider<com.evtetec.wdpro.analytics.CrashHelper>) () -> app.di2.CrashHelperFactory2.provideCrashHelper(appModule2, contextProvider.get()));
+    this.authenticationAnalyticsHelperProvider = () -> new com.evtetec.wdpro.httpclient.AuthenticationAnalyticsHelper(crashHelperProvider2.get());
+    this.analyticsEnvironmentProvider = DoubleCheck.provider(app.di2.AnalyticsEnvironmentFactory.create(appModule2, paymentsEnvironmentConfigProvider));
+    this.productsCustomFormattingUtilProvider = DoubleCheck.provider(app.di2.ProductsFormattingFactory.create(appModule));
+    this.adobeAnalyticsHelperProvider = DoubleCheck.provider((Provider<com.evtetec.wdpro.analytics.AdobeAnalyticsHelper>) () -> new com.evtetec.wdpro.analytics.AdobeAnalyticsHelper(analyticsEnvironmentProvider.get(), crashHelperProvider2.get(), productsCustomFormattingUtilProvider.get()));
+    this.busProvider = DoubleCheck.provider(com.evtetec.wdpro.commons.di.CommonsModule_ProvideBusFactory.create());
+    this.stickyEventBusProvider = DoubleCheck.provider(com.evtetec.wdpro.commons.di.CommonsModule_ProvideStickyBusFactory.create(busProvider));
+    this.viewModelFactoryProvider = DoubleCheck.provider((Provider<androidx.lifecycle.ViewModelProvider.Factory>) () -> com.evtetec.wdpro.commons.di.CommonsModule_ProvideViewModelFactoryFactory.provideViewModelFactory(viewModelProviders()));
+    this.authenticationManagerProvider = DoubleCheck.provider(app.di2.AuthenticationManagerFactory.create(appModule2, contextProvider, disneyAccountManagerProvider, authEnvironmentProvider, authenticationApiClientProvider, authenticatorListenerProvider, authenticationDataProviderProvider, userDataProviderProvider, authenticationAnalyticsHelperProvider));
+    this.navigationListenerProvider = DoubleCheck.provider(app.di2.NavigationListenerProvider.create(appModule2, contextProvider, authenticationManagerProvider));
+    this.analyticsHelperProvider = DoubleCheck.provider(app.di2.AnalyticsHelperFactory.create(appModule2, adobeAnalyticsHelperProvider));
     this.adobeNotificationTrackingHelperProvider = DoubleCheck.provider((Provider<com.evtetec.wdpro.commons.adobe.AdobeNotificationTrackingHelper>) () -> new com.evtetec.wdpro.commons.adobe.AdobeNotificationTrackingHelper(analyticsHelperProvider.get()));
     this.commonsEnvironmentProvider = DoubleCheck.provider((Provider<com.evtetec.wdpro.commons.CommonsEnvironment>) () -> app.di2.CommonsEnvironmentFactory.provideCommonsEnvironment(appModule2, paymentsEnvironmentConfigProvider.get()));
-    this.reachabilityUrlProviderProvider = ((Provider<com.evtetec.wdpro.commons.monitor.ReachabilityUrlProvider>) () -> new com.evtetec.wdpro.commons.monitor.ReachabilityUrlProvider(null /* unresolved com.google.common.base.Optional<com.evtetec.wdpro.commons.settings.ReachabilityUrlSecretConfig> */, commonsEnvironmentProvider.get()));
-    this.reachabilityMonitorProvider = DoubleCheck.provider((Provider<com.evtetec.wdpro.commons.monitor.ReachabilityMonitor>) () -> new com.evtetec.wdpro.commons.monitor.ReachabilityMonitor(contextProvider.get(), null /* unresolved com.squareup.otto.Bus */, reachabilityUrlProviderProvider.get()));
+    this.reachabilityUrlProviderProvider = ((Provider<com.evtetec.wdpro.commons.monitor.ReachabilityUrlProvider>) () -> new com.evtetec.wdpro.commons.monitor.ReachabilityUrlProvider(com.google.common.base.Optional.<com.evtetec.wdpro.commons.settings.ReachabilityUrlSecretConfig>absent(), commonsEnvironmentProvider.get()));
+    this.reachabilityMonitorProvider = DoubleCheck.provider((Provider<com.evtetec.wdpro.commons.monitor.ReachabilityMonitor>) () -> new com.evtetec.wdpro.commons.monitor.ReachabilityMonitor(contextProvider.get(), busProvider.get(), reachabilityUrlProviderProvider.get()));
     this.hiltWorkerFactoryProvider = DoubleCheck.provider((Provider<HiltWorkerFactory>) () -> new HiltWorkerFactory(
         Collections.singletonMap(
             com.evtetec.tdstoo.managers.remoteConfiguration.RemoteConfigurationDownloadWorker.class.getName(),
@@ -339,36 +319,57 @@ public final class AppComponentBase implements AppComponent {
     SplashActivityInjector.injectTermsConditionsManager(instance, termsConditionsManagerProvider.get());
   }
 
+  /**
+   * Sets BaseActivity's fields directly, as activities/BaseActivityInjector does; the injector
+   * itself comes back once the deferred fields (wishListViewModelFactory, navigator) are in.
+   */
   @Override
   public void inject(BaseActivity instance) {
-    BaseActivityInjector.injectUserProfile(instance, userProfileProvider.get());
-    BaseActivityInjector.injectWishListViewModelFactory(instance, factoryProvider.get());
-    BaseActivityInjector.injectAdobeAnalyticsManager(instance, adobeAnalyticsManagerProvider.get());
-    BaseActivityInjector.injectCartManager(instance, cartManagerProvider.get());
-    BaseActivityInjector.injectCheckoutAnalyticsManager(instance, checkoutAnalyticsManagerProvider.get());
-    BaseActivityInjector.injectConfiguration(instance, environmentConfigurationProvider.get());
-    BaseActivityInjector.injectContentCustomControllerAdapter(instance, contentCustomControllerAdapterProvider.get());
-    BaseActivityInjector.injectPreferences(instance, getBasketItemCountProvider.get());
-    BaseActivityInjector.injectEventTracker(instance, sdkVersionConfigResolverProvider.get());
-    BaseActivityInjector.injectCartBridge(instance, authenticationCheckerProvider.get());
-    BaseActivityInjector.injectCheckoutBridge(instance, highTrustCheckerProvider.get());
-    BaseActivityInjector.injectAnalyticsHelper(instance, systemStatusGateProvider.get());
-    BaseActivityInjector.injectMcpManager(instance, mCPManagerProvider.get());
-    BaseActivityInjector.injectMedalliaHelper(instance, medalliaHelperProvider.get());
-    BaseActivityInjector.injectNavigator(instance, mainActivityNavigatorProvider.get());
-    BaseActivityInjector.injectOcApiAdapter(instance, oCApiAdapterProvider.get());
-    BaseActivityInjector.injectImageLoader(instance, paymentAnalyticsTrackerProvider.get());
-    BaseActivityInjector.injectPaymentFlowManager(instance, paymentFlowWrapperManagerProvider.get());
-    BaseActivityInjector.injectPermissionManager(instance, permissionManagerProvider.get());
-    BaseActivityInjector.injectProductListApi(instance, productListApiProvider.get());
-    BaseActivityInjector.injectCaldaTraManager(instance, caldaTraManagerProvider.get());
-    BaseActivityInjector.injectSettings(instance, clearBasketProvider.get());
-    BaseActivityInjector.injectRemoteConfigurationAdapter(instance, remoteConfigurationAdapterProvider.get());
-    BaseActivityInjector.injectRemoteConfigurationManager(instance, remoteConfigurationManagerProvider.get());
-    BaseActivityInjector.injectSessionHelper(instance, sessionHelperProvider.get());
-    BaseActivityInjector.injectShopDisneyDataStore(instance, shopDisneyDataStoreProvider.get());
-    BaseActivityInjector.injectFactory(instance, targetViewModelFactoryProvider.get());
-    BaseActivityInjector.injectUserManager(instance, userManagerProvider.get());
+    instance.userProfile = userProfileProvider.get();
+    instance.adobeAnalyticsManager = adobeAnalyticsManagerProvider.get();
+    instance.cartManager = cartManagerProvider.get();
+    instance.checkoutAnalyticsManager = checkoutAnalyticsManagerProvider.get();
+    instance.environmentConfiguration = environmentConfigurationProvider.get();
+    instance.contentCustomControllerAdapter = contentCustomControllerAdapterProvider.get();
+    instance.basketItemsCount = getBasketItemCountProvider.get();
+    instance.sdkVersionConfigResolver = sdkVersionConfigResolverProvider.get();
+    instance.authenticationChecker = authenticationCheckerProvider.get();
+    instance.highTrustChecker = highTrustCheckerProvider.get();
+    instance.systemStatusGate = systemStatusGateProvider.get();
+    instance.mcpManager = mCPManagerProvider.get();
+    instance.medalliaHelper = medalliaHelperProvider.get();
+    instance.ocApiAdapter = oCApiAdapterProvider.get();
+    instance.paymentAnalyticsTracker = paymentAnalyticsTrackerProvider.get();
+    instance.paymentFlowWrapperManager = paymentFlowWrapperManagerProvider.get();
+    instance.permissionManager = permissionManagerProvider.get();
+    instance.productListApi = productListApiProvider.get();
+    instance.caldaTraManager = caldaTraManagerProvider.get();
+    instance.clearBasket = clearBasketProvider.get();
+    instance.remoteConfigurationAdapter = remoteConfigurationAdapterProvider.get();
+    instance.remoteConfigurationManager = remoteConfigurationManagerProvider.get();
+    instance.sessionHelper = sessionHelperProvider.get();
+    instance.shopDisneyDataStore = shopDisneyDataStoreProvider.get();
+    instance.targetViewModelFactory = targetViewModelFactoryProvider.get();
+    instance.userManager = userManagerProvider.get();
+  }
+
+  @Override
+  public void injectNotificationDismissedReceiver(NotificationDismissedReceiver instance) {
+    instance.checkoutAnalyticsManager = checkoutAnalyticsManagerProvider.get();
+  }
+
+  @Override
+  public void inject(com.evtetec.tdstoo.managers.models.CheckoutValues instance) {
+    com.evtetec.tdstoo.managers.models.CheckoutValues_MembersInjector.injectGetHashedProductId(instance, getVppaHashedProductIdProvider.get());
+  }
+
+  /**
+   * The @Named("view_models") map behind the commons ViewModelProvider.Factory. Deferred until
+   * their modules compile: the payments entry view models (PaymentsUIModule) and the FTUE view
+   * models (FtueModule).
+   */
+  private java.util.Map<Class<? extends androidx.lifecycle.ViewModel>, Provider<androidx.lifecycle.ViewModel>> viewModelProviders() {
+    return Collections.emptyMap();
   }
 
   @Override
@@ -386,7 +387,7 @@ public final class AppComponentBase implements AppComponent {
 
       @Override
       public com.squareup.otto.StickyEventBus getStickyEventBus() {
-        return null /* unresolved com.squareup.otto.StickyEventBus */;
+        return stickyEventBusProvider.get();
       }
 
       @Override
@@ -396,17 +397,17 @@ public final class AppComponentBase implements AppComponent {
 
       @Override
       public androidx.lifecycle.ViewModelProvider.Factory getViewModelFactory() {
-        return null /* unresolved androidx.lifecycle.ViewModelProvider.Factory */;
+        return viewModelFactoryProvider.get();
       }
 
       @Override
       public java.util.Optional<com.evtetec.wdpro.commons.screenreporter.ScreenReporter> getScreenReporter() {
-        return null /* unresolved java.util.Optional<com.evtetec.wdpro.commons.screenreporter.ScreenReporter> */;
+        return java.util.Optional.empty();
       }
 
       @Override
       public com.evtetec.wdpro.commons.screenreporter.ScreenReporterLifecycleObserver getScreenReporterLifecycleObserver() {
-        return null /* unresolved com.evtetec.wdpro.commons.screenreporter.ScreenReporterLifecycleObserver */;
+        return new com.evtetec.wdpro.commons.screenreporter.ScreenReporterLifecycleObserver(java.util.Optional.empty());
       }
 
       @Override

@@ -8,17 +8,17 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies BasketLocalRepository, built by OcApiModule.provideUserLocalRepository from the user
+ * Supplies BasketLocalRepository, built by RepositoryModule.provideUserLocalRepository from the user
  * information store and the session value store.
  */
 public final class AccountStateFactory implements Factory<BasketLocalRepository> {
-  private final OcApiModule module;
+  private final RepositoryModule module;
 
   private final javax.inject.Provider<UserInformationStore> storeProvider;
 
   private final javax.inject.Provider<SessionValuesStore> sessionProvider;
 
-  public AccountStateFactory(OcApiModule module,
+  public AccountStateFactory(RepositoryModule module,
       javax.inject.Provider<UserInformationStore> storeProvider,
       javax.inject.Provider<SessionValuesStore> sessionProvider) {
     this.module = module;
@@ -26,7 +26,7 @@ public final class AccountStateFactory implements Factory<BasketLocalRepository>
     this.sessionProvider = sessionProvider;
   }
 
-  public static AccountStateFactory create(OcApiModule module,
+  public static AccountStateFactory create(RepositoryModule module,
       javax.inject.Provider<UserInformationStore> storeProvider,
       javax.inject.Provider<SessionValuesStore> sessionProvider) {
     return new AccountStateFactory(module, storeProvider, sessionProvider);
@@ -36,7 +36,7 @@ public final class AccountStateFactory implements Factory<BasketLocalRepository>
    * Store order must match provideUserLocalRepository. The result passes through
    * Preconditions.checkNotNull.
    */
-  public static BasketLocalRepository provideAccountState(OcApiModule instance,
+  public static BasketLocalRepository provideAccountState(RepositoryModule instance,
       UserInformationStore userInformationStore, SessionValuesStore sessionValuesStore) {
     return Preconditions.checkNotNull(instance.provideUserLocalRepository(userInformationStore, sessionValuesStore));
   }

@@ -254,7 +254,7 @@ public class ApiModule {
       return this.newRetrofitBuilder(parameters.getEnvironmentConfiguration().getOcapiBaseUrl(), getOcapiClient.invoke(), rxCallAdapterFactoryWrapper).build().create(OCApiAdapter.class);
    }
 
-   OkHttpClientParameters okHttpClientParameters(
+   public OkHttpClientParameters okHttpClientParameters(
       AuthZClient authZClient,
       SyncSessionClient syncSessionClient,
       OneIdSessionManager oneIdSessionManager,

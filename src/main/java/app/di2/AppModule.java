@@ -45,7 +45,7 @@ import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.gson.Gson;
 import com.squareup.moshi.Moshi;
 
-import app.homepage.HomePageDao;
+import dao.HomePageDao;
 import app.model.WishListDao;
 import remoteconfig.cache.SessionSource;
 import remoteconfig.cache.ShopRemoteConfigCache;

@@ -10,11 +10,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies BasketRemoteRepository via OcApiModule.provideBasketRepository from the bag API, local
+ * Supplies BasketRemoteRepository via RepositoryModule.provideBasketRepository from the bag API, local
  * basket repository, promotion applier and promo data source.
  */
 public final class BagRepositoryFactory implements Factory<BasketRemoteRepository> {
-  private final OcApiModule module;
+  private final RepositoryModule module;
 
   private final javax.inject.Provider<BagApi> apiProvider;
 
@@ -33,7 +33,7 @@ public final class BagRepositoryFactory implements Factory<BasketRemoteRepositor
    */
   private final javax.inject.Provider<BagPromosDataSource> managerStateProvider;
 
-  public BagRepositoryFactory(OcApiModule module, javax.inject.Provider<BagApi> apiProvider,
+  public BagRepositoryFactory(RepositoryModule module, javax.inject.Provider<BagApi> apiProvider,
       javax.inject.Provider<BasketLocalRepository> accountStateProvider,
       javax.inject.Provider<PromotionApplier> orderStoreProvider,
       javax.inject.Provider<BagPromosDataSource> managerStateProvider) {
@@ -44,7 +44,7 @@ public final class BagRepositoryFactory implements Factory<BasketRemoteRepositor
     this.managerStateProvider = managerStateProvider;
   }
 
-  public static BagRepositoryFactory create(OcApiModule module,
+  public static BagRepositoryFactory create(RepositoryModule module,
       javax.inject.Provider<BagApi> apiProvider,
       javax.inject.Provider<BasketLocalRepository> accountStateProvider,
       javax.inject.Provider<PromotionApplier> orderStoreProvider,
@@ -56,7 +56,7 @@ public final class BagRepositoryFactory implements Factory<BasketRemoteRepositor
    * Argument order must match provideBasketRepository. The result passes through
    * Preconditions.checkNotNull.
    */
-  public static BasketRemoteRepository provideBagRepository(OcApiModule instance, BagApi bagApi,
+  public static BasketRemoteRepository provideBagRepository(RepositoryModule instance, BagApi bagApi,
       BasketLocalRepository accountState, PromotionApplier orderHelper, BagPromosDataSource managerState) {
     return Preconditions.checkNotNull(instance.provideBasketRepository(bagApi, accountState, orderHelper, managerState));
   }

@@ -11,11 +11,11 @@ import profile.sync.OcapiProfileUpdater;
 import profile.sync.ProfileSyncCoordinator;
 
 /**
- * Supplies ProfileSyncCoordinator, built by OcApiModule.provideBagRepository from the bag API,
+ * Supplies ProfileSyncCoordinator, built by RepositoryModule.provideBagRepository from the bag API,
  * profile updater, user store, profile and MCPManager.
  */
 public final class BagServiceFactory implements Factory<ProfileSyncCoordinator> {
-  private final OcApiModule module;
+  private final RepositoryModule module;
 
   private final javax.inject.Provider<BagApi> apiProvider;
 
@@ -33,7 +33,7 @@ public final class BagServiceFactory implements Factory<ProfileSyncCoordinator> 
    */
   private final javax.inject.Provider<MCPManager> managerProvider;
 
-  public BagServiceFactory(OcApiModule module, javax.inject.Provider<BagApi> apiProvider,
+  public BagServiceFactory(RepositoryModule module, javax.inject.Provider<BagApi> apiProvider,
       javax.inject.Provider<OcapiProfileUpdater> accountStateProvider,
       javax.inject.Provider<UserInformationStore> userStoreProvider,
       javax.inject.Provider<UserProfile> profileProvider,
@@ -46,7 +46,7 @@ public final class BagServiceFactory implements Factory<ProfileSyncCoordinator> 
     this.managerProvider = managerProvider;
   }
 
-  public static BagServiceFactory create(OcApiModule module,
+  public static BagServiceFactory create(RepositoryModule module,
       javax.inject.Provider<BagApi> apiProvider,
       javax.inject.Provider<OcapiProfileUpdater> accountStateProvider,
       javax.inject.Provider<UserInformationStore> userStoreProvider,
@@ -59,7 +59,7 @@ public final class BagServiceFactory implements Factory<ProfileSyncCoordinator> 
    * Takes five positional arguments whose order must match provideBagRepository. The result passes
    * through Preconditions.checkNotNull.
    */
-  public static ProfileSyncCoordinator provideBagService(OcApiModule instance, BagApi api,
+  public static ProfileSyncCoordinator provideBagService(RepositoryModule instance, BagApi api,
       OcapiProfileUpdater accountState, UserInformationStore userStore, UserProfile userProfile,
       MCPManager managerState) {
     return Preconditions.checkNotNull(instance.provideBagRepository(api, accountState, userStore, userProfile, managerState));

@@ -7,19 +7,19 @@ import dagger.internal.Preconditions;
 import profile.sync.OcapiProfileUpdater;
 
 /**
- * Builds an OcapiProfileUpdater from UserProfile via OcApiModule.provideUserRepository.
+ * Builds an OcapiProfileUpdater from UserProfile via RepositoryModule.provideUserRepository.
  */
 public final class CartStateFactory implements Factory<OcapiProfileUpdater> {
-  private final OcApiModule module;
+  private final RepositoryModule module;
 
   private final javax.inject.Provider<UserProfile> provider;
 
-  public CartStateFactory(OcApiModule module, javax.inject.Provider<UserProfile> provider) {
+  public CartStateFactory(RepositoryModule module, javax.inject.Provider<UserProfile> provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static CartStateFactory create(OcApiModule module,
+  public static CartStateFactory create(RepositoryModule module,
       javax.inject.Provider<UserProfile> provider) {
     return new CartStateFactory(module, provider);
   }
@@ -27,7 +27,7 @@ public final class CartStateFactory implements Factory<OcapiProfileUpdater> {
   /**
    * The result passes through Preconditions.checkNotNull before it is returned.
    */
-  public static OcapiProfileUpdater provideCartState(OcApiModule instance,
+  public static OcapiProfileUpdater provideCartState(RepositoryModule instance,
       UserProfile userProfile) {
     return Preconditions.checkNotNull(instance.provideUserRepository(userProfile));
   }

@@ -10,11 +10,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies WishListLocalRepository via OcApiModule.provideWishListRepository from the profile, the
+ * Supplies WishListLocalRepository via RepositoryModule.provideWishListRepository from the profile, the
  * wish list DAO and two item mappers.
  */
 public final class CommerceStateFactory implements Factory<WishListLocalRepository> {
-  private final OcApiModule module;
+  private final RepositoryModule module;
 
   private final javax.inject.Provider<UserProfile> profileProvider;
 
@@ -33,7 +33,7 @@ public final class CommerceStateFactory implements Factory<WishListLocalReposito
    */
   private final javax.inject.Provider<CartItemMapper> sessionProvider;
 
-  public CommerceStateFactory(OcApiModule module,
+  public CommerceStateFactory(RepositoryModule module,
       javax.inject.Provider<UserProfile> profileProvider,
       javax.inject.Provider<WishListDao> dataProvider,
       javax.inject.Provider<ProductItemMapper> settingsProvider,
@@ -45,7 +45,7 @@ public final class CommerceStateFactory implements Factory<WishListLocalReposito
     this.sessionProvider = sessionProvider;
   }
 
-  public static CommerceStateFactory create(OcApiModule module,
+  public static CommerceStateFactory create(RepositoryModule module,
       javax.inject.Provider<UserProfile> profileProvider,
       javax.inject.Provider<WishListDao> dataProvider,
       javax.inject.Provider<ProductItemMapper> settingsProvider,
@@ -57,7 +57,7 @@ public final class CommerceStateFactory implements Factory<WishListLocalReposito
    * Mapper order matters: ProductItemMapper comes before CartItemMapper, matching
    * provideWishListRepository. The result goes through Preconditions.checkNotNull.
    */
-  public static WishListLocalRepository provideCommerceState(OcApiModule instance,
+  public static WishListLocalRepository provideCommerceState(RepositoryModule instance,
       UserProfile userProfile, WishListDao wishListDao, ProductItemMapper productItemMapper,
       CartItemMapper cartItemMapper) {
     return Preconditions.checkNotNull(instance.provideWishListRepository(userProfile, wishListDao, productItemMapper, cartItemMapper));

@@ -8,17 +8,17 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies AddressRepository, built by OcApiModule.provideAddressRepository from a
+ * Supplies AddressRepository, built by RepositoryModule.provideAddressRepository from a
  * ContentCustomControllerAdapter and an AddressApi.
  */
 public final class ContentControllerFactory implements Factory<AddressRepository> {
-  private final OcApiModule module;
+  private final RepositoryModule module;
 
   private final javax.inject.Provider<ContentCustomControllerAdapter> adapterProvider;
 
   private final javax.inject.Provider<AddressApi> apiProvider;
 
-  public ContentControllerFactory(OcApiModule module,
+  public ContentControllerFactory(RepositoryModule module,
       javax.inject.Provider<ContentCustomControllerAdapter> adapterProvider,
       javax.inject.Provider<AddressApi> apiProvider) {
     this.module = module;
@@ -26,7 +26,7 @@ public final class ContentControllerFactory implements Factory<AddressRepository
     this.apiProvider = apiProvider;
   }
 
-  public static ContentControllerFactory create(OcApiModule module,
+  public static ContentControllerFactory create(RepositoryModule module,
       javax.inject.Provider<ContentCustomControllerAdapter> adapterProvider,
       javax.inject.Provider<AddressApi> apiProvider) {
     return new ContentControllerFactory(module, adapterProvider, apiProvider);
@@ -36,7 +36,7 @@ public final class ContentControllerFactory implements Factory<AddressRepository
    * The adapter comes before the API in the module call. The result passes through
    * Preconditions.checkNotNull.
    */
-  public static AddressRepository provideContentController(OcApiModule instance,
+  public static AddressRepository provideContentController(RepositoryModule instance,
       ContentCustomControllerAdapter contentCustomControllerAdapter, AddressApi addressApi) {
     return Preconditions.checkNotNull(instance.provideAddressRepository(contentCustomControllerAdapter, addressApi));
   }

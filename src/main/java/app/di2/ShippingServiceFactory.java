@@ -8,12 +8,12 @@ import dagger.internal.Preconditions;
 
 /**
  * Abstract and stateless. Only the static method is used, and it goes through
- * OcApiModule.provideShippingRepository.
+ * RepositoryModule.provideShippingRepository.
  */
 public abstract class ShippingServiceFactory implements Factory<ShippingService> {
 
   public static ShippingService provideShippingService(
-      final OcApiModule module,
+      final RepositoryModule module,
       final ShippingApi api) {
 
     return Preconditions.checkNotNull(module.provideShippingRepository(api));

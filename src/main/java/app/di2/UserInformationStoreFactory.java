@@ -6,10 +6,10 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import com.evtetec.tdstoo.managers.remoteConfiguration.RemoteConfigurationCache;
+import remoteconfig.cache.UserInformationPrefs;
 
 /**
- * The store depends only on RemoteConfigurationCache, which get() reads from the provider on every
+ * The store depends only on UserInformationPrefs, which get() reads from the provider on every
  * call.
  */
 public final class UserInformationStoreFactory implements Factory<UserInformationStore> {
@@ -29,12 +29,12 @@ public final class UserInformationStoreFactory implements Factory<UserInformatio
      * The module's result is cast to UserInformationStore, so a different runtime type throws
      * ClassCastException.
      */
-    public static UserInformationStore provideUserInformationStore(AppModule appModule, RemoteConfigurationCache remoteConfigurationCache) {
+    public static UserInformationStore provideUserInformationStore(AppModule appModule, UserInformationPrefs remoteConfigurationCache) {
         return (UserInformationStore) Preconditions.checkNotNullFromProvides(appModule.provideUserInformationStore(remoteConfigurationCache));
     }
 
     @Override
     public UserInformationStore get() {
-        return provideUserInformationStore(module, (RemoteConfigurationCache) remoteConfigurationCacheProvider.get());
+        return provideUserInformationStore(module, (UserInformationPrefs) remoteConfigurationCacheProvider.get());
     }
 }

@@ -8,12 +8,12 @@ import dagger.internal.Preconditions;
 
 /**
  * Stateless. Builds WalletTokenService from WalletHybridApi via
- * OcApiModule.provideWalletRepository.
+ * RepositoryModule.provideWalletRepository.
  */
 public abstract class WalletHybridServiceFactory implements Factory<WalletTokenService> {
 
   public static WalletTokenService provideWalletHybridService(
-      final OcApiModule module,
+      final RepositoryModule module,
       final WalletHybridApi api) {
 
     return Preconditions.checkNotNull(module.provideWalletRepository(api));

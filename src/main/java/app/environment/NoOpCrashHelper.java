@@ -23,7 +23,7 @@ public final class NoOpCrashHelper implements CrashHelper {
      * Always returns false; no event is recorded.
      */
     @Override
-    public boolean recordCustomEvent(String s, String s1, Map<String, String> map) {
+    public boolean recordCustomEvent(String s, String s1, Map<String, Object> map) {
         // empty recording
         return false;
     }

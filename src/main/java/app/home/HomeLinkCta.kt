@@ -16,7 +16,7 @@ import extensions.isPresent
  */
 @Composable
 internal fun HomeLinkCta(
-    onAnnotatedStringClick: (Int, Int) -> Unit,
+    onAnnotatedStringClick: (String, String) -> Unit,
     linkStyle: ContentLinkStyle,
     fontSize: TextUnit,
     onClick: () -> Unit,
@@ -30,8 +30,8 @@ internal fun HomeLinkCta(
         // onAnnotatedStringClick, never to onClick.
         annotatedText != null -> {
             HomeAnnotatedTextCta(
-                text = annotatedText,
-                color = textColor.resolveColor(AppTheme.colors.activeBlue),
+                annotatedString = annotatedText,
+                textColor = textColor.resolveColor(AppTheme.colors.activeBlue),
                 fontSize = fontSize,
                 modifier = modifier,
                 onClick = onAnnotatedStringClick,

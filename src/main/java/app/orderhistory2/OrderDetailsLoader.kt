@@ -3,6 +3,7 @@ package app.orderhistory2
 import com.evtetec.tdstoo.managers.remoteConfiguration.RemoteConfiguration
 import app.orders2.OrderSummaryModel
 import orderhistory.OrderHistoryRetryService
+import com.evtetec.tdstoo.network.models.ocapicommercemodels.orderhistory.OrderDetails
 import rx.Observable
 import javax.inject.Inject
 
@@ -13,7 +14,7 @@ class OrderDetailsLoader @Inject constructor(private val orderHistoryRepository:
             .map {
                 // Each fetched detail maps to one summary model; repository errors bypass this
                 // step and reach the subscriber.
-                OrderSummaryModel(it.getOrderDetail(), remoteConfiguration)
+                OrderSummaryModel((it as OrderDetails).orderDetail, remoteConfiguration)
             }
     }
 

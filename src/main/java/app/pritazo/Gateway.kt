@@ -6,6 +6,6 @@ sealed class Gateway(private val baseUrl: String) {
     /**
      * Subclasses pass url up as baseUrl, so both hold one value.
      */
-    data class Zazzle(override val url: String): Gateway(url)
+    data class ZazzleGateway(override val url: String): Gateway(url)
     data class CustomGateway(override val url: String): Gateway(url)
 }

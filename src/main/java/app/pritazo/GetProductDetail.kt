@@ -10,6 +10,6 @@ class GetProductDetail @Inject constructor(private val productRepository: Produc
      * Passes the id and expand value straight to the repository.
      */
     fun fetch(id: String, expand: String): Observable<OcApiProductDetail> {
-        return productRepository.getProduct2(id, expand)
+        return productRepository.getProduct(id, expand)
     }
 }

@@ -50,7 +50,7 @@ class ProductRepository(
      * Each call builds a new factory around the shared adapter; a null response is passed on as it
      * is.
      */
-    fun createProductSearch(productSearchBuilder: ProductSearchBuilder, getWishListProductIds: WishListItems, isLoggedInUser: AuthenticationChecker,
+    internal fun createProductSearch(productSearchBuilder: ProductSearchBuilder, getWishListProductIds: WishListItems, isLoggedInUser: AuthenticationChecker,
                             getProductTextLabelColors: BadgeLabelMapper, response: ProductListResponse?): ProductListDataSourceFactory {
         return ProductListDataSourceFactory(this.ocApiAdapter, productSearchBuilder, getWishListProductIds, isLoggedInUser,
                 getProductTextLabelColors, response)

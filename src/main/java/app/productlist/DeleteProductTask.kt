@@ -22,7 +22,7 @@ abstract class DeleteProductTask internal constructor(
         subscriptions.add(
                 productListApi.deleteProductFromList(userId, saveForLaterId, itemId)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .D(createObserver(completionListener))
+                        .subscribe(createObserver(completionListener))
         )
     }
 

@@ -44,14 +44,14 @@ class RecommenderTracking(ocapiProductDetail: OcApiProductDetail, getHashedProdu
 
         trackingParams["link.category"] = toLinkCategory(recommenderContext)
         trackingParams["category.contentModule"] = "recommendation/${hashedProductIdProvider.hashProductId(
-            productDetail.id)}"
+            productDetail.getId())}"
         return trackingParams
     }
 
     /**
      * Page type and content type come from checkoutValues, not the fixed product page values.
      */
-    override fun getPageType(): Optional<String> {
+    override fun getErrorBody(): Optional<String> {
         return Optional.of(checkoutValues.getSiteSection())
     }
 

@@ -1,10 +1,11 @@
 package app.search
 
-import androidx.collection.x0_2
+import androidx.collection.SparseArrayCompat
 
 import com.evtetec.tdstoo.network.einstein.responses.EinsteinRecommendationsResponse
 import com.evtetec.tdstoo.network.models.SearchScreenData
 import com.evtetec.tdstoo.network.models.recentlyviewed.RecentlyViewedModule
+import com.evtetec.tdstoo.network.models.recentlyviewed.RecentlyViewedModuleItem
 import com.evtetec.tdstoo.network.models.search.RecentSearchTerms
 import com.evtetec.tdstoo.network.models.shoptabmodule.ShopTabModule
 import com.evtetec.tdstoo.network.models.viewtypes.recentlyviewed.RecentlyViewedViewType
@@ -30,11 +31,11 @@ import ui.adapters.ShopTabModuleDelegate
  */
 class SearchResultsAdapter(
     private val onShopTabItemClick: ShopTabModuleItemView.ClickBehavior,
-    private val onRecentlyViewedItemClick: (RecentlyViewedModule) -> Unit,
+    private val onRecentlyViewedItemClick: (RecentlyViewedModuleItem) -> Unit,
     private val onRecentSearchTermsItemClick: RecentSearchTermsItemView.RecentSearchTermsListener,
     private val onClearAllRecentSearchTermsClick: () -> Unit,
     onProductItemViewClickListener: WishListItemDisplay.ItemClickListener,
-    onTrackViewRecommendation: (RecommendationRequestInfo?, Any?) -> Unit
+    onTrackViewRecommendation: (String, String) -> Unit
 ) : DelegateAdapter2() {
 
     private var searchScreenData: SearchScreenData? = null
@@ -44,14 +45,14 @@ class SearchResultsAdapter(
 
     init {
         // view type id -> delegate
-        delegates = x0_2()
-        delegates.n(1100, NoResultsFoundAdapter(onProductItemViewClickListener, onTrackViewRecommendation))
-        delegates.n(1101, RecentSearchTermsDelegate())
-        delegates.n(1102, SuggestionAdapter())
+        delegates = SparseArrayCompat<Any>()
+        delegates.put(1100, NoResultsFoundAdapter(onProductItemViewClickListener, onTrackViewRecommendation))
+        delegates.put(1101, RecentSearchTermsDelegate())
+        delegates.put(1102, SuggestionAdapter())
         // SuggestionsViewType passes 1102, the id paired with SuggestionAdapter here, so
         // suggestion rows bind through it.
-        delegates.n(2005, RecentlyViewedAdapter())
-        delegates.n(2004, ShopTabModuleDelegate())
+        delegates.put(2005, RecentlyViewedAdapter())
+        delegates.put(2004, ShopTabModuleDelegate())
     }
 
     private fun addSuggestions(
@@ -91,7 +92,7 @@ class SearchResultsAdapter(
 
     private fun addRecentSearchTerms(recentSearchTerms: RecentSearchTerms) {
         // An empty queue adds no row and leaves recentSearchTermsViewType unassigned.
-        if (recentSearchTerms.recentSearches.size > 0) {
+        if (recentSearchTerms.recentSearches.size() > 0) {
             recentSearchTermsViewType = RecentSearchTermsViewType(
                 recentSearchTerms,
                 onClearAllRecentSearchTermsClick,
@@ -114,7 +115,7 @@ class SearchResultsAdapter(
     /**
      * Null when no screen data is stored or it holds no recent search terms.
      */
-    fun getRecentSearchQueue(): RecentSearchQueue? {
+    fun getRecentSearchQueue(): RecentSearchQueue<*>? {
         searchScreenData?.recentlySearchTerms?.let {
             return it.recentSearches
         }
@@ -130,7 +131,7 @@ class SearchResultsAdapter(
     fun updateRecentSearchTerms(recentSearchTerms: RecentSearchTerms) {
         recentSearchTermsViewType.recentSearchTerms = recentSearchTerms
         searchScreenData?.recentlySearchTerms = recentSearchTerms
-        if (recentSearchTermsViewType.recentSearchTerms.recentSearches.size == 0) {
+        if (recentSearchTermsViewType.recentSearchTerms.recentSearches.size() == 0) {
             removeItem(recentSearchTermsViewType)
         } else {
             notifyItemChangedFor(recentSearchTermsViewType)

@@ -13,5 +13,5 @@ class BagPromosDataSource(private val contentAdapter: ContentCustomControllerAda
      * This delegates to the adapter on every read, and the element type is left unspecified.
      */
     val bagPromos: Observable<*>
-        get() = contentAdapter.bagPromos
+        get() = contentAdapter.getBagPromos()
 }

@@ -17,6 +17,6 @@ constructor(
         .doOnNext { saveWishListItem(it) }
 
     private fun saveWishListItem(item: ProductListItem) {
-        wishListRepository.addItems(listOf(item))
+        wishListRepository.replaceAll(listOf(item))
     }
 }

@@ -17,8 +17,8 @@ constructor(
 
     private fun addReplacement(newWishListItem: IProductDetail, productToRemove: WishListItemDetail): Observable<*> {
         val newItem = ProductListItem(
-            productId = newWishListItem.id,
-            quantity = productToRemove.product?.productQuantity ?: 1
+            productId = newWishListItem.getId(),
+            quantity = productToRemove.product?.getProductQuantity() ?: 1
         )
         // Removal runs first with remoteDelete false, skipping saveProduct; the add starts only
         // after removal emits.

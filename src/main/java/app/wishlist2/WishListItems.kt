@@ -1,6 +1,7 @@
 package app.wishlist2
 
 import app.data.WishListRemoteRepository
+import app.model.WishListItemHeader
 import javax.inject.Inject
 
 class WishListItems
@@ -10,5 +11,5 @@ constructor(
 ) {
 
     // Synchronous read: getDetails runs on the caller's thread.
-    fun getWishListItems(): List<*> = wishListRepository.getDetails()
+    fun getWishListItems(): List<WishListItemHeader> = wishListRepository.getDetails()
 }

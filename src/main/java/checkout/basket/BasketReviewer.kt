@@ -15,6 +15,6 @@ class BasketReviewer @Inject constructor(
         // The selector drops the review output and keeps the updated basket; if the review emits
         // nothing, no basket is emitted.
         return updateContactInfo.updateContactInfo(contactInfo)
-                .flatMap({ basket -> reviewBasket.execute() }) { basket, _ -> basket }
+                .flatMap({ basket -> reviewBasket.reviewBasket() }) { basket, _ -> basket }
     }
 }

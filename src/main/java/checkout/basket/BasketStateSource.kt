@@ -30,7 +30,7 @@ class BasketStateSource @Inject constructor(
         } else {
             // Contact info is complete: only the payment check runs and the given basket is used
             // unchanged.
-            isPaymentRequired.paymentAvailability.map { isPaymentRequired -> newBasketState(basket,
+            isPaymentRequired().map { isPaymentRequired -> newBasketState(basket,
                     isPaymentRequired) }
         }
     }
@@ -40,7 +40,7 @@ class BasketStateSource @Inject constructor(
         val contactInfo: ContactInfoData = buildContactInfo(basket)
         // zip emits once both sources have emitted; an error from either fails the result.
         return Observable.zip(
-                isPaymentRequired.paymentAvailability.subscribeOn(SchedulerProvider.scheduler()),
+                isPaymentRequired().subscribeOn(SchedulerProvider.scheduler()),
                 updateContactInfo.updateContactInfo(contactInfo).subscribeOn(SchedulerProvider.scheduler()))
             { isPaymentRequired, _basket -> newBasketState(_basket, isPaymentRequired) }
     }

@@ -10,11 +10,11 @@ import app.belvaren.Schedulers as SchedulerProvider
 
 class ContactInfoUpdater @Inject constructor(private val contactInfoRepo: BasketAddressService) {
     private fun updateEmail(email: String): Observable<OcapiBasket> {
-        return contactInfoRepo.updateBasketEmail(email)
+        return contactInfoRepo.updateBasketEmail(email) as Observable<OcapiBasket>
     }
 
     private fun saveAddress(address: Address): Observable<OcapiBasket> {
-        return contactInfoRepo.updateBasketAddress(address)
+        return contactInfoRepo.updateBasketAddress(address) as Observable<OcapiBasket>
     }
 
     private fun toAddress(contactInfo: ContactInfoData): Address {
@@ -31,7 +31,7 @@ class ContactInfoUpdater @Inject constructor(private val contactInfoRepo: Basket
         if (!contactInfo.email.isBlank()) {
             // The email update is built up front and follows the address update.
             val emailUpdate = updateEmail(contactInfo.email).subscribeOn(SchedulerProvider.scheduler())
-            observable = observable.k { basket -> emailUpdate }
+            observable = observable.flatMap { basket -> emailUpdate }
         }
         return observable
     }

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ItemViewBinder
+import app.adapter.ViewTypeProvider
 import app.ui.binding.OrderConfirmationBottomBinding
 import com.evtetec.tdstoo.network.models.viewtypes.checkout.order.OrderBottom
 
@@ -12,9 +13,12 @@ import com.evtetec.tdstoo.network.models.viewtypes.checkout.order.OrderBottom
  * Footer row of the order list. Its only behavior is passing continue-button clicks to the
  * callback carried by the OrderBottom item.
  */
-class OrderBottomAdapter : ItemViewBinder<OrderBottomAdapter.OrderBottomViewHolder, OrderBottom> {
+class OrderBottomAdapter : ItemViewBinder {
 
-    override fun bind(holder: OrderBottomViewHolder, item: OrderBottom) {
+    override fun bind(holder: RecyclerView.ViewHolder, item: ViewTypeProvider) =
+        bind(holder as OrderBottomAdapter.OrderBottomViewHolder, item as OrderBottom)
+
+    fun bind(holder: OrderBottomViewHolder, item: OrderBottom) {
         holder.bind(item)
     }
 

@@ -5,13 +5,17 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BagAdapter
 import app.adapter.ItemViewBinder
+import app.adapter.ViewTypeProvider
 import app.ui.binding.ItemOrderItemsTotalBinding
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiBasket
 import com.evtetec.tdstoo.network.models.viewtypes.checkout.order.OrderItemsTotal
 
-class OrderItemsTotalAdapter : ItemViewBinder<OrderItemsTotalAdapter.OrderItemsTotalViewHolder, OrderItemsTotal> {
+class OrderItemsTotalAdapter : ItemViewBinder {
 
-    override fun bind(holder: OrderItemsTotalViewHolder, item: OrderItemsTotal) {
+    override fun bind(holder: RecyclerView.ViewHolder, item: ViewTypeProvider) =
+        bind(holder as OrderItemsTotalAdapter.OrderItemsTotalViewHolder, item as OrderItemsTotal)
+
+    fun bind(holder: OrderItemsTotalViewHolder, item: OrderItemsTotal) {
         holder.bindBasket(item.basket)
     }
 

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ItemViewBinder
+import app.adapter.ViewTypeProvider
 import app.ui.binding.ItemOrderPaymentShippingBinding
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiBasket
 import com.evtetec.tdstoo.network.models.viewtypes.checkout.order.OrderShippingPayment
@@ -12,9 +13,12 @@ import com.evtetec.tdstoo.network.models.viewtypes.checkout.order.OrderShippingP
  * Renders the shipping and payment blocks. Both custom views receive the whole basket, not a
  * pre-extracted shipment or payment.
  */
-class OrderShippingPaymentAdapter : ItemViewBinder<OrderShippingPaymentAdapter.OrderShippingPaymentViewHolder, OrderShippingPayment> {
+class OrderShippingPaymentAdapter : ItemViewBinder {
 
-    override fun bind(holder: OrderShippingPaymentViewHolder, item: OrderShippingPayment) {
+    override fun bind(holder: RecyclerView.ViewHolder, item: ViewTypeProvider) =
+        bind(holder as OrderShippingPaymentAdapter.OrderShippingPaymentViewHolder, item as OrderShippingPayment)
+
+    fun bind(holder: OrderShippingPaymentViewHolder, item: OrderShippingPayment) {
         holder.bindBasket(item.basket)
     }
 

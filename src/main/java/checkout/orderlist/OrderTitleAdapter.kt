@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ItemViewBinder
+import app.adapter.ViewTypeProvider
 import app.resources.Layout2 as Layout
 import com.evtetec.tdstoo.network.models.viewtypes.checkout.order.OrderTitle
 
@@ -12,9 +13,12 @@ import com.evtetec.tdstoo.network.models.viewtypes.checkout.order.OrderTitle
  * Inflates item_order_title directly instead of through a generated binding class. The holder
  * keeps only the root view.
  */
-class OrderTitleAdapter : ItemViewBinder<OrderTitleAdapter.OrderTitleViewHolder, OrderTitle> {
+class OrderTitleAdapter : ItemViewBinder {
 
-    override fun bind(holder: OrderTitleViewHolder, item: OrderTitle) {
+    override fun bind(holder: RecyclerView.ViewHolder, item: ViewTypeProvider) =
+        bind(holder as OrderTitleAdapter.OrderTitleViewHolder, item as OrderTitle)
+
+    fun bind(holder: OrderTitleViewHolder, item: OrderTitle) {
         val imageUrl = item.imageUrl
         holder.bind()
     }

@@ -5,15 +5,19 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ItemViewBinder
+import app.adapter.ViewTypeProvider
 import app.resources.StringRes
 import app.ui.binding.OrderTitleDetailBinding
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiBasket
 import com.evtetec.tdstoo.network.models.viewtypes.checkout.order.OrderTitleDetail
 import com.evtetec.tdstoo.utils.DateFormatter
 
-class OrderTitleDetailAdapter : ItemViewBinder<OrderTitleDetailAdapter.OrderTitleDetailViewHolder, OrderTitleDetail> {
+class OrderTitleDetailAdapter : ItemViewBinder {
 
-    override fun bind(holder: OrderTitleDetailViewHolder, item: OrderTitleDetail) {
+    override fun bind(holder: RecyclerView.ViewHolder, item: ViewTypeProvider) =
+        bind(holder as OrderTitleDetailAdapter.OrderTitleDetailViewHolder, item as OrderTitleDetail)
+
+    fun bind(holder: OrderTitleDetailViewHolder, item: OrderTitleDetail) {
         holder.bind(item)
     }
 

@@ -2,6 +2,7 @@ package content.landing
 
 import app.analytics.event.CacheableResponse
 import app.resources.HomepageTracker
+import com.evtetec.tdstoo.network.models.ocapimodels.Homepage
 import com.google.common.base.Optional
 
 internal class CategoryLandingContent(

@@ -6,5 +6,5 @@ package drawer.config
  */
 data class DrawerFragmentAttrs(
     val fragmentId: Int,
-    val addFragment: (Any?) -> Any?
+    val addFragment: (Int) -> Unit
 )

@@ -14,7 +14,7 @@ import app.ui.interaction.DeviceUtils2
  */
 class FirstDrawerConfig(
     private val context: Context,
-    addFragment: (Any?) -> Any?
+    addFragment: (Int) -> Unit
 ) : DrawerConfig {
 
     /**

@@ -14,7 +14,7 @@ import app.resources.DrawableResources
  */
 class SecondDrawerConfig(
     context: Context,
-    addFragment: (Any?) -> Any?
+    addFragment: (Int) -> Unit
 ) : DrawerConfig {
 
     /**

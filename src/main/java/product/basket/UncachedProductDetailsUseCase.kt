@@ -24,6 +24,6 @@ class UncachedProductDetailsUseCase @Inject constructor(private val productRepos
         val uncachedIds = filterUncachedProductIds(productItems)
         // When nothing is uncached, this completes without emitting and makes no repository call.
         if (uncachedIds.isEmpty()) return Observable.empty()
-        return productRepository.getProductsByIds(uncachedIds, ProductDetailNetworkParams.serviceCallParams)
+        return productRepository.getProductsByIds(uncachedIds, ProductDetailNetworkParams.getServiceCallParams())
     }
 }

@@ -3,7 +3,7 @@ package product.mapping;
 import com.evtetec.tdstoo.network.models.sfl.ProductListItem;
 
 import app.teldezo.Product2;
-import app.extensions.PersonalizationKt;
+import app.extensions.PersonalizationKtKt;
 import app.functional.CategoryMapper;
 import com.evtetec.tdstoo.network.models.request.Personalization;
 
@@ -18,7 +18,7 @@ public final class CartItemToListItemMapper implements CategoryMapper {
       maybeJsonRepresentation = safeInput.getPersonalizationJson();
       if (maybeJsonRepresentation == null) {
         Personalization maybePersonalization = safeInput.getPersonalization();
-        maybeJsonRepresentation = maybePersonalization != null ? PersonalizationKt.toJsonString(maybePersonalization) : null;
+        maybeJsonRepresentation = maybePersonalization != null ? PersonalizationKtKt.toJsonString(maybePersonalization) : null;
       }
     }
     return maybeJsonRepresentation;
@@ -41,19 +41,17 @@ public final class CartItemToListItemMapper implements CategoryMapper {
     // Unlike the product mappers, this copies variant id, quantity, product class, image and
     // expiration from the cart item.
     return new ProductListItem(
-      null,
+      "product",
       variantId,
       productId,
-      0,
+      4,
       quantity,
       null,
       personalization,
-      false,
+      true,
       skuItemId,
       imageUrl,
       expirationDateEpochMillis,
-      null,
-      2217,
       null
     );
   }

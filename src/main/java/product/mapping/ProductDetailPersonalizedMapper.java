@@ -4,7 +4,7 @@ import com.evtetec.tdstoo.network.models.ocapimodels.product.detail.IProductDeta
 import com.evtetec.tdstoo.network.models.request.Personalization;
 import com.evtetec.tdstoo.network.models.sfl.ProductListItem;
 
-import app.extensions.PersonalizationKt;
+import app.extensions.PersonalizationKtKt;
 import app.functional.BiTransformer;
 
 public final class ProductDetailPersonalizedMapper implements BiTransformer {
@@ -12,7 +12,7 @@ public final class ProductDetailPersonalizedMapper implements BiTransformer {
    * A null personalization maps to null instead of a JSON string.
    */
   private String personalizationToString(Personalization maybePersonalization) {
-    return maybePersonalization != null ? PersonalizationKt.toJsonString(maybePersonalization) : null;
+    return maybePersonalization != null ? PersonalizationKtKt.toJsonString(maybePersonalization) : null;
   }
 
   public ProductListItem map(IProductDetail input, Personalization personalization) {
@@ -21,22 +21,20 @@ public final class ProductDetailPersonalizedMapper implements BiTransformer {
       throw new IllegalStateException("Required value was null.".toString());
     }
 
-    // Carries the product id, its quantity and the personalization as JSON; other fields stay
-    // null, 0 or false.
+    // Carries the product id, its quantity and the personalization as JSON; other fields keep
+    // ProductListItem's defaults.
     return new ProductListItem(
-      null,
+      "product",
       null,
       input.getId(),
-      0,
+      4,
       input.getProductQuantity(),
       null,
       this.personalizationToString(personalization),
-      false,
+      true,
       null,
       null,
       null,
-      null,
-      4011,
       null
     );
   }

@@ -12,21 +12,19 @@ public final class ProductDetailToListItemMapper implements CategoryMapper {
       throw new IllegalStateException("Required value was null.".toString());
     }
 
-    // Only the product id is set; quantity is 0 and the other fields are null or false.
+    // Only the product id is set; the other fields keep ProductListItem's defaults.
     return new ProductListItem(
-      null,
+      "product",
       null,
       input.getId(),
-      0,
-      0,
+      4,
+      1,
       null,
       null,
-      false,
+      true,
       null,
       null,
       null,
-      null,
-      4091,
       null
     );
   }

@@ -12,21 +12,19 @@ public final class ProductItemToListItemMapper implements CategoryMapper {
       throw new IllegalStateException("Required value was null.".toString());
     }
 
-    // Only the id is copied, and quantity stays 0, as in the product detail mapping.
+    // Only the id is copied, the rest keeps the defaults, as in the product detail mapping.
     return new ProductListItem(
-      null,
+      "product",
       null,
       input.getId(),
-      0,
-      0,
+      4,
+      1,
       null,
       null,
-      false,
+      true,
       null,
       null,
       null,
-      null,
-      4091,
       null
     );
   }

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ItemViewBinder
+import app.adapter.ViewTypeProvider
 import app.resources.Layout2 as Layout
 import com.evtetec.tdstoo.network.models.viewtypes.profile.MoreMenuHeaderItem
 
@@ -12,7 +13,7 @@ import com.evtetec.tdstoo.network.models.viewtypes.profile.MoreMenuHeaderItem
  * Static header row. Its layout carries no per-item data, so binding leaves the view untouched.
  */
 class MoreMenuHeaderDelegate :
-    ItemViewBinder<MoreMenuHeaderDelegate.MoreMenuHeaderViewHolder, MoreMenuHeaderItem> {
+    ItemViewBinder {
 
     class MoreMenuHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
@@ -25,7 +26,10 @@ class MoreMenuHeaderDelegate :
         return MoreMenuHeaderViewHolder(view)
     }
 
-    override fun bindItem(holder: MoreMenuHeaderViewHolder, item: MoreMenuHeaderItem) {
+    override fun bind2(holder: RecyclerView.ViewHolder, item: ViewTypeProvider) =
+        bindItem(holder as MoreMenuHeaderDelegate.MoreMenuHeaderViewHolder, item as MoreMenuHeaderItem)
+
+    fun bindItem(holder: MoreMenuHeaderViewHolder, item: MoreMenuHeaderItem) {
         // no-op
     }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ItemViewBinder
+import app.adapter.ViewTypeProvider
 import extensions.hide
 import app.icons.AlternateIconsLoader
 import app.ui.binding.ProfileInfoMenuItemBinding
@@ -20,7 +21,7 @@ import com.evtetec.tdstoo.utils.appicons.AppIconUtil
 class MoreMenuItemDelegate(
     private val userInformationStore: UserInformationStore,
     private val getAlternateAppIconsFromJson: AlternateIconsLoader
-) : ItemViewBinder<MoreMenuItemDelegate.MoreMenuItemViewHolder, MoreMenuItem> {
+) : ItemViewBinder {
 
     class MoreMenuItemViewHolder(
         private val itemViewBinding: ProfileInfoMenuItemBinding,
@@ -65,7 +66,10 @@ class MoreMenuItemDelegate(
         return MoreMenuItemViewHolder(binding, userInformationStore, getAlternateAppIconsFromJson)
     }
 
-    override fun bindItem(holder: MoreMenuItemViewHolder, item: MoreMenuItem) {
+    override fun bind2(holder: RecyclerView.ViewHolder, item: ViewTypeProvider) =
+        bindItem(holder as MoreMenuItemDelegate.MoreMenuItemViewHolder, item as MoreMenuItem)
+
+    fun bindItem(holder: MoreMenuItemViewHolder, item: MoreMenuItem) {
         holder.bind(item)
     }
 }

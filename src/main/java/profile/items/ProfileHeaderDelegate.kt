@@ -4,11 +4,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ItemViewBinder
+import app.adapter.ViewTypeProvider
 import app.ui.binding.ItemProfileHeaderBinding
 import com.evtetec.tdstoo.network.models.viewtypes.profile.ProfileHeaderItem
 
 class ProfileHeaderDelegate :
-    ItemViewBinder<ProfileHeaderDelegate.ProfileHeaderViewHolder, ProfileHeaderItem> {
+    ItemViewBinder {
 
     class ProfileHeaderViewHolder(private val itemViewBinding: ItemProfileHeaderBinding) :
         RecyclerView.ViewHolder(itemViewBinding.root) {
@@ -38,7 +39,10 @@ class ProfileHeaderDelegate :
         return ProfileHeaderViewHolder(binding)
     }
 
-    override fun bindItem(holder: ProfileHeaderViewHolder, headerItem: ProfileHeaderItem) {
+    override fun bind2(holder: RecyclerView.ViewHolder, item: ViewTypeProvider) =
+        bindItem(holder as ProfileHeaderDelegate.ProfileHeaderViewHolder, item as ProfileHeaderItem)
+
+    fun bindItem(holder: ProfileHeaderViewHolder, headerItem: ProfileHeaderItem) {
         holder.bind(headerItem)
     }
 }

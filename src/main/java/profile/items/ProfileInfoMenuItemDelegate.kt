@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ItemViewBinder
+import app.adapter.ViewTypeProvider
 import extensions.hide
 import app.icons.AlternateIconsLoader
 import app.ui.binding.ProfileInfoMenuItemBinding
@@ -19,7 +20,7 @@ import com.evtetec.tdstoo.utils.appicons.AppIconUtil
 class ProfileInfoMenuItemDelegate(
     private val userInformationStore: UserInformationStore,
     private val getAlternateAppIconsFromJson: AlternateIconsLoader
-) : ItemViewBinder<ProfileInfoMenuItemDelegate.ProfileInfoMenuItemViewHolder, ProfileInfoMenuItem> {
+) : ItemViewBinder {
 
     class ProfileInfoMenuItemViewHolder(
         private val itemViewBinding: ProfileInfoMenuItemBinding,
@@ -63,7 +64,10 @@ class ProfileInfoMenuItemDelegate(
         return ProfileInfoMenuItemViewHolder(binding, userInformationStore, getAlternateAppIconsFromJson)
     }
 
-    override fun bindItem(holder: ProfileInfoMenuItemViewHolder, item: ProfileInfoMenuItem) {
+    override fun bind2(holder: RecyclerView.ViewHolder, item: ViewTypeProvider) =
+        bindItem(holder as ProfileInfoMenuItemDelegate.ProfileInfoMenuItemViewHolder, item as ProfileInfoMenuItem)
+
+    fun bindItem(holder: ProfileInfoMenuItemViewHolder, item: ProfileInfoMenuItem) {
         holder.bind(item)
     }
 }

@@ -4,11 +4,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ItemViewBinder
+import app.adapter.ViewTypeProvider
 import app.ui.binding.ItemProfileSignOutBinding
 import com.evtetec.tdstoo.network.models.viewtypes.profile.ProfileSignOutItem
 
 class ProfileSignOutDelegate :
-    ItemViewBinder<ProfileSignOutDelegate.ProfileSignOutViewHolder, ProfileSignOutItem> {
+    ItemViewBinder {
 
     class ProfileSignOutViewHolder(private val itemViewBinding: ItemProfileSignOutBinding) :
         RecyclerView.ViewHolder(itemViewBinding.root) {
@@ -28,7 +29,10 @@ class ProfileSignOutDelegate :
         return ProfileSignOutViewHolder(binding)
     }
 
-    override fun bindItem(holder: ProfileSignOutViewHolder, signOutItem: ProfileSignOutItem) {
+    override fun bind2(holder: RecyclerView.ViewHolder, item: ViewTypeProvider) =
+        bindItem(holder as ProfileSignOutDelegate.ProfileSignOutViewHolder, item as ProfileSignOutItem)
+
+    fun bindItem(holder: ProfileSignOutViewHolder, signOutItem: ProfileSignOutItem) {
         holder.bind(signOutItem)
     }
 }

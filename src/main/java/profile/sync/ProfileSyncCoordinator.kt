@@ -34,16 +34,16 @@ class ProfileSyncCoordinator(
         if (DateValidator.isValidEmail(profile.email) && userProfile.swid != null) {
             // The null check above does not smart-cast this second read of swid, so each read
             // keeps its own fallback.
-            mcpManager.userId = userProfile.swid ?: ""
+            mcpManager.setUserId(userProfile.swid ?: "")
             SFMCManager.setContactAttributes(
                 profile.email,
                 userProfile.swid ?: "",
-                userInfoStore.installationId,
+                userInfoStore.getInstallationId(),
             )
         } else {
             // Reached on an invalid or missing e-mail, or with no SWID; the reset is keyed only by
             // the installation id.
-            SFMCManager.resetContactAttributes(userInfoStore.installationId)
+            SFMCManager.resetContactAttributes(userInfoStore.getInstallationId())
         }
     }
 

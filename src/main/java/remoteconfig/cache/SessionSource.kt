@@ -30,7 +30,7 @@ class SessionSource @Inject internal constructor(shopDisneyEncryptedStore: Encry
 
     private val authZAccessTokenPrefKey = "token"
 
-    private val gson: Gson = GsonHelper.gson
+    private val gson: Gson = GsonHelper.getGson()
 
     /**
      * One editor is reused by every method. Each write ends in commit(), which writes
@@ -87,7 +87,7 @@ class SessionSource @Inject internal constructor(shopDisneyEncryptedStore: Encry
 
     override fun updateJwtInfo(id: String?, token: GCPToken?) {
         // Gson serialises a null token as the text "null", and getJwtInfo reads that back as null.
-        editor.putString(jwtKey(id), GsonHelper.gson.toJson(token)).commit()
+        editor.putString(jwtKey(id), GsonHelper.getGson().toJson(token)).commit()
     }
 
     override fun updateCommerceId(customerId: String?) {

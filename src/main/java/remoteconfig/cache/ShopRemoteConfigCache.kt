@@ -222,7 +222,7 @@ class ShopRemoteConfigCache @Inject constructor(
      * The -1 default marks "never updated" and becomes null. Otherwise the value is epoch
      * milliseconds from System.currentTimeMillis() at the last updateRemoteConfig.
      */
-    override fun getLastUpdateTime() = prefs.getLong(
+    override val lastUpdateTime get() = prefs.getLong(
         LAST_CONFIGURATIONS_UPDATE,
         -1
     ).takeIf { it != -1L }
@@ -392,7 +392,8 @@ class ShopRemoteConfigCache @Inject constructor(
      * This value is written and read with Gson rather than Moshi, so both sides must keep using
      * Gson. Gson returns null for the "" default and for the stored text "null".
      */
-    override fun getShopTabModule(): Homepage? {
+    override var shopTabModule: Homepage?
+    get() {
         val json = prefs.getString(
             SHOP_TAB_MODULE_CONTENT,
             ""
@@ -404,7 +405,7 @@ class ShopRemoteConfigCache @Inject constructor(
      * Unlike updateRemoteConfig, this uses apply(), which writes asynchronously. A null homepage
      * is stored as "null" and reads back as null.
      */
-    override fun setShopTabModule(homepage: Homepage?) {
+    set(homepage) {
         editor.putString(
             SHOP_TAB_MODULE_CONTENT,
             gson.toJson(homepage)

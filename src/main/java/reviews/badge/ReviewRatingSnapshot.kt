@@ -97,7 +97,7 @@ fun renderRatingSnapshot(reviewStats: ReviewStatistics) {
                 // The bar takes the width left after the fixed-width label and count, so every
                 // row's bar starts and ends at the same place.
                 GradientProgressBar(
-                    progress = percentage,
+                    fraction = percentage,
                     modifier = Modifier
                         .weight(1f)
                         .height(AppTheme.dimensions.small8)

@@ -10,7 +10,7 @@ import com.evtetec.tdstoo.ui.wedgits.search.NoResultsFoundView
 
 class NoResultsFoundAdapter(
     private val productItemClickListener: WishListItemDisplay.ItemClickListener,
-    private val trackViewRecommendation: (title: Int, recommendationId: String) -> Unit
+    private val trackViewRecommendation: (title: String, recommendationId: String) -> Unit
 ) : ItemViewBinder {
     /**
      * The casts assume this binder only gets holders from its own onCreateViewHolder and items of
@@ -45,7 +45,7 @@ class NoResultsFoundAdapter(
         private val width: Int,
         private val clickListener: WishListItemDisplay.ItemClickListener,
         private val trackRecommendation: (
-            title: Int,
+            title: String,
             recommendationId: String
         ) -> Unit
     ) : RecyclerView.ViewHolder(noResultsView) {

@@ -17,7 +17,7 @@ class RecentSearchTermsAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int {
-        return recentSearchTerms.recentSearches.size
+        return recentSearchTerms.recentSearches.size()
     }
 
     fun bindTerm(holder: RecentSearchTermsViewHolder, position: Int) {

@@ -2,7 +2,7 @@ package search.refinement
 
 import app.functional.CategoryMapper
 
-class RefinementQueryBuilder : CategoryMapper {
+class RefinementQueryBuilder : CategoryMapper<Any?, Any?> {
 
     /**
      * Keys already containing c_ are kept as they are, others get the prefix; for example, color

@@ -3,7 +3,7 @@ package search.refinement
 import app.functional.CategoryMapper
 import java.net.URLDecoder
 
-class RefinementQueryParser : CategoryMapper {
+class RefinementQueryParser : CategoryMapper<Any?, Any?> {
 
     data class RefinementValuePair(
         var key: String,

@@ -36,7 +36,7 @@ class CacheShopCategories @Inject constructor(
     fun loadCategories() {
         val observable: Observable<Category> = getCategories.getRootCategories(3).observeOn(AppSchedulers.mainThread())
         val onSuccessLambda = ::cacheCategoriesData
-        observable.G({ category -> invokeFunction(onSuccessLambda, category) }, ::logError)
+        observable.subscribe({ category -> invokeFunction(onSuccessLambda, category) }, ::logError)
     }
 
 }

@@ -15,7 +15,7 @@ class ShopCategoriesProvider @Inject constructor(
         val existingCategories = sessionValuesStore.shopTabCategories
         // A tree already held in the session is returned as is. A root request is made only when
         // none is stored, and its result is not written back here.
-        return existingCategories?.let { Observable.p(it) }
+        return existingCategories?.let { Observable.just(it) }
             ?: getCategories.getRootCategories().subscribeOn(SchedulerProvider.io())
     }
 }

@@ -8,7 +8,7 @@ import javax.inject.Inject
 
 class TrendingCollaborationModuleProvider @Inject constructor(
     private val remoteConfigStore: RemoteConfigurationCache
-) : ShopModuleProvider {
+) : CategoryCacheProvider {
 
     /**
      * Remote configuration is read separately for the title and for the items on every call.
@@ -16,18 +16,18 @@ class TrendingCollaborationModuleProvider @Inject constructor(
     override fun invoke(): ShopTabModule {
         return TrendingCollaborationModule(
             title = getModuleTitle(),
-            trendingItems = buildTrendingItems()
+            itemList = buildTrendingItems()
         )
     }
 
     private fun buildTrendingItems(): List<TrendingCollaborationItem> {
         // A missing shop tab module or missing tileAssets yields an empty list rather than an
         // error. Each tile asset maps to exactly one item, in the same order.
-        return remoteConfigStore.getShopTabModule()?.tileAssets?.map { tileAsset ->
+        return remoteConfigStore.shopTabModule?.tileAssets?.map { tileAsset ->
             TrendingCollaborationItem(
-                mainText = tileAsset.mainText,
-                mobileImage = tileAsset.mobileImage,
-                altText = tileAsset.altText,
+                imageTitle = tileAsset.mainText,
+                imageId = tileAsset.mobileImage,
+                accessibilityText = tileAsset.altText,
                 linkTargetType = tileAsset.linkTargetType,
                 linkTarget = tileAsset.linkTarget
             )
@@ -37,6 +37,6 @@ class TrendingCollaborationModuleProvider @Inject constructor(
 
     private fun getModuleTitle(): String {
         // Falls back to an empty title when the module, its JSON or the title is absent.
-        return remoteConfigStore.getShopTabModule()?.moduleJSON?.title ?: ""
+        return remoteConfigStore.shopTabModule?.moduleJSON?.title ?: ""
     }
 }

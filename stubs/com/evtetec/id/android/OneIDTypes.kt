@@ -27,8 +27,8 @@ data class Config(
 
 data class OneIDError(
     val code: String,
-    val message: String? = null
-)
+    override val message: String? = null
+) : Exception(message)
 
 data class Token(
     val accessToken: String?,

@@ -15,6 +15,6 @@ class BasketViewTracker @Inject constructor(
      * Sends a SaveAddressEvent built from the basket current at call time and the user profile.
      */
     fun trackBasketView() {
-        checkoutAnalyticsManager.track(SaveAddressEvent(getBasketCache.currentBasket, userProfile))
+        checkoutAnalyticsManager.track(SaveAddressEvent(getBasketCache.getCurrentBasket(), userProfile))
     }
 }

@@ -18,6 +18,6 @@ class ShippingMethodTracker @Inject constructor(
         // currentBasket is read on every call, so the event carries whatever basket is current
         // when the method is tracked.
         checkoutAnalyticsManager.track(
-            SaveNewDeliveryEvent(getBasketCache.currentBasket, userProfile, shippingMethodId))
+            SaveNewDeliveryEvent(getBasketCache.getCurrentBasket(), userProfile, shippingMethodId))
     }
 }

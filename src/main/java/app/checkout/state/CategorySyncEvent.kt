@@ -1,6 +1,7 @@
 package app.checkout.state
 
 import app.events.ListingListenerRegistry
+import com.evtetec.tdstoo.network.models.ocapimodels.Homepage
 
 sealed class CategorySyncEvent {
     /**
@@ -9,19 +10,19 @@ sealed class CategorySyncEvent {
      */
     abstract fun dispatch(eventListener: ListingListenerRegistry)
 
-    data class SyncError(val error: Throwable) : CategorySyncEvent() {
+    data class SyncErrorEvent(val error: Throwable) : CategorySyncEvent() {
         override fun dispatch(eventListener: ListingListenerRegistry) {
             eventListener.addPageListener(this)
         }
     }
 
-    data class SyncSuccessful(val categoryId: String, val pages: List<SyncGroupItem>) : CategorySyncEvent() {
+    data class SyncSuccessEvent(val categoryId: String, val pages: List<Homepage>) : CategorySyncEvent() {
         override fun dispatch(eventListener: ListingListenerRegistry) {
             eventListener.addSortListener(this)
         }
     }
 
-    data class Loading(val showLoader : Boolean) : CategorySyncEvent() {
+    data class LoadingEvent(val showLoader : Boolean) : CategorySyncEvent() {
         override fun dispatch(eventListener: ListingListenerRegistry) {
             eventListener.addFilterListener(this)
         }

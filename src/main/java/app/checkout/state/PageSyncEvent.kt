@@ -1,6 +1,7 @@
 package app.checkout.state
 
 import app.events.SearchListenerRegistry
+import com.evtetec.tdstoo.network.models.ocapimodels.Homepage
 
 sealed class PageSyncEvent {
     /**
@@ -9,19 +10,19 @@ sealed class PageSyncEvent {
      */
     abstract fun dispatch(eventListener: SearchListenerRegistry)
 
-    data class SyncError(val error: Throwable) : PageSyncEvent() {
+    data class PageSyncErrorEvent(val error: Throwable) : PageSyncEvent() {
         override fun dispatch(eventListener: SearchListenerRegistry) {
             eventListener.addResultListener(this)
         }
     }
 
-    data class SyncSuccessful(val pages: List<Page>) : PageSyncEvent() {
+    data class PageSyncSuccessEvent(val pages: List<Homepage>) : PageSyncEvent() {
         override fun dispatch(eventListener: SearchListenerRegistry) {
             eventListener.addSuggestionListener(this)
         }
     }
 
-    data class Loading(val showLoader : Boolean) : PageSyncEvent() {
+    data class PageLoadingEvent(val showLoader : Boolean) : PageSyncEvent() {
         override fun dispatch(eventListener: SearchListenerRegistry) {
             eventListener.addQueryListener(this)
         }

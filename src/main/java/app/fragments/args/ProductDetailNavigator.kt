@@ -28,7 +28,7 @@ fun p_2.selectProductDetailDestination(
     shopDisneyDataStore: ShopDisneyDataStore
 ) {
     val productDetailNavGraph = G()
-        .D(ViewIds.productDetailNavigation) as? w_2
+        .subscribe(ViewIds.productDetailNavigation) as? w_2
 
     // Exclusion is checked first and overrides the flat setting; if the node is not a w_2, nothing
     // is set.

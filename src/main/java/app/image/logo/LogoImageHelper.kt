@@ -3,7 +3,7 @@ package app.image.logo
 import android.widget.ImageView
 import app.resources.DrawableResources
 import com.evtetec.tdstoo.utils.PicassoHelper
-import compat.DrawableLoader
+import androidx.core.content.ContextCompat as DrawableLoader
 import java.io.File
 
 object LogoImageHelper {

@@ -20,7 +20,7 @@ class LottieMarkerValidator @Inject constructor(
             val lottie = adapter.fromJson(text) ?: return false
             // A null markers list gives an empty set, and duplicate comments collapse, so only
             // presence matters.
-            val comments = lottie.markers?.map { it.comment }?.toSet().orEmpty()
+            val comments = lottie.markers?.map { it.cm }?.toSet().orEmpty()
             comments.containsAll(setOf("intro", "loop", "outro"))
         } catch (e: Exception) {
             e.printStackTrace()

@@ -13,7 +13,7 @@ class RefinementValueMapper(private val refinementParams: RefinementAdapterParam
      * Read once at construction. It is null when either the cache holder or its list is null.
      */
     private val cachedCategories: HashMap<String, Category>? =
-        refinementParams.getFlatCategoryCache?.flatCategoryCache?.cachedCategoryList
+        refinementParams.getFlatCategoryCache?.getFlatCategoryCache()?.cachedCategoryList
 
     fun convert(refinementsValues: List<Refinements.Refinement>): List<RefinementInformation.Value> {
         return toRefinementValues(refinementsValues)

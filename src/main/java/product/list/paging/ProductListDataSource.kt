@@ -14,8 +14,9 @@ import com.evtetec.tdstoo.network.models.viewtypes.product.list.ProductItemViewT
 import com.evtetec.tdstoo.ui.models.productlistpage.EmptyItem
 import com.evtetec.tdstoo.ui.models.productlistpage.ProductItemDetails
 import com.evtetec.tdstoo.utils.prices.ProductPriceHelper
-import l7.t0_2
+import androidx.paging.PageKeyedDataSource
 import rx.Observable
+import rx.subscriptions.CompositeSubscription
 
 /**
  * Pages product search results from [OCApiAdapter] and posts the loading state to [getLiveData].
@@ -28,34 +29,34 @@ internal class ProductListDataSource(
     private val isLoggedInUser: AuthenticationChecker,
     private val textLabelColors: BadgeLabelMapper,
     private val initialResponse: ProductListResponse? = null
-) : t0_2<Int, ViewTypeProvider>() {
+) : PageKeyedDataSource<Int, ViewTypeProvider>() {
 
     private var liveData = MutableLiveData<DataState<*>>()
-    private val disposables = bs.b_2()
+    private val disposables = CompositeSubscription()
 
-    override fun k(
-        params: t0_2.d_2<Int>,
-        callback: t0_2.a_2<Int, ViewTypeProvider>
+    override fun loadAfter(
+        params: PageKeyedDataSource.LoadParams<Int>,
+        callback: PageKeyedDataSource.LoadCallback<Int, ViewTypeProvider>
     ) {
         // Loading is posted before the request, so getLiveData observers see Loading and then
         // Success or Error for this page.
         postState(DataState.Loading())
         // end is start plus params.b and goes to the callback with the results. For example, start
         // 20 and params.b 20 give 40.
-        val start = params.a
-        val end = start + params.b
-        val temp = buildSearch(params.a, params.b)
+        val start = params.key
+        val end = start + params.requestedLoadSize
+        val temp = buildSearch(params.key, params.requestedLoadSize)
 
         val builder = temp.buildParams()
 
-        disposables.a(
+        disposables.add(
             apiAdapter.searchForProductsWithParams(builder)
                 .subscribe(
                     {
                         // Success is posted with the raw response before it is mapped and handed
                         // to the callback.
                         postState(DataState.Success(it))
-                        callback.a(mapResponse(it), end)
+                        callback.onResult(mapResponse(it), end)
                     },
                     {
                         onPageError(it)
@@ -64,24 +65,24 @@ internal class ProductListDataSource(
         )
     }
 
-    override fun m(
-        params: t0_2.d_2<Int>,
-        callback: t0_2.a_2<Int, ViewTypeProvider>
+    override fun loadBefore(
+        params: PageKeyedDataSource.LoadParams<Int>,
+        callback: PageKeyedDataSource.LoadCallback<Int, ViewTypeProvider>
     ) {
         // empty
     }
 
-    override fun o(
-        params: t0_2.c_2<Int>,
-        callback: t0_2.b_2<Int, ViewTypeProvider>
+    override fun loadInitial(
+        params: PageKeyedDataSource.LoadInitialParams<Int>,
+        callback: PageKeyedDataSource.LoadInitialCallback<Int, ViewTypeProvider>
     ) {
         postState(DataState.Loading())
         // This search always starts at 0. searchProducts may serve it from initialResponse instead
         // of the network.
-        val builder = buildSearch(0, params.a).buildParams()
+        val builder = buildSearch(0, params.requestedLoadSize).buildParams()
 
-        val end = params.a
-        disposables.a(
+        val end = params.requestedLoadSize
+        disposables.add(
             searchProducts(builder)
                 .subscribe(
                     {
@@ -94,7 +95,7 @@ internal class ProductListDataSource(
                         } else {
                             viewTypes
                         }
-                        callback.b(adjustedTypes, null, end)
+                        callback.onResult(adjustedTypes, null, end)
                     },
                     {
                         onPageErrorCallback(it)
@@ -137,8 +138,8 @@ internal class ProductListDataSource(
                     ).apply {
                         // Each product scans the whole wishlist by product id, so the cost grows
                         // with products times wishlist entries.
-                        inWishList = wishListItems.any { wish ->
-                            wish.getProductId() == id
+                        isInWishList = wishListItems.any { wish ->
+                            wish.productId == id
                         }
                     }
                 )

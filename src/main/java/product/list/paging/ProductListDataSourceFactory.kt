@@ -8,7 +8,7 @@ import app.wishlist2.WishListItems
 import com.evtetec.tdstoo.network.OCApiAdapter
 import com.evtetec.tdstoo.network.models.ocapimodels.ProductListResponse
 import com.evtetec.tdstoo.network.models.ocapimodels.ProductSearchBuilder
-import l7.p_2
+import androidx.paging.DataSource
 
 /**
  * Creates [ProductListDataSource] instances and posts each new one to [getLiveData].
@@ -20,7 +20,7 @@ internal class ProductListDataSourceFactory(
     private val isLoggedInUser: AuthenticationChecker,
     private val textLabelColors: BadgeLabelMapper,
     private val initialResponse: ProductListResponse? = null
-) : p_2.c_2<Int, ViewTypeProvider>() {
+) : DataSource.Factory<Int, ViewTypeProvider>() {
 
     private val liveData =
         MutableLiveData<ProductListDataSource>()
@@ -29,7 +29,7 @@ internal class ProductListDataSourceFactory(
      * Each call builds a new data source from the same dependencies, including the same
      * initialResponse. That new data source is posted so observers can reach its state LiveData.
      */
-    override fun b(): p_2<Int, ViewTypeProvider> {
+    override fun create(): DataSource<Int, ViewTypeProvider> {
         val newInstance = ProductListDataSource(
             apiAdapter,
             searchBuilder,

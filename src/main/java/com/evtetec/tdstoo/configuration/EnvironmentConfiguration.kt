@@ -53,6 +53,10 @@ interface EnvironmentConfiguration {
     val marketingCloudServerUrl: String get() = sfmcPushEndpoint
 
     fun getApiBaseUrl(): String = v6CommerceApiBaseUrl
+    fun getAddressBaseUrl(): String = v6CAddressBookApiBaseUrl
+    fun getDisneyStoreBaseUrl(): String = disneyStoreDesktopBaseUrl
+    fun getFacadeBaseUrl(): String = coreRapiV6FacadeBaseUrl
+    fun getOcapiBaseUrl(): String = sfccOcapiBaseUrl
     fun getBaseUrl(): String = disneyStoreDesktopBaseUrl
     fun getWebSiteUrl(): String = disneyStoreDesktopBaseUrl
     fun getWalletHybridBaseUrl(): String = walletUrl

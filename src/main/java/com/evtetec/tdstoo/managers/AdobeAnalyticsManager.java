@@ -443,7 +443,7 @@ public class AdobeAnalyticsManager implements Tracker {
         data.put(NAME_OFFERCATEGORY, BagState);
         // The single item is wrapped in a list so the shared basket-map builder can be reused for
         // one line.
-        data.putAll(AnalyticsUtils.buildBasketItemsMap(Collections.singletonList(item), null, false, getHashedProductId, false));
+        data.putAll(AnalyticsUtils.buildBasketMapDefault(Collections.singletonList(item), null, false, getHashedProductId, false));
         // Only "Increased" and "Decreased" send an event. Any other value, including null, sends
         // nothing, but the page context above is still updated.
         if ("Increased".equals(change)) {
@@ -459,7 +459,7 @@ public class AdobeAnalyticsManager implements Tracker {
         siteSection = "myBag";
         Map<String, String> data = new HashMap<>();
         data.put(NAME_OFFERCATEGORY, BagState);
-        data.putAll(AnalyticsUtils.buildBasketItemsMap(Collections.singletonList(item), null, false, getHashedProductId, false));
+        data.putAll(AnalyticsUtils.buildBasketMapDefault(Collections.singletonList(item), null, false, getHashedProductId, false));
         trackAction(PromptDeleteItem, data);
     }
 
@@ -772,12 +772,12 @@ public class AdobeAnalyticsManager implements Tracker {
      */
     @Override
     public void setContentType(@NotNull Optional contentType) {
-        this.contentType = contentType.or(this.contentType);
+        this.contentType = (String) contentType.or(this.contentType);
     }
 
     @Override
     public void setSiteSection(@NotNull Optional siteSection) {
-        this.siteSection = siteSection.or(this.siteSection);
+        this.siteSection = (String) siteSection.or(this.siteSection);
     }
 
     /**

@@ -10,14 +10,14 @@ import com.evtetec.tdstoo.managers.account.SessionValuesStore
 import com.evtetec.tdstoo.utils.accessibility.AccessibilityUtils
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
-import com.queue_it.androidsdk.j_2
-import com.queue_it.androidsdk.k_2
-import com.queue_it.androidsdk.l_2
-import com.queue_it.androidsdk.m_2
-import com.queue_it.androidsdk.n_2
-import com.queue_it.androidsdk.o_2
-import com.queue_it.androidsdk.p_2
-import com.queue_it.androidsdk.t_2
+import com.queue_it.androidsdk.QueueITWaitingRoomProvider
+import com.queue_it.androidsdk.QueueITWaitingRoomProviderListener
+import com.queue_it.androidsdk.QueueITWaitingRoomView
+import com.queue_it.androidsdk.QueueItEngineOptions
+import com.queue_it.androidsdk.QueueListener
+import com.queue_it.androidsdk.QueuePassedInfo
+import com.queue_it.androidsdk.QueueTryPassResult
+import com.queue_it.androidsdk.RedirectType
 import java.lang.ref.WeakReference
 import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
@@ -71,19 +71,19 @@ class CaldaTraManager(private val sessionValuesStore: SessionValuesStore) {
         )
     }
 
-    protected fun getCaldaTraListener(currentActivity: Context) = object : n_2() {
-        override fun onError(error: com.queue_it.androidsdk.a_2?, errorMessage: String?) {
+    protected fun getCaldaTraListener(currentActivity: Context) = object : QueueListener() {
+        override fun onError(error: com.queue_it.androidsdk.Error?, errorMessage: String?) {
             // Errors are routed through onCaldaTraUnavailable, so the navigation is notified and
             // the in-queue flag is cleared.
             onCaldaTraUnavailable()
             errorMessage?.let { LogInstrumentation.e(TAG, it) }
         }
 
-        override fun onQueuePassed(queuePassedInfo: o_2?) {
+        override fun onQueuePassed(queuePassedInfo: QueuePassedInfo?) {
             queuePassedInfo?.let {
                 // The token is stored before onPassed, so the navigation can read it. A null info
                 // skips both steps, but the flag is still cleared.
-                sessionValuesStore.setCaldaTraToken(it.a())
+                sessionValuesStore.setCaldaTraToken(it.queueItToken)
                 accessibilityCall(currentActivity, StringResources.exiting_waiting_room)
                 caldaTraListener.onPassed()
             }
@@ -103,7 +103,7 @@ class CaldaTraManager(private val sessionValuesStore: SessionValuesStore) {
             setInQueue(false)
         }
 
-        override fun onQueueDisabled(queueDisabledInfo: com.queue_it.androidsdk.e_2?) {
+        override fun onQueueDisabled(queueDisabledInfo: com.queue_it.androidsdk.QueueDisabledInfo?) {
             setInQueue(false)
         }
 
@@ -113,17 +113,17 @@ class CaldaTraManager(private val sessionValuesStore: SessionValuesStore) {
         }
     }
 
-    private fun getCaldaTraProviderListener(currentActivity: Context) = object : k_2 {
-        override fun onSuccess(queueTryPassResult: p_2?) {
+    private fun getCaldaTraProviderListener(currentActivity: Context) = object : QueueITWaitingRoomProviderListener {
+        override fun onSuccess(queueTryPassResult: QueueTryPassResult?) {
             queueTryPassResult?.let {
                 // Only t_2.queue opens the queue view. Every other result stores the token
                 // directly and clears the flag.
-                when (queueTryPassResult.c()) {
-                    t_2.queue -> {
-                        l_2(currentActivity, getCaldaTraListener(currentActivity))
-                            .w(queueTryPassResult, m_2.h().j())
+                when (queueTryPassResult.redirectType) {
+                    RedirectType.queue -> {
+                        QueueITWaitingRoomView(currentActivity, getCaldaTraListener(currentActivity))
+                            .showQueue(queueTryPassResult, QueueItEngineOptions.getDefault().webViewUserAgent)
                     }
-                    t_2.disabled -> {
+                    RedirectType.disabled -> {
                         setQueueDetails(queueTryPassResult)
                         // A disabled result also closes the navigation after the token is saved.
                         caldaTraListener.onClosed()
@@ -135,7 +135,7 @@ class CaldaTraManager(private val sessionValuesStore: SessionValuesStore) {
             }
         }
 
-        override fun onFailure(errorMessage: String?, errorCode: com.queue_it.androidsdk.a_2?) {
+        override fun onFailure(errorMessage: String?, errorCode: com.queue_it.androidsdk.Error?) {
             errorMessage?.let { LogInstrumentation.e(TAG, it) }
         }
     }
@@ -144,8 +144,8 @@ class CaldaTraManager(private val sessionValuesStore: SessionValuesStore) {
         inQueue = flag
     }
 
-    protected fun setQueueDetails(passResult: p_2) {
-        sessionValuesStore.setCaldaTraToken(passResult.a())
+    protected fun setQueueDetails(passResult: QueueTryPassResult) {
+        sessionValuesStore.setCaldaTraToken(passResult.queueItToken)
         setInQueue(false)
     }
 
@@ -183,8 +183,8 @@ class CaldaTraManager(private val sessionValuesStore: SessionValuesStore) {
                     val customerId = uriCaldaTra.getQueryParameter(CUSTOMER_KEY)
                     val eventId = uriCaldaTra.getQueryParameter(WAITING_ROOM_KEY)
                     weakContext.get()?.let { context ->
-                        j_2(context, customerId, eventId, getCaldaTraProviderListener(context))
-                            .s()
+                        QueueITWaitingRoomProvider(context, customerId, eventId, getCaldaTraProviderListener(context))
+                            .tryPass()
                     }
                 } catch (e: Exception) {
                     // The message can be null, so only a non-null one is logged. The stack trace

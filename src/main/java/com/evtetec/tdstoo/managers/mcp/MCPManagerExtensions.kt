@@ -4,8 +4,8 @@ import com.evtetec.tdstoo.adapter.implementation.SflProductAdapter
 import com.evtetec.tdstoo.network.models.Category
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiBasketItem
 import java.math.BigDecimal
-import on.d_2
-import on.f_2
+import com.evergage.android.promote.LineItem
+import com.evergage.android.promote.Product
 
 private fun OcapiBasketItem.getMasterId(cache: MCPVariantMasterIdCache): String =
     getMasterId(productId, hasVariants(), cache)
@@ -21,9 +21,9 @@ private fun getMasterId(productId: String, hasVariants: Boolean, cache: MCPVaria
 /**
  * The price is narrowed to Double here, so BigDecimal precision is kept only up to this point.
  */
-private fun createProduct(id: String, price: BigDecimal): f_2 {
-    return f_2(id).apply {
-        n = price.toDouble()
+private fun createProduct(id: String, price: BigDecimal): Product {
+    return Product(id).apply {
+        this.price = price.toDouble()
     }
 }
 
@@ -32,7 +32,7 @@ private fun createProduct(id: String, price: BigDecimal): f_2 {
  * give "DISNEY STORE" alone.
  */
 fun Category.getBreadcrumbIdForMCP(): String =
-    "DISNEY STORE" + this.breadcrumbs.takeIf { !it.isNullOrEmpty() }
+    "DISNEY STORE" + this.getBreadcrumbs().takeIf { !it.isNullOrEmpty() }
         ?.replace(":", "|")
         ?.trim()
         ?.uppercase()
@@ -46,9 +46,9 @@ private fun priceForMCP(item: OcapiBasketItem): BigDecimal {
 }
 
 //variant product ids need to be replaced with master id
-fun OcapiBasketItem.toLineItem(cache: MCPVariantMasterIdCache): d_2 {
-    return d_2(createProduct(getMasterId(cache), priceForMCP(this)), quantity)
+fun OcapiBasketItem.toLineItem(cache: MCPVariantMasterIdCache): LineItem {
+    return LineItem(createProduct(getMasterId(cache), priceForMCP(this)), quantity)
 }
 
-fun List<OcapiBasketItem>.toLineItemList(cache: MCPVariantMasterIdCache): List<d_2> =
+fun List<OcapiBasketItem>.toLineItemList(cache: MCPVariantMasterIdCache): List<LineItem> =
     map { basketItem -> basketItem.toLineItem(cache) }

@@ -4,14 +4,15 @@ import android.app.Activity
 import com.evtetec.tdstoo.adapter.implementation.SflProductAdapter
 import com.evtetec.tdstoo.network.models.Category
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiBasketItem
-import cr.h_2
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
-import inappmessage.g_2
-import on.e_2
-import on.f_2
+import com.evergage.android.Evergage
+import com.evergage.android.Screen
+import com.evergage.android.promote.Order
+import com.evergage.android.promote.Product
 
 class MCPManagerImpl @Inject constructor(
     private val mcpVariantMasterIdCache: MCPVariantMasterIdCache
@@ -22,7 +23,7 @@ class MCPManagerImpl @Inject constructor(
     /**
      * Starts false and follows each setUserId call; a null id makes it false again.
      */
-    private val userIdSetFlow: Flow<Boolean> = h_2.l(_userIdFlow.map { it != null })
+    private val userIdSetFlow: Flow<Boolean> = _userIdFlow.map { it != null }.distinctUntilChanged()
 
     /**
      * Sends productId as given, without the variant-to-master mapping that the SflProductAdapter
@@ -30,15 +31,15 @@ class MCPManagerImpl @Inject constructor(
      */
     override fun favorite(activity: Activity, productId: String) =
         withEvergageScreen(activity) { inAppMessageHandler ->
-            inAppMessageHandler.f(createProduct(productId))
+            inAppMessageHandler.favorite(createProduct(productId))
         }
 
     override fun favorite(activity: Activity, sflProduct: SflProductAdapter) =
         withEvergageScreen(activity) { inAppMessageHandler ->
-            inAppMessageHandler.f(createProduct(sflProduct.getMasterId(mcpVariantMasterIdCache)))
+            inAppMessageHandler.favorite(createProduct(sflProduct.getMasterId(mcpVariantMasterIdCache)))
         }
 
-    private fun createCategory(categoryId: String) = on.b_2(categoryId)
+    private fun createCategory(categoryId: String) = com.evergage.android.promote.Category(categoryId)
 
     /**
      * viewCart leaves orderId and totalValue null; only purchase fills them.
@@ -48,20 +49,20 @@ class MCPManagerImpl @Inject constructor(
         productItems: List<OcapiBasketItem>,
         totalValue: Double? = null
     ) =
-        e_2(orderId, productItems.toLineItemList(mcpVariantMasterIdCache), totalValue)
+        Order(orderId, productItems.toLineItemList(mcpVariantMasterIdCache), totalValue)
 
     /**
      * Carries the id only; line items made by toLineItem also carry the summed price.
      */
-    private fun createProduct(id: String) = f_2(id)
+    private fun createProduct(id: String) = Product(id)
 
-    private fun getEvergage(): ln.e_2 = ln.e_2.a()
+    private fun getEvergage(): Evergage = Evergage.getInstance()
 
     /**
      * When b(activity) returns null the block never runs, so the event is dropped, not queued.
      */
-    private inline fun withEvergageScreen(activity: Activity, block: (g_2) -> Unit) {
-        getEvergage().b(activity)?.let(block)
+    private inline fun withEvergageScreen(activity: Activity, block: (Screen) -> Unit) {
+        getEvergage().getScreenForActivity(activity)?.let(block)
     }
 
     override fun isUserIdSet(): Flow<Boolean> {
@@ -70,13 +71,13 @@ class MCPManagerImpl @Inject constructor(
 
     override fun purchase(activity: Activity, orderId: String, productItems: List<OcapiBasketItem>, totalValue: Double) {
         withEvergageScreen(activity) { handler ->
-            handler.a(createOrder(orderId, productItems, totalValue))
+            handler.purchase(createOrder(orderId, productItems, totalValue))
         }
     }
 
     override fun removeFromCart(activity: Activity, productItem: OcapiBasketItem) {
         withEvergageScreen(activity) { handler ->
-            handler.i(productItem.toLineItem(mcpVariantMasterIdCache))
+            handler.removeFromCart(productItem.toLineItem(mcpVariantMasterIdCache))
         }
     }
 
@@ -85,25 +86,25 @@ class MCPManagerImpl @Inject constructor(
      * becoming true run only after getEvergage().f has returned.
      */
     override fun setUserId(userId: String?) {
-        getEvergage().f(userId)
+        getEvergage().setUserId(userId)
         _userIdFlow.value = userId
     }
 
     override fun share(activity: Activity, productId: String) {
         withEvergageScreen(activity) { handler ->
-            handler.h(createProduct(productId))
+            handler.share(createProduct(productId))
         }
     }
 
     override fun trackAction(activity: Activity, action: String) {
         withEvergageScreen(activity) { handler ->
-            handler.l(action)
+            handler.trackAction(action)
         }
     }
 
     override fun viewCart(activity: Activity, productItems: List<OcapiBasketItem>) {
         withEvergageScreen(activity) { handler ->
-            handler.d(createOrder(productItems = productItems))
+            handler.viewCart(createOrder(productItems = productItems))
         }
     }
 
@@ -117,20 +118,20 @@ class MCPManagerImpl @Inject constructor(
                 "-1" -> "DISNEY STORE"
                 else -> categoryCacheList?.get(categoryId)?.getBreadcrumbIdForMCP()
             }?.let { id ->
-                handler.b(createCategory(id))
+                handler.viewCategory(createCategory(id))
             }
         }
     }
 
     override fun viewItem(activity: Activity, productId: String) {
         withEvergageScreen(activity) { handler ->
-            handler.c(createProduct(productId))
+            handler.viewItem(createProduct(productId))
         }
     }
 
     override fun viewItemDetail(activity: Activity, productId: String, actionName: String) {
         withEvergageScreen(activity) { handler ->
-            handler.g(createProduct(productId), actionName)
+            handler.viewItemDetail(createProduct(productId), actionName)
         }
     }
 }

@@ -29,7 +29,7 @@ class MCPVariantMasterIdCache @Inject constructor() {
         for (product in productList) {
             val masterId = product.masterInfo?.id
             if (masterId != null) {
-                put(product.id, masterId)
+                put(product.getId(), masterId)
             }
         }
     }

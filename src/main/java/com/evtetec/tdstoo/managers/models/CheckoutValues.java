@@ -64,7 +64,7 @@ public class CheckoutValues {
 
     public CheckoutValues(String name, String contentType, String siteSection, String linkCategory, String type, OcapiBasket ocapiBasket, OcapiShipment ocapiShipment, boolean scCheckout) {
         // Runs before the fields are assigned.
-        AndroidApplication.Companion.b().w(this);
+        AndroidApplication.Companion.getApplicationComponent().inject(this);
         this.name = name;
         this.contentType = contentType;
         this.siteSection = siteSection;

@@ -4,12 +4,12 @@ import app.checkout2.GetVppaHashedProductId;
 
 import javax.inject.Provider;
 
-import jq.b_2;
+import dagger.MembersInjector;
 
 /**
  * Fills CheckoutValues.getHashedProductId after the object has been constructed.
  */
-public final class CheckoutValues_MembersInjector implements b_2<CheckoutValues> {
+public final class CheckoutValues_MembersInjector implements MembersInjector<CheckoutValues> {
   private final Provider<GetVppaHashedProductId> getHashedProductIdProvider;
 
   public CheckoutValues_MembersInjector(
@@ -17,7 +17,7 @@ public final class CheckoutValues_MembersInjector implements b_2<CheckoutValues>
     this.getHashedProductIdProvider = getHashedProductIdProvider;
   }
 
-  public static b_2<CheckoutValues> create(
+  public static MembersInjector<CheckoutValues> create(
       Provider<GetVppaHashedProductId> getHashedProductIdProvider) {
     return new CheckoutValues_MembersInjector(getHashedProductIdProvider);
   }

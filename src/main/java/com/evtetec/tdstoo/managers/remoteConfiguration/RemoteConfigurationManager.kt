@@ -171,7 +171,7 @@ class RemoteConfigurationManager @Inject constructor(
                 .tcLastUpdated(termsAndConditionConfig.lastUpdated)
 
         if (shopTabConfiguration != null) {
-            appConfiguration.setShopTabConfig(shopTabConfiguration)
+            appConfiguration.shopTabConfig(shopTabConfiguration)
         }
 
         if (wishListTabConfig != null) {

@@ -1,8 +1,14 @@
 package com.evtetec.tdstoo.ui.activities;
 
 import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 
 import app.session.AuthenticationChecker;
 import app.session.HighTrustChecker;
@@ -23,7 +29,6 @@ import com.evtetec.tdstoo.network.OCApiAdapter;
 import com.evtetec.tdstoo.network.ProductListApi;
 import com.evtetec.tdstoo.network.RemoteConfigurationAdapter;
 import com.evtetec.tdstoo.ui.models.UserProfile;
-import com.evtetec.tdstoo.ui.models.WishListViewModel;
 import com.evtetec.tdstoo.utils.medallia.MedalliaHelper;
 import app.checkout.payments.PaymentAnalyticsTracker;
 import app.checkout2.ClearBasket;
@@ -31,9 +36,16 @@ import app.checkout2.GetBasketItemCount;
 import app.sdk.SdkVersionConfigResolver;
 import app.sdk.SystemStatusGate;
 import app.target.TargetViewModel;
-import app.ui.interaction.MainActivityNavigator;
 
 import app.di.AppComponent;
+import app.loading.LoadingState;
+import app.messages.MessageListener;
+import app.queue.BasketCountEvent;
+import app.queue.EventBus;
+import app.resources.ViewIds;
+
+import com.evtetec.tdstoo.network.NetworkErrorFactory;
+import com.evtetec.tdstoo.ui.wedgits.ShopDisneyLoader;
 
 import com.evtetec.tdstoo.AndroidApplication;
 
@@ -41,16 +53,16 @@ import javax.inject.Inject;
 
 /**
  * The activity every screen of the app extends. onCreate fills the injected fields below from the
- * application's component (activities/BaseActivityInjector sets them), before the subclass builds
- * its views.
+ * application's component, before the subclass builds its views.
+ *
+ * Deferred until their classes compile (then injected through activities/BaseActivityInjector):
+ * the wishListViewModelFactory (WishListViewModel.Factory) and navigator (MainActivityNavigator)
+ * fields and getNavigator().
  */
-public abstract class BaseActivity extends AppCompatActivity {
+public abstract class BaseActivity extends AppCompatActivity implements LoadingState, MessageListener {
 
     @Inject
     public UserProfile userProfile;
-
-    @Inject
-    public WishListViewModel.Factory wishListViewModelFactory;
 
     @Inject
     public AdobeAnalyticsManager adobeAnalyticsManager;
@@ -87,9 +99,6 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Inject
     public MedalliaHelper medalliaHelper;
-
-    @Inject
-    public MainActivityNavigator navigator;
 
     @Inject
     public OCApiAdapter ocApiAdapter;
@@ -130,12 +139,19 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Inject
     public UserManager userManager;
 
+    private final BasketManager basketManager = new BasketManager();
+
+    private final BagBadgeManager bagBadgeManager = new BagBadgeManager();
+
+    private boolean loading;
+
     public AppComponent getAppComponent() {
         return AndroidApplication.Companion.getApplicationComponent();
     }
 
-    public MainActivityNavigator getNavigator() {
-        return navigator;
+    /** The component screens inject themselves with: the application's. */
+    public AppComponent activityComponent() {
+        return getAppComponent();
     }
 
     /** The analytics the screens track their actions and states with. */
@@ -143,13 +159,203 @@ public abstract class BaseActivity extends AppCompatActivity {
         return checkoutAnalyticsManager;
     }
 
+    /** Same analytics as getAnalyticsManager. */
+    public CheckoutAnalyticsManager analyticsTracker() {
+        return checkoutAnalyticsManager;
+    }
+
+    public BasketManager getBasketManager() {
+        return basketManager;
+    }
+
+    public BagBadgeManager getBagBadgeManager() {
+        return bagBadgeManager;
+    }
+
     public void setPermissionManager(PermissionManager permissionManager) {
         this.permissionManager = permissionManager;
+    }
+
+    /**
+     * The screen's content, set by onCreate after injection; null (the default) leaves the content
+     * to the subclass.
+     */
+    protected View createContentView() {
+        return null;
+    }
+
+    /** The screen's toolbar, made the action bar when the content is set; null when it has none. */
+    public Toolbar getToolbar() {
+        return null;
+    }
+
+    /** The toolbar's back button; a click goes back. */
+    public ImageView getBackButton() {
+        return null;
+    }
+
+    /** The error popup of the content (error_message layout), shown by showErrorMessage. */
+    public View getErrorPopUp() {
+        return null;
+    }
+
+    /** The popup's close button, which hides the popup. */
+    public Button getErrorMsgButton() {
+        return null;
+    }
+
+    /** The loading overlay shown by showLoading. */
+    public View getProgressContainer() {
+        return null;
+    }
+
+    public ShopDisneyLoader getShopDisneyLoader() {
+        return null;
+    }
+
+    /** Called when the toolbar's bag icon shows a new count. */
+    protected void onBagCountUpdated() {
+    }
+
+    @Override
+    public void showLoading() {
+        loading = true;
+        View progressContainer = getProgressContainer();
+        if (progressContainer != null) {
+            progressContainer.setVisibility(View.VISIBLE);
+        }
+        ShopDisneyLoader loader = getShopDisneyLoader();
+        if (loader != null) {
+            loader.show(true);
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        loading = false;
+        ShopDisneyLoader loader = getShopDisneyLoader();
+        if (loader != null) {
+            loader.hide(null);
+        }
+        View progressContainer = getProgressContainer();
+        if (progressContainer != null) {
+            progressContainer.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public boolean isLoading() {
+        return loading;
+    }
+
+    /** Shows an informational message as a toast. */
+    @Override
+    public void showMessage(String message) {
+        if (message != null) {
+            Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @Override
+    public void showMessage(int messageResource) {
+        showMessage(getString(messageResource));
+    }
+
+    @Override
+    public void showMessageResource(int messageResource) {
+        showMessage(getString(messageResource));
+    }
+
+    @Override
+    public void showError(String message) {
+        showErrorMessage(message);
+    }
+
+    @Override
+    public void showException(Throwable exception) {
+        showError(exception);
+    }
+
+    @Override
+    public void onError(Throwable error) {
+        showError(error);
+    }
+
+    /**
+     * Shows the message in the error popup (its error_msg_text), or as a toast when the screen has
+     * no popup.
+     */
+    public void showErrorMessage(String message) {
+        View errorPopUp = getErrorPopUp();
+        if (errorPopUp == null) {
+            Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+            return;
+        }
+        TextView messageText = errorPopUp.findViewById(ViewIds.error_msg_text);
+        if (messageText != null) {
+            messageText.setText(message);
+        }
+        errorPopUp.setVisibility(View.VISIBLE);
+    }
+
+    /** Shows the user-facing message for the error. */
+    @Override
+    public void showError(Throwable error) {
+        showErrorMessage(NetworkErrorFactory.createMessage(error, this));
+    }
+
+    public void hideErrorMessage() {
+        View errorPopUp = getErrorPopUp();
+        if (errorPopUp != null) {
+            errorPopUp.setVisibility(View.GONE);
+        }
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         getAppComponent().inject(this);
         super.onCreate(savedInstanceState);
+        View contentView = createContentView();
+        if (contentView != null) {
+            setContentView(contentView);
+            bindContentViews();
+        }
+    }
+
+    private void bindContentViews() {
+        Toolbar toolbar = getToolbar();
+        if (toolbar != null) {
+            setSupportActionBar(toolbar);
+        }
+        ImageView backButton = getBackButton();
+        if (backButton != null) {
+            backButton.setOnClickListener(view -> onBackPressed());
+        }
+        Button errorMsgButton = getErrorMsgButton();
+        if (errorMsgButton != null) {
+            errorMsgButton.setOnClickListener(view -> hideErrorMessage());
+        }
+    }
+
+    /** The basket as the screens read it: its item count, and the reset after a purchase. */
+    public final class BasketManager {
+
+        /** The item count last stored for the basket. */
+        public int getItemCount() {
+            return basketItemsCount.getBasketItemCount();
+        }
+
+        public void resetDataAfterPurchase() {
+            cartManager.resetDataAfterPurchase();
+        }
+    }
+
+    /** The bag badge of the toolbar, which shows the count the bus last posted. */
+    public final class BagBadgeManager {
+
+        /** Posts the stored item count again, so the toolbar's bag badge shows it anew. */
+        public void refresh() {
+            EventBus.getInstance().post(new BasketCountEvent(basketItemsCount.getBasketItemCount()));
+        }
     }
 }

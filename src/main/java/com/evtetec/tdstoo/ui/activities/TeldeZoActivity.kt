@@ -27,11 +27,11 @@ class TeldeZoActivity : ToolbarActivity() {
 
     lateinit var teldeZoViewModelFactory: TeldeZoViewModel.Factory
 
-    override val errorPopUp: View
-        get() = binding.errorMessageLayout.errorMsgPopUp
+    override fun getErrorPopUp(): View =
+        binding.errorMessageLayout.container
     private lateinit var binding: TeldeZoBinding
-    override val errorCloseButton: Button
-        get() = binding.errorMessageLayout.errorMsgButtonClose
+    override fun getErrorMsgButton(): Button =
+        binding.errorMessageLayout.closeButton
 
     private val webView: WebView
         get() = binding.webView
@@ -78,20 +78,20 @@ class TeldeZoActivity : ToolbarActivity() {
     }
 
     private fun bindPromoText() {
-        binding.toolbarLayout.titleText.setText(StringResources.current_promotions)
+        binding.toolbarLayout.toolbarTitle.setText(StringResources.current_promotions)
     }
 
-    override val toolbar: Toolbar
-        get() = binding.toolbarLayout.toolbar
+    override fun getToolbar(): Toolbar =
+        binding.toolbarLayout.toolbar
 
-    override val bagIconView: BagIconView
-        get() = binding.toolbarLayout.bagIcon
+    override fun getBagIconView(): BagIconView =
+        binding.toolbarLayout.bagIcon
 
-    override val bagAnimationView: LottieAnimationView
-        get() = binding.toolbarLayout.bagIcon.getLottieView()
+    override fun getBagAnimationView(): LottieAnimationView =
+        binding.toolbarLayout.bagIcon.lottieView
 
-    override val backButton: ImageView
-        get() = binding.toolbarLayout.backButton
+    override fun getBackButton(): ImageView =
+        binding.toolbarLayout.backButton
 
     private fun setupWebView() {
         webView.webViewClient = PromoWebViewClient()

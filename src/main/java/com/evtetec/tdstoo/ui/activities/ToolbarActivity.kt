@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.airbnb.lottie.LottieAnimationView
 import com.evtetec.tdstoo.ui.wedgits.BagIconView
 import app.checkout.ToolbarViewModel
-import state.Result
+import app.checkout.state.DataState as Result
 import app.tracking.search.HomeSearchEvent
 import app.tracking.search.SearchHeaderEvent
 import app.extensions.setDebouncedClickListener
@@ -55,12 +55,12 @@ abstract class ToolbarActivity : BaseActivity() {
 	}
 
 	open fun observeToolbarViewModel() {
-		toolbarViewModel.toolbarState.observe(this, ::handleRefreshBagStateResult)
+		toolbarViewModel.state.observe(this, ::handleRefreshBagStateResult)
 	}
 
-	private fun handleRefreshBagStateResult(resultState: Result) {
+	private fun handleRefreshBagStateResult(resultState: Result<*>) {
 		when (resultState) {
-			is Result.Success -> {
+			is Result.Success<*> -> {
 				// Success data is cast to Int, so a non-Int payload throws ClassCastException.
 				updateBasketCount(resultState.data as Int)
 				hideLoading()

@@ -1,9 +1,9 @@
 package com.evtetec.tdstoo.ui.adapters
 
 import android.os.Bundle
-import androidx.collection.x0_2
+import androidx.collection.SparseArrayCompat
 import analytics.LandingContent
-import app.adapter.DelegateAdapter2
+import app.adapter.DelegateAdapter
 import com.evtetec.tdstoo.network.models.viewtypes.modules.FeatureViewTypeMapper
 import ui.banner.BannerAdapter
 import ui.homepage.modules.BannerDelegate
@@ -18,7 +18,7 @@ import ui.homepage.modules.TwoUpShortDelegate
 import com.evtetec.tdstoo.ui.models.HomepageViewModel
 import com.evtetec.tdstoo.ui.models.ModuleItemListener
 import com.evtetec.tdstoo.ui.models.ModuleItemViewModel
-import contact.ContactInfoHandler
+import com.evtetec.tdstoo.ui.wedgits.promotion.PromotionBanner.OnPromotionClickListener as ContactInfoHandler
 import promotion.Promotion2
 
 /**
@@ -30,7 +30,7 @@ class HomepageAdapter(
     private val pageConfig: ContactInfoHandler?,
     private val pageName: String?,
     event: HomepageEventListener
-) : DelegateAdapter2(), PromotionListener {
+) : DelegateAdapter(), ItemSelectListener {
     /**
      * Set in init, after the module listener exists.
      */
@@ -39,14 +39,14 @@ class HomepageAdapter(
 
     interface HomepageEventListener {
         fun onLinkClick(
-            parent: HomepageViewModel?,
+            parent: HomepageViewModel,
             actionUrl: Bundle?,
             model: ModuleItemViewModel?
         )
 
-        fun onItemClick(parent: HomepageViewModel?, itemViewModel: ModuleItemViewModel?)
-        fun onButtonClick(parent: HomepageViewModel?, actionUrl: Bundle?)
-        fun onAnalyticsTrack(analyticsModuleTrack: LandingContent)
+        fun onItemClick(parent: HomepageViewModel, itemViewModel: ModuleItemViewModel?)
+        fun onButtonClick(parent: HomepageViewModel, actionUrl: Bundle?)
+        fun onAnalyticsTrack(analyticsModuleTrack: LandingContent?)
     }
 
     private fun initModuleListener(listener: HomepageEventListener) {
@@ -55,16 +55,16 @@ class HomepageAdapter(
 
     // Maps each module view type to the delegate that renders it
     private fun registerDelegates() {
-        delegateAdapters.n(2106, BannerDelegate())
-        delegateAdapters.n(1301, BannerAdapter())
-        delegateAdapters.n(2103, TwoUpShortDelegate())
-        delegateAdapters.n(2104, TwoUpOffsetDelegate())
-        delegateAdapters.n(2101, SquareStackedDelegate())
-        delegateAdapters.n(2105, ThreeUpOffsetDelegate())
-        delegateAdapters.n(2100, SquareCarouselDelegate())
-        delegateAdapters.n(2108, OneFourUpSquareDelegate())
-        delegateAdapters.n(2107, FourOneUpSquareDelegate())
-        delegateAdapters.n(2102, ThreeUpRectangleDelegate())
+        delegateAdapters.put(2106, BannerDelegate())
+        delegateAdapters.put(1301, BannerAdapter())
+        delegateAdapters.put(2103, TwoUpShortDelegate())
+        delegateAdapters.put(2104, TwoUpOffsetDelegate())
+        delegateAdapters.put(2101, SquareStackedDelegate())
+        delegateAdapters.put(2105, ThreeUpOffsetDelegate())
+        delegateAdapters.put(2100, SquareCarouselDelegate())
+        delegateAdapters.put(2108, OneFourUpSquareDelegate())
+        delegateAdapters.put(2107, FourOneUpSquareDelegate())
+        delegateAdapters.put(2102, ThreeUpRectangleDelegate())
     }
 
 /**
@@ -115,7 +115,7 @@ private fun initItems() {
      * to the mapper, then the items, then the delegates.
      */
     init {
-        delegateAdapters = x0_2()
+        delegateAdapters = SparseArrayCompat()
         initModuleListener(event)
         initItems()
         registerDelegates()

@@ -29,7 +29,7 @@ class DrawerHeaderViewImp(context: Context, attrs: AttributeSet?) : ConstraintLa
 
     private fun setupCloseAccessibility() {
         AccessibilityUtils.addActionClick(
-            binding.drawerHeaderCloseButton, context.getString(StringResources.close)
+            binding.closeButton, context.getString(StringResources.close)
         )
     }
 
@@ -37,17 +37,17 @@ class DrawerHeaderViewImp(context: Context, attrs: AttributeSet?) : ConstraintLa
      * The initial false does not go through the setter, so until the first assignment the buttons
      * keep the visibility set in the layout.
      */
-    override var withBackButton = false
+    var withBackButton = false
         set(value) {
-            if(value) binding.drawerHeaderBackButton.show()
-            else binding.drawerHeaderBackButton.hide()
+            if(value) binding.backButton.show()
+            else binding.backButton.hide()
             field = value
         }
 
-    override var withCloseButton = false
+    var withCloseButton = false
         set(value) {
-            if(value) binding.drawerHeaderCloseButton.show()
-            else binding.drawerHeaderCloseButton.hide()
+            if(value) binding.closeButton.show()
+            else binding.closeButton.hide()
             field = value
         }
 
@@ -55,7 +55,7 @@ class DrawerHeaderViewImp(context: Context, attrs: AttributeSet?) : ConstraintLa
      * Binds the close button; each call replaces the previous behavior.
      */
     override fun onConfirm(behavior: () -> Unit) {
-        binding.drawerHeaderCloseButton.setOnClickListener { invokeCloseBehavior(behavior, it) }
+        binding.closeButton.setOnClickListener { invokeCloseBehavior(behavior, it) }
     }
 
     override fun showMessage(title: String) {
@@ -65,16 +65,16 @@ class DrawerHeaderViewImp(context: Context, attrs: AttributeSet?) : ConstraintLa
     /**
      * Appends to the container; clearContent removes everything added so far.
      */
-    override fun addContent(view: View) {
+    fun addContent(view: View) {
         binding.nestedViewContainer.addView(view)
     }
 
-    override fun clearContent(){
+    fun clearContent(){
         binding.nestedViewContainer.removeAllViews()
     }
 
-    override fun setBackClickListener(behavior: () -> Unit){
-        binding.drawerHeaderBackButton.setOnClickListener { invokeBackBehavior(behavior, it) }
+    fun setBackClickListener(behavior: () -> Unit){
+        binding.backButton.setOnClickListener { invokeBackBehavior(behavior, it) }
     }
 
 }

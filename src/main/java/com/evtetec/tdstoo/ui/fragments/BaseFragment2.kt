@@ -28,10 +28,10 @@ import com.newrelic.agent.android.tracing.Trace
 import javax.inject.Inject
 import app.loading.LoadContext
 import app.loading.LoadingState
-import message.MessageListener
+import app.messages.MessageListener
 import app.ui.interaction.MainActivityNavigator
 import app.ui.backstack.ProfileContentHandler
-import promo.ContactInfoHandler
+import com.evtetec.tdstoo.ui.wedgits.promotion.PromotionBanner.OnPromotionClickListener as ContactInfoHandler
 
 /**
  * The host activity must implement LoadingState and MessageListener, or onAttach throws
@@ -51,7 +51,7 @@ abstract class BaseFragment2 : Fragment(), TraceFieldInterface {
     lateinit var remoteConfigurationManager: RemoteConfigurationManager
 
     @Inject
-    lateinit var getBasketCache: GetCurrentBasket
+    lateinit var basketCache: GetCurrentBasket
 
     @Inject
     lateinit var featureAdapter: ContentCustomControllerAdapter
@@ -72,7 +72,7 @@ abstract class BaseFragment2 : Fragment(), TraceFieldInterface {
     lateinit var checkoutAnalyticsManager: CheckoutAnalyticsManager
 
     @Inject
-    lateinit var isLoggedInUser: AuthenticationChecker
+    lateinit var loggedInUser: AuthenticationChecker
 
     @Inject
     lateinit var promoBannerListener: ContactInfoHandler
@@ -180,7 +180,7 @@ abstract class BaseFragment2 : Fragment(), TraceFieldInterface {
         AndroidApplication.applicationComponent.inject(this)
 
         // Overwrites the injected AuthenticationChecker with the one the component hands out.
-        isLoggedInUser = AndroidApplication.applicationComponent.isLoggedInUser()
+        loggedInUser = AndroidApplication.applicationComponent.isLoggedInUser()
         // This can only run after inject, because the inject call above sets
         // remoteConfigurationManager.
         remoteConfiguration = remoteConfigurationManager.remoteConfiguration

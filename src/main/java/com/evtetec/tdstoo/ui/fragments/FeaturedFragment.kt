@@ -313,7 +313,7 @@ class FeaturedFragment : BaseFragment2(),
         }
 
         val listController =
-            FeatureListController(tracker, contentCustomControllerAdapter, featureListAdapter, errorListener)
+            FeatureListController(tracker, featureAdapter, featureListAdapter, errorListener)
         return listController
     }
 
@@ -345,7 +345,7 @@ class FeaturedFragment : BaseFragment2(),
         val tracker = HomepageTracker(homepageList)
         val viewModels = tracker.viewModels
         val featureAdapter =
-            HomepageAdapter(viewModels, moduleDependencies, categoryId, object : HomepageAdapter.HomepageEventListener {
+            HomepageAdapter(viewModels, promoBannerListener, categoryId, object : HomepageAdapter.HomepageEventListener {
                 override fun onLinkClick(
                     parent: HomepageViewModel,
                     navigationInfo: Bundle?,
@@ -386,7 +386,7 @@ class FeaturedFragment : BaseFragment2(),
     }
 
     private fun isClpEnabled(): Boolean {
-        val featureTabConfig = remoteConfiguration2.featureTabConfig()
+        val featureTabConfig = remoteConfiguration.featureTabConfig()
         val clpEnabled = featureTabConfig?.isCLPEnabled
         // Missing remote configuration disables CLP.
         val resolvedClpEnabled = clpEnabled ?: false
@@ -432,7 +432,7 @@ class FeaturedFragment : BaseFragment2(),
 
     override fun onStop() {
         super.onStop()
-        loaderListener.hideLoader()
+        loaderListener.hideLoading()
         sessionHelper.setOptionalSessionManagerCallback(null)
     }
 
@@ -524,7 +524,7 @@ class FeaturedFragment : BaseFragment2(),
             )
         }
 
-        val deepLinkDirection = HomeFragmentDirections.homeToProductDetail(productId)
+        val deepLinkDirection = HomeFragmentDirections.actionHomeToProductDetail(productId)
         findNavController().navigate(deepLinkDirection)
     }
 
@@ -537,7 +537,7 @@ class FeaturedFragment : BaseFragment2(),
         if (clpTarget) {
             val clpEnabled = isClpEnabled()
             if (clpEnabled) {
-                val direction = HomeFragmentDirections.homeToCLP(categoryCode)
+                val direction = HomeFragmentDirections.actionHomeToCLP(categoryCode)
                 navigateSafely(direction)
             }
             return
@@ -553,12 +553,12 @@ class FeaturedFragment : BaseFragment2(),
     }
 
     private fun showWhatsNew() {
-        val directions = HomeFragmentDirections.homeToWhatsNew()
+        val directions = HomeFragmentDirections.actionHomeToWhatsNew()
         findNavController().navigate(directions)
     }
 
     private fun showError(error: Throwable?) {
-        loaderListener.hideLoader()
+        loaderListener.hideLoading()
         // Category pages show a fixed resource message instead of the throwable's message.
         val hasCategory = !categoryId.isNullOrEmpty()
         if (hasCategory) {
@@ -648,7 +648,7 @@ class FeaturedFragment : BaseFragment2(),
     private fun shouldShowWhatsNew(): Boolean {
         // Both conditions are required: custom icons must be enabled remotely, and the drawer must
         // not have been shown to this user before.
-        return remoteConfiguration2.isCustomIconsEnabled() && !userSettingsStore3.hasShownWhatsNewToUser()
+        return remoteConfiguration.isCustomIconsEnabled() && !userSettingsStore3.hasShownWhatsNewToUser()
     }
 
     private fun shouldCaldaTra(): Boolean {
@@ -665,9 +665,9 @@ class FeaturedFragment : BaseFragment2(),
 
     private fun setLoaderVisible(showLoader: Boolean) {
         if (showLoader) {
-            loaderListener.showLoader()
+            loaderListener.showLoading()
         } else {
-            loaderListener.hideLoader()
+            loaderListener.hideLoading()
         }
     }
 
@@ -718,7 +718,7 @@ class FeaturedFragment : BaseFragment2(),
         if (!isArrayNullOrEmpty) {
             setupFeatureList(pagesList, categoryId)
         }
-        loaderListener.hideLoader()
+        loaderListener.hideLoading()
     }
 
     companion object

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import app.ui.binding.ShopDisneySearchBarBinding
+import app.ui.binding.SearchBarBinding
 import com.evtetec.tdstoo.ui.wedgits.toolbar.MainToolBar
 import app.extensions.disableViewTree
 import app.extensions.onLayoutMeasured
@@ -13,7 +13,7 @@ class SearchView @JvmOverloads constructor(context: Context,
                                            attrs: AttributeSet? = null, defStyle: Int = 0
 ) : FrameLayout(context, attrs, defStyle) {
 
-    private var binding: ShopDisneySearchBarBinding = ShopDisneySearchBarBinding.inflate(LayoutInflater.from(context), this, true)
+    private var binding: SearchBarBinding = SearchBarBinding.inflate(LayoutInflater.from(context), this, true)
     private var navigationListener: MainToolBar.NavigationEventsListener? = null
     private var searchEnabled: Boolean = true
 
@@ -38,7 +38,7 @@ class SearchView @JvmOverloads constructor(context: Context,
 
     fun setWidthEqualToHeight() {
         // A zero measurement is ignored, leaving both the width and the search flag unchanged.
-        onLayoutMeasured(this) {width ->
+        this.onLayoutMeasured {width ->
             if (width != 0) {
                 // Apply the measured size as the width and re-enable search.
                 layoutParams.width = width

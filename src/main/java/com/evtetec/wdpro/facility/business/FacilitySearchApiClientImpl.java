@@ -113,8 +113,8 @@ public class FacilitySearchApiClientImpl implements FacilitySearchApiClient {
         String searchId = null;
         // Only the first Search-ID value is used. searchId stays null when the header is absent or
         // has no values.
-        if(response.getHeader(SEARCH_ID) != null && response.getHeader(SEARCH_ID).size() > 0) {
-            searchId = response.getHeader(SEARCH_ID).get(0);
+        if(response.getHeaders().get(SEARCH_ID) != null && response.getHeaders().get(SEARCH_ID).size() > 0) {
+            searchId = response.getHeaders().get(SEARCH_ID).get(0);
         }
         return new SearchItemResultsData(items, searchId);
     }
@@ -158,8 +158,8 @@ public class FacilitySearchApiClientImpl implements FacilitySearchApiClient {
         final List<SAYTItem> items = response.getPayload().getResults();
         String searchId = null;
         // Same Search-ID rule as the full search: first value or null.
-        if(response.getHeader(SEARCH_ID) != null && response.getHeader(SEARCH_ID).size() > 0) {
-            searchId = response.getHeader(SEARCH_ID).get(0);
+        if(response.getHeaders().get(SEARCH_ID) != null && response.getHeaders().get(SEARCH_ID).size() > 0) {
+            searchId = response.getHeaders().get(SEARCH_ID).get(0);
         }
         return new SAYTItemResultsData(items, searchId);
     }

@@ -12,4 +12,10 @@ data class Address(
     var addressLine2: String? = null,
     var country: String? = null,
     var city: String = ""
-) : Serializable
+) : Serializable {
+
+    /** True when no line of the address is filled in. */
+    val isEmpty: Boolean
+        get() = addressLine1.isEmpty() && addressLine2.isNullOrEmpty() && city.isEmpty() &&
+                stateProvince.isNullOrEmpty() && postalCode.isNullOrEmpty() && country.isNullOrEmpty()
+}

@@ -10,6 +10,10 @@ public class CheckoutPreviewResponse implements Serializable {
 
     private List<CardToken> cardsOnFile;
 
+    private boolean oneClickEligible;
+
+    private boolean hasUnconsentedWalletCards;
+
     public CheckoutPreviewResponse() {
     }
 
@@ -23,6 +27,29 @@ public class CheckoutPreviewResponse implements Serializable {
 
     public void setCardsOnFile(List<CardToken> cardsOnFile) {
         this.cardsOnFile = cardsOnFile;
+    }
+
+    /**
+     * Whether the guest can pay with one click: the server says so for a guest with a usable card
+     * on file.
+     */
+    public boolean isOneClickEligible() {
+        return oneClickEligible;
+    }
+
+    public void setOneClickEligible(boolean oneClickEligible) {
+        this.oneClickEligible = oneClickEligible;
+    }
+
+    /**
+     * Whether the wallet holds cards the guest has not yet agreed to use here.
+     */
+    public boolean getHasUnconsentedWalletCards() {
+        return hasUnconsentedWalletCards;
+    }
+
+    public void setHasUnconsentedWalletCards(boolean hasUnconsentedWalletCards) {
+        this.hasUnconsentedWalletCards = hasUnconsentedWalletCards;
     }
 
 }

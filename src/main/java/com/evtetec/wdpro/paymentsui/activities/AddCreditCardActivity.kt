@@ -88,7 +88,7 @@ class AddCreditCardActivity : FoundationStackActivity(),
     override fun onSessionLoaded(isSuccessful: Boolean, throwable: Throwable?) {
     }
 
-    override fun trackAction(event: PaymentsAnalyticsEvent, contextMap: MutableMap<String, String>) {
+    override fun trackAction(event: PaymentsAnalyticsEvent, contextMap: Map<String, String>) {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -8,6 +8,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.evtetec.wdpro.R
+import com.evtetec.wdpro.support.input.validation.AbstractValidator
 import com.evtetec.wdpro.commons.BaseFragment
 import com.evtetec.wdpro.databinding.FragmentAddEditCreditCardBinding
 import com.evtetec.wdpro.payments.models.Session
@@ -84,7 +85,6 @@ import com.evtetec.wdpro.paymentsui.utils.analyticsTrackActionInCategory
 import com.evtetec.wdpro.paymentsui.utils.analyticsTrackActionWithLinkCatModify
 import com.evtetec.wdpro.paymentsui.utils.getCreditContentByKey
 import com.microblink.blinkcard.entities.recognizers.Recognizer
-import com.microblink.blinkcard.entities.recognizers.a_2
 
 @Instrumented
 class AddEditCreditCardFragment(
@@ -296,7 +296,7 @@ class AddEditCreditCardFragment(
                         payViewModel?.let {
                             it.removeCreditCards()
                             applyFlagsForProcessing(this)
-                            it.readyStatus.observe(viewLifecycleOwner, readyStatusObserver(this@AddEditCreditCardFragment, it))
+                            it.readyStatus.observe(viewLifecycleOwner) { ready -> ready?.let { isReady -> onPaymentAddEditCreditNavigationListener.onReadyToProcess(isReady, it.basicCardDetails()) } }
                             it.addCreditCard(this)
                         } ?: addCreditCard(this)
                     }
@@ -308,7 +308,7 @@ class AddEditCreditCardFragment(
                 // matches the four-digit year error below and the 7-character expiry filter, for
                 // example "MM/YYYY" is 2 + 1 + 4 = 7.
                 yearLength = 4
-                getContentCopyData()?.let { contentCopy ->
+                contentCopyData?.let { contentCopy ->
                     getWalletLogo(contentCopy)?.apply {
                         if (financialSettingsHelper.showWallet)
                             addCardBinding.walletLogo?.getIcon(this)
@@ -329,30 +329,30 @@ class AddEditCreditCardFragment(
             // 19 is the longest card number length allowed by ISO/IEC 7812.
             addCardBinding.creditCardNumberField.addFilter(InputFilter.LengthFilter(19))
             addCardBinding.creditCardNumberField.setValidationFieldListener {
-                onCardNumberValidation(addCardBinding)
+                showCardNumberErrorLabel(addCardBinding)
             }
 
             addCardBinding.cardHolderNameField.addFilter(nameFilter)
             addCardBinding.cardHolderNameField.addFilter(InputFilter.LengthFilter(100))
 
             addCardBinding.cardHolderNameField.addValidator(
-                    cardHolderNameMinLengthValidator(addCardBinding, CardValidator.getErrorFromCopy("cardholderName",
+                    CardHolderNameMinLengthValidator(CardValidator.getErrorFromCopy("cardholderName",
                             "minlength") ?: getString(R.string.payment_cardholder_error))
             )
             addCardBinding.cardHolderNameField.addValidator(
-                    cardHolderNameMaxLengthValidator(addCardBinding, CardValidator.getErrorFromCopy("cardholderName",
+                    CardHolderNameMaxLengthValidator(CardValidator.getErrorFromCopy("cardholderName",
                         "maxLengthDynamic")?.replace("{{arg}}", CardValidator.validatorRules?.billingInfo?.validations?.
                                 cardholderName?.maxLen?.toString() ?: "") ?: getString(R.string.payment_cardholder_error))
             )
             addCardBinding.cardHolderNameField.addValidator(
-                    cardHolderNamePatternValidator(addCardBinding, CardValidator.getErrorFromCopy("cardholderName",
+                    CardHolderNameCharactersValidator(CardValidator.getErrorFromCopy("cardholderName",
                             "pattern") ?: getString(R.string.payment_cardholder_error)))
             addCardBinding.cardHolderNameField.addValidator(
-                    cardHolderNameRequiredValidator(addCardBinding, CardValidator.getErrorFromCopy("cardholderName",
+                    CardHolderNameNotBlankValidator(CardValidator.getErrorFromCopy("cardholderName",
                             "required") ?: getString(R.string.payment_cardholder_error))
             )
             addCardBinding.cardHolderNameField.setValidationFieldListener {
-                onCardHolderNameValidation(addCardBinding)
+                showCardHolderNameErrorLabel(addCardBinding)
             }
 
             addCardBinding.creditSecurityCodeField.editText.typeface = Typeface.DEFAULT
@@ -363,14 +363,13 @@ class AddEditCreditCardFragment(
             addCardBinding.creditSecurityCodeField.editText.filters = arrayOf(InputFilter.LengthFilter(4))
             addCardBinding.creditSecurityCodeField.validators.add(viewModel.securityCodeValidator)
             addCardBinding.creditSecurityCodeField.setValidationFieldListener {
-                onSecurityCodeValidation(addCardBinding)
+                showSecurityCodeErrorLabel(addCardBinding)
             }
 
             addCardBinding.creditStateField.validators.add(viewModel.stateValidator)
             // Unlike the cardholder validators, this one has no resource fallback, so the message
             // is null when the copy has no state "maxLengthDynamic" entry.
-            addCardBinding.creditStateField.addValidator(creditStateLengthValidator(addCardBinding,
-                    CardValidator.getErrorFromCopy("state", "maxLengthDynamic")?.replace("{{arg}}",
+            addCardBinding.creditStateField.addValidator(stateLengthValidator(CardValidator.getErrorFromCopy("state", "maxLengthDynamic")?.replace("{{arg}}",
                             CardValidator.validatorRules?.address?.validations?.
                                         state?.maxLen?.toString() ?: "")))
 
@@ -388,7 +387,7 @@ class AddEditCreditCardFragment(
                 }
             }
             addCardBinding.creditCountryPickerField.setValidationFieldListener {
-                onCountryPickerValidation(addCardBinding)
+                showCountryErrorLabel(addCardBinding)
             }
 
             // Only the container is hidden. The phone filter, formatter and validators below are
@@ -404,46 +403,46 @@ class AddEditCreditCardFragment(
             // correct error message.
             activePhoneFormatter = PhoneNumberFormattingTextWatcher(viewModel.phoneCountry)
             addCardBinding.creditPhoneNumberField.editText.addTextChangedListener(activePhoneFormatter)
-            addCardBinding.creditPhoneNumberField.addOnFocusChangeListener { _, hasFocus ->
-                onPhoneNumberFocusChange(addCardBinding, this, hasFocus)
+            addCardBinding.creditPhoneNumberField.addOnFocusChangeListener { v, hasFocus ->
+                onPhoneNumberFocusChanged(addCardBinding, this, v, hasFocus)
             }
 
             // This also replaces existing filters. 7 characters fits a month, a separator and a
             // four-digit year.
             addCardBinding.expDateField.editText.filters = arrayOf(InputFilter.LengthFilter(7))
-            addCardBinding.expDateField.addValidator(expMonthErrorValidator(
-                    addCardBinding, getString(R.string.payment_exp_month_error)))
-            addCardBinding.expDateField.addValidator(expYearErrorValidator(
-                    addCardBinding, getString(R.string.payment_four_digit_year_error)))
+            addCardBinding.expDateField.addValidator(MonthValidator(
+                    getString(R.string.payment_exp_month_error)))
+            addCardBinding.expDateField.addValidator(InvalidLengthValidator(
+                    getString(R.string.payment_four_digit_year_error)))
 
             addCardBinding.creditAddressLineOneField.addFilter(InputFilter.LengthFilter(30))
             addCardBinding.creditAddressLineTwoField.addFilter(InputFilter.LengthFilter(30))
             addCardBinding.creditAddressLineOneField.addValidator {
-                onAddressLineOneValidation(it)
+                validateAddressLine(it)
             }
             addCardBinding.creditAddressLineTwoField.addValidator {
-                onAddressLineTwoValidation(it)
+                validateOtherAddressLine(it)
             }
             addCardBinding.creditAddressLineOneField.setValidationFieldListener {
-                onAddressLineOneFieldValidation(addCardBinding)
+                showAddressLineOneErrorLabel(addCardBinding)
             }
             addCardBinding.creditAddressLineTwoField.setValidationFieldListener {
-                onAddressLineTwoFieldValidation(addCardBinding)
+                showAddressLineTwoErrorLabel(addCardBinding)
             }
-            addCardBinding.creditCityField.setValidationFieldListener { onCityValidation(addCardBinding) }
-            addCardBinding.creditStateField.setValidationFieldListener { onStateValidation(addCardBinding) }
-            addCardBinding.creditStatePickerField.setValidationFieldListener { onStatePickerValidation(addCardBinding) }
-            addCardBinding.creditPhoneNumberField.setValidationFieldListener { onPhoneValidation(addCardBinding) }
-            addCardBinding.creditPostalCodeField.setValidationFieldListener { onPostalCodeValidation(addCardBinding) }
-            addCardBinding.expDateField.setValidationFieldListener { onExpDateValidation(addCardBinding) }
+            addCardBinding.creditCityField.setValidationFieldListener { showCityErrorLabel(addCardBinding) }
+            addCardBinding.creditStateField.setValidationFieldListener { showStateErrorLabel(addCardBinding) }
+            addCardBinding.creditStatePickerField.setValidationFieldListener { showStatePickerErrorLabel(addCardBinding) }
+            addCardBinding.creditPhoneNumberField.setValidationFieldListener { showPhoneNumberErrorLabel(addCardBinding) }
+            addCardBinding.creditPostalCodeField.setValidationFieldListener { showPostalCodeErrorLabel(addCardBinding) }
+            addCardBinding.expDateField.setValidationFieldListener { showExpDateErrorLabel(addCardBinding) }
 
             addCardBinding.creditCityField.addFilter(InputFilter.LengthFilter(28))
             addCardBinding.creditCityField.addFilter(cityFilter)
             addCardBinding.creditCityField.addValidator(
-                    creditCityLengthValidator(addCardBinding, CardValidator.getErrorFromCopy("city", "minlength")
+                    cityLengthValidator(CardValidator.getErrorFromCopy("city", "minlength")
                             ?: getString(R.string.payment_city_length_error)))
             addCardBinding.creditCityField.addValidator(
-                    creditCityRequiredValidator(addCardBinding, CardValidator.getErrorFromCopy("city", "required")
+                    cityRequiredValidator(CardValidator.getErrorFromCopy("city", "required")
                             ?: getString(R.string.payment_city_error)))
 
             addCardBinding.creditPostalCodeField.validators.add(viewModel.postalCodeValidator)
@@ -471,17 +470,17 @@ class AddEditCreditCardFragment(
 
             // These observers are bound to viewLifecycleOwner, so they stop delivering once this
             // view is destroyed.
-            viewModel.tokenizeError.observe(viewLifecycleOwner, { forToken(addCardBinding, this, it) })
-            viewModel.encryptedCardNumber.observe(viewLifecycleOwner, { onEncryptedCardNumber(addCardBinding, this, it) })
+            viewModel.tokenizeError.observe(viewLifecycleOwner, { onTokenizeFailed(addCardBinding, this, it) })
+            viewModel.encryptedCardNumber.observe(viewLifecycleOwner, { onCardNumberChanged(addCardBinding, this, it) })
             viewModel.issuer.observe(viewLifecycleOwner, { onIssuerChanged(addCardBinding, this, it) })
-            viewModel.readyToAdd.observe(viewLifecycleOwner, { buttonChange(this, addCardBinding, it) })
+            viewModel.readyToAdd.observe(viewLifecycleOwner, { onFormValidChanged(this, addCardBinding, it) })
 
             addCardBinding.scanCardImage.also { image ->
                 checkMicroBlinkCompat()
                 // cameraVisibility is read after checkMicroBlinkCompat() runs. It starts as GONE,
                 // so the scan image stays hidden unless that value changes.
                 image.visibility = cameraVisibility
-                image.setOnClickListener { onScanCardClick(this, it) }
+                image.setOnClickListener { onScanClick(this, it) }
             }
         }
         return view
@@ -495,6 +494,20 @@ class AddEditCreditCardFragment(
 
 
 
+
+    private fun stateLengthValidator(errorMessage: String?) = object : AbstractValidator(errorMessage) {
+        override fun validate(input: String?): Boolean =
+            (input?.length ?: 0) <= (CardValidator.validatorRules?.address?.validations?.state?.maxLen ?: Int.MAX_VALUE)
+    }
+
+    private fun cityLengthValidator(errorMessage: String) = object : AbstractValidator(errorMessage) {
+        override fun validate(input: String?): Boolean =
+            (input?.trim()?.length ?: 0) >= (CardValidator.validatorRules?.address?.validations?.city?.minLen ?: 2)
+    }
+
+    private fun cityRequiredValidator(errorMessage: String) = object : AbstractValidator(errorMessage) {
+        override fun validate(input: String?): Boolean = !input.isNullOrBlank()
+    }
 
     private fun showCardNumberErrorLabel(binding: FragmentAddEditCreditCardBinding) {
         binding.creditCardNumberErrorLabel.visibility = View.VISIBLE
@@ -629,7 +642,7 @@ class AddEditCreditCardFragment(
                 viewModel.isDuplicate = true
                 // Prefer the duplicate-card copy from CardValidator content, and use the string
                 // resource when none is loaded.
-                binding.creditCardNumberErrorLabel.text = CardValidator.getContentCopyData()?.let {
+                binding.creditCardNumberErrorLabel.text = CardValidator.contentCopyData?.let {
                     getDuplicateCardLabel(it)
                 }
                     ?: cardNumberField.resources.getString(R.string.payment_duplicate_error)
@@ -723,7 +736,7 @@ class AddEditCreditCardFragment(
 
     // Inserts the slash of the expiry date while typing and drops a trailing slash on delete.
     private fun exprTextWatcher(s: String) {
-        getBinding()?.apply {
+        binding?.apply {
             val date = s
             if (!dateKeyDel && !removingSlash) {
                 // After two characters the slash is appended. Example: "12" becomes "12/".
@@ -774,18 +787,18 @@ class AddEditCreditCardFragment(
 
     fun fullAddress(): Address {
         return Address(
-            getBinding()?.creditPostalCodeField?.text.toString(),
-            if (getBinding()?.creditStateField?.visibility == View.VISIBLE) {
-                getBinding()?.creditStateField?.text.toString()
+            binding?.creditPostalCodeField?.text.toString(),
+            if (binding?.creditStateField?.visibility == View.VISIBLE) {
+                binding?.creditStateField?.text.toString()
             } else {
-                getBinding()?.creditStatePickerField?.selectedEntry?.let { entry ->
+                binding?.creditStatePickerField?.selectedEntry?.let { entry ->
                     (entry as State).code
                 }
             },
-            getBinding()?.creditAddressLineOneField?.text.toString(),
-            getBinding()?.creditAddressLineTwoField?.text.toString(),
-            getBinding()?.creditCountryPickerField?.selectedEntry?.let { entry -> (entry as Country).iso2 },
-            getBinding()?.creditCityField?.text.toString()
+            binding?.creditAddressLineOneField?.text.toString(),
+            binding?.creditAddressLineTwoField?.text.toString(),
+            binding?.creditCountryPickerField?.selectedEntry?.let { entry -> (entry as Country).iso2 },
+            binding?.creditCityField?.text.toString()
         )
     }
 
@@ -1057,7 +1070,7 @@ class AddEditCreditCardFragment(
     }
 
     private fun setIntroHeaders() {
-        getBinding()?.apply {
+        binding?.apply {
             val contentCopyData = CardValidator.contentCopyData
             val introMessage = contentCopyData?.mobileSdk?.get("creditCardIntro") as? String
             // With no creditCardIntro text in the content copy, both views keep their current
@@ -1085,7 +1098,7 @@ class AddEditCreditCardFragment(
     }
 
     private fun updateAddressFields(address: Address) {
-        getBinding()?.run {
+        binding?.run {
             // Digits are spaced out in the content descriptions so screen readers read them one by one
             address.addressLine1?.let {
                 if (it.isNotBlank()) {
@@ -1152,7 +1165,7 @@ class AddEditCreditCardFragment(
     }
 
     private fun updateCreditCardIcons() {
-        getBinding()?.run {
+        binding?.run {
             with(CardValidator) {
                 // Under issuer restriction, child slot i shows accepted issuer i, in order.
                 // Otherwise the fixed set of eight icons below is shown.
@@ -1995,10 +2008,10 @@ class AddEditCreditCardFragment(
             if (resultCode == android.app.Activity.RESULT_OK && data != null) {
                 // The recognizer only holds this result after the bundle call above, so these two
                 // lines must stay in this order.
-                mRecognizerBundle.n(data)
+                mRecognizerBundle.loadFromIntent(data)
 
                 val result = mRecognizer.k() as BlinkCardRecognizer.Result
-                if (result.p() == Recognizer.Result.a_2.Valid) {
+                if (result.resultState == Recognizer.Result.State.Valid) {
                     payViewModel?.run { CardValidator.sendMicroBlinkLogs(this, result) }
                     val isValidExpDate = CardValidator.validateExpirationDate(result.v().j())
 
@@ -2048,7 +2061,7 @@ class AddEditCreditCardFragment(
                     payViewModel?.run {
                         CardValidator.sendMicroBlinkErrorLogs(
                             this,
-                            result.p().name
+                            result.resultState.name
                         )
                     }
                 }
@@ -2258,7 +2271,7 @@ class AddEditCreditCardFragment(
                         if (viewModel.getPaymentCard().removable) {
                             View.GONE
                         } else {
-                            CardValidator.getContentCopyData()?.run {
+                            CardValidator.contentCopyData?.run {
                                 val cannotDelete = getCreditContentByKey(this, "cannotDelete")
                                 // The layout's own text stays when no "cannotDelete" copy is
                                 // available.
@@ -2282,6 +2295,6 @@ class AddEditCreditCardFragment(
         fun onCardsRemoved(cardRemoved: DisplayCard)
         fun onSaveCreditCard(displayCard: DisplayCard? = null)
         fun navigateBack()
-        fun trackAction(event: PaymentsAnalyticsEvent, data: Map<String, String?>)
+        fun trackAction(event: PaymentsAnalyticsEvent, data: Map<String, String>)
     }
 }

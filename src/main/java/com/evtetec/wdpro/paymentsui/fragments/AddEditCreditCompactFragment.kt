@@ -50,6 +50,7 @@ import com.evtetec.wdpro.paymentsui.viewmodel.CreditCardEntryViewModel
 import com.evtetec.wdpro.paymentsui.viewmodel.PaymentViewModel
 import com.evtetec.wdpro.paymentsui.viewmodel.PaymentViewModelFactory
 import com.evtetec.wdpro.support.input.validation.Validator
+import com.evtetec.wdpro.support.input.validation.AbstractValidator
 import com.evtetec.wdpro.support.util.KeyboardUtil
 import com.microblink.blinkcard.entities.recognizers.Recognizer
 import com.microblink.blinkcard.entities.recognizers.RecognizerBundle
@@ -291,7 +292,7 @@ class AddEditCreditCompactFragment : BaseFragment() {
         }
 
         creditCardEntryViewModel.selectedBillingAddress.observe(viewLifecycleOwner) { address ->
-            updateAddressFields(address)
+            updateAddressFields(address ?: return@observe)
         }
 
         binding.creditCardNumberField?.let {
@@ -628,8 +629,8 @@ class AddEditCreditCompactFragment : BaseFragment() {
 
         // The save button stays disabled while a request runs.
         paymentViewModel.isLoading.observe(viewLifecycleOwner) { loading ->
-            binding.creditSavePaymentCard.isEnabled = !loading
-            onPaymentAddEditCreditNavigationListener.onLoading(loading)
+            binding.creditSavePaymentCard.isEnabled = loading != true
+            onPaymentAddEditCreditNavigationListener.onLoading(loading == true)
         }
 
         paymentViewModel.onWalletUpdated.observe(viewLifecycleOwner, EventObserver {
@@ -720,22 +721,22 @@ class AddEditCreditCompactFragment : BaseFragment() {
         // Cardholder name rules. It must not be blank or empty, must fit maxLengthCardholderName,
         // and may use only letters and " ,。-'", the same set nameFilter allows. Each message comes
         // from copy, falling back to the generic error.
-        binding.cardHolderNameField.addValidator(object : Validator {
+        binding.cardHolderNameField.addValidator(object : AbstractValidator() {
             override fun validate(text: String?): Boolean = !text.isNullOrBlank()
             override fun getErrorMessage(): String = minLengthError
         })
         val maxLengthError = CardValidator.getErrorFromCopy("cardholderName", "maxlength") ?: getString(R.string.payment_cardholder_error)
-        binding.cardHolderNameField.addValidator(object : Validator {
+        binding.cardHolderNameField.addValidator(object : AbstractValidator() {
             override fun validate(text: String?): Boolean = (text?.length ?: 0) <= CardValidator.maxLengthCardholderName
             override fun getErrorMessage(): String = maxLengthError
         })
         val patternError = CardValidator.getErrorFromCopy("cardholderName", "pattern") ?: getString(R.string.payment_cardholder_error)
-        binding.cardHolderNameField.addValidator(object : Validator {
+        binding.cardHolderNameField.addValidator(object : AbstractValidator() {
             override fun validate(text: String?): Boolean = text.orEmpty().all { Character.isLetter(it) || it in " ,。-'" }
             override fun getErrorMessage(): String = patternError
         })
         val requiredError = CardValidator.getErrorFromCopy("cardholderName", "required") ?: getString(R.string.payment_cardholder_error)
-        binding.cardHolderNameField.addValidator(object : Validator {
+        binding.cardHolderNameField.addValidator(object : AbstractValidator() {
             override fun validate(text: String?): Boolean = !text.isNullOrEmpty()
             override fun getErrorMessage(): String = requiredError
         })
@@ -750,7 +751,7 @@ class AddEditCreditCompactFragment : BaseFragment() {
         val monthError = getString(R.string.payment_exp_month_error)
         // The month must be 1 to 12 and the year part exactly four characters. "13/2030" fails on
         // the month and "12/30" fails on the year.
-        binding.expDateField.addValidator(object : Validator {
+        binding.expDateField.addValidator(object : AbstractValidator() {
             override fun validate(text: String?): Boolean {
                 val month = text?.split("/")?.firstOrNull()?.toIntOrNull()
                 return month != null && month in 1..12
@@ -758,7 +759,7 @@ class AddEditCreditCompactFragment : BaseFragment() {
             override fun getErrorMessage(): String = monthError
         })
         val yearError = getString(R.string.payment_four_digit_year_error)
-        binding.expDateField.addValidator(object : Validator {
+        binding.expDateField.addValidator(object : AbstractValidator() {
             override fun validate(text: String?): Boolean = text?.split("/")?.getOrNull(1)?.length == 4
             override fun getErrorMessage(): String = yearError
         })
@@ -788,7 +789,7 @@ class AddEditCreditCompactFragment : BaseFragment() {
             binding.creditCardNumberField.setText(encryptedCardNumber)
             // Duplicates are checked only when adding. Editing an existing card never sets
             // isDuplicate.
-            if (!creditCardEntryViewModel.editMode && isCardInWalletOrOrder(paymentViewModel, creditCardEntryViewModel)) {
+            if (!creditCardEntryViewModel.editMode && paymentViewModel.isCardInWalletOrOrder(creditCardEntryViewModel)) {
                 creditCardEntryViewModel.isDuplicate = true
                 binding.cardIssuerImage.visibility = View.GONE
                 binding.creditCardNumberField.setErrorMessage(
@@ -890,7 +891,7 @@ class AddEditCreditCompactFragment : BaseFragment() {
         // A stored wallet card is removed on the server, and navigation back waits for
         // onRemoveWalletCardProcessed. Otherwise the card is dropped locally and the screen closes
         // at once.
-        if (creditCardEntryViewModel.isUserLoggedIn() && creditCardEntryViewModel.isCardOnFile) {
+        if (creditCardEntryViewModel.isUserLoggedIn && creditCardEntryViewModel.isCardOnFile) {
             paymentViewModel.processRemoveWalletCard(
                 creditCardEntryViewModel.paymentCard.cardToken)
         } else {
@@ -905,10 +906,10 @@ class AddEditCreditCompactFragment : BaseFragment() {
 
         // 303 is the request code passed to launchForResult. Only valid results are used.
         if (requestCode == 303 && resultCode == Activity.RESULT_OK && data != null) {
-            mRecognizerBundle.n(data)
+            mRecognizerBundle.loadFromIntent(data)
             val result = mRecognizer.result
             if (result.resultState == Recognizer.Result.State.Valid) {
-                CardValidator.sendMicroBlinkLogs(paymentViewModel, result)
+                CardValidator.run { paymentViewModel.sendMicroBlinkLogs(result) }
                 var ccExpMonth = result.expiryDate.originalDateString
                 ccExpMonth = CardValidator.addSlashToFourDigitDate(ccExpMonth)
                 // An invalid scanned expiry is left empty so the user must enter it.
@@ -931,10 +932,7 @@ class AddEditCreditCompactFragment : BaseFragment() {
                     populateData()
                 }
             } else {
-                CardValidator.sendMicroBlinkErrorLogs(
-                    paymentViewModel,
-                    result.resultState.name
-                )
+                CardValidator.run { paymentViewModel.sendMicroBlinkErrorLogs(result.resultState.name) }
                 LogInstrumentation.e("microBlink-result", "Invalid Results: $result")
             }
         }
@@ -945,7 +943,7 @@ class AddEditCreditCompactFragment : BaseFragment() {
         populateData()
     }
 
-    private fun updateWalletViewModel(newParameters: Array<FraudParameter>) {
+    internal fun updateWalletViewModel(newParameters: Array<out FraudParameter>) {
         // Does nothing if no card is pending.
         tempCard?.let {
             paymentViewModel.updateWalletCard(

@@ -150,7 +150,7 @@ class AddEditGiftCardCompactFragment(
             removeCardButton.visibility = if (cardToEdit == null) View.GONE else View.VISIBLE
             svCardNumberField.validators.add(viewModel.giftCardValidator)
             svSecurityCodeField.validators.add(viewModel.securityCodeValidator)
-            viewModel.isLoading().observe(viewLifecycleOwner, Observer
+            viewModel.isLoading.observe(viewLifecycleOwner, Observer
             {
                 giftCardEventListener.onLoading(it)
             })
@@ -167,13 +167,13 @@ class AddEditGiftCardCompactFragment(
                 reportSaveBtnAnalytic()
                 giftCardEventListener.addStoredValueEvent(it)
             })
-            viewModel.getSaveButtonEnabled().observe(viewLifecycleOwner, Observer {
-                svSavePaymentCard.isEnabled = it
+            viewModel.saveButtonEnabled.observe(viewLifecycleOwner, Observer {
+                svSavePaymentCard.isEnabled = it == true
             })
-            viewModel.getShouldLockRadios().observe(viewLifecycleOwner, Observer {
+            viewModel.shouldLockRadios.observe(viewLifecycleOwner, Observer {
                 // not using this
             })
-            viewModel.getTokenizeError().observe(viewLifecycleOwner, Observer {
+            viewModel.tokenizeError.observe(viewLifecycleOwner, Observer {
                 it?.let {
                     // A backend code of "400" skips the error dialog, but the field is still
                     // marked invalid, logged and tracked under "400".
@@ -181,7 +181,7 @@ class AddEditGiftCardCompactFragment(
                         giftCardEventListener.onError("", "", it)
                     }
                     trackAnalyticsInvalidInput(
-                        getAnalyticsContextMap(),
+                        analyticsContextMap,
                         "GC",
                         context?.getString(R.string.payment_card_num_error),
                         "GiftRewardCard",
@@ -195,7 +195,7 @@ class AddEditGiftCardCompactFragment(
                     svCardNumberField.showNotValid(true)
                 }
             })
-            viewModel.getCardBalanceError().observe(viewLifecycleOwner, Observer {
+            viewModel.cardBalanceError.observe(viewLifecycleOwner, Observer {
                 it?.let {
                     var errorMessgae: String? = null
                     // Checks run in order: declined, inactive account, non-positive balance,
@@ -204,7 +204,7 @@ class AddEditGiftCardCompactFragment(
                     viewModel.errorCard?.let { cardPair ->
                         if (it.message == "declined") {
                             trackAnalyticsInvalidInput(
-                                getAnalyticsContextMap(),
+                                analyticsContextMap,
                                 "GC",
                                 context?.getString(R.string.payment_balance_lookup_error),
                                 "GiftRewardCard",
@@ -214,7 +214,7 @@ class AddEditGiftCardCompactFragment(
                             errorMessgae = context?.getString(R.string.payment_balance_lookup_error)
                         } else if (it.message == "inactive-account") {
                             trackAnalyticsInvalidInput(
-                                getAnalyticsContextMap(),
+                                analyticsContextMap,
                                 "GC",
                                 context?.getString(R.string.payment_invalid_card_balance),
                                 "GiftRewardCard",
@@ -224,7 +224,7 @@ class AddEditGiftCardCompactFragment(
                             errorMessgae = context?.getString(R.string.payment_invalid_card_balance)
                         } else if (cardPair.value.amount != null && isNotPositive(cardPair.value.amount)) {
                             trackAnalyticsInvalidInput(
-                                getAnalyticsContextMap(),
+                                analyticsContextMap,
                                 "GC",
                                 context?.getString(R.string.payment_zero_dollar_error),
                                 "GiftRewardCard",
@@ -234,7 +234,7 @@ class AddEditGiftCardCompactFragment(
                             errorMessgae = context?.getString(R.string.payment_zero_dollar_error)
                         } else if (it.message == "system-failure") {
                             trackAnalyticsInvalidInput(
-                                getAnalyticsContextMap(),
+                                analyticsContextMap,
                                 "GC",
                                 context?.getString(R.string.payment_balance_lookup_error),
                                 "GiftRewardCard",
@@ -244,7 +244,7 @@ class AddEditGiftCardCompactFragment(
                             errorMessgae = context?.getString(R.string.payment_balance_lookup_error)
                         } else {
                             trackAnalyticsInvalidInput(
-                                getAnalyticsContextMap(),
+                                analyticsContextMap,
                                 "GC",
                                 context?.getString(R.string.payment_balance_lookup_error),
                                 "GiftRewardCard",
@@ -261,23 +261,24 @@ class AddEditGiftCardCompactFragment(
                 }
             })
 
-            viewModel.getEncryptedCardNumber().observe(viewLifecycleOwner, Observer {
+            viewModel.encryptedCardNumber.observe(viewLifecycleOwner, Observer {
                 svCardNumberField.setText(it)
             })
 
             // The duplicate check runs only when adding. A match flags the card as duplicate,
             // shows the error, disables save and returns before any amount is applied or the tile
             // is loaded.
-            viewModel.getAppliedCardBalance().observe(viewLifecycleOwner, Observer { card ->
+            viewModel.appliedCardBalance.observe(viewLifecycleOwner, Observer { newCard ->
+                val card = newCard ?: return@Observer
                 if (viewModel.isEditMode.not() &&
                     paymentViewModel.isCardInWalletOrOrder(card.details.cardToken)) {
-                    viewModel.duplicate = true
+                    viewModel.isDuplicate = true
                     svCardNumberField.setErrorMessage(context?.getString(R.string.payment_duplicate_error))
                     svCardNumberField.showNotValid(true)
                     viewModel.disableSaveButton()
                     return@Observer
                 }
-                viewModel.duplicate = false
+                viewModel.isDuplicate = false
                 svCardNumberField.helperText = null
                 if (isNotPositive(card.appliedAmount)) {
                     // Defaults a non-positive applied amount to the smaller of the remaining total
@@ -337,7 +338,7 @@ class AddEditGiftCardCompactFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         currentView?.apply {
-            viewModel.getSecurityCode()?.let { svSecurityCodeField.setText(it) }
+            viewModel.securityCode?.let { svSecurityCodeField.setText(it) }
             removeCardButton.setOnClickListener {
                 removeCardFromOrder()
             }
@@ -402,7 +403,7 @@ class AddEditGiftCardCompactFragment(
     private fun removeCardFromOrder() {
         giftCardEventListener.trackAction(PaymentsAnalyticsEvent.GiftCardDeleted, emptyMap<String, String>())
         // A missing token is passed as an empty string.
-        paymentViewModel.removeStoredValueCard(viewModel.getToken() ?: "")
+        paymentViewModel.removeStoredValueCard(viewModel.token ?: "")
         giftCardEventListener.navigateBack()
     }
 
@@ -411,7 +412,7 @@ class AddEditGiftCardCompactFragment(
         // total it is shown. When credit cards remain and no gift card backup is required, the
         // user is asked to remove them and save is disabled. Otherwise the applied total is shown.
         when {
-            howManyOfWhatType(paymentViewModel.getPayWithSvCards(),  IssuerNameEnum.GC) == 0 -> {
+            paymentViewModel.getPayWithSvCards().howManyOfWhatType(IssuerNameEnum.GC) == 0 -> {
                 hideAppliedTotalLabel()
             }
             isNotPositive(paymentViewModel.remainingAmountToPay().value).not() -> {

@@ -86,8 +86,8 @@ class AddEditGiftCardFragment(
   private lateinit var navigationWarning: DpayAlertDialog
   private var scanCardWarning = false
 
-  override val analyticsPageName: String
-    get() = "ignore"
+  override fun getAnalyticsPageName(): String =
+    "ignore"
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
     // A null result means the request was not a scanner request, so other activity results are
@@ -103,19 +103,19 @@ class AddEditGiftCardFragment(
       }
 
       aService?.let {
-        trackAnalyticsBarcodeScanSuccess(getAnalyticsContextMap(), it)
+        trackAnalyticsBarcodeScanSuccess(analyticsContextMap, it)
       }
     } ?: run {
       // 86 is the scanner's timeout result code
       if (resultCode == 86) {
         selectNumberInputWithErrorDisplayed(true)
         aService?.let {
-          trackAnalyticsTimeoutBarcodeScan(getAnalyticsContextMap(), it)
+          trackAnalyticsTimeoutBarcodeScan(analyticsContextMap, it)
         }
       } else {
         selectNumberInputWithErrorDisplayed(false)
         aService?.let {
-          trackAnalyticsCancelBarcodeScan(getAnalyticsContextMap(), it)
+          trackAnalyticsCancelBarcodeScan(analyticsContextMap, it)
         }
       }
     }
@@ -158,7 +158,7 @@ class AddEditGiftCardFragment(
     // Scoped to the activity, so the entry state is shared with the host and outlives this
     // fragment's view.
     viewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(GiftCardsEntryViewModel::class.java)
-    viewModel.setIconUrl(iconUrl)
+    viewModel.iconUrl = iconUrl
   }
 
   override fun onCreateView(
@@ -177,7 +177,7 @@ class AddEditGiftCardFragment(
           navigationWarning = DpayAlertDialog(nonNullActivity).apply {
             aService?.let {
               analyticsTrackActionWithGenericLinkCatGiftCard(
-                getAnalyticsContextMap(),
+                analyticsContextMap,
                 PaymentsAnalyticsEvent.MultipleCardSite, it
               )
             }
@@ -188,7 +188,7 @@ class AddEditGiftCardFragment(
               createIntentForBrowser(url)
               aService?.let {
                 analyticsTrackActionWithGenericLinkCatGiftCard(
-                  getAnalyticsContextMap(),
+                  analyticsContextMap,
                   PaymentsAnalyticsEvent.OpenBrowser, it
                 )
               }
@@ -196,7 +196,7 @@ class AddEditGiftCardFragment(
             onClickCancelBtn {
               aService?.let {
                 analyticsTrackActionWithGenericLinkCatGiftCard(
-                  getAnalyticsContextMap(),
+                  analyticsContextMap,
                   PaymentsAnalyticsEvent.CancelBrowserOpen, it
                 )
               }
@@ -240,7 +240,7 @@ class AddEditGiftCardFragment(
         if (error != null) {
           aService?.let {
             trackAnalyticsInvalidInput(
-              getAnalyticsContextMap(),
+              analyticsContextMap,
               "GC",
               context?.getString(R.string.payment_card_num_error),
               "GiftRewardCard",
@@ -253,7 +253,7 @@ class AddEditGiftCardFragment(
           crashHelper.recordCustomEvent(
             "Failed to Tokenize GC",
             "Tokenize failure",
-            mutableMapOf("ERROR" to error)
+            mutableMapOf<String, Any>("ERROR" to error)
           )
           svCardNumberField.showNotValid(true)
           storedValueInputErrorLabel.visibility = View.VISIBLE
@@ -272,7 +272,7 @@ class AddEditGiftCardFragment(
             if (error.message == "declined") {
               aService?.let {
                 trackAnalyticsInvalidInput(
-                  getAnalyticsContextMap(),
+                  analyticsContextMap,
                   "GC",
                   context?.getString(R.string.payment_balance_lookup_error),
                   "GiftRewardCard",
@@ -286,7 +286,7 @@ class AddEditGiftCardFragment(
             } else if (error.message == "inactive-account") {
               aService?.let {
                 trackAnalyticsInvalidInput(
-                  getAnalyticsContextMap(),
+                  analyticsContextMap,
                   "GC",
                   context?.getString(R.string.payment_invalid_card_balance),
                   "GiftRewardCard",
@@ -300,7 +300,7 @@ class AddEditGiftCardFragment(
             } else if (it.value.amount.isNotPositive()) {
               aService?.let {
                 trackAnalyticsInvalidInput(
-                  getAnalyticsContextMap(),
+                  analyticsContextMap,
                   "GC",
                   context?.getString(R.string.payment_zero_dollar_error),
                   "GiftRewardCard",
@@ -314,7 +314,7 @@ class AddEditGiftCardFragment(
             } else {
               aService?.let {
                 trackAnalyticsInvalidInput(
-                  getAnalyticsContextMap(),
+                  analyticsContextMap,
                   "GC",
                   context?.getString(R.string.payment_balance_lookup_error),
                   "GiftRewardCard",
@@ -330,7 +330,7 @@ class AddEditGiftCardFragment(
           crashHelper.recordCustomEvent(
             "Failed to get GC Balance",
             "Balance Inquiry failure",
-            mutableMapOf("ERROR" to error)
+            mutableMapOf<String, Any>("ERROR" to error)
           )
           svCardNumberField.showNotValid(true)
           storedValueInputErrorLabel.visibility = View.VISIBLE
@@ -381,7 +381,7 @@ class AddEditGiftCardFragment(
             viewModel.clearDisplayCard()
             aService?.let {
               analyticsTrackActionWithGenericLinkCatGiftCard(
-                getAnalyticsContextMap(),
+                analyticsContextMap,
                 PaymentsAnalyticsEvent.DeleteCard, it
               )
             }
@@ -389,7 +389,7 @@ class AddEditGiftCardFragment(
           onClickCancelBtn {
             aService?.let {
               analyticsTrackActionWithGenericLinkCatGiftCard(
-                getAnalyticsContextMap(),
+                analyticsContextMap,
                 PaymentsAnalyticsEvent.KeepCard, it
               )
             }
@@ -397,7 +397,7 @@ class AddEditGiftCardFragment(
           createAlertDialog()
           // This dialog is built but not shown here. It is handed to the base class as the delete
           // warning.
-          this@AddEditGiftCardFragment.setDeleteWarning(this)
+          this@AddEditGiftCardFragment.deleteWarning = this
         }
       }
 
@@ -407,7 +407,7 @@ class AddEditGiftCardFragment(
         scanStoredValueCardButton.visibility = View.VISIBLE
         scanStoredValueCardButton.setOnClickListener {
           aService?.let {
-            it.trackAction(PaymentsAnalyticsEvent.OpenScanner, emptyMap())
+            it.trackAction(PaymentsAnalyticsEvent.OpenScanner.name, emptyMap())
           }
           IntentIntegrator.forSupportFragment(this@AddEditGiftCardFragment)
             .setDesiredBarcodeFormats(listOf("PDF417"))
@@ -452,7 +452,7 @@ class AddEditGiftCardFragment(
             KeyboardUtil.showKeyboard(it.svCardNumberField.editText)
             it.svCardNumberField.clear()
             it.svSecurityCodeField.clear()
-            it.svSecurityCodeField.clearFloatingLabel()
+            clearFloatingLabel(it.svSecurityCodeField)
           }
         } else {
 
@@ -477,7 +477,7 @@ class AddEditGiftCardFragment(
         if (hasFocus) {
           KeyboardUtil.showKeyboard(it.svSecurityCodeField.editText)
           it.svSecurityCodeField.clear()
-          it.svSecurityCodeField.clearFloatingLabel()
+          clearFloatingLabel(it.svSecurityCodeField)
           it.storedValueSecCodeErrorLabel.visibility = View.GONE
         } else {
           it.svSecurityCodeField.editText.text?.apply {

@@ -144,7 +144,7 @@ class AddEditRewardsCardCompactFragment(
                 rewardsCardEntryViewModel.updateSecurityCode(secCode)
             }
 
-            if(rewardsCardEntryViewModel.isEditMode()) {
+            if(rewardsCardEntryViewModel.isEditMode) {
                 rewardsCardEventListener.trackAction(
                     PaymentsAnalyticsEvent.editredemptioncard,
                     mapOf()
@@ -215,7 +215,7 @@ class AddEditRewardsCardCompactFragment(
 
             rewardsCardEntryViewModel.saveButtonEnabled.observe(
                 viewLifecycleOwner,
-                Observer { isSaveEnabled -> it.svSavePaymentCard.isEnabled = isSaveEnabled }
+                Observer { isSaveEnabled -> it.svSavePaymentCard.isEnabled = isSaveEnabled == true }
             )
 
             // Inside this lambda `it` is the event's card, not the binding, so the checkbox is
@@ -381,17 +381,18 @@ class AddEditRewardsCardCompactFragment(
             // remaining amount is null, the applied amount is left as it was.
             rewardsCardEntryViewModel.appliedCardBalance.observe(
                 viewLifecycleOwner,
-                Observer { appliedCard ->
-                    if(!rewardsCardEntryViewModel.isEditMode()) {
+                Observer { newAppliedCard ->
+                    val appliedCard = newAppliedCard ?: return@Observer
+                    if(!rewardsCardEntryViewModel.isEditMode) {
                         if(isCardInWalletOrOrder(appliedCard.details.cardToken)) {
                             it.svCardNumberField.errorMessage = context?.getString(R.string.payment_duplicate_error)
-                            rewardsCardEntryViewModel.setDuplicate(true)
+                            rewardsCardEntryViewModel.isDuplicate = true
                             it.svCardNumberField.showNotValid(true)
                             rewardsCardEntryViewModel.disableSaveButton()
                             return@Observer
                         }
                     }
-                    rewardsCardEntryViewModel.setDuplicate(false)
+                    rewardsCardEntryViewModel.isDuplicate = false
                     it.svCardNumberField.setHelperText(null)
                     if(isNotPositive(appliedCard.appliedAmount)) {
                         paymentViewModel.remainingAmountToPay().value?.let { itAmountLeft ->
@@ -501,7 +502,7 @@ class AddEditRewardsCardCompactFragment(
         if (flow == Flow.EDIT_FROM_WALLET) {
             paymentViewModel.processRemoveRewardsCardFromWallet()
         } else {
-            paymentViewModel.removeStoredValueCard(rewardsCardEntryViewModel.getToken() ?: "")
+            paymentViewModel.removeStoredValueCard(rewardsCardEntryViewModel.token ?: "")
             rewardsCardEventListener.navigateBack()
         }
     }
@@ -518,7 +519,7 @@ class AddEditRewardsCardCompactFragment(
      * is recomputed.
      */
     private fun adjustRemainingBalanceLabel() {
-        if(howManyOfWhatType(paymentViewModel.getPayWithSvCards(), IssuerNameEnum.SV) == 0) {
+        if(paymentViewModel.getPayWithSvCards().howManyOfWhatType(IssuerNameEnum.SV) == 0) {
             hideAppliedTotalLabel()
         } else if (!isNotPositive(paymentViewModel.remainingAmountToPay().value)) {
             showRemainingBalanceLabel(paymentViewModel.remainingAmountToPay().value)
@@ -641,7 +642,7 @@ class AddEditRewardsCardCompactFragment(
      * the pending card is invalidated instead.
      */
     override fun onBackPressed(): Boolean {
-        if (rewardsCardEntryViewModel.isEditMode()) {
+        if (rewardsCardEntryViewModel.isEditMode) {
             rewardsCardEntryViewModel.appliedCardBalance.value?.let {
                 it.appliedAmount = originalAmountOnCard
                 rewardsCardEventListener.onAppliedAmountChange(it)

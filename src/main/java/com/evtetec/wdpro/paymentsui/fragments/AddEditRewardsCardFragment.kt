@@ -41,8 +41,8 @@ class AddEditRewardsCardFragment(
     private lateinit var viewModel : RewardsCardEntryViewModel
     lateinit var onNewRewardsCardEvent: OnNewRewardsCardEvent
 
-    override val analyticsPageName: String
-        get() = "ignore"
+    override fun getAnalyticsPageName(): String =
+        "ignore"
 
     interface OnNewRewardsCardEvent {
         fun addStoredValueEvent(card : DisplayCard)
@@ -234,10 +234,10 @@ class AddEditRewardsCardFragment(
                     }
                 }
                 deleteWarningDialog.createAlertDialog()
-                setDeleteWarning(deleteWarningDialog)
+                deleteWarning = deleteWarningDialog
             }
 
-            if (payViewModel.isDrrcPresentInTheWallet) {
+            if (payViewModel.isDrrcPresentInTheWallet()) {
                 it.svSaveCardToProfile.text = getString(R.string.payment_replace_existing_drrc)
             }
             // A missing sub-label falls back to the bundled text, and a missing disclaimer becomes

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
-import androidx.lifecycle.d1_2
+import androidx.lifecycle.ViewModelProvider
 import com.evtetec.wdpro.R
 import com.evtetec.wdpro.commons.BaseFragment
 import com.evtetec.wdpro.databinding.FragmentAddEditSvCompactCardBinding
@@ -50,7 +50,7 @@ abstract class AddEditSVCardCompactFragment(displaySecCode: Boolean?) : BaseFrag
     internal val binding get() = _binding
 
     @Inject
-    lateinit var viewModelFactory: d1_2.c_2
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
     lateinit var payViewModelFactory: PaymentViewModelFactory
@@ -301,7 +301,7 @@ abstract class AddEditSVCardCompactFragment(displaySecCode: Boolean?) : BaseFrag
             svCardDisplayLayout.removeAllViews()
             for (item in cards) {
                 val temp = StoredValueTileView(requireContext(), null, hideAmountInput)
-                temp.setTileViewListener(tileViewListener)
+                temp.tileViewListener = tileViewListener
                 temp.updateView(item, imageSrc)
                 svCardDisplayLayout.addView(temp)
             }

@@ -75,7 +75,7 @@ abstract class AddEditSVCardFragment(
             // ClassCastException.
             val binder = service as DpayAnalyticsService.DpayAnalyticsBinder
             // aService stays null until this callback runs, so code using it must allow for null.
-            aService = binder.getService()
+            aService = binder.service
             mBound = true
         }
 

@@ -99,7 +99,7 @@ class AddressListCompactFragment : BaseFragment() {
             recyclerView.addItemDecoration(dividerItemDecoration)
 
             val addressAdapter = AddressAdapter(
-                editButtonClicked = {
+                onAddressClickListener = {
                     addressListCompactNavigationListener.trackAction(
                         PaymentsAnalyticsEvent.CheckoutPaymentSelectEditAddressListItem,
                         emptyMap()
@@ -108,7 +108,7 @@ class AddressListCompactFragment : BaseFragment() {
                         it
                     )
                 },
-                itemSelected = {
+                onAddressSelectedListener = {
                     addressListCompactNavigationListener.trackAction(
                         PaymentsAnalyticsEvent.CheckoutPaymentSelectAddressListItem,
                         emptyMap()
@@ -121,7 +121,7 @@ class AddressListCompactFragment : BaseFragment() {
             // Observers are bound to the view lifecycle, so they stop when the view is destroyed.
             // The adapter receives only the filtered list.
             paymentViewModel.addressList.observe(viewLifecycleOwner, {
-                addressAdapter.setAddressList(it.filterAddresses())
+                addressAdapter.addressList = it.filterAddresses()
             })
 
             // Whatever selection the view model holds is pushed into the adapter. The save button
@@ -168,8 +168,8 @@ class AddressListCompactFragment : BaseFragment() {
         return binding?.root
     }
 
-    override val analyticsPageName: String
-        get() = "ignore"
+    override fun getAnalyticsPageName(): String =
+        "ignore"
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -44,7 +44,7 @@ import com.evtetec.wdpro.paymentsui.utils.getDvicCongratsLabel
 import com.evtetec.wdpro.paymentsui.utils.getDvicExplainLabel
 import com.evtetec.wdpro.paymentsui.utils.getWalletLimitLabel
 import com.newrelic.agent.android.instrumentation.Instrumented
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.MutableLiveData
 import com.evtetec.wdpro.payments.models.ProcessedCards
 import com.evtetec.wdpro.paymentsui.utils.DisplayCardComparator
 import com.evtetec.wdpro.paymentsui.utils.getDeclinedCardError
@@ -94,7 +94,7 @@ class PaymentCheckoutFragment : BaseFragment(), WalletConsentFragment.OnWalletCo
     @Inject
     lateinit var viewModelFactory: PaymentViewModelFactory
 
-    private lateinit var session: Session
+    private var session: Session? = null
     private var stagedCardView: CreditCardSummaryView? = null
     private var lastStagedCard: DisplayCard? = null
     private var walletConsentFragment: WalletConsentFragment? = null
@@ -131,7 +131,7 @@ class PaymentCheckoutFragment : BaseFragment(), WalletConsentFragment.OnWalletCo
      * Goes through the same canModifyPrice check as the Double overload.
      */
     fun updatePrice(price: Int) {
-        val priceToPay = toDoubleAndShift(price)
+        val priceToPay = price.toDoubleAndShift()
         updatePrice(priceToPay)
     }
 
@@ -294,12 +294,12 @@ class PaymentCheckoutFragment : BaseFragment(), WalletConsentFragment.OnWalletCo
     private fun canUseNavLink() {
         viewModel.session.value?.run {
             viewModel.displayStoredValue.value?.run {
-                if (hasNotExceededMaxNumberOfGifCards(viewModel,
+                if (viewModel.hasNotExceededMaxNumberOfGifCards(
                         this,
                         viewModel.cardCountLimit)
                 ) {
                     onPaymentCheckoutNavigationListener.canUseNavLink(true, CardTypeEnum.GIFT_CARD)
-                } else if (hasNotExceededMaxNumberOfRewardsCards(viewModel,
+                } else if (viewModel.hasNotExceededMaxNumberOfRewardsCards(
                         this,
                         viewModel.cardCountLimit)
                 ) {
@@ -540,7 +540,7 @@ class PaymentCheckoutFragment : BaseFragment(), WalletConsentFragment.OnWalletCo
                     // CMS copy are shown.
                     saveToProfileLayout.visibility = when {
                         cardExists -> View.GONE
-                        cannotAddCCToWallet(viewModel) -> {
+                        viewModel.cannotAddCCToWallet() -> {
                             walletLimitPrompt.apply {
                                 text = CardValidator.contentCopyData?.getWalletLimitLabel()
                                 visibility = View.VISIBLE
@@ -619,12 +619,9 @@ class PaymentCheckoutFragment : BaseFragment(), WalletConsentFragment.OnWalletCo
                     // Without a GIFT_CARD image URL, updateView is never called, so the card's
                     // details are not bound to the view.
                     images.get("GIFT_CARD")?.let {
-                        giftCardView.updateView(
-                                item = card,
-                                imageUrl = it
-                        )
+                        giftCardView.updateView(card, it)
                     }
-                    giftCardView.setSummaryViewListener(storedValueSummaryViewListener)
+                    giftCardView.summaryViewListener = storedValueSummaryViewListener
                     giftCardView.showGiftTokenLabel()
                     if (card.isDeclined) {
                         giftCardView.showDeclineState(IssuerNameEnum.GC)
@@ -638,12 +635,9 @@ class PaymentCheckoutFragment : BaseFragment(), WalletConsentFragment.OnWalletCo
                             LinearLayout.LayoutParams.MATCH_PARENT,
                             LinearLayout.LayoutParams.WRAP_CONTENT)
                     images.get("REWARDS_CARD")?.let {
-                        rewardsCardView.updateView(
-                                item = card,
-                                imageUrl = it
-                        )
+                        rewardsCardView.updateView(card, it)
                     }
-                    rewardsCardView.setSummaryViewListener(storedValueSummaryViewListener)
+                    rewardsCardView.summaryViewListener = storedValueSummaryViewListener
                     rewardsCardView.showRewardTokenLabel()
                     if (card.isDeclined) {
                         rewardsCardView.showDeclineState(IssuerNameEnum.SV)
@@ -654,7 +648,7 @@ class PaymentCheckoutFragment : BaseFragment(), WalletConsentFragment.OnWalletCo
             }
             binding?.svCardImageLayout?.visibility = View.GONE
             toggleAddingMoreSV(
-                    cards = cards,
+                    updatedStoredValue = cards,
                     cardCount = cardCountLimit
             )
         } else {
@@ -672,7 +666,7 @@ class PaymentCheckoutFragment : BaseFragment(), WalletConsentFragment.OnWalletCo
     private inner class GcDeleteListener(val card: DisplayCard, val fragment: PaymentCheckoutFragment) : OnStoredValueCardDelete<StoredCreditCard> {
         override fun onStoredCardDelete(creditCard: StoredCreditCard?) {
             CardValidator.markNoLongerClean()
-            viewModel.removeGiftCardToken(card)
+            viewModel.removeStoredValueCard(card.details.cardToken)
             onPaymentCheckoutNavigationListener.trackAction(PaymentsAnalyticsEvent.GcTokenDeleted, emptyMap())
         }
     }
@@ -680,7 +674,7 @@ class PaymentCheckoutFragment : BaseFragment(), WalletConsentFragment.OnWalletCo
     private inner class RewardsDeleteListener(val card: DisplayCard, val fragment: PaymentCheckoutFragment) : OnStoredValueCardDelete<RewardsCard> {
         override fun onStoredCardDelete(storedCreditCard: RewardsCard?) {
             CardValidator.markNoLongerClean()
-            viewModel.removeRewardToken(card)
+            viewModel.removeStoredValueCard(card.details.cardToken)
             onPaymentCheckoutNavigationListener.trackAction(PaymentsAnalyticsEvent.RewardsTokenDeleted, emptyMap())
         }
     }
@@ -749,7 +743,7 @@ class PaymentCheckoutFragment : BaseFragment(), WalletConsentFragment.OnWalletCo
                     bottomMargin = 20
                 }
                 walletCardSummaryView.updateView(card)
-                walletCardSummaryView.setSummaryViewListener(walletSummaryViewListener)
+                walletCardSummaryView.summaryViewListener = walletSummaryViewListener
                 walletCardSummaryView.handleWalletCardButton(viewModel.isOrderCompleted)
 
                 binding?.walletCardDisplayContainer?.addView(walletCardSummaryView)
@@ -783,7 +777,7 @@ class PaymentCheckoutFragment : BaseFragment(), WalletConsentFragment.OnWalletCo
                         // 50.00 - 12.35 = 37.65.
                         orderTotal = round(orderTotal - displayCard.appliedAmount, 2)
                         storedValueView?.lockCard()
-                        displayCard.declined = false
+                        displayCard.isDeclined = false
                         viewModel.invalidateStoredValueCard(displayCard)
                         viewModel.addToApprovedList(displayCard)
                         // Once any stored value card is approved the amount can no longer be
@@ -792,10 +786,10 @@ class PaymentCheckoutFragment : BaseFragment(), WalletConsentFragment.OnWalletCo
                         onPaymentCheckoutNavigationListener.onCanModifyAmount(canModifyPrice)
                         wasCreditDeclined = false
                     } else if (safeProcessedCards.declined?.containsKey(displayCard.details.cardToken) == true) {
-                        displayCard.declined = true
+                        displayCard.isDeclined = true
                         storedValueView?.showDeclineState(displayCard.issuer)
                     } else if (safeProcessedCards.failed?.containsKey(displayCard.details.cardToken) == true) {
-                        displayCard.declined = true
+                        displayCard.isDeclined = true
                         storedValueView?.showDeclineState(displayCard.issuer)
                     }
                 }
@@ -813,7 +807,7 @@ class PaymentCheckoutFragment : BaseFragment(), WalletConsentFragment.OnWalletCo
                 val creditCardSummaryView: CreditCardSummaryView? = binding?.creditCardContainer?.getChildAt(i) as? CreditCardSummaryView
                 creditCardSummaryView?.displayCard?.let { displayCard ->
                     if (safeProcessedCards.declined?.containsKey(displayCard.details.cardToken) == true) {
-                        displayCard.declined = true
+                        displayCard.isDeclined = true
                         wasCreditDeclined = true
                     }
                 }
@@ -872,17 +866,17 @@ class PaymentCheckoutFragment : BaseFragment(), WalletConsentFragment.OnWalletCo
     private fun onCheckoutError(e: Throwable?) {
         // A null throwable leaves the page and the retry flag untouched.
         e?.let {
-            viewModel.retry = true
+            viewModel.setRetry(true)
             enableCheckoutPageOnError(false)
             canModifyPrice = false
             onPaymentCheckoutNavigationListener.onCanModifyAmount(canModifyPrice)
             trackAnalyticsUnsuccessfulPayment(analyticsContextMap, onPaymentCheckoutNavigationListener,
-                    getDeclinedCardError(Error(), context, e0_2<ProcessedCards>().value, viewModel.payWithCards, it)?.message,
+                    getDeclinedCardError(Error(), context, MutableLiveData<ProcessedCards>().value, viewModel.payWithCards, it)?.message,
                     viewModel.payWithCards.size, viewModel.paymentErrorCodeFromBackend)
             onPaymentCheckoutNavigationListener.onCardsProcessed(
                     false,
                     null,
-                    getDeclinedCardError(Error(), context, e0_2<ProcessedCards>().value, viewModel.payWithCards, it),
+                    getDeclinedCardError(Error(), context, MutableLiveData<ProcessedCards>().value, viewModel.payWithCards, it),
                     true)
         }
     }
@@ -1026,11 +1020,11 @@ class PaymentCheckoutFragment : BaseFragment(), WalletConsentFragment.OnWalletCo
                 if (titleMessage == null) {
                     titleMessage = requireActivity().getString(R.string.payment_delete_sv_alert_title)
                 }
-                deleteWarning.title = titleMessage
+                deleteWarning.setTitle(titleMessage)
                 if (finalMessage == null) {
                     finalMessage = requireActivity().getString(R.string.payment_delete_sv_alert_message)
                 }
-                deleteWarning.message = finalMessage
+                deleteWarning.setMessage(finalMessage)
                 // Removal runs only on the positive button. It makes the same two calls as the
                 // path with no confirmation.
                 deleteWarning.onClickPositiveBtn {
@@ -1191,7 +1185,7 @@ class PaymentCheckoutFragment : BaseFragment(), WalletConsentFragment.OnWalletCo
             if (cardCount.svTotal == 1 && validatedGiftCards.size == 0 && updatedStoredValue.isNotEmpty()) {
                 binding?.addStoredValueCardButton?.visibility = View.GONE
             } else {
-                if (hasNotExceededMaxNumberOfSVCards(viewModel, updatedStoredValue, cardCount)) {
+                if (viewModel.hasNotExceededMaxNumberOfSVCards(updatedStoredValue, cardCount)) {
                     binding?.addStoredValueCardButton?.visibility = View.VISIBLE
                 } else {
                     binding?.addStoredValueCardButton?.visibility = View.GONE
@@ -1219,7 +1213,7 @@ class PaymentCheckoutFragment : BaseFragment(), WalletConsentFragment.OnWalletCo
 
 
     private fun updateCreditCardIcons() {
-        if (CardValidator.clientSettingsHelper.isIssuerRestricted()) {
+        if (CardValidator.clientSettingsHelper.isIssuerRestricted) {
             val count = binding?.issuerIconLayout?.childCount ?: 0
             val issuers = CardValidator.clientSettingsHelper.acceptedIssuers
 
@@ -1270,8 +1264,8 @@ class PaymentCheckoutFragment : BaseFragment(), WalletConsentFragment.OnWalletCo
         }
     }
 
-    override val analyticsPageName: String
-        get() = "ignore"
+    override fun getAnalyticsPageName(): String =
+        "ignore"
 
     fun hideKeyboard() {
         // Runs through lifecycleScope, so it is dropped once the fragment's lifecycle is
@@ -1322,7 +1316,7 @@ class PaymentCheckoutFragment : BaseFragment(), WalletConsentFragment.OnWalletCo
                         // without calling updateView.
                         viewModel.removeCreditCards()
                         shouldLoadDvic = false
-                        viewModel.addCreditCard(paymentCard, isDVICEligible = true, isFromFragment = true)
+                        viewModel.addCreditCard(paymentCard)
                         viewModel.addWalletCreditCard(paymentCard)
                     }
                 }
@@ -1391,7 +1385,7 @@ class PaymentCheckoutFragment : BaseFragment(), WalletConsentFragment.OnWalletCo
         _binding = FragmentPaymentBinding.inflate(inflater, container, false)
 
         keyboardUtil = KeyboardUtil(requireActivity()) {
-            onKeyboardStateChanged(it)
+            onFocusChanged(it)
         }
 
         arguments?.let {
@@ -1441,12 +1435,12 @@ class PaymentCheckoutFragment : BaseFragment(), WalletConsentFragment.OnWalletCo
             }
         })
 
-        viewModel.processError.observe(viewLifecycleOwner, ::onProcessError)
+        viewModel.processError.observe(viewLifecycleOwner, ::onCheckoutError)
 
         // Force card validator to expect a 4 digit expiration year
         CardValidator.yearLength = 4
 
-        viewModel.session.observe(viewLifecycleOwner, ::onSessionChanged)
+        viewModel.session.observe(viewLifecycleOwner) { it?.let(::handleSessionLoaded) }
 
         // Price changes are counted only after the session has loaded and readyStatus has emitted
         // once, so the first amount during loading does not force an event.
@@ -1470,7 +1464,7 @@ class PaymentCheckoutFragment : BaseFragment(), WalletConsentFragment.OnWalletCo
 
         viewModel.displayStoredValue.observe(viewLifecycleOwner) {
             if(viewModel.isSessionLoaded)
-                loadStoredValueData(it)
+                loadStoredValueData(it.orEmpty(), true)
         }
 
         viewModel.dvicCard.observe(viewLifecycleOwner) {
@@ -1524,9 +1518,9 @@ class PaymentCheckoutFragment : BaseFragment(), WalletConsentFragment.OnWalletCo
             }
         }
 
-        binding?.addCreditCardToWalletButton?.setOnClickListener(::onAddCreditCardClicked)
+        binding?.addCreditCardToWalletButton?.setOnClickListener(::onAddCardManually)
 
-        binding?.addStoredValueCardButton?.setOnClickListener(::onAddStoredValueCardClicked)
+        binding?.addStoredValueCardButton?.setOnClickListener(::onAddDisneyCard)
         // Without an attached activity, deleteWarning stays null.
         activity?.let {
             deleteWarning = DpayAlertDialog(it)
@@ -1573,7 +1567,7 @@ class PaymentCheckoutFragment : BaseFragment(), WalletConsentFragment.OnWalletCo
     }
 
     override fun onRejectConsent() {
-        getBinding()?.walletConsentContainer?.visibility = View.GONE
+        binding?.walletConsentContainer?.visibility = View.GONE
         // Set false so later onResume calls pass false to loadInstantCardData once consent has
         // been rejected.
         shouldLoadDvic = false
@@ -1582,7 +1576,7 @@ class PaymentCheckoutFragment : BaseFragment(), WalletConsentFragment.OnWalletCo
     }
 
     override fun onLaunchWalletMergeCompleted() {
-        getBinding()?.walletConsentContainer?.visibility = View.GONE
+        binding?.walletConsentContainer?.visibility = View.GONE
         CardValidator.shouldShowWalletMerge = false
         // Same as on rejection: later resumes pass false to loadInstantCardData after the merge
         // has completed.
@@ -1591,17 +1585,17 @@ class PaymentCheckoutFragment : BaseFragment(), WalletConsentFragment.OnWalletCo
         onPaymentCheckoutNavigationListener.onLaunchWalletMergeCompleted()
     }
 
-    internal fun openWallet(open: Boolean) {
+    internal fun openWallet(open: Boolean = true) {
         hideKeyboard()
         if (!CardValidator.shouldShowWalletMerge)
-            getBinding()?.walletConsentContainer?.visibility = View.GONE
+            binding?.walletConsentContainer?.visibility = View.GONE
 
         viewModel.setShowWallet(open)
 
         // Runs in the fragment's lifecycle scope, so these view updates are cancelled if the
         // fragment is destroyed first. They run after setShowWallet.
         lifecycleScope.launch {
-            getBinding()?.walletErrorLayout?.visibility = when {
+            binding?.walletErrorLayout?.visibility = when {
                 CardValidator.walletLookupError -> {
                     View.VISIBLE
                 }
@@ -1609,7 +1603,7 @@ class PaymentCheckoutFragment : BaseFragment(), WalletConsentFragment.OnWalletCo
                     View.GONE
                 }
             }
-            getBinding()?.walletReloadIndicator?.visibility = when {
+            binding?.walletReloadIndicator?.visibility = when {
                 CardValidator.walletMergeFlowCompleted -> {
                     View.VISIBLE
                 }
@@ -1617,7 +1611,7 @@ class PaymentCheckoutFragment : BaseFragment(), WalletConsentFragment.OnWalletCo
                     View.GONE
                 }
             }
-            getBinding()?.addCreditCardToWalletButton?.visibility = when {
+            binding?.addCreditCardToWalletButton?.visibility = when {
                 showAddCreditButton() -> {
                     View.VISIBLE
                 }
@@ -1627,16 +1621,16 @@ class PaymentCheckoutFragment : BaseFragment(), WalletConsentFragment.OnWalletCo
             }
 
 
-            getBinding()?.displayCreditCardLayout?.visibility =
+            binding?.displayCreditCardLayout?.visibility =
                 if (open) View.GONE else View.VISIBLE
-            getBinding()?.displayWalletCardsLayout?.visibility =
+            binding?.displayWalletCardsLayout?.visibility =
                 if (open) View.VISIBLE else View.GONE
-            getBinding()?.walletPartialFailureLayout?.let {
+            binding?.walletPartialFailureLayout?.let {
                 if (CardValidator.walletPartialError) {
                     // The label keeps its previous text when there is no copy data or no
                     // "partialWallet" content.
                     CardValidator.contentCopyData?.let { data -> getCreditContentByKey(data, "partialWallet") }
-                            ?.let { content -> getBinding()?.walletPartialFailureLabel?.text = content }
+                            ?.let { content -> binding?.walletPartialFailureLabel?.text = content }
                     it.visibility = View.VISIBLE
                 } else
                     it.visibility = View.GONE
@@ -1694,7 +1688,7 @@ class PaymentCheckoutFragment : BaseFragment(), WalletConsentFragment.OnWalletCo
         }
     }
 
-    override fun trackAction(event: PaymentsAnalyticsEvent, contextMap: MutableMap<String, String>) {
+    override fun trackAction(event: PaymentsAnalyticsEvent, contextMap: Map<String, String>) {
         onPaymentCheckoutNavigationListener.trackAction(event, contextMap)
     }
 

@@ -109,7 +109,8 @@ class PaymentDetailsFragment : BaseFragment(), OnBackPressedListener {
             onPaymentDetailsNavigationListener.onReviewOrder()
         }
 
-        paymentViewModel.remainingAmountToPay().observe(viewLifecycleOwner, Observer<Double> {
+        paymentViewModel.remainingAmountToPay().observe(viewLifecycleOwner, Observer<Double?> { amount ->
+            val it = amount ?: return@Observer
             // Cards are loaded before the label is adjusted because loading sets haveBackUp, which
             // adjustBalanceLabel reads for the backup message and the review button.
             verifyAndLoadCards()
@@ -119,7 +120,8 @@ class PaymentDetailsFragment : BaseFragment(), OnBackPressedListener {
             analyticsTrackActionWithPaymentDetails(LinkedHashMap(), paymentViewModel, onPaymentDetailsNavigationListener, binding?.amountRemainingToPayMessage?.text.toString())
         })
 
-        paymentViewModel.orderTotalRemainingAmount.observe(viewLifecycleOwner, Observer<Double> {
+        paymentViewModel.orderTotalRemainingAmount.observe(viewLifecycleOwner, Observer<Double?> { amount ->
+            val it = amount ?: return@Observer
             // This does not reload cards, so the label uses haveBackUp from the last load.
             adjustBalanceLabel(it)
         })
@@ -268,8 +270,8 @@ class PaymentDetailsFragment : BaseFragment(), OnBackPressedListener {
             // last tile in DisplayCardComparator order. adjustBalanceLabel and
             // shouldDisplayAddPayBtn read that value.
             haveBackUp = isBackup
-            itemView.updateView(it, isBackup = isBackup)
-            itemView.setTileViewListener(creditTileViewListener)
+            itemView.updateView(it, isBackupPayment = isBackup)
+            itemView.tileViewListener = creditTileViewListener
             binding?.creditCardContainer?.addView(itemView)
         }
 

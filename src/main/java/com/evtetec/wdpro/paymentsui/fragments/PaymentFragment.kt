@@ -261,7 +261,7 @@ class PaymentFragment : BaseFragment(),
 
     }
 
-    private suspend fun initDeviceId() {
+    internal suspend fun initDeviceId() {
         // Assigns a static on CardValidator, so the helper outlives this fragment and is shared
         // with every other user of CardValidator.
         CardValidator.dIdHelper = DpayDeviceIdHelper.newInstance(requireContext(), viewModel)
@@ -576,6 +576,7 @@ class PaymentFragment : BaseFragment(),
             // Observed with the activity as owner, so the observer outlives the view. Every
             // emitted TTL schedules its own timer.
             viewModel.sessionTTL.observe(requireActivity()) {
+                it ?: return@observe
                 onPaymentReadyListener.onTimerStarted(it)
                 startSessionTimer(it)
             }
@@ -759,7 +760,7 @@ class PaymentFragment : BaseFragment(),
         onPaymentReadyListener.onOneClickPaymentEvent(card)
     }
 
-    override fun trackAction(event: PaymentsAnalyticsEvent, contextMap: MutableMap<String, String>) {
+    override fun trackAction(event: PaymentsAnalyticsEvent, contextMap: Map<String, String>) {
         onPaymentReadyListener.trackAction(event, contextMap)
     }
 
@@ -860,7 +861,7 @@ class PaymentFragment : BaseFragment(),
         // The title is passed through as the card type to preselect.
         creditCompactFrag = AddEditCreditCompactFragment.newInstance(
             pendingNewRewardsCard = pendingNewRewardsCard,
-            cardTypeToPreSelect = title,
+            title = title,
         )
         creditCompactFrag?.let { replaceFragment(it) }
     }
@@ -882,7 +883,7 @@ class PaymentFragment : BaseFragment(),
         }
     }
 
-    private fun viewModelProcessCards(newParameters: Array<out FraudParameter>) {
+    internal fun viewModelProcessCards(newParameters: Array<out FraudParameter>) {
         // Elapsed ms since the session was observed. For example, startTime 1000 and now 46000
         // give ttp 45000.
         CardValidator.ttp = System.currentTimeMillis() - CardValidator.startTime

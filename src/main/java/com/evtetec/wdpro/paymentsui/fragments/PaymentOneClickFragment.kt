@@ -107,7 +107,7 @@ class PaymentOneClickFragment : BaseFragment() {
         binding?.loadingCardSpinner?.visibility = View.GONE
     }
 
-    private fun loadCreditCardData(creditCards: MutableList<DisplayCard>?) {
+    private fun loadCreditCardData(creditCards: List<DisplayCard>?) {
         creditCards?.let {
             if (it.size > 0) {
                 // Each card overwrites the same button's description and click listener, so the
@@ -237,7 +237,7 @@ class PaymentOneClickFragment : BaseFragment() {
             processedError?.run {
                 // Marks the view model for retry and locks the amount. The listener is told
                 // canRetry is true regardless.
-                viewModel.retry = true
+                viewModel.setRetry(true)
                 canModifyPrice = false
                 onPaymentOneClickListener.onCanModifyAmount(false)
                 // A fresh MutableLiveData has no value, so no processed cards are passed when
@@ -253,7 +253,7 @@ class PaymentOneClickFragment : BaseFragment() {
 
         viewModel.session.observe(viewLifecycleOwner, Observer {
             if (viewModel.isSessionLoaded) {
-                loadClientConfig(it)
+                loadClientConfig(it ?: return@Observer)
             } else {
                 val errorMap = mutableMapOf<String, Any?>()
                 errorMap["SESSION_TOKEN"] = arguments?.getString("token")
@@ -334,7 +334,7 @@ class PaymentOneClickFragment : BaseFragment() {
          * Tracks custom context data for the given PaymentsAnalyticsEvent
          * @param contextMap - Map of key strings and value strings
          */
-        fun trackAction(event: PaymentsAnalyticsEvent, contextMap: MutableMap<String, String>) {}
+        fun trackAction(event: PaymentsAnalyticsEvent, contextMap: Map<String, String>) {}
     }
 
 

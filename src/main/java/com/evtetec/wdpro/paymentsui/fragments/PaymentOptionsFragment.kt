@@ -265,7 +265,7 @@ class PaymentOptionsFragment(private val isFromWallet: Boolean): BaseFragment() 
         // The hint is changed only when content copy holds a gift card tenderDescription.
         // Otherwise its visibility stays as set in the layout.
         binding?.giftCardSummaryHint?.apply {
-            CardValidator.getContentCopyData()?.let { contentCopy ->
+            CardValidator.contentCopyData?.let { contentCopy ->
                 contentCopy.getSVCardContentByKey("tenderDescription", IssuerNameEnum.GC)?.let { result ->
                     text = result
                     visibility = View.VISIBLE
@@ -302,13 +302,13 @@ class PaymentOptionsFragment(private val isFromWallet: Boolean): BaseFragment() 
     private fun openAddRewardsCard() {
         viewModel.session.value?.let {
             // The setting may be missing, and the null is passed on as is.
-            paymentOptionsNavigationListener.onLaunchRewardsFragmentFromPaymentOptions(it.financialSettings["REQUIRE_REWARDS_CARD_SECURITY_CODE"])
+            paymentOptionsNavigationListener.onLaunchRewardsFragmentFromPaymentOptions(it.financialSettings["REQUIRE_REWARDS_CARD_SECURITY_CODE"] as Boolean?)
         }
     }
 
     private fun openAddGiftCard() {
         viewModel.session.value?.let {
-            paymentOptionsNavigationListener.onLaunchGiftFragmentFromPaymentOptions(it.financialSettings["REQUIRE_GIFT_CARD_EAN"])
+            paymentOptionsNavigationListener.onLaunchGiftFragmentFromPaymentOptions(it.financialSettings["REQUIRE_GIFT_CARD_EAN"] as Boolean?)
         }
     }
     private fun addDvicToOrder(){

@@ -86,7 +86,7 @@ class SaveDvicFragment(private val isEditMode: Boolean) : BaseFragment() {
         })
 
         binding?.let {
-            paymentViewModel.dvicCard.observe(viewLifecycleOwner, { displayDvic(it) })
+            paymentViewModel.dvicCard.observe(viewLifecycleOwner, { it?.let { card -> displayDvic(card) } })
 
             it.dvicSaveCardToProfile.setOnCheckedChangeListener { _, isChecked ->
                 if (it.dvicSaveCardToProfile.visibility == View.VISIBLE) {
@@ -112,8 +112,8 @@ class SaveDvicFragment(private val isEditMode: Boolean) : BaseFragment() {
                 Locale.US
             ).format(card.creditLimit)
             }"
-            fragmentBinding.dvicTokenTxtView.text = getCreditCardTokenizedNumberWithExpirationDate(fragmentBinding.root, card)
-            fragmentBinding.dvicTokenTxtView.contentDescription = getCreditCardTokenizedNumberWithExpirationDateContentDescription(fragmentBinding.root, card)
+            fragmentBinding.dvicTokenTxtView.text = fragmentBinding.root.getCreditCardTokenizedNumberWithExpirationDate(card)
+            fragmentBinding.dvicTokenTxtView.contentDescription = fragmentBinding.root.getCreditCardTokenizedNumberWithExpirationDateContentDescription(card)
             fragmentBinding.dvicCardHolderNmTxtView.text = card.details.cardholderName
             if (card.cardArtName != null) {
                 getIcon(
@@ -182,7 +182,7 @@ class SaveDvicFragment(private val isEditMode: Boolean) : BaseFragment() {
         // If no card has been loaded yet, the click does nothing.
         paymentViewModel.dvicCard.value?.let {
             // The processing flags are applied before the card reaches any add call.
-            it.applyFlagsForProcessing()
+            applyFlagsForProcessing(it)
             // In edit mode (not from landing), the card is re-added to the order, and also to the
             // wallet when flagged. In add or landing mode, a wallet save goes to the wallet, and
             // otherwise the order's cards are cleared and null is reported.

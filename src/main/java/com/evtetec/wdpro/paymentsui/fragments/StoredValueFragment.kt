@@ -398,7 +398,7 @@ class StoredValueFragment(
     private val dpayAnalyticsConnection = object : ServiceConnection {
         override fun onServiceConnected(className: ComponentName, service: IBinder) {
             val binder = service as DpayAnalyticsService.DpayAnalyticsBinder
-            aService = binder.getService()
+            aService = binder.service
             mBound = true
         }
 

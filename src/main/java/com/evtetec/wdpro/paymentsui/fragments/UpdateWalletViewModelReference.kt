@@ -11,7 +11,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class UpdateWalletViewModelReference(
     owner: AddEditCreditCompactFragment
 ) : FunctionReferenceImpl(1, owner, AddEditCreditCompactFragment::class.java, "updateWalletViewModel", "updateWalletViewModel([Lcom/evtetec/wdpro/payments/models/FraudParameter;)V", 0),
-    Function1<Array<out FraudParameter>, Unit> {
+    Function1<Array<out FraudParameter>, Any?> {
     override fun invoke(p1: Array<out FraudParameter>) {
         (this.receiver as AddEditCreditCompactFragment).updateWalletViewModel(p1)
     }

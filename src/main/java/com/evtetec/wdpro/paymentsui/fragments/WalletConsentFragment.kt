@@ -114,7 +114,7 @@ class WalletConsentFragment : BaseFragment(), OnBackPressedListener {
                     onWalletConsentNavigationListener.onRejectConsent()
                 } else {
                     if (CardValidator.authTimeout) {
-                        viewModel.sessionError = DpayHighTrustError(Throwable(CardValidator.authTimeoutMessage))
+                        viewModel.sessionError.value = DpayHighTrustError(Throwable(CardValidator.authTimeoutMessage))
                     }
                 }
             }
@@ -272,7 +272,7 @@ class WalletConsentFragment : BaseFragment(), OnBackPressedListener {
         CardValidator.shouldShowWalletMerge = false
         viewModel.isLoading.value = true
         // A missing wallet JWT is passed as an empty string.
-        var intent = WalletMergeActivity.newInstance(requireContext(), CardValidator.walletJwt ?: "", userConsent = didAgree, displayStyle, analyticsService)
+        var intent = WalletMergeActivity.newInstance(requireContext(), CardValidator.walletJwt ?: "", hasProvidedConsent = didAgree, displayStyle, analyticsService)
         // The request code lets onActivityResult recognise this result.
         startActivityForResult(intent, REQUEST_CODE_WALLET_MERGE_ACTIVITY)
     }

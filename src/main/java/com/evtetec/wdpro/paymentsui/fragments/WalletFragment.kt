@@ -310,9 +310,9 @@ class WalletFragment : BaseFragment() {
                         if (pendingNewRewardsCard == null) {
                             // DVIC cards are never listed. While a new rewards card is pending,
                             // rewards cards are hidden too.
-                            cardList.filter { it.details.type != CardTypeEnum.DVIC }
+                            cardList.orEmpty().filter { it.details.type != CardTypeEnum.DVIC }
                         } else {
-                            cardList.filter {
+                            cardList.orEmpty().filter {
                                 (it.details.type != CardTypeEnum.REWARDS_CARD) and
                                         (it.details.type != CardTypeEnum.DVIC)
                             }
@@ -320,21 +320,21 @@ class WalletFragment : BaseFragment() {
                 }
 
                 paymentViewModel.displayCreditCards.observe(viewLifecycleOwner) { cardsInPayment ->
-                    cardsInPayment.forEach { walletAdapter.prependCardToList(it) }
+                    cardsInPayment.orEmpty().forEach { walletAdapter.prependCardToList(it) }
 
                     // select the first card in payment, or else the first wallet card
-                    cardsInPayment.firstOrNull()?.apply {
+                    cardsInPayment.orEmpty().firstOrNull()?.apply {
                         if (details.type == CardTypeEnum.CREDIT_CARD) {
-                            walletAdapter.selectedWalletCreditCard = this
+                            walletAdapter.selectedCreditCard = this
                         } else {
-                            walletAdapter.selectedWalletRewardsCard = this
+                            walletAdapter.selectedRewardsCard = this
                         }
                     }
                         ?: walletAdapter.walletCardList.firstOrNull()?.let {
                             if (it.details.type == CardTypeEnum.CREDIT_CARD) {
-                                walletAdapter.selectedWalletCreditCard = it
+                                walletAdapter.selectedCreditCard = it
                             } else {
-                                walletAdapter.selectedWalletRewardsCard = it
+                                walletAdapter.selectedRewardsCard = it
                             }
                         }
                 }

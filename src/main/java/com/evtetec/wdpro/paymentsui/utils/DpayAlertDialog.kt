@@ -75,4 +75,16 @@ class DpayAlertDialog(private val activity: Activity) {
     fun show() {
         dialog.show()
     }
+
+    /**
+     * Shows a dialog built elsewhere (see PaymentsAlerts) in place of this one's own.
+     */
+    fun hide() {
+        dialog.hide()
+    }
+
+    fun show(alertDialog: AlertDialog) {
+        dialog = alertDialog
+        dialog.show()
+    }
 }

@@ -18,3 +18,18 @@ fun EditText.onTextChanged(action: (String) -> Unit) {
         }
     })
 }
+
+// Calls action with the new text after every change of the field.
+fun EditText.afterTextChanged(action: (String) -> Unit) {
+    addTextChangedListener(object : TextWatcher {
+        override fun afterTextChanged(s: Editable?) {
+            action(s?.toString() ?: "")
+        }
+
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+        }
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        }
+    })
+}

@@ -121,6 +121,8 @@ class StoredValueSummaryView : LinearLayout {
         binding.appliedAmountInputTxt.importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS
     }
 
+    val displayCard: DisplayCard? get() = getDisplayCard()
+    @JvmName("getDisplayCardOf")
     fun getDisplayCard(): DisplayCard? = card
 
     fun handleDeleteButton(visible: Boolean, listener: () -> Unit) {
@@ -139,11 +141,16 @@ class StoredValueSummaryView : LinearLayout {
         binding.declineErrorLine.visibility = View.VISIBLE
         binding.declineErrorLayout.visibility = View.VISIBLE
 
-        CardValidator.getContentCopyData()?.let { contentCopy ->
-            getSvcInlineError(content = contentCopy, cardIssuer = issuer)?.let { errorMessage ->
+        CardValidator.contentCopyData?.let { contentCopy ->
+            contentCopy.getSvcInlineError(issuer)?.let { errorMessage ->
                 binding.declineErrorMessage.text = errorMessage
             }
         }
+    }
+
+    /** Hides the card's options (its delete button) while the amount is being entered. */
+    fun hideOptions(hide: Boolean) {
+        binding.cardSummaryDeleteButton.visibility = if (hide) View.GONE else View.VISIBLE
     }
 
     fun showRewardTokenLabel() {
@@ -170,7 +177,7 @@ class StoredValueSummaryView : LinearLayout {
         when (showApplied) {
             true -> {
                 balance = card.appliedAmount
-                val contentCopy = CardValidator.getContentCopyData()
+                val contentCopy = CardValidator.contentCopyData
 
                 contentCopy?.let {
                     getSVCardContentByKey(it, "valueApplied", card.issuer)?.let { content ->
@@ -184,7 +191,7 @@ class StoredValueSummaryView : LinearLayout {
 
             else -> if (showApplied.not()) {
                 balance = card.balance
-                val contentCopy = CardValidator.getContentCopyData()
+                val contentCopy = CardValidator.contentCopyData
                 contentCopy?.let {
                     getSVCardContentByKey(
                         it,

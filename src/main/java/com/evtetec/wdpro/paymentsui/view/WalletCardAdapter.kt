@@ -53,10 +53,8 @@ class WalletCardAdapter(
     private var itemList = listOf<Item>(Item.Header, Item.Footer)
 
     var selectedRewardsCard: DisplayCard? = null
-        private set
 
     var selectedCreditCard: DisplayCard? = null
-        private set
 
     /**
      * Credit card first, then rewards card, with nulls dropped, so it holds 0 to 2 entries.

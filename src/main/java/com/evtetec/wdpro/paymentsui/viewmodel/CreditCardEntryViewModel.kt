@@ -95,8 +95,12 @@ class CreditCardEntryViewModel @Inject constructor (
     var showSecurityCode = true
     var isDisneyVisa = MutableLiveData<Boolean?>()
 
+    val isCardOnFile: Boolean get() = isCardOnFile()
+    @JvmName("isCardOnFileOf")
     fun isCardOnFile(): Boolean = cardOnFile
 
+    val isReplacingCardOnFile: Boolean get() = isReplacingCardOnFile()
+    @JvmName("isReplacingCardOnFileOf")
     fun isReplacingCardOnFile(): Boolean = replacingCardOnFile
 
     private fun checkAddressValidity() {
@@ -253,18 +257,26 @@ class CreditCardEntryViewModel @Inject constructor (
         paymentCard.isSaveToProfile = isChecked
     }
 
+    val billingAddress: Address? get() = getBillingAddress()
+    @JvmName("getBillingAddressOf")
     fun getBillingAddress(): Address? {
         return paymentCard.billingAddress
     }
 
+    val cardHolderName: String? get() = getCardHolderName()
+    @JvmName("getCardHolderNameOf")
     fun getCardHolderName(): String? {
         return paymentCard.cardholderName
     }
 
+    val countryCode: String? get() = getCountryCode()
+    @JvmName("getCountryCodeOf")
     fun getCountryCode(): String? {
         return paymentCard.profilePhone?.countryCode
     }
 
+    val countryCodeList: List<UICountry> get() = getCountryCodeList()
+    @JvmName("getCountryCodeListOf")
     fun getCountryCodeList(): List<UICountry> {
         val countries = addrData?.countries
         if (countries != null) {
@@ -273,24 +285,36 @@ class CreditCardEntryViewModel @Inject constructor (
         return listOf()
     }
 
+    val countryList: Array<Country>? get() = getCountryList()
+    @JvmName("getCountryListOf")
     fun getCountryList(): Array<Country>? {
         return addrData?.countries?.toTypedArray()
     }
 
+    val expirationDate: String? get() = getExpirationDate()
+    @JvmName("getExpirationDateOf")
     fun getExpirationDate(): String? {
         return paymentCard.exprDate
     }
 
+    val paymentErrorCodeFromBackend: String get() = errorCodeFromBackend
+    @JvmName("getPaymentErrorCodeFromBackendOf")
     fun getPaymentErrorCodeFromBackend() = errorCodeFromBackend
 
+    val phoneNumber: String? get() = getPhoneNumber()
+    @JvmName("getPhoneNumberOf")
     fun getPhoneNumber(): String? {
         return paymentCard.profilePhone?.phoneNumber
     }
 
+    val securityCode: String? get() = getSecurityCode()
+    @JvmName("getSecurityCodeOf")
     fun getSecurityCode(): String? {
         return paymentCard.securityCode
     }
 
+    val isSaveToProfile: Boolean get() = isSaveToProfile()
+    @JvmName("isSaveToProfileOf")
     fun isSaveToProfile(): Boolean {
         return paymentCard.isSaveToProfile
     }

@@ -82,6 +82,8 @@ abstract class StoredValueEntryViewModel : ViewModel() {
 
     val token get() = paymentCard.cardToken
 
+    val paymentErrorCodeFromBackend: String get() = errorCodeFromBackend
+    @JvmName("getPaymentErrorCodeFromBackendOf")
     fun getPaymentErrorCodeFromBackend() = errorCodeFromBackend
 
     /**

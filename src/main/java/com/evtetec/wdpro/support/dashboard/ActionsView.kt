@@ -38,8 +38,8 @@ open class ActionsView constructor(
         // subclass's own properties, which are not yet initialized. Attaching to this lets
         // findViewById below find the children.
         val view = LayoutInflater.from(context).inflate(layoutResId(), this, true)
-        tmpsubactsPrimary = view.findViewById(R.id.tmpsubacts_primary) as HyperionButton
-        tmpsubactsSecondary = view.findViewById(R.id.tmpsubacts_secondary) as TextView
+        tmpsubactsPrimary = view.findViewById<View>(R.id.tmpsubacts_primary) as HyperionButton
+        tmpsubactsSecondary = view.findViewById<View>(R.id.tmpsubacts_secondary) as TextView
     }
 
     open fun layoutResId(): Int {
@@ -234,13 +234,13 @@ open class ActionsView constructor(
         tmpsubactsSecondary.setTextColor(ContextCompat.getColor(context, textColor))
         (tmpsubactsSecondary as? PillButton)?.let { button ->
             if (button.isEnabled) {
-                button.defaultColor = ContextCompat.getColor(context, textColor)
-                button.borderColor = ContextCompat.getColor(context, defaultColor)
-                button.fillColor = ContextCompat.getColor(context, onPressedColor)
+                button.setDefaultColor(ContextCompat.getColor(context, textColor))
+                button.setBorderColor(ContextCompat.getColor(context, defaultColor))
+                button.setFillColor(ContextCompat.getColor(context, onPressedColor))
             } else {
-                button.defaultColor = ContextCompat.getColor(context, R.color.hub_pill_disabled_text)
-                button.borderColor = ContextCompat.getColor(context, R.color.hub_pill_disabled_fill)
-                button.fillColor = ContextCompat.getColor(context, R.color.hub_pill_disabled_fill)
+                button.setDefaultColor(ContextCompat.getColor(context, R.color.hub_pill_disabled_text))
+                button.setBorderColor(ContextCompat.getColor(context, R.color.hub_pill_disabled_fill))
+                button.setFillColor(ContextCompat.getColor(context, R.color.hub_pill_disabled_fill))
             }
             button.setBorderFillStyle()
         }

@@ -6,7 +6,7 @@ import java.io.Serializable
 /**
  * A call to action of a card or screen: its [text], the [action] a tap performs with its
  * [analytics], an optional icon, and the button colors (hex strings) for the default, active
- * (pressed) and disabled states.
+ * (pressed) and disabled states, and an optional hint read after the text by screen readers.
  */
 data class CTA @JvmOverloads constructor(
     val text: Text,
@@ -24,5 +24,6 @@ data class CTA @JvmOverloads constructor(
     val disabledBackgroundColorHex: String? = null,
     val defaultBorderColorHex: String? = null,
     val activeBorderColorHex: String? = null,
-    val disabledBorderColorHex: String? = null
+    val disabledBorderColorHex: String? = null,
+    val accessibleHint: String? = null
 ) : Serializable

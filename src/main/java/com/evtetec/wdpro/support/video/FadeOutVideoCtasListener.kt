@@ -1,8 +1,8 @@
 package com.evtetec.wdpro.support.video
 
 import android.view.View
-import animation.BaseAnimator
-import animation.BaseAnimatorListener
+import android.animation.Animator as BaseAnimator
+import android.animation.AnimatorListenerAdapter as BaseAnimatorListener
 
 class FadeOutVideoCtasListener(private val videoViewCtas: View) : BaseAnimatorListener() {
 

@@ -6,7 +6,7 @@ import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiProductItem
 import org.json.JSONArray
 import org.json.JSONObject
 
-class CustomGatewayProductMapper(private val embeddedSKU: String): CategoryMapper {
+class CustomGatewayProductMapper(private val embeddedSKU: String): CategoryMapper<Any?, Any?> {
 
     private fun addPersonalizationAttributes(
         root: JSONObject,

@@ -6,7 +6,7 @@ import com.evtetec.tdstoo.network.models.ocapimodels.OcapiAttributes
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-class MODProductVariantMapper : CategoryMapper {
+class MODProductVariantMapper : CategoryMapper<Any?, Any?> {
 
     /**
      * Keeps only entries whose personalizationAttributeValueId is in options. A repeated id keeps
@@ -16,7 +16,7 @@ class MODProductVariantMapper : CategoryMapper {
         val modAttributes = OcapiAttributes<String, String>()
         personalization?.forEach { map ->
             val key = map["personalizationAttributeValueId"] as String?
-            if (options.contains(key)) {
+            if (ProductBehaviorKt.getOptions().contains(key)) {
                 modAttributes[key] = map["value"]
             }
         }

@@ -8,7 +8,7 @@ import com.evtetec.tdstoo.utils.GsonHelper
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 
-class PersonalizationMapper : CategoryMapper{
+class PersonalizationMapper : CategoryMapper<Any?, Any?> {
     private val tag = "PersonalizationMapper"
 
     fun parsePersonalization(input: String?): Personalization? {

@@ -6,7 +6,7 @@ import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiProductItem
 import org.json.JSONArray
 import org.json.JSONObject
 
-class ZazzleProductMapper(private val embeddedSKU: String): CategoryMapper {
+class ZazzleProductMapper(private val embeddedSKU: String): CategoryMapper<Any?, Any?> {
 
     private fun toJsonString(fields: List<Map<String, Any?>>): String {
         val root = JSONObject()

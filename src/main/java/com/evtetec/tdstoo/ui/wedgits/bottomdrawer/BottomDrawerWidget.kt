@@ -28,7 +28,7 @@ class BottomDrawerWidget(context: Context, attrs: AttributeSet) : BaseBottomDraw
      */
     private var closing = false
     private val binding = BottomDrawerBinding2.inflate(LayoutInflater.from(context), this)
-    private val contentBinding = binding.layoutBottomDrawerContent
+    private val contentBinding = binding.content
     private val drawerHeader2 = contentBinding.drawerHeader
 
     private val drawerContext: Context
@@ -44,9 +44,9 @@ class BottomDrawerWidget(context: Context, attrs: AttributeSet) : BaseBottomDraw
     private var bottomSheetBehavior: LockableBottomSheetBehavior<View>? = null
 
     init {
-        bottomDrawerLayout = contentBinding.drawerContent
+        bottomDrawerLayout = contentBinding.drawerLayout
         // The cast throws if drawerContent's behavior is not a LockableBottomSheetBehavior.
-        bottomSheetBehavior = (BottomSheetBehavior.from(contentBinding.drawerContent) as LockableBottomSheetBehavior<View>).apply {
+        bottomSheetBehavior = (BottomSheetBehavior.from(contentBinding.drawerLayout) as LockableBottomSheetBehavior<View>).apply {
             isLocked = true
         }
 
@@ -55,11 +55,11 @@ class BottomDrawerWidget(context: Context, attrs: AttributeSet) : BaseBottomDraw
             contentDescription = context.getString(StringResources.accessibility_drawer)
         }
 
-        setDrawerHeader(drawerHeader2)
-        headerTitle = drawerHeader2.binding.drawerHeaderTitle
-        shadowBackground = binding.bottomDrawerShadowBackground
+        drawerHeader = drawerHeader2
+        headerTitle = drawerHeader2.binding.title
+        shadowBackground = binding.shadowBackground
         shadowBackground.contentDescription =  context.getString(StringResources.accessibility_close_drawer)
-        fragmentContainer = contentBinding.fragmentBottomDrawerContent
+        fragmentContainer = contentBinding.fragmentContent
         bottomDrawerContainer = contentBinding.bottomDrawerContainer
         setupBottomSheetCallback()
         setupClickListener()
@@ -201,7 +201,7 @@ class BottomDrawerWidget(context: Context, attrs: AttributeSet) : BaseBottomDraw
     private fun setAccessibility(config: DrawerConfig) {
         // With max equal to peek the drawer cannot grow, and its content is dropped from
         // accessibility.
-        if (config.maxHeight == config.peekHeight) {
+        if (config.getMaxHeight() == config.getPeekHeight()) {
             bottomDrawerLayout?.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
         }
     }
@@ -233,20 +233,20 @@ class BottomDrawerWidget(context: Context, attrs: AttributeSet) : BaseBottomDraw
 
     override fun setupDrawer(config: DrawerConfig) {
         setAccessibility(config)
-        drawerStateListener = config.bottomSheetListener
-        setPeekHeight(config.peekHeight)
+        drawerStateListener = config.getBottomSheetListener()
+        setPeekHeight(config.getPeekHeight())
         // Holds a resource id, read later through getInteger, not a percentage value.
-        heightLimit = config.defaultWidthPercent
-        drawerHeight = config.maxHeight
-        applyHeightLimit(config.maxHeight, config.defaultWidthPercent)
-        setMaxWidth(config.maxWidth)
-        headerHidden = config.isFullHeight
-        setDrawerBackground(config.backgroundRes)
-        isDismissible = config.isPeekEnabled
-        setDrawerShadow(config.shadowResId)
-        setWithShadow(config.isHidden)
-        setWithTopLine(config.isDraggable)
-        setFragment(config.fragmentAttrs)
+        heightLimit = config.getDefaultWidthPercent()
+        drawerHeight = config.getMaxHeight()
+        applyHeightLimit(config.getMaxHeight(), config.getDefaultWidthPercent())
+        setMaxWidth(config.getMaxWidth())
+        setHeaderHidden(config.isFullHeight())
+        setDrawerBackground(config.getBackgroundRes())
+        setDismissible(config.isPeekEnabled())
+        drawerShadow = config.getShadowResId()
+        withShadow = config.isHidden()
+        setWithTopLine(config.isDraggable())
+        setFragment(config.getFragmentAttrs())
     }
 
     override fun dismiss() {

@@ -16,17 +16,17 @@ import drawer.config.DrawerConfig
  */
 class DialogDrawerWidget(context: Context, val attrs: AttributeSet) : BaseBottomDrawer(context, attrs) {
     private val binding = BottomDrawerBinding3.inflate(LayoutInflater.from(context), this)
-    private val contentBinding = binding.layoutBottomDialogContent
+    private val contentBinding = binding.dialogContent
     private val drawerHeader3 = contentBinding.drawerHeader
     private val drawer = binding.drawer
 
     init {
-        bottomDrawerLayout = contentBinding.drawerContent
+        bottomDrawerLayout = contentBinding.bottomDrawerContent
         bottomDrawerLayout?.importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_YES
         bottomDrawerLayout?.contentDescription = context.getString(StringResources.accessibility_drawer)
-        setDrawerHeader(drawerHeader3)
-        headerTitle = drawerHeader3.binding.drawerHeaderTitle
-        shadowBackground = binding.bottomDrawerShadowBackground
+        drawerHeader = drawerHeader3
+        headerTitle = drawerHeader3.binding.title
+        shadowBackground = binding.shadowBackground
         fragmentContainer = contentBinding.fragmentBottomDrawerContent
         bottomDrawerContainer = contentBinding.bottomDrawerContainer
     }
@@ -35,14 +35,14 @@ class DialogDrawerWidget(context: Context, val attrs: AttributeSet) : BaseBottom
      * Peek, height and top-line settings in the config are not used by this drawer.
      */
     override fun setupDrawer(config: DrawerConfig) {
-        drawerStateListener = config.bottomSheetListener
-        setMaxWidth(config.maxWidth)
-        headerHidden = config.isFullHeight
-        setDrawerBackground(config.backgroundRes)
-        isDismissible = config.isPeekEnabled
-        setDrawerShadow(config.shadowResId)
-        setWithShadow(config.isHidden)
-        setFragment(config.fragmentAttrs)
+        drawerStateListener = config.getBottomSheetListener()
+        setMaxWidth(config.getMaxWidth())
+        setHeaderHidden(config.isFullHeight())
+        setDrawerBackground(config.getBackgroundRes())
+        setDismissible(config.isPeekEnabled())
+        drawerShadow = config.getShadowResId()
+        withShadow = config.isHidden()
+        setFragment(config.getFragmentAttrs())
     }
 
     override fun dismiss() {

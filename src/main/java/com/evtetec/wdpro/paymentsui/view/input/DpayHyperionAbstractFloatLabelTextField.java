@@ -117,6 +117,12 @@ public abstract class DpayHyperionAbstractFloatLabelTextField extends AbstractFl
         editText.setActivated(notValid);
     }
 
+    /** Shows the field as not valid with the given error message, or clears that. */
+    public void showNotValid(boolean notValid, String errorMessage) {
+        setErrorMessage(errorMessage);
+        showNotValid(notValid);
+    }
+
     @Override
     public boolean isEmptyAllowed() {
         return isEmptyAllowed;

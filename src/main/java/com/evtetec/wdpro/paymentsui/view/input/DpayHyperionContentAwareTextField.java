@@ -144,4 +144,11 @@ public class DpayHyperionContentAwareTextField extends DpayHyperionFloatLabelTex
     public void setExtraAccessibilityConditions(final ExtraAccessibilityConditions extraAccessibilityConditions) {
         this.extraAccessibilityConditions = extraAccessibilityConditions;
     }
+
+    /**
+     * Sets the label read out for the field's content: the description of its edit text.
+     */
+    public void setContentLabel(String contentLabel) {
+        editText.setContentDescription(contentLabel);
+    }
 }

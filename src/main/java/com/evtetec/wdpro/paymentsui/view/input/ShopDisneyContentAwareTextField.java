@@ -143,4 +143,11 @@ public class ShopDisneyContentAwareTextField extends ShopDisneyFloatLabelTextFie
     public interface ExtraAccessibilityConditions {
         boolean evaluateConditions();
     }
+
+    /**
+     * Sets the label read out for the field's content: the description of its edit text.
+     */
+    public void setContentLabel(String contentLabel) {
+        editText.setContentDescription(contentLabel);
+    }
 }

@@ -24,7 +24,7 @@ import javax.inject.Inject
  * Half-height FTUE card. The view model is loaded from the "feature" and "success" arguments set
  * by newInstance.
  */
-internal class HalfStackFragment : FtueFragment<HalfStackViewModel>() {
+class HalfStackFragment : FtueFragment<HalfStackViewModel>() {
 
     /**
      * Scoped to this fragment and built with the injected viewModelProviderFactory.

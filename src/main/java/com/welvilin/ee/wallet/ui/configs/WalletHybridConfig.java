@@ -3,12 +3,9 @@ package com.welvilin.ee.wallet.ui.configs;
 import com.google.gson.annotations.SerializedName;
 import com.welvilin.ee.ra.rahybrid.model.HybridWebConfig;
 
-import lombok.Data;
-
 /**
  * Each field is read from the JSON key named in its SerializedName.
  */
-@Data
 public class WalletHybridConfig {
 
     @SerializedName("tokenCookieName")

@@ -1,0 +1,13 @@
+package app.teldezo
+
+/**
+ * Told by CaldaTraManager how the waiting-room flow ended, so the screen that launched it can
+ * move on.
+ */
+interface CaldaTraNavigation {
+    fun onPassed()
+
+    fun onClosed()
+
+    fun onUnavailable()
+}

@@ -1,0 +1,23 @@
+// Stand-in for the Queue-it Android SDK (com.queue-it.androidsdk:library-androidx): QueueListener.
+// The SDK's "queue-it unavailable" callback is named onCaldaTraUnavailable here, as the app's listener names it.
+package com.queue_it.androidsdk;
+
+public abstract class QueueListener {
+    public abstract void onQueuePassed(QueuePassedInfo queuePassedInfo);
+
+    public void onQueueViewWillOpen() {
+    }
+
+    public void onQueueDisabled(QueueDisabledInfo queueDisabledInfo) {
+    }
+
+    public abstract void onCaldaTraUnavailable();
+
+    public abstract void onError(Error error, String errorMessage);
+
+    public void onWebViewClosed() {
+    }
+
+    public void onUserExited() {
+    }
+}
