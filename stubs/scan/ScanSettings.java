@@ -27,6 +27,9 @@ public class ScanSettings implements ActivityTarget {
         this.helpEnabled = enabled;
     }
 
+    public void setSoundEnabled(boolean enabled) {
+    }
+
     public void setStyle(int style) {
         this.style = style;
     }

@@ -291,7 +291,7 @@ public abstract class AnalyticsUtils {
     /**
      * Builds the products and events map for the given basket items without the shipping info.
      */
-    public static HashMap buildBasketMap(List<OcapiBasketItem> basketItems, OcapiShipment shipment, boolean isWishList, GetVppaHashedProductId getVppaHashedProductId) {
+    public static HashMap<String, String> buildBasketMap(List<OcapiBasketItem> basketItems, OcapiShipment shipment, boolean isWishList, GetVppaHashedProductId getVppaHashedProductId) {
         // Passes includeCompareInfo as false, so this path never adds the evar62 shipping entry.
         return buildBasketMapDefault(basketItems, shipment, isWishList,
                 getVppaHashedProductId, false);
@@ -302,7 +302,7 @@ public abstract class AnalyticsUtils {
      * other values add none. Items are joined with ",". "&&events" lists each event once, with the
      * "=" removed. For example, two items with event5 and one with event51 give "event5,event51".
      */
-    public static HashMap buildBasketMapWithOptions(List<OcapiBasketItem> basketItems,
+    public static HashMap<String, String> buildBasketMapWithOptions(List<OcapiBasketItem> basketItems,
                                                     OcapiShipment shipment,
                                                     boolean isWishList,
                                                     GetVppaHashedProductId getVppaHashedProductId,
@@ -369,7 +369,7 @@ public abstract class AnalyticsUtils {
      * The third parameter is passed on as isWishList. When it is true, no events are attached to
      * any item.
      */
-    public static HashMap buildBasketMapDefault(List<OcapiBasketItem> basketItems,
+    public static HashMap<String, String> buildBasketMapDefault(List<OcapiBasketItem> basketItems,
                                                 OcapiShipment shipment,
                                                 boolean skipAddToWishListOrRecentlyViewed,
                                                 GetVppaHashedProductId getVppaHashedProductId,

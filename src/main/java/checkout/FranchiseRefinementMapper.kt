@@ -23,7 +23,7 @@ class FranchiseRefinementMapper : CategoryMapper<RefinementInformation, List<Fra
         refinement: RefinementInformationFranchiseImpl
     ) =
         filter { it.label == refinementValue.label }.map { item ->
-            item.selected = refinement.isRefinementValueSelected(refinementValue.id)
+            item.isSelected = refinement.isRefinementValueSelected(refinementValue.id)
             // If several refinement values share a label, the last one applied sets this item's
             // value and selection.
             item.franchiseValue = refinementValue

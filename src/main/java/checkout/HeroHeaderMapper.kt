@@ -14,7 +14,7 @@ class HeroHeaderMapper : BiTransformer<HeroSlotResponse?, String, ProductListHea
         }
 
     private fun defaultHeader(defaultHeaderLabel: String): ProductListHeaderData =
-        ProductListHeaderData(label = defaultHeaderLabel)
+        ProductListHeaderData(mainText = defaultHeaderLabel)
 
     fun toHeaderData(
         heroList: HeroSlotResponse?,
@@ -26,10 +26,10 @@ class HeroHeaderMapper : BiTransformer<HeroSlotResponse?, String, ProductListHea
         return if (!heroData.isNullOrEmpty()) { //Found a header just use the first
             with(heroData.first()) {
                 ProductListHeaderData(
-                    label = title,
-                    contentText = "",
-                    headerContentTextColor = titleTextColor,
-                    headerImageUrl = selectHeroImage(this)
+                    mainText = title,
+                    subText = "",
+                    textColor = titleTextColor,
+                    backgroundUrl = selectHeroImage(this)
                 )
             }
         } else defaultHeader(defaultHeaderTitle)

@@ -21,10 +21,10 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import com.evtetec.tdstoo.compose.ui.theme.AppTheme
 import com.evtetec.tdstoo.utils.accessibility.AccessibilityUtils
-import app.resources.t_2
-import t1.g0_2
-import v2.a0_2
-import w0.u_2
+import androidx.compose.material3.Surface
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import app.resources.DrawableResources
 
 /**
  * Stateless row showing a radio icon, a type label and its content. The caller owns `selected` and
@@ -40,7 +40,7 @@ fun ContactDetailRow(
 ) {
     // The row's tap handler is passed both as the lambda, whose parameter is ignored, and through
     // `clickable`.
-    u_2.a(
+    Surface(
         selected,
         { _ -> onClick() },
         Modifier
@@ -59,10 +59,10 @@ fun ContactDetailRow(
                 modifier = Modifier
                     .size(AppTheme.dimensions.large32),
                 painter = painterResource(
-                    if (selected) t_2.radio_check else t_2.radio_uncheck
+                    if (selected) DrawableResources.radio_check else DrawableResources.radio_uncheck
                 ),
                 contentDescription = null,
-                tint = g0_2.b.g()
+                tint = Color.Unspecified
             )
             Spacer(modifier = Modifier.width(AppTheme.dimensions.medium10))
             Column(
@@ -74,7 +74,7 @@ fun ContactDetailRow(
                     text = typeLabel,
                     color = AppTheme.colors.textBlack,
                     fontSize = AppTheme.dimensions.textSize14,
-                    fontWeight = a0_2.e.f(),
+                    fontWeight = FontWeight.Medium,
                     style = AppTheme.typography.inspireTWDCRoman
                 )
 
@@ -88,7 +88,7 @@ fun ContactDetailRow(
                     text = contentLabel,
                     color = AppTheme.colors.textDescriptionColor,
                     fontSize = AppTheme.dimensions.textSize14,
-                    fontWeight = a0_2.e.f(),
+                    fontWeight = FontWeight.Medium,
                     style = AppTheme.typography.inspireTWDCRoman
                 )
             }

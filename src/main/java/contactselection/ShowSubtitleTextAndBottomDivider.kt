@@ -6,7 +6,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.evtetec.tdstoo.compose.ui.theme.AppTheme
-import v2.a0_2
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Subtitle text with a thin divider below it.
@@ -20,7 +20,7 @@ fun ShowSubtitleTextAndBottomDivider(
         text = subtitle,
         color = AppTheme.colors.textBlack,
         fontSize = AppTheme.dimensions.textSize14,
-        fontWeight = a0_2.e.b(),
+        fontWeight = FontWeight.Bold,
         style = AppTheme.typography.inspireTWDCRoman,
     )
     // Headers get a wider gap above the divider than plain subtitles.

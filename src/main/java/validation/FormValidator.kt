@@ -49,7 +49,7 @@ class FormValidator(
                 // validated only once it has non-blank text and a floating hint, so empty fields
                 // show no error while typing.
                 listener?.onValidityChanged(isValid())
-                if(!editable.toString().isBlank() && input.isHintFloating()){
+                if(!editable.toString().isBlank() && input.isHintFloating){
                     input.validate()
                 }
             }
@@ -113,8 +113,8 @@ class FormValidator(
 
     private fun bindSpinner(spinner: ShopDisneyFloatingInputSpinner) {
         spinner.setTextInputEditTextListeners(
-            watcherProvider = { input -> createTextWatcher(input!!) },
-            onFocusChanged = { hasFocus -> onSpinnerFocusChanged(spinner, this, hasFocus) }
+            textWatcher = { input -> createTextWatcher(input!!) },
+            hasFocus = { hasFocus -> onSpinnerFocusChanged(spinner, this, hasFocus) }
         )
     }
 
@@ -149,7 +149,7 @@ class FormValidator(
     private fun applyToFields(group: ViewGroup, filled: Boolean, showFirstErrorOnInvalid: Boolean) {
         for (child in group.children) {
             when (child) {
-                is ValidatedInput -> child.applyValidation(filled)
+                is ValidatedInput -> child.validate(filled)
                 is ViewGroup -> {
                     applyToFields(child, filled, showFirstErrorOnInvalid)
 

@@ -21,10 +21,13 @@ public final class ActivityResult {
         return mData;
     }
 
+    public static String resultCodeToString(int resultCode) {
+        return resultCode == Activity.RESULT_OK ? "RESULT_OK"
+                : resultCode == Activity.RESULT_CANCELED ? "RESULT_CANCELED" : String.valueOf(resultCode);
+    }
+
     @Override
     public String toString() {
-        return "ActivityResult{resultCode=" + (mResultCode == Activity.RESULT_OK ? "RESULT_OK"
-                : mResultCode == Activity.RESULT_CANCELED ? "RESULT_CANCELED" : String.valueOf(mResultCode))
-                + ", data=" + mData + '}';
+        return "ActivityResult{resultCode=" + resultCodeToString(mResultCode) + ", data=" + mData + '}';
     }
 }

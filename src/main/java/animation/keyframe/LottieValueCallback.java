@@ -1,13 +1,13 @@
 package animation.keyframe;
 
-import animation.base.AppModule;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 
 /**
  * By default getValue returns the static value and ignores the keyframe data.
  */
 public class LottieValueCallback {
     private final KeyframeValues keyframeData = new KeyframeValues();
-    private AppModule callback;
+    private BaseKeyframeAnimation<?, ?> callback;
     protected Object value = null;
 
     public LottieValueCallback() {
@@ -29,7 +29,7 @@ public class LottieValueCallback {
         return getValue(keyframeData.set(startFrame, endFrame, startValue, endValue, startProgress, endProgress, timeOffset));
     }
 
-    public final void setCallback(AppModule image) {
+    public final void setCallback(BaseKeyframeAnimation<?, ?> image) {
         this.callback = image;
     }
 }

@@ -1,15 +1,15 @@
 package animation.transition
 
-import h3.r_2
-import m1.c_2
-import y.g0_2
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.IntSize
 
 /**
- * No checks are made here; size maps one r_2 to another and clip passes through.
+ * No checks are made here; size maps one IntSize to another and clip passes through.
  */
 data class ChangeSize(
-    val alignment: c_2,
-    val size: (r_2) -> r_2,
-    val animationSpec: g0_2<r_2>,
+    val alignment: Alignment,
+    val size: (IntSize) -> IntSize,
+    val animationSpec: FiniteAnimationSpec<IntSize>,
     val clip: Boolean
 )

@@ -1,11 +1,11 @@
 package animation.transition
 
-import y.g0_2
+import androidx.compose.animation.core.FiniteAnimationSpec
 
 /**
  * alpha is not range checked here; it travels with its animationSpec.
  */
 data class Fade(
     val alpha: Float,
-    val animationSpec: g0_2<Float>
+    val animationSpec: FiniteAnimationSpec<Float>
 )

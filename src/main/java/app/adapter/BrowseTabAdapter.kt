@@ -1,6 +1,8 @@
 package app.adapter
 
 import androidx.collection.SparseArrayCompat
+import com.evtetec.tdstoo.data.local.model.FranchiseItem
+import com.evtetec.tdstoo.network.models.recentlyviewed.RecentlyViewedModuleItem
 import app.recentlyviewed.adapter.RecentlyViewedAdapter
 import com.evtetec.tdstoo.network.models.recentlyviewed.RecentlyViewedModule
 import com.evtetec.tdstoo.network.models.shoptabmodule.ShopTabModule
@@ -20,17 +22,17 @@ import ui.adapters.ShopTabModuleDelegate
  * viewed items.
  */
 class BrowseTabAdapter(
-    private val onCategoryClick: (Any?) -> Unit,
-    private val onFranchiseClick: (Any?) -> Unit,
+    private val onCategoryClick: (Pair<String, Boolean>) -> Unit,
+    private val onFranchiseClick: (String) -> Unit,
     private val onShopTabItemClick: ClickBehavior,
-    private val onRecentlyViewedItemClick: (Any?) -> Unit,
+    private val onRecentlyViewedItemClick: (RecentlyViewedModuleItem) -> Unit,
 ) : DelegateAdapter() {
 
     private var categories: List<CategoryView> = emptyList()
 
     init {
         // View type keys for franchises, categories, shop tab modules and recently viewed items
-        delegateAdapters = SparseArrayCompat()
+        delegateAdapters = SparseArrayCompat<Any?>()
         delegateAdapters.put(2002, FranchisesDelegate())
         delegateAdapters.put(2003, CategoriesItemDelegate())
         delegateAdapters.put(2004, ShopTabModuleDelegate())
@@ -44,17 +46,17 @@ class BrowseTabAdapter(
         items.addAll(categoryItemViews)
     }
 
-    private fun addFranchises(franchises: List<ImageButton>) = items.add(FranchisesView(franchises, onFranchiseClick))
+    private fun addFranchises(franchises: List<FranchiseItem>) = items.add(FranchisesView(franchises, onFranchiseClick))
 
     private fun addRecentlyViewed(recentlyViewed: RecentlyViewedModule) {
         // An invalid module adds no row at all.
-        if (recentlyViewed.isValid) {
+        if (recentlyViewed.isValid()) {
             items.add(RecentlyViewedViewType(recentlyViewed, onRecentlyViewedItemClick))
         }
     }
 
     private fun addTrendingCollaborations(trendingCollaborations: ShopTabModule) {
-        if (trendingCollaborations.isValid) {
+        if (trendingCollaborations.isValid()) {
             items.add(ShopTabModuleViewType(trendingCollaborations, onShopTabItemClick))
         }
     }

@@ -17,7 +17,7 @@ class ProductDetailAnalytics(
 ) : CacheableResponse {
 
     override fun getHeaders(): Map<String, Any> {
-        val variants = productDetail.pricesOffered
+        val variants = productDetail.getPricesOffered()
         val isUserLoggedIn = userProfile.isLoggedIn
         // A logged-out user always sends an empty swid, even if the profile still holds one. A
         // null swid while logged in is also sent as empty.
@@ -37,7 +37,7 @@ class ProductDetailAnalytics(
             "link.category" to "Product",
             "product.rev" to getOfferPrice(variants),
             "product.price" to (variants?.listMax?.value() ?: ""),
-            "product.title" to productDetail.name,
+            "product.title" to productDetail.getName(),
         )
     }
 
@@ -58,7 +58,7 @@ class ProductDetailAnalytics(
     /**
      * The path carries the hashed product id, not productDetail.id itself.
      */
-    override fun getBody(): String = "content/productdetail/" + getHashedProductId.hashProductId(productDetail.id)
+    override fun getBody(): String = "content/productdetail/" + getHashedProductId.hashProductId(productDetail.getId())
 
     override fun getErrorBody(): Optional<String> = Optional.of("productDetailPage")
 

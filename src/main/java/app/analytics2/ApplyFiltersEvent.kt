@@ -4,8 +4,8 @@ import com.evtetec.tdstoo.ui.models.UserProfile
 import com.google.common.base.Optional
 
 class ApplyFiltersEvent(
-    private val categoryName: String,
-    private val sourceType: String,
+    override val categoryName: String,
+    override val sourceType: String,
     private val userProfile: UserProfile,
     private val refinementParams: Map<String, String>
 ) : CategoryListEvent {
@@ -16,15 +16,13 @@ class ApplyFiltersEvent(
      */
     private var filterCount: Int = 0
 
-    override fun getSourceType(): String = sourceType
-
     override fun getHeaders(): Map<String, String> {
         val guestSwid = if (userProfile.isLoggedIn) userProfile.swid.orEmpty() else ""
         val filtersCsv = buildFilterList()
 
         return mutableMapOf<String, String>().apply {
             put("guest.swid", guestSwid)
-            put("link.category", if (isSearch()) "Search" else "ProductList")
+            put("link.category", if (isSearch) "Search" else "ProductList")
             put("filters.applied", filtersCsv)
             put("s.list2", filtersCsv)
             put("apply.filter", "1")
@@ -36,10 +34,6 @@ class ApplyFiltersEvent(
 
     override fun getContentType(): Optional<String> {
         return Optional.of("categoryListPage")
-    }
-
-    override fun getCategoryName(): String {
-        return categoryName
     }
 
     private fun buildFilterList(): String {

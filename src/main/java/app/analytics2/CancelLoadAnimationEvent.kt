@@ -18,7 +18,7 @@ class CancelLoadAnimationEvent(
 
     override fun getBody(): String= "CancelLoadAnimation"
 
-    override fun getErrorBody(): Optional<String>= Optional.of("searchResult")
+    override fun getErrorBody(): Optional<String> = Optional.of("searchResult")
 
-    override fun getContentType(): Optional<String>= Optional.of("categoryListPage")
+    override fun getContentType(): Optional<String> = Optional.of("categoryListPage")
 }

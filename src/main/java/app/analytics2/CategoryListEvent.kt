@@ -8,7 +8,7 @@ interface CategoryListEvent : ErrorResponse {
      * Search pages report "searchResults". Others report the site section, e.g.
      * "categoryListPage:Toys".
      */
-    override fun getErrorBody(): Optional<String>= Optional.of(if (isSearch) "searchResults" else siteSection)
+    override fun getErrorBody(): Optional<String> = Optional.of(if (isSearch) "searchResults" else siteSection)
     val categoryName: String
     val sourceType: String
 

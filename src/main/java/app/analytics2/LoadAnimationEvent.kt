@@ -22,7 +22,7 @@ class LoadAnimationEvent(
 
     override fun getBody(): String= "LoadAnimation"
 
-    override fun getErrorBody(): Optional<String>= Optional.of("searchResult")
+    override fun getErrorBody(): Optional<String> = Optional.of("searchResult")
 
-    override fun getContentType(): Optional<String>= Optional.of("categoryListPage")
+    override fun getContentType(): Optional<String> = Optional.of("categoryListPage")
 }

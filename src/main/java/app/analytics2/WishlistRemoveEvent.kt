@@ -8,13 +8,11 @@ import com.google.common.base.Optional
 
 class WishlistRemoveEvent(
     private val productItemDetails: ProductItemDetails,
-    private val categoryName: String,
-    private val sourceType: String,
+    override val categoryName: String,
+    override val sourceType: String,
     private val getHashedProductId: GetVppaHashedProductId,
     private val userProfile: UserProfile
 ) : CategoryListEvent {
-
-    override fun getSourceType(): String = sourceType
 
     /**
      * guest.swid is sent only for logged-in users. Anyone else gets an empty value rather than a
@@ -26,7 +24,7 @@ class WishlistRemoveEvent(
 
         return mutableMapOf<String, String>().apply {
             put("guest.swid", guestSwid.orEmpty())
-            put("link.category", if (isSearch()) "Search" else "ProductList")
+            put("link.category", if (isSearch) "Search" else "ProductList")
             // Revenue prefers the offered max price and falls back to the list max. It is empty
             // when neither exists.
             put(
@@ -44,10 +42,6 @@ class WishlistRemoveEvent(
 
     override fun getContentType(): Optional<String> {
         return Optional.of("categoryListPage")
-    }
-
-    override fun getCategoryName(): String {
-        return categoryName
     }
 
     private fun buildMerchString(productItemDetails: ProductItemDetails): String {

@@ -1,7 +1,7 @@
 package app.bag
 
 import android.content.Context
-import androidx.collection.x0_2
+import androidx.collection.SparseArrayCompat
 import app.adapter.DelegateAdapter
 import app.emptybag.EmptyBagBehavior
 import app.freeshipping.FreeShippingConfig
@@ -19,7 +19,7 @@ import app.syritra.SyviDexDelegate
 import app.syritra.SyriTraAdapter
 import app.syritra.TotalsDelegate
 import app.sfl.OnLoadSflListener
-import app.util.DateValidator
+import validation.DateValidator
 import app.viewtypes.BagProductViewType
 import app.viewtypes.EmptyBagViewItem
 import app.viewtypes.EnterPromoCodeViewType
@@ -52,16 +52,16 @@ class BagAdapter(
 
     init {
         // View type ids mapped to the delegates that render them
-        delegates = x0_2()
-        delegates.n(1001, ProductItemViewDelegate())
-        delegates.n(1002, EmptyBagDelegate())
-        delegates.n(1006, SyriTraAdapter())
-        delegates.n(1003, ZalvoFenDelegate())
-        delegates.n(1004, PromoInputDelegate())
-        delegates.n(1005, PromotionListDelegate())
-        delegates.n(1009, TotalsDelegate())
-        delegates.n(1007, SyviDexDelegate())
-        delegates.n(1010, RecommendationsBinder())
+        delegates = SparseArrayCompat<Any>()
+        delegates.put(1001, ProductItemViewDelegate())
+        delegates.put(1002, EmptyBagDelegate())
+        delegates.put(1006, SyriTraAdapter())
+        delegates.put(1003, ZalvoFenDelegate())
+        delegates.put(1004, PromoInputDelegate())
+        delegates.put(1005, PromotionListDelegate())
+        delegates.put(1009, TotalsDelegate())
+        delegates.put(1007, SyviDexDelegate())
+        delegates.put(1010, RecommendationsBinder())
     }
 
     fun setRecommendations(recommendations: RecommendationsModule?) {
@@ -225,7 +225,7 @@ class BagAdapter(
 
     private fun addRecommendations() {
         recommendations
-            ?.takeIf { it.isValid }
+            ?.takeIf { it.isValid() }
             ?.apply {
                 // Removing any existing row first keeps at most one recommendations row.
                 items.removeAll { it is BagRecommendationsViewType }

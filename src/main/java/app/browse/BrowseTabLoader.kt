@@ -1,5 +1,6 @@
 package app.browse
 
+import com.evtetec.tdstoo.data.local.model.FranchiseItem
 import com.evtetec.tdstoo.network.einstein.responses.EinsteinRecommendationsResponse
 import com.evtetec.tdstoo.network.models.BrowseTabData
 import com.evtetec.tdstoo.network.models.Category
@@ -37,9 +38,9 @@ class BrowseTabLoader @Inject constructor(
     }
 
     /**
-     * @return Observable<List<Franchise>>
+     * @return Observable<List<FranchiseItem>>
      */
-    private fun loadFranchises(): Observable<List<Franchise>> {
+    private fun loadFranchises(): Observable<List<FranchiseItem>> {
        // filterFranchises runs when this method is called, not on subscription; an exception here
        // is thrown by loadBrowseTab rather than delivered to onError.
        return Observable.just(getFranchises.filterFranchises())
@@ -74,7 +75,7 @@ class BrowseTabLoader @Inject constructor(
      * @param franchiseId
      * @return String
      */
-     fun getFranchiseName(franchiseId: String): String {
+     fun getFranchiseName(franchiseId: String): String? {
         return getFranchises.getFranchiseName(franchiseId)
     }
 

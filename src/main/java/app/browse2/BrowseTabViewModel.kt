@@ -29,6 +29,8 @@ import com.evtetec.tdstoo.network.models.recentlyviewed.RecentlyViewedModule
 import com.evtetec.tdstoo.network.models.recentlyviewed.RecentlyViewedModuleImpl
 import com.evtetec.tdstoo.ui.models.UserProfile
 import com.evtetec.tdstoo.ui.models.browsescreen.BrowseTabScreen
+import com.evtetec.tdstoo.ui.models.browsescreen.categories.CategoryView
+import com.evtetec.tdstoo.network.models.recentlyviewed.RecentlyViewedModuleItem
 import com.google.common.collect.Lists
 import recommendations3.ReportRecommendationClick
 import recommendations3.ReportRecommendationClickForRequest
@@ -56,7 +58,7 @@ class BrowseTabViewModel(
     /**
      * Starts as Loading, so observers see loading before the first load is requested.
      */
-    private val uiState = MutableLiveData<DataState<*>>(DataState.Loading())
+    private val uiState = MutableLiveData<DataState<BrowseTabScreen>>(DataState.Loading())
 
     /**
      * Stays empty until a response carries a UUID. A response with a null UUID keeps the previous
@@ -80,7 +82,7 @@ class BrowseTabViewModel(
      * Every call posts Loading, starts a new load and returns the same LiveData instance. Setting
      * its value directly requires the main thread.
      */
-    fun loadScreen(): MutableLiveData<DataState<*>> {
+    fun loadScreen(): MutableLiveData<DataState<BrowseTabScreen>> {
         postLoading()
         loadBrowseData()
         return uiState
@@ -110,7 +112,7 @@ class BrowseTabViewModel(
         val subscriber = getProductDetail
             .fetch(productId, "availability, images, prices, variations")
             .compose(RxSchedulers.applySchedulers())
-            .F { productDetail ->
+            .subscribe { productDetail ->
                 onAnalyticsTrackProductDetails(productDetail)
             }
 
@@ -146,7 +148,7 @@ class BrowseTabViewModel(
         this.userProfile = userProfile
     }
 
-    fun getFranchiseName(franchiseId: String): String = getBrowseData.getFranchiseName(franchiseId)
+    fun getFranchiseName(franchiseId: String): String? = getBrowseData.getFranchiseName(franchiseId)
 
     private fun loadBrowseData() {
         val subscriber = getBrowseData
@@ -171,7 +173,7 @@ class BrowseTabViewModel(
         postScreen(screen)
     }
 
-    private fun buildCategoryTabs(category: Category): List<ListItem> {
+    private fun buildCategoryTabs(category: Category): List<CategoryView> {
         // Relies on viewPagerTabSelected being set and on the current remote shop tab config.
         val tab = BrowseTabCategories(getShopTabConfig(), viewPagerTabSelected, context)
         return BrowseCategoriesMapper(tab).getSubcategoryItems(category)
@@ -185,7 +187,7 @@ class BrowseTabViewModel(
         recommenderName = response.recommenderName
 
         // Products stay empty when the response has no product details.
-        var products: List<ListItem> = Lists.newArrayList()
+        var products: List<RecentlyViewedModuleItem> = Lists.newArrayList()
         response.productsDetail?.let {
             // Each product view is reported through trackViewRecommendation under the UUID
             // captured here.
@@ -217,7 +219,7 @@ class BrowseTabViewModel(
         uiState.value = DataState.Loading()
     }
 
-    private fun getShopTabConfig(): ShopTabConfig {
+    private fun getShopTabConfig(): ShopTabConfig? {
         return remoteConfigStore.shopTabConfig()
     }
 

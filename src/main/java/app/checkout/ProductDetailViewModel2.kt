@@ -291,7 +291,7 @@ class ProductDetailViewModel2(
     // For a personalizable product, the selected values are written onto the detail before it is
     // sent, so the request carries them.
     private fun addProductToBag(detail: OcApiProductDetail): Observable<OcapiBasket> {
-        return if (detail.isPersonalizable) {
+        return if (detail.isPersonalizable()) {
             detail.setSelectedValues(getPersonalizationValues())
             addPersonalizedProduct(detail)
         } else {
@@ -389,7 +389,7 @@ class ProductDetailViewModel2(
 
     // A personalizable product whose personalization field is null is added like a plain product.
     private fun addPersonalizedProduct(detail: OcApiProductDetail): Observable<OcapiBasket> {
-        return if (detail.personalization != null) {
+        return if (detail.getPersonalization() != null) {
             addPersonalizedProductDetail.add(detail, "personalization")
         } else {
             addProductDetail.add(detail)
@@ -537,7 +537,7 @@ class ProductDetailViewModel2(
     private fun getTrackingId(detail: OcApiProductDetail): String {
         // Used by the view, share, favorite and detail-expanded reports, so they all name the same
         // product.
-        return masterInfoId ?: detail.id
+        return masterInfoId ?: detail.getId()
     }
 
     private fun handleViewRecommendationError(e: Throwable) {
@@ -630,7 +630,7 @@ class ProductDetailViewModel2(
         return variantsManager.getProduct(wantedValues)
     }
 
-    fun isPersonalizable(): Boolean = productDetail?.isPersonalizable ?: false
+    fun isPersonalizable(): Boolean = productDetail?.isPersonalizable() ?: false
 
     fun trackDetailExpanded() {
         val detail = productDetail
@@ -720,7 +720,7 @@ class ProductDetailViewModel2(
         val detail = productDetail
         return if (detail != null) {
             val url = Util.mWebSiteURLLinkWithCanonicalPath(environmentConfiguration, detail.productStoreFrontUrl)
-            Pair(url, detail.name)
+            Pair(url, detail.getName())
         } else {
             null
         }
@@ -994,7 +994,7 @@ class ProductDetailViewModel2(
         val detail = productDetail
         if (detail != null) {
             val tracker = ProductActionSelector(detail, getHashedProductId, userProfile)
-                .chooseAction(detail.inventory, detail.isToysForTots)
+                .chooseAction(detail.getInventory(), detail.isToysForTots())
             checkoutAnalyticsManager.track(tracker)
         }
     }

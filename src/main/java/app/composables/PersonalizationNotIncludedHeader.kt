@@ -23,7 +23,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.material3.Text
 import com.evtetec.tdstoo.compose.ui.theme.AppTheme
 import app.resources.DrawableResources
-import resources.StringResources
+import app.resources.StringResources
 
 /**
  * The whole row is one tap target that calls onAddClick, and accessibility services see it as a

@@ -26,7 +26,7 @@ fun VariantsSection(
 ) {
     // A null variantAttributes gives an empty list, so the selector never gets null. A new mapper
     // is built for each attribute on every recomposition.
-    val attributes = productDetail.variantAttributes?.map { ProductVariantsMapper().apply(it) } ?: emptyList()
+    val attributes = productDetail.getVariantAttributes()?.map { ProductVariantsMapper().apply(it) } ?: emptyList()
     // Each callback goes through ?.invoke, so a listener left out makes its event a no-op instead
     // of a crash.
     val sizeInfoConfig = SizeInfoConfig(
@@ -43,7 +43,7 @@ fun VariantsSection(
         // The default state is remembered, so selections survive recomposition. Pass a state in to
         // share it with the caller.
         MultipleVariantsSelector(
-            variantList = productDetail.variants,
+            variantList = productDetail.getVariants(),
             variantAttributes = attributes,
             config = sizeInfoConfig,
             multipleVariantsState = state,

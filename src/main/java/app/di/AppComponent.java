@@ -3,6 +3,8 @@ package app.di;
 import com.evtetec.tdstoo.AndroidApplication;
 import com.evtetec.tdstoo.managers.PermissionManager;
 import com.evtetec.tdstoo.managers.models.CheckoutValues;
+import com.evtetec.tdstoo.pushnotifications.DisneyStoreMessagingService;
+import com.evtetec.tdstoo.pushnotifications.ShopDisneyMessagingService;
 import com.evtetec.tdstoo.receiver.NotificationDismissedReceiver;
 import com.evtetec.tdstoo.ui.activities.BaseActivity;
 import com.evtetec.tdstoo.ui.activities.SplashActivity;
@@ -24,6 +26,10 @@ public interface AppComponent {
   void injectNotificationDismissedReceiver(NotificationDismissedReceiver receiver);
 
   void inject(CheckoutValues checkoutValues);
+
+  void injectMessagingService(DisneyStoreMessagingService service);
+
+  void inject(ShopDisneyMessagingService service);
 
   PermissionManager permissionManager();
 

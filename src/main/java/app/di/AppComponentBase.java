@@ -110,8 +110,8 @@ public final class AppComponentBase implements AppComponent {
   private Provider<com.evtetec.tdstoo.network.ProductListApi> productListApiProvider;
   private Provider<app.checkout2.SaveLocalBasket> saveLocalBasketProvider;
   private Provider<app.basket2.AddOcapiProduct> addOcapiProductProvider;
-  private Provider<cart.AddProduct> addProductProvider;
-  private Provider<cart.AddProduct.AddProductDetailAction> addProductDetailActionProvider;
+  private Provider<app.basketactions.AddProduct> addProductProvider;
+  private Provider<app.basketactions.AddProduct.AddProductDetailAction> addProductDetailActionProvider;
   private Provider<com.evtetec.tdstoo.managers.CartManagerFactory> cartManagerFactoryProvider;
   private Provider<com.evtetec.tdstoo.managers.CartManager> cartManagerProvider;
   private Provider<app.checkout2.GetBasketItemCount> getBasketItemCountProvider;
@@ -361,6 +361,17 @@ public final class AppComponentBase implements AppComponent {
   @Override
   public void inject(com.evtetec.tdstoo.managers.models.CheckoutValues instance) {
     com.evtetec.tdstoo.managers.models.CheckoutValues_MembersInjector.injectGetHashedProductId(instance, getVppaHashedProductIdProvider.get());
+  }
+
+  @Override
+  public void injectMessagingService(com.evtetec.tdstoo.pushnotifications.DisneyStoreMessagingService instance) {
+    instance.checkoutAnalyticsManager = checkoutAnalyticsManagerProvider.get();
+  }
+
+  @Override
+  public void inject(com.evtetec.tdstoo.pushnotifications.ShopDisneyMessagingService instance) {
+    com.evtetec.tdstoo.pushnotifications.ShopDisneyMessagingService_MembersInjector.injectMessageHandler(instance, new com.evtetec.tdstoo.pushnotifications.MessageHandler());
+    com.evtetec.tdstoo.pushnotifications.ShopDisneyMessagingService_MembersInjector.injectAnalyticsManager(instance, checkoutAnalyticsManagerProvider.get());
   }
 
   /**

@@ -36,7 +36,7 @@ public final class ComponentProvider implements Factory<AddProduct> {
 
   public static AddProduct provideComponent(UseCaseModule instance, AddOcapiProduct config,
       GetProductRecommendations client) {
-    return Preconditions.checkNotNullFromProvides(instance.provideAddToCartAction(config, client));
+    return Preconditions.checkNotNullFromProvides(instance.provideAddToCartAndTrackAction(config, client));
   }
 
   /**

@@ -42,7 +42,7 @@ open class BagEditOptionsDrawerConfig(context: Context,
      * isCompact is true.
      */
     init {
-        this.isFullHeight = isCompact
+        this.isFullHeight = isCompact()
         this.isHidden = true
         this.peekHeight = context.resources.getDimensionPixelOffset(DimenResources.zero_dimen)
         this.maxHeight = context.resources.getDimensionPixelOffset(DimenResources.zero_dimen)

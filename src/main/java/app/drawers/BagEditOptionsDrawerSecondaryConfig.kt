@@ -42,7 +42,7 @@ class BagEditOptionsDrawerSecondaryConfig(context: Context,
      * fragment differs, so it can stack as a second drawer with the same look.
      */
     init {
-        this.isFullHeight = isCompact
+        this.isFullHeight = isCompact()
         this.isHidden = true
         this.peekHeight = context.resources.getDimensionPixelOffset(DimenResources.zero_dimen)
         this.maxHeight = context.resources.getDimensionPixelOffset(DimenResources.zero_dimen)

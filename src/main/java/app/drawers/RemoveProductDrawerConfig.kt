@@ -38,7 +38,7 @@ class RemoveProductDrawerConfig(context: Context, addFragment: (fragmentManager:
      * isCompact is true.
      */
     init {
-        this.isFullHeight = isCompact
+        this.isFullHeight = isCompact()
         this.isHidden = true
         this.peekHeight = context.resources.getDimensionPixelOffset(DimenResources.zero_dimen)
         this.maxHeight = context.resources.getDimensionPixelOffset(DimenResources.zero_dimen)

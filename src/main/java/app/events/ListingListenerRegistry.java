@@ -7,7 +7,7 @@ import app.checkout.state.CategorySyncEvent;
  * respectively.
  */
 public interface ListingListenerRegistry {
-    void addFilterListener(CategorySyncEvent.LoadingEvent listener);
-    void addSortListener(CategorySyncEvent.SyncSuccessEvent listener);
-    void addPageListener(CategorySyncEvent.SyncErrorEvent listener);
+    void onCategoryLoading(CategorySyncEvent.LoadingEvent state);
+    void onSyncSuccess(CategorySyncEvent.SyncSuccessEvent state);
+    void onCategorySyncError(CategorySyncEvent.SyncErrorEvent state);
 }

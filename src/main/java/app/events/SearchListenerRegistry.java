@@ -6,7 +6,7 @@ import app.checkout.state.PageSyncEvent;
  * Query, result and suggestion listeners take loading, error and success types respectively.
  */
 public interface SearchListenerRegistry {
-    void addQueryListener(PageSyncEvent.PageLoadingEvent listener);
-    void addResultListener(PageSyncEvent.PageSyncErrorEvent listener);
-    void addSuggestionListener(PageSyncEvent.PageSyncSuccessEvent listener);
+    void onPageLoading(PageSyncEvent.PageLoadingEvent state);
+    void onPageSyncError(PageSyncEvent.PageSyncErrorEvent state);
+    void onPageSyncSuccess(PageSyncEvent.PageSyncSuccessEvent state);
 }

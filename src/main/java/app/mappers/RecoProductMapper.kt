@@ -15,10 +15,10 @@ class RecoProductMapper(private val recoUUID: String, private val viewRecommenda
      * dropped.
      */
     private fun toRecommendedItem(it: OcApiProductDetail?): RecentlyViewedModuleItem {
-        val url = it?.imageUrl ?: ""
-        val name = it?.name ?: ""
-        val id = it?.id ?: ""
-        val prices = it?.pricesOffered ?: PricesOffered()
+        val url = it?.getImageUrl() ?: ""
+        val name = it?.getName() ?: ""
+        val id = it?.getId() ?: ""
+        val prices = it?.getPricesOffered() ?: PricesOffered()
         return RecentlyViewedModuleItemImpl(url, name, "product", id, recoUUID, prices, viewRecommendationCallback)
     }
 

@@ -11,10 +11,10 @@ import com.evtetec.tdstoo.ui.compound_views.RecommendationsBagItemView
 class RecommendationsBagMapper(private val onClickRecommendationItem: RecommendationsBagItemView.RecommendationsViewClickListener) : CategoryMapper<Any, Any> {
 
     private fun toBagItem(it: OcApiProductDetail?): RecommendationsBagModuleItem {
-        val id = it?.id ?: ""
-        val name = it?.name ?: ""
-        val url = it?.imageUrl ?: ""
-        val prices = it?.pricesOffered ?: PricesOffered()
+        val id = it?.getId() ?: ""
+        val name = it?.getName() ?: ""
+        val url = it?.getImageUrl() ?: ""
+        val prices = it?.getPricesOffered() ?: PricesOffered()
         // Left nullable; a missing flag is passed through rather than defaulted.
         val exclude = it?.isMobileExcluded
         return RecommendationsBagModuleItemImpl(RecommendationProduct(id, name, url, prices, "", exclude), onClickRecommendationItem)
@@ -24,7 +24,7 @@ class RecommendationsBagMapper(private val onClickRecommendationItem: Recommenda
         // Null items and null prices fail the "== true" test, so filterNotNull only narrows the
         // type. Example: [null, priced, unpriced] gives one item.
         val products = recommendationList.filter {
-            it?.pricesOffered?.hasPrice() == true
+            it?.getPricesOffered()?.hasPrice() == true
         }.filterNotNull()
         // Every element here has a price, so the PricesOffered default is never taken.
         return products.map { toBagItem(it) }

@@ -20,10 +20,10 @@ class RecommendationsModuleMapper(
      * Null fields fall back to "" and an empty PricesOffered; isMobileExcluded stays nullable.
      */
     private fun toModuleItem(it: OcApiProductDetail?): RecommendationsModuleItem {
-        val id = it?.id ?: ""
-        val name = it?.name ?: ""
-        val url = it?.imageUrl ?: ""
-        val prices = it?.pricesOffered ?: PricesOffered()
+        val id = it?.getId() ?: ""
+        val name = it?.getName() ?: ""
+        val url = it?.getImageUrl() ?: ""
+        val prices = it?.getPricesOffered() ?: PricesOffered()
         val exclude = it?.isMobileExcluded
         // Every item gets the same recoUUID and callback passed to this mapper.
         return RecommendationsModuleItemImpl(RecommendationProduct(id, name, url, prices, "", exclude),
@@ -39,7 +39,7 @@ class RecommendationsModuleMapper(
     fun mapValidRecommendations(recommendationList: List<OcApiProductDetail?>): List<RecommendationsModuleItem> {
         val products: MutableList<RecommendationsModuleItem> = Lists.newArrayList()
         for (item in recommendationList) {
-            if (StringUtil.isProductIdValid(item?.id)) {
+            if (StringUtil.isProductIdValid(item?.getId())) {
                 products.add(toModuleItem(item))
             }
         }

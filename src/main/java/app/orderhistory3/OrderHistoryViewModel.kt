@@ -283,7 +283,7 @@ class OrderHistoryViewModel(
      */
     fun isModZazzleProduct(productDetail: OcApiProductDetail): Boolean =
         isModZazzleProduct.isExcluded(
-            productDetail.id,
+            productDetail.getId(),
             productDetail.cProductClass,
             productDetail.customizationUrl
         )

@@ -1,6 +1,6 @@
 package app.orders
 
-import extensions.formatDate
+import app.extensions.formatDate
 import orderhistory.OrderHistoryDetailHeaderData
 import app.orders2.OrderSummaryModel
 import java.util.Date

@@ -87,9 +87,9 @@ class ProductCtaResolver {
             resolveCta(
                 productId = cacheId ?: detail.id,
                 inventory = detail.inventory,
-                toysforTots = detail.isToysForTots,
-                isReleaseSoon = detail.isReleaseSoon,
-                isForceSellOut = detail.isForceSellOut,
+                toysforTots = detail.isToysForTots(),
+                isReleaseSoon = detail.isReleaseSoon(),
+                isForceSellOut = detail.isForceSellOut(),
                 availability = detail.enhancedAvailability,
                 variantsAvailability = detail.variantsAvailability
             )
@@ -97,7 +97,7 @@ class ProductCtaResolver {
 
         // Only an enabled CTA on a gated product is swapped, and only when isAuthenticated is
         // false; null leaves it unchanged.
-        return if(resolveCta.isEnabled && isAuthenticated == false && detail?.isGatedProduct == true){
+        return if(resolveCta.isEnabled() && isAuthenticated == false && detail?.isGatedProduct() == true){
             ProductButtonCTA(StringResources.log_in_and_purchase, true)
         } else resolveCta
     }

@@ -436,7 +436,7 @@ class ProductDetailFragment2 : ProductDetailBaseFragment(),
                 Intent.EXTRA_TEXT,
                 buildShareUrl(productDetail)
             )
-            putExtra(Intent.EXTRA_TITLE, productDetail.name)
+            putExtra(Intent.EXTRA_TITLE, productDetail.getName())
             type = "text/plain"
             // A null title leaves the chooser with the system's default heading.
             startActivity(Intent.createChooser(this, null))

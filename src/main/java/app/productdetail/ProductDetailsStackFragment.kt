@@ -95,7 +95,7 @@ class ProductDetailsStackFragment : ProductDetailBaseFragment() {
 
     private fun resetSelectionIfIncomplete(productDetail: OcApiProductDetail, selectedVariants: HashMap<String, String>) {
         // A null attribute list counts as zero required selections.
-        val requiredSelectionsCount = productDetail.variantAttributes?.size ?: 0
+        val requiredSelectionsCount = productDetail.getVariantAttributes()?.size ?: 0
 
         // For example, 2 selections against 3 attributes clears the variant, and so does an empty
         // map even when 0 are required.

@@ -32,7 +32,7 @@ import app.icons.AlternateIconsLoader;
 import app.loading.LoadContext;
 import app.queue.ErrorEvent;
 import app.queue.EventBus;
-import bs.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Activity lifecycle callbacks that run app-wide work
@@ -52,7 +52,7 @@ public class DisneyLifecycleCallbacks implements Application.ActivityLifecycleCa
     private LoadContext loadContext;
     private SessionHelper sessionHelper;
     private Activity currentActivity;
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
     private final String tag = "DisneyLifecycleCallbacks";
     private UserInformationStore userInformationStore;
     private AlternateIconsLoader appIconRepository;
@@ -117,9 +117,9 @@ public class DisneyLifecycleCallbacks implements Application.ActivityLifecycleCa
         // A single subscription container is kept across resumes and reused instead of being
         // replaced.
         if (subscriptions != null) {
-            subscriptions.b();
+            subscriptions.clear();
         } else {
-            subscriptions = new b_2();
+            subscriptions = new CompositeSubscription();
         }
         // The bus subscription captures this activity, so error dialogs attach to whichever
         // activity resumed last.
@@ -179,11 +179,11 @@ public class DisneyLifecycleCallbacks implements Application.ActivityLifecycleCa
         // no op
     }
 
-    private void subscribeToBus(b_2 subscriptions, Activity activity) {
-        subscriptions.a(EventBus.getInstance().toObservable()
-            .I(zr.a_2.c())
-            .v(qr.a_2.b())
-            .G(
+    private void subscribeToBus(CompositeSubscription subscriptions, Activity activity) {
+        subscriptions.add(EventBus.getInstance().toObservable()
+            .subscribeOn(app.belvaren.Schedulers.scheduler())
+            .observeOn(app.belvaren.Schedulers.mainThread())
+            .subscribe(
                 (event) -> onBusEvent(activity, event),
                 throwable -> logError(throwable)
             ));

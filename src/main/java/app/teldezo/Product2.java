@@ -76,6 +76,17 @@ public interface Product2 {
     /** The promotions of the order that apply to this line. */
     default List<?> getMatchingPromotions() { return Collections.emptyList(); }
     default Bundle toBundle() { return new Bundle(); }
+    /** The price after the line's own promotion; without one, the line's total. */
+    default Price getDiscountedPrice() { return hasPromotion() ? getPriceAfterItemDiscount() : getTotalPrice(); }
+    /** The price the line costs now: the discounted price when personalised or promoted, else the base price. */
+    default Price getNowPrice() { return hasPersonalization() || hasPromotion() ? getDiscountedPrice() : getBasePrice(); }
+    /** The struck-through former price as text: the list price of a line on sale, else the base price. */
+    default String getWasPrice() {
+        if (hasSale() && this instanceof PricesOffered2) {
+            return ((PricesOffered2) this).listPrice().toString();
+        }
+        return getBasePrice().toString();
+    }
 
     // ------------------ Saved-for-later items ------------------
 
@@ -112,7 +123,6 @@ public interface Product2 {
         boolean hasSale();
         Price getListMaxPrice();
         Price getOfferMaxPrice();
-        default Price getNowPrice() { return getPrice(); }
         default String getMiddleAmountText() { return ""; }
         /** The list (undiscounted) price: the list maximum when there is one, else the price. */
         default Price listPrice() {
@@ -121,5 +131,12 @@ public interface Product2 {
         }
         /** The sale price, only when the line is on sale. */
         default Price salePrice() { return hasSale() ? getPrice() : null; }
+        default Price getSalePrice() { return salePrice(); }
+        /** The regular (offer) price: the offer maximum when there is one, else the price. */
+        default Price regularPrice() {
+            Price offerMax = getOfferMaxPrice();
+            return offerMax != null ? offerMax : getPrice();
+        }
+        default Price getRegularPrice() { return regularPrice(); }
     }
 }

@@ -36,10 +36,10 @@ class OrderBottomAdapter : ItemViewBinder {
         fun bind(item: OrderBottom) {
             // This is set on every bind because a recycled holder keeps the activated state it
             // last had.
-            binding.continueButton.isActivated = true
+            binding.continueCta.isActivated = true
             // This replaces any earlier listener, so a recycled holder calls only the callback of
             // the item bound last.
-            binding.continueButton.setOnClickListener { v -> handleClick(item, v) }
+            binding.continueCta.setOnClickListener { v -> handleClick(item, v) }
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ItemViewBinder
 import app.adapter.ViewTypeProvider
-import app.resources.StringRes
+import app.resources.StringResources as StringRes
 import app.ui.binding.OrderTitleDetailBinding
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiBasket
 import com.evtetec.tdstoo.network.models.viewtypes.checkout.order.OrderTitleDetail

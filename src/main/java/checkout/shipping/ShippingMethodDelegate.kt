@@ -91,8 +91,8 @@ class ShippingMethodDelegate(private val itemCheckListener: ItemCheckListener) :
         RecyclerView.ViewHolder(binding.root),
         View.OnClickListener {
 
-        private val titleView = binding.tvTitle
-        private val descriptionView = binding.tvDescription
+        private val titleView = binding.title
+        private val descriptionView = binding.description
         private val radioButton = binding.radioButton
         private var itemListener: ShippingMethodItemListener? = null
 
@@ -122,15 +122,15 @@ class ShippingMethodDelegate(private val itemCheckListener: ItemCheckListener) :
         private fun bindDetails(shippingMethod: ShippingMethod) {
             titleView.text = binding.root.context.getString(
                 StringResources.shipping_method_text,
-                shippingMethod.name,
+                shippingMethod.getName(),
                 CheckoutStringFormat()
                     .getShippingPrice(
                         binding.root.context,
-                        shippingMethod.shippingTotal
+                        shippingMethod.getShippingTotal()
                     )
             )
-            descriptionView.text = shippingMethod.estimatedArrivalTime
-            radioButton.isChecked = shippingMethod.isSelected
+            descriptionView.text = shippingMethod.getEstimatedArrivalTime()
+            radioButton.isChecked = shippingMethod.isSelected()
             // The row click and the radio button click both go through handleClick, so a tap on
             // either selects the item. Each bind replaces the radio button listener.
             radioButton.setOnClickListener { handleClick() }
@@ -147,7 +147,7 @@ class ShippingMethodDelegate(private val itemCheckListener: ItemCheckListener) :
             // A bound item that is already selected is reported without a tap. This happens on
             // every rebind, including the full rebind after each tap, so the listener can see the
             // same method more than once.
-            if (shippingMethod.isSelected && itemListener != null) {
+            if (shippingMethod.isSelected() && itemListener != null) {
                 itemListener.onItemClick(shippingMethod)
             }
         }

@@ -1,7 +1,7 @@
 package checkout.shipping
 
-import androidx.collection.x0_2
-import app.adapter.DelegateAdapter
+import androidx.collection.SparseArrayCompat
+import app.adapter.DelegateAdapter2
 import app.checkout.ShippingMethod
 
 /**
@@ -10,12 +10,12 @@ import app.checkout.ShippingMethod
  * @property shippingMethods List of [ShippingMethod] items
  **/
 class ShippingMethodsAdapter(private val shippingMethods: List<ShippingMethod>) :
-    DelegateAdapter(), ShippingMethodDelegate.ItemCheckListener {
+    DelegateAdapter2(), ShippingMethodDelegate.ItemCheckListener {
     private var selectedIndex = 0
     init {
         // 1401 is the view type of a shipping method item
-        delegates = x0_2().apply {
-            n(1401, ShippingMethodDelegate(this@ShippingMethodsAdapter))
+        delegates = SparseArrayCompat<Any>().apply {
+            put(1401, ShippingMethodDelegate(this@ShippingMethodsAdapter))
         }
     }
 
@@ -25,8 +25,8 @@ class ShippingMethodsAdapter(private val shippingMethods: List<ShippingMethod>) 
      * @param itemIndex Pressed radio button item index
      **/
     override fun checkItem(itemIndex: Int) {
-        (items[itemIndex] as ShippingMethodDelegate.ShippingMethodViewType).shippingMethod.isSelected =
-            true
+        (items[itemIndex] as ShippingMethodDelegate.ShippingMethodViewType).shippingMethod.setSelected(
+            true)
 
         // Rebinding every row refreshes each radio button from the isSelected flags.
         notifyDataSetChanged()
@@ -41,9 +41,9 @@ class ShippingMethodsAdapter(private val shippingMethods: List<ShippingMethod>) 
     override fun selectItem(itemIndex: Int) {
         // The old index must be cleared before selectedIndex is overwritten, because it names the
         // item to deselect. Tapping the row that is already selected changes nothing.
-        if (selectedIndex.notEqual(itemIndex)) {
-            (items[selectedIndex] as ShippingMethodDelegate.ShippingMethodViewType).shippingMethod.isSelected =
-                false
+        if (notEqual(selectedIndex, itemIndex)) {
+            (items[selectedIndex] as ShippingMethodDelegate.ShippingMethodViewType).shippingMethod.setSelected(
+                false)
 
             notifyDataSetChanged()
             selectedIndex = itemIndex
@@ -58,7 +58,7 @@ class ShippingMethodsAdapter(private val shippingMethods: List<ShippingMethod>) 
     fun submitItems(itemListener: ShippingMethodDelegate.ShippingMethodItemListener) {
         items.clear()
         // SelectedIndex mirrors the model flag, so the first tap knows which item to clear.
-        selectedIndex = shippingMethods.indexOfFirst { it.isSelected }
+        selectedIndex = shippingMethods.indexOfFirst { it.isSelected() }
 
         items.addAll(shippingMethods.map { shippingMethod ->
             ShippingMethodDelegate.ShippingMethodViewType(shippingMethod, itemListener)

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ItemViewBinder
 import app.adapter.ViewTypeProvider
-import extensions.hide
+import app.extensions.hide
 import app.icons.AlternateIconsLoader
 import app.ui.binding.ProfileInfoMenuItemBinding
 import com.evtetec.tdstoo.managers.account.UserInformationStore
@@ -34,18 +34,18 @@ class MoreMenuItemDelegate(
          * Holders are recycled, so every call must set all view state anew for the current item.
          */
         fun bind(item: MoreMenuItem) {
-            itemViewBinding.moreInfoItemTitle.text =
+            itemViewBinding.title.text =
                 SpannableUtil.getTitleSpannableString(itemViewBinding.root.context, item.title, item.showNewTag)
             // The listener is replaced on each bind so a recycled row runs this item's behavior,
             // not the previous one's.
             itemViewBinding.root.setOnClickListener { item.behavior() }
-            AccessibilityUtils.addButtonSuffix(itemViewBinding.moreInfoItemTitle, item.title)
+            AccessibilityUtils.addButtonSuffix(itemViewBinding.title, item.title)
 
             if (AppIconUtil.isCustomAppItem(item, itemViewBinding.root.context)) {
                 AppIconUtil.showAppIconImage(
                     itemViewBinding.root.context,
                     userInformationStore,
-                    itemViewBinding.itemImage
+                    itemViewBinding.image
                 )
                 AppIconUtil.setAccessibilityForAppIconMenuItem(
                     itemViewBinding.root,
@@ -55,7 +55,7 @@ class MoreMenuItemDelegate(
             } else {
                 // Hides the image so a recycled holder that showed the app icon does not keep it
                 // on a plain row.
-                itemViewBinding.itemImage.hide()
+                itemViewBinding.image.hide()
             }
         }
     }

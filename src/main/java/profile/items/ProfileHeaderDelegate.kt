@@ -19,7 +19,7 @@ class ProfileHeaderDelegate :
          * both states.
          */
         fun bind(headerItem: ProfileHeaderItem) {
-            itemViewBinding.profileHeaderView.let { profileHeader ->
+            itemViewBinding.profileHeader.let { profileHeader ->
                 profileHeader.setHeaderVisibility(headerItem.isLoggedInUser)
 
                 profileHeader.setSignInButtonListener { headerItem.onTapSignInButton.invoke() }

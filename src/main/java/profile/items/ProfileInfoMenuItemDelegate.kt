@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ItemViewBinder
 import app.adapter.ViewTypeProvider
-import extensions.hide
+import app.extensions.hide
 import app.icons.AlternateIconsLoader
 import app.ui.binding.ProfileInfoMenuItemBinding
 import com.evtetec.tdstoo.managers.account.UserInformationStore
@@ -33,7 +33,7 @@ class ProfileInfoMenuItemDelegate(
          * item.
          */
         fun bind(item: ProfileInfoMenuItem) {
-            itemViewBinding.moreInfoItemTitle.text =
+            itemViewBinding.title.text =
                 SpannableUtil.getTitleSpannableString(itemViewBinding.root.context, item.title, item.showNewTag)
             // Replaced per bind so a tap runs this item's behavior, not that of the row the holder
             // showed before.
@@ -43,7 +43,7 @@ class ProfileInfoMenuItemDelegate(
                 AppIconUtil.showAppIconImage(
                     itemViewBinding.root.context,
                     userInformationStore,
-                    itemViewBinding.itemImage
+                    itemViewBinding.image
                 )
                 AppIconUtil.setAccessibilityForAppIconMenuItem(
                     itemViewBinding.root,
@@ -53,7 +53,7 @@ class ProfileInfoMenuItemDelegate(
             } else {
                 // A recycled holder may still show the app icon from an earlier row, so plain rows
                 // hide it.
-                itemViewBinding.itemImage.hide()
+                itemViewBinding.image.hide()
             }
         }
     }

@@ -33,7 +33,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import coil.compose.AsyncImage
 import com.evtetec.tdstoo.compose.ui.theme.AppTheme
-import resources.StringResources
+import app.resources.StringResources
 
 /**
  * Customer photo item: a rounded, bordered, clickable thumbnail

@@ -33,7 +33,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import app.resources.DrawableResources
-import resources.StringResources
+import app.resources.StringResources
 import com.evtetec.tdstoo.compose.ui.theme.AppTheme
 import kotlin.ranges.coerceIn
 

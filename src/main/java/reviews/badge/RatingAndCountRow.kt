@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.TextUnit
 import com.evtetec.tdstoo.compose.ui.theme.AppTheme
 import app.ui.interaction.DeviceUtils2
 import app.resources.StringRes
-import resources.StringResources
+import app.resources.StringResources
 import java.util.Locale
 
 @Composable
@@ -78,7 +78,7 @@ fun RatingAndCountRow(
                     verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.small2),
                     horizontalAlignment = Alignment.Start
                 ) {
-                    StoreRatingBar(rating = rating, size = AppTheme.dimensions.medium20)
+                    StoreRatingBar(rating = rating, starSize = AppTheme.dimensions.medium20)
 
                     Text(
                         text = countText, fontSize = AppTheme.dimensions.textSize14,
@@ -102,7 +102,7 @@ fun RatingAndCountRow(
                 vertical = ButtonDefaults.ContentPadding.calculateTopPadding()
             ),
             content = {
-                getWriteReviewButtonContent(buttonTextFontSize()).invoke(this)
+                RatingAndCountRowSingletons.writeReviewButtonContent.invoke(this)
             }
         )
     }

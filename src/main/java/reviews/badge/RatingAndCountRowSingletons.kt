@@ -5,7 +5,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.evtetec.tdstoo.compose.ui.theme.AppTheme
-import resources.StringResources
+import app.resources.StringResources
 
 /**
  * Composable lambdas shared by the rating and count row.
@@ -30,7 +30,7 @@ object RatingAndCountRowSingletons {
      */
     val ratingBarContent: @Composable () -> Unit = {
         RatingAndCountRow(
-            reviewCount = 1021,
+            count = 1021,
             rating = 4.3f,
             onClick = {}
         )
@@ -41,7 +41,7 @@ object RatingAndCountRowSingletons {
      */
     val secondaryTextContent: @Composable () -> Unit = {
         RatingAndCountRow(
-            reviewCount = 0,
+            count = 0,
             rating = null,
             onClick = {}
         )

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
 import com.evtetec.tdstoo.compose.ui.theme.AppTheme
-import resources.StringResources
+import app.resources.StringResources
 import java.util.Locale
 
 @Composable
@@ -55,7 +55,7 @@ fun RatingBarRow(label: String, rating: Float) {
         )
         // This assumes a five-point scale, so a rating of 3.5 fills 0.7 of the bar.
         GradientProgressBar(
-            progress = rating / 5f,
+            fraction = rating / 5f,
             modifier = Modifier
                 .weight(1f)
                 .height(AppTheme.dimensions.small8)

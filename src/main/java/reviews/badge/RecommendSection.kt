@@ -15,7 +15,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import app.ui.interaction.DeviceUtils2
 import app.resources.DrawableResources
-import resources.StringResources
+import app.resources.StringResources
 import androidx.compose.foundation.Image
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
@@ -125,7 +125,7 @@ fun RecommendSection(
                     }
                     // The filled icon shows which way the user voted, while the tint shows only
                     // whether any vote was cast. So after a negative vote this icon is outlined
-                    // but tinted with Color.b.c().
+                    // but tinted with Color.Gray.
                     Icon(
                         painter = painterResource(
                             if (feedbackUIState.userThumbsVote == Vote.Positive) {
@@ -141,7 +141,7 @@ fun RecommendSection(
                         tint = if (!feedbackUIState.hasUserVotedThumbs) {
                             AppTheme.colors.darkBlue
                         } else {
-                            Color.b.c()
+                            Color.Gray
                         }
                     )
 
@@ -156,7 +156,7 @@ fun RecommendSection(
                         color = if (!feedbackUIState.hasUserVotedThumbs) {
                             AppTheme.colors.darkBlue
                         } else {
-                            Color.b.c()
+                            Color.Gray
                         },
                         fontSize = AppTheme.dimensions.textSize12,
                         style = AppTheme.typography.inspireTWDCMedium
@@ -213,7 +213,7 @@ fun RecommendSection(
                         tint = if (!feedbackUIState.hasUserVotedThumbs) {
                             AppTheme.colors.darkBlue
                         } else {
-                            Color.b.c()
+                            Color.Gray
                         }
                     )
                     Text(
@@ -222,7 +222,7 @@ fun RecommendSection(
                         color = if (!feedbackUIState.hasUserVotedThumbs) {
                             AppTheme.colors.darkBlue
                         } else {
-                            Color.b.c()
+                            Color.Gray
                         },
                         fontSize = AppTheme.dimensions.textSize12,
                         style = AppTheme.typography.inspireTWDCMedium
@@ -254,7 +254,7 @@ fun RecommendSection(
                     text = stringResource(StringResources.report_cta),
                     modifier = reportClickable,
                     color = if (feedbackUIState.hasUserReported) {
-                        Color.b.c()
+                        Color.Gray
                     } else {
                         AppTheme.colors.darkBlue
                     },

@@ -32,8 +32,8 @@ import com.evtetec.tdstoo.network.models.FeedbackType
 import com.evtetec.tdstoo.network.models.ReviewFeedbackUIState
 import com.evtetec.tdstoo.network.models.Vote
 import com.evtetec.tdstoo.network.models.dtssmodels.DTSSReview
-import q2.e0_2
-import x2.d_2
+import androidx.compose.ui.text.intl.LocaleList
+import androidx.compose.ui.text.toUpperCase
 
 @Composable
 fun ReviewItem(
@@ -63,12 +63,12 @@ fun ReviewItem(
                     .semantics {
                         contentDescription = ratingDescription
                     },
-                rating = review.rating
+                rating = review.rating.toFloat()
             )
             Spacer(modifier = Modifier.width(AppTheme.dimensions.medium10))
             if (!review.submissionTime.isNullOrEmpty()) {
                 Text(
-                    text = e0_2.a(toTimeAgo(review.submissionTime), d_2.b.a()),
+                    text = toTimeAgo(review.submissionTime).toUpperCase(LocaleList.current),
                     color = AppTheme.colors.charcoalGray,
                     fontSize = AppTheme.dimensions.textSize10,
                     style = AppTheme.typography.inspireTWDCRoman
@@ -87,7 +87,7 @@ fun ReviewItem(
         }
         if (!review.userNickname.isNullOrEmpty()) {
             Text(
-                text = e0_2.a(review.userNickname, d_2.b.a()),
+                text = review.userNickname.toUpperCase(LocaleList.current),
                 color = AppTheme.colors.charcoalGray,
                 fontSize = AppTheme.dimensions.textSize10,
                 style = AppTheme.typography.inspireTWDCMedium
@@ -147,7 +147,7 @@ fun ReviewItem(
             if (photos.isNotEmpty()) {
                 // The gallery's second callback argument is ignored. The index is a position in
                 // the thumbnail list, not necessarily in review.photos.
-                customerPhotosGallery(showHeader = false, photoUrls = photos, onPhotoClick = { index, _ ->
+                customerPhotosGallery(showHeader = false, photoUrls = photos, onPhotoIndexed = { index, _ ->
                     onPhotoClick(review, index)
                 })
                 Spacer(modifier = Modifier.height(AppTheme.dimensions.small8))
@@ -168,7 +168,7 @@ fun ReviewItem(
                 horizontalAlignment = Alignment.Start
             ) {
                 SecondaryRatingsSection(
-                    secondaryRatingsAveragesOrder = review.secondaryRatingsAveragesOrder,
+                    secondaryOrder = review.secondaryRatingsAveragesOrder,
                     secondaryRatings = review.secondaryRatings
                 )
                 Spacer(modifier = Modifier.height(AppTheme.dimensions.small8))
@@ -180,7 +180,7 @@ fun ReviewItem(
         if (review.isRecommended || review.isSyndicated.not()) {
             RecommendSection(
                 review = review,
-                feedbackState = feedbackState ?: ReviewFeedbackUIState(
+                feedbackUIState = feedbackState ?: ReviewFeedbackUIState(
                     review.id.orEmpty(),
                     review.totalPositiveFeedbackCount,
                     review.totalNegativeFeedbackCount,

@@ -25,9 +25,9 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import com.evtetec.tdstoo.compose.ui.theme.AppTheme
 import app.resources.StringRes
-import resources.StringResources
+import app.resources.StringResources
 import app.review.ReviewSortOrder
-import u0.a_2
+import androidx.compose.material.icons.filled.ArrowDropDown
 
 @Composable
 fun ReviewsCountAndSortRow(
@@ -71,7 +71,7 @@ private fun SortByDropdown(
         Text(
             text = stringResource(StringResources.sort_by),
             fontSize = AppTheme.dimensions.textSize14,
-            color = MaterialTheme.colorScheme.u,
+            color = MaterialTheme.colorScheme.inverseSurface,
             style = AppTheme.typography.inspireTWDCRoman
         )
         Spacer(modifier = Modifier.width(AppTheme.dimensions.small6))
@@ -92,7 +92,7 @@ private fun SortByDropdown(
                 // There is no content description because the text beside the icon already names
                 // the current sort.
                 Icon(
-                    imageVector = a_2.a(Icons.Default),
+                    imageVector = Icons.Default.ArrowDropDown,
                     contentDescription = null,
                     modifier = Modifier.size(AppTheme.dimensions.medium24),
                     tint = AppTheme.colors.charcoalGray

@@ -35,7 +35,7 @@ fun ReviewsSummary(
         horizontalAlignment = Alignment.Start,
     ) {
         if (statistics != null) {
-            statistics.renderRatingSnapshot()
+            renderRatingSnapshot(statistics)
         }
         Spacer(modifier = Modifier.height(AppTheme.dimensions.medium16))
 
@@ -64,8 +64,8 @@ fun ReviewsSummary(
                 } ?: emptyList()
 
             customerPhotosGallery(
-                photos = photoList,
-                onPhotoClick = { index, _ ->
+                photoUrls = photoList,
+                onPhotoIndexed = { index, _ ->
                     if (index < thumbToReview.size) {
                         // thumbToReview has one pair per thumbnail URL, in the same order as
                         // photoList, so a gallery index maps straight to its review. ti counts
@@ -75,7 +75,7 @@ fun ReviewsSummary(
                         onReviewSelected(r, ti)
                     }
                 },
-                onViewAll = {
+                onViewAllClick = {
                     onPhotosClicked(allPhotosWithReview)
                 },
             )

@@ -2,7 +2,7 @@ package reviews.badge
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import resources.StringResources
+import app.resources.StringResources
 import com.evtetec.tdstoo.network.models.dtssmodels.DisplayType
 import com.evtetec.tdstoo.network.models.dtssmodels.SecondaryRatingAverage
 
@@ -32,9 +32,9 @@ fun SecondaryRatingsSection(
                 val normalizedRating = rating / maxRating
                 FitSlider(
                     label = labelText,
-                    rating = normalizedRating,
-                    minLabel = secondaryRating.minLabel,
-                    maxLabel = secondaryRating.maxLabel,
+                    fraction = normalizedRating,
+                    startText = secondaryRating.minLabel,
+                    endText = secondaryRating.maxLabel,
                 )
             }
             else -> {}

@@ -20,7 +20,7 @@ class CancelDeleteItemTracker
 
     override fun getHeaders() : MutableMap<String, String> {
         return mutableMapOf(
-            Pair("guest.swid", ProductTracking.getInstance().loggedInSwid(userProfile)),
+            Pair("guest.swid", ProductTracking.loggedInSwid(userProfile)),
             Pair("link.category", "MyBag")
         )
     }

@@ -24,7 +24,7 @@ class CheckoutTracker
         val headers = AnalyticsUtils.buildBasketMap(basket?.basketItems ?: listOf(), null, true, getHashedProductId)
 
         // Entries put from here on replace any same-named keys that buildBasketMap returned.
-        headers.put("guest.swid", ProductTracking.getInstance().loggedInSwid(userProfile))
+        headers.put("guest.swid", ProductTracking.loggedInSwid(userProfile))
 
         if (userProfile.isLoggedIn) {
             headers.put("checkout.type", "LoggedIn")

@@ -38,7 +38,7 @@ class DeleteItemOutOfStockTracker
         headers.put("product.rev", pricesOffered.salePrice()?.value() ?: pricesOffered.regularPrice()?.value() ?: "")
         headers.put("product.title", product.name)
         headers.put("product.price", price?.value())
-        headers.put("guest.swid", ProductTracking.getInstance().loggedInSwid(userProfile))
+        headers.put("guest.swid", ProductTracking.loggedInSwid(userProfile))
 
         return headers
     }

@@ -41,7 +41,7 @@ class DeleteItemTracker
         headers.put("product.remove", quantity.toString())
         headers.put("product.title", product.name)
         headers.put("product.price", price?.value())
-        headers.put("guest.swid", ProductTracking.getInstance().loggedInSwid(userProfile))
+        headers.put("guest.swid", ProductTracking.loggedInSwid(userProfile))
 
         return headers
     }

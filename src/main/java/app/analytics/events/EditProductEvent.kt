@@ -39,7 +39,7 @@ class EditProductEvent(
             val removingItemFromBag =
                 editAction == 0 && hasNoOptions()
 
-            val personalizationPriceValid = personalizationPrice.isValid
+            val personalizationPriceValid = personalizationPrice.isValid()
 
             val zeroPrice = ProductPrice(BigDecimal.ZERO)
             // Only a valid price that is not above zero is reported as "0"

@@ -19,7 +19,7 @@ class ExitBagTracker
     override fun getErrorBody() = Optional.of( "myBag")
 
     override fun getHeaders(): MutableMap<String, String>  = mutableMapOf(
-        Pair("guest.swid", ProductTracking.getInstance().loggedInSwid(userProfile)),
+        Pair("guest.swid", ProductTracking.loggedInSwid(userProfile)),
         Pair("link.category", "MyBag")
     )
 

@@ -19,7 +19,7 @@ class ShippingNoteTracker
 
     override fun getHeaders() : MutableMap<String, String> {
         return mutableMapOf(
-            Pair("guest.swid", ProductTracking.getInstance().loggedInSwid(userProfile)),
+            Pair("guest.swid", ProductTracking.loggedInSwid(userProfile)),
             Pair("link.category", "MyBag")
         )
     }

@@ -12,19 +12,19 @@ sealed class CategorySyncEvent {
 
     data class SyncErrorEvent(val error: Throwable) : CategorySyncEvent() {
         override fun dispatch(eventListener: ListingListenerRegistry) {
-            eventListener.addPageListener(this)
+            eventListener.onCategorySyncError(this)
         }
     }
 
     data class SyncSuccessEvent(val categoryId: String, val pages: List<Homepage>) : CategorySyncEvent() {
         override fun dispatch(eventListener: ListingListenerRegistry) {
-            eventListener.addSortListener(this)
+            eventListener.onSyncSuccess(this)
         }
     }
 
     data class LoadingEvent(val showLoader : Boolean) : CategorySyncEvent() {
         override fun dispatch(eventListener: ListingListenerRegistry) {
-            eventListener.addFilterListener(this)
+            eventListener.onCategoryLoading(this)
         }
     }
 }

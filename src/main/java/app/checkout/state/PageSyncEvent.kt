@@ -12,19 +12,19 @@ sealed class PageSyncEvent {
 
     data class PageSyncErrorEvent(val error: Throwable) : PageSyncEvent() {
         override fun dispatch(eventListener: SearchListenerRegistry) {
-            eventListener.addResultListener(this)
+            eventListener.onPageSyncError(this)
         }
     }
 
     data class PageSyncSuccessEvent(val pages: List<Homepage>) : PageSyncEvent() {
         override fun dispatch(eventListener: SearchListenerRegistry) {
-            eventListener.addSuggestionListener(this)
+            eventListener.onPageSyncSuccess(this)
         }
     }
 
     data class PageLoadingEvent(val showLoader : Boolean) : PageSyncEvent() {
         override fun dispatch(eventListener: SearchListenerRegistry) {
-            eventListener.addQueryListener(this)
+            eventListener.onPageLoading(this)
         }
     }
 }

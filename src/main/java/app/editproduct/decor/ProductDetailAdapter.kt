@@ -1,6 +1,6 @@
 package app.editproduct.decor
 
-import androidx.collection.x0_2
+import androidx.collection.SparseArrayCompat
 import app.adapter.DelegateAdapter2
 import app.adapter.ViewTypeProvider
 import app.cart.VariantAttributeMapper
@@ -34,9 +34,9 @@ class ProductDetailAdapter(
      * Both delegates are created once and reused across every rebind.
      */
     init {
-        delegates = x0_2()
-        delegates.n(2401, personalizationEnabled)
-        delegates.n(2402, personalizationState)
+        delegates = SparseArrayCompat<Any>()
+        delegates.put(2401, personalizationEnabled)
+        delegates.put(2402, personalizationState)
     }
 
     /**
@@ -236,7 +236,7 @@ class ProductDetailAdapter(
 
     // Extension function that checks if an OCProductDetail needs personalization
     private fun OcApiProductDetail.needsPersonalization(): Boolean {
-        return isPersonalizable && productPersonalization?.isPersonalizationIncluded == false
+        return isPersonalizable() && productPersonalization?.isPersonalizationIncluded == false
     }
 
     // Checks whether the mandatory personalization fields have been filled in.

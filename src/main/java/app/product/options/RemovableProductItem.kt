@@ -16,13 +16,13 @@ class RemovableProductItem(
      * a null quantity and -1.
      */
     override fun hasQuantityLimit() = maxQuantity != 99
-    override fun requiresSelection() = ocApiProductDetail.isPersonalizable || ocApiProductDetail.hasVariants()
+    override fun requiresSelection() = ocApiProductDetail.isPersonalizable() || ocApiProductDetail.hasVariants()
 
     // -1 means no limit; falls back to 99
     override val maxQuantity: Int
         get() = quantity?.quantityMaximumAmount?.takeIf { it != -1 } ?: 99
     override val removeListener get() = removeProductListener
     override val isRemovable get() = removable
-    override val imageUrl: String get() = ocApiProductDetail.imageUrl
-    override val name: String get() = ocApiProductDetail.name
+    override val imageUrl: String get() = ocApiProductDetail.getImageUrl()
+    override val name: String get() = ocApiProductDetail.getName()
 }

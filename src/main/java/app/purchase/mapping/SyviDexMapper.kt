@@ -60,14 +60,14 @@ class SyviDexMapper(
                 val title = resolveTitle(product, productsList)
                 val description = buildDescription(product, productsList)
                 val imageId = resolveImageId(product)
-                val name = findProduct(product.id, productsList)
+                val name = findProduct(product.getId(), productsList)
                 val imageLink = resolveImageLink(name)
                 val item = SyviDexProduct(
                     title = title,
                     description = description,
                     imageId = imageId,
                     imageUrl = imageLink,
-                    isOrderable = product.inventory?.isOrderable == true
+                    isOrderable = product.getInventory()?.isOrderable == true
                 )
 
                 items.add(
@@ -127,7 +127,7 @@ class SyviDexMapper(
     private fun resolveTitle(p: OcApiProductDetail, productsList: List<Product>?): String = if (!p.pwpTitle.isNullOrEmpty()) {
         p.pwpTitle.orEmpty()
     } else {
-        resolveProductName(findProduct(p.id, productsList))
+        resolveProductName(findProduct(p.getId(), productsList))
     }
 
     private fun resolveProductName(name: Product?) = if (name != null && !name.name.isNullOrEmpty()) {
@@ -145,7 +145,7 @@ class SyviDexMapper(
         sb.append(p.pwpPrice).append("\n")
         sb.toString()
     } else {
-        fallbackPrice(findProduct(p.id, productsList))
+        fallbackPrice(findProduct(p.getId(), productsList))
     }
 
     /**
@@ -154,7 +154,7 @@ class SyviDexMapper(
      */
     private fun fallbackPrice(name: Product?): String {
         if (name != null) {
-            if (name.pricesOffered?.offerMax != null && name.pricesOffered?.offerMax?.isValid == true) {
+            if (name.pricesOffered?.offerMax != null && name.pricesOffered?.offerMax?.isValid() == true) {
                 val value = name.pricesOffered?.offerMax
                 if (value != null && value.value().isNotEmpty()) {
                     val sb = StringBuilder()
@@ -162,7 +162,7 @@ class SyviDexMapper(
                     return sb.toString()
                 }
             }
-            if (name.pricesOffered?.listMax != null && name.pricesOffered?.listMax?.isValid == true) {
+            if (name.pricesOffered?.listMax != null && name.pricesOffered?.listMax?.isValid() == true) {
                 val value = name.pricesOffered?.listMax
                 if (value != null && value.value().isNotEmpty()) {
                     val sb = StringBuilder()

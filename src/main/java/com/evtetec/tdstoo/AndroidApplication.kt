@@ -98,6 +98,12 @@ class AndroidApplication : MultiDexApplication(), CommonsComponentProvider, Paym
         get() = activityLifecycle.currentActivity
 
     /**
+     * The same tracker's activity, or null while no activity has started.
+     */
+    val currentActivity2: Activity?
+        get() = activityLifecycle.currentActivity
+
+    /**
      * Gives MobileCore the application and app ID before onCreate calls registerAepExtensions.
      */
     private fun configureMobileCore() {

@@ -18,7 +18,7 @@ class SquareCarouselDelegate : ItemViewBinder {
         private val parentWidth: Int
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(squareCarouselView: SquareCarouselView) {
-            binding.squareCarouselView.bind(squareCarouselView.viewPool, squareCarouselView.homepageViewModel, squareCarouselView.clpCategoryId, squareCarouselView.listener, parentWidth)
+            binding.squareCarouselView.bindModule(squareCarouselView.viewPool, squareCarouselView.homepageViewModel, squareCarouselView.clpCategoryId, squareCarouselView.listener, parentWidth)
         }
     }
 

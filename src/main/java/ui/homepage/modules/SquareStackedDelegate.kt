@@ -17,7 +17,7 @@ class SquareStackedDelegate : ItemViewBinder {
         private val parentWidth: Int
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(squareStackedView: SquareStackedView) {
-            binding.squareStackedView.bind(squareStackedView.homepageViewModel, squareStackedView.listener, parentWidth)
+            binding.squareStackedView.bindModule(squareStackedView.homepageViewModel, squareStackedView.listener, parentWidth)
         }
     }
 

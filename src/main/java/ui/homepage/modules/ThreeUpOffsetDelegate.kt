@@ -17,7 +17,7 @@ class ThreeUpOffsetDelegate : ItemViewBinder {
         private val parentWidth: Int
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(threeUpOffsetView: ThreeUpOffsetView) {
-            binding.threeUpOffsetModule.bind(threeUpOffsetView.offsetView, threeUpOffsetView.homepageViewModel, threeUpOffsetView.listener, parentWidth)
+            binding.threeUpOffsetModule.setModuleData(threeUpOffsetView.offsetView, threeUpOffsetView.homepageViewModel, threeUpOffsetView.listener, parentWidth)
         }
     }
 

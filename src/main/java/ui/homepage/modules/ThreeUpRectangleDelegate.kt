@@ -17,7 +17,7 @@ class ThreeUpRectangleDelegate : ItemViewBinder {
         private val parentWidth: Int
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(threeUpRectangleView: ThreeUpRectangleView) {
-            binding.threeUpRectangularView.bind(threeUpRectangleView.homepageViewModel, threeUpRectangleView.listener, parentWidth)
+            binding.threeUpRectangularView.bindModule(threeUpRectangleView.homepageViewModel, threeUpRectangleView.listener, parentWidth)
         }
     }
 

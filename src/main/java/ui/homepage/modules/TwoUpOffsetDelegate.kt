@@ -17,7 +17,7 @@ class TwoUpOffsetDelegate : ItemViewBinder {
         private val parentWidth: Int
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(twoUpOffsetView: TwoUpOffsetView) {
-            binding.twoUpOffsetView.bind(twoUpOffsetView.offsetView, twoUpOffsetView.homepageViewModel, twoUpOffsetView.listener, parentWidth)
+            binding.twoUpOffsetView.setModuleData(twoUpOffsetView.offsetView, twoUpOffsetView.homepageViewModel, twoUpOffsetView.listener, parentWidth)
         }
     }
 

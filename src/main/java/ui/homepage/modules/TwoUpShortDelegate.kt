@@ -17,7 +17,7 @@ class TwoUpShortDelegate : ItemViewBinder {
         private val parentWidth: Int
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(twoUpShortView: TwoUpShortView) {
-            binding.twoUpShortView.bind(twoUpShortView.homepageViewModel, twoUpShortView.listener, parentWidth)
+            binding.twoUpShortView.setModuleData(twoUpShortView.homepageViewModel, twoUpShortView.listener, parentWidth)
         }
     }
 

@@ -8,6 +8,10 @@ public class LocationRequest {
     public static final int PRIORITY_LOW_POWER = 104;
     public static final int PRIORITY_NO_POWER = 105;
 
+    public static LocationRequest create() {
+        return new LocationRequest();
+    }
+
     private long interval = 3600000L;
     private long fastestInterval = 600000L;
     private int priority = PRIORITY_BALANCED_POWER_ACCURACY;

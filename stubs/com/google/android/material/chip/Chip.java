@@ -138,10 +138,23 @@ public class Chip extends CheckBox {
     }
 
     public void setChipIconTint(ColorStateList tint) {
+        mChipIconTint = tint;
+    }
+
+    public ColorStateList getChipIconTint() {
+        return mChipIconTint;
     }
 
     public void setChipIconSize(float size) {
+        mChipIconSize = size;
     }
+
+    public float getChipIconSize() {
+        return mChipIconSize;
+    }
+
+    private ColorStateList mChipIconTint;
+    private float mChipIconSize;
 
     public void setCheckedIcon(Drawable checkedIcon) {
         mCheckedIcon = checkedIcon;
@@ -219,12 +232,23 @@ public class Chip extends CheckBox {
         mRippleColor = color;
     }
 
+    public ColorStateList getRippleColor() {
+        return mRippleColor;
+    }
+
     public void setRippleColorResource(int id) {
         setRippleColor(getContext().getColorStateList(id));
     }
 
     public void setChipStartPadding(float padding) {
+        mChipStartPadding = padding;
     }
+
+    public float getChipStartPadding() {
+        return mChipStartPadding;
+    }
+
+    private float mChipStartPadding;
 
     public void setChipEndPadding(float padding) {
     }

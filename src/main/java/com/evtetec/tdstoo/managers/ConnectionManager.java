@@ -67,7 +67,7 @@ public class ConnectionManager {
     private void updateScreen(boolean newConnectionState) {
 
         LogInstrumentation.d(TAG, "updateScreen: " + newConnectionState);
-        Activity activity = ((AndroidApplication)context.getApplicationContext()).getCurrentActivity2();
+        Activity activity = ((AndroidApplication)context.getApplicationContext()).getActivityLifecycle().getCurrentActivity();
         if (activity == null) {
             return;
         }

@@ -249,7 +249,7 @@ object PaymentUtils {
                         cardDisplayNumber,
                         context.getString(
                                 StringResources.order_confirmation_expiration_date,
-                                paymentInstrument.formattedExpirationDate
+                                paymentInstrument.getFormattedExpirationDate()
                         ),
                         context.getString(
                                 StringResources.order_confirmation_value_to_pay,

@@ -18,8 +18,8 @@ private class ObserverFunctionAdapter<T>(private val function: (T) -> Unit) :
         other is Observer<*> && other is FunctionAdapter &&
                 functionDelegate == other.functionDelegate
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 
     override fun hashCode(): Int {
         return functionDelegate.hashCode()

@@ -31,6 +31,6 @@ class OverviewShippingView @JvmOverloads constructor(
         shippingMethodView.text = shippingMethodDescription
 
         // Falls back to an empty address when it cannot be built
-        shippingAddressView.text = Try.of { helper.deliveryAddress }.orElse("")
+        shippingAddressView.text = Try.runCatching { helper.deliveryAddress }.orElse("")
     }
 }

@@ -19,7 +19,7 @@ class CountryCodesGenerator {
             jsonString?.let {
                 val type = object : TypeToken<Collection<CountryCodeDetails>>() {}.type
                 type?.let {
-                    return GsonHelper.gson.fromJson(jsonString, it)
+                    return GsonHelper.getGson().fromJson(jsonString, it)
                 }
             }
 

@@ -15,7 +15,7 @@ class ProductPriceUtil() {
      * otherwise list prices read with value(). Unequal bounds are joined as "min - max".
      */
     fun getProductDetailPrice(productDetail: OcApiProductDetail) : String{
-        val pricesOffered = productDetail.pricesOffered
+        val pricesOffered = productDetail.getPricesOffered()
         if (pricesOffered == null) {
             return ""
         } else if (pricesOffered.hasSale()) {

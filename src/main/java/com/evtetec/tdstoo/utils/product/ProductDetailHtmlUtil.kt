@@ -42,7 +42,7 @@ class ProductDetailHtmlUtil {
         val specifications = productDetail.specifications.trim()
         val bareNecessities = productDetail.extendedDescription.trim()
         val warningMessage = productDetail.warningMessage?.trim()
-        val productId = productDetail.id
+        val productId = productDetail.getId()
 
         appendFlavor(flavor, builder)
         appendShortDescription(shortDescription, builder)

@@ -131,15 +131,15 @@ class AddCreditCardActivity : FoundationStackActivity(),
             // Without a current session value, no data is loaded here, and the form fragment is
             // not added below.
             payViewModel.session.value?.let {
-                viewModel.loadData(session = it.user,
-                    currentContent = it.content,
-                    card = intent.getSerializableExtra("cardDetails") as DisplayCard)
+                viewModel.loadData(guest = it.user,
+                    content = it.content,
+                    displayCard = intent.getSerializableExtra("cardDetails") as DisplayCard)
             }
         } else {
             payViewModel.session.value?.let {
                 viewModel.loadData(
-                    session = it.user,
-                    currentContent = it.content
+                    guest = it.user,
+                    content = it.content
                 )
             }
         }
@@ -225,8 +225,8 @@ class AddCreditCardActivity : FoundationStackActivity(),
         // The loader and the form are mutually exclusive, so the form is hidden while a wallet
         // request is in flight.
         payViewModel.isLoading.observe(this) {
-            binding.walletUpdateLoader.visibility = if (it) View.VISIBLE else View.GONE
-            if (it) {
+            binding.walletUpdateLoader.visibility = if (it == true) View.VISIBLE else View.GONE
+            if (it == true) {
                 binding.addCreditCardFragmentContainer.visibility = View.GONE
             }
             else {

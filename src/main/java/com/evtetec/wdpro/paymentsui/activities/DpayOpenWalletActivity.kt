@@ -95,7 +95,7 @@ class DpayOpenWalletActivity : FoundationStackActivity(), WalletFragment.WalletL
             payViewModel.walletCards.observe(this) {
                 // With no wallet cards and no credit cards, the current session is handed back
                 // instead. A null session leaves the screen open.
-                if(it.isEmpty()) { // no credit cards tied to login
+                if(it.isNullOrEmpty()) { // no credit cards tied to login
                     if (payViewModel.creditCards.isEmpty()) {
                         payViewModel.session.value?.let { it1 -> updateWalletCard(it1) }
                     }

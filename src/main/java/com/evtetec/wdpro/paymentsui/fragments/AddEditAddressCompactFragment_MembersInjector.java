@@ -12,7 +12,7 @@ import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
 import com.evtetec.wdpro.paymentsui.viewmodel.PaymentViewModelFactory;
 import com.squareup.otto.StickyEventBus;
 
-import dagger.android.c_2;
+import dagger.android.DispatchingAndroidInjector;
 
 import java.util.Optional;
 
@@ -39,7 +39,7 @@ public final class AddEditAddressCompactFragment_MembersInjector implements Memb
 
     private final Provider<ScreenReporterLifecycleObserver> screenReporterLifecycleObserverProvider;
 
-    private final Provider<c_2> androidInjectorProvider;
+    private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
     private final Provider<PaymentViewModelFactory> payViewModelFactoryProvider;
 
@@ -53,7 +53,7 @@ public final class AddEditAddressCompactFragment_MembersInjector implements Memb
 		injectMembers((AddEditAddressCompactFragment)instance);
 	}
 	
-    public AddEditAddressCompactFragment_MembersInjector(Provider<StickyEventBus> busProvider, Provider<AnalyticsHelper> analyticsHelperProvider, Provider<AuthenticationManager> authenticationManagerProvider, Provider<CrashHelper> crashHelperProvider, Provider<Navigator.NavigationListener> navigationListenerProvider, Provider<Optional<ScreenReporter>> screenReporterProvider, Provider<ScreenReporterLifecycleObserver> screenReporterLifecycleObserverProvider, Provider<c_2> androidInjectorProvider, Provider<PaymentViewModelFactory> payViewModelFactoryProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    public AddEditAddressCompactFragment_MembersInjector(Provider<StickyEventBus> busProvider, Provider<AnalyticsHelper> analyticsHelperProvider, Provider<AuthenticationManager> authenticationManagerProvider, Provider<CrashHelper> crashHelperProvider, Provider<Navigator.NavigationListener> navigationListenerProvider, Provider<Optional<ScreenReporter>> screenReporterProvider, Provider<ScreenReporterLifecycleObserver> screenReporterLifecycleObserverProvider, Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider, Provider<PaymentViewModelFactory> payViewModelFactoryProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
         this.busProvider = busProvider;
         this.analyticsHelperProvider = analyticsHelperProvider;
         this.authenticationManagerProvider = authenticationManagerProvider;
@@ -66,7 +66,7 @@ public final class AddEditAddressCompactFragment_MembersInjector implements Memb
         this.viewModelFactoryProvider = viewModelFactoryProvider;
     }
 
-    public static b_2 create(Provider<StickyEventBus> busProvider, Provider<AnalyticsHelper> analyticsHelperProvider, Provider<AuthenticationManager> authenticationManagerProvider, Provider<CrashHelper> crashHelperProvider, Provider<Navigator.NavigationListener> navigationListenerProvider, Provider<Optional<ScreenReporter>> screenReporterProvider, Provider<ScreenReporterLifecycleObserver> screenReporterLifecycleObserverProvider, Provider<c_2> androidInjectorProvider, Provider<PaymentViewModelFactory> payViewModelFactoryProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    public static MembersInjector<Object> create(Provider<StickyEventBus> busProvider, Provider<AnalyticsHelper> analyticsHelperProvider, Provider<AuthenticationManager> authenticationManagerProvider, Provider<CrashHelper> crashHelperProvider, Provider<Navigator.NavigationListener> navigationListenerProvider, Provider<Optional<ScreenReporter>> screenReporterProvider, Provider<ScreenReporterLifecycleObserver> screenReporterLifecycleObserverProvider, Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider, Provider<PaymentViewModelFactory> payViewModelFactoryProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
         return new AddEditAddressCompactFragment_MembersInjector(busProvider, analyticsHelperProvider, authenticationManagerProvider, crashHelperProvider, navigationListenerProvider, screenReporterProvider, screenReporterLifecycleObserverProvider, androidInjectorProvider, payViewModelFactoryProvider, viewModelFactoryProvider);
     }
 

@@ -42,6 +42,7 @@ import com.evtetec.wdpro.paymentsui.constants.PaymentsAnalyticsEvent
 import com.evtetec.wdpro.paymentsui.utils.getDuplicateCardLabel
 import com.evtetec.wdpro.paymentsui.utils.isCardInWalletOrOrder
 import com.evtetec.wdpro.paymentsui.view.input.DpayHyperionAbstractFloatLabelTextField
+import com.evtetec.wdpro.paymentsui.view.input.DpayHyperionContentAwareTextField
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import java.util.LinkedHashMap
 import androidx.core.content.ContextCompat
@@ -265,7 +266,7 @@ class AddEditCreditCardFragment(
         }
     }
 
-    private fun clearFloatingLabel(input: DpayHyperionFloatLabelTextField) {
+    private fun clearFloatingLabel(input: DpayHyperionAbstractFloatLabelTextField) {
         // The field's own empty rule is saved and restored, so clearing it only relaxes that rule
         // for the reset.
         val saveEmptyState = input.isEmptyAllowed
@@ -495,6 +496,13 @@ class AddEditCreditCardFragment(
 
 
 
+    // Checks the postal code again, now that the state or country it belongs to has changed.
+    private fun validatePostalCode(state: String, postalCodeField: DpayHyperionContentAwareTextField) {
+        if (postalCodeField.text.isNotEmpty()) {
+            postalCodeField.displayValidationStatus()
+        }
+    }
+
     private fun stateLengthValidator(errorMessage: String?) = object : AbstractValidator(errorMessage) {
         override fun validate(input: String?): Boolean =
             (input?.length ?: 0) <= (CardValidator.validatorRules?.address?.validations?.state?.maxLen ?: Int.MAX_VALUE)
@@ -633,8 +641,7 @@ class AddEditCreditCardFragment(
             // present.
             if (!viewModel.editMode &&
                 payViewModel != null &&
-                isCardInWalletOrOrder(
-                    payViewModel!!,
+                payViewModel!!.isCardInWalletOrOrder(
                     viewModel
                 )
             ) {
@@ -849,9 +856,9 @@ class AddEditCreditCardFragment(
                 bindings.creditStatePickerField.label = label
                 bindings.creditStatePickerField.setErrorMessage(errorMsg)
                 (bindings.creditStatePickerField as DpayHyperionPickerTextField<State>).loadContent(
-                    pickerItems = statesAvailable,
-                    fieldName = label,
-                    context = requireContext()
+                    statesAvailable,
+                    label,
+                    requireContext()
                 )
 
                 with(bindings) {
@@ -911,7 +918,7 @@ class AddEditCreditCardFragment(
                         context = context,
                         processedCards = processedCards,
                         displayCards = payViewModel?.payWithCards ?: ArrayList(),
-                        cardDetails = null
+                        error = null
                     )
                 }
                 // If payViewModel is null, the card count is reported as 0 and the error code as
@@ -1207,7 +1214,7 @@ class AddEditCreditCardFragment(
 
 
 
-    private fun viewCreated(view: View, loadingFomCamera: Boolean) {
+    private fun viewCreated(view: View, loadingFomCamera: Boolean = false) {
         binding?.apply {
             if (!loadingFomCamera) {
                 // Form validity is rechecked in both branches. When loading from the camera, the
@@ -1239,7 +1246,7 @@ class AddEditCreditCardFragment(
             }
 
             val billingAddress = viewModel.billingAddress
-            if (billingAddress != null && !billingAddress.country.isBlank()) {
+            if (billingAddress != null && !billingAddress.country.isNullOrBlank()) {
                 // If the saved country code matches no entry in the list, neither the country nor
                 // the address fields are applied.
                 viewModel.countryList?.find { it.iso2 == billingAddress.country }?.let { country ->
@@ -1276,8 +1283,8 @@ class AddEditCreditCardFragment(
                 if (!hasFocus && !creditCardNumberField.text.isNullOrEmpty()) {
                     // A card number already held by the view model is never overwritten on blur.
                     // Later edits reach it through other paths.
-                    if (viewModel.cardNumber.isNullOrEmpty()) {
-                        viewModel.updateCardNumber(CardValidator.removeSpacesFromCreditCard(creditCardNumberField.text))
+                    if (viewModel.encryptedCardNumber.value.isNullOrEmpty()) {
+                        viewModel.getTokenizedCard(CardValidator.removeSpacesFromCreditCard(creditCardNumberField.text))
                     }
                 }
             }
@@ -1397,7 +1404,7 @@ class AddEditCreditCardFragment(
             // value does not report back to the view model.
             creditSaveCardToProfile.isChecked = viewModel.isSaveToProfile
             creditSaveCardToProfile.setOnCheckedChangeListener { _, isChecked ->
-                viewModel.updateIsSaveToProfile(isChecked)
+                viewModel.doSaveToProfile(isChecked)
             }
 
             // A wallet limit of zero hides the whole save section. Otherwise the section stays
@@ -1407,7 +1414,7 @@ class AddEditCreditCardFragment(
             } else {
                 val payViewModel = payViewModel
 
-                if (CardValidator.financialSettingsHelper.showWallet && payViewModel != null && cannotAddCCToWallet(payViewModel)) {
+                if (CardValidator.financialSettingsHelper.showWallet && payViewModel?.cannotAddCCToWallet() == true) {
                     walletLimitPrompt.visibility = View.VISIBLE
                     saveToProfileLayout.disableAllChildren(false)
                     creditSaveCardToProfileDisclaimer.visibility = View.GONE
@@ -1461,7 +1468,7 @@ class AddEditCreditCardFragment(
                     }
                     // The missing-line error is shown only when focus has moved to the container
                     // itself, not to another field.
-                    if (creditAddressLineOneField.text.isNullOrEmpty() && content.isFocused) {
+                    if (creditAddressLineOneField.text.isNullOrEmpty() && root.isFocused) {
                         creditAddressLineOneField.error = resources.getString(R.string.payment_billing_address_line_one_error)
                     }
 
@@ -1483,7 +1490,7 @@ class AddEditCreditCardFragment(
             creditCityField.addOnFocusChangeListener { _, hasFocus ->
                 clearFloatingLabel(creditCityField)
                 if (!hasFocus) {
-                    if (content.isFocused) {
+                    if (root.isFocused) {
                         creditCityField.error = resources.getString(R.string.payment_enter_a_city)
                     }
 
@@ -1516,10 +1523,10 @@ class AddEditCreditCardFragment(
                 if (!hasFocus) {
                     // As with the other fields, format errors are only raised when focus has
                     // landed on the container.
-                    if (content.isFocused) {
+                    if (root.isFocused) {
                         if (creditPostalCodeField.text.isNullOrEmpty()) {
                             creditPostalCodeField.error = resources.getString(R.string.payment_enter_a_postal_code)
-                        } else if (!viewModel.postalCodePattern.matches(creditPostalCodeField.text)) {
+                        } else if (!CardValidator.validatePostalCode(creditPostalCodeField.text, viewModel.billingAddress?.country)) {
                             creditPostalCodeField.error = resources.getString(R.string.payment_invalid_postal_code)
                         }
                     }
@@ -1532,10 +1539,10 @@ class AddEditCreditCardFragment(
             }
             creditPhoneNumberField.addOnFocusChangeListener { _, hasFocus ->
                 if (!hasFocus) {
-                    if (content.isFocused) {
+                    if (root.isFocused) {
                         if (creditPhoneNumberField.text.isNullOrEmpty()) {
                             creditPhoneNumberField.error = resources.getString(R.string.payment_enter_a_phone_number)
-                        } else if (!viewModel.phoneNumberPattern.matches(PhoneNumberUtils.stripSeparators(creditPhoneNumberField.text))) {
+                        } else if (!CardValidator.validatePhone(PhoneNumberUtils.stripSeparators(creditPhoneNumberField.text), viewModel.phoneCountry == Locale.US.country || viewModel.phoneCountry == Locale.CANADA.country)) {
                             creditPhoneNumberField.error = resources.getString(R.string.payment_invalid_phone_number)
                         }
                     }
@@ -1575,7 +1582,7 @@ class AddEditCreditCardFragment(
 
                         // The state is matched on its country code against the entry key. If
                         // nothing matches, the field text is set to null.
-                        creditStatePickerField.setText(viewModel.statePickerList?.find { state -> state.countryCode == it.key }?.stateName)
+                        creditStatePickerField.setText((it as State).name)
 
                         viewModel.checkFormValidity()
 
@@ -1589,10 +1596,10 @@ class AddEditCreditCardFragment(
             creditCountryPickerField.run {
                 addOnEntryChangeListener {
                     it?.let {
-                        if (!it.entrySymbol.isNullOrEmpty()) {
-                            viewModel.updateAddressCountry(it.entrySymbol)
+                        if (!(it as Country).iso2.isNullOrEmpty()) {
+                            changeAddressCountry(it as Country)
                             // If the symbol matches no country, the field text is set to null.
-                            creditCountryPickerField.setText(viewModel.countryList?.find { country -> country.iso2 == it.entrySymbol }?.name)
+                            creditCountryPickerField.setText(viewModel.countryList?.find { country -> country.iso2 == (it as Country).iso2 }?.name)
 
                             clearFloatingLabel(creditCountryPickerField)
 
@@ -1600,12 +1607,11 @@ class AddEditCreditCardFragment(
 
                             validatePostalCode(creditStatePickerField.text, creditPostalCodeField)
 
-                            when (it.entrySymbol) {
+                            when ((it as Country).iso2) {
                                 Locale.US.country, Locale.CANADA.country -> {
                                     creditStatePickerField.visibility = View.VISIBLE
                                     creditStateField.visibility = View.GONE
-                                    isStateField = false
-
+        
                                     // Choosing the US or Canada clears the phone number and its
                                     // error.
                                     creditPhoneNumberField.setText("")
@@ -1634,7 +1640,7 @@ class AddEditCreditCardFragment(
                 it?.let {
                     // Stored without the "+", so the value matches what the picker is given on
                     // restore.
-                    viewModel.updatePhoneCountryCode(it.entrySymbol.replace("+", ""))
+                    viewModel.updateCountryCode(it as UICountry)
                 }
             }
 
@@ -1911,7 +1917,7 @@ class AddEditCreditCardFragment(
                     binding.creditPhoneNumberField.editText.removeTextChangedListener(activePhoneFormatter)
                     // This must run after updateCountryCode above, so getPhoneCountry reflects the
                     // newly picked country.
-                    activePhoneFormatter = PhoneNumberFormattingTextWatcher(viewModel.getPhoneCountry())
+                    activePhoneFormatter = PhoneNumberFormattingTextWatcher(viewModel.phoneCountry)
                     binding.creditPhoneNumberField.editText.addTextChangedListener(activePhoneFormatter)
                     // The setText above ran before this watcher was attached, so it is invoked
                     // once by hand to format the existing digits for the new country.
@@ -2010,23 +2016,23 @@ class AddEditCreditCardFragment(
                 // lines must stay in this order.
                 mRecognizerBundle.loadFromIntent(data)
 
-                val result = mRecognizer.k() as BlinkCardRecognizer.Result
+                val result = mRecognizer.result
                 if (result.resultState == Recognizer.Result.State.Valid) {
-                    payViewModel?.run { CardValidator.sendMicroBlinkLogs(this, result) }
-                    val isValidExpDate = CardValidator.validateExpirationDate(result.v().j())
+                    payViewModel?.run { CardValidator.run { sendMicroBlinkLogs(result) } }
+                    val isValidExpDate = CardValidator.validateExpirationDate(result.expiryDate.originalDateString)
 
                     // A scan that yields no cardholder name keeps whatever the user already typed,
                     // so the form does not lose manual input.
-                    val name = if (result.x() == null || result.x().isEmpty()) {
+                    val name = if (result.owner == null || result.owner.isEmpty()) {
                         binding?.cardHolderNameField?.editText?.text?.toString()
                     } else {
-                        result.x().toString()
+                        result.owner.toString()
                     }
 
                     val cardDetails = CardDetails.CardDetailsBuilder()
                         .setCardholderName(name)
-                        .setExprDate(if(isValidExpDate) result.v().j() else "")
-                        .setSecurityCode(result.u())
+                        .setExprDate(if(isValidExpDate) result.expiryDate.originalDateString else "")
+                        .setSecurityCode(result.cvv)
                         .setType(CardTypeEnum.CREDIT_CARD)
                         .setObtainedFromCamera(true)
                         .build()
@@ -2044,7 +2050,7 @@ class AddEditCreditCardFragment(
                             it.user,
                             it.content,
                             DisplayCard(
-                                result.s().replace(" ", ""),
+                                result.cardNumber.replace(" ", ""),
                                 null,
                                 cardDetails,
                                 false
@@ -2059,10 +2065,7 @@ class AddEditCreditCardFragment(
                     // is logged.
                     LogInstrumentation.e("microBlink-result", "Invalid Results: $result")
                     payViewModel?.run {
-                        CardValidator.sendMicroBlinkErrorLogs(
-                            this,
-                            result.resultState.name
-                        )
+                        CardValidator.run { sendMicroBlinkErrorLogs(result.resultState.name) }
                     }
                 }
             } else {
@@ -2231,7 +2234,7 @@ class AddEditCreditCardFragment(
 
                 // The remove button appears only when the wallet is shown and the card is
                 // removable. In every other case the button is hidden.
-                if (CardValidator.financialSettingsHelper.showWallet && viewModel.getPaymentCard().removable) {
+                if (CardValidator.financialSettingsHelper.showWallet && viewModel.paymentCard.removable) {
                     it.removeCardButton.setOnClickListener { _ ->
                         deleteConfirmationAlertDialog?.show(PaymentsAlerts.getRemoveCardConfirmationDialog(
                             requireContext(),
@@ -2244,7 +2247,7 @@ class AddEditCreditCardFragment(
                                 // The final-tap event is tracked before the removal is handed to
                                 // the listener.
                                 onPaymentAddEditCreditNavigationListener.onCardsRemoved(
-                                    viewModel.getPaymentCard()
+                                    viewModel.makeDisplayCard()
                                 )
                             },
                             { _ ->
@@ -2268,7 +2271,7 @@ class AddEditCreditCardFragment(
                     // The prompt is shown only for cards that cannot be removed; a removable card
                     // with the wallet hidden shows neither button nor prompt.
                     it.walletDeletePrompt.visibility =
-                        if (viewModel.getPaymentCard().removable) {
+                        if (viewModel.paymentCard.removable) {
                             View.GONE
                         } else {
                             CardValidator.contentCopyData?.run {

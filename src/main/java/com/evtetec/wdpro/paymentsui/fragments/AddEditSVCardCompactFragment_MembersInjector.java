@@ -12,7 +12,7 @@ import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
 import com.evtetec.wdpro.paymentsui.viewmodel.PaymentViewModelFactory;
 import com.squareup.otto.StickyEventBus;
 
-import dagger.android.c_2;
+import dagger.android.DispatchingAndroidInjector;
 
 import java.util.Optional;
 
@@ -40,7 +40,7 @@ public final class AddEditSVCardCompactFragment_MembersInjector implements Membe
 
   private final Provider<ScreenReporterLifecycleObserver> screenReporterLifecycleObserverProvider;
 
-  private final Provider<c_2> androidInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
   private final Provider<PaymentViewModelFactory> payViewModelFactoryProvider;
 
@@ -58,7 +58,7 @@ public final class AddEditSVCardCompactFragment_MembersInjector implements Membe
       Provider<Navigator.NavigationListener> navigationListenerProvider,
       Provider<Optional<ScreenReporter>> screenReporterProvider,
       Provider<ScreenReporterLifecycleObserver> screenReporterLifecycleObserverProvider,
-      Provider<c_2> androidInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<PaymentViewModelFactory> payViewModelFactoryProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.busProvider = busProvider;
@@ -77,7 +77,7 @@ public final class AddEditSVCardCompactFragment_MembersInjector implements Membe
    * Same as the constructor, but the result is typed as b_2. The argument order must match the
    * constructor's.
    */
-  public static b_2 create(
+  public static MembersInjector<Object> create(
       Provider<StickyEventBus> busProvider,
       Provider<AnalyticsHelper> analyticsHelperProvider,
       Provider<AuthenticationManager> authenticationManagerProvider,
@@ -85,7 +85,7 @@ public final class AddEditSVCardCompactFragment_MembersInjector implements Membe
       Provider<Navigator.NavigationListener> navigationListenerProvider,
       Provider<Optional<ScreenReporter>> screenReporterProvider,
       Provider<ScreenReporterLifecycleObserver> screenReporterLifecycleObserverProvider,
-      Provider<c_2> androidInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<PaymentViewModelFactory> payViewModelFactoryProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new AddEditSVCardCompactFragment_MembersInjector(busProvider, analyticsHelperProvider, authenticationManagerProvider, crashHelperProvider, navigationListenerProvider, screenReporterProvider, screenReporterLifecycleObserverProvider, androidInjectorProvider, payViewModelFactoryProvider, viewModelFactoryProvider);

@@ -12,7 +12,7 @@ import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
 import com.evtetec.wdpro.paymentsui.viewmodel.PaymentViewModelFactory;
 import com.squareup.otto.StickyEventBus;
 
-import dagger.android.c_2;
+import dagger.android.DispatchingAndroidInjector;
 
 import java.util.Optional;
 
@@ -39,7 +39,7 @@ public final class AddEditSVCardFragment_MembersInjector implements MembersInjec
 
   private final Provider<ScreenReporterLifecycleObserver> screenReporterLifecycleObserverProvider;
 
-  private final Provider<c_2> androidInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
   private final Provider<PaymentViewModelFactory> payViewModelFactoryProvider;
 
@@ -57,7 +57,7 @@ public final class AddEditSVCardFragment_MembersInjector implements MembersInjec
       Provider<Navigator.NavigationListener> navigationListenerProvider,
       Provider<Optional<ScreenReporter>> screenReporterProvider,
       Provider<ScreenReporterLifecycleObserver> screenReporterLifecycleObserverProvider,
-      Provider<c_2> androidInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<PaymentViewModelFactory> payViewModelFactoryProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.busProvider = busProvider;
@@ -76,7 +76,7 @@ public final class AddEditSVCardFragment_MembersInjector implements MembersInjec
    * Same as the constructor, but the result is typed as b_2. Keep the argument order identical to
    * the constructor's.
    */
-  public static b_2 create(
+  public static MembersInjector<Object> create(
       Provider<StickyEventBus> busProvider,
       Provider<AnalyticsHelper> analyticsHelperProvider,
       Provider<AuthenticationManager> authenticationManagerProvider,
@@ -84,7 +84,7 @@ public final class AddEditSVCardFragment_MembersInjector implements MembersInjec
       Provider<Navigator.NavigationListener> navigationListenerProvider,
       Provider<Optional<ScreenReporter>> screenReporterProvider,
       Provider<ScreenReporterLifecycleObserver> screenReporterLifecycleObserverProvider,
-      Provider<c_2> androidInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<PaymentViewModelFactory> payViewModelFactoryProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new AddEditSVCardFragment_MembersInjector(busProvider, analyticsHelperProvider, authenticationManagerProvider, crashHelperProvider, navigationListenerProvider, screenReporterProvider, screenReporterLifecycleObserverProvider, androidInjectorProvider, payViewModelFactoryProvider, viewModelFactoryProvider);

@@ -12,7 +12,7 @@ import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
 import com.evtetec.wdpro.paymentsui.viewmodel.PaymentViewModelFactory;
 import com.squareup.otto.StickyEventBus;
 
-import dagger.android.c_2;
+import dagger.android.DispatchingAndroidInjector;
 
 import java.util.Optional;
 
@@ -39,7 +39,7 @@ public final class AddressListCompactFragment_MembersInjector implements Members
 
   private final Provider<ScreenReporterLifecycleObserver> screenReporterLifecycleObserverProvider;
 
-  private final Provider<c_2> androidInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
   private final Provider<PaymentViewModelFactory> payViewModelFactoryProvider;
 
@@ -56,7 +56,7 @@ public final class AddressListCompactFragment_MembersInjector implements Members
       Provider<Navigator.NavigationListener> navigationListenerProvider,
       Provider<Optional<ScreenReporter>> screenReporterProvider,
       Provider<ScreenReporterLifecycleObserver> screenReporterLifecycleObserverProvider,
-      Provider<c_2> androidInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<PaymentViewModelFactory> payViewModelFactoryProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.busProvider = busProvider;
@@ -75,7 +75,7 @@ public final class AddressListCompactFragment_MembersInjector implements Members
    * Equivalent to the constructor, returning the injector as b_2. The parameter order must stay in
    * step with the constructor.
    */
-  public static b_2 create(
+  public static MembersInjector<Object> create(
       Provider<StickyEventBus> busProvider,
       Provider<AnalyticsHelper> analyticsHelperProvider,
       Provider<AuthenticationManager> authenticationManagerProvider,
@@ -83,7 +83,7 @@ public final class AddressListCompactFragment_MembersInjector implements Members
       Provider<Navigator.NavigationListener> navigationListenerProvider,
       Provider<Optional<ScreenReporter>> screenReporterProvider,
       Provider<ScreenReporterLifecycleObserver> screenReporterLifecycleObserverProvider,
-      Provider<c_2> androidInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<PaymentViewModelFactory> payViewModelFactoryProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new AddressListCompactFragment_MembersInjector(busProvider, analyticsHelperProvider, authenticationManagerProvider, crashHelperProvider, navigationListenerProvider, screenReporterProvider, screenReporterLifecycleObserverProvider, androidInjectorProvider, payViewModelFactoryProvider, viewModelFactoryProvider);

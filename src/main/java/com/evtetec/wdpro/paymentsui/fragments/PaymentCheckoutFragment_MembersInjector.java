@@ -10,7 +10,7 @@ import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
 import com.evtetec.wdpro.paymentsui.viewmodel.PaymentViewModelFactory;
 import com.squareup.otto.StickyEventBus;
 
-import dagger.android.c_2;
+import dagger.android.DispatchingAndroidInjector;
 
 import java.util.Optional;
 
@@ -38,7 +38,7 @@ public final class PaymentCheckoutFragment_MembersInjector implements MembersInj
 
   private final Provider<ScreenReporterLifecycleObserver> screenReporterLifecycleObserverProvider;
 
-  private final Provider<c_2> androidInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
   /**
    * Here viewModelFactory is a PaymentViewModelFactory, whereas the add/edit and address injectors
@@ -57,7 +57,7 @@ public final class PaymentCheckoutFragment_MembersInjector implements MembersInj
       Provider<Navigator.NavigationListener> navigationListenerProvider,
       Provider<Optional<ScreenReporter>> screenReporterProvider,
       Provider<ScreenReporterLifecycleObserver> screenReporterLifecycleObserverProvider,
-      Provider<c_2> androidInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<PaymentViewModelFactory> viewModelFactoryProvider) {
     this.busProvider = busProvider;
     this.analyticsHelperProvider = analyticsHelperProvider;
@@ -73,7 +73,7 @@ public final class PaymentCheckoutFragment_MembersInjector implements MembersInj
   /**
    * Same as the constructor, typed as b_2. The argument order must match the constructor.
    */
-  public static b_2 create(
+  public static MembersInjector<Object> create(
       Provider<StickyEventBus> busProvider,
       Provider<AnalyticsHelper> analyticsHelperProvider,
       Provider<AuthenticationManager> authenticationManagerProvider,
@@ -81,7 +81,7 @@ public final class PaymentCheckoutFragment_MembersInjector implements MembersInj
       Provider<Navigator.NavigationListener> navigationListenerProvider,
       Provider<Optional<ScreenReporter>> screenReporterProvider,
       Provider<ScreenReporterLifecycleObserver> screenReporterLifecycleObserverProvider,
-      Provider<c_2> androidInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<PaymentViewModelFactory> viewModelFactoryProvider) {
     return new PaymentCheckoutFragment_MembersInjector(busProvider, analyticsHelperProvider, authenticationManagerProvider, crashHelperProvider, navigationListenerProvider, screenReporterProvider, screenReporterLifecycleObserverProvider, androidInjectorProvider, viewModelFactoryProvider);
   }

@@ -10,7 +10,7 @@ import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
 import com.evtetec.wdpro.paymentsui.viewmodel.PaymentViewModelFactory;
 import com.squareup.otto.StickyEventBus;
 
-import dagger.android.c_2;
+import dagger.android.DispatchingAndroidInjector;
 
 import java.util.Optional;
 
@@ -38,7 +38,7 @@ public final class PaymentFragment_MembersInjector implements MembersInjector<Pa
 
   private final Provider<ScreenReporterLifecycleObserver> screenReporterLifecycleObserverProvider;
 
-  private final Provider<c_2> androidInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
   private final Provider<PaymentViewModelFactory> viewModelFactoryProvider;
 
@@ -53,7 +53,7 @@ public final class PaymentFragment_MembersInjector implements MembersInjector<Pa
       Provider<Navigator.NavigationListener> navigationListenerProvider,
       Provider<Optional<ScreenReporter>> screenReporterProvider,
       Provider<ScreenReporterLifecycleObserver> screenReporterLifecycleObserverProvider,
-      Provider<c_2> androidInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<PaymentViewModelFactory> viewModelFactoryProvider) {
     this.busProvider = busProvider;
     this.analyticsHelperProvider = analyticsHelperProvider;
@@ -76,7 +76,7 @@ public final class PaymentFragment_MembersInjector implements MembersInjector<Pa
       Provider<Navigator.NavigationListener> navigationListenerProvider,
       Provider<Optional<ScreenReporter>> screenReporterProvider,
       Provider<ScreenReporterLifecycleObserver> screenReporterLifecycleObserverProvider,
-      Provider<c_2> androidInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<PaymentViewModelFactory> viewModelFactoryProvider) {
     return new PaymentFragment_MembersInjector(busProvider, analyticsHelperProvider, authenticationManagerProvider, crashHelperProvider, navigationListenerProvider, screenReporterProvider, screenReporterLifecycleObserverProvider, androidInjectorProvider, viewModelFactoryProvider);
   }

@@ -137,6 +137,9 @@ object CardValidator {
                 validateCardHolderNameCharacters(name)
     }
 
+    /** The card number (or code) as typed, without its spaces. */
+    fun removeSpacesFromCreditCard(cardNumber: String): String = cardNumber.replace(" ", "")
+
     fun validateCardHolderNameMaxLength(name: String?): Boolean {
         if (name != null && name.isNotEmpty()) {
             return name.length <= (validatorRules?.billingInfo?.validations?.cardholderName?.maxLen ?: 50)
@@ -400,6 +403,8 @@ object CardValidator {
         globalData = activeSession.content?.globals as? Map<String, Any> ?: emptyMap()
     }
 
+    val shouldShowDeleteConfirmation: Boolean get() = getShouldShowDeleteConfirmation()
+    @JvmName("getShouldShowDeleteConfirmationOf")
     fun getShouldShowDeleteConfirmation(): Boolean {
         // Defaults to true when the key is missing or not a Boolean.
         return globalData?.get("CONFIRM_WALLET_DELETE") as? Boolean ?: true
@@ -471,18 +476,26 @@ object CardValidator {
         return "$month/20$year"
     }
 
+    val deleteConfirmationMessage: String? get() = getDeleteConfirmationMessage()
+    @JvmName("getDeleteConfirmationMessageOf")
     fun getDeleteConfirmationMessage(): String? {
         return (contentCopyData?.CREDIT_CARD?.get("walletDeleteModalBody")) as? String
     }
 
+    val deleteConfirmationTitle: String? get() = getDeleteConfirmationTitle()
+    @JvmName("getDeleteConfirmationTitleOf")
     fun getDeleteConfirmationTitle(): String? {
         return (contentCopyData?.CREDIT_CARD?.get("walletDeleteModalTitle")) as? String
     }
 
+    val saveToProfileDisclaimer: String? get() = getSaveToProfileDisclaimer()
+    @JvmName("getSaveToProfileDisclaimerOf")
     fun getSaveToProfileDisclaimer(): String? {
         return (contentCopyData?.CREDIT_CARD?.get("storedCardTermsApp")) as? String
     }
 
+    val maxLengthCardholderName: Int get() = getMaxLengthCardholderName()
+    @JvmName("getMaxLengthCardholderNameOf")
     fun getMaxLengthCardholderName(): Int {
         return validatorRules?.billingInfo?.validations?.cardholderName?.maxLen ?: 26
     }
@@ -567,6 +580,8 @@ object CardValidator {
         )
     }
 
+    val saveToProfileLabel: String? get() = getSaveToProfileLabel()
+    @JvmName("getSaveToProfileLabelOf")
     fun getSaveToProfileLabel(): String? {
         val formFieldLabels = contentCopyData?.CREDIT_CARD?.get("formFieldLabels")
         val labels = formFieldLabels as? Map<*, *>
@@ -579,10 +594,14 @@ object CardValidator {
         return labels?.get("securityCode") as String?
     }
 
+    val saveToProfileSubLabel: String? get() = getSaveToProfileSubLabel()
+    @JvmName("getSaveToProfileSubLabelOf")
     fun getSaveToProfileSubLabel(): String? {
         return contentCopyData?.CREDIT_CARD?.get("storeCardCheckboxExplanation") as? String
     }
 
+    val saveToProfileTnC: String? get() = getSaveToProfileTnC()
+    @JvmName("getSaveToProfileTnCOf")
     fun getSaveToProfileTnC(): String? {
         return contentCopyData?.walletMerge?.get("storedCardTerms") as? String
     }
@@ -591,8 +610,9 @@ object CardValidator {
         lifecycleScope: CoroutineScope,
         sessionToken: String,
         callBackFunction: (additionalParameter: Array<FraudParameter>) -> Unit,
-        additionalParameters: Array<FraudParameter>
+        vararg extraParameters: FraudParameter
     ) {
+        val additionalParameters = arrayOf(*extraParameters)
         // The wait blocks its thread, so it runs on IO. join() makes sure it has finished before
         // the callback reads sentLogs.
         val job = lifecycleScope.launch {

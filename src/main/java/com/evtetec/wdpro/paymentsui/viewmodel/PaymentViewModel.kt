@@ -10,6 +10,7 @@ import com.evtetec.wdpro.httpclient.UnSuccessStatusException
 import com.evtetec.wdpro.payments.models.Address
 import com.evtetec.wdpro.payments.models.CardDetails
 import com.evtetec.wdpro.payments.models.CardToken
+import com.evtetec.wdpro.payments.models.CheckoutPreviewResponse
 import com.evtetec.wdpro.payments.models.FraudParameter
 import com.evtetec.wdpro.payments.models.PaymentsEnvironment
 import com.evtetec.wdpro.payments.models.Phone
@@ -109,7 +110,7 @@ class PaymentViewModel @Inject constructor(private val bus: StickyEventBus,
     private val activeSession = MutableLiveData<Session?>()
     var displayStoredValueCards = MutableLiveData<List<DisplayCard>?>()
     private var readyToPay = MutableLiveData<Boolean?>()
-    val oneClickCardData = MutableLiveData<Any?>()
+    val oneClickCardData = MutableLiveData<CheckoutPreviewResponse?>()
     val sessionError = MutableLiveData<Throwable?>()
     private val previewError = MutableLiveData<Throwable?>()
     val sessionTTL: MutableLiveData<Double?> = MutableLiveData()
@@ -170,6 +171,8 @@ class PaymentViewModel @Inject constructor(private val bus: StickyEventBus,
         this.displayExpiredCard = displayExpiredCard
     }
 
+    val giftCards: List<DisplayCard> get() = getGiftCards()
+    @JvmName("getGiftCardsOf")
     fun getGiftCards():List<DisplayCard> = getStoredValueCardsByType(CardTypeEnum.GIFT_CARD)
 
     fun getRewardsCards():List<DisplayCard> = getStoredValueCardsByType(CardTypeEnum.REWARDS_CARD)
@@ -288,6 +291,8 @@ class PaymentViewModel @Inject constructor(private val bus: StickyEventBus,
         return displayStyle
     }
 
+    val countryCodes: List<UICountry> get() = getCountryCodes()
+    @JvmName("getCountryCodesOf")
     fun getCountryCodes(): List<UICountry> =
             activeSession.value?.content?.addressData?.countries?.map {
                 UICountry(it.name, it.iso2, it.phonePrefix)
@@ -410,6 +415,8 @@ class PaymentViewModel @Inject constructor(private val bus: StickyEventBus,
     @JvmName("getSessionTokenOf")
     fun getSessionToken():String = sessionToken
 
+    val isUserLoggedIn: Boolean get() = isUserLoggedIn()
+    @JvmName("isUserLoggedInOf")
     fun isUserLoggedIn(): Boolean = activeSession.value?.user?.swid.isNullOrEmpty().not()
 
 
@@ -494,6 +501,8 @@ class PaymentViewModel @Inject constructor(private val bus: StickyEventBus,
         return processError
     }
 
+    val isSessionLoaded: Boolean get() = isSessionLoaded()
+    @JvmName("isSessionLoadedOf")
     fun isSessionLoaded(): Boolean {
         return sessionLoaded
     }
@@ -638,6 +647,8 @@ class PaymentViewModel @Inject constructor(private val bus: StickyEventBus,
     @JvmName("getPayWithCardsOf")
     fun getPayWithCards(): MutableList<DisplayCard> = payWithCards
     fun getPayWithSvCards(): MutableList<DisplayCard> = payWithStoredValueCards
+    val payWithCcCards: MutableList<DisplayCard> get() = getPayWithCcCards()
+    @JvmName("getPayWithCcCardsOf")
     fun getPayWithCcCards(): MutableList<DisplayCard> = payWithCreditCards
 
     fun basicCardDetails(): List<BasicCardDetails> {
@@ -715,10 +726,14 @@ class PaymentViewModel @Inject constructor(private val bus: StickyEventBus,
         }
     }
 
+    val creditCards: List<DisplayCard> get() = getCreditCards()
+    @JvmName("getCreditCardsOf")
     fun getCreditCards(): List<DisplayCard> {
         return _displayCreditCards.value ?: emptyList()
     }
 
+    val isCvvRequired: Boolean get() = isCvvRequired()
+    @JvmName("isCvvRequiredOf")
     fun isCvvRequired(): Boolean = cvvRequired
 
     internal fun clearOneClickCardData() {
@@ -847,6 +862,8 @@ class PaymentViewModel @Inject constructor(private val bus: StickyEventBus,
         this.calculating = calculating
     }
 
+    val paymentErrorCodeFromBackend: String get() = getPaymentErrorCodeFromBackend()
+    @JvmName("getPaymentErrorCodeFromBackendOf")
     fun getPaymentErrorCodeFromBackend(): String = errorCodeFromBackend
 
     fun isSessionUpdating(): Boolean {
@@ -898,10 +915,14 @@ class PaymentViewModel @Inject constructor(private val bus: StickyEventBus,
         }
     }
 
+    val readyStatus: MutableLiveData<Boolean?> get() = getReadyStatus()
+    @JvmName("getReadyStatusOf")
     fun getReadyStatus(): MutableLiveData<Boolean?> {
         return readyToPay
     }
 
+    val session: MutableLiveData<Session?> get() = getSession()
+    @JvmName("getSessionOf")
     fun getSession(): MutableLiveData<Session?> = activeSession
 
     fun addWalletCreditCard(card: DisplayCard) {
@@ -1810,11 +1831,15 @@ class PaymentViewModel @Inject constructor(private val bus: StickyEventBus,
     @JvmName("getOrderTotalRemainingAmountOf")
     fun getOrderTotalRemainingAmount(): LiveData<Double?> = orderTotalRemainingAmount
 
+    val orderTotal: Double get() = getOrderTotal()
+    @JvmName("getOrderTotalOf")
     fun getOrderTotal(): Double = orderAmount
 
     @JvmName("getOneClickCardDataOf")
-    fun getOneClickCardData(): MutableLiveData<Any?> = oneClickCardData
+    fun getOneClickCardData(): MutableLiveData<CheckoutPreviewResponse?> = oneClickCardData
 
+    val oneClickError: MutableLiveData<Throwable?> get() = getOneClickError()
+    @JvmName("getOneClickErrorOf")
     fun getOneClickError(): MutableLiveData<Throwable?> = previewError
 
     @JvmName("getProcessedCardsOf")

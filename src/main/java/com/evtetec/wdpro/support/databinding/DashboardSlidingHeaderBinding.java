@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evtetec.wdpro.support.R;
-import com.pnikosis.materialishprogress.ProgressWheel;
+import com.evtetec.wdpro.support.widget.ProgressWheel;
 
 /**
  * Binds dashboard_sliding_header. slidingLayoutHeader is the root FrameLayout, so it and getRoot()

@@ -8,7 +8,7 @@ import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.LocationSettingsResponse
 import com.google.android.gms.location.SettingsClient
 import com.google.android.gms.tasks.Task
-import result.LaunchRequest
+import androidx.activity.result.IntentSenderRequest
 
 class LocationServiceChecker {
 
@@ -31,7 +31,7 @@ class LocationServiceChecker {
                 // The resolution from the exception is wrapped in a LaunchRequest and started
                 // through locationServiceLauncher.
                 val request =
-                    LaunchRequest.LaunchRequestBuilder(resolution).build()
+                    IntentSenderRequest.Builder(resolution).build()
                 launcher.locationServiceLauncher.launch(request)
             }
         }

@@ -1,12 +1,13 @@
 package com.evtetec.wdpro.support.permissions
 
 import com.evtetec.wdpro.commons.permissions.ResultLauncher
-import result.CaptureError
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
 
 interface LocationServiceLauncher : ResultLauncher{
     /**
      * LocationServiceChecker uses this to launch the resolution when the location settings check
      * fails.
      */
-    val locationServiceLauncher: CaptureError
+    val locationServiceLauncher: ActivityResultLauncher<IntentSenderRequest>
 }

@@ -177,9 +177,9 @@ open class LocationSettingsHelper(
             // The prompt is tracked before every request, including when the target cannot be
             // invoked.
             analyticsHelper.trackStateWithSTEM(
-                state = ANALYTICS_PROMPT_MODAL_1,
-                page = MyDeviceCheckSuccessfulResponse::class.java.simpleName,
-                customData = mapOf()
+                ANALYTICS_PROMPT_MODAL_1,
+                MyDeviceCheckSuccessfulResponse::class.java.simpleName,
+                mapOf()
             )
 
             // Any other target type only logs an error, and no permission callback follows.

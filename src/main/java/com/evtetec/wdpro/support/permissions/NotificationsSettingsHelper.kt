@@ -19,9 +19,9 @@ open class NotificationsSettingsHelper(
         action ?: return
 
         analyticsHelper.trackStateWithSTEM(
-            state = ANALYTICS_ALLOW_MODAL,
-            page = javaClass.simpleName,
-            customData = mapOf()
+            ANALYTICS_ALLOW_MODAL,
+            javaClass.simpleName,
+            mapOf()
         )
     }
 

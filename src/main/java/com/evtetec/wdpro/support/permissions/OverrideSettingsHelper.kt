@@ -23,9 +23,9 @@ open class OverrideSettingsHelper(
         action ?: return
 
         analyticsHelper.trackStateWithSTEM(
-            state = ANALYTICS_ALLOW_MODAL,
-            page = javaClass.simpleName,
-            customData = mapOf()
+            ANALYTICS_ALLOW_MODAL,
+            javaClass.simpleName,
+            mapOf()
         )
     }
 

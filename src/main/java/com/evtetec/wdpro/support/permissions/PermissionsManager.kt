@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment
 
 import com.evtetec.wdpro.analytics.AnalyticsHelper
 import com.evtetec.wdpro.commons.permissions.Permissions
-import com.evtetec.wdpro.commons.permissions.PermissionsHelper
 import com.evtetec.wdpro.commons.permissions.ResultLauncher
 import com.evtetec.wdpro.support.R
 import com.evtetec.wdpro.support.dialog.DisneyAlertDialog
@@ -18,8 +17,8 @@ import com.evtetec.wdpro.support.dialog.DisneyAlertDialog
 fun checkOrRequestPermission(target: ResultLauncher, permission: Permissions): Boolean {
     // Returns true only when the permission is already held. False means a request was launched,
     // and the outcome arrives later through the launcher, not through this return value.
-    return if (!PermissionsHelper.isPermissionGranted(target.asContext(), permission)) {
-        PermissionsHelper.requestPermission(target, *getPermissionsByVersion(permission))
+    return if (!com.evtetec.wdpro.commons.permissions.isPermissionGranted(target.asContext(), permission)) {
+        com.evtetec.wdpro.commons.permissions.requestPermission(target, *getPermissionsByVersion(permission))
         false
     } else {
         true
@@ -36,7 +35,7 @@ fun onRequestPermissionsResult(
 ) {
     // A detached fragment has a null context. The resulting actions then still notify the listener
     // but never show the permanent-denial dialog.
-    PermissionsHelper.onRequestPermissionsResult(
+    com.evtetec.wdpro.commons.permissions.onRequestPermissionsResult(
         fragment,
         permissions,
         grantedResults,
@@ -57,7 +56,7 @@ fun onRequestPermissionsResult(
     analyticsHelper: AnalyticsHelper,
     permissionsListener: PermissionsListener? = null
 ) {
-    PermissionsHelper.onRequestPermissionsResult(
+    com.evtetec.wdpro.commons.permissions.onRequestPermissionsResult(
         activity,
         permissions,
         grantedResults,
@@ -93,7 +92,7 @@ fun checkOrRequestPermission(
         } else {
             val permissions = getPermissionsByVersion(*permissionsRequested)
 
-            PermissionsHelper.requestPermission(activity, requestCode, *permissions)
+            com.evtetec.wdpro.commons.permissions.requestPermission(activity, requestCode, *permissions)
             false
         }
     }
@@ -120,7 +119,7 @@ fun checkOrRequestPermission(
         } else {
             val permissions = getPermissionsByVersion(*permissionsRequested)
 
-            PermissionsHelper.requestPermission(fragment, requestCode, *permissions)
+            com.evtetec.wdpro.commons.permissions.requestPermission(fragment, requestCode, *permissions)
             false
         }
     }
@@ -131,7 +130,7 @@ fun checkOrRequestPermission(
 private fun checkIfPermissionsAreGranted(context: Context, permissions: Array<out Permissions>): Boolean {
     // Stops at the first missing permission; an empty array counts as all granted.
     permissions.forEach {
-        if (!PermissionsHelper.isPermissionGranted(context, it)) return false
+        if (!com.evtetec.wdpro.commons.permissions.isPermissionGranted(context, it)) return false
     }
     return true
 }

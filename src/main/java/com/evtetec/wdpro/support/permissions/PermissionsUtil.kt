@@ -13,7 +13,6 @@ import androidx.lifecycle.MutableLiveData
 
 import com.evtetec.wdpro.commons.Mockable
 import com.evtetec.wdpro.commons.permissions.Permissions
-import com.evtetec.wdpro.commons.permissions.PermissionsHelper
 import com.evtetec.wdpro.commons.permissions.ResultLauncher
 import com.evtetec.wdpro.dlog.DLog
 import com.google.android.gms.location.LocationSettingsResponse
@@ -127,7 +126,7 @@ open class PermissionsUtil @Inject constructor() {
         return manager.isProviderEnabled(LocationManager.GPS_PROVIDER)
     }
 
-    fun isPermissionGranted(context: Context, permissions: Permissions): Boolean = PermissionsHelper.isPermissionGranted(context, permissions)
+    fun isPermissionGranted(context: Context, permissions: Permissions): Boolean = com.evtetec.wdpro.commons.permissions.isPermissionGranted(context, permissions)
 
     fun notifyHasLocation() {
         // LiveData.setValue must be called on the main thread.

@@ -176,7 +176,7 @@ public class AnimatedImageView extends FrameLayout {
 
     private void initHttpApiClient() {
         if (httpApiClient == null) {
-            httpApiClient = new HttpApiClient(new HttpUrlConnectionAnimatedImageViewAdapter());
+            httpApiClient = new HttpApiClient(new HttpUrlConnectionAnimatedImageViewAdapter(), java.util.ArrayList::new, null, null);
         }
     }
 

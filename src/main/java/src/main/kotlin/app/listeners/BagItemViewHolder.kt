@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.teldezo.BagProduct
+import app.teldezo.Product2 as BagProduct
 import app.resources.ColorResources
 import app.resources.DrawableResources
 import app.resources.StringResources

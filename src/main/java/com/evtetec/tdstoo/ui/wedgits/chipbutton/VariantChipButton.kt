@@ -44,11 +44,11 @@ class VariantChipButton(context: Context) : ChipButton(context) {
         when (isEnabled) {
             true -> {
                 this.enable()
-                makeClickable(this)
+                this.makeClickable()
             }
             else -> {
                 this.disable()
-                makeUnclickable(this)
+                this.makeUnclickable()
             }
         }
     }

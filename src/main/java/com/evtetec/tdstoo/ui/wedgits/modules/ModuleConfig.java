@@ -1,10 +1,13 @@
 package com.evtetec.tdstoo.ui.wedgits.modules;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evtetec.tdstoo.network.models.ocapimodels.ContentLinkStyle;
+
+import app.ui.interaction.LogoPositionUtils;
 
 import java.util.Map;
 
@@ -253,6 +256,209 @@ public final class ModuleConfig {
 
     public final String getSubtitle() {
         return subtitle;
+    }
+
+    // Text module settings: the header of a module (GlobalModuleView) or the text over a content
+    // tile (ContentItemView), read by TextModuleView. The second constructor argument is the
+    // layout the text module inflates.
+
+    private int titleColor;
+    private int maxTitleLength;
+    private int subtitleColor;
+    private int maxSubtitleLength;
+    private String linkTargetType;
+    private String linkId;
+    private Map<String, String> categories;
+    private String linkDescription;
+    private int linkGap;
+    private String urgencyText;
+    private String urgencyColor;
+    private int logoMargin;
+    private int logoId = View.NO_ID;
+    private String textPosition;
+    private boolean clickable;
+    private boolean dimmed;
+    private int topSpacing;
+    private int sideSpacing;
+    private int bottomSpacing;
+
+    public final ModuleConfig setTitle(String title, int textColor) {
+        return setTitle(title, textColor, 0);
+    }
+
+    /**
+     * A maxLength of 0 keeps the whole title.
+     */
+    public final ModuleConfig setTitle(String title, int textColor, int maxLength) {
+        this.title = title;
+        this.titleColor = textColor;
+        this.maxTitleLength = maxLength;
+        return this;
+    }
+
+    public final ModuleConfig setSubtitle(String subtitle, int textColor) {
+        return setSubtitle(subtitle, textColor, 0);
+    }
+
+    public final ModuleConfig setSubtitle(String subtitle, int textColor, int maxLength) {
+        this.subtitle = subtitle;
+        this.subtitleColor = textColor;
+        this.maxSubtitleLength = maxLength;
+        return this;
+    }
+
+    /**
+     * additionalParams are the extra category links (id to label) shown after the main link.
+     */
+    public final ModuleConfig setLink(String linkText, String linkTargetType, String targetUrl,
+            Map<String, String> additionalParams, ContentLinkStyle linkStyle, String colorHex, int gap) {
+        this.linkText = linkText;
+        this.linkTargetType = linkTargetType;
+        this.linkId = targetUrl;
+        this.categories = additionalParams;
+        this.linkStyle = linkStyle;
+        this.linkDescription = colorHex;
+        this.linkGap = gap;
+        return this;
+    }
+
+    public final ModuleConfig setUrgencyLabel(String text, String color) {
+        this.urgencyText = text;
+        this.urgencyColor = color;
+        return this;
+    }
+
+    public final ModuleConfig setMargin(int margin) {
+        this.logoMargin = margin;
+        return this;
+    }
+
+    public final ModuleConfig setTextPosition(String textPosition) {
+        this.textPosition = textPosition;
+        return this;
+    }
+
+    public final ModuleConfig setClickable(boolean clickable) {
+        this.clickable = clickable;
+        return this;
+    }
+
+    public final ModuleConfig setDimmed(boolean dimmed) {
+        this.dimmed = dimmed;
+        return this;
+    }
+
+    /**
+     * Ties the text module's side to targetSide of the view viewId (for example its BOTTOM to the
+     * media's TOP).
+     */
+    public final ModuleConfig alignTo(int viewId, int side, int targetSide) {
+        this.sideSpacing = viewId;
+        this.topSpacing = side;
+        this.bottomSpacing = targetSide;
+        return this;
+    }
+
+    /**
+     * The logo that shares the text's place; the text is then laid out next to it.
+     */
+    public final ModuleConfig setLogoViewId(int logoId) {
+        this.logoId = logoId;
+        return this;
+    }
+
+    public final int getLayoutResId() {
+        return containerId;
+    }
+
+    public final int getTitleColor() {
+        return titleColor;
+    }
+
+    public final int getMaxTitleLength() {
+        return maxTitleLength;
+    }
+
+    public final int getSubtitleColor() {
+        return subtitleColor;
+    }
+
+    public final int getMaxSubtitleLength() {
+        return maxSubtitleLength;
+    }
+
+    public final String getLinkTargetType() {
+        return linkTargetType;
+    }
+
+    public final String getLinkId() {
+        return linkId;
+    }
+
+    public final Map<String, String> getCategories() {
+        return categories;
+    }
+
+    public final String getLinkDescription() {
+        return linkDescription;
+    }
+
+    public final int getLinkGap() {
+        return linkGap;
+    }
+
+    public final String getUrgencyText() {
+        return urgencyText;
+    }
+
+    public final String getUrgencyColor() {
+        return urgencyColor;
+    }
+
+    public final int getLogoMargin() {
+        return logoMargin;
+    }
+
+    public final int getLogoId() {
+        return logoId;
+    }
+
+    /**
+     * The text's position, which the logo placed with the text shares.
+     */
+    public final String getLogoPosition() {
+        return textPosition;
+    }
+
+    /**
+     * Without a logo next to it, the text is placed freely (by alignTo).
+     */
+    public final boolean isFlexible() {
+        return logoId == View.NO_ID;
+    }
+
+    /**
+     * On clickable and dimmed tiles the centre holds the text, so the logo goes above it.
+     */
+    public final boolean isLogoTop() {
+        return clickable || dimmed;
+    }
+
+    public final boolean isLogoLeft() {
+        String position = LogoPositionUtils.parseLogoPosition(textPosition);
+        return position != null && position.charAt(1) == 'l';
+    }
+
+    public final int getTopSpacing() {
+        return topSpacing;
+    }
+
+    public final int getSideSpacing() {
+        return sideSpacing;
+    }
+
+    public final int getBottomSpacing() {
+        return bottomSpacing;
     }
 
 }

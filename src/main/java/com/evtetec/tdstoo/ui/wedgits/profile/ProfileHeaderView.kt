@@ -24,7 +24,7 @@ class ProfileHeaderView(context: Context, attrs: AttributeSet) : ConstraintLayou
         val binding = ProfileHeaderBinding.inflate(LayoutInflater.from(context), this, true)
 
         logoutHeader = binding.profileInfoLogoutHeader
-        welcomeLayout = binding.includedWelcomeLayout.itemAccountWelcomeLayout
+        welcomeLayout = binding.includedWelcomeLayout.container
         signInButton = binding.profileInfoLogoutSigninButton
         accountInfoTitle = binding.profileAccountInfoTitle
         userNameText = binding.includedWelcomeLayout.nameText

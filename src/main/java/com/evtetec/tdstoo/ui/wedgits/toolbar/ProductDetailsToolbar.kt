@@ -40,7 +40,7 @@ class ProductDetailsToolbar(
         shareButton = binding.shareButton
         // The animation view belongs to bagIcon, so its click and enabled state are handled apart
         // from the icon itself.
-        lottieView = bagIcon.getLottieView()
+        lottieView = bagIcon.lottieView
         setupBackButtonClick()
         setupShareClick()
         requestInitialFocus()

@@ -117,6 +117,19 @@ public abstract class DpayHyperionAbstractFloatLabelTextField extends AbstractFl
         editText.setActivated(notValid);
     }
 
+    /** The error shown on the field, or null when it shows none. */
+    public String getError() {
+        return forcedNotValid ? getErrorMessage() : null;
+    }
+
+    /** Shows the field in error with this message; null clears the error. */
+    public void setError(String error) {
+        if (error != null) {
+            setErrorMessage(error);
+        }
+        showNotValid(error != null);
+    }
+
     /** Shows the field as not valid with the given error message, or clears that. */
     public void showNotValid(boolean notValid, String errorMessage) {
         setErrorMessage(errorMessage);

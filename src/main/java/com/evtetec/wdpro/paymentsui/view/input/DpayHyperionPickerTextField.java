@@ -24,6 +24,8 @@ import java.util.List;
  */
 public class DpayHyperionPickerTextField<T> extends DpayHyperionAbstractFloatLabelTextField {
 
+    private boolean clearButtonEnabled = true;
+
     public interface OnSelectionChangeListener<T> {
         public void onSelectionChanged(T entry);
     }
@@ -97,11 +99,19 @@ public class DpayHyperionPickerTextField<T> extends DpayHyperionAbstractFloatLab
         editTextLayout.addView(imageView);
     }
 
+    /** With the clear button disabled the field keeps its entry: clear() leaves it as it is. */
+    public void setClearButtonEnable(boolean enabled) {
+        clearButtonEnabled = enabled;
+    }
+
     /**
      * Listeners are notified with null.
      */
     @Override
     public void clear() {
+        if (!clearButtonEnabled) {
+            return;
+        }
         super.clear();
         clearSelectedEntry();
         notifySelectionChanged();

@@ -39,9 +39,9 @@ class VariantSelected(
     private fun filterVariantListById(
         variantListByKey: Map.Entry<String, RefinementInformation.Value>?,
         allVariantList: List<Variant>?
-    ): List<Variant>? {
+    ): List<Variant?>? {
         return if (variantListByKey != null && allVariantList != null) {
-            filterByRefinementLabel(allVariantList, variantListByKey.key, variantListByKey.value)
+            allVariantList.filterByRefinementLabel(variantListByKey.key, variantListByKey.value)
         } else {
             null
         }
@@ -72,8 +72,8 @@ class VariantSelected(
         // With no selection on another attribute, or no variant list, the value's own flag is
         // used.
         return filterVariantListById?.let {
-            isOrderableForValue(
-                it, attributeId, currentValue
+            it.isOrderableForValue(
+                attributeId, currentValue
             )
         } ?: currentValue.isOrderable()
     }

@@ -1,0 +1,7 @@
+package callbacks;
+
+/**
+ * The outcome a {@link Callback2} is handed when the work it waits for finishes.
+ */
+public interface CallbackResult {
+}
