@@ -15,7 +15,7 @@ object ImportContactComposables {
      * Each val holds a single lambda instance, reused wherever it is passed as a lazy list item.
      */
     val noAddressFoundLambda: @Composable LazyItemScope.() -> Unit = {
-        ShowSubtitleTextAndBottomDivider.showSubtitleTextAndBottomDivider(
+        ShowSubtitleTextAndBottomDivider(
             stringResource(StringResources.no_address_found), true
         )
     }
@@ -31,7 +31,7 @@ object ImportContactComposables {
      * Same layout as noAddressFoundLambda. Only the message string differs.
      */
     val noPhoneFoundLambda: @Composable LazyItemScope.() -> Unit = {
-        ShowSubtitleTextAndBottomDivider.showSubtitleTextAndBottomDivider(
+        ShowSubtitleTextAndBottomDivider(
             stringResource(StringResources.no_phone_found), true
         )
     }

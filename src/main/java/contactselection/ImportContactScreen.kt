@@ -28,7 +28,7 @@ import com.evtetec.tdstoo.compose.ui.composables.button.BaseButtonState
 import com.evtetec.tdstoo.compose.ui.composables.button.ButtonState
 import com.evtetec.tdstoo.compose.ui.composables.button.PrimaryButton
 import com.evtetec.tdstoo.compose.ui.theme.AppTheme
-import com.evtetec.tdstoo.databinding.LayoutImportContactsToolbarBinding
+import app.ui.binding.LayoutImportContactsToolbarBinding
 import com.evtetec.tdstoo.network.models.request.ContactInformation
 import com.evtetec.tdstoo.network.models.request.Selectable
 
@@ -109,7 +109,7 @@ fun ImportContactScreen(
                     text = "${contactInfo.firstName} ${contactInfo.lastName}",
                     color = AppTheme.colors.textBlack,
                     fontSize = AppTheme.dimensions.textSize24,
-                    fontWeight = FontWeight.b(),
+                    fontWeight = FontWeight.Bold,
                     style = AppTheme.typography.inspireTWDCRoman
                 )
                 Spacer(
@@ -127,17 +127,17 @@ fun ImportContactScreen(
                         item {
                             // The subtitle switches to the single-entry wording when the list has
                             // one item, which is also the case where that item is preselected.
-                            TextAndBottomDivider(
-                                text = getAddressSubtitle(contactInfo.addressList.size)
+                            ShowSubtitleTextAndBottomDivider(
+                                subtitle = getAddressSubtitle(contactInfo.addressList.size)
                             )
                         }
                         // Address List with radio option
                         itemsIndexed(contactInfo.addressList) { index, addressDetails ->
-                            RadioDetailRow(
-                                title = addressDetails.addressType,
-                                details = addressDetails.formattedAddress,
-                                isSelected = selectedAddressIndex.intValue == index,
-                                onItemSelected = {
+                            ContactDetailRow(
+                                typeLabel = addressDetails.addressType,
+                                contentLabel = addressDetails.formattedAddress,
+                                selected = selectedAddressIndex.intValue == index,
+                                onClick = {
                                     selectedAddressIndex.intValue = index
                                     contactInfo.addressList.selectOnlyOneEntry(index)
                                     updateButtonState(buttonState, contactInfo)
@@ -168,22 +168,22 @@ fun ImportContactScreen(
                         item {
                             // The subtitle switches to the single-entry wording when the list has
                             // one item, which is also the case where that item is preselected.
-                            TextAndBottomDivider(
-                                text = getPhoneSubtitle(contactInfo.phoneList.size)
+                            ShowSubtitleTextAndBottomDivider(
+                                subtitle = getPhoneSubtitle(contactInfo.phoneList.size)
                             )
                         }
                         // Phone List with radio option
                         itemsIndexed(contactInfo.phoneList) { index, phoneItem ->
-                            RadioDetailRow(
-                                title = phoneItem.phoneType,
-                                details = phoneItem.phone,
-                                isSelected = selectedPhoneIndex.intValue == index,
-                                onItemSelected = {
+                            ContactDetailRow(
+                                typeLabel = phoneItem.phoneType,
+                                contentLabel = phoneItem.phone,
+                                selected = selectedPhoneIndex.intValue == index,
+                                onClick = {
                                     selectedPhoneIndex.intValue = index
                                     contactInfo.phoneList.selectOnlyOneEntry(index)
                                     updateButtonState(buttonState, contactInfo)
                                 },
-                                showFullHorizontalDivider = index != contactInfo.phoneList.lastIndex
+                                showDivider = index != contactInfo.phoneList.lastIndex
                             )
                         }
                     } else {
@@ -192,7 +192,7 @@ fun ImportContactScreen(
                             // and the radio list.
                             InfoSectionNoDataView(
                                 icon = R.drawable.ic_no_phone,
-                                stringResource(app.resources.StringResources.no_phone_number_found)
+                                stringResource(app.resources.StringResources.no_phone_found)
                             )
                         }
                     }

@@ -12,7 +12,7 @@ class ProductDetailMainInformationMapper(
     private val moreDetailsClick: () -> Unit = {},
     private val completedArrowAnimation: () -> Unit = {},
     private val messageMapper: BadgeLabelMapper? = null
-) : CategoryMapper {
+) : CategoryMapper<OcApiProductDetail, ProductDetailMainInformation> {
     // One price helper is shared by every object this mapper returns.
     private val priceHelper = ProductPriceHelper(1)
 
@@ -22,16 +22,16 @@ class ProductDetailMainInformationMapper(
         return object : ProductDetailMainInformation {
 
             override val productName: String
-                get() = productDetail.name
+                get() = productDetail.getName()
 
             override val ratingCount: Int?
                 get() = productDetail.ratingCount
 
             override val badgeDescription: String?
-                get() = productDetail.productBadges?.first()?.badgeText
+                get() = productDetail.getProductBadges()?.first()?.badgeText
 
             override val badgeIconUrl: String?
-                get() = productDetail.productBadges?.first()?.badgeIconUrl
+                get() = productDetail.getProductBadges()?.first()?.getBadgeIconUrl()
 
             override val ratingDescription: String?
                 get() = productDetail.esrbDescription
@@ -45,15 +45,15 @@ class ProductDetailMainInformationMapper(
             override fun getPrice(context: Context?, setOnModel: Boolean): CharSequence? {
                 return priceHelper.productListApplyPriceLogic(
                     context,
-                    pricesOffered = productDetail.pricesOffered,
-                    setOnModel = setOnModel
+                    productDetail.getPricesOffered(),
+                    setOnModel
                 )
             }
 
             override fun getToysForTotsPrice(context: Context?, setOnModel: Boolean): CharSequence? {
                 // The context and setOnModel arguments are not used here. The result is null when
                 // no prices are offered.
-                return productDetail.pricesOffered?.determinateProductPrice()?.toString()
+                return productDetail.getPricesOffered()?.determinateProductPrice()?.toString()
             }
 
             /**

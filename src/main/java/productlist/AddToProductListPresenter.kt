@@ -5,12 +5,14 @@ import app.loading.LoadingState
 import app.resources.ConnectErrorIgnoringSubscriber
 import com.evtetec.tdstoo.network.ProductListApi
 import com.evtetec.tdstoo.network.models.sfl.ProductListItem
+import rx.schedulers.Schedulers
+import rx.subscriptions.CompositeSubscription
 
 /**
  * Subclasses supply the customer id, the list id and the subscriber; this class only starts the
  * add request.
  */
-abstract class AddToProductListPresenter (private val productListApi:ProductListApi, private val subscriptions: bs.b_2, private val listener: LoadingState?) : ProductItemListener{
+abstract class AddToProductListPresenter (private val productListApi:ProductListApi, private val subscriptions: CompositeSubscription, private val listener: LoadingState?) : ProductItemListener{
 
     abstract fun getCustomerId(): String
     abstract fun getSaveForLaterId(): String
@@ -24,14 +26,14 @@ abstract class AddToProductListPresenter (private val productListApi:ProductList
     }
 
     private fun addProduct(productSFL: ProductListItem) {
-        subscriptions.a(
+        subscriptions.add(
             productListApi.addProductToList(
                 getCustomerId(),
                 getSaveForLaterId(),
                 productSFL
             )
-                .b(ng.b_2.b())
-                .D(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                     createCallback()
                 )
         )

@@ -8,10 +8,11 @@ import app.resources.StringResources
 import com.evtetec.tdstoo.network.ProductListApi
 import com.evtetec.tdstoo.network.models.sfl.ProductListItem
 import com.evtetec.tdstoo.ui.models.UserProfile
+import rx.subscriptions.CompositeSubscription
 
 class SaveForLaterPresenter(private val userProfile: UserProfile,
                             private val productListApi: ProductListApi,
-                            private val subscriptions: bs.b_2,
+                            private val subscriptions: CompositeSubscription,
                             private val listener:LoadingState?,
                             private val messageListener: MessageListener,
                             private val onCompleteCallback: CompletionListener) :
@@ -49,7 +50,7 @@ class SaveForLaterPresenter(private val userProfile: UserProfile,
              * hideLoading runs here and again in onCompleted, so LoadingState must tolerate
              * repeated hides.
              */
-            override fun onNext(productListItem: ProductListItem?) {
+            override fun onNext(productListItem: Any?) {
                 listener?.hideLoading()
             }
         }

@@ -10,7 +10,7 @@ import com.evtetec.tdstoo.network.models.viewtypes.product.list.ProductListItemV
 import com.evtetec.tdstoo.ui.compound_views.SquareProductListItemView
 import com.evtetec.tdstoo.ui.compound_views.WishListItemDisplay
 import com.evtetec.tdstoo.ui.models.productlistpage.EmptyItem
-import l7.Logger3
+import androidx.paging.PagedListAdapter
 import app.model.WishListItemHeader
 import app.ui.binding.NoResultsFoundBinding
 import app.ui.binding.SquareProductListItemBinding
@@ -24,7 +24,7 @@ class ProductListAdapter(
     private val onRecommendedTermClick: (String) -> Unit,
     private val onProductItemViewClickListener: WishListItemDisplay.ItemClickListener,
     private val trackViewRecommendation: (sectionTitle: String, recoUUID: String) -> Unit
-) : Logger3<ProductListItemViewType, RecyclerView.ViewHolder>(diffCallback) {
+) : PagedListAdapter<ProductListItemViewType, RecyclerView.ViewHolder>(diffCallback) {
 
     /**
      * Whether the item is a product item (view type 1); view type 2 is the empty item.
@@ -125,7 +125,7 @@ class ProductListAdapter(
                 (it as ProductItemViewType).productDetails.apply {
                     // True when any wish-list header's productId matches this product's id. An
                     // empty list clears every flag.
-                    this.inWishList = newWishList.any { wishListItem ->
+                    this.isInWishList = newWishList.any { wishListItem ->
                         wishListItem.productId == this.id
                     }
                 }

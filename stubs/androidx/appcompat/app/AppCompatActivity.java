@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.util.AttributeSet;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -78,9 +79,65 @@ public class AppCompatActivity extends FragmentActivity {
                 public <T extends View> T findViewById(int id) {
                     return AppCompatActivity.this.findViewById(id);
                 }
+
+                @Override
+                public void setContentView(int resId) {
+                    windowSetContentView(resId);
+                }
+
+                @Override
+                public void setContentView(View view) {
+                    windowSetContentView(view);
+                }
+
+                @Override
+                public void setContentView(View view, ViewGroup.LayoutParams params) {
+                    windowSetContentView(view, params);
+                }
+
+                @Override
+                public void addContentView(View view, ViewGroup.LayoutParams params) {
+                    windowAddContentView(view, params);
+                }
             };
         }
         return mDelegate;
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        getDelegate().setContentView(layoutResID);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        getDelegate().setContentView(view);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        getDelegate().setContentView(view, params);
+    }
+
+    @Override
+    public void addContentView(View view, ViewGroup.LayoutParams params) {
+        getDelegate().addContentView(view, params);
+    }
+
+    private void windowSetContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+    }
+
+    private void windowSetContentView(View view) {
+        super.setContentView(view);
+    }
+
+    private void windowSetContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+    }
+
+    private void windowAddContentView(View view, ViewGroup.LayoutParams params) {
+        super.addContentView(view, params);
     }
 
     /**

@@ -1,10 +1,13 @@
 // Stand-in for androidx.appcompat:appcompat (AppCompatDelegate): the process-wide night-mode setting and the
-// per-activity delegate (here only the members the app uses).
+// per-activity delegate (here only the members the app uses). As in appcompat, AppCompatActivity
+// hands its content views to its delegate.
 package androidx.appcompat.app;
 
 import android.app.UiModeManager;
 import android.content.Context;
 import android.content.res.Configuration;
+import android.view.View;
+import android.view.ViewGroup;
 
 public abstract class AppCompatDelegate {
     public static final int MODE_NIGHT_AUTO_TIME = 0;
@@ -59,4 +62,13 @@ public abstract class AppCompatDelegate {
     public abstract boolean applyDayNight();
 
     public abstract <T extends android.view.View> T findViewById(int id);
+
+    /** The activity's setContentView and addContentView land here; the default delegate sets them on the window. */
+    public abstract void setContentView(int resId);
+
+    public abstract void setContentView(View view);
+
+    public abstract void setContentView(View view, ViewGroup.LayoutParams params);
+
+    public abstract void addContentView(View view, ViewGroup.LayoutParams params);
 }

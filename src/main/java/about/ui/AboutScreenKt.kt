@@ -49,7 +49,7 @@ internal fun AboutScreen(
 ){
     // observeAsState starts as null until the LiveData emits, and every later emission recomposes
     // the screen.
-    val remoteConfigState = remoteConfigurationManager.remoteConfigLiveData.observeAsState()
+    val remoteConfigState = remoteConfigurationManager.getRemoteConfigLiveData().observeAsState()
     val isLargeScreen = DeviceUtils2.isLargeScreen()
     val context = LocalContext.current
     // The outer Column uses SpaceBetween, which pins the icon/version/update block to the top and
@@ -64,7 +64,7 @@ internal fun AboutScreen(
                     bagIcon.setBagIconClickListener {
                         navigateToMyBag()
                     }
-                    bagIcon.setCount(getBasketItemsCount.getBasketItemCount())
+                    bagIcon.setCount(getBasketItemsCount.basketItemCount)
                 }
             )
         }, content = { padding ->
@@ -193,9 +193,9 @@ fun UpdateSection(
 
         )
         PrimaryButton(
-            uiState = BaseButtonState(),
-            title = stringResource(id = StringResources.upgrade_now_title),
-            onButtonClick = openPlayStore,
+            state = BaseButtonState(),
+            primaryText = stringResource(id = StringResources.upgrade_now_title),
+            onClick = openPlayStore,
             modifier = Modifier
                 .fillMaxWidth(if (isLargeScreen) 0.55f else 0.7f)
                 .padding(top = if (isLargeScreen) AppTheme.dimensions.large34 else AppTheme.dimensions.medium16)

@@ -125,7 +125,7 @@ fun WhatsNewScreen(
         // Both buttons use the dimen_280 width, so they line up and match in width.
         PrimaryButton(
             state = BaseButtonState(),
-            title = primaryButtonText,
+            primaryText = primaryButtonText,
             onClick = onPrimaryButton,
             modifier = Modifier
                 .padding(bottom = dimensionResource(id = DSLDimenIds.margin_16))
@@ -134,7 +134,7 @@ fun WhatsNewScreen(
         // This button has no bottom padding because it is the last item in the column.
         WhiteOutlinedButton(
             state = BaseButtonState(),
-            title = secondaryButtonText,
+            text = secondaryButtonText,
             onClick = onSecondaryButton,
             modifier = Modifier.width(dimensionResource(id = DSLDimenIds.dimen_280))
         )

@@ -3,9 +3,9 @@ package app.bag
 import android.content.Context
 import androidx.collection.SparseArrayCompat
 import app.adapter.DelegateAdapter
-import app.emptybag.EmptyBagBehavior
-import app.freeshipping.FreeShippingConfig
-import app.promoinput.PromoConfig
+import behaviors.EmptyBagBehavior
+import bag.FreeShippingConfig
+import promo.PromoConfig
 import app.promotions.PromotionConfig
 import app.purchase.mapping.SyviDexMapper
 import app.resources.StringRes
@@ -18,7 +18,7 @@ import app.syritra.PromotionListDelegate
 import app.syritra.SyviDexDelegate
 import app.syritra.SyriTraAdapter
 import app.syritra.TotalsDelegate
-import app.sfl.OnLoadSflListener
+import sfl.OnLoadSflListener
 import validation.DateValidator
 import app.viewtypes.BagProductViewType
 import app.viewtypes.EmptyBagViewItem
@@ -217,7 +217,7 @@ class BagAdapter(
         nonApplicable = buildSection(unappliedPromos, context.resources.getQuantityString(StringRes.not_eligible_offers, unappliedPromos.size, unappliedPromos.size))
     )
 
-    private fun buildSection(promotions: List<PromotionConfig>, headingSection: String?): PromotionViewType? =
+    private fun buildSection(promotions: List<PromotionConfig>, headingSection: String): PromotionViewType? =
         if (promotions.isEmpty()) null else PromotionViewType(
             headingSection,
             promotions.distinctBy { it.id }

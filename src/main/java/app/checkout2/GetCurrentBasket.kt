@@ -9,5 +9,5 @@ class GetCurrentBasket @Inject constructor(private val basketRepository: BasketR
     /**
      * Read from the remote repository's cache on every access; may be null.
      */
-    fun getCurrentBasket(): OcapiBasket? = basketRepository.getCachedBasket()
+    fun getCurrentBasket(): OcapiBasket = basketRepository.getCachedBasket()
 }

@@ -9,6 +9,6 @@ class HomePageDataProvider @Inject constructor(
 ) {
 
     fun getHomePageData(): LiveData<*> {
-        return homePageRepository.homePagesLiveData
+        return homePageRepository.getHomePagesLiveData()
     }
 }

@@ -31,7 +31,7 @@ class HomePageLoader @Inject constructor(
     }
 
     fun getHomepages(): Observable<List<Homepage>> {
-        return homePageRepository.features
+        return homePageRepository.getFeatures()
             .map { body -> parseHomepages(body) }
             .doOnNext { homepages: List<Homepage> -> convertToHomepageEntityList(homepages) }
     }

@@ -12,7 +12,7 @@ import drawer.config.DrawerFactory
 import drawer.config.DrawerFragmentAttrs
 
 class BottomDrawerConfig(context: Context,
-                         addFragment: (Fragment) -> Unit,
+                         addFragment: (Int) -> Unit,
                          private val drawerFragment: BottomDrawerStateListener?) : DrawerConfig {
 
     private val isDraggable = true

@@ -13,12 +13,13 @@ import drawer.config.DrawerFragmentAttrs
  * @param addFragment adds the fragment that will be displayed within the drawer.
  */
 class BagEditOptionsTabletDrawerConfig(context: Context,
-                                addFragment: (fragmentManager: FragmentManager?) -> Unit) : BagEditOptionsDrawerConfig(context, addFragment) {
+                                addFragment: (containerId: Int) -> Unit) : BagEditOptionsDrawerConfig(context, addFragment) {
 
     /**
      * Only the fragment changes. Sizes, background, shadow and the hidden start are all inherited
      * from BagEditOptionsDrawerConfig.
      */
-    override val fragmentAttrs: DrawerFragmentAttrs = DrawerFragmentAttrs(DrawerFactory.bagEditOptionsTablet(), addFragment)
+    private val tabletFragmentAttrs: DrawerFragmentAttrs = DrawerFragmentAttrs(DrawerFactory.bagEditOptionsTablet(), addFragment)
+    override fun getFragmentAttrs(): DrawerFragmentAttrs = tabletFragmentAttrs
 
 }

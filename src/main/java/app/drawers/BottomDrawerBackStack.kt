@@ -21,7 +21,7 @@ class BottomDrawerBackStack(supportFragmentManager: FragmentManager) : BottomDra
         drawerStack.push(bottomDrawerWidget)
     }
 
-    fun getTopDrawer(): BaseBottomDrawer {
+    fun getTopDrawer(): BaseBottomDrawer? {
         return drawerStack.elementToPop
     }
 

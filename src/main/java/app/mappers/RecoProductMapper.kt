@@ -8,7 +8,7 @@ import com.evtetec.tdstoo.network.models.recentlyviewed.RecentlyViewedModuleItem
 import com.google.common.collect.Lists
 import kotlin.jvm.functions.Function2
 
-class RecoProductMapper(private val recoUUID: String, private val viewRecommendationCallback: Function2<Any, Any, Any>) : CategoryMapper<Any, Any> {
+class RecoProductMapper(private val recoUUID: String, private val viewRecommendationCallback: (String, String) -> Unit) : CategoryMapper<Any, Any> {
 
     /**
      * Null items and null fields fall back to "" and an empty PricesOffered, so nothing is

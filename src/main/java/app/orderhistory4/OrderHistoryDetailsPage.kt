@@ -18,7 +18,7 @@ open class OrderHistoryDetailsPage(
         private val userProfile: UserProfile
 ) : CacheableResponse {
 
-    private val orders: List<ProductLineItems>? = orderHistoryDetails.productLineItems
+    private val orders: List<ProductLineItems>? = orderHistoryDetails.getProductLineItems()
     private val dateAndHour: Pair<String, String> = parseDateAndHour()
     /**
      * Must stay below orders: initializers run top to bottom, so declared earlier it would see
@@ -29,7 +29,7 @@ open class OrderHistoryDetailsPage(
     private fun parseDateAndHour(): Pair<String, String> {
         // "A at B" gives ("A", "B"); without the separator both date and hour hold the whole
         // string.
-        val dateAndHour = orderHistoryDetails.creationDate.split(" at ")
+        val dateAndHour = orderHistoryDetails.getCreationDate().split(" at ")
 
         return if (dateAndHour.isNotEmpty()) {
             Pair<String, String>(dateAndHour.first(), dateAndHour.last())
@@ -102,12 +102,12 @@ open class OrderHistoryDetailsPage(
     override fun getHeaders(): MutableMap<String, Any> = mutableMapOf(
             "guest.swid" to ProductTracking.loggedInSwid(userProfile),
             "order.quantityofshipments" to (orders?.size ?: "0").toString(),
-            "order.quantityofproducts" to orderHistoryDetails.totalQuantity,
-            "order.dayssince" to ProductTracking.daysSince(orderHistoryDetails.creationDate).toString(),
-            "order.status" to (orderHistoryDetails.status ?: ""),
+            "order.quantityofproducts" to orderHistoryDetails.getTotalQuantity(),
+            "order.dayssince" to ProductTracking.daysSince(orderHistoryDetails.getCreationDate()).toString(),
+            "order.status" to (orderHistoryDetails.getStatus() ?: ""),
             "order.date" to dateAndHour.first,
             "order.hour" to dateAndHour.second,
-            "order.number" to orderHistoryDetails.orderNumber,
+            "order.number" to orderHistoryDetails.getOrderNumber(),
             "order.value" to orderHistoryDetails.getFormattedGrandTotal(false),
             "&&products" to buildProductsParam(),
             "&&events" to AnalyticsUtils.joinUniqueEvents(listOf("event24="))

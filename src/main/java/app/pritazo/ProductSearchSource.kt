@@ -1,28 +1,28 @@
 package app.pritazo
 
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import app.product2.ProductRepository
 import app.session.AuthenticationChecker
 import app.wishlist2.WishListItems
 import com.evtetec.tdstoo.network.models.ocapimodels.ProductListResponse
 import com.evtetec.tdstoo.network.models.ocapimodels.ProductSearchBuilder
 import javax.inject.Inject
-import paging.PagedResults.PagingConfig
-import paging.PagedResults.PagingConfig.PagingConfigBuilder
-import paging.SearchLiveDataBuilder
-import product.list.paging.ProductItemsDataSource
+import androidx.paging.PagedList.Config as PagingConfig
+import androidx.paging.PagedList.Config.Builder as PagingConfigBuilder
+import androidx.paging.LivePagedListBuilder as SearchLiveDataBuilder
+import product.list.paging.ProductListDataSource as ProductItemsDataSource
 import product.list.paging.ProductListDataSourceFactory
 
 class ProductSearchSource @Inject constructor(
     private val productRepository: ProductRepository,
     private val wishListProductIds: WishListItems,
     private val loggedInUser: AuthenticationChecker,
-    private val textLabelColors: ApiContext
+    private val textLabelColors: BadgeLabelMapper
 ) {
 
     private fun search(
         productSearchBuilder: ProductSearchBuilder,
-        labels: ApiContext,
+        labels: BadgeLabelMapper,
         productListResponse: ProductListResponse?
     ): ProductListDataSourceFactory {
         return productRepository.createProductSearch(
@@ -54,7 +54,7 @@ class ProductSearchSource @Inject constructor(
     ) = SearchLiveDataBuilder(factory, config).build()
 
     private fun mapResults(factory: ProductListDataSourceFactory) =
-        Transformations.b(factory.getLiveData()) { x: ProductItemsDataSource? -> x!!.retryResultLiveData() }
+        factory.getLiveData().switchMap { x: ProductItemsDataSource? -> x!!.getLiveData() }
 
     fun load(
         productSearchBuilder: ProductSearchBuilder,

@@ -27,10 +27,10 @@ public final class AddressData2 {
     public static final List<String> verifiedStatusCodes = Collections.emptyList();
 
     /** Token errors the login flow reports. */
-    public static final String[] loginErrors = {"LC_1", "LC_2"};
+    public static final List<String> loginErrors = Arrays.asList("LC_1", "LC_2");
 
     /** Customer/session errors after which the session is refreshed (or, for customer ones, logged out). */
-    public static final String[] sessionErrors = {"CustomerNotFoundException", "InvalidCustomerException"};
+    public static final List<String> sessionErrors = Arrays.asList("CustomerNotFoundException", "InvalidCustomerException");
 
     /** Error keys looked for in login responses. */
     public static final List<String> errorKeys = Arrays.asList("LC_1", "LC_2");

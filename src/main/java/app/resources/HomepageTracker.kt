@@ -5,6 +5,7 @@ import com.evtetec.tdstoo.network.models.ocapimodels.Homepage
 import com.evtetec.tdstoo.network.models.ocapimodels.ModuleJSON
 import com.evtetec.tdstoo.ui.models.ContentViewModel
 import com.evtetec.tdstoo.ui.models.HomepageViewModel
+import com.evtetec.tdstoo.ui.models.ModuleItemViewModel
 import com.evtetec.tdstoo.ui.models.ProductViewModel
 import com.evtetec.tdstoo.utils.StringUtil
 
@@ -47,7 +48,7 @@ class HomepageTracker(homepageList: List<Homepage>) {
 
         assetKeyBuilder.append(homepage.index).append(":")
 
-        val contentType = homepage.contentType
+        val contentType = homepage.getContentType()
 
         if(layoutType == 1 && contentType == "product") {
             keyString.append("Prod:Prod")
@@ -72,12 +73,12 @@ class HomepageTracker(homepageList: List<Homepage>) {
         }
     }
 
-    private fun createTileModels(homepage: Homepage?) : MutableList<Any> {
-        val tileModels = mutableListOf<Any>()
+    private fun createTileModels(homepage: Homepage?) : MutableList<ModuleItemViewModel> {
+        val tileModels = mutableListOf<ModuleItemViewModel>()
 
-        if(homepage?.contentType == "product") {
+        if(homepage?.getContentType() == "product") {
             homepage.products.forEach{ product -> tileModels.add(ProductViewModel(product)) }
-        } else if(homepage?.contentType == "content") {
+        } else if(homepage?.getContentType() == "content") {
             val tileAssets = homepage.tileAssets
             // An empty device aspect ratio falls back to each asset's own ratio.
             val aspectRatio = homepage.moduleJSON.getAspectRatio(DeviceUtils2.currentDevice())
@@ -93,10 +94,10 @@ class HomepageTracker(homepageList: List<Homepage>) {
     private fun shouldShowModule(homepage: Homepage?) : Boolean {
         // "undefined" modules and modules whose moduleJSON has layout type 0 are hidden; a missing
         // moduleJSON still shows.
-        return if(homepage?.contentType == "undefined") {
+        return if(homepage?.getContentType() == "undefined") {
             false
         } else {
-            homepage?.moduleJSON == null || homepage?.moduleJSON?.layoutType != 0
+            homepage?.moduleJSON == null || homepage?.moduleJSON?.getLayoutType() != 0
         }
     }
 

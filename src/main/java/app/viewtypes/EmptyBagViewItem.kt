@@ -1,7 +1,7 @@
 package app.viewtypes
 
 import com.evtetec.tdstoo.network.models.FlatRecyclerViewType
-import emptybag.EmptyBagBehavior
+import behaviors.EmptyBagBehavior
 
 /**
  * Shown when the bag is empty. Carries login state and the behavior to apply.

@@ -1,9 +1,11 @@
 package app.viewtypes
 
+import app.promotions.PromotionConfig
+
 /**
  * Not a row type itself, only nested in PromotionsViewType. List entries may be null.
  */
 data class PromotionViewType(
     val title: String,
-    val bagPromotions: MutableList<Promotion2?>
+    val bagPromotions: List<PromotionConfig>
 )

@@ -2,7 +2,7 @@ package app.viewtypes
 
 import app.teldezo.Product2
 import com.evtetec.tdstoo.network.models.FlatRecyclerViewType
-import syritra.OnLoadSflListener
+import sfl.OnLoadSflListener
 
 /**
  * The count is kept apart from sflProducts, so the two need not match.

@@ -2,7 +2,7 @@ package app.viewtypes
 
 import com.evtetec.tdstoo.network.models.FlatRecyclerViewType
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.ZalvoFenInfo
-import freeshipping.FreeShippingConfig
+import bag.FreeShippingConfig
 
 /**
  * Free shipping meter row, pairing meter data with its display config.

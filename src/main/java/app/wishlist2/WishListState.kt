@@ -2,6 +2,7 @@ package app.wishlist2
 
 import androidx.lifecycle.LiveData
 import app.data.WishListRemoteRepository
+import app.model.WishListItemHeader
 import javax.inject.Inject
 
 class WishListState
@@ -11,6 +12,6 @@ constructor(
 ) {
 
     // Returns the repository's header stream as is, without mapping or filtering.
-    fun getWishListState(): LiveData<*> =
+    fun getWishListState(): LiveData<List<WishListItemHeader>> =
         wishListRepository.observeHeaders()
 }

@@ -35,8 +35,8 @@ class OrderShippingPaymentAdapter : ItemViewBinder {
          * its previous content.
          */
         fun bindBasket(basket: OcapiBasket) {
-            binding.orderConfirmationShipping.setShipping(basket)
-            binding.orderConfirmationPayment.setPayment(basket)
+            binding.orderConfirmationShipping.bindBasket(basket)
+            binding.orderConfirmationPayment.bindBasket(basket)
         }
     }
 }

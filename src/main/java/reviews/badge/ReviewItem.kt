@@ -68,7 +68,7 @@ fun ReviewItem(
             Spacer(modifier = Modifier.width(AppTheme.dimensions.medium10))
             if (!review.submissionTime.isNullOrEmpty()) {
                 Text(
-                    text = toTimeAgo(review.submissionTime).toUpperCase(LocaleList.current),
+                    text = review.submissionTime.toTimeAgo().toUpperCase(LocaleList.current),
                     color = AppTheme.colors.charcoalGray,
                     fontSize = AppTheme.dimensions.textSize10,
                     style = AppTheme.typography.inspireTWDCRoman

@@ -44,7 +44,7 @@ class BannerAdapter : ItemViewBinder {
             // Destructures by position: the first component is the promotion, the second the
             // listener.
             blueBannerView.let { (tdsPromotion, clickListener) ->
-                promotionBanner.promoBarClickListener = clickListener
+                promotionBanner.setPromoBarClickListener(clickListener)
                 promotionBanner.bindPromotion(tdsPromotion.get())
             }
         }

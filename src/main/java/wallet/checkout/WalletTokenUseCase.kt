@@ -49,7 +49,7 @@ class WalletTokenUseCase @Inject constructor(
     }
 
     operator fun invoke(): Observable<*> {
-        return getAddressBook()
+        return getAddressBook.getAddressBook()
             .flatMap { addressesResponse ->
                 walletHybridRepository.getToken(buildWalletTokenIds(addressesResponse.addresses))
             }

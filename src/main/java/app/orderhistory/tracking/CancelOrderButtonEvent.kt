@@ -18,7 +18,7 @@ class CancelOrderButtonEvent(getHashedProductId: GetVppaHashedProductId, orderHi
         return delegate.errorBody
     }
 
-    override fun getHeaders(): Map<String, String> {
+    override fun getHeaders(): Map<String, Any> {
         return delegate.headers
     }
 

@@ -18,7 +18,7 @@ class CancelOrderNoEvent(getHashedProductId: GetVppaHashedProductId, orderHistor
         return delegate.errorBody
     }
 
-    override fun getHeaders(): Map<String, String> {
+    override fun getHeaders(): Map<String, Any> {
         return delegate.headers
     }
 

@@ -18,7 +18,7 @@ class CancelOrderYesEvent(getHashedProductId: GetVppaHashedProductId, orderHisto
         return delegate.errorBody
     }
 
-    override fun getHeaders(): Map<String, String> {
+    override fun getHeaders(): Map<String, Any> {
         return delegate.headers
     }
 

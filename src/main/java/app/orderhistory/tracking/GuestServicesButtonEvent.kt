@@ -18,7 +18,7 @@ class GuestServicesButtonEvent(getHashedProductId: GetVppaHashedProductId, order
         return delegate.errorBody
     }
 
-    override fun getHeaders(): Map<String, String> {
+    override fun getHeaders(): Map<String, Any> {
         return delegate.headers
     }
 

@@ -14,7 +14,7 @@ class OrderDetailsEvent(private val userProfile: UserProfile) : ErrorResponse {
      */
     override fun getHeaders(): MutableMap<String, String> {
         val headers = mutableMapOf<String, String>()
-        headers["guest.swid"] = ProductTracking.ProductListUtils.loggedInSwid(userProfile)
+        headers["guest.swid"] = ProductTracking.loggedInSwid(userProfile)
         headers["link.category"] = "OrderHistory"
 
         return headers

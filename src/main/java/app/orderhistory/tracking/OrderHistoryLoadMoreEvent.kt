@@ -15,7 +15,7 @@ class OrderHistoryLoadMoreEvent(private val userProfile: UserProfile) : ErrorRes
      */
     override fun getHeaders(): MutableMap<String, String> {
         val headers = mutableMapOf<String, String>()
-        headers["guest.swid"] = ProductTracking.ProductListUtils.loggedInSwid(userProfile)
+        headers["guest.swid"] = ProductTracking.loggedInSwid(userProfile)
         return headers
     }
 

@@ -15,7 +15,7 @@ class OrderHistoryNoMoreEvent(private val userProfile: UserProfile) : ErrorRespo
      */
     override fun getHeaders(): MutableMap<String, String> {
         val headers = mutableMapOf<String, String>()
-        headers["guest.swid"] = ProductTracking.ProductListUtils.loggedInSwid(userProfile)
+        headers["guest.swid"] = ProductTracking.loggedInSwid(userProfile)
         return headers
     }
 

@@ -18,7 +18,7 @@ class ReturnOrderButtonEvent(getHashedProductId: GetVppaHashedProductId, orderHi
         return delegate.errorBody
     }
 
-    override fun getHeaders(): Map<String, String> {
+    override fun getHeaders(): Map<String, Any> {
         return delegate.headers
     }
 

@@ -18,7 +18,7 @@ class TrackOrderEvent(private val type: TrackOrderType, getHashedProductId: GetV
         return delegate.errorBody
     }
 
-    override fun getHeaders(): Map<String, String> {
+    override fun getHeaders(): Map<String, Any> {
         return delegate.headers
     }
 

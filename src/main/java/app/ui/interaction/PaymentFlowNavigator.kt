@@ -6,14 +6,14 @@ import com.newrelic.agent.android.instrumentation.androidx.navigation.Navigation
 import app.resources.Navigation
 import app.resources.ViewIds
 import app.session.AuthenticationChecker
-import h7.b0_2
-import h7.p_2
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
 
 /**
  * Each goTo call first records the target as the destination, then navigates to it.
  */
 class PaymentFlowNavigator(
-  private val navController: p_2,
+  private val navController: NavController,
   private val hostFragment: NavHostFragment?,
   private val isLoggedInUser: AuthenticationChecker
 ) {
@@ -47,11 +47,11 @@ class PaymentFlowNavigator(
         as? PaymentFlowWrapperManager.PaymentFlowActionsListener.SessionHandling
   }
 
-  fun navigateBack() = if (navController == null) { navController!!.a0() } else NavigationController.navigateUp(navController)
+  fun navigateBack() = if (navController == null) { navController!!.navigateUp() } else NavigationController.navigateUp(navController)
 
-  fun isOnAddressScreen() = navController.E()?.n() == ViewIds.addressFragment
+  fun isOnAddressScreen() = navController.currentDestination?.id == ViewIds.addressFragment
 
-  fun isOnPaymentScreen() = navController.E()?.n() == ViewIds.paymentFlowWrapperFragment
+  fun isOnPaymentScreen() = navController.currentDestination?.id == ViewIds.paymentFlowWrapperFragment
 
   /**
    * Pops up to currentDestination, so updateDestination must run first; every goTo keeps that
@@ -60,8 +60,8 @@ class PaymentFlowNavigator(
   private fun navigateToDestination() {
     //navigate to checkout flow
     // single top, popping up to the current destination without removing it
-    val navOptions = b0_2.a_2.k(b0_2.a_2().d(true), currentDestination, false, false, 4, null).a()
-    navController.T(currentDestination, null, navOptions)
+    val navOptions = NavOptions.Builder().setLaunchSingleTop(true).setPopUpTo(currentDestination, false).build()
+    navController.navigate(currentDestination, null, navOptions)
   }
 
   /**
@@ -73,10 +73,10 @@ class PaymentFlowNavigator(
       currentDestination = destination
 
       // graph can be updated on runtime
-      val navGraph = navController.I().b(Navigation.checkout_flow).also {
-        it.N(currentDestination)
+      val navGraph = navController.navInflater.inflate(Navigation.checkout_flow).also {
+        it.setStartDestination(currentDestination)
       }
-      navController.w0(navGraph)
+      navController.setGraph(navGraph)
     }
   }
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.messages.MessageListener
 import com.evtetec.tdstoo.AndroidApplication
 import com.evtetec.tdstoo.network.models.wallethybrid.WalletHybridError
-import com.evtetec.tdstoo.ui.behavior.loader.LoaderInteractionListener
+import app.loading.LoadingState
 import com.evtetec.tdstoo.ui.wedgits.flow.BaseCheckoutWidget
 import com.google.gson.Gson
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation
@@ -23,16 +23,16 @@ import wallethybrid.WalletHybridResult
 class WalletHybridCardFragment : WalletHybridFragment() {
     private lateinit var walletHybridHelper: WalletHybridHelper
 
-    private lateinit var loader: LoaderInteractionListener
+    private lateinit var loader: LoadingState
     private lateinit var messageListener: MessageListener
 
-    private lateinit var userSessionListener: BaseCheckoutWidget.UserSessionListener
+    private lateinit var userSessionListener: BaseCheckoutWidget.VisibilityListener
 
     @Inject
     lateinit var factory: WalletHybridViewModel.WalletHybridViewModelFactory
     private val viewModel: WalletHybridViewModel by lazy { ViewModelProvider(this, factory).get(WalletHybridViewModel::class.java) }
 
-    private val interfaceErrorMessage: String = "${LoaderInteractionListener::class.java.name} and ${MessageListener::class.java.name} interfaces must be implemented to PaymentCardsActivity"
+    private val interfaceErrorMessage: String = "${LoadingState::class.java.name} and ${MessageListener::class.java.name} interfaces must be implemented to PaymentCardsActivity"
 
     /**
      * Order matters: the coordinator needs the helper, the plugins need the coordinator, and
@@ -58,7 +58,7 @@ class WalletHybridCardFragment : WalletHybridFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (context !is LoaderInteractionListener && context !is MessageListener && context !is BaseCheckoutWidget.UserSessionListener) {
+        if (context !is LoadingState && context !is MessageListener && context !is BaseCheckoutWidget.VisibilityListener) {
             throw RuntimeException(interfaceErrorMessage)
         } else {
             attachListeners(context)
@@ -107,9 +107,9 @@ class WalletHybridCardFragment : WalletHybridFragment() {
     private fun attachListeners(context: Context) {
         // Each cast throws ClassCastException when the context or parent fragment lacks that
         // interface.
-        loader = context as LoaderInteractionListener
+        loader = context as LoadingState
         messageListener = context as MessageListener
-        userSessionListener = parentFragment as BaseCheckoutWidget.UserSessionListener
+        userSessionListener = parentFragment as BaseCheckoutWidget.VisibilityListener
     }
 
     private fun initHybridCoordinator() {
@@ -117,7 +117,7 @@ class WalletHybridCardFragment : WalletHybridFragment() {
     }
 
     private fun createHelper() {
-        walletHybridHelper = WalletHybridHelper(context)
+        walletHybridHelper = WalletHybridHelper(requireContext())
     }
 
     private fun setupHybridHandlers() {
@@ -140,7 +140,7 @@ class WalletHybridCardFragment : WalletHybridFragment() {
         viewModel.observeTokenState().observe(viewLifecycleOwner, Observer {
             when (it) {
                 is WalletHybridResult.Idle -> loader.showLoading()
-                is WalletHybridResult.Success -> storeWalletToken(it.response.token)
+                is WalletHybridResult.Success -> storeWalletToken(it.response.token.orEmpty())
                 is WalletHybridResult.Error -> postError(it.errorMessage)
             }
         })

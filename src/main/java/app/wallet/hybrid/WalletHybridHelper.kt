@@ -12,8 +12,8 @@ import com.welvilin.ee.wallet.ui.plugins.WalletHybridTriggerPlugin
 import com.welvilin.ee.wallet.ui.plugins.WalletModalSendMessagePlugin
 import com.welvilin.ee.wallet.ui.plugins.WalletModalTriggerPlugin
 import com.welvilin.ee.wallet.ui.plugins.WalletTokenUpdateNotifyPlugin
-import coordinator.HybridCoordinator
-import factory.HybridCoordinatorFactory
+import com.welvilin.ee.ra.rahybrid.coordinator.HybridCoordinator
+import com.welvilin.ee.ra.rahybrid.factory.HybridCoordinatorFactory
 
 class WalletHybridHelper(private val context: Context) {
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.belvaren.Schedulers
-import app.subscriptions.CompositeSubscription
+import rx.subscriptions.CompositeSubscription
 import com.evtetec.tdstoo.managers.account.SessionValuesStore
 import com.evtetec.tdstoo.network.models.wallethybrid.WalletHybridTokenResponse
 import com.evtetec.tdstoo.ui.models.UserProfile
@@ -66,10 +66,10 @@ class WalletHybridViewModel(
         postLoadingState()
         // Both handlers run after switching to the main thread scheduler, which setting
         // LiveData.value requires.
-        disposables.add(getWalletHybridToken.fetchWalletTokens()
-                .b(Schedulers.mainThread())
+        disposables.add(getWalletHybridToken()
+                .observeOn(Schedulers.mainThread())
                 .subscribe(
-                        { notifyWalletHybridTokenSuccess(it) },
+                        { notifyWalletHybridTokenSuccess(it as WalletHybridTokenResponse) },
                         { notifyTokenError(it) }
                 ))
     }

@@ -44,7 +44,7 @@ class GuestServicesAdapter :
     class GuestServicesViewHolder(private val view: GuestServicesView) : RecyclerView.ViewHolder(view) {
         fun bind(item: GuestServicesViewType) {
             // Only the listener is bound; this section carries no other per-item data.
-            view.bindGuestServices(item.guestServicesListener)
+            view.setupWithListener(item.guestServicesListener)
         }
     }
 }

@@ -14,7 +14,7 @@ internal class WishlistAddTracking constructor(
      * This adds the wishlist.add flag on top of the base price and title headers. The body stays
      * Wishlist_Add.
      */
-    override fun getHeaders(): MutableMap<String, String> =
+    override fun getHeaders(): MutableMap<String, String?> =
         super.getHeaders().also {
             it["wishlist.add"] = "1"
         }

@@ -14,7 +14,7 @@ internal class WishlistRemoveTracking constructor(
      * This sets wishlist.remove rather than wishlist.add. Price and title headers come unchanged
      * from the base.
      */
-    override fun getHeaders(): MutableMap<String, String> =
+    override fun getHeaders(): MutableMap<String, String?> =
         super.getHeaders().also {
             it["wishlist.remove"] = "1"
         }

@@ -20,14 +20,14 @@ internal abstract class WishlistTrackingBase constructor(
      * product.rev prefers offerMax and falls back to the listMax text. product.price is always the
      * listMax text. With no pricesOffered, both are "".
      */
-    override fun getHeaders(): MutableMap<String, String> {
-        val pricesOffered: PricesOffered? = productDetail.pricesOffered
+    override fun getHeaders(): MutableMap<String, String?> {
+        val pricesOffered: PricesOffered? = productDetail.getPricesOffered()
         return super.getHeaders()
             .also {
                 it["product.rev"] = pricesOffered?.offerMax?.value()
                     ?: getPriceText(pricesOffered)
                 it["product.price"] = getPriceText(pricesOffered)
-                it["product.title"] = productDetail.name
+                it["product.title"] = productDetail.getName()
             }
     }
 

@@ -25,6 +25,7 @@ public class HybridCoordinator {
     private final HybridWebConfig config;
     private final Map<String, BasePlugin> plugins = new LinkedHashMap<>();
     private final HybridFragment fragment = new HybridFragment();
+    private final CookiePlugin cookiePlugin = new CookiePlugin();
 
     public HybridCoordinator(HybridWebConfig config) {
         this.config = config;
@@ -38,13 +39,18 @@ public class HybridCoordinator {
         return plugins.get(name);
     }
 
+    /** Sets cookies for the hybrid pages in the WebView's cookie store. */
+    public CookiePlugin getCookiePlugin() {
+        return cookiePlugin;
+    }
+
     public Fragment getFragment() {
         return fragment;
     }
 
     /** Loads the entry point's URL, with the parameters as its query, once the WebView exists. */
     public void loadEntryPoint(String entryPointId, Map<String, String> parameters) {
-        String url = config.entryPoints == null ? null : config.entryPoints.get(entryPointId);
+        String url = config.urlOf(entryPointId);
         if (url == null) return;
         StringBuilder full = new StringBuilder(url);
         char sep = url.contains("?") ? '&' : '?';
@@ -53,6 +59,20 @@ public class HybridCoordinator {
             sep = '&';
         }
         fragment.load(full.toString());
+    }
+
+    /** Writes cookies into android.webkit.CookieManager for the entry points' hosts. */
+    public class CookiePlugin {
+        public void setCookies(java.util.List<java.net.HttpCookie> cookies) {
+            android.webkit.CookieManager manager = android.webkit.CookieManager.getInstance();
+            for (HybridWebConfig.EntryPoint entryPoint : config.entryPoints) {
+                if (entryPoint == null || entryPoint.url == null) continue;
+                for (java.net.HttpCookie cookie : cookies) {
+                    if (cookie != null) manager.setCookie(entryPoint.url, cookie.getName() + "=" + cookie.getValue());
+                }
+            }
+            manager.flush();
+        }
     }
 
     public static class HybridFragment extends Fragment {

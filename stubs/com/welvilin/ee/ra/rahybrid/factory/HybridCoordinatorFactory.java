@@ -23,6 +23,13 @@ public final class HybridCoordinatorFactory {
     private HybridCoordinatorFactory() {
     }
 
+    /** The same as create, under the name the wallet screens use. */
+    public static HybridCoordinator makeCoordinator(Context context, HybridWebConfig config,
+                                                    List<? extends Class<? extends BasePlugin>> pluginClasses,
+                                                    List<? extends BasePlugin> extraPlugins) {
+        return create(context, config, pluginClasses, extraPlugins);
+    }
+
     public static HybridCoordinator create(Context context, HybridWebConfig config,
                                            List<? extends Class<? extends BasePlugin>> pluginClasses,
                                            List<? extends BasePlugin> extraPlugins) {

@@ -3,17 +3,38 @@
 package com.welvilin.ee.ra.rahybrid.model;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
-/** What a hybrid screen loads: its entry points (id to URL) and its plugins. */
+/** What a hybrid screen loads: its entry points (each an id and its URL) and its plugins. */
 public class HybridWebConfig {
-    public Map<String, String> entryPoints = new HashMap<>();
+    public List<EntryPoint> entryPoints = new ArrayList<>();
     public List<PluginConfig> plugins = new ArrayList<>();
 
-    public Map<String, String> getEntryPoints() {
+    /** One web screen the coordinator can open. */
+    public static class EntryPoint {
+        public String id;
+        public String url;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+    }
+
+    public List<EntryPoint> getEntryPoints() {
         return entryPoints;
+    }
+
+    /** The URL of the entry point with this id, or null. */
+    public String urlOf(String entryPointId) {
+        if (entryPoints == null) return null;
+        for (EntryPoint entryPoint : entryPoints) {
+            if (entryPoint != null && entryPointId.equals(entryPoint.id)) return entryPoint.url;
+        }
+        return null;
     }
 
     public List<PluginConfig> getPlugins() {

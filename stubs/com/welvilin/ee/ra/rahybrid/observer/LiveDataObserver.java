@@ -14,4 +14,9 @@ public interface LiveDataObserver {
 
     default void notifyTokenUpdate(String token) {
     }
+
+    /** The same as notifyTokenUpdate, under the name the wallet fragment uses. */
+    default void notify(String token) {
+        notifyTokenUpdate(token);
+    }
 }

@@ -19,8 +19,8 @@ import java.util.List;
 import app.resources.DimenIds;
 import app.resources.DimenResources;
 
-import com.evtetec.tdstoo.ui.adapters.holders.ContentViewHolder;
-import com.evtetec.tdstoo.ui.adapters.holders.ProductViewHolder;
+import app.viewholder.ContentViewHolder;
+import app.viewholder.ProductViewHolder;
 
 import app.ui.binding.SquareCarouselContentBinding;
 import app.ui.binding.SquareCarouselProductItemBinding;

@@ -9,7 +9,7 @@ import com.evtetec.tdstoo.utils.ColorUtil;
 
 import app.ui.interaction.DeviceUtils2;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -67,7 +67,7 @@ public class HomepageViewModel {
         return ColorUtil.parse(homepage.getModuleJSON().getBackgroundColor());
     }
 
-    @Nullable2
+    @Nullable
     public ContentLinkStyle getLinkStyle() {
         return homepage.getModuleJSON().getLinkStyle();
     }
@@ -84,7 +84,7 @@ public class HomepageViewModel {
         return homepage.getModuleJSON().getLinkTarget();
     }
 
-    @Nullable2
+    @Nullable
     public String getLinkColor() {
         // Tablets use only the tablet color. Phones prefer the mobile color and fall back to the
         // tablet color when the mobile one is empty.

@@ -8,7 +8,6 @@ import android.view.Window
 import android.widget.FrameLayout
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.appcompat.app.x_2
 import androidx.core.view.ViewCompat
 import androidx.core.view.ViewGroupCompat
 import com.evtetec.wdpro.aligator.FragmentNavigationEntry
@@ -29,7 +28,7 @@ abstract class FoundationStackActivity : BaseActivity(), ActivityType {
     lateinit var time: Time
 
     private lateinit var screenType: ScreenType
-    private lateinit var stackComponentImpl: x_2
+    private lateinit var stackComponentImpl: StackComponentImpl
     private var bottomBar: FrameLayout? = null
 
     fun getBottomBar(): FrameLayout {
@@ -66,7 +65,7 @@ abstract class FoundationStackActivity : BaseActivity(), ActivityType {
         super.onCreate(savedInstanceState)
         setContentView(getLayoutResourceId())
         when (screenType) {
-            ScreenType.STACK -> stackComponentImpl.a0(analyticsHelper)
+            ScreenType.STACK -> stackComponentImpl.setUp(analyticsHelper)
             ScreenType.FOUNDATION -> setupFoundation(savedInstanceState)
         }
     }
@@ -105,7 +104,7 @@ abstract class FoundationStackActivity : BaseActivity(), ActivityType {
                 ScreenType.STACK -> {
                     // Created once, so every later call returns the same delegate instance.
                     if (!this::stackComponentImpl.isInitialized) {
-                        stackComponentImpl = x_2(
+                        stackComponentImpl = StackComponentImpl(
                             this,
                             super.getDelegate(),
                             useThirdLevelAnimation(),
@@ -132,7 +131,7 @@ abstract class FoundationStackActivity : BaseActivity(), ActivityType {
         super.finish()
         // Foundation screens never create the component, so it must be checked before use.
         if (this::stackComponentImpl.isInitialized) {
-            stackComponentImpl.X()
+            stackComponentImpl.onFinish()
         }
     }
 
@@ -140,7 +139,7 @@ abstract class FoundationStackActivity : BaseActivity(), ActivityType {
         when (screenType) {
             // Stack screens route back presses to the stack component instead of the default
             // handling.
-            ScreenType.STACK -> stackComponentImpl.Y()
+            ScreenType.STACK -> stackComponentImpl.onBackPressed()
             ScreenType.FOUNDATION -> super.onBackPressed()
         }
     }

@@ -63,7 +63,7 @@ class ForecastedWaitTimeView @JvmOverloads constructor(context: Context, attrs: 
     private fun updateScroll() {
         if (attr.autoScrollEnabled && (adapter?.itemCount ?: 0) > 0) {
             // Scrolls to the first enabled item; null data falls back to position 0.
-            val position = data?.indexOfFirst { it.isEnabled }
+            val position = data?.indexOfFirst { it.isEnabled() }
             forecastedRecyclerView?.scrollToPosition(position ?: 0)
         }
     }
@@ -112,7 +112,7 @@ class ForecastedWaitTimeView @JvmOverloads constructor(context: Context, attrs: 
     }
 
     fun setTextSize(size: Int): ForecastedWaitTimeView {
-        attr.barTextStyle?.textSize = size.toFloat()
+        attr.barTextStyle?.textSize = size
         return this
     }
 
@@ -168,7 +168,7 @@ class ForecastedWaitTimeView @JvmOverloads constructor(context: Context, attrs: 
             legend.layoutParams.height = attr.gridHeight.toInt()
             barValue.typeface = attr.barTextStyle?.textTypeface
             // A null text style gives unit 0 and size 0f.
-            barValue.setTextSize(attr.barTextStyle?.textUnit ?: 0, attr.barTextStyle?.textSize ?: 0f)
+            barValue.setTextSize(attr.barTextStyle?.textUnit ?: 0, (attr.barTextStyle?.textSize ?: 0).toFloat())
             barValue.setTextColor(attr.barTextStyle?.textColor ?: 0)
 
             barValue.text = if (DateFormat.is24HourFormat(itemView.context))
@@ -177,7 +177,7 @@ class ForecastedWaitTimeView @JvmOverloads constructor(context: Context, attrs: 
                 item.timeDisplayValue12h
             val layout = barView.layoutParams as ConstraintLayout.LayoutParams
             // Percent becomes a fraction capped at 1, e.g. 45 gives 0.45 and 150 gives 1.0.
-            layout.W = (item.percentage * 0.01).toFloat().coerceAtMost(1f)
+            layout.matchConstraintPercentHeight = (item.percentage * 0.01).toFloat().coerceAtMost(1f)
             layout.width = attr.barWidth.toInt()
             // The first and last bars get double the margin on their outer side, e.g. 8px becomes
             // 16px.
@@ -194,8 +194,8 @@ class ForecastedWaitTimeView @JvmOverloads constructor(context: Context, attrs: 
             barView.layoutParams = layout
             // A null background passes resource 0.
             barView.setBackgroundResource(attr.barBackground ?: 0)
-            barView.isEnabled = item.isEnabled
-            barView.isSelected = item.isSelected
+            barView.isEnabled = item.isEnabled()
+            barView.isSelected = item.isSelected()
             // The background must be a DrawableContainer whose first two children are
             // LayerDrawables with a GradientDrawable as layer 0, unselected then selected; any
             // other shape throws ClassCastException.

@@ -22,4 +22,8 @@ data class ImageDefinition @JvmOverloads constructor(
 ) : Serializable {
 
     fun imageBitmapData(): Bitmap? = imageBitmap
+
+    /** The accessibility text, as the card views read it. */
+    val accessibilityText: String?
+        get() = accessibility
 }

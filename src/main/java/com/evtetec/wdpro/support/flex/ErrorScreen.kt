@@ -1,6 +1,6 @@
 package com.evtetec.wdpro.support.flex
 
-import com.evtetec.wdpro.facility.flex.DynamicAnalytics
+import com.evtetec.wdpro.facility.model.DynamicAnalytics
 import com.evtetec.wdpro.support.dashboard.Text
 
 /**

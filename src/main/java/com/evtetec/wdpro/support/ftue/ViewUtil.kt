@@ -12,6 +12,7 @@ import androidx.core.content.res.ResourcesCompat
 import com.evtetec.wdpro.support.R
 import com.evtetec.wdpro.support.dashboard.Text
 import com.evtetec.wdpro.support.util.StringUtility
+import com.evtetec.tdstoo.utils.CustomTypefaceSpan
 
 /**
  * Builds the text with an optional icon glyph from the peptasia font appended after a space. When

@@ -43,8 +43,8 @@ open class PermissionsUtil @Inject constructor() {
         LocationServiceChecker().checkHighAccuracy(launcher, onSuccess)
     }
 
-    fun checkOrRequestPermission(target: ResultLauncher, permissions: Permissions): Boolean =
-        com.evtetec.wdpro.support.permissions.checkOrRequestPermission(target, permissions)
+    fun checkOrRequestPermission(launcher: ResultLauncher, permissions: Permissions): Boolean =
+        com.evtetec.wdpro.support.permissions.checkOrRequestPermission(launcher, permissions)
 
     @Deprecated("Not supported after 7.12. Use checkOrEnableLocationService(ResultLauncher, onSuccess: () -> Unit) instead")
     fun checkOrEnableLocationService(

@@ -8,5 +8,5 @@ suspend fun ProducerScope<View>.collectClickEvents(view: View?) {
     // trySend never suspends; a click arriving when the channel cannot accept it is dropped.
     view?.setOnClickListener { trySend(it) }
     // Suspend until the channel is closed
-    awaitClose(OnClickEventsBlock(view))
+    awaitClose { view?.setOnClickListener(null) }
 }

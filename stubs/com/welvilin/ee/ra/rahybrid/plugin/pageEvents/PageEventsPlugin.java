@@ -28,6 +28,11 @@ public class PageEventsPlugin extends BasePlugin {
         this.listener = listener;
     }
 
+    /** The same as setListener. */
+    public void register(Listener listener) {
+        setListener(listener);
+    }
+
     public Listener getListener() {
         return listener;
     }

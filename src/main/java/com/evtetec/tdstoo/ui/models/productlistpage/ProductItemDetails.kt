@@ -25,20 +25,20 @@ class ProductItemDetails(
     /**
      * informationBadges must be null or non-empty, because first() throws on an empty list.
      */
-    private val firstProductInformationBadge get() = productItem.informationBadges?.first()
+    private val firstProductInformationBadge get() = productItem.getInformationBadges()?.first()
 
     override fun getPrice(context: Context?, isWithAccessibilityFormat: Boolean): CharSequence? {
-        val productPriceOffered = productItem.pricesOffered
+        val productPriceOffered = productItem.getPricesOffered()
         // A null context or helper yields a null price.
         return context?.let { productPriceUtil?.productListApplyPriceLogic(it, productPriceOffered,isWithAccessibilityFormat) }
     }
 
     override val isModZazzleProduct: Boolean
-        get() = productItem.isModZazzleProduct
+        get() = productItem.isModZazzleProduct()
 
-    override fun getBadgeDescription(): String {
+    override val badgeDescription: String get() {
         // Same rule here: an empty productBadges list makes first() throw.
-        val firstProductBadge = productItem.productBadges?.first()
+        val firstProductBadge = productItem.getProductBadges()?.first()
 
         // Remembered for building the badge icon url
         selectedBadgeType = firstProductBadge?.badgeType ?: "No badge"
@@ -48,7 +48,7 @@ class ProductItemDetails(
     }
 
 
-    override fun getBadgeIconUrl(): String = buildBadgeImageUrl().orEmpty()
+    override val badgeIconUrl: String get() = buildBadgeImageUrl().orEmpty()
 
     private fun buildBadgeImageUrl(): String? {
         val badgeName = "badge_$selectedBadgeType"
@@ -56,23 +56,23 @@ class ProductItemDetails(
     }
 
     override val productImageUrl: String?
-        get() = productItem.image?.link
+        get() = productItem.getImage()?.link
 
-    override fun getId(): String {
-        return productItem.id
+    override val id: String get() {
+        return productItem.getId()
     }
 
     override val productName: String
-        get() = productItem.name
+        get() = productItem.getName()
 
     override val infoMessageTextColor: Int
         get() = getProductTextLabelColors.createLabel(firstProductInformationBadge).textColor
 
     override val offerTagDescription: String
-        get() = productItem.promotions?.first()?.callout ?: ""
+        get() = productItem.getPromotions()?.first()?.callout ?: ""
 
     override val informationMessage: String
-        get() = getProductTextLabelColors.createLabel(firstProductInformationBadge).message
+        get() = getProductTextLabelColors.createLabel(firstProductInformationBadge).textLabel
 
     /**
      * Null and empty label text both become "No label".
@@ -101,7 +101,7 @@ class ProductItemDetails(
 
         return when {
             other === this -> true
-            else -> other?.javaClass == javaClass && productItem.id == (other as ProductItemDetails).productItem.id
+            else -> other?.javaClass == javaClass && productItem.getId() == (other as ProductItemDetails).productItem.getId()
         }
     }
 }

@@ -56,7 +56,7 @@ class ContentItemView @JvmOverloads constructor(
    fun bind(builder: ModuleItemBuilder) {
       removeAllViews()
 
-      contentViewModel = builder.viewModel as ContentViewModel
+      contentViewModel = builder.contentViewModel as ContentViewModel
       aspectRatio = contentViewModel.aspectRatio
       layoutType = contentViewModel.layoutType
       initialLayoutApplied = false
@@ -107,23 +107,23 @@ class ContentItemView @JvmOverloads constructor(
 
    private fun bindTextContent(builder: ModuleConfig, itemViewBuilder: ModuleItemBuilder) {
       builder.setTitle(
-         viewModelTitle = contentViewModel.title,
-         textColor = contentViewModel.textColor,
-         maxLines = itemViewBuilder.columns,
+         contentViewModel.title,
+         contentViewModel.textColor,
+         itemViewBuilder.columns,
       )
       builder.setSubtitle(
-         configText = contentViewModel.subtitle,
-         textColor = contentViewModel.textColor,
-         maxLines = itemViewBuilder.rows,
+         contentViewModel.subtitle,
+         contentViewModel.textColor,
+         itemViewBuilder.rows,
       )
       builder.setLink(
-         linkText = contentViewModel.linkText,
-         linkTargetType = contentViewModel.linkTargetType,
-         targetUrl = contentViewModel.linkTarget,
-         additionalParams = contentViewModel.extraTargets,
-         linkStyle = contentViewModel.linkStyle,
-         colorHex = contentViewModel.linkColor,
-         gap = itemViewBuilder.gap,
+         contentViewModel.linkText,
+         contentViewModel.linkTargetType,
+         contentViewModel.linkTarget,
+         contentViewModel.extraTargets,
+         contentViewModel.linkStyle,
+         contentViewModel.linkColor,
+         itemViewBuilder.gap,
       )
       builder.setUrgencyLabel(contentViewModel.urgencyLabelText, urgencyLabelColor)
       builder.setMargin(itemViewBuilder.marginTop)
@@ -160,8 +160,8 @@ class ContentItemView @JvmOverloads constructor(
       itemViewBuilder: ModuleItemBuilder,
    ) {
       builder.setTextPosition(contentViewModel.textPosition)
-         .setClickable(itemViewBuilder.isClickable)
-         .setDimmed(itemViewBuilder.isDimmed)
+         .setClickable(itemViewBuilder.clickable)
+         .setDimmed(itemViewBuilder.dimmed)
    }
 
    /**
@@ -171,12 +171,12 @@ class ContentItemView @JvmOverloads constructor(
     */
    private fun buildContentModules(itemViewBuilder: ModuleItemBuilder) {
       val builder = ModuleConfig(this, itemViewBuilder.position)
-      if (itemViewBuilder.isEnabled) {
+      if (itemViewBuilder.enabled) {
          bindTextContent(builder, itemViewBuilder)
          applyLayoutConstraints(builder, itemViewBuilder)
       }
       applyLogoConstraints(itemViewBuilder, builder)
-      textModuleView.bind(builder, itemViewBuilder.viewModel) { navigationInfo, model ->
+      textModuleView.bind(builder, itemViewBuilder.contentViewModel) { navigationInfo, model ->
          itemViewBuilder.listener?.onEvent(navigationInfo, model)
       }
    }
@@ -187,7 +187,7 @@ class ContentItemView @JvmOverloads constructor(
 
    private fun applyTopAlignment(builder: ModuleConfig, itemViewBuilder: ModuleItemBuilder) {
       builder.alignTo(mediaViewId, TOP, BOTTOM)
-         .setDimmed(itemViewBuilder.isDimmed)
+         .setDimmed(itemViewBuilder.dimmed)
    }
 
    private fun applyHorizontalMargins(constraintSet: ConstraintSet, contentViewId: Int) {
@@ -229,12 +229,12 @@ class ContentItemView @JvmOverloads constructor(
       backgroundImageView?.let { imageView ->
          ConstraintSet().apply {
             clone(this@ContentItemView)
-            A(imageView.id, builder.imageWidth)
-            y(imageView.id, MATCH_CONSTRAINT)
+            constrainWidth(imageView.id, builder.imageWidth)
+            constrainHeight(imageView.id, MATCH_CONSTRAINT)
             if (!aspectRatio.isNullOrEmpty()) {
-               a0(imageView.id, "W,$aspectRatio")
+               setDimensionRatio(imageView.id, "W,$aspectRatio")
             } else {
-               y(
+               constrainHeight(
                   imageView.id,
                   context.resources.getDimensionPixelSize(R.dimen.dimen_200),
                )
@@ -264,8 +264,8 @@ class ContentItemView @JvmOverloads constructor(
          LogoPositionUtils.isLogoWithText(
             logoPosition,
             contentViewModel.textPosition,
-            itemViewBuilder.isClickable,
-            itemViewBuilder.isDimmed,
+            itemViewBuilder.clickable,
+            itemViewBuilder.dimmed,
          )
 
       // A logo not placed with the text, or one next to top or bottom text, is constrained here,
@@ -295,7 +295,7 @@ class ContentItemView @JvmOverloads constructor(
       constraintSet: ConstraintSet,
       pos: String,
    ) {
-      val orientation = LogoPositionUtils.getOrientation(itemViewBuilder.isClickable, itemViewBuilder.isDimmed, pos)
+      val orientation = LogoPositionUtils.getOrientation(itemViewBuilder.clickable, itemViewBuilder.dimmed, pos)
       val logoConstraintBuilder = LogoConstraint.LogoConstraintBuilder(
          constraintSet,
          orientation,
@@ -324,12 +324,12 @@ class ContentItemView @JvmOverloads constructor(
       playerView?.let { playerView ->
          ConstraintSet().apply {
             clone(this@ContentItemView)
-            A(playerView.id, MATCH_CONSTRAINT)
-            y(playerView.id, MATCH_CONSTRAINT)
+            constrainWidth(playerView.id, MATCH_CONSTRAINT)
+            constrainHeight(playerView.id, MATCH_CONSTRAINT)
             if (!aspectRatio.isNullOrEmpty()) {
-               a0(playerView.id, "W,$aspectRatio")
+               setDimensionRatio(playerView.id, "W,$aspectRatio")
             } else {
-               y(
+               constrainHeight(
                   playerView.id,
                   context.resources.getDimensionPixelSize(R.dimen.dimen_200),
                )
@@ -351,9 +351,9 @@ class ContentItemView @JvmOverloads constructor(
          if (builder.maxLines == 0) {
             ConstraintSet().apply {
                clone(this@ContentItemView)
-               p(imageView.id, VISIBLE)
-               c0(textModuleView.id, TOP, builder.marginTop)
-               c0(textModuleView.id, BOTTOM, builder.marginTop)
+               setVisibility(imageView.id, VISIBLE)
+               setMargin(textModuleView.id, TOP, builder.marginTop)
+               setMargin(textModuleView.id, BOTTOM, builder.marginTop)
             }.also { constraintSet ->
                constraintSet.applyTo(this@ContentItemView)
             }
@@ -367,7 +367,7 @@ class ContentItemView @JvmOverloads constructor(
             scaleType = itemViewBuilder.scaleType
             // adjustViewBounds follows isVisible, so the image resizes to its drawable's aspect
             // ratio only for visible items.
-            adjustViewBounds = itemViewBuilder.isVisible
+            adjustViewBounds = itemViewBuilder.visible
          }
       }
    }
@@ -512,8 +512,8 @@ class ContentItemView @JvmOverloads constructor(
    private fun getInitialConstraintSet(): ConstraintSet {
       return ConstraintSet().apply {
          clone(this@ContentItemView)
-         A(logoImageView.id, WRAP_CONTENT)
-         y(logoImageView.id, WRAP_CONTENT)
+         constrainWidth(logoImageView.id, WRAP_CONTENT)
+         constrainHeight(logoImageView.id, WRAP_CONTENT)
       }
    }
 

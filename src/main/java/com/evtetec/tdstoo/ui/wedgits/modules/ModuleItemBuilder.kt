@@ -34,36 +34,45 @@ class ModuleItemBuilder(
         private set
     var marginTop = 0
         private set
-    var listener: TextModuleView.OnTextModuleEvent? = null
+    var listener: TextModuleView.ItemListener? = null
         private set
     var style = 2
         private set
+    /** Width given to the tile's image; 0 (MATCH_CONSTRAINT) spans its constraints. */
+    var imageWidth = 0
+        private set
 
+    @JvmName("setVisible")
     fun withVisible(visible: Boolean): ModuleItemBuilder {
         this.visible = visible
         return this
     }
 
+    @JvmName("setMaxLines")
     fun withMaxLines(maxLines: Int): ModuleItemBuilder {
         this.maxLines = maxLines
         return this
     }
 
+    @JvmName("setDimmed")
     fun withDimmed(dimmed: Boolean): ModuleItemBuilder {
         this.dimmed = dimmed
         return this
     }
 
+    @JvmName("setClickable")
     fun withClickable(clickable: Boolean): ModuleItemBuilder {
         this.clickable = clickable
         return this
     }
 
+    @JvmName("setMarginBottom")
     fun withMarginBottom(marginBottom: Int): ModuleItemBuilder {
         this.marginBottom = marginBottom
         return this
     }
 
+    @JvmName("setScaleType")
     fun withScaleType(scaleType: ImageView.ScaleType): ModuleItemBuilder {
         this.scaleType = scaleType
         return this
@@ -73,6 +82,7 @@ class ModuleItemBuilder(
      * Columns, rows and gap are always set together, so a second call fully replaces the earlier
      * grid.
      */
+    @JvmName("setGrid")
     fun withGrid(columns: Int, rows: Int, gap: Int): ModuleItemBuilder {
         this.columns = columns
         this.rows = rows
@@ -80,6 +90,7 @@ class ModuleItemBuilder(
         return this
     }
 
+    @JvmName("setMarginTop")
     fun withMarginTop(margins: Int): ModuleItemBuilder {
         marginTop = margins
         return this
@@ -88,16 +99,19 @@ class ModuleItemBuilder(
     /**
      * Passing null clears any listener set earlier.
      */
-    fun withListener(listener: TextModuleView.OnTextModuleEvent?): ModuleItemBuilder {
+    @JvmName("setListener")
+    fun withListener(listener: TextModuleView.ItemListener?): ModuleItemBuilder {
         this.listener = listener
         return this
     }
 
+    @JvmName("setStyle")
     fun withStyle(style: Int): ModuleItemBuilder {
         this.style = style
         return this
     }
 
+    @JvmName("setEnabled")
     fun withEnabled(enabled: Boolean): ModuleItemBuilder {
         this.enabled = enabled
         return this

@@ -50,7 +50,7 @@ class TextModuleView @JvmOverloads constructor(
     private var layoutInflated = false
     private lateinit var builder: ModuleConfig
     private var itemViewModel: ModuleItemViewModel? = null
-    private lateinit var onTextModuleEvent: OnTextModuleEvent
+    private lateinit var onTextModuleEvent: ItemListener
     private lateinit var linearLayoutContainer: LinearLayout
     private lateinit var titleTextView: TextView
     private lateinit var subtitleTextView: TextView
@@ -61,14 +61,14 @@ class TextModuleView @JvmOverloads constructor(
         private const val CATEGORY_ANNOTATION_TAG = "Category"
     }
 
-    interface OnTextModuleEvent {
+    fun interface ItemListener {
         fun onEvent(navigationBundle: Bundle, viewModel: ModuleItemViewModel?)
     }
 
     fun bind(
         builder: ModuleConfig,
         itemViewModel: ModuleItemViewModel?,
-        onTextModuleEvent: OnTextModuleEvent
+        onTextModuleEvent: ItemListener
     ) {
         this.itemViewModel = itemViewModel
         this.builder = builder
@@ -138,11 +138,11 @@ class TextModuleView @JvmOverloads constructor(
         // Only the six layouts above assign the lateinit views. Any other layoutResId leaves them
         // unset, and applyGravity would then throw on first access.
         binding?.root?.let { root ->
-            linearLayoutContainer = root.findViewById(ViewIds.linearLayoutContainer)
-            titleTextView = root.findViewById(ViewIds.titleTextView)
-            subtitleTextView = root.findViewById(ViewIds.subtitleTextView)
-            linkView = root.findViewById(ViewIds.linkView)
-            urgencyLabelTextView = root.findViewById(ViewIds.urgencyLabelView)
+            linearLayoutContainer = root.requireViewById(ViewIds.linearLayoutContainer)
+            titleTextView = root.requireViewById(ViewIds.titleTextView)
+            subtitleTextView = root.requireViewById(ViewIds.subtitleTextView)
+            linkView = root.requireViewById(ViewIds.linkView)
+            urgencyLabelTextView = root.requireViewById(ViewIds.urgencyLabelView)
         }
     }
 
@@ -180,15 +180,15 @@ class TextModuleView @JvmOverloads constructor(
             // Reached only for flexible modules where both topSpacing and bottomSpacing are
             // positive.
             cs.run {
-                o(id, 0)
+                setVisibility(id, ConstraintSet.VISIBLE)
                 connect(id, builder.topSpacing, builder.sideSpacing, builder.bottomSpacing, builder.logoId)
                 connect(builder.sideSpacing, builder.topSpacing, ConstraintSet.PARENT_ID, builder.topSpacing)
                 connect(id, builder.bottomSpacing, ConstraintSet.PARENT_ID, builder.bottomSpacing)
             }
         }
 
-        cs.y(id, ConstraintSet.WRAP_CONTENT)
-        app.analytics3.A(id, ConstraintSet.WRAP_CONTENT)
+        cs.constrainHeight(id, ConstraintSet.WRAP_CONTENT)
+        cs.constrainWidth(id, ConstraintSet.WRAP_CONTENT)
         cs.applyTo(lay)
     }
 
@@ -257,13 +257,13 @@ class TextModuleView @JvmOverloads constructor(
                 val onLinkClickedAction = createLinkClickAction()
 
                 HomeLinkCta(
-                    onCategoryClicked = onCategoryClicked,
+                    onAnnotatedStringClick = onCategoryClicked,
                     linkStyle = linkStyle,
-                    linkTextFontSize = linkTextSize,
-                    onLinkClicked = onLinkClickedAction,
-                    linkText = linkText,
-                    extraTargetsString = extraTargetsString,
-                    linkDescription = linkDescription
+                    fontSize = linkTextSize,
+                    onClick = onLinkClickedAction,
+                    text = linkText,
+                    annotatedText = extraTargetsString,
+                    textColor = linkDescription
                 )
             }
         }
@@ -272,7 +272,7 @@ class TextModuleView @JvmOverloads constructor(
     private fun hasVisibleContent(): Boolean {
         val hasNoCategories = builder.categories.isNullOrEmpty()
         val hasLinkInfo = listOf(
-            builder.linkType,
+            builder.linkTargetType,
             builder.linkId,
             builder.linkText
         ).all { DateValidator.isValid(it) }
@@ -305,7 +305,7 @@ class TextModuleView @JvmOverloads constructor(
     private fun getLinkText(): String? =
         builder.linkText.takeUnless {
             builder.linkId.isNullOrEmpty() ||
-                    builder.linkType.isNullOrEmpty()
+                    builder.linkTargetType.isNullOrEmpty()
         }
 
 
@@ -341,7 +341,7 @@ class TextModuleView @JvmOverloads constructor(
         // A null linkId gives a click action that does nothing.
         val linkId =
             builder.linkId ?: return { }
-        val linkType = builder.linkType
+        val linkType = builder.linkTargetType
         // A null title is sent as an empty string.
         val linkTitle = builder.title ?: ""
 

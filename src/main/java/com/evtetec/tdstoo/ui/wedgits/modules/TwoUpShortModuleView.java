@@ -20,10 +20,10 @@ import com.evtetec.tdstoo.utils.Util;
 
 import java.util.List;
 
-import res.Bools;
-import res.Dimens;
-import res.Integers;
-import res.Layouts;
+import app.resources.FeatureResources;
+import app.resources.DimenIds;
+import app.resources.DimenResources;
+import app.resources.Layout2;
 
 /**
  * Shows exactly two items side by side under a shared module header; items past the second are
@@ -52,10 +52,10 @@ public class TwoUpShortModuleView extends GlobalModuleView {
     private void layoutItems(int availableWidth) {
         final Resources resources = getResources();
         // Converts the integer percentage to a fraction before multiplying, e.g. 75 becomes 0.75.
-        float heightRatio = ((float) resources.getInteger(Integers.threeUpRectangularHeightPercentage)) / 100;
+        float heightRatio = ((float) resources.getInteger(DimenResources.threeUpRectangularHeightPercentage)) / 100;
         // Integer division truncates. For example, 1080 px over 3 columns gives 360, so at 0.75
         // the height is 270.
-        final int itemWidth = availableWidth / (resources.getInteger(Integers.threeUpRectangularColumns));
+        final int itemWidth = availableWidth / (resources.getInteger(DimenResources.threeUpRectangularColumns));
         final float itemHeightPx = heightRatio * itemWidth;
 
         final List<ModuleItemViewModel> itemViewModels = viewModel.getItemViewModels();
@@ -76,13 +76,13 @@ public class TwoUpShortModuleView extends GlobalModuleView {
      * On tablets max lines is WRAP_CONTENT; on phones the computed pixel height is passed instead.
      */
     private ModuleItemBuilder createItemView(ModuleItemViewModel viewModel, int itemHeight) {
-        return new ModuleItemBuilder(viewModel, Layouts.layout_text_two_up_short_module_view)
+        return new ModuleItemBuilder(viewModel, Layout2.layout_text_two_up_short_module_view)
                 .setMarginBottom(0)
                 .setMaxLines(isTablet ? ViewGroup.LayoutParams.WRAP_CONTENT : itemHeight)
                 .setScaleType(ImageView.ScaleType.CENTER_INSIDE)
                 .setStyle(1)
                 .setClickable(true)
-                .setMarginTop(getResources().getDimensionPixelSize(Dimens.margin_20))
+                .setMarginTop(getResources().getDimensionPixelSize(DimenIds.margin_20))
                 .setGrid(20,34,32)
                 .setListener((linkTextView, linkData) -> onItemLinkClick(viewModel, linkTextView, linkData));
     }
@@ -90,7 +90,7 @@ public class TwoUpShortModuleView extends GlobalModuleView {
     private void initViews(Context context) {
         TwoUpShortViewBinding binding = TwoUpShortViewBinding.inflate(LayoutInflater.from(context), this, true);
         // Read during construction so isTablet is set before any item is built.
-        isTablet = getResources().getBoolean(Bools.isTablet);
+        isTablet = getResources().getBoolean(FeatureResources.isTablet);
         footerView = binding.container;
         textModule = binding.textModule;
 
@@ -105,7 +105,7 @@ public class TwoUpShortModuleView extends GlobalModuleView {
     public void setModuleData(HomepageViewModel viewModel, ModuleItemListener listener, int availableWidth) {
         this.viewModel = viewModel;
         this.listener = listener;
-        setupHeader(Layouts.layout_global_module_header_view, (linkTextView, linkData) -> dispatchLinkClick(listener, viewModel, linkTextView, linkData));
+        setupHeader(Layout2.layout_global_module_header_view, (linkTextView, linkData) -> dispatchLinkClick(listener, viewModel, linkTextView, linkData));
         layoutItems(availableWidth);
     }
 

@@ -18,10 +18,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import res.Bools;
-import res.Dimens;
-import res.Integers;
-import res.Layouts;
+import app.resources.FeatureResources;
+import app.resources.DimenIds;
+import app.resources.DimenResources;
+import app.resources.Layout2;
 
 /**
  * Base for grid modules. Subclasses supply column count, on-screen limit, height percentage and
@@ -45,11 +45,11 @@ abstract public class UpOffsetModuleView extends GlobalModuleView {
     /**
      * Must stay declared above the initializer block, which reads it to compute tabletMargin.
      */
-    protected boolean tabletLayout = resources.getBoolean(Bools.isTablet);
+    protected boolean tabletLayout = resources.getBoolean(FeatureResources.isTablet);
 
     {
         // On tablets the horizontal recycler margins are taken off the available width
-        tabletMargin = tabletLayout ? resources.getDimensionPixelOffset(Dimens.recycleViewMargin) * (resources.getInteger(Integers.two)) : 0;
+        tabletMargin = tabletLayout ? resources.getDimensionPixelOffset(DimenIds.recycleViewMargin) * (resources.getInteger(DimenResources.two)) : 0;
     }
 
     protected UpOffsetModuleView(Context context , AttributeSet attrs) {
@@ -73,7 +73,7 @@ abstract public class UpOffsetModuleView extends GlobalModuleView {
             gridLayout.setVisibility(View.GONE);
         }
         // The header is set up in both branches, even when the grid is hidden.
-        setupHeader(Layouts.layout_global_module_header_view, (linkTextView, linkData) -> dispatchLinkClick(listener, viewModel, linkTextView, linkData));
+        setupHeader(Layout2.layout_global_module_header_view, (linkTextView, linkData) -> dispatchLinkClick(listener, viewModel, linkTextView, linkData));
     }
 
     protected void layoutItems(){
@@ -112,13 +112,13 @@ abstract public class UpOffsetModuleView extends GlobalModuleView {
     }
 
     protected ContentItemView createItemView(int maxLines, ModuleItemViewModel viewModel,int index) {
-        ModuleItemBuilder builder = new ModuleItemBuilder(viewModel, Layouts.layout_text_module_view);
+        ModuleItemBuilder builder = new ModuleItemBuilder(viewModel, Layout2.layout_text_module_view);
         builder.setMarginBottom(0)
                 .setMaxLines(maxLines)
                 .setVisible(false)
                 .setScaleType(tabletLayout ? ImageView.ScaleType.CENTER_CROP : ImageView.ScaleType.FIT_CENTER)
                 .setStyle(1)
-                .setMarginTop(getResources().getDimensionPixelSize(Dimens.margin_20))
+                .setMarginTop(getResources().getDimensionPixelSize(DimenIds.margin_20))
                 .setListener((linkTextView, linkData) -> onItemLinkClick(viewModel, linkTextView, linkData));
         // Runs after the shared settings so a subclass can override any of them for a given index.
         configureItemBuilder(builder,index);

@@ -19,8 +19,8 @@ import app.ui.binding.PromoBarLayoutBinding
 import app.ui.interaction.DeviceUtils2
 import com.evtetec.tdstoo.utils.ColorUtil
 import com.evtetec.tdstoo.utils.CustomTypefaceSpan
-import com.evtetec.tdstoo.utils.SpannableUtil
-import model.Promotion2
+import com.evtetec.tdstoo.utils.SpannableUtil.Companion.spansAppend
+import promotion.Promotion2
 
 /**
  * Promo bar that takes its texts from XML attributes at inflation and from a Promotion2 later
@@ -131,12 +131,12 @@ class PromotionBanner(context: Context, attrs: AttributeSet) : ConstraintLayout(
     private fun bindStyledTitle(title: String, subTitle: String) {
         if (!TextUtils.isEmpty(title)) {
             var spannableText: SpannableStringBuilder = SpannableStringBuilder()
-            spannableText = SpannableUtil.spansAppend(spannableText, HtmlCompat.fromHtml(title, HtmlCompat.FROM_HTML_MODE_LEGACY),
+            spannableText = spannableText.spansAppend(HtmlCompat.fromHtml(title, HtmlCompat.FROM_HTML_MODE_LEGACY),
                 CustomTypefaceSpan(ResourcesCompat.getFont(context, FontResources.inspire_twdc_roman_family) ?: Typeface.DEFAULT))
 
             if (!TextUtils.isEmpty(subTitle)) {
                 spannableText = spannableText
-                    .append(SpannableUtil.spansAppend(SpannableStringBuilder(),
+                    .append(SpannableStringBuilder().spansAppend(
                         " " + HtmlCompat.fromHtml(subTitle, HtmlCompat.FROM_HTML_MODE_LEGACY),
                         CustomTypefaceSpan(ResourcesCompat.getFont(context, FontResources.inspire_twdc_black_font_family)
                             ?: Typeface.DEFAULT)))

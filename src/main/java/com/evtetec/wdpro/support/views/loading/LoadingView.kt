@@ -55,11 +55,11 @@ class LoadingView @JvmOverloads constructor(
 
     init {
         binding.errorIcon.alpha = ERROR_ICON_OPACITY
-        TextViewCompat.l(
+        TextViewCompat.setLineHeight(
             binding.message,
             resources.getDimensionPixelSize(R.dimen.loading_fragment_text_height)
         )
-        TextViewCompat.l(
+        TextViewCompat.setLineHeight(
             binding.tryAgainButton,
             resources.getDimensionPixelSize(R.dimen.loading_fragment_text_height)
         )
@@ -153,8 +153,8 @@ class LoadingView @JvmOverloads constructor(
         withRetry: Boolean = true,
         dataLoader: () -> Unit
     ) {
-        val config = liveConfigurations.loadingScreenConfig
-        val text = liveConfigurations.loadingScreenStrings
+        val config = liveConfigurations.getLoadingScreenConfig()
+        val text = liveConfigurations.getLoadingScreenStrings()
         // Any missing remote value falls back: the timeout to DEFAULT_TIMEOUT and the rest to
         // defaults chosen later. The loading icon here is always DEFAULT_LOADING_ICON.
         val viewConfig = LoadingViewConfiguration(

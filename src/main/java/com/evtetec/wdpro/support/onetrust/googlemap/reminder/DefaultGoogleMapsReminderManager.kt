@@ -19,7 +19,7 @@ class DefaultGoogleMapsReminderManager(
      * Falls back to 30 days when any level of the config chain is null.
      */
     private val reminderDays: Int
-        get() = liveConfigurations.finderConfiguration?.config?.mapsToggleScreen?.googleMapsReminderDays
+        get() = liveConfigurations.getFinderConfiguration()?.config?.mapsToggleScreen?.googleMapsReminderDays
             ?: DEFAULT_REMINDER_DAYS
 
     override val reminderLastShownAt: Long
