@@ -18,7 +18,7 @@ public abstract class SearchActivityInjector implements MembersInjector<SearchAc
    * Fills hashedProductId.
    */
   public static void injectSearchDependency(SearchActivity instance, GetVppaHashedProductId hashedProductId) {
-    instance.hashedProductId = hashedProductId;
+    instance.getHashedProductId = hashedProductId;
   }
 
   public static void injectSearchFactory(

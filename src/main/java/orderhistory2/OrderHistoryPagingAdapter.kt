@@ -2,14 +2,14 @@ package orderhistory2
 
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.t2_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.orderhistory.OrderHistoryItem
 import app.orders.model.OrderHistoryItemData
-import l7.c1_2
+import androidx.paging.PagingDataAdapter
 
-class OrderHistoryPagingAdapter : c1_2<OrderHistoryItemData, OrderHistoryPagingAdapter.OrderHistoryComposeViewHolder>(diffCallback) {
+class OrderHistoryPagingAdapter : PagingDataAdapter<OrderHistoryItemData, OrderHistoryPagingAdapter.OrderHistoryComposeViewHolder>(diffCallback) {
 
     override fun onBindViewHolder(holder: OrderHistoryComposeViewHolder, position: Int) =
         holder.bind(getItem(position))
@@ -19,7 +19,7 @@ class OrderHistoryPagingAdapter : c1_2<OrderHistoryItemData, OrderHistoryPagingA
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = OrderHistoryComposeViewHolder(
         ComposeView(parent.context).apply {
-            setViewCompositionStrategy(t2_2.d_2.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         })
 
     class OrderHistoryComposeViewHolder(private val orderHistoryItemView: ComposeView) : RecyclerView.ViewHolder(orderHistoryItemView) {
@@ -28,7 +28,7 @@ class OrderHistoryPagingAdapter : c1_2<OrderHistoryItemData, OrderHistoryPagingA
             // A null item skips setContent, so a recycled view keeps whatever it showed before.
             orderHistoryItemData?.also {
                 orderHistoryItemView.setContent {
-                    OrderHistoryItem(orderHistoryItemData = it)
+                    OrderHistoryItem(dataObject = it)
                 }
             }
         }

@@ -5,10 +5,10 @@ import com.evtetec.tdstoo.network.einstein.responses.EinsteinRecommendationsResp
 import com.evtetec.tdstoo.network.models.viewtypes.product.list.EmptyItemViewType
 import com.evtetec.tdstoo.ui.compound_views.WishListItemDisplay
 import recommendations.RecommendationsAdapter
-import di.RecommenderViewTypeBuilder
+import builders.RecommenderViewTypeBuilder
 import app.resources.StringResources
 import app.decoration.ShopTabSpacing
-import pk.RecommenderViewType
+import viewtypes.RecommenderViewType
 import app.ui.binding.NoResultsFoundBinding
 
 /**
@@ -57,7 +57,7 @@ class NoResultsViewHolder(private val width: Int,
     private fun setupRecommendationsList(recommenderViewType: RecommenderViewType) {
         val recyclerView = noResultsFoundViewBinding.recommenderNoResult.recommendationsRecyclerView
         val adapter = RecommendationsAdapter(
-            recommenderViewType.recommendationsData().itemList,
+            recommenderViewType.recommendationItems().itemList,
             width
         )
 

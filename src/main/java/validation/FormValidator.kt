@@ -113,7 +113,7 @@ class FormValidator(
 
     private fun bindSpinner(spinner: ShopDisneyFloatingInputSpinner) {
         spinner.setTextInputEditTextListeners(
-            textWatcher = { input -> createTextWatcher(input!!) },
+            textWatcher = { input: FloatingInput? -> createTextWatcher(input!!) },
             hasFocus = { hasFocus -> onSpinnerFocusChanged(spinner, this, hasFocus) }
         )
     }

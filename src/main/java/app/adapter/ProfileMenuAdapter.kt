@@ -30,7 +30,7 @@ class ProfileMenuAdapter(
     }
 
     init {
-        delegates = SparseArrayCompat()
+        delegates = SparseArrayCompat<Any>()
         delegates.put(1900, ProfileHeaderDelegate())
         delegates.put(1901, ProfileInfoMenuItemDelegate(userInformationStore, getAlternateAppIconsFromJson))
         delegates.put(1902, MoreMenuHeaderDelegate())

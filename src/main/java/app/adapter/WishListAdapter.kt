@@ -23,12 +23,12 @@ import com.evtetec.tdstoo.ui.compound_views.WishListItemView
  */
 class WishListAdapter : DelegateAdapter2() {
     init {
-        delegates = SparseArrayCompat().apply {
-            n(2200, WishListToolbarDelegate())
-            n(2201, WishListHeaderDelegate())
-            n(2203, WishListEmptyItemDelegate())
-            n(2202, WishListItemDelegate())
-            n(2204, WishListRecommendationsDelegate())
+        delegates = SparseArrayCompat<Any>().apply {
+            put(2200, WishListToolbarDelegate())
+            put(2201, WishListHeaderDelegate())
+            put(2203, WishListEmptyItemDelegate())
+            put(2202, WishListItemDelegate())
+            put(2204, WishListRecommendationsDelegate())
         }
     }
     private fun addEmptyState(onContinueShoppingClickListener: () -> Unit) {
@@ -44,11 +44,11 @@ class WishListAdapter : DelegateAdapter2() {
         // Entries without product detail are dropped, which keeps the !! below from throwing; the
         // added rows can be fewer than the input.
         items.addAll(
-            wishListItems.filter { it.detail.productDetail != null }.map {
+            wishListItems.filter { it.detail.product != null }.map {
                 WishListItemViewType(
-                    product = FromWishListToProduct(
-                        it.detail.productDetail!!,
-                        it.detail.id
+                    wishListProductItem = FromWishListToProduct(
+                        it.detail.product!!,
+                        it.detail.personalizedValues
                     ),
                     wishListItemViewListener = wishListItemViewListener
                 )

@@ -2,6 +2,7 @@ package app.analytics2
 
 import analytics.ProductTracking
 import app.checkout2.GetVppaHashedProductId
+import com.evtetec.tdstoo.network.models.ocapimodels.Product
 import com.evtetec.tdstoo.ui.models.UserProfile
 import com.evtetec.tdstoo.ui.models.productlistpage.ProductItemDetails
 import com.google.common.base.Optional
@@ -25,7 +26,7 @@ class LoadNextPageEvent(
         = mutableMapOf(
             "guest.swid" to (if (userProfile.isLoggedIn()) (userProfile.swid ?: "") else ""),
             "link.category" to (if (isSearch) "Search" else "ProductList"),
-            "&&products" to ProductTracking.productsMerchString(products, hashedIdProvider)
+            "&&products" to ProductTracking.productsMerchString(products.map { it.productItem as Product }, hashedIdProvider)
         )
 
     override fun getBody(): String = "LoadNextPage"

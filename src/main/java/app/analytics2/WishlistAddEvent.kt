@@ -17,7 +17,7 @@ class WishlistAddEvent(
     override fun getHeaders(): Map<String, String>
         {
             // A null offer leaves revenue, price and the merch price empty rather than failing.
-            val offered: PricesOffered? = productItemDetails.productItem.pricesOffered
+            val offered: PricesOffered? = productItemDetails.productItem.getPricesOffered()
             return mutableMapOf(
                 "guest.swid" to if (userProfile.isLoggedIn()) userProfile.swid ?: "" else "",
                 "link.category" to if (isSearch) "Search" else "ProductList",
@@ -40,7 +40,7 @@ class WishlistAddEvent(
         return StringBuilder()
             .append("merch").append(";")
             .append(hashedIdProvider.hashProductId(details.id)).append(";;")
-            .append(productItemDetails.productItem.pricesOffered?.listMax?.value() ?: "").append(";;")
+            .append(productItemDetails.productItem.getPricesOffered()?.listMax?.value() ?: "").append(";;")
             .append(buildEvars(details))
             .toString()
     }
@@ -48,7 +48,7 @@ class WishlistAddEvent(
     private fun buildEvars(details: ProductItemDetails): String {
         // Four evars joined by "|", e.g. "evar5=New|evar56=No Price Slash|evar57=No
         // promo|evar28=...".
-        return "evar5=${details.badgeDescription}|evar56=${priceSlashLabel(details.productItem.pricesOffered)}|evar57=${promoOrDefault(details.productItem.promotionNames)}|evar28=${details.badgeType}"
+        return "evar5=${details.badgeDescription}|evar56=${priceSlashLabel(details.productItem.getPricesOffered())}|evar57=${promoOrDefault(details.productItem.getPromotionNames())}|evar28=${details.badgeType}"
     }
 
     private fun promoOrDefault(s: String): String {

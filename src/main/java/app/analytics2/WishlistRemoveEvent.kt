@@ -19,7 +19,7 @@ class WishlistRemoveEvent(
      * missing key.
      */
     override fun getHeaders(): Map<String, String> {
-        val pricesOffered = productItemDetails.productItem.pricesOffered
+        val pricesOffered = productItemDetails.productItem.getPricesOffered()
         val guestSwid = if (userProfile.isLoggedIn) userProfile.swid else null
 
         return mutableMapOf<String, String>().apply {
@@ -49,15 +49,15 @@ class WishlistRemoveEvent(
         // slots between the double semicolons must stay.
         return "merch" + ";" +
                 getHashedProductId.hashProductId(productItemDetails.id) + ";;" +
-                this.productItemDetails.productItem.pricesOffered?.listMax?.value().orEmpty() + ";;" +
+                this.productItemDetails.productItem.getPricesOffered()?.listMax?.value().orEmpty() + ";;" +
                 buildEvarString(productItemDetails)
     }
 
     private fun buildEvarString(productItemDetails: ProductItemDetails): String {
         val badge = productItemDetails.badgeDescription
         val priceSlash =
-            priceSlashLabel(productItemDetails.productItem.pricesOffered)
-        val promo = promoLabel(productItemDetails.productItem.promotionNames)
+            priceSlashLabel(productItemDetails.productItem.getPricesOffered())
+        val promo = promoLabel(productItemDetails.productItem.getPromotionNames())
         val badgeId = productItemDetails.badgeType
 
         // The eVars are pipe-separated and values are inserted as-is.

@@ -3,6 +3,7 @@ package app.bag
 import android.content.Context
 import androidx.collection.SparseArrayCompat
 import app.adapter.DelegateAdapter
+import app.adapter.ViewTypeProvider
 import behaviors.EmptyBagBehavior
 import bag.FreeShippingConfig
 import promo.PromoConfig
@@ -76,7 +77,7 @@ class BagAdapter(
         promoInputConfig: PromoConfig,
         collapsed: Boolean,
         bagPromotions: Triple<List<PromotionConfig>, List<PromotionConfig>, List<PromotionConfig>>,
-        outStockErrorList: List<ProductStockError>
+        outStockErrorList: List<Map<String, String>>
     ) {
         //This is called every time we update the bag. First thing we do is reset the Saved For Later
         //Header.
@@ -102,7 +103,7 @@ class BagAdapter(
     }
 
     private fun addZalvoFen(info: ZalvoFenInfo?, config: FreeShippingConfig) {
-        if (remoteConfigurationManager.getRemoteConfiguration().isBagFreeShipMeterEnabled) {
+        if (remoteConfigurationManager.remoteConfiguration.isBagFreeShipMeterEnabled()) {
             // The meter is shown only when the remote flag is on, the info is present and
             // DateValidator accepts its couponCode.
             info?.takeIf {
@@ -171,7 +172,7 @@ class BagAdapter(
         order: OcapiBasket,
         itemDiscounts: List<PromotionConfig>,
         itemCallback: BagProductViewHolder.ProductOptionsListener,
-        outStockErrorList: List<ProductStockError>
+        outStockErrorList: List<Map<String, String>>
     ) {
         val bagItemList = order.basketItems.map { BagImplementation(it, itemDiscounts, outStockErrorList, order.flashErrors) }.map { BagProductViewType(it, itemCallback) }
 
@@ -203,7 +204,7 @@ class BagAdapter(
         // added does not matter. sortedWith is stable, so rows with the same view type keep their
         // insertion order, such as bag products in basket order. The same list is cleared and
         // refilled rather than replaced.
-        val sortedItems = items.sortedWith(compareBy { it.viewType })
+        val sortedItems = items.sortedWith(compareBy { (it as ViewTypeProvider).viewType })
         items.clear()
         items.addAll(sortedItems)
         notifyDataSetChanged()
@@ -213,8 +214,8 @@ class BagAdapter(
         appliedPromos: List<PromotionConfig>,
         unappliedPromos: List<PromotionConfig>
     ) = PromotionsViewType(
-        applicable = buildSection(appliedPromos, context.getString(StringResources.applied)),
-        nonApplicable = buildSection(unappliedPromos, context.resources.getQuantityString(StringRes.not_eligible_offers, unappliedPromos.size, unappliedPromos.size))
+        appliedPromotions = buildSection(appliedPromos, context.getString(StringResources.applied)),
+        notEligiblePromotions = buildSection(unappliedPromos, context.resources.getQuantityString(StringRes.not_eligible_offers, unappliedPromos.size, unappliedPromos.size))
     )
 
     private fun buildSection(promotions: List<PromotionConfig>, headingSection: String): PromotionViewType? =

@@ -94,8 +94,8 @@ class AccountMenuViewModel(
      * null, so onGuestSupport must handle a missing URL.
      */
     private fun getGuestSupportUrl(): String? {
-        val externalUrl = remoteConfigManager.getRemoteConfiguration().guestSupportConfig()
-            ?.getExternalUrl()
+        val externalUrl = remoteConfigManager.remoteConfiguration.guestSupportConfig()
+            ?.externalUrl
         return if (StringUtil.hasValidUrl(externalUrl)) externalUrl else null
     }
 
@@ -125,7 +125,7 @@ class AccountMenuViewModel(
      * built.
      */
     private fun isCustomIconsEnabled2() =
-        remoteConfigManager.getRemoteConfiguration().isCustomIconsEnabled()
+        remoteConfigManager.remoteConfiguration.isCustomIconsEnabled()
 
     private fun isNonReleaseBuild() = !"release".contains("release")
 

@@ -1,15 +1,17 @@
 package app.checkout2;
 
-import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.MutableLiveData;
+
+import com.evtetec.tdstoo.domain.model.BasketState;
 
 public final class ViewModelHolder {
 
     /**
      * Created once per holder; the getter always returns this same store.
      */
-    private ViewModelStore viewModelStore = new ViewModelStore();
+    private MutableLiveData<BasketState> viewModelStore = new MutableLiveData<>();
 
-    public final ViewModelStore getViewModelStore() {
+    public final MutableLiveData<BasketState> getViewModelStore() {
         return this.viewModelStore;
     }
 }

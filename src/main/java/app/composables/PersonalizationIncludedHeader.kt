@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -69,7 +70,7 @@ fun PersonalizationIncludedHeader(
                 },
                 fontSize = AppTheme.dimensions.textSize16,
                 lineHeight = AppTheme.dimensions.textSize20,
-                fontWeight = v2.a0_2.e.b()
+                fontWeight = FontWeight.Bold
             )
             // The spacer sits inside this branch so no gap is left when the icon is hidden.
             if (showInfoIcon) {

@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import h7.h_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Arguments live in a map keyed by bundle key. fromBundle stores all nine keys, so no getter finds
  * a key absent.
  */
-public class ProductListPagedFragmentArgs implements h_2 {
+public class ProductListPagedFragmentArgs implements NavArgs {
 
     /**
      * Holds String values for every key except is_refinement, which holds a Boolean. Each getter

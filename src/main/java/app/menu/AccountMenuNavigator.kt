@@ -8,7 +8,7 @@ import com.evtetec.tdstoo.managers.AdobeAnalyticsManager
 import com.evtetec.tdstoo.managers.CheckoutAnalyticsManager
 import com.evtetec.tdstoo.managers.SessionHelper
 import com.evtetec.tdstoo.network.models.customcontroller.customcontrollerresponses.LoginControllerResponse
-import h7.p_2
+import androidx.navigation.NavController
 import java.lang.ref.WeakReference
 
 internal class AccountMenuNavigator(
@@ -17,7 +17,7 @@ internal class AccountMenuNavigator(
     private val adobeAnalyticsManager: AdobeAnalyticsManager,
     private val analyticsManager: CheckoutAnalyticsManager,
     private val sessionHelper: SessionHelper,
-    private val navigationHelper: p_2?
+    private val navigationHelper: NavController?
 ) : LoginCallback {
 
     /**
@@ -27,19 +27,19 @@ internal class AccountMenuNavigator(
     private val fragmentRef = WeakReference(fragment)
 
     override fun onLoginSuccess() {
-        fragmentRef.get()?.let { navigateSafely(it, NavigationDirections.toCustomAppIconFragment()) }
+        fragmentRef.get()?.let { it.navigateSafely(NavigationDirections.toCustomAppIconFragment()) }
     }
 
     override fun onLoginError() {
         // The analytics event is sent before the fragment check, so it fires even when navigation
         // is skipped.
         adobeAnalyticsManager.onAddressBookClicked()
-        fragmentRef.get()?.let { navigateSafely(it, NavigationDirections.toAddressBookFragment()) }
+        fragmentRef.get()?.let { it.navigateSafely(NavigationDirections.toAddressBookFragment()) }
     }
 
-    override fun onLoginResponse(response: LoginControllerResponse) {
+    override fun onLoginResponse(response: LoginControllerResponse?) {
         adobeAnalyticsManager.onPaymentCardsClicked()
-        fragmentRef.get()?.let { navigateSafely(it, NavigationDirections.toPaymentCardsFragment()) }
+        fragmentRef.get()?.let { it.navigateSafely(NavigationDirections.toPaymentCardsFragment()) }
     }
 
     /**
@@ -55,7 +55,7 @@ internal class AccountMenuNavigator(
     override fun onRememberChanged(remember: Boolean) {
         fragmentRef.get()?.let {
             // The remember flag travels to the destination as fromAppLink.
-            navigateSafely(it, NavigationDirections.toOrderHistoryFragment().apply { fromAppLink = remember })
+            it.navigateSafely(NavigationDirections.toOrderHistoryFragment().apply { setFromAppLink(remember) })
         }
     }
 }

@@ -35,7 +35,7 @@ class FooterActionsHandler(
 
     // Last 30 characters of the advertising id without dashes
     private val advertisingIdSuffix: String
-        get() = userInfoStore.googleAdvertisingId
+        get() = userInfoStore.getGoogleAdvertisingId()
             .replace("-", "")
             .let { it.substring(if (it.length > 30) it.length - 30 else 0) }
 
@@ -55,7 +55,7 @@ class FooterActionsHandler(
             createOptionalRequestConfig(advertisingIdSuffix)
         )
         // buildPath gets null extras when the activity has been collected or its intent has none.
-        val pageName = AnalyticsUtils.buildPath(
+        val pageName = AnalyticsUtils.buildPageName(
             activityRef.get()?.intent?.extras,
             context.getString(StringResources.analytics_param_join_email)
         )
@@ -71,7 +71,7 @@ class FooterActionsHandler(
             activityRef.get(),
             "https://privacyportal-de.onetrust.com/webform/ONETRUST_WEBFORM_ID/ONETRUST_FORM_ID"
         ) {
-            val pageName = AnalyticsUtils.buildPath(
+            val pageName = AnalyticsUtils.buildPageName(
                 activityRef.get()?.intent?.extras,
                 context.getString(StringResources.analytics_param_do_not_sell_info)
             )
@@ -84,7 +84,7 @@ class FooterActionsHandler(
             activityRef.get(),
             "https://privacy.example/en/"
         ) {
-            val pageName = AnalyticsUtils.buildPath(
+            val pageName = AnalyticsUtils.buildPageName(
                 activityRef.get()?.intent?.extras,
                 context.getString(StringResources.analytics_param_privacy_policy)
             )
@@ -107,7 +107,7 @@ class FooterActionsHandler(
             activityRef.get(),
             "https://termsofuse.example/"
         ) {
-            val pageName = AnalyticsUtils.buildPath(
+            val pageName = AnalyticsUtils.buildPageName(
                 activityRef.get()?.intent?.extras,
                 context.getString(StringResources.analytics_param_terms_of_use)
             )
@@ -117,14 +117,13 @@ class FooterActionsHandler(
 
     override fun navigateToAbout() {
         fragmentRef.get()?.let {
-            navigateSafely(it, NavigationDirections.toAboutFragment())
+            it.navigateSafely(NavigationDirections.toAboutFragment())
         }
     }
 
     override fun navigateToContactUs() {
         fragmentRef.get()?.let {
-            navigateSafely(
-                it,
+            it.navigateSafely(
                 NavigationDirections.toContactUs(
                     context.getString(StringResources.analytics_param_contact_us)
                 )
@@ -134,7 +133,7 @@ class FooterActionsHandler(
 
     override fun navigateToCustomAppIcon() {
         fragmentRef.get()?.let {
-            navigateSafely(it, NavigationDirections.toCustomAppIconFragment())
+            it.navigateSafely(NavigationDirections.toCustomAppIconFragment())
         }
     }
 
@@ -147,12 +146,11 @@ class FooterActionsHandler(
             DeviceUtils2.openUrl(activityRef.get(), url)
         } else {
             fragmentRef.get()?.let {
-                val pageName = AnalyticsUtils.buildPath(
+                val pageName = AnalyticsUtils.buildPageName(
                     activityRef.get()?.intent?.extras,
                     context.getString(StringResources.analytics_param_guest_services)
                 )
-                navigateSafely(
-                    it,
+                it.navigateSafely(
                     NavigationDirections.toGuestSupport(pageName)
                 )
             }

@@ -13,7 +13,7 @@ class OrderHistoryItem(
     /**
      * For example, order number 1234 gives "#1234".
      */
-    override val title: String get() = "#${orderHistoryDetails.orderNumber}"
+    override val title: String get() = "#${orderHistoryDetails.getOrderNumber()}"
 
     override val subTitle: String
         get() = "Placed on ${placedDate?.formatDate("MMMM d, YYYY 'at' hh:mma")}"

@@ -85,13 +85,13 @@ class ProductCtaResolver {
 
         val resolveCta = detail?.let {
             resolveCta(
-                productId = cacheId ?: detail.id,
-                inventory = detail.inventory,
+                productId = cacheId ?: detail.getId(),
+                inventory = detail.getInventory(),
                 toysforTots = detail.isToysForTots(),
                 isReleaseSoon = detail.isReleaseSoon(),
                 isForceSellOut = detail.isForceSellOut(),
-                availability = detail.enhancedAvailability,
-                variantsAvailability = detail.variantsAvailability
+                availability = detail.getEnhancedAvailability(),
+                variantsAvailability = detail.getVariantsAvailability()
             )
         } ?: DefaultButtonCTA
 

@@ -25,7 +25,7 @@ class AddToCartToysForTotsTracking(productDetail: IProductDetail, getHashedProdu
 
     override fun getTrackingParams(): MutableMap<String, String?> {
         val productDetail = this.productDetail
-        val pricesOffered = productDetail.pricesOffered
+        val pricesOffered = productDetail.getPricesOffered()
         // headers used for tracking
         val headers = super.getTrackingParams()
 
@@ -33,7 +33,7 @@ class AddToCartToysForTotsTracking(productDetail: IProductDetail, getHashedProdu
         // empty string.
         headers["product.rev"] = pricesOffered?.getOfferMax()?.value() ?: formatListMaxPrice(pricesOffered)
         headers["product.price"] = formatListMaxPrice(pricesOffered)
-        headers["product.name"] = productDetail.name
+        headers["product.name"] = productDetail.getName()
         return headers
     }
 }

@@ -25,7 +25,7 @@ class AddToCartTracking(productDetail: IProductDetail, getHashedProductId: GetVp
 
     override fun getTrackingParams(): MutableMap<String, String?> {
         val productDetail = this.productDetail
-        val pricesOffered = productDetail.pricesOffered
+        val pricesOffered = productDetail.getPricesOffered()
         // headers used for tracking
         val headers = super.getTrackingParams()
 
@@ -33,7 +33,7 @@ class AddToCartTracking(productDetail: IProductDetail, getHashedProductId: GetVp
         // For example, with no offer max and a list max of "20", it gives "20".
         headers["product.rev"] = pricesOffered?.getOfferMax()?.value() ?: formatListMaxPrice(pricesOffered)
         headers["product.price"] = formatListMaxPrice(pricesOffered)
-        headers["product.name"] = productDetail.name
+        headers["product.name"] = productDetail.getName()
         return headers
     }
 }

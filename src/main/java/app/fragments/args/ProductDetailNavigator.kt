@@ -4,16 +4,19 @@ import androidx.core.os.bundleOf
 import app.pritazo.ProductEligibilityChecker
 import app.resources.ViewIds
 import com.evtetec.tdstoo.data.local.model.ShopDisneyDataStore
-import h7.p_2
-import h7.w_2
+import androidx.navigation.NavController
+import androidx.navigation.NavGraph
 
-fun p_2.navigateToProductDetail(
+object ProductDetailNavigator {
+
+fun navigateToProductDetail(
+    navController: NavController,
     shopDisneyDataStore: ShopDisneyDataStore,
     productId: String
 ) {
-    // Must run before S so the graph opens at the start destination chosen for this product.
-    selectProductDetailDestination(productId, shopDisneyDataStore)
-    S(
+    // Must run before navigate so the graph opens at the start destination chosen for this product.
+    selectProductDetailDestination(navController, productId, shopDisneyDataStore)
+    navController.navigate(
         ViewIds.productDetailNavigation,
         bundleOf("product_id" to productId)
     )
@@ -23,16 +26,18 @@ fun isFlatProductDetailEnabled(shopDisneyDataStore: ShopDisneyDataStore): Boolea
 }
 
 // Picks the start destination of the product detail graph before navigating to it.
-fun p_2.selectProductDetailDestination(
-    productId: String,
+fun selectProductDetailDestination(
+    navController: NavController,
+    catalogEntryId: String,
     shopDisneyDataStore: ShopDisneyDataStore
 ) {
-    val productDetailNavGraph = G()
-        .subscribe(ViewIds.productDetailNavigation) as? w_2
+    val productId = catalogEntryId
+    val productDetailNavGraph = navController.graph
+        .findNode(ViewIds.productDetailNavigation) as? NavGraph
 
-    // Exclusion is checked first and overrides the flat setting; if the node is not a w_2, nothing
+    // Exclusion is checked first and overrides the flat setting; if the node is not a NavGraph, nothing
     // is set.
-    productDetailNavGraph?.N(
+    productDetailNavGraph?.setStartDestination(
         if (ProductEligibilityChecker().isExcluded(productId)) {
             ViewIds.customizableProductDetailFragment
         } else if (isFlatProductDetailEnabled(shopDisneyDataStore)) {
@@ -41,4 +46,5 @@ fun p_2.selectProductDetailDestination(
             ViewIds.productDetailFragment
         }
     )
+}
 }

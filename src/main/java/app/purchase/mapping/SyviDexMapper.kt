@@ -25,7 +25,7 @@ class SyviDexMapper(
     override fun apply(module: SyviDexInformation): SyviDexViewType =
         mapToModule(module)
 
-    private fun mapToModule(module: SyviDexInformation): SyviDexViewType {
+    fun mapToModule(module: SyviDexInformation): SyviDexViewType {
         val response = module.syviDexResponse
         val productsDetailList = module.productsDetailList
         // Missing response parts give an empty title and subtitle rather than failing.
@@ -64,7 +64,7 @@ class SyviDexMapper(
                 val imageLink = resolveImageLink(name)
                 val item = SyviDexProduct(
                     title = title,
-                    description = description,
+                    productInformation = description,
                     imageId = imageId,
                     imageUrl = imageLink,
                     isOrderable = product.getInventory()?.isOrderable == true
@@ -73,7 +73,7 @@ class SyviDexMapper(
                 items.add(
                     SyviDexModuleItemImpl(
                         item,
-                        listener = {
+                        addToBagListener = {
                             addToBagListener(product)
                         }
                     )
@@ -91,7 +91,7 @@ class SyviDexMapper(
      * @param productsList The list of products to search.
      */
     private fun findProduct(id: String, productsList: List<Product>?): Product? =
-        productsList?.first { it.id == id }
+        productsList?.first { it.getId() == id }
 
     /**
      * Null and empty both become an empty string.
@@ -102,7 +102,7 @@ class SyviDexMapper(
         ""
     }
 
-    private fun resolveImageLink(name: Product?) = name?.image?.link ?: ""
+    private fun resolveImageLink(name: Product?) = name?.getImage()?.link ?: ""
 
     /**
      * The price line comes first and always ends in a newline, then the subtitle. For example,
@@ -130,8 +130,8 @@ class SyviDexMapper(
         resolveProductName(findProduct(p.getId(), productsList))
     }
 
-    private fun resolveProductName(name: Product?) = if (name != null && !name.name.isNullOrEmpty()) {
-        name.name
+    private fun resolveProductName(name: Product?) = if (name != null && !name.getName().isNullOrEmpty()) {
+        name.getName()
     } else {
         ""
     }
@@ -154,16 +154,16 @@ class SyviDexMapper(
      */
     private fun fallbackPrice(name: Product?): String {
         if (name != null) {
-            if (name.pricesOffered?.offerMax != null && name.pricesOffered?.offerMax?.isValid() == true) {
-                val value = name.pricesOffered?.offerMax
+            if (name.getPricesOffered()?.offerMax != null && name.getPricesOffered()?.offerMax?.isValid() == true) {
+                val value = name.getPricesOffered()?.offerMax
                 if (value != null && value.value().isNotEmpty()) {
                     val sb = StringBuilder()
                     sb.append(formatPrice(value))
                     return sb.toString()
                 }
             }
-            if (name.pricesOffered?.listMax != null && name.pricesOffered?.listMax?.isValid() == true) {
-                val value = name.pricesOffered?.listMax
+            if (name.getPricesOffered()?.listMax != null && name.getPricesOffered()?.listMax?.isValid() == true) {
+                val value = name.getPricesOffered()?.listMax
                 if (value != null && value.value().isNotEmpty()) {
                     val sb = StringBuilder()
                     sb.append(formatPrice(value))

@@ -4,6 +4,10 @@ import com.evtetec.tdstoo.network.ErrorType
 import com.evtetec.tdstoo.network.OrderHistoryApi
 import com.evtetec.tdstoo.network.OrderHistoryErrorFactory
 import com.evtetec.tdstoo.network.clients.SyncSessionClient
+import com.evtetec.tdstoo.network.models.customcontroller.customcontrollerresponses.CancelOrderResponse
+import com.evtetec.tdstoo.network.models.ocapicommercemodels.orderhistory.LegacyOrderHistory
+import com.evtetec.tdstoo.network.models.ocapicommercemodels.orderhistory.OrderDetails
+import com.evtetec.tdstoo.network.models.ocapicommercemodels.orderhistory.OrderHistory
 import rx.Observable
 
 /**
@@ -13,7 +17,7 @@ import rx.Observable
 class OrderHistoryRetryService(private val orderHistoryApi: OrderHistoryApi,
                                private val syncSessionClient: SyncSessionClient) {
 
-    fun fetchOrders(): Observable<*> {
+    fun fetchOrders(): Observable<LegacyOrderHistory> {
         // Retries any error while the count is within that error type's limit.
         return orderHistoryApi.getOrders()
                 .retry({ count, e -> shouldRetryOrderList(count, e) })
@@ -23,7 +27,7 @@ class OrderHistoryRetryService(private val orderHistoryApi: OrderHistoryApi,
             pageNumber: Int,
             pageSize: Int,
             recentDays: Double
-    ): Observable<*> {
+    ): Observable<OrderHistory> {
         return orderHistoryApi.getPaginatedOrders(
                 pageNumber,
                 pageSize,
@@ -34,7 +38,7 @@ class OrderHistoryRetryService(private val orderHistoryApi: OrderHistoryApi,
     /**
      * Uses the same limit check as the order list.
      */
-    fun fetchOrderDetail(orderNumber: String): Observable<*> {
+    fun fetchOrderDetail(orderNumber: String): Observable<OrderDetails> {
         return orderHistoryApi.getOrderDetail(orderNumber)
                 .retry { count, e -> shouldRetryOrderDetail(count, e) }
     }
@@ -42,7 +46,7 @@ class OrderHistoryRetryService(private val orderHistoryApi: OrderHistoryApi,
     /**
      * Cancelling is retried only after a not-logged-in error, once the session has been refreshed.
      */
-    fun cancelOrder(orderNumber: String): Observable<*> {
+    fun cancelOrder(orderNumber: String): Observable<CancelOrderResponse> {
         return orderHistoryApi.cancelOrder(orderNumber)
                 .retry { count, e -> shouldRetryCancelOrder(count, e) }
     }

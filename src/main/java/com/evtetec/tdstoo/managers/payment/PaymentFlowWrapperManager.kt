@@ -104,8 +104,7 @@ class PaymentFlowWrapperManager {
             configSession?.client ?: "",
             configSession?.oauth ?: "",
             configSession?.hmac ?: "",
-            showSaveCardOption = true,
-            displayType = PaymentDisplayType.SHOP_DISNEY
+            displayStyle = PaymentDisplayType.SHOP_DISNEY
         )
         return paymentFragment
     }

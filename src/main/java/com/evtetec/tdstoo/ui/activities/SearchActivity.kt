@@ -275,7 +275,7 @@ class SearchActivity :
     private fun trackRecentSearches(recentlySearchTerms: RecentSearchTerms) {
         getAnalyticsManager().track(
             RecentSearchesEvent(
-                recentlySearchTerms.getRecentSearches()
+                recentlySearchTerms.recentSearches
             )
         )
     }
@@ -302,8 +302,8 @@ class SearchActivity :
 
     private fun createRecentlyViewedClickHandler(): (RecentlyViewedModuleItem) -> Unit {
         return { item ->
-            getAnalyticsManager().track(OpenProductEvent(getHashedProductId, item.linkTarget, item.pricesOffered.listMax.toString()))
-            openLinkTarget(item.linkTargetType, item.linkTarget)
+            getAnalyticsManager().track(OpenProductEvent(getHashedProductId, item.getLinkTarget(), item.getPricesOffered().listMax.toString()))
+            openLinkTarget(item.getLinkTargetType(), item.getLinkTarget())
         }
     }
 
@@ -355,21 +355,21 @@ class SearchActivity :
         searchAdapter.refreshFromData()
         searchView.requestFocus()
         val insetsController = WindowInsetsControllerCompat(window, searchView)
-        insetsController.h(WindowInsetsCompat.Type.d())
+        insetsController.hide(WindowInsetsCompat.Type.ime())
     }
 
     // Event and fetch methods
     override fun onImageClicked(wishListIProductItem: IWishListProduct) {
         // An empty category selection is tracked before opening the product.
         sendEmptySearch()
-        openProductDetail(wishListIProductItem.id)
+        openProductDetail(wishListIProductItem.getId())
     }
     private fun trackViewRecommendation(productId: String, recoUUID: String) {
         searchViewModel.sendViewRecommendation(EinsteinRequestProduct(productId), recoUUID)
     }
     override fun onNameClicked(wishListIProductItem: IWishListProduct) {
         sendEmptySearch()
-        openProductDetail(wishListIProductItem.id)
+        openProductDetail(wishListIProductItem.getId())
     }
 
     // Suggestion
@@ -413,19 +413,19 @@ class SearchActivity :
     }
 
     override fun getErrorMsgButton(): Button? {
-        return binding.errorMessageLayout.errorMsgButtonClose
+        return binding.errorMessageLayout.closeButton
     }
 
     override fun getErrorPopUp(): View? {
-        return binding.errorMessageLayout.errorMsgPopUp
+        return binding.errorMessageLayout.container
     }
 
     override fun getProgressContainer(): View? {
-        return binding.progress.progressContainer
+        return binding.progress.layout
     }
 
     override fun getShopDisneyLoader(): ShopDisneyLoader? {
-        return binding.progress.shopDisneyLoader
+        return binding.progress.loader
     }
 
     override fun getToolbar(): Toolbar? {
@@ -551,7 +551,7 @@ class SearchActivity :
     private fun extractPhraseSuggestions(suggestionsResponse: SearchSuggestions): MutableList<String> {
         return suggestionsResponse
             .productSuggestion?.suggestedPhrases
-            ?.map { it.phrase }
+            ?.mapNotNull { it.phrase }
             ?.toMutableList() ?: arrayListOf()
     }
 

@@ -159,7 +159,7 @@ class FeaturedFragment : BaseFragment2(),
         adobeAnalyticsManager.modulesAnalyticsTrack(analyticsModuleTrack)
     }
 
-    private fun trackCategoryPages(pages: List<Homepage>, categoryId: String?) {
+    private fun trackCategoryPages(pages: List<Homepage>, categoryId: String) {
         checkoutAnalyticsManager.track(CategoryLandingContent(pages, categoryId))
     }
 
@@ -179,9 +179,9 @@ class FeaturedFragment : BaseFragment2(),
     private fun handleHomeAction() {
         // The suppress flag is one-shot: it is cleared as it is read, so only the next call is
         // skipped.
-        val shouldSuppressHomeActionAnalytics = userSettingsStore3.suppressHomeActionAnalytics
+        val shouldSuppressHomeActionAnalytics = userSettingsStore3.getSuppressHomeActionAnalytics()
         if (shouldSuppressHomeActionAnalytics) {
-            userSettingsStore3.suppressHomeActionAnalytics = false
+            userSettingsStore3.setSuppressHomeActionAnalytics(false)
             return
         }
 
@@ -197,11 +197,11 @@ class FeaturedFragment : BaseFragment2(),
     }
 
     private fun trackHomeState(homepageList: List<Homepage>) {
-        val shouldSuppressHomeStateAnalytics = userSettingsStore3.suppressHomeStateAnalytics
+        val shouldSuppressHomeStateAnalytics = userSettingsStore3.getSuppressHomeStateAnalytics()
         // This uses the same one-shot pattern as handleHomeAction: one skipped report, then the
         // flag is reset.
         if (shouldSuppressHomeStateAnalytics) {
-            userSettingsStore3.suppressHomeStateAnalytics = false
+            userSettingsStore3.setSuppressHomeStateAnalytics(false)
             return
         }
 

@@ -875,9 +875,9 @@ class PurchaseFragment : CheckoutFragment(), Callback,
      * onRetry is called when card failures reach the retry limit; onError receives the stored
      * submit error.
      */
-    interface PurchaseErrorListener {
+    interface RetryListener {
         fun onRetry()
 
-        fun onError(error: Throwable)
+        fun onError(error: Throwable?)
     }
 }

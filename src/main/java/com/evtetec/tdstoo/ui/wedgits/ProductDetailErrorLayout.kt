@@ -23,8 +23,8 @@ class ProductDetailErrorLayout(context: Context, attrs: AttributeSet?)
     init {
         inflate(context, Layout2.product_detail_error_view, this)
         val binding = ProductDetailErrorBinding.inflate(LayoutInflater.from(context), this, true)
-        closeButton = binding.errorMsgButtonClose
-        errorText = binding.errorMsgText
+        closeButton = binding.closeButton
+        errorText = binding.messageText
     }
 
     /**
@@ -65,7 +65,7 @@ class ProductDetailErrorLayout(context: Context, attrs: AttributeSet?)
         // MotionLayout applies visibility from its constraint sets, so inside one the change goes
         // through the constraint instead of the view.
         if (isInMotionLayout()) {
-            setConstraintForView(this@ProductDetailErrorLayout, visibilityState)
+            this@ProductDetailErrorLayout.setConstraintForView(visibilityState)
         } else {
             visibility = visibilityState
         }

@@ -22,8 +22,8 @@ import com.evtetec.wdpro.support.ftue.step_by_step.single.StepByStepSingleModel
  */
 internal fun mapDtoToModel(dto: StepModel): StepByStepItemModel {
     return StepByStepItemModel(
-            ImageDefinition(image = dto.image),
-            Text(text = dto.title.text, accessibility = dto.title.accessibility)
+            ImageDefinition(imageRef = dto.image),
+            Text(text = dto.title.text, accessibilityText = dto.title.accessibility)
     )
 }
 
@@ -37,8 +37,8 @@ internal fun mapDtoToModel(dto: com.evtetec.wdpro.facility.feature.permissions.m
     val actionModel = mapDtoToModel(dto.action)
     return com.evtetec.wdpro.support.ftue.step_by_step.single.StepByStepSingleModel(
             gradient = dto.gradient,
-            image = ImageDefinition(image = dto.image),
-            title = Text(text = dto.title.text, accessibility = dto.title.accessibility),
+            image = ImageDefinition(imageRef = dto.image),
+            title = Text(text = dto.title.text, accessibilityText = dto.title.accessibility),
             description = DescriptionModel(Text(dto.description.text, dto.description.accessibility), dto.description.icon, dto.description.url, dto.description.analytics),
             steps = steps,
             action = actionModel,
@@ -51,8 +51,8 @@ internal fun mapDtoToModel(dto: com.evtetec.wdpro.facility.feature.permissions.m
     val actionModel = mapDtoToModel(dto.action)
     return com.evtetec.wdpro.support.ftue.step_by_step.half.StepByStepHalfModel(
             closeIcon = dto.close.text,
-            image = ImageDefinition(image = dto.image),
-            title = Text(text = dto.title.text, accessibility = dto.title.accessibility),
+            image = ImageDefinition(imageRef = dto.image),
+            title = Text(text = dto.title.text, accessibilityText = dto.title.accessibility),
             description = DescriptionModel(Text(dto.description.text, dto.description.accessibility), dto.description.icon, dto.description.url, dto.description.analytics),
             steps = steps,
             action = actionModel,
@@ -82,8 +82,8 @@ internal fun mapDtoToModel(dto: SingleModel, isComplete: Boolean): SinglePermiss
     val secondaryActionModel = dto.action2?.let { mapDtoToModel(it) }
     return SinglePermissionModel(
             gradient = dto.gradient,
-            image = ImageDefinition(image = dto.image),
-            title = Text(text = dto.title.text, accessibility = dto.title.accessibility),
+            image = ImageDefinition(imageRef = dto.image),
+            title = Text(text = dto.title.text, accessibilityText = dto.title.accessibility),
             description = DescriptionModel(Text(dto.description.text, dto.description.accessibility),
                     dto.description.icon,
                     dto.description.url,
@@ -106,8 +106,8 @@ internal fun mapDtoToModel(dto: HalfModel, isComplete: Boolean): com.evtetec.wdp
     }
     return com.evtetec.wdpro.support.ftue.half_stack.HalfStackModel(
             close = dto.close.text,
-            image = ImageDefinition(image = dto.image),
-            title = Text(text = dto.title.text, accessibility = dto.title.accessibility),
+            image = ImageDefinition(imageRef = dto.image),
+            title = Text(text = dto.title.text, accessibilityText = dto.title.accessibility),
             description = DescriptionModel(Text(dto.description.text, dto.description.accessibility),
                     dto.description.icon,
                     dto.description.url,
@@ -125,7 +125,7 @@ internal fun mapDtoToModel(dto: HalfModel, isComplete: Boolean): com.evtetec.wdp
 internal fun mapDtoToModel(dto: MultiModel, permissionList: List<MultiPermissionItemModel>, isComplete: Boolean, areRequiredCompleted: Boolean): MultiPermissionModel {
     return MultiPermissionModel(
             dto.gradient,
-            ImageDefinition(image = dto.image),
+            ImageDefinition(imageRef = dto.image),
             Text(dto.title.text, dto.title.accessibility),
             DescriptionModel(
                     Text(dto.description.text, dto.description.accessibility),

@@ -3,7 +3,7 @@ package com.evtetec.tdstoo.ui.fragments.order.detail.views.adapter
 import app.resources.DrawableResources
 import app.resources.StyleResources
 import com.evtetec.tdstoo.network.models.dtssmodels.DTSSOrderPromotion
-import promotions.PromotionConfig
+import promotion.PromotionConfig
 
 /**
  * Maps an order promotion to PromotionConfig. The description and message are always empty, the
