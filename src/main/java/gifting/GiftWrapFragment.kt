@@ -10,10 +10,10 @@ import com.evtetec.tdstoo.ui.wedgits.bottomdrawer.BaseBottomDrawer
 import com.evtetec.tdstoo.utils.accessibility.AccessibilityUtils
 import app.ui.binding.GiftOptionsBinding
 import app.mybag.drawer.BaseDrawerFragment
-import extensions.disable
-import extensions.enable
-import extensions.hide
-import extensions.show
+import app.extensions.disable
+import app.extensions.enable
+import app.extensions.hide
+import app.extensions.show
 import app.ui.interaction.DeviceUtils2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

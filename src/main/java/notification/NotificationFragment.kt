@@ -98,7 +98,7 @@ class NotificationFragment : BaseFragment2() {
         screenSettingsStore.setShowNotificationScreen(false)
     }
 
-    private fun shouldShowNotificationScreen() = screenSettingsStore.showNotificationScreen
+    private fun shouldShowNotificationScreen() = screenSettingsStore.getShowNotificationScreen()
 
     private fun setupActionButton() {
         binding?.apply {

@@ -37,7 +37,7 @@ class ShopTabModuleAdapter(
         RecyclerView.ViewHolder(shopTabModuleItemView) {
 
         fun bind(shopTabModuleItem: ShopTabModuleItem) {
-            shopTabModuleItemView.bindItem(
+            shopTabModuleItemView.bind(
                 shopTabModuleItem,
                 shopTabModuleItemView.resources,
                 spanCount,

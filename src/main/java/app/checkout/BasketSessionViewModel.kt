@@ -59,10 +59,10 @@ class BasketSessionViewModel(
         // from loading.
         postSessionLoading()
         disposables.add(
-            establishAPPSession.getPaymentApps()
+            establishAPPSession()
                 .observeOn(Schedulers.mainThread())
                 .subscribe(
-                    { session -> handleSessionStates(session) },
+                    { session -> handleSessionStates(session as APPSession) },
                     { error -> onSessionFailed(error) })
         )
     }
@@ -76,10 +76,10 @@ class BasketSessionViewModel(
     }
 
     private fun postLoggedIn(loggedIn: Boolean) {
-        sessionState.value = SessionState.LoggedInState(loggedIn)
+        sessionState.value = SessionState.RequiredHighTrust(loggedIn)
     }
 
-    private fun postSessionError(error: Throwable?) {
+    private fun postSessionError(error: Throwable) {
         sessionState.value = SessionState.GlobalErrorEvent(error)
     }
 
@@ -113,7 +113,7 @@ class BasketSessionViewModel(
         )
     }
 
-    private fun postBasketError(error: Throwable?) {
+    private fun postBasketError(error: Throwable) {
         basketState.value = DataState.Error(error)
     }
 

@@ -24,6 +24,7 @@ import com.evtetec.tdstoo.network.models.checkout.OrderSearchRequest
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiBasket
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import product.basket.PopulateMcpVariantMasterIdCache
+import com.evtetec.wdpro.paymentsui.model.BasicCardDetails
 
 class PurchaseViewModel(
     private val startPurchaseProcess: CheckoutFlowUseCase,
@@ -65,7 +66,7 @@ class PurchaseViewModel(
      */
     private val paymentRequiredState = MutableLiveData(false)
 
-    private var shippingMethods: List<ShippingMethod> = emptyList()
+    private var shippingMethods: List<BasicCardDetails> = emptyList()
 
     fun getProcessingState(): MutableLiveData<Boolean> {
         return processingState
@@ -75,7 +76,7 @@ class PurchaseViewModel(
         return orderSearchState
     }
 
-    fun getShippingMethods(): List<ShippingMethod> {
+    fun getShippingMethods(): List<BasicCardDetails> {
         return shippingMethods
     }
 
@@ -119,7 +120,7 @@ class PurchaseViewModel(
         subscriptions.add(orderSearch.searchOrders(orderSearchRequest)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { handleOrderSearchSuccess(it) },
+                { handleOrderSearchSuccess(it as OcapiBasket) },
                 { postOrderSearchError(it) }
             ))
     }
@@ -140,6 +141,7 @@ class PurchaseViewModel(
                     basketCacheState.basket,
                     basketCacheState.paymentRequired
                 )
+            else -> {}
         }
     }
 
@@ -193,7 +195,7 @@ class PurchaseViewModel(
     }
 
     private fun postBasketError(throwable: Throwable) {
-        basketState.value = ReviewOrderState.GlobalError(throwable)
+        basketState.value = ReviewOrderState.GlobalErrorEvent(throwable)
         throwable.message?.let { LogInstrumentation.e(logTag, it) }
     }
 
@@ -206,7 +208,7 @@ class PurchaseViewModel(
         subscriptions.add(startPurchaseProcess.execute(purchaseOrderData, paymentRequiredState.value ?: false)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { handlePurchaseOrderStatesProcess(it) },
+                { handlePurchaseOrderStatesProcess(it as PurchaseOrderState) },
                 { postBasketError(it) }
             ))
     }
@@ -265,7 +267,7 @@ class PurchaseViewModel(
         processingState.value = status
     }
 
-    fun setShippingMethods(methods: List<ShippingMethod>) {
+    fun setShippingMethods(methods: List<BasicCardDetails>) {
         shippingMethods = methods
     }
 

@@ -38,7 +38,7 @@ class CheckoutFlowUseCase @Inject constructor(
     ): Observable<*> {
         // doOnError only observes. The error still reaches the subscriber.
         return validatePayment.validatePaymentType(request)
-            .flatMap { response -> handleValidation(response, currentPrice) }
+            .flatMap { response -> handleValidation(response as ValidatePaymentTypeResponse, currentPrice) }
             .doOnError { error -> emitError(error) }
     }
 
@@ -95,15 +95,15 @@ class CheckoutFlowUseCase @Inject constructor(
     }
 
     private fun emitError(error: Throwable) {
-        emitAction(CheckoutEvent2.GlobalError(error))
+        emitAction(CheckoutEvent2.GlobalErrorEvent(error))
     }
 
     private fun emitValidationFailure(response: ValidatePaymentTypeResponse): Observable<*> {
         return Observable.just(CheckoutEvent2.ValidatePaymentTypeError(response))
     }
 
-    private fun emitAction(action: CheckoutEvent2.GlobalError): Observable<*> {
-        return Observable.just(CheckoutEvent2.GlobalError(action.error))
+    private fun emitAction(action: CheckoutEvent2.GlobalErrorEvent): Observable<*> {
+        return Observable.just(CheckoutEvent2.GlobalErrorEvent(action.error))
     }
 
     private fun emitBasketUpdated(basket: OcapiBasket): Observable<*> {

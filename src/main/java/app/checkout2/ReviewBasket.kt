@@ -28,7 +28,7 @@ class ReviewBasket @Inject constructor(
      * Review goes on only if the assigned method is valid and the basket passed in has no
      * shipping-method flash error; otherwise a restriction is built.
      */
-    private fun assignShippingThenReview(basket: OcapiBasket) = assignValidShippingMethod.validateBasket(basket).flatMap { hasBasket -> if (hasBasket.isValidShippingMethod && !basket.hasShippingMethodErrorFlag()) reviewBasketWithShipping(hasBasket.basket) else fetchBasketOrRestriction(hasBasket.basket) }
+    private fun assignShippingThenReview(basket: OcapiBasket) = assignValidShippingMethod.validateBasket(basket).flatMap { hasBasket -> if (hasBasket.hasValidShippingMethod && !basket.hasShippingMethodErrorFlag()) reviewBasketWithShipping(hasBasket.basket) else fetchBasketOrRestriction(hasBasket.basket) }
 
     private fun reviewBasketDirect(basket: OcapiBasket) = routeBasketReview(basket)
 
@@ -42,7 +42,7 @@ class ReviewBasket @Inject constructor(
      */
     private fun routeBasketReview(basket: OcapiBasket) = if (basket.hasShippingMethod() && !basket.hasShippingMethodErrorFlag()) reviewBasketWithShipping(basket) else assignShippingThenReview(basket)
 
-    private fun mapRestrictionWithPayment(basket: OcapiBasket): Observable<BasketReviewed> = isPaymentRequired.getPaymentAvailability().map { paymentRequired -> buildRestrictionForState(basket, paymentRequired) }
+    private fun mapRestrictionWithPayment(basket: OcapiBasket): Observable<BasketReviewed> = isPaymentRequired().map { paymentRequired -> buildRestrictionForState(basket, paymentRequired) }
 
     private fun buildRestrictionForState(basket: OcapiBasket, paymentRequired: Boolean): BasketReviewed {
         val country: String = basket.shippingAddress.country

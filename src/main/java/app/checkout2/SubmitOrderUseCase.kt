@@ -15,5 +15,5 @@ class SubmitOrderUseCase @Inject constructor(
      * directly.
      */
     fun submitOrder(orderCheckout: OrderCheckout): Observable<OcapiBasket> =
-        purchaseRepository.submitOrder(orderCheckout)
+        purchaseRepository.submitOrder(orderCheckout) as Observable<OcapiBasket>
 }

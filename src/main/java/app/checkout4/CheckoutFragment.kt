@@ -11,6 +11,7 @@ import com.evtetec.tdstoo.ui.activities.mybag.BagActivity
 import com.evtetec.tdstoo.ui.fragments.BaseFragment2
 import com.evtetec.tdstoo.ui.wedgits.GlobalErrorLayout
 import com.evtetec.tdstoo.ui.wedgits.ShopDisneyLoader
+import com.evtetec.tdstoo.ui.wedgits.flow.FlowErrorHandler
 import com.evtetec.tdstoo.ui.wedgits.flow.FlowStepCallback
 import com.evtetec.tdstoo.ui.wedgits.flow.FlowView
 
@@ -29,6 +30,8 @@ open class CheckoutFragment : BaseFragment2() {
     private lateinit var onBackListener: Refreshable
 
     protected lateinit var checkoutFlowUI: FlowView
+
+    protected lateinit var checkoutGlobalErrorUi: FlowErrorHandler
 
     lateinit var getBasketCacheState: ViewModelHolder
 
@@ -179,7 +182,7 @@ open class CheckoutFragment : BaseFragment2() {
         runWhenLoaded {
             taskToExecute.invoke()
             val errorMsg = NetworkErrorFactory.processError(error, context).errorMessage
-            GlobalErrorLayout.ErrorData2().apply { message = errorMsg }.also { checkoutGlobalErrorUi.setErrorListener(it) }
+            GlobalErrorLayout.ErrorData().apply { message = errorMsg }.also { checkoutGlobalErrorUi.setErrorListener(it) }
         }
     }
 
@@ -190,7 +193,7 @@ open class CheckoutFragment : BaseFragment2() {
 
     protected fun runRequiringLogin(nextAction: () -> Unit) {
         // Logged-in users must pass reauth first; guests proceed directly.
-        if (loggedInUser.isLoggedIn()) {
+        if (loggedInUser.isUserAuthenticated()) {
             continueAfterReauth { nextAction.invoke() }
         } else {
             nextAction.invoke()

@@ -7,6 +7,7 @@ import com.evtetec.tdstoo.network.models.SearchScreenData
 import com.evtetec.tdstoo.network.models.recentlyviewed.RecentlyViewedModule
 import com.evtetec.tdstoo.network.models.recentlyviewed.RecentlyViewedModuleItem
 import com.evtetec.tdstoo.network.models.search.RecentSearchTerms
+import com.evtetec.tdstoo.network.models.search.RecentSearchTermsItem
 import com.evtetec.tdstoo.network.models.shoptabmodule.ShopTabModule
 import com.evtetec.tdstoo.network.models.viewtypes.recentlyviewed.RecentlyViewedViewType
 import com.evtetec.tdstoo.network.models.viewtypes.search.NoResultsFoundViewType
@@ -115,7 +116,7 @@ class SearchResultsAdapter(
     /**
      * Null when no screen data is stored or it holds no recent search terms.
      */
-    fun getRecentSearchQueue(): RecentSearchQueue<*>? {
+    fun getRecentSearchQueue(): RecentSearchQueue<RecentSearchTermsItem>? {
         searchScreenData?.recentlySearchTerms?.let {
             return it.recentSearches
         }

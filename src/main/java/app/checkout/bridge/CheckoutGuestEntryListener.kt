@@ -11,7 +11,7 @@ class CheckoutGuestEntryListener(
     private val signInBehavior: () -> Unit,
     private val signUpBehavior: () -> Unit,
     private val startCheckoutBehavior: () -> Unit
-) : CheckoutGuestEntryFragment.GuestEntryActions {
+) : CheckoutGuestEntryFragment.Callback {
 
     /**
      * Only requests a basket review; no login callback is registered on this path.

@@ -39,7 +39,7 @@ object CustomGatewayProductWebViewFactory {
         disneyBaseUrl: String,
         embeddedSKU: String,
         webContentTopPadding: Int,
-        onAddToBag: (String?) -> Unit,
+        onAddToBag: (Any?) -> Unit,
         onSetLoaderVisibility: (Boolean) -> Unit,
         onShowError: () -> Unit,
         onOpeningExternalLink: (String) -> Unit

@@ -32,7 +32,8 @@ class SearchRefinementApplier(private val args: ProductListPagedFragmentArgs) : 
             if(!entry.key.contains("srule"))
             refinesMap.put(entry.key, entry.value)
         }
-        val queryStrings = RefinementQueryBuilder().buildQueryStrings(refinesMap)
+        @Suppress("UNCHECKED_CAST")
+        val queryStrings = RefinementQueryBuilder().buildQueryStrings(refinesMap as Map<String, String>)
         productSearch.withRefines(queryStrings)
     }
 

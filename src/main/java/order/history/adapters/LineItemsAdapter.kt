@@ -57,11 +57,11 @@ class LineItemsAdapter(
             // position is the (1-based index, total) pair from OrderDetailsAdapter, for example
             // (2, 3) for the second of three items.
             view.bind(
-                productLineItems = item.lineItemDetails,
-                refreshListener = item.lineItemListener,
-                orderSummary = item.orderHistoryDetails,
-                position = item.shipmentPair,
-                shouldDisplayProductCancelError = item.showCancelOrderError,
+                lineItemDetails = item.lineItemDetails,
+                lineItemListener = item.lineItemListener,
+                orderHistoryDetails = item.orderHistoryDetails,
+                shipmentPair = item.shipmentPair,
+                showCancelOrderError = item.showCancelOrderError,
                 productItemCallback = productItemCallback,
             )
         }

@@ -12,7 +12,7 @@ import app.orders2.OrderSummaryModel
 import bag.BagProductViewHolder.ProductOptionsListener
 import com.evtetec.tdstoo.ui.fragments.order.detail.views.adapter.OrderSummaryItem
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.orderhistory.models.ProductLineItems
-import listener.LineItemListener
+import app.orderhistory.callback.LineItemListener
 import ordertotals.OrderTotalsDelegate
 
 /**
@@ -69,14 +69,14 @@ class OrderDetailsAdapter(productItemCallback: ProductOptionsListener) : Delegat
     ) {
         // A null or empty productLineItems adds no line-item rows, but the later sections are
         // still added.
-        orderHistoryDetails.productLineItems?.let { productLineItems: List<ProductLineItems> ->
+        orderHistoryDetails.getProductLineItems()?.let { productLineItems: List<ProductLineItems> ->
             val totalAvailableItems = productLineItems.size
             // Each row gets its 1-based index and the total; three items give (1, 3), (2, 3) and
             // (3, 3).
             items.addAll(
                 productLineItems.mapIndexed { index, productLineItems ->
                     LineItemsViewType(
-                        productLineItems = productLineItems,
+                        lineItemDetails = productLineItems,
                         lineItemListener,
                         orderHistoryDetails,
                         shipmentPair = Pair(index + 1, totalAvailableItems),

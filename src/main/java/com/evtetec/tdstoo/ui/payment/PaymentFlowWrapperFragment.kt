@@ -60,10 +60,10 @@ class PaymentFlowWrapperFragment : CheckoutFragment(), PaymentFlowWrapperManager
     private fun observeNavigation(navigateNext: () -> Unit) {
         // Loading and Cleared both show checkout progress instead of navigating; only Success runs
         // navigateNext.
-        viewModel.basketState.observe(viewLifecycleOwner) { state ->
+        viewModel.basketStateObserver.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is DataState.Loading -> notifyFlowComplete()
-                is DataState.Error -> handleError(state.error)
+                is DataState.Error -> handleError(state.errorMessage)
                 is DataState.Success -> navigateNext()
             }
         }
@@ -139,7 +139,7 @@ class PaymentFlowWrapperFragment : CheckoutFragment(), PaymentFlowWrapperManager
         flowStarted = true
 
         // Logged-in users and the inline flow skip the contact info step.
-        if (user.isLoggedIn || isInlineFlow()) {
+        if (userProfile.isLoggedIn() || isInlineFlow()) {
             navigateWhenReady()
         } else {
             observeNavigation { showContactInfoFragment() }
@@ -149,11 +149,11 @@ class PaymentFlowWrapperFragment : CheckoutFragment(), PaymentFlowWrapperManager
     // region observe flow events
 
     private fun observeFlowEvents() {
-        viewModel.sessionState.observe(viewLifecycleOwner) { event ->
+        viewModel.sessionStateObserver.observe(viewLifecycleOwner) { event ->
             when (event) {
                 is SessionState.Cleared -> notifyFlowComplete()
                 is SessionState.SessionData -> onSessionReceived(event.appSession)
-                is SessionState.LoggedInState -> onLoginStateChanged(event.loggedIn)
+                is SessionState.RequiredHighTrust -> onLoginStateChanged(event.isLoggedIn)
                 is SessionState.GlobalErrorEvent -> handleError(event.error)
             }
         }
@@ -223,12 +223,12 @@ class PaymentFlowWrapperFragment : CheckoutFragment(), PaymentFlowWrapperManager
     }
 
     private fun showContactInfoFragment() {
-        val action = PaymentFragmentDirections.toContactInfo()
+        val action = PaymentFragmentDirections.actionToContactInfo()
         dismissWithAction(action)
     }
 
     private fun showPurchaseFragment() = runWhenLoaded {
-        val action = PaymentFragmentDirections.toPurchaseFragment()
+        val action = PaymentFragmentDirections.actionToPurchaseFragment()
         dismissWithAction(action)
     }
 

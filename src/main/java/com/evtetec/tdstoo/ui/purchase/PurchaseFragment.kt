@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.checkout.analytics2.ReviewPageInfo
 import app.checkout4.CheckoutFragment
-import callbacks.Callback
+import app.callbacks2.Callback2 as Callback
 import checkout.ExpressShippingMapper
 import checkout.OrderCheckoutMapper
 import checkout.PurchaseOrderMapper
@@ -35,6 +35,7 @@ import com.evtetec.tdstoo.ui.wedgits.purchase.PurchaseShippingDetailsView
 import com.evtetec.tdstoo.ui.wedgits.purchase.PurchaseTermOfUseView
 import com.evtetec.wdpro.payments.models.ProcessedCards
 import com.evtetec.wdpro.paymentsui.fragments.PaymentFragment
+import com.evtetec.wdpro.paymentsui.model.BasicCardDetails
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import app.ui.binding.FragmentPurchaseBinding
@@ -45,7 +46,7 @@ import app.purchase.args.PurchaseFragmentArgs
 import app.purchase.args.RetryPurchaseDialog
 import app.resources.StringResources
 import app.resources.ViewIds
-import state.CheckoutEvent
+import app.checkout.state.CheckoutEvent2 as CheckoutEvent
 import app.checkout.state.DataState
 import app.checkout.state.ReviewOrderState
 import app.checkout.state.SessionState
@@ -71,7 +72,7 @@ class PurchaseFragment : CheckoutFragment(), Callback,
     lateinit var paymentFlowWrapperManager: PaymentFlowWrapperManager
 
     @Inject
-    lateinit var factory: PurchaseViewModel.PurchaseViewModelFactory
+    lateinit var checkoutFactory: PurchaseViewModel.PurchaseViewModelFactory
 
     @Inject
     lateinit var sessionFactory: BasketSessionViewModel.BasketSessionViewModelFactory
@@ -93,7 +94,7 @@ class PurchaseFragment : CheckoutFragment(), Callback,
     private var binding: FragmentPurchaseBinding? = null
     private var paymentFragmentSaved = false
     private val checkoutViewModel by lazy {
-        ViewModelProvider(this, factory).get(PurchaseViewModel::class.java)
+        ViewModelProvider(this, checkoutFactory).get(PurchaseViewModel::class.java)
     }
 
     private val sessionViewModel by lazy {
@@ -122,7 +123,7 @@ class PurchaseFragment : CheckoutFragment(), Callback,
 
     /**
      * Injection must come before the observers because checkoutViewModel and sessionViewModel are
-     * lazy and read factory and sessionFactory on first use. This runs after onViewCreated, so the
+     * lazy and read checkoutFactory and sessionFactory on first use. This runs after onViewCreated, so the
      * views touched by the observer callbacks are already bound.
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -138,7 +139,7 @@ class PurchaseFragment : CheckoutFragment(), Callback,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        onBackPressed()
+        registerDefaultBackCallback()
     }
 
     override fun onCardsProcessed(
@@ -184,7 +185,7 @@ class PurchaseFragment : CheckoutFragment(), Callback,
     }
 
     override fun onHighTrustObtained(authzToken: String?) {
-        withLoadedContent {
+        runWhenLoaded {
             // A null or empty token refreshes the session instead of updating the payment
             // fragment.
             if (authzToken.isNullOrEmpty()) {
@@ -195,9 +196,9 @@ class PurchaseFragment : CheckoutFragment(), Callback,
         }
     }
 
-    override fun onReadyToProcess(isReadyToProcess: Boolean, cards: List<*>) {
+    override fun onReadyToProcess(isReadyToProcess: Boolean, cards: List<BasicCardDetails>?) {
         if (isReadyToProcess) {
-            checkoutViewModel.setShippingMethods(cards)
+            checkoutViewModel.setShippingMethods(cards.orEmpty())
         }
         // Once a shipping-restriction error has set errorShown, this always reports false;
         // errorShown is never reset in this class.
@@ -209,7 +210,7 @@ class PurchaseFragment : CheckoutFragment(), Callback,
         bindViews()
         setPurchaseTitle()
         disableBackButton()
-        checkoutAnalyticsManager.track(ReviewPageInfo(basketCache.basket, userProfile = userProfile))
+        checkoutAnalyticsManager.track(ReviewPageInfo(basketCache.getCurrentBasket(), userProfile = userProfile))
     }
 
     override fun onViewStateChanged(visible: Boolean) {
@@ -234,9 +235,9 @@ class PurchaseFragment : CheckoutFragment(), Callback,
         binding?.let {
             shippingDetails = it.shippingDetails
             noPayment = it.noPayment
-            paymentContainer = it.compactPaymentContainer
-            contactInformation = it.contactInformation
-            totals = it.purchaseTotals
+            paymentContainer = it.paymentContainer
+            contactInformation = it.contactInfo
+            totals = it.totals
             termsOfUse = it.termsOfUse
             purchaseButton = it.purchaseCta
         }
@@ -261,7 +262,7 @@ class PurchaseFragment : CheckoutFragment(), Callback,
     private fun bindPurchaseButton() {
         purchaseButton.setOnClickListener {
             trackCheckoutView()
-            checkoutGlobalErrorUi.isLoading = false
+            checkoutGlobalErrorUi.setLoading(false)
             runRequiringLogin {
                 submitOrder()
             }
@@ -271,7 +272,7 @@ class PurchaseFragment : CheckoutFragment(), Callback,
     private fun bindShippingClick() {
         shippingDetails.setOnClickListener {
             refreshOrderTotal()
-            checkoutAnalyticsManager.track(EditShippingTracking(basketCache.basket, userProfile))
+            checkoutAnalyticsManager.track(EditShippingTracking(basketCache.getCurrentBasket(), userProfile))
             navigateToShippingDetails()
         }
     }
@@ -284,7 +285,7 @@ class PurchaseFragment : CheckoutFragment(), Callback,
 
     private fun trackCheckoutView() {
         checkoutAnalyticsManager.track(
-                PurchaseTracking(basketCache.basket, basketCache.basket.shippingInfo, userProfile)
+                PurchaseTracking(basketCache.getCurrentBasket(), basketCache.getCurrentBasket().shippingInfo, userProfile)
         )
     }
 
@@ -308,7 +309,7 @@ class PurchaseFragment : CheckoutFragment(), Callback,
     }
 
     private fun observeBasketStates() {
-        basketCacheState().basketState.observe(viewLifecycleOwner) { onBasketUpdated(it) }
+        getBasketCacheState.viewModelStore.observe(viewLifecycleOwner) { onBasketUpdated(it) }
     }
 
     private fun onBasketUpdated(basketState: BasketState) {
@@ -316,7 +317,7 @@ class PurchaseFragment : CheckoutFragment(), Callback,
     }
 
     private fun observePurchaseData() {
-        checkoutViewModel.basketState.observe(viewLifecycleOwner) { updatePurchaseData(it) }
+        checkoutViewModel.getBasketState().observe(viewLifecycleOwner) { updatePurchaseData(it) }
     }
 
     private fun updatePurchaseData(purchaseState: ReviewOrderState) {
@@ -329,7 +330,7 @@ class PurchaseFragment : CheckoutFragment(), Callback,
             is ReviewOrderState.ErrorProductShippingRestriction -> {
                 showProductRestrictionsError(purchaseState)
             }
-            is ReviewOrderState.GlobalError -> handleOrderError(purchaseState)
+            is ReviewOrderState.GlobalErrorEvent -> handleOrderError(purchaseState)
         }
     }
 
@@ -344,14 +345,14 @@ class PurchaseFragment : CheckoutFragment(), Callback,
     }
 
     private fun handleNoPaymentData(purchaseData: ReviewOrderState.ReviewOrderData) {
-        withLoadedContent {
+        runWhenLoaded {
             showNoPaymentView()
             populateViews(purchaseData)
         }
     }
 
     private fun onPurchaseDataReady(purchaseData: ReviewOrderState.ReviewOrderData) {
-        withLoadedContent {
+        runWhenLoaded {
             showPaymentContainer()
             restorePaymentFragment()
             val total = purchaseData.basket.orderTotal
@@ -361,7 +362,7 @@ class PurchaseFragment : CheckoutFragment(), Callback,
     }
 
     private fun mergePricings(basket: OcapiBasket): OcapiBasket {
-        val cacheBasket = basketCache.basket
+        val cacheBasket = basketCache.getCurrentBasket()
         // Pricings are copied by position, not by product id, and only when both baskets have
         // product items and the same count. Otherwise the confirmation basket is passed on
         // unchanged.
@@ -383,17 +384,17 @@ class PurchaseFragment : CheckoutFragment(), Callback,
     }
 
     private fun observeSessionState() {
-        sessionViewModel.sessionState.observe(viewLifecycleOwner) { handlePaymentState(it) }
+        sessionViewModel.sessionStateObserver.observe(viewLifecycleOwner) { handlePaymentState(it) }
     }
 
     private fun handlePaymentState(state: SessionState) {
         when (state) {
-            is SessionState.Loading -> setContentHidden()
-            is SessionState.Success -> handleSessionCheck(state.session)
-            is SessionState.HighTrustRequired -> requestHighTrust(state.data)
-            is SessionState.Error -> showErrorThen(
+            is SessionState.Cleared -> setContentHidden()
+            is SessionState.SessionData -> handleSessionCheck(state.appSession)
+            is SessionState.RequiredHighTrust -> onLoginStateChanged(state.isLoggedIn)
+            is SessionState.GlobalErrorEvent -> showErrorThen(
                     state.error,
-                    onDismiss = { clearUpdatingFlag() }
+                    taskToExecute = { clearUpdatingFlag() }
             )
         }
     }
@@ -419,12 +420,12 @@ class PurchaseFragment : CheckoutFragment(), Callback,
                 removePaymentFragmentSafely(savedPayment)
             }
         }
-        paymentFragment = paymentFlowWrapperManager.savedPaymentFragment
+        paymentFragment = paymentFlowWrapperManager.getSavedPaymentFragment()
         attachPaymentFragment(paymentFragment)
     }
 
     private fun handleSessionCheck(session: APPSession) {
-        withLoadedContent {
+        runWhenLoaded {
             val successful = session.isSuccessful()
             if (successful) {
                 createPaymentFragment(session)
@@ -437,7 +438,7 @@ class PurchaseFragment : CheckoutFragment(), Callback,
     private fun showGenericErrorState() {
         clearUpdatingFlag()
         val errorData = GlobalErrorLayout.ErrorData()
-        errorData.setMessage(getString(StringResources.generic_checkout_error_message))
+        errorData.message = (getString(StringResources.generic_checkout_error_message))
         checkoutGlobalErrorUi.setErrorListener(errorData)
     }
 
@@ -475,7 +476,7 @@ class PurchaseFragment : CheckoutFragment(), Callback,
     }
 
     private fun observeButtonEnabled() {
-        checkoutViewModel.processingState.observe(viewLifecycleOwner) { setPurchaseButtonEnabled(it) }
+        checkoutViewModel.getProcessingState().observe(viewLifecycleOwner) { setPurchaseButtonEnabled(it) }
     }
 
     private fun setPurchaseButtonEnabled(enable: Boolean) {
@@ -483,7 +484,7 @@ class PurchaseFragment : CheckoutFragment(), Callback,
     }
 
     private fun observeSubmitTrigger() {
-        checkoutViewModel.paymentRequiredState.observe(viewLifecycleOwner) { onSubmitRequested(it) }
+        checkoutViewModel.getPaymentRequiredState().observe(viewLifecycleOwner) { onSubmitRequested(it) }
     }
 
     private fun onSubmitRequested(requested: Boolean) {
@@ -493,7 +494,7 @@ class PurchaseFragment : CheckoutFragment(), Callback,
     }
 
     private fun handleCompactViewExit() {
-        checkoutAnalyticsManager.track(EditPaymentTracking(basketCache.basket, userProfile))
+        checkoutAnalyticsManager.track(EditPaymentTracking(basketCache.getCurrentBasket(), userProfile))
         runRequiringLogin {
             removePaymentFragment()
         }
@@ -501,19 +502,19 @@ class PurchaseFragment : CheckoutFragment(), Callback,
 
     private fun navigateToPaymentFlow() {
         paymentFragmentSaved = true
-        val directions = PurchaseFragmentDirections.toPaymentFlow()
+        val directions = PurchaseFragmentDirections.actionToPaymentFlow()
         directions.setPurchaseReviewFlow(true)
         findNavController().navigate(directions)
     }
 
     private fun navigateToContactInfo() {
-        val directions = PurchaseFragmentDirections.toContactInfoFragment()
+        val directions = PurchaseFragmentDirections.actionToContactInfoFragment()
         directions.setOptInSelected(readArgsFlag())
         findNavController().navigate(directions)
     }
 
     private fun navigateToShippingDetails() {
-        val directions = PurchaseFragmentDirections.toShippingDetails()
+        val directions = PurchaseFragmentDirections.actionToShippingDetails()
         findNavController().navigate(directions)
     }
 
@@ -527,8 +528,8 @@ class PurchaseFragment : CheckoutFragment(), Callback,
 
     private fun observeBasketState() {
         // Clearing earlier observers keeps a single handler if this is called again.
-        checkoutViewModel.orderSearchState.removeObservers(viewLifecycleOwner)
-        checkoutViewModel.orderSearchState.observe(viewLifecycleOwner, {
+        checkoutViewModel.getOrderSearchState().removeObservers(viewLifecycleOwner)
+        checkoutViewModel.getOrderSearchState().observe(viewLifecycleOwner, {
             when (it) {
                 is DataState.Loading -> setContentHidden()
                 is DataState.Error -> {
@@ -561,8 +562,8 @@ class PurchaseFragment : CheckoutFragment(), Callback,
     }
 
     private fun navigateToOrderConfirmation(ocapiBasket: OcapiBasket) {
-        withLoadedContent {
-            val directions = PurchaseFragmentDirections.toOrderConfirmation(
+        runWhenLoaded {
+            val directions = PurchaseFragmentDirections.actionToOrderConfirmation(
                 mergePricings(
                     ocapiBasket
                 )
@@ -599,7 +600,7 @@ class PurchaseFragment : CheckoutFragment(), Callback,
     }
 
     private fun updateOrderTotalIfChanged(total: Price) {
-        val currentTotal = paymentFlowWrapperManager.orderTotal
+        val currentTotal = paymentFlowWrapperManager.getOrderTotal()
         // The manager's total is left alone when it is an InvalidPrice. Otherwise the payment
         // fragment is updated only when the two amounts compare unequal.
         if (isValidPrice(currentTotal) && isPriceChanged(total, currentTotal)) {
@@ -613,7 +614,7 @@ class PurchaseFragment : CheckoutFragment(), Callback,
     private fun buildPurchaseOrderData(): PurchaseOrderData {
         val paymentRequired = isPaymentRequired()
         val orderCheckout = buildOrderCheckout()
-        val input = PurchaseOrderMapper.PurchaseOrderInput(
+        val input = PurchaseOrderMapper.OrderData(
                 orderCheckout,
                 basket,
                 checkoutViewModel.getShippingMethods()
@@ -622,7 +623,7 @@ class PurchaseFragment : CheckoutFragment(), Callback,
         // order checkout is sent.
         return when (paymentRequired) {
             true -> PurchaseOrderMapper().toPurchaseOrderData(input)
-            false -> PurchaseOrderData(basket = orderCheckout)
+            false -> PurchaseOrderData(orderCheckout = orderCheckout)
         }
     }
 
@@ -630,7 +631,7 @@ class PurchaseFragment : CheckoutFragment(), Callback,
             currentTotal.amount().compareTo(price.amount()) != 0
 
     private fun submitCheckout() {
-        checkoutViewModel.startCheckout(buildOrderCheckout())
+        checkoutViewModel.submitCheckout(buildOrderCheckout())
     }
 
     private fun submitOrder() {
@@ -660,11 +661,11 @@ class PurchaseFragment : CheckoutFragment(), Callback,
             is CheckoutEvent.ProcessPayment -> applyRetryLimit(response.retryLimit)
             is CheckoutEvent.ValidatePaymentTypeError -> showGenericError()
             is CheckoutEvent.OrderSubmitted -> handleOrderCompleted(response.basket)
-            is CheckoutEvent.SubmitOrderError -> handlePaymentError(response.error)
+            is CheckoutEvent.SubmitOrderErrorEvent -> handlePaymentError(response.error)
             is CheckoutEvent.PurchaseCompleted -> navigateToOrderConfirmation(response.basket)
-            is CheckoutEvent.GlobalError -> showErrorThen(
+            is CheckoutEvent.GlobalErrorEvent -> showErrorThen(
                     response.error,
-                    onDismiss = { clearUpdatingFlag() }
+                    taskToExecute = { clearUpdatingFlag() }
             )
         }
     }
@@ -685,18 +686,18 @@ class PurchaseFragment : CheckoutFragment(), Callback,
         if (isLimitReached) {
             showErrorThen(
                     error,
-                    onDismiss = { clearUpdatingFlag() }
+                    taskToExecute = { clearUpdatingFlag() }
             )
         } else {
             askThreshold.set(0)
-            withLoadedContent {
+            runWhenLoaded {
                 purchaseErrorListener.onRetry()
             }
         }
     }
 
     private fun updateOrderTotal(total: Price) {
-        withLoadedContent {
+        runWhenLoaded {
             applyPaymentPrice(total)
         }
     }
@@ -742,15 +743,15 @@ class PurchaseFragment : CheckoutFragment(), Callback,
     private fun isRetryExhausted() = retryLimit == 0
 
     private fun showGenericError() {
-        withLoadedContent {
+        runWhenLoaded {
             clearUpdatingFlag()
             val data = GlobalErrorLayout.ErrorData()
-            data.setMessage(getString(StringResources.generic_checkout_error_message))
+            data.message = (getString(StringResources.generic_checkout_error_message))
             checkoutGlobalErrorUi.setErrorListener(data)
         }
     }
 
-    private fun handleOrderError(orderData: ReviewOrderState.GlobalError) {
+    private fun handleOrderError(orderData: ReviewOrderState.GlobalErrorEvent) {
         val errorMessage = orderData.error.message
         if (errorMessage != null) {
             // A message containing "500" shows no error. Instead it searches for the order by
@@ -773,7 +774,7 @@ class PurchaseFragment : CheckoutFragment(), Callback,
             } else {
                 showErrorThen(
                         orderData.error,
-                        onDismiss = { clearUpdatingFlag() }
+                        taskToExecute = { clearUpdatingFlag() }
                 )
             }
         }
@@ -808,6 +809,7 @@ class PurchaseFragment : CheckoutFragment(), Callback,
             is ReviewOrderState.ErrorInternationalShippingRestriction -> {
                 purchaseData = ReviewOrderState.ReviewOrderData(state.basket, state.paymentRequired)
             }
+            else -> {}
         }
 
         // Rebuilding the review data lets the page render under the error. errorShown is set only
@@ -815,7 +817,7 @@ class PurchaseFragment : CheckoutFragment(), Callback,
         if (purchaseData != null) {
             applyPurchaseData(purchaseData)
         } else {
-            withLoadedContent { }
+            runWhenLoaded { }
         }
         errorShown = true
         showError(firstMessageResource = firstMessage, secondMessageResource = secondMessage)
@@ -828,7 +830,7 @@ class PurchaseFragment : CheckoutFragment(), Callback,
     ) {
         val errorData = GlobalErrorLayout.ErrorData(
                 title,
-                GlobalErrorLayout.ErrorData.combineMessages(
+                GlobalErrorLayout.ErrorData.joinMessages(
                         firstMessageResource,
                         secondMessageResource
                 )
@@ -853,15 +855,15 @@ class PurchaseFragment : CheckoutFragment(), Callback,
     private fun buildOrderCheckout(): OrderCheckout {
         val guest = !userProfile.isLoggedIn()
         val optInSelected = readArgsFlag()
-        val session = paymentFlowWrapperManager.appSession
+        val session = paymentFlowWrapperManager.getAppSession()
         val isPaymentRequired = isPaymentRequired()
         return OrderCheckoutMapper().toOrderCheckout(
-            data = OrderCheckoutMapper.OrderCheckoutData(
-                paymentRequired = isPaymentRequired,
+            orderData = OrderCheckoutMapper.OrderData(
+                isPaymentRequired = isPaymentRequired,
                 appSession = session,
                 basket = basket,
                 isGuest = guest,
-                optInSelected = optInSelected
+                marketingOptInSelected = optInSelected
             )
         )
     }

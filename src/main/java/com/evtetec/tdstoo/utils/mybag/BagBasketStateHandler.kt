@@ -65,17 +65,17 @@ class BagBasketStateHandler(
         val expressShippingData = ExpressCheckoutData(
                 basket = basketState.basket,
                 userProfile = userProfile,
-                paymentsRequired = basketState.paymentRequired
+                isPaymentRequired = basketState.paymentRequired
             )
 
             val expressShipping = ExpressShippingMapper().toExpressShipping(expressShippingData)
             // Shipping-info and billing-address flags are always false here, so only
             // payment-method and contact-info availability can change which flow the router picks.
             val navigationState = NavigationDataState(
-                isCreditCardsWithoutBillingAddresses = false,
-                isPaymentMethodsAvailable = expressShipping.paymentRequired,
-                isContactInfoAvailable = expressShipping.contactInfoComplete,
-                isShippingInfoAvailable = false
+                hasError = false,
+                isPaymentRequired = expressShipping.isPaymentRequired,
+                isContactDataComplete = expressShipping.isContactInfoComplete,
+                isPurchaseReview = false
             )
             // The router answers through the NavigationCallback methods below on this handler.
             NavigationRouter()

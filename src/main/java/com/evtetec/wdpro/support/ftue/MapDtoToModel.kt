@@ -37,7 +37,7 @@ internal fun mapDtoToModel(dto: com.evtetec.wdpro.facility.feature.permissions.m
     val actionModel = mapDtoToModel(dto.action)
     return com.evtetec.wdpro.support.ftue.step_by_step.single.StepByStepSingleModel(
             gradient = dto.gradient,
-            image = ImageDefinition(imageRef = dto.image),
+            imageDefinition = ImageDefinition(imageRef = dto.image),
             title = Text(text = dto.title.text, accessibilityText = dto.title.accessibility),
             description = DescriptionModel(Text(dto.description.text, dto.description.accessibility), dto.description.icon, dto.description.url, dto.description.analytics),
             steps = steps,
@@ -50,11 +50,11 @@ internal fun mapDtoToModel(dto: com.evtetec.wdpro.facility.feature.permissions.m
     val steps = dto.steps.map { mapDtoToModel(it) }
     val actionModel = mapDtoToModel(dto.action)
     return com.evtetec.wdpro.support.ftue.step_by_step.half.StepByStepHalfModel(
-            closeIcon = dto.close.text,
-            image = ImageDefinition(imageRef = dto.image),
+            close = dto.close.text,
+            imageDefinition = ImageDefinition(imageRef = dto.image),
             title = Text(text = dto.title.text, accessibilityText = dto.title.accessibility),
             description = DescriptionModel(Text(dto.description.text, dto.description.accessibility), dto.description.icon, dto.description.url, dto.description.analytics),
-            steps = steps,
+            stepByStep = steps,
             action = actionModel,
             isComplete = isComplete
     )
@@ -82,7 +82,7 @@ internal fun mapDtoToModel(dto: SingleModel, isComplete: Boolean): SinglePermiss
     val secondaryActionModel = dto.action2?.let { mapDtoToModel(it) }
     return SinglePermissionModel(
             gradient = dto.gradient,
-            image = ImageDefinition(imageRef = dto.image),
+            imageDefinition = ImageDefinition(imageRef = dto.image),
             title = Text(text = dto.title.text, accessibilityText = dto.title.accessibility),
             description = DescriptionModel(Text(dto.description.text, dto.description.accessibility),
                     dto.description.icon,
@@ -91,7 +91,7 @@ internal fun mapDtoToModel(dto: SingleModel, isComplete: Boolean): SinglePermiss
                     dto.description.descriptionRichText),
             stepByStep = stepByStepModel,
             action = actionModel,
-            meta = secondaryActionModel,
+            action2 = secondaryActionModel,
             isComplete = isComplete
     )
 }
@@ -106,7 +106,7 @@ internal fun mapDtoToModel(dto: HalfModel, isComplete: Boolean): com.evtetec.wdp
     }
     return com.evtetec.wdpro.support.ftue.half_stack.HalfStackModel(
             close = dto.close.text,
-            image = ImageDefinition(imageRef = dto.image),
+            imageDefinition = ImageDefinition(imageRef = dto.image),
             title = Text(text = dto.title.text, accessibilityText = dto.title.accessibility),
             description = DescriptionModel(Text(dto.description.text, dto.description.accessibility),
                     dto.description.icon,
@@ -114,7 +114,7 @@ internal fun mapDtoToModel(dto: HalfModel, isComplete: Boolean): com.evtetec.wdp
                     dto.description.analytics),
             stepByStep = model,
             action = mapDtoToModel(dto.action),
-            isComplete
+            isComplete = isComplete
     )
 }
 
@@ -132,11 +132,11 @@ internal fun mapDtoToModel(dto: MultiModel, permissionList: List<MultiPermission
                     dto.description.icon,
                     dto.description.url,
                     dto.description.analytics),
-            permissionList = permissionList,
-            actionIncomplete = CTA(Text(dto.action.incomplete.text, dto.action.incomplete.accessibility),
+            multiPermission = permissionList,
+            action = CTA(Text(dto.action.incomplete.text, dto.action.incomplete.accessibility),
                     Action.DeepLink(dto.action.url ?: ""), mapDtoToModel(dto.action).actionIncomplete.analytics),
             isComplete = isComplete,
-            areRequiredPermissionsComplete = areRequiredCompleted)
+            areRequiredCompleted = areRequiredCompleted)
 }
 
 internal fun mapDtoToModel(dto: PermissionItemModel, isComplete: Boolean): MultiPermissionItemModel {
@@ -159,3 +159,15 @@ internal fun mapDtoToModel(dto: PermissionItemModel, isComplete: Boolean): Multi
     )
 
 }
+
+// The same mappings called on the DTO itself, as the view models call them.
+
+internal fun com.evtetec.wdpro.facility.feature.permissions.model.ActionModel.mapDtoToModel(): com.evtetec.wdpro.support.ftue.ActionModel =
+    mapDtoToModel(this)
+
+internal fun SingleModel.mapDtoToModel(isComplete: Boolean): SinglePermissionModel = mapDtoToModel(this, isComplete)
+
+internal fun MultiModel.mapDtoToModel(permissions: List<MultiPermissionItemModel>, isComplete: Boolean, areRequiredCompleted: Boolean): MultiPermissionModel =
+    mapDtoToModel(this, permissions, isComplete, areRequiredCompleted)
+
+internal fun PermissionItemModel.mapDtoToModel(isComplete: Boolean): MultiPermissionItemModel = mapDtoToModel(this, isComplete)

@@ -46,7 +46,7 @@ class CheckoutGuestEntryFragment : CheckoutFragment() {
     }
 
     private fun trackPrimaryClick() {
-        checkoutAnalyticsManager.track(ContinueAsGuestTracking(basketCache.getBasket(), userProfile))
+        checkoutAnalyticsManager.track(ContinueAsGuestTracking(basketCache.getCurrentBasket(), userProfile))
     }
 
     private fun attachCallback() {
@@ -60,7 +60,7 @@ class CheckoutGuestEntryFragment : CheckoutFragment() {
     }
 
     private fun updateGuestEntryPoint() {
-        checkoutFlowUI.setGuestEntryPointView(!loggedInUser.isLoggedIn())
+        checkoutFlowUI.setGuestEntryPointView(!loggedInUser.isUserAuthenticated())
     }
 
     private fun bindSecondaryClick() {
@@ -70,7 +70,7 @@ class CheckoutGuestEntryFragment : CheckoutFragment() {
 
     private fun onSecondaryClick(view: View) {
         checkoutAnalyticsManager.track(
-            SignInEvent(basketCache.getBasket(), userProfile)
+            SignInEvent(basketCache.getCurrentBasket(), userProfile)
         )
         checkoutWidgetListener?.showCheckoutProgress()
         callback.onSecondaryAction()
@@ -90,7 +90,7 @@ class CheckoutGuestEntryFragment : CheckoutFragment() {
 
     override fun handleBackNavigation() {
         // For guests, the flow is reset before the default back handling runs.
-        if (!loggedInUser.isLoggedIn()) resetFlowBehavior()
+        if (!loggedInUser.isUserAuthenticated()) resetFlowBehavior()
         super.handleBackNavigation()
     }
 

@@ -11,6 +11,7 @@ import com.evtetec.wdpro.facility.feature.permissions.model.StepByStepSingleMode
 import com.evtetec.wdpro.support.ftue.FtueActionHelper
 import com.evtetec.wdpro.support.ftue.FtueViewModel
 import com.evtetec.wdpro.support.ftue.mapDtoToModel
+import com.evtetec.wdpro.support.ftue.step_by_step.single.StepByStepSingleModel as StepByStepSingleContent
 
 class StepByStepSingleViewModel(
     repository: PermissionsRepository,
