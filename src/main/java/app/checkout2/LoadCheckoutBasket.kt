@@ -25,11 +25,11 @@ class LoadCheckoutBasket @Inject constructor(
     /**
      * A null preferred address ends in NoAddress without touching the basket.
      */
-    private fun fetchDefaultAddressBasket() = getValidShippingAddress.preferredAddress.flatMap { address -> if (address != null) assignAddressAndReview(address) else noAddressState() }
+    private fun fetchDefaultAddressBasket() = getValidShippingAddress.getPreferredAddress().flatMap { address -> if (address != null) assignAddressAndReview(address) else noAddressState() }
 
     private fun loadBasketOrNoAddress() = if (hasDefaultAddress()) reviewBasket.reviewBasket() else noAddressState()
 
-    private fun hasDefaultAddress(): Boolean = getDefaultAddress.defaultAddress != null
+    private fun hasDefaultAddress(): Boolean = getDefaultAddress.getDefaultAddress() != null
 
     /**
      * NoAddress is posted to the cache state too, like reviewed states.
@@ -40,6 +40,6 @@ class LoadCheckoutBasket @Inject constructor(
      * Signed-in users go through the preferred address; others need an existing default address
      * before review.
      */
-    fun loadCheckoutBasket() = if (isLoggedInUser.isUserAuthenticated2()) fetchDefaultAddressBasket() else loadBasketOrNoAddress()
+    fun loadCheckoutBasket() = if (isLoggedInUser.isUserAuthenticated()) fetchDefaultAddressBasket() else loadBasketOrNoAddress()
 
 }

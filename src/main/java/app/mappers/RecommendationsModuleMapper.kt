@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2
 class RecommendationsModuleMapper(
     private val onProductItemViewClickListener: WishListItemDisplay.ItemClickListener,
     private val recoUUID: String,
-    private val viewRecommendationCallback: Function2<Any, Any, Any>) : CategoryMapper<Any, Any> {
+    private val viewRecommendationCallback: (String?, String) -> Unit) : CategoryMapper<Any, Any> {
 
     /**
      * Null fields fall back to "" and an empty PricesOffered; isMobileExcluded stays nullable.

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.evtetec.tdstoo.domain.model.IAddress;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 import java.util.HashMap;

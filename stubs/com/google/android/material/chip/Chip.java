@@ -274,4 +274,9 @@ public class Chip extends CheckBox {
     public CharSequence getChipText() {
         return getText();
     }
+
+    /** Applies the text appearance style resource to the chip's text. */
+    public void setTextAppearanceResource(int id) {
+        setTextAppearance(id);
+    }
 }

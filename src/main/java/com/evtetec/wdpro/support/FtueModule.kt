@@ -135,11 +135,12 @@ open class FtueModule {
     @Provides
     @Named("view_models")
     protected open fun provideSingleViewModel(
+        context: Context,
         repository: PermissionsRepository,
         ftueActionHelper: FtueActionHelper,
         analyticsHelper: AnalyticsHelper
     ): ViewModel {
-        return SingleViewModel(repository, ftueActionHelper, analyticsHelper)
+        return SingleViewModel(context, repository, ftueActionHelper, analyticsHelper)
     }
 
     @ViewModelKey(StepByStepHalfViewModel::class)

@@ -1,5 +1,7 @@
 package com.evtetec.wdpro.support;
 
+import android.content.Context;
+
 import androidx.lifecycle.ViewModel;
 
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
@@ -17,6 +19,8 @@ import dagger.internal.Preconditions;
 public final class FtueModule_ProvideSingleViewModelFactory implements Factory<ViewModel> {
   private final FtueModule module;
 
+  private final Provider<Context> contextProvider;
+
   private final Provider<PermissionsRepository> repositoryProvider;
 
   private final Provider<FtueActionHelper> ftueActionHelperProvider;
@@ -27,10 +31,11 @@ public final class FtueModule_ProvideSingleViewModelFactory implements Factory<V
    * Stores the providers without calling them; resolution waits for get().
    */
   public FtueModule_ProvideSingleViewModelFactory(FtueModule module,
-      Provider<PermissionsRepository> repositoryProvider,
+      Provider<Context> contextProvider, Provider<PermissionsRepository> repositoryProvider,
       Provider<FtueActionHelper> ftueActionHelperProvider,
       Provider<AnalyticsHelper> analyticsHelperProvider) {
     this.module = module;
+    this.contextProvider = contextProvider;
     this.repositoryProvider = repositoryProvider;
     this.ftueActionHelperProvider = ftueActionHelperProvider;
     this.analyticsHelperProvider = analyticsHelperProvider;
@@ -38,31 +43,31 @@ public final class FtueModule_ProvideSingleViewModelFactory implements Factory<V
 
   @Override
   public ViewModel get() {
-    // Every call resolves all three providers again and asks the module for a view model; nothing
+    // Every call resolves all four providers again and asks the module for a view model; nothing
     // is cached.
-    return provideInstance(module, repositoryProvider, ftueActionHelperProvider, analyticsHelperProvider);
+    return provideInstance(module, contextProvider, repositoryProvider, ftueActionHelperProvider, analyticsHelperProvider);
   }
 
   public static FtueModule_ProvideSingleViewModelFactory create(FtueModule module,
-      Provider<PermissionsRepository> repositoryProvider,
+      Provider<Context> contextProvider, Provider<PermissionsRepository> repositoryProvider,
       Provider<FtueActionHelper> ftueActionHelperProvider,
       Provider<AnalyticsHelper> analyticsHelperProvider) {
-    return new FtueModule_ProvideSingleViewModelFactory(module, repositoryProvider, ftueActionHelperProvider, analyticsHelperProvider);
+    return new FtueModule_ProvideSingleViewModelFactory(module, contextProvider, repositoryProvider, ftueActionHelperProvider, analyticsHelperProvider);
   }
 
   public static ViewModel provideInstance(FtueModule module,
-      Provider<PermissionsRepository> repositoryProvider,
+      Provider<Context> contextProvider, Provider<PermissionsRepository> repositoryProvider,
       Provider<FtueActionHelper> ftueActionHelperProvider,
       Provider<AnalyticsHelper> analyticsHelperProvider) {
-    // The repository is fetched first, then the action helper, then analytics. A failure in one
+    // The context is fetched first, then the repository, then the action helper, then analytics. A failure in one
     // skips the rest.
-    return proxyProvideSingleViewModel(module, repositoryProvider.get(), ftueActionHelperProvider.get(), analyticsHelperProvider.get());
+    return proxyProvideSingleViewModel(module, contextProvider.get(), repositoryProvider.get(), ftueActionHelperProvider.get(), analyticsHelperProvider.get());
   }
 
-  public static ViewModel proxyProvideSingleViewModel(FtueModule instance,
+  public static ViewModel proxyProvideSingleViewModel(FtueModule instance, Context context,
       PermissionsRepository repository, FtueActionHelper ftueActionHelper,
       AnalyticsHelper analyticsHelper) {
     // A null from the module is rejected with this message, not returned.
-    return Preconditions.checkNotNull(instance.provideSingleViewModel(repository, ftueActionHelper, analyticsHelper), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideSingleViewModel(context, repository, ftueActionHelper, analyticsHelper), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -27,12 +27,12 @@ class ContactImportSelectionFragment : CheckoutFragment() {
         findNavController().navigate(
             AddressBookDirections.toAddressBook()
             .setContactInfo(contactInfo)
-            .setIsPurchaseReviewFlow(isPurchaseReviewFlow)
+            .setPurchaseReviewFlow(isPurchaseReviewFlow)
         )
     }
 
     private fun showImportTitle() {
-        getCheckoutFlowUI().showMessage(getString(StringResources.import_contact_title))
+        checkoutFlowUI.showMessage(getString(StringResources.import_contact_title))
     }
 
     override fun onCreateView(
@@ -51,8 +51,8 @@ class ContactImportSelectionFragment : CheckoutFragment() {
                 viewModel.contactInfo?.let { contactInfo ->
                     ImportContactScreen(
                         contactInfo = contactInfo,
-                        onConfirm = { navigateToReview(contactInfo) },
-                        onEdit = ::handleBackNavigation
+                        onImportSelected = { navigateToReview(contactInfo) },
+                        onBack = ::handleBackNavigation
                     )
                 }
             }

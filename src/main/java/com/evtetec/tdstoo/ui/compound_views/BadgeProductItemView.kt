@@ -19,8 +19,8 @@ class BadgeProductItemView @JvmOverloads constructor(
 
     val binding =
             BadgeProductItemWishListBinding.inflate(LayoutInflater.from(context), this, true)
-    private val titleView: TextView = binding.tvBadgeProductItem
-    private val imageView: ImageView = binding.ivBadgeProductItem
+    private val titleView: TextView = binding.badgeText
+    private val imageView: ImageView = binding.badgeImage
 
     private fun applyTextAndColor(badgeTitleText: String, badgeTitleColor: Int) {
         titleView.text = badgeTitleText

@@ -56,25 +56,25 @@ class RecommendedChipGroup : ConstraintLayout {
     private fun setupVisibility(chipList: List<String>) {
         if (chipList.isNotEmpty()) {
             binding.run {
-                recommenderChipTitle.show()
-                recommenderChipGroup.show()
+                chipTitle.show()
+                chipGroup.show()
             }
         } else {
             binding.run {
-                recommenderChipGroup.hide()
-                recommenderChipTitle.hide()
+                chipGroup.hide()
+                chipTitle.hide()
             }
         }
     }
 
     private fun setupTitle(title: String) {
-        binding.recommenderChipTitle.text = title
+        binding.chipTitle.text = title
     }
 
     private fun populateChips(chipList: List<String>, onClick: (String) -> Unit) {
         // Cleared first so that repeated setChips calls replace chips instead of appending to
         // them.
-        binding.recommenderChipGroup.removeAllViews()
+        binding.chipGroup.removeAllViews()
 
         chipList.forEach { chipName ->
             createChip(chipName).apply {
@@ -83,7 +83,7 @@ class RecommendedChipGroup : ConstraintLayout {
                 layoutParams = applyChipMargins(layoutParams as LayoutParams)
                 // The callback gets the original name, not the capitalized chip text.
                 setOnClickListener { onClick(chipName) }
-                binding.recommenderChipGroup.addView(this)
+                binding.chipGroup.addView(this)
             }
         }
     }

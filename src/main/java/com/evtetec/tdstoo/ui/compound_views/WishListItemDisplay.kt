@@ -107,7 +107,7 @@ interface WishListItemDisplay {
     }
 
     private fun loadProductImage() {
-        val imageUrl = wishListProductItem.imageUrl
+        val imageUrl = wishListProductItem.getImageUrl()
         PicassoHelper.getPicasso()
             .load(imageUrl)
             .placeholder(DrawableResources.image_gray_placeholder)
@@ -117,7 +117,7 @@ interface WishListItemDisplay {
     }
 
     private fun bindName() {
-        textViewWishListName.text = wishListProductItem.name
+        textViewWishListName.text = wishListProductItem.getName()
     }
 
     /**
@@ -126,7 +126,7 @@ interface WishListItemDisplay {
      */
     private fun getPriceText(): CharSequence{
         return ProductPriceHelper(2).wishListApplyPriceLogic(mContext,
-            wishListProductItem.pricesOffered)
+            wishListProductItem.getPricesOffered())
     }
 
     private fun bindPrice() {
@@ -139,7 +139,7 @@ interface WishListItemDisplay {
      */
     fun updateContainerVisibility() {
         val container = mainWishListItemContainer
-        if(wishListProductItem.isMobileExcluded) container.hide() else container.show()
+        if(wishListProductItem.isMobileExcluded()) container.hide() else container.show()
     }
 
     private fun bindAccessibility() {
@@ -157,7 +157,7 @@ interface WishListItemDisplay {
      */
     private fun applyContentDescriptions() {
         val contentDescriptionBuilder = ContentDescriptionBuilder(mContext)
-        contentDescriptionBuilder.append(wishListProductItem.name)
+        contentDescriptionBuilder.append(wishListProductItem.getName())
             .appendWithSeparator(getPriceText().toString())
         AccessibilityUtils.addActionClick(mainWishListItemContainer, mContext.getString(StringResources.action_go_to_product_detail))
         AccessibilityUtils.addLinkSuffix(mainWishListItemContainer, contentDescriptionBuilder.toString())

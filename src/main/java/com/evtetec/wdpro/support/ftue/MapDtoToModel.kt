@@ -162,12 +162,16 @@ internal fun mapDtoToModel(dto: PermissionItemModel, isComplete: Boolean): Multi
 
 // The same mappings called on the DTO itself, as the view models call them.
 
+@JvmName("mapActionDtoToModel")
 internal fun com.evtetec.wdpro.facility.feature.permissions.model.ActionModel.mapDtoToModel(): com.evtetec.wdpro.support.ftue.ActionModel =
     mapDtoToModel(this)
 
+@JvmName("mapSingleDtoToModel")
 internal fun SingleModel.mapDtoToModel(isComplete: Boolean): SinglePermissionModel = mapDtoToModel(this, isComplete)
 
+@JvmName("mapMultiDtoToModel")
 internal fun MultiModel.mapDtoToModel(permissions: List<MultiPermissionItemModel>, isComplete: Boolean, areRequiredCompleted: Boolean): MultiPermissionModel =
     mapDtoToModel(this, permissions, isComplete, areRequiredCompleted)
 
+@JvmName("mapPermissionItemDtoToModel")
 internal fun PermissionItemModel.mapDtoToModel(isComplete: Boolean): MultiPermissionItemModel = mapDtoToModel(this, isComplete)

@@ -24,9 +24,9 @@ class RecentlyViewedItemView(context: Context) : ConstraintLayout(context) {
 
     init {
         val binding = ProductItemBinding.inflate(LayoutInflater.from(context), this, true)
-        itemImageView = binding.itemImageView
-        itemText = binding.itemText
-        priceText = binding.priceText
+        itemImageView = binding.image
+        itemText = binding.text
+        priceText = binding.price
     }
 
 
@@ -102,11 +102,11 @@ class RecentlyViewedItemView(context: Context) : ConstraintLayout(context) {
     }
 
     fun bind(recentlyViewedModuleItem: RecentlyViewedModuleItem, resources: Resources, parentWidth: Int, behavior: (RecentlyViewedModuleItem) -> Unit){
-        setTitle(recentlyViewedModuleItem.accessibilityText)
-        setPrice(recentlyViewedModuleItem.pricesOffered)
-        setImageView(recentlyViewedModuleItem.imageId)
+        setTitle(recentlyViewedModuleItem.getAccessibilityText())
+        setPrice(recentlyViewedModuleItem.getPricesOffered())
+        setImageView(recentlyViewedModuleItem.getImageId())
         adjustItemSize(resources, parentWidth)
-        setAccessibilityText(recentlyViewedModuleItem.accessibilityText)
+        setAccessibilityText(recentlyViewedModuleItem.getAccessibilityText())
         bindClickListener(recentlyViewedModuleItem, behavior)
         // Runs on every bind, so a rebound view triggers it again.
         recentlyViewedModuleItem.viewRecommenderCallback()

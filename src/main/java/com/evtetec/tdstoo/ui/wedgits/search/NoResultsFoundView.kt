@@ -27,7 +27,7 @@ class NoResultsFoundView(context: Context) : ConstraintLayout(context) {
     private val binding: NoResultsFoundBinding by lazy {
         NoResultsFoundBinding.inflate(LayoutInflater.from(context), this, true)
     }
-    private val noResultsContainer = binding.noResultsContainer
+    private val noResultsContainer = binding.container
     private val recommenderBinding: RecommendationsBinding = binding.recommenderNoResult
     private val recommendationsRecyclerView: RecyclerView = recommenderBinding.recommendationsRecyclerView
     private val spacingDecoration = ShopTabSpacing(recommendationsRecyclerView.context)
@@ -61,7 +61,7 @@ class NoResultsFoundView(context: Context) : ConstraintLayout(context) {
         // A null or empty recommender title falls back to the string resource.
         val recommendationTitle = recommenderData.recommenderTitle.takeUnless {  it.isNullOrEmpty() } ?:  missingTitle
 
-        recommenderBinding.noResultTitle.text = recommendationTitle
+        recommenderBinding.recommenderNoResultTitle.text = recommendationTitle
         return recommendationTitle
     }
 

@@ -19,9 +19,9 @@ class RecentSearchTermsItemView(context: Context) : ConstraintLayout(context) {
         RecentSearchTermsItemBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
-    private val itemName = binding.recentSearchItemName
-    private val deleteButton = binding.recentSearchItemDelete
-    private val itemContainer = binding.recentSearchItem
+    private val itemName = binding.recentSearchText
+    private val deleteButton = binding.recentSearchDeleteButton
+    private val itemContainer = binding.layout
 
     private fun setItemWidth(parentWidth: Int) {
         val layoutParams = itemContainer.layoutParams

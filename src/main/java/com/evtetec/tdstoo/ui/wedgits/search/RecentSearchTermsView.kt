@@ -22,9 +22,9 @@ class RecentSearchTermsView(context: Context) : ConstraintLayout(context) {
         RecentSearchTermsBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
-    private val container = binding.recentSearchTermsContainer
+    private val container = binding.container
     private val titleView= binding.recentSearchTermsTitle
-    private val clearAllButton = binding.clearAllSearchTerms
+    private val clearAllButton = binding.clearAllButton
     private val recyclerView = binding.recentSearchTermsRecyclerView
 
     private fun setupAdapter(

@@ -22,8 +22,8 @@ class ShopTabModuleItemView constructor(context: Context) : ConstraintLayout(con
 
     private val bindingLazy = lazy { ProductItemBinding.inflate(LayoutInflater.from(context), this, true) }
     private val binding: ProductItemBinding by bindingLazy
-    private val itemImageView: ImageView = binding.itemImageView
-    private val itemText: TextView = binding.itemText
+    private val itemImageView: ImageView = binding.image
+    private val itemText: TextView = binding.text
 
     /**
      * With one item the percentage resource is used as is; otherwise it is split evenly across the

@@ -26,8 +26,8 @@ class ShopTabModuleView constructor(context: Context): ConstraintLayout(context)
         inflate(context, LayoutResources.shop_tab_module_view, this)
 
         val binding = ShopTabModuleBinding.inflate(LayoutInflater.from(context), this, true)
-        recyclerView = binding.shopTabModuleRecyclerView
-        titleView = binding.shopTabModuleTitle
+        recyclerView = binding.recyclerView
+        titleView = binding.title
 
         // Decoration and touch listener are added once here, so repeated bind calls do not stack
         // them.
