@@ -298,13 +298,20 @@ public final class Store {
         inventory.addProperty("orderable", available > 0);
         inventory.addProperty("stock_level", available);
         out.add("inventory", inventory);
-        out.addProperty("c_availability", available > 0 ? "IN_STOCK" : "OUT_OF_STOCK");
+        out.add("c_availability", availability(available));
         out.addProperty("min_order_quantity", 1);
         out.addProperty("step_quantity", 1);
         return out;
     }
 
     /** Several products at once: ids separated by commas. */
+    /** The enhanced availability the app reads: {"status": IN_STOCK or NOT_AVAILABLE}. */
+    private static JsonObject availability(int available) {
+        JsonObject out = new JsonObject();
+        out.addProperty("status", available > 0 ? "IN_STOCK" : "NOT_AVAILABLE");
+        return out;
+    }
+
     public synchronized JsonObject products(String ids) {
         JsonArray list = new JsonArray();
         for (String id : ids.split(",")) {
@@ -536,7 +543,7 @@ public final class Store {
             item.addProperty("shipment_id", "me");
             item.add("c_pricing", pricing(product));
             item.addProperty("c_image", product.get("image").getAsString());
-            item.addProperty("c_availability", stock.get(line.productId) > 0 ? "IN_STOCK" : "OUT_OF_STOCK");
+            item.add("c_availability", availability(stock.get(line.productId)));
             items.add(item);
         }
         JsonObject shipment = new JsonObject();

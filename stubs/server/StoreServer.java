@@ -158,7 +158,7 @@ public final class StoreServer {
         routes.add(new Route("POST", "token", (p, q, b) -> token()));
         routes.add(new Route("GET", "jwt/token", (p, q, b) -> jwt()));
         routes.add(new Route("POST", "establishappsession", (p, q, b) -> ok()));
-        routes.add(new Route("POST", "login", (p, q, b) -> ok()));
+        routes.add(new Route("POST", "login", (p, q, b) -> guestSession()));
         routes.add(new Route("POST", "logout", (p, q, b) -> ok()));
         // analytics and activity tracking: accepted and dropped
         routes.add(new Route("POST", "activities/" + SEGMENT + "/" + SEGMENT, (p, q, b) -> ok()));
@@ -214,6 +214,17 @@ public final class StoreServer {
         out.addProperty("access_token", "local-guest-" + (++tokens));
         out.addProperty("token_type", "Bearer");
         out.addProperty("expires_in", 1800);
+        return out;
+    }
+
+    /** The login controller's answer for a guest: a new guest customer with an empty basket. */
+    private synchronized JsonObject guestSession() {
+        String customerId = "guest-" + (++tokens);
+        JsonObject out = ok();
+        out.addProperty("authenticated", false);
+        out.addProperty("auth_type", "guest");
+        out.addProperty("customer_id", customerId);
+        out.add("basket_id", store.createBasket(customerId).get("basket_id"));
         return out;
     }
 

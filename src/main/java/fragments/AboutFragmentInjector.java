@@ -23,13 +23,13 @@ public abstract class AboutFragmentInjector implements MembersInjector<AboutFrag
     }
 
     public static void injectAboutDependency(AboutFragment instance, GetBasketItemCount basketItemsCount) {
-        instance.basketItemsCount = basketItemsCount;
+        instance.getBasketItemsCount = basketItemsCount;
     }
 
     /**
      * Fills sdkVersionConfig.
      */
     public static void injectAboutTracker(AboutFragment instance, SdkVersionConfigResolver AppVersionHelper) {
-        instance.sdkVersionConfig = AppVersionHelper;
+        instance.getSdkVersionConfig = AppVersionHelper;
     }
 }

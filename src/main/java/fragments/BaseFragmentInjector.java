@@ -17,7 +17,7 @@ import app.checkout2.GetCurrentBasket;
 
 import app.ui.interaction.MainActivityNavigator;
 
-import contactinfo.ContactInfoHandler;
+import com.evtetec.tdstoo.ui.wedgits.promotion.PromotionBanner.OnPromotionClickListener;
 
 import app.loading.LoadContext;
 
@@ -91,7 +91,7 @@ public abstract class BaseFragmentInjector implements MembersInjector<BaseFragme
     /**
      * Fills promoBannerListener with a ContactInfoHandler.
      */
-    public static void injectConsentManager(BaseFragment2 instance, ContactInfoHandler promoBannerListener) {
+    public static void injectConsentManager(BaseFragment2 instance, OnPromotionClickListener promoBannerListener) {
         instance.promoBannerListener = promoBannerListener;
     }
 

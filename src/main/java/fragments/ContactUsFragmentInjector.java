@@ -21,7 +21,7 @@ public abstract class ContactUsFragmentInjector implements MembersInjector<Conta
     }
 
     public static void injectContactUsDependency(ContactUsFragment instance, GetBasketItemCount basketItemsCount) {
-        instance.basketItemsCount = basketItemsCount;
+        instance.getBasketItemsCount = basketItemsCount;
     }
 
 }

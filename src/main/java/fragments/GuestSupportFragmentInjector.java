@@ -14,7 +14,7 @@ import dagger.MembersInjector;
 public abstract class GuestSupportFragmentInjector implements MembersInjector<GuestSupportFragment> {
 
     public static void injectGuestSupportDependency(GuestSupportFragment instance, GetBasketItemCount basketItemsCount) {
-        instance.basketItemsCount = basketItemsCount;
+        instance.getBasketItemsCount = basketItemsCount;
     }
 
     public static void injectRemoteConfigurationAdapter(

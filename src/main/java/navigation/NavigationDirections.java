@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.resources.ViewIds;
 
-import h7.v_2;
+import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 
@@ -25,7 +25,7 @@ public abstract class NavigationDirections {
         return new ToProductListAction(target_navigation, filter_navigation, category_name, source_type);
     }
 
-    public static class ToHomeClpAction implements v_2 {
+    public static class ToHomeClpAction implements NavDirections {
         /**
          * Raw map keyed by argument name. A key that is present with a null value counts as set,
          * which equals tells apart from an absent key.
@@ -33,7 +33,7 @@ public abstract class NavigationDirections {
         private final HashMap values = new HashMap();
 
         @Override
-        public int a() {
+        public int getActionId() {
             // Destination action id. equals and hashCode include it alongside the arguments.
             return ViewIds.toHomeCLP;
         }
@@ -116,7 +116,7 @@ public abstract class NavigationDirections {
             if (getTriggerCaldaTra() != that.getTriggerCaldaTra()) {
                 return false;
             }
-            if (a() != that.a()) {
+            if (getActionId() != that.getActionId()) {
                 return false;
             }
             return true;
@@ -128,15 +128,15 @@ public abstract class NavigationDirections {
             result = 31 * result + (getCategoryId() != null ? getCategoryId().hashCode() : 0);
             result = 31 * result + (getErrorMessage() != null ? getErrorMessage().hashCode() : 0);
             result = 31 * result + (getTriggerCaldaTra() ? 1 : 0);
-            // Mixing in a() keeps actions with equal arguments but different destination ids from
+            // Mixing in getActionId() keeps actions with equal arguments but different destination ids from
             // hashing alike.
-            result = 31 * result + a();
+            result = 31 * result + getActionId();
             return result;
         }
 
         @Override
         public String toString() {
-            return "ToHomeCLP(actionId=" + a() + "){"
+            return "ToHomeCLP(actionId=" + getActionId() + "){"
                     + "categoryId=" + getCategoryId()
                     + ", " + "errorMessage=" + getErrorMessage()
                     + ", " + "triggerCaldaTra=" + getTriggerCaldaTra()
@@ -148,11 +148,11 @@ public abstract class NavigationDirections {
      * Action to the product list. Every constructor argument is stored, so all four keys are
      * always present.
      */
-    public static class ToProductListAction implements v_2 {
+    public static class ToProductListAction implements NavDirections {
         private final HashMap values = new HashMap();
 
         @Override
-        public int a() {
+        public int getActionId() {
             return ViewIds.toProductListFragment;
         }
 
@@ -249,7 +249,7 @@ public abstract class NavigationDirections {
             if (getSourceType() != null ? !getSourceType().equals(that.getSourceType()) : that.getSourceType() != null) {
                 return false;
             }
-            if (a() != that.a()) {
+            if (getActionId() != that.getActionId()) {
                 return false;
             }
             return true;
@@ -259,18 +259,18 @@ public abstract class NavigationDirections {
         public int hashCode() {
             int result = 1;
             // Java 31-multiplier fold, wrapping on int overflow. With all four fields null it
-            // gives 31^4 = 923521, then 31*923521 + a() = 28629151 + a().
+            // gives 31^4 = 923521, then 31*923521 + getActionId() = 28629151 + getActionId().
             result = 31 * result + (getTargetNavigation() != null ? getTargetNavigation().hashCode() : 0);
             result = 31 * result + (getFilterNavigation() != null ? getFilterNavigation().hashCode() : 0);
             result = 31 * result + (getCategoryName() != null ? getCategoryName().hashCode() : 0);
             result = 31 * result + (getSourceType() != null ? getSourceType().hashCode() : 0);
-            result = 31 * result + a();
+            result = 31 * result + getActionId();
             return result;
         }
 
         @Override
         public String toString() {
-            return "ToProductListFragment(actionId=" + a() + "){"
+            return "ToProductListFragment(actionId=" + getActionId() + "){"
                     + "targetNavigation=" + getTargetNavigation()
                     + ", " + "filterNavigation=" + getFilterNavigation()
                     + ", " + "categoryName=" + getCategoryName()

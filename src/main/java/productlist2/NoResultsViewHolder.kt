@@ -34,7 +34,7 @@ class NoResultsViewHolder(private val width: Int,
             // header is never blank.
             val recommenderTitle: String = response.recommenderTitle?.ifEmpty { fallbackRecommenderTitle } ?: fallbackRecommenderTitle
 
-            noResultsFoundViewBinding.recommenderNoResult.title.text = recommenderTitle
+            noResultsFoundViewBinding.recommenderNoResult.recommenderNoResultTitle.text = recommenderTitle
 
             // Build the recommendation items, tracking their views
             val recommenderItems = RecommenderViewTypeBuilder(
@@ -81,7 +81,7 @@ class NoResultsViewHolder(private val width: Int,
         onTrackViewRecommendation(sectionTitle, recoUUID)
     }
     fun bind(item: EmptyItemViewType) {
-        noResultsFoundViewBinding.recommendedTerms.setup(item.emptyItem.title,
+        noResultsFoundViewBinding.recommendedTerms.setChips(item.emptyItem.title,
             item.emptyItem.recommendedTerms, ::onRecommendedTermClicked)
 
         // Recommended terms are always set up. Recommendations are bound only when the empty item

@@ -48,7 +48,7 @@ internal class ProductRecommendationsController(
     }
 
     fun onProductClicked(product: IWishListProduct) {
-        val productId = product.id
+        val productId = product.getId()
         // Blank ids are neither tracked nor navigated to.
         if (productId.isBlank()) return
         productDetailViewModel.sendClickRecommendation(productId)

@@ -8,7 +8,7 @@ import app.resources.StringResources
 import app.ui.interaction.DeviceUtils2
 import com.evtetec.tdstoo.ui.models.mediacarousel.MediaItem
 import com.evtetec.tdstoo.ui.models.mediacarousel.VideoItem
-import com.evtetec.tdstoo.ui.wedgits.mediacarousel.RadioImageCarouselItem
+import com.evtetec.tdstoo.ui.wedgits.imagecarousel.RadioImageCarouselItem
 
 /**
  * Shows media items with at most one checked at a time. Clicks report the position and the
@@ -93,7 +93,7 @@ class MediaCarouselAdapter(
     ) : RecyclerView.ViewHolder(radioImageCarouselItem) {
         fun bind(mediaItem: MediaItem) {
             radioImageCarouselItem.mediaItem = mediaItem
-            radioImageCarouselItem.itemClickListener = onImageCarouselItemClick
+            radioImageCarouselItem.setItemClickListener(onImageCarouselItemClick)
             radioImageCarouselItem.isChecked = mediaItem.isChecked
             radioImageCarouselItem.contentDescription = buildContentDescription(
                 radioImageCarouselItem.context,

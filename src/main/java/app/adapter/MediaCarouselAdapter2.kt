@@ -166,7 +166,7 @@ class MediaCarouselAdapter2(
         }
 
         private fun hideVideoProgress() {
-            binding.videoProgressBar.showLoading(false)
+            binding.videoProgressBar.hide()
         }
 
         private fun resetZoomableImage() {

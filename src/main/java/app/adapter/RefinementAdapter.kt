@@ -24,9 +24,9 @@ import com.evtetec.tdstoo.ui.models.productlistpage.refinements.RefinementInform
 import taldalin.TaldaLin
 
 class RefinementAdapter(
-    private val onRefinementClick: (RefinementInformation, TaldaLin?) -> Unit,
-    private val onPriceRangeModified: (Any) -> Unit,
-    private val onFranchiseUpdated: (RefinementInformation, Any?) -> Unit,
+    private val onRefinementClick: (RefinementInformation.Value, Boolean) -> Unit,
+    private val onPriceRangeModified: (RefinementInformation.Value) -> Unit,
+    private val onFranchiseUpdated: (RefinementInformation.Value, Boolean) -> Unit,
     private val appliedRefinementBehavior: RefinementListener,
     private val searcherRefinementBehavior: SearcherRefinementBehavior,
     private val sortOptionSelectedListener: SortOptionSelectedListener,
@@ -38,18 +38,18 @@ class RefinementAdapter(
     private val priceOptionsHandler: PriceRangeDelegate
 
     init {
-        delegates = SparseArrayCompat().apply {
-            n(2302, AppliedRefinementDelegate())
-            n(2304, SortRefinementDelegate())
+        delegates = SparseArrayCompat<Any>().apply {
+            put(2302, AppliedRefinementDelegate())
+            put(2304, SortRefinementDelegate())
             // Assigned inside the init block so the val is set exactly once; runPendingAction
             // reads it later.
             priceOptionsHandler = PriceRangeDelegate(config)
-            n(2301, priceOptionsHandler)
-            n(2305, FranchiseDelegate())
-            n(2303, SearcherRefinementDelegate())
+            put(2301, priceOptionsHandler)
+            put(2305, FranchiseDelegate())
+            put(2303, SearcherRefinementDelegate())
             // Keeps the latest selection so the next updateRefinements can pass it to default rows
             // and move focus to it.
-            n(2300, RefinementDelegate { selection ->
+            put(2300, RefinementDelegate { selection ->
                 activeSelection = selection
             })
         }

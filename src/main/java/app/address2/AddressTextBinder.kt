@@ -6,7 +6,7 @@ import com.evtetec.tdstoo.utils.Util
 import app.ui.binding.ItemAddressBookBinding
 
 class AddressTextBinder(itemAddressBookBinding: ItemAddressBookBinding) :
-    AddressViewBinder {
+    AddressBinder {
     private val textView: TextView = itemAddressBookBinding.address
 
     override fun bind(address: Address) {

@@ -25,7 +25,7 @@ internal class AddressVerificationAdapter constructor(private val itemCheckListe
         return RecommendationViewHolder(b)
     }
 
-    override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder?, viewType: ViewTypeProvider?) {
+    override fun bind(viewHolder: RecyclerView.ViewHolder?, viewType: ViewTypeProvider?) {
         // Unchecked casts: a holder from another binder, or a null or foreign item, throws here.
         bindItem(viewHolder as RecommendationViewHolder, viewType as AddressVerificationListViewType)
     }
@@ -36,8 +36,8 @@ internal class AddressVerificationAdapter constructor(private val itemCheckListe
 
     inner class RecommendationViewHolder(itemViewBinding: RadiolistItemBinding)
         : RecyclerView.ViewHolder(itemViewBinding.root), View.OnClickListener {
-        private val titleView: TextView = itemViewBinding.tvTitle
-        private val descriptionView: TextView = itemViewBinding.tvDescription
+        private val titleView: TextView = itemViewBinding.title
+        private val descriptionView: TextView = itemViewBinding.description
         private val radioButton: RadioButton = itemViewBinding.radioButton
         private var itemListener: ItemListener? = null
         private lateinit var addressRecommendation: RecommendedAddress
@@ -53,7 +53,7 @@ internal class AddressVerificationAdapter constructor(private val itemCheckListe
             bindAddress(recommendedAddress)
             // Must run after both fields above are set: it reads the lateinit address and the
             // listener. A selected row re-notifies its listener on every bind.
-            setRadioChecked(recommendedAddress.isSelected())
+            setRadioChecked(recommendedAddress.isSelected)
             attachRadioListener()
         }
 

@@ -19,7 +19,7 @@ internal class AddressVerificationErrorAdapter : ItemViewBinder {
         return ErrorMessageViewHolder(b)
     }
 
-    override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder?, viewType: ViewTypeProvider?) {
+    override fun bind(viewHolder: RecyclerView.ViewHolder?, viewType: ViewTypeProvider?) {
         // Unchecked casts: a holder from another binder, an item that is not ViewType, or a null
         // argument throws here.
         bindItem(viewHolder as ErrorMessageViewHolder, viewType as ViewType)

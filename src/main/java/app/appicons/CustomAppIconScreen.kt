@@ -25,7 +25,7 @@ fun CustomAppIconScreen(
     alternateIcons: AlternateIcons,
     getBasketItemsCount: GetBasketItemCount,
     selectedAppIcon: String?,
-    updateAppIcon: (Int, String) -> Unit,
+    updateAppIcon: (String, String) -> Unit,
     navigateToMyBag: () -> Unit,
     onBack: () -> Unit,
 ) {
@@ -41,7 +41,7 @@ fun CustomAppIconScreen(
     // Runs on every recomposition, resetting every key to false and marking only selectedAppIcon,
     // so marks that are not reflected in selectedAppIcon do not survive.
     populateSelectionMap(selectedVariants, alternateIcons.sections, selectedAppIcon)
-    showConfirmationDialog(showDialog, pendingIndex)
+    ShowConfirmationDialog(showDialog, pendingIndex)
 
     Scaffold(
         topBar = {
@@ -52,7 +52,7 @@ fun CustomAppIconScreen(
                     setBagIconClickListener {
                         navigateToMyBag()
                     }
-                    setCount(getBasketItemsCount.getBasketItemCount())
+                    setCount(getBasketItemsCount.basketItemCount)
                 }
             }
         },
@@ -66,12 +66,12 @@ fun CustomAppIconScreen(
             // All sections share one selection map and one pending index.
             alternateIcons.sections.forEach {
                 AppIconList(
-                    titleId = it.title,
+                    sectionTitle = it.title,
                     icons = alternateIcons.appIcons.filterAppIcons(names = it.icons),
-                    selectedVariants = selectedVariants,
+                    selectedItems = selectedVariants,
                     updateAppIcon = updateAppIcon,
-                    showDialog = showDialog,
-                    pendingIndex = pendingIndex,
+                    openAlertDialog = showDialog,
+                    drawableId = pendingIndex,
                 )
             }
         }

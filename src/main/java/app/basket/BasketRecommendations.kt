@@ -11,8 +11,8 @@ import app.product2.ProductRepository
 import rx.Observable
 
 class BasketRecommendations @Inject constructor(private val basketRepository: BasketRemoteRepository, private val productRepository: ProductRepository) {
-    private fun collectIds(list: List<Product>): List<String?> {
-        return list.map { it.id }
+    private fun collectIds(list: List<Product>): List<Any> {
+        return list.map { it.getId() }
     }
 
     /**
@@ -21,8 +21,8 @@ class BasketRecommendations @Inject constructor(private val basketRepository: Ba
      */
     fun loadRecommendations(information: SyviDexInformation?): Observable<*> {
         val observable: Observable<*>
-        observable = basketRepository.fetchPurchase().flatMap { body: ResponseBody? ->
-            val parser = SyviDexResponseParser(information?.recommenderName, body!!)
+        observable = basketRepository.fetchPurchase().flatMap { body ->
+            val parser = SyviDexResponseParser(information?.recommenderName, body as ResponseBody)
             val pwpResponse = parser.parse()
             // Written only when information is non-null, and it stores even a null parse result.
             information?.syviDexResponse = pwpResponse

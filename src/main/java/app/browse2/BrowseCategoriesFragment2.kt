@@ -13,7 +13,7 @@ import app.extensions.navigateSafely
 import app.fragments.args.ProductDetailNavigator
 import app.ui.backstack.BackStackChangeListener
 import app.resources.R
-import app.tabs.ViewPagerTab
+import app.model2.ListItem as ViewPagerTab
 import app.ui.binding.FragmentBrowseCategoryBinding
 import analytics.navigation.CategoryParams
 import analytics.navigation.FranchiseParams
@@ -33,7 +33,7 @@ class BrowseCategoriesFragment2 :
     private var binding: FragmentBrowseCategoryBinding? = null
 
     @Inject
-    lateinit var factory: BrowseTabViewModel.Factory
+    lateinit var factory: BrowseTabViewModel.BrowseTabViewModelFactory
     private lateinit var browseAdapter: BrowseTabAdapter
     private val viewModel: BrowseTabViewModel by lazy {
         ViewModelProvider(this, factory).get(BrowseTabViewModel::class.java)
@@ -98,7 +98,7 @@ class BrowseCategoriesFragment2 :
     private fun Bundle.getFilterTab() = getSerializable("filter_tab_selected") as ViewPagerTab
 
     private fun initUserProfile() {
-        viewModel.userProfile = userProfile
+        viewModel.setUserProfile(userProfile)
     }
 
     private fun getCurrentTabId() = viewModel.viewPagerTabSelected.subtitle
@@ -158,7 +158,7 @@ class BrowseCategoriesFragment2 :
         checkoutAnalyticsManager.track(
             CategoryParams(
                 categoryName = resolveCategoryId(categoryId),
-                tabName = getCurrentTabId(),
+                categoryHeader = getCurrentTabId(),
             ),
         )
     }
@@ -174,7 +174,7 @@ class BrowseCategoriesFragment2 :
             checkoutAnalyticsManager.track(
                 FranchiseParams(
                     franchiseName = franchiseName,
-                    tabName = getCurrentTabId(),
+                    categoryHeader = getCurrentTabId(),
                 ),
             )
         }
@@ -183,8 +183,8 @@ class BrowseCategoriesFragment2 :
     private fun getFranchiseName(franchiseId: String): String? = viewModel.getFranchiseName(franchiseId)
 
     private fun createRecentlyViewedHandler(): (RecentlyViewedModuleItem) -> Unit = { moduleItem ->
-        handleLinkTarget(moduleItem.linkTargetType, moduleItem.linkTarget)
-        viewModel.trackClickRecommendation(moduleItem.linkTarget, viewModel.recoUUID)
+        handleLinkTarget(moduleItem.getLinkTargetType(), moduleItem.getLinkTarget())
+        viewModel.trackClickRecommendation(moduleItem.getLinkTarget(), viewModel.recoUUID)
     }
 
     private fun handleLinkTarget(
@@ -231,7 +231,7 @@ class BrowseCategoriesFragment2 :
     /**
      * A missing shop tab config counts as disabled.
      */
-    private fun isClpEnabled() = remoteConfigurationManager.getRemoteConfiguration().shopTabConfig()?.isCLPEnabled() ?: false
+    private fun isClpEnabled() = remoteConfigurationManager.remoteConfiguration.shopTabConfig()?.isCLPEnabled ?: false
 
     private fun isTablet() = resources.getBoolean(R.bool.isTablet)
 
@@ -252,7 +252,7 @@ class BrowseCategoriesFragment2 :
         selectedTab: String,
     ) {
         val action =
-            NavigationDirections.toProductListFragment(
+            NavigationDirections.toProductList(
                 categoryId,
                 selectedTab,
                 browseAdapter.getCategoryTitle(categoryId),
@@ -262,7 +262,7 @@ class BrowseCategoriesFragment2 :
     }
 
     private fun navigateToHomeClp(contextId: String) {
-        val action = NavigationDirections.toHomeCLP(contextId)
+        val action = NavigationDirections.toHomeClp(contextId)
         navigateSafely(action)
     }
 

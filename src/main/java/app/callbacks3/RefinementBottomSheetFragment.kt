@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import app.resources.StyleResources
-import refinement.RefinementSheetCallback
+import callbacks.RefinementSheetCallback
 import com.evtetec.tdstoo.ui.models.productlistpage.refinements.RefinementInformation
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -31,11 +31,11 @@ class RefinementBottomSheetFragment(
     private fun setupRefinementView() {
         binding?.searchRefinementView?.bind(
             refinementInformation = refinementInformation,
-            refinementSheetCallback = this
+            searchViewEvents = this
         )
     }
 
-    override fun closeSheet() {
+    override fun onBack() {
         dismiss()
     }
 

@@ -5,4 +5,4 @@ import com.evtetec.tdstoo.domain.model.IAddress
 /**
  * isSelected is mutable and part of equals and hashCode.
  */
-data class AddressBook(var isSelected: Boolean, val address: IAddress)
+data class AddressBookEntry(var isSelected: Boolean, val address: IAddress)

@@ -109,7 +109,7 @@ class AddressViewModel(
                 verifyAddress.verifyAddress(address)
                         .observeOn(SchedulerProvider.mainThread())
                         .subscribe({ response ->
-                            postUpdatedAddresses(response)
+                            postUpdatedAddresses(response as AddressesResponse?)
                         }, { error ->
                             handleVerifyError(error, address)
                         })
@@ -122,7 +122,7 @@ class AddressViewModel(
     fun createAddress(address: Address, defaultAddress: Boolean) {
         postActionIdle()
         disposable.add(
-                createAddress.createAddress(address, defaultAddress)
+                createAddress.addAddress(address, defaultAddress)
                         .observeOn(SchedulerProvider.mainThread())
                         .subscribe({ newAddress ->
                             postCloseAction()

@@ -171,7 +171,7 @@ class AddressViewModel2(
         response?.let {
             // Kept for later saves. isVerificationSkipped and the suggestion getters read it after
             // this callback.
-            addressVerified = it.addressesResponse.defaultAddress
+            addressVerified = it.addressesResponse.defaultAddress!!
             handleAddressValidation(addressVerified, it.addressFormModel)
         }
     }
@@ -245,7 +245,7 @@ class AddressViewModel2(
 
     }
 
-    fun isUserLoggedIn(): Boolean = isLoggedInUser.isUserAuthenticated2()
+    fun isUserLoggedIn(): Boolean = isLoggedInUser.isUserAuthenticated()
 
 
     //Events
@@ -298,7 +298,7 @@ class AddressViewModel2(
 
     private fun isAddressEqual(address: IAddress?, isAddressEqual: Address?): Boolean {
         val entered = address as Address
-        return !(isAddressEqual?.let { AddressMatcher.isMatch(entered, it) } ?: false)
+        return !(isAddressEqual?.let { !AddressMatcher.isAddressChanged(entered, it) } ?: false)
     }
 
     /**
@@ -373,7 +373,7 @@ class AddressViewModel2(
                 list
         )
 
-        return AddressVerifierImpl().resolve(data)
+        return AddressVerifierImpl().resolve(data).orEmpty()
     }
 
     private fun findMatchLevel(): String {

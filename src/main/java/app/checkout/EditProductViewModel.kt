@@ -27,6 +27,7 @@ import com.evtetec.tdstoo.network.models.ocapimodels.OcApiProductDetail
 import com.evtetec.tdstoo.network.models.ocapimodels.Variant
 import com.evtetec.tdstoo.network.models.ocapimodels.VariantValueAttribute
 import com.evtetec.tdstoo.network.models.ocapimodels.variants.IVariant
+import com.evtetec.tdstoo.network.models.ocapimodels.variants.IVariantValue
 import com.evtetec.tdstoo.network.utils.ProductDetailNetworkParams
 import com.evtetec.tdstoo.ui.models.UserProfile
 import com.evtetec.tdstoo.ui.models.productlistpage.refinements.RefinementInformation
@@ -59,7 +60,7 @@ class EditProductViewModel(private val getProductDetailUseCase: GetProductDetail
         private set
 
     fun getBasketId(): String {
-        return userInfoStore.getBasketId()
+        return userInfoStore.getBasketId() ?: ""
     }
 
     fun loadProductDetailPZ(productId: String) {
@@ -111,7 +112,7 @@ class EditProductViewModel(private val getProductDetailUseCase: GetProductDetail
         disposables.add(
             editProductInBagUseCase.updateBasketItem(editProductModel)
                 .observeOn(Schedulers.io())
-                .subscribe({ basket: OcapiBasket -> handleEditProductSuccess(basket) }
+                .subscribe({ basket -> handleEditProductSuccess(basket as OcapiBasket) }
                 ) { error: Throwable -> postBasketError(error) })
     }
     fun trackEditItem(product: Product2?, productTracked: BagItemToEdit, cartIndex: Int) {
@@ -130,7 +131,7 @@ class EditProductViewModel(private val getProductDetailUseCase: GetProductDetail
     ): ErrorResponse {
         // Requires product.basketItem to be an OcapiBasketItem; any other type throws
         // ClassCastException here.
-        return EditProductEvent(product.basketItem as OcapiBasketItem, product, userProfile, getHashedProductIdUseCase, productTracked, cartIndex)
+        return EditProductEvent(product.ocapiBasketItem as OcapiBasketItem, product, userProfile, getHashedProductIdUseCase, productTracked, cartIndex)
     }
 
     fun trackEditProduct() {
@@ -175,7 +176,7 @@ class EditProductViewModel(private val getProductDetailUseCase: GetProductDetail
         // value's attributeId and label, with false as the second argument.
         val attributeMap = selectedVariants.map {
             it.key to VariantValueAttribute(it.value.attributeId, false, it.value.label)
-        }.toMap(HashMap())
+        }.toMap(HashMap<String, IVariantValue>())
         return variantsManager.getProduct(attributeMap)
     }
 

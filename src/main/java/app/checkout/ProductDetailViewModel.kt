@@ -68,12 +68,12 @@ class ProductDetailViewModel(
     }
 
     private fun postSuccess(ocApiProductDetail: OcApiProductDetail) {
-        productDetailState.value = ProductDetailResult.SuccessResult(ocApiProductDetail)
+        productDetailState.value = ProductDetailResult.ProductResponse(ocApiProductDetail)
     }
 
     private fun postError(throwable: Throwable?) {
         throwable?.let {
-            productDetailState.value = ProductDetailResult.ErrorResult(it)
+            productDetailState.value = ProductDetailResult.ErrorResponse(it)
         }
     }
 

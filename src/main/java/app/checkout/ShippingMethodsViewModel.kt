@@ -12,7 +12,7 @@ import app.checkout.state.ShippingState
 import app.belvaren.Schedulers as RxScheduling
 import checkout.ExpressShippingMapper
 import checkout.ShippingMethodsMapper
-import checkout2.AssignShippingMethodUseCase
+import checkout2.AssignShippingMethod
 import checkout2.GetAllShippingMethods
 import com.evtetec.tdstoo.domain.model.BasketState
 import com.evtetec.tdstoo.domain.model.IAddress
@@ -27,7 +27,7 @@ import rx.subscriptions.CompositeSubscription as SubscriptionBag
  */
 class ShippingMethodsViewModel(
     private val getAllShippingMethods: GetAllShippingMethods,
-    private val saveShippingMethod: AssignShippingMethodUseCase,
+    private val saveShippingMethod: AssignShippingMethod,
     private val userLoggedInHasAddressBook: HasSavedAddresses,
     private val userProfile: UserProfile,
     private val analyticsSaveNewDelivery: ShippingMethodTracker) : ViewModel() {
@@ -105,21 +105,21 @@ class ShippingMethodsViewModel(
     // Flags each method by whether it matches the current selection.
     fun markSelectedShippingMethods(shippingMethods : List<app.checkout.ShippingMethod>) : List<app.checkout.ShippingMethod> {
         // With no selection this is null, so no method with a non-null id is marked.
-        val currentlySelected = selectedShippingMethod.value?.id
+        val currentlySelected = selectedShippingMethod.value?.getId()
         // Mutates the given items in place through apply and returns the same instances.
         return shippingMethods.map { shippingMethod ->
             shippingMethod.apply {
-                selected = currentlySelected == shippingMethod.id
+                setSelected(currentlySelected == shippingMethod.getId())
             }
         }
     }
 
     // Saves only when the selection differs from the one first shown.
     fun confirmShippingMethod() {
-        if (originalShippingMethod.value?.id != selectedShippingMethod.value?.id) {
+        if (originalShippingMethod.value?.getId() != selectedShippingMethod.value?.getId()) {
             // A cleared selection still differs from a non-null baseline. In that case the empty
             // fallback id is both tracked and submitted.
-            val id = selectedShippingMethod.value?.id ?: ""
+            val id = selectedShippingMethod.value?.getId() ?: ""
             analyticsSaveNewDelivery.trackShippingMethod(id)
             submitShippingMethod(id)
         } else {
@@ -225,7 +225,7 @@ class ShippingMethodsViewModel(
     }
 
     class ShippingMethodsViewModelFactory(private val getAllShippingMethods: GetAllShippingMethods,
-                                          private val saveShippingMethod: AssignShippingMethodUseCase,
+                                          private val saveShippingMethod: AssignShippingMethod,
                                           private val userLoggedInHasAddressBook: HasSavedAddresses,
                                           private val userProfile: UserProfile,
                                           private val analyticsSaveNewDelivery: ShippingMethodTracker) : ViewModelProvider.NewInstanceFactory() {

@@ -10,6 +10,6 @@ import dagger.MembersInjector;
 public abstract class DependencyInjector implements MembersInjector<CheckoutFragment> {
 
   public static void injectDependency(CheckoutFragment instance, ViewModelHolder basketCacheState) {
-    instance.basketCacheState = basketCacheState;
+    instance.getBasketCacheState = basketCacheState;
   }
 }

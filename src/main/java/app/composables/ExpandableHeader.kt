@@ -23,6 +23,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.heading
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 import app.resources.StringResources
@@ -96,7 +100,7 @@ fun ExpandableHeader(
                     // headerDescription once, as a button.
                     contentDescription = headerDescription
                     role = Role.Button
-                    o2.t_2.t(this)
+                    heading()
                 },
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start
@@ -109,14 +113,14 @@ fun ExpandableHeader(
                 style = AppTheme.typography.inspireTWDCHeavy,
                 fontSize = AppTheme.dimensions.textSize12,
                 lineHeight = AppTheme.dimensions.textSize16,
-                fontWeight = v2.a0_2.e.c(),
+                fontWeight = FontWeight.ExtraBold,
                 letterSpacing = AppTheme.dimensions.pdpTitleLetterSpacingSize
             )
             Icon(
                 modifier = Modifier
                     .size(AppTheme.dimensions.large38)
                     .rotate(arrowRotation),
-                imageVector = u0.c_2.a(t0.a_2.a_3.a),
+                imageVector = Icons.Filled.KeyboardArrowDown,
                 tint = AppTheme.colors.drawerHeaderTitleColor,
                 contentDescription = null
             )

@@ -26,7 +26,7 @@ fun HtmlText(
         },
         modifier = modifier,
         update = {
-            it.setHtmlText(html = html, isAlignment = true,mlt = null, warningIcons = warningIcons)
+            it.setHtmlText(string = html, accessible = true, activity = null, showWarnings = warningIcons)
         }
     )
 }

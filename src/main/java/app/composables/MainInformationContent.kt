@@ -55,8 +55,8 @@ fun MainInformationContent(
         val context = LocalContext.current
         // Both forms of the price are read here: the one with sr = false is drawn on screen, and
         // the one with sr = true becomes the price text's content description further down.
-        val price = getPrice(context, sr = false)
-        val priceDescription = getPrice(context, sr = true)
+        val price = getPrice(context, isWithAccessibilityFormat = false)
+        val priceDescription = getPrice(context, isWithAccessibilityFormat = true)
         // Tablets center every line, while phones align to the start.
         Column(
             modifier = Modifier
@@ -146,7 +146,7 @@ fun MainInformationContent(
                     StoreRatingBar(
                         Modifier.clearAndSetSemantics { },
                         it,
-                        size = AppTheme.dimensions.medium20
+                        starSize = AppTheme.dimensions.medium20
                     )
 
                     ratingCount?.let { count ->
@@ -194,7 +194,7 @@ fun MainInformationContent(
                         it,
                         ratingName,
                         ratingDescription,
-                        isTablet = isTablet
+                        centered = isTablet
                     )
                 }
             }
@@ -214,7 +214,7 @@ fun MainInformationContent(
                     text = text,
                     color = color,
                     fontSize = AppTheme.dimensions.textSize14,
-                    fontWeight = FontWeight.e.g(),
+                    fontWeight = FontWeight.Normal,
                     letterSpacing = AppTheme.dimensions.pdpBadgeLetterSpacingSize,
                     textAlign = if (isTablet) TextAlign.Center else TextAlign.Start,
                     lineHeight = AppTheme.dimensions.textSize20,

@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import app.fragments.args.ProductDetailSection
 import app.sizeinfo.SizeInfoConfig
 import com.evtetec.tdstoo.compose.ui.theme.AppTheme
+import com.evtetec.tdstoo.network.models.ocapimodels.Variant
 import com.evtetec.tdstoo.ui.models.bag.MultipleVariantsState
 import com.evtetec.tdstoo.ui.models.productdetailpage.variant.SingleVariantInformation
 import com.evtetec.tdstoo.ui.models.productdetailpage.variant.VariantSelected
@@ -20,7 +21,7 @@ import com.evtetec.tdstoo.ui.models.productdetailpage.variant.VariantSelected
 fun MultipleVariantsSelector(
     modifier: Modifier = Modifier,
     variantInformationList: List<SingleVariantInformation>,
-    variantSelectedList: List<String>? = null,
+    variantSelectedList: List<Variant>? = null,
     sizeInfoConfig: SizeInfoConfig,
     state: MultipleVariantsState = remember { MultipleVariantsState() },
     allVariantsSelected: Boolean = false,
@@ -71,26 +72,26 @@ fun MultipleVariantsSelector(
             // Listeners get HashMap copies. allVariantsSelected fires once every variant has a
             // value: with variants "color" and "size", selecting the second one makes 2 == 2.
             SingleVariantSelector(
-                selectedName = state.selectedVariants[variantInformation.id],
+                value = state.selectedVariants[variantInformation.id],
                 variantInformation = variantInformation,
-                variantSelected = variantSelected,
-                showError = showError,
-                showSizeGuide = sizeInfoConfig.hasSizeInfo && variantInformation.id.equals("size", ignoreCase = true),
-                onSizeGuideClick = {
+                selected = variantSelected,
+                isError = showError,
+                showSizeChart = sizeInfoConfig.hasSizeInfo && variantInformation.id.equals("size", ignoreCase = true),
+                onSizeChartClick = {
                     sizeInfoConfig.onDetailsClick(ProductDetailSection.PRODUCT_VARIANTS)
                 },
-                onInfoVariantSelected = { value ->
-                    state.selectedVariants[variantInformation.id] = value
+                onVariantSelected = { value ->
+                    if (value != null) state.selectedVariants[variantInformation.id] = value
                     state.showErrors[variantInformation.id] = false
                     sizeInfoConfig.variantSelectedListener(HashMap(state.selectedVariants))
                     if (state.selectedVariants.size == variantInformationList.size)
                         sizeInfoConfig.allVariantsSelected(HashMap(state.selectedVariants))
                 },
-                onInfoVariantUnselected = { _ ->
+                onVariantUnselected = { _ ->
                     state.selectedVariants.remove(variantInformation.id)
                     sizeInfoConfig.variantSelectedListener(HashMap(state.selectedVariants))
                 },
-                errorMessageBottom = allPreviousVariantsSelected,
+                announceSelection = allPreviousVariantsSelected,
             )
         }
     }

@@ -33,13 +33,13 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 import app.fragments.args.ProductDetailSection
-import app.models.PromotionConfig
-import app.models.PromotionItemState
+import app.promotion.PromotionConfig
+import app.promotion.PromotionItemState
 import app.resources.DrawableResources
 import app.resources.StringResources
 import com.evtetec.tdstoo.compose.ui.theme.AppTheme
 import com.evtetec.tdstoo.network.models.ocapimodels.ProductPromotion
-import o2.t
+import androidx.compose.ui.semantics.heading
 
 /**
  * Offers section composable.
@@ -91,7 +91,7 @@ fun OffersSection(
                     promotionItems.size
                 ),
                 expanded = isExpanded,
-                onClick = { isExpanded = !isExpanded }
+                onToggle = { isExpanded = !isExpanded }
             )
 
             AnimatedVisibility(
@@ -141,7 +141,7 @@ private fun PromotionItem(
             .semantics {
                 contentDescription = accessibilityText
                 role = Role.Button
-                t()
+                heading()
             },
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically

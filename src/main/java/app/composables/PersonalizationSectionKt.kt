@@ -117,9 +117,9 @@ fun PersonalizationSection(
 
         onStateChanged(
             PersonalizationState(
-                isFormValid = isValid,
-                isPersonalizationSelectedOrAdded = (userAddedCount > 0 || isPersonalizationIncluded),
-                attributes = fieldValues.mapValues { it.value.text },
+                isValid = isValid,
+                isAdded = (userAddedCount > 0 || isPersonalizationIncluded),
+                personalizedValues = fieldValues.mapValues { it.value.text },
                 price = productPersonalization.price
             )
         )
@@ -175,9 +175,9 @@ fun PersonalizationSection(
                     // invalid until validation runs.
                     onStateChanged(
                         PersonalizationState(
-                            isFormValid = false,
-                            isPersonalizationSelectedOrAdded = true,
-                            attributes = fieldValues.mapValues { it.value.text },
+                            isValid = false,
+                            isAdded = true,
+                            personalizedValues = fieldValues.mapValues { it.value.text },
                             price = productPersonalization.price
                         )
                     )
@@ -199,9 +199,9 @@ fun PersonalizationSection(
 
                     onStateChanged(
                         PersonalizationState(
-                            isFormValid = true,
-                            isPersonalizationSelectedOrAdded = (userAddedCount > 0 || isPersonalizationIncluded),
-                            attributes = fieldValues.mapValues { it.value.text },
+                            isValid = true,
+                            isAdded = (userAddedCount > 0 || isPersonalizationIncluded),
+                            personalizedValues = fieldValues.mapValues { it.value.text },
                             price = productPersonalization.price
                         )
                     )
@@ -237,7 +237,7 @@ fun PersonalizationSection(
 
             displayableFields.forEachIndexed { index,personalizationInfo ->
                 PersonalizationInputField(
-                    item = personalizationInfo,
+                    field = personalizationInfo,
                     value = fieldValues[personalizationInfo.id] ?: TextFieldValue(""),
                     error = validationErrors[personalizationInfo.id],
                     onValueChange = { newValue: TextFieldValue ->
@@ -280,7 +280,7 @@ fun PersonalizationSection(
                         }
                     },
                     modifier = Modifier.fillMaxWidth(),
-                    isLast = index == displayableFields.lastIndex
+                    isLastField = index == displayableFields.lastIndex
                 )
 
                 Spacer(modifier = Modifier.height(AppTheme.dimensions.medium12))

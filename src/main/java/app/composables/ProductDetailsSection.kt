@@ -82,9 +82,9 @@ fun ProductDetailsSection(
         ExpandableHeader(
             title = stringResource(id = StringResources.product_details),
             expanded = isExpanded,
-            onClick = ::toggleExpand,
-            subtitle = if (hasSafetyWarnings) safetyWarningText else null,
-            enabled = true,
+            onToggle = ::toggleExpand,
+            warning = if (hasSafetyWarnings) safetyWarningText else null,
+            showWarning = true,
             content = if (hasSafetyWarnings) {
                 {
                     Spacer(modifier = Modifier.height(AppTheme.dimensions.small8))
@@ -136,7 +136,7 @@ fun ProductDetailsSection(
                 HtmlText(
                     html = detailsHtml,
                     modifier = Modifier.fillMaxWidth(),
-                    clickableLinks = true
+                    warningIcons = true
                 )
 
             }

@@ -137,12 +137,12 @@ fun renderProductDetailsStack(
 				horizontalAlignment = Alignment.CenterHorizontally,
 			) {
 				VariantsSection(
-					detail = detail,
-					onDetailsClick = callbacks.onDetailsClick,
-					onAllVariantsSelected = variantsConfig.onAllVariantsSelected,
-					onVariantSelectionChanged = variantsConfig.onVariantSelectionChanged,
+					productDetail = detail,
+					onFragmentTypeSelected = callbacks.onDetailsClick,
+					onVariantsChanged = variantsConfig.onAllVariantsSelected,
+					onVariantsSelected = variantsConfig.onVariantSelectionChanged,
 					state = variantsConfig.state,
-					highlightVariant = scrollConfig.scrollToTarget is ScrollTarget.Variants,
+					enabled = scrollConfig.scrollToTarget is ScrollTarget.Variants,
 				)
 			}
 		}
@@ -164,17 +164,17 @@ fun renderProductDetailsStack(
 			) {
 				PersonalizationSection(
 					productPersonalization = productPersonalization,
-					savedPersonalization = personalizationConfig.savedPersonalization,
-					personalizationInfo = personalizationConfig.personalizationInfo,
-					onDetailsClick = callbacks.onDetailsClick,
-					onPersonalizationChanged = personalizationConfig.onPersonalizationChanged,
-					shouldValidatePersonalization = personalizationConfig.shouldValidatePersonalization,
-					onPersonalizationValidationResult = { isValid ->
+					personalizationData = personalizationConfig.savedPersonalization,
+					productDetailsToolTip = personalizationConfig.personalizationInfo,
+					onDetailTextClick = callbacks.onDetailsClick,
+					onStateChanged = personalizationConfig.onPersonalizationChanged,
+					isFormValid = personalizationConfig.shouldValidatePersonalization,
+					onValidChanged = { isValid ->
 						personalizationConfig.onPersonalizationValidationResult(
 							isValid
 						)
 					},
-					highlightPersonalization = scrollConfig.scrollToTarget is ScrollTarget.Personalization,
+					isPersonalizationInteracted = scrollConfig.scrollToTarget is ScrollTarget.Personalization,
 				)
 			}
 		}
@@ -183,8 +183,8 @@ fun renderProductDetailsStack(
 		showSectionDivider(!dividerNeeded || !isTablet)
 		// The divider above is dropped only on tablet when this is the first section.
 		ProductDetailsSection(
-			detail = detail,
-			expanded = true,
+			productDetail = detail,
+			initiallyExpanded = true,
 		) {
 			sectionCallback.onSectionSelected(PageSection.PRODUCT_DETAILS)
 		}
@@ -193,7 +193,7 @@ fun renderProductDetailsStack(
 		if (detail.hasShippingDetails()) {
 			showSectionDivider()
 			ShippingDetailsSection(
-				detail = detail,
+				productDetail = detail,
 				expanded = false,
 			) {
 				sectionCallback.onSectionSelected(PageSection.SHIPPING_DETAILS)
@@ -215,8 +215,8 @@ fun renderProductDetailsStack(
 		// Reviews Section (always included)
 		showSectionDivider()
 		ReviewsSection(
-			detail = detail,
-			onDetailsClick = callbacks.onDetailsClick,
+			productDetail = detail,
+			onClick = callbacks.onDetailsClick,
 		)
 
 		// Product Recommendations Section (only if product has recommendations)
@@ -227,8 +227,8 @@ fun renderProductDetailsStack(
 				true -> {
 					showSectionDivider()
 					RecommendationsSection(
-						module = module,
-						onRecommendationClick = recommendationsConfig.onRecommendationClick,
+						recommendationsModule = module,
+						onItemClick = recommendationsConfig.onRecommendationClick,
 					)
 				}
 

@@ -49,10 +49,10 @@ fun RecommendationItemCard(
     sizeScale: Dp,
     onProductClick: (RecommendationProduct) -> Unit,
 ) {
-    val recProduct = item.recommendationProduct
+    val recProduct = item.getRecommendationProduct()
     val context = LocalContext.current
     // Notify the recommender whenever the shown product changes.
-    LaunchedEffect(recProduct.id) {
+    LaunchedEffect(recProduct.getId()) {
         // Runs on first composition and again only when the product id changes, not on every
         // recomposition.
         item.onViewRecommenderCallback()
@@ -64,7 +64,7 @@ fun RecommendationItemCard(
     val priceAndDiscount = remember(recProduct) {
         priceHelper.wishListApplyPriceLogic(
             context,
-            recProduct.pricesOffered,
+            recProduct.getPricesOffered(),
         )
     }
 
@@ -82,7 +82,7 @@ fun RecommendationItemCard(
                 // The whole card is announced as one button with name and price.
                 contentDescription =
                     context.getString(StringResources.recommended_product) + ". " +
-                            recProduct.name + ". " + priceAndDiscount
+                            recProduct.getName() + ". " + priceAndDiscount
                 role = Role.Button
             },
         verticalArrangement = Arrangement.Top,
@@ -102,7 +102,7 @@ fun RecommendationItemCard(
             AsyncImage(
                 model =
                 ImageRequest.Builder(context)
-                    .data(recProduct.imageUrl)
+                    .data(recProduct.getImageUrl())
                     .crossfade(true)
                     .placeholder(DrawableResources.image_gray_placeholder)
                     .error(DrawableResources.image_gray_placeholder)
@@ -118,7 +118,7 @@ fun RecommendationItemCard(
         // Name and price text are cleared from semantics because the card's own description
         // already speaks them; otherwise they would be announced twice.
         Text(
-            text = recProduct.name,
+            text = recProduct.getName(),
             modifier =
             Modifier
                 .fillMaxWidth()

@@ -23,7 +23,8 @@ import app.resources.DimenResources
 import com.evtetec.tdstoo.compose.ui.theme.AppTheme
 import com.evtetec.tdstoo.network.models.ocapimodels.product.detail.IWishListProduct
 import com.evtetec.tdstoo.network.models.recommendations.RecommendationsModule
-import v2.a0_2
+import androidx.compose.ui.text.font.FontWeight
+import com.evtetec.tdstoo.network.models.recommendations.RecommendationsModuleItem
 
 /**
  * Horizontally scrollable section showing product recommendations.
@@ -42,9 +43,9 @@ fun RecommendationsSection(
     val itemsToShow = context.resources.getInteger(DimenResources.recommendationsItemsToShow)
 
     // Filtering reruns only when the item list instance changes.
-    val filteredItems = remember(recommendationsModule.itemList) {
-        recommendationsModule.itemList.filter { item ->
-            !item.recommendationProduct.isMobileExcluded()
+    val filteredItems = remember(recommendationsModule.getItemList<RecommendationsModuleItem>()) {
+        recommendationsModule.getItemList<RecommendationsModuleItem>().filter { item ->
+            !item.getRecommendationProduct().isMobileExcluded()
         }
     }
 
@@ -71,10 +72,10 @@ fun RecommendationsSection(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        val contentDescription = recommendationsModule.title
+        val contentDescription = recommendationsModule.getTitle()
         // Section header
         Text(
-            text = recommendationsModule.title,
+            text = recommendationsModule.getTitle(),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = AppTheme.dimensions.medium16)
@@ -85,7 +86,7 @@ fun RecommendationsSection(
                 },
             style = AppTheme.typography.inspireTWDCHeavy,
             fontSize = AppTheme.dimensions.textSize18,
-            fontWeight = a0_2.e.b(),
+            fontWeight = FontWeight.Bold,
             lineHeight = AppTheme.dimensions.textSize24,
             color = AppTheme.colors.drawerHeaderTitleColor
         )
@@ -99,9 +100,9 @@ fun RecommendationsSection(
         ) {
             items(filteredItems) { item ->
                 RecommendationItemCard(
-                    recommendationItem = item,
-                    widthDp = itemWidthDp,
-                    onClick = onItemClick
+                    item = item,
+                    sizeScale = itemWidthDp,
+                    onProductClick = onItemClick
                 )
             }
         }

@@ -127,7 +127,7 @@ private fun ReviewsTitleRow(hasReviews: Boolean, ratingString: String?) {
             lineHeight = AppTheme.dimensions.textSize16,
             style = AppTheme.typography.inspireTWDCHeavy,
             letterSpacing = AppTheme.dimensions.pdpTitleLetterSpacingSize,
-            fontWeight = FontWeight.c
+            fontWeight = FontWeight.ExtraBold
         )
         if (hasReviews && ratingString != null) {
 

@@ -58,8 +58,8 @@ fun ShippingDetailsSection(
     ) {
         ExpandableHeader(
             title = stringResource(StringResources.shipping_delivery_title),
-            isExpanded = isExpanded,
-            onClick = {
+            expanded = isExpanded,
+            onToggle = {
                 val wasExpanded = isExpanded
                 isExpanded = !isExpanded
                 // Notify only when the section is opened (expanded)
@@ -69,8 +69,8 @@ fun ShippingDetailsSection(
                     onClick?.invoke()
                 }
             },
-            description = shippingRestrictions.takeIf { it.isNotEmpty() },
-            additionalContent = if (shippingRestrictions.isNotEmpty()) {
+            warning = shippingRestrictions.takeIf { it.isNotEmpty() },
+            content = if (shippingRestrictions.isNotEmpty()) {
                 {
                     Spacer(modifier = Modifier.height(AppTheme.dimensions.small8))
                     Text(
@@ -101,8 +101,8 @@ fun ShippingDetailsSection(
                 HtmlText(
                     html = shippingInfo,
                     modifier = Modifier.fillMaxWidth(),
-                    style = StyleResources.product_detail_drawer_content,
-                    false
+                    textAppearance = StyleResources.product_detail_drawer_content,
+                    warningIcons = false
                 )
             }
         }

@@ -18,6 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 import com.evtetec.tdstoo.compose.ui.theme.AppTheme
@@ -86,7 +87,7 @@ fun SingleVariantSelector(
       Row(
         modifier = Modifier.clearAndSetSemantics {
           contentDescription = a11yDescription
-          o2.t_2.t(this)
+          heading()
         },
         verticalAlignment = Alignment.CenterVertically,
       ) {

@@ -187,13 +187,13 @@ fun VariantChip(
     val orderable = selected?.isOrderable(
         with(variantValue) {
             VariantValueAttribute(
-                displayName = value.label,
-                isOrderable = isOrderable(),
+                name = value.label,
+                orderable = isOrderable,
                 value = value.label,
             )
         },
         attributeId,
-    ) ?: variantValue.isOrderable()
+    ) ?: variantValue.isOrderable
 
     val backgroundColor = if (!orderable) {
         AppTheme.colors.colorDisable
@@ -203,7 +203,7 @@ fun VariantChip(
 
     // Text colour follows only the value's own flag, unlike the background and click state, which
     // use the combined orderable.
-    val textColor = if (!variantValue.isOrderable()) {
+    val textColor = if (!variantValue.isOrderable) {
         AppTheme.colors.blackTitle
     } else {
         AppTheme.colors.textChipButtonColor

@@ -13,14 +13,15 @@ import com.evtetec.tdstoo.compose.ui.theme.AppTheme
 import com.evtetec.tdstoo.network.models.ocapimodels.OcApiProductDetail
 import com.evtetec.tdstoo.ui.models.bag.MultipleVariantsState
 import com.evtetec.tdstoo.ui.models.productdetailpage.mapper.ProductVariantsMapper
+import com.evtetec.tdstoo.ui.models.productlistpage.refinements.RefinementInformation
 import java.util.HashMap
 
 @Composable
 fun VariantsSection(
     productDetail: OcApiProductDetail,
     onFragmentTypeSelected: ((ProductDetailSection) -> Unit)? = null,
-    onVariantsSelected: ((HashMap<String, String>) -> Unit)? = null,
-    onVariantsChanged: ((HashMap<String, String>) -> Unit)? = null,
+    onVariantsSelected: ((HashMap<String, RefinementInformation.Value>) -> Unit)? = null,
+    onVariantsChanged: ((HashMap<String, RefinementInformation.Value>) -> Unit)? = null,
     state: MultipleVariantsState = remember { MultipleVariantsState() },
     enabled: Boolean = false
 ) {
@@ -43,11 +44,11 @@ fun VariantsSection(
         // The default state is remembered, so selections survive recomposition. Pass a state in to
         // share it with the caller.
         MultipleVariantsSelector(
-            variantList = productDetail.getVariants(),
-            variantAttributes = attributes,
-            config = sizeInfoConfig,
-            multipleVariantsState = state,
-            showTooltip = enabled
+            variantSelectedList = productDetail.getVariants(),
+            variantInformationList = attributes,
+            sizeInfoConfig = sizeInfoConfig,
+            state = state,
+            allVariantsSelected = enabled
         )
         Spacer(modifier = Modifier.height(AppTheme.dimensions.medium16))
     }

@@ -8,8 +8,18 @@ import com.evtetec.tdstoo.pushnotifications.ShopDisneyMessagingService;
 import com.evtetec.tdstoo.receiver.NotificationDismissedReceiver;
 import com.evtetec.tdstoo.ui.activities.BaseActivity;
 import com.evtetec.tdstoo.ui.activities.SplashActivity;
+import com.evtetec.tdstoo.ui.activities.TeldeZoActivity;
+import com.evtetec.tdstoo.ui.activities.ToolbarActivity;
+import com.evtetec.tdstoo.ui.activities.mybag.BagActivity;
+import com.evtetec.tdstoo.ui.fragments.AboutFragment;
+import com.evtetec.tdstoo.ui.fragments.BaseFragment2;
+import com.evtetec.tdstoo.ui.fragments.ContactUsFragment;
+import com.evtetec.tdstoo.ui.fragments.FeaturedFragment;
+import com.evtetec.tdstoo.ui.fragments.GuestSupportFragment;
 import com.evtetec.wdpro.commons.di.CommonsComponent;
 import com.evtetec.wdpro.paymentsui.di.PaymentsComponent;
+
+import app.session.AuthenticationChecker;
 
 /**
  * The application's component, built once in AndroidApplication.initApplicationComponent
@@ -23,6 +33,14 @@ public interface AppComponent {
 
   void inject(BaseActivity activity);
 
+  void inject(ToolbarActivity activity);
+
+  void inject(TeldeZoActivity activity);
+
+  void inject(com.evtetec.tdstoo.ui.activities.SearchActivity activity);
+
+  void inject(BagActivity activity);
+
   void injectNotificationDismissedReceiver(NotificationDismissedReceiver receiver);
 
   void inject(CheckoutValues checkoutValues);
@@ -30,6 +48,20 @@ public interface AppComponent {
   void injectMessagingService(DisneyStoreMessagingService service);
 
   void inject(ShopDisneyMessagingService service);
+
+  void inject(BaseFragment2 fragment);
+
+  void inject(FeaturedFragment fragment);
+
+  void inject(com.evtetec.tdstoo.ui.purchase.PurchaseFragment fragment);
+
+  void inject(AboutFragment fragment);
+
+  void inject(ContactUsFragment fragment);
+
+  void inject(GuestSupportFragment fragment);
+
+  AuthenticationChecker isLoggedInUser();
 
   PermissionManager permissionManager();
 

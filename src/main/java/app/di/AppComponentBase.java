@@ -154,6 +154,44 @@ public final class AppComponentBase implements AppComponent {
   private Provider<com.squareup.otto.Bus> busProvider;
   private Provider<com.squareup.otto.StickyEventBus> stickyEventBusProvider;
   private Provider<androidx.lifecycle.ViewModelProvider.Factory> viewModelFactoryProvider;
+  private Provider<app.ui.interaction.MainActivityNavigator> mainActivityNavigatorProvider;
+  private Provider<com.google.gson.Gson> gsonProvider;
+  private Provider<com.evtetec.tdstoo.managers.FeatureTabDeserializer> featureTabDeserializerProvider;
+  private Provider<com.evtetec.tdstoo.model.database.home.SectionContentDatabase> sectionContentDatabaseProvider;
+  private Provider<dao.HomePageDao> homePageDaoProvider;
+  private Provider<homepage.HomePageLocalRepository> homePageLocalRepositoryProvider;
+  private Provider<homepage.HomePageRepository> homePageRepositoryProvider;
+  private Provider<app.homepage.HomeViewModel.Factory> homeViewModelFactoryProvider;
+  private Provider<com.evtetec.tdstoo.ui.wedgits.promotion.PromotionBanner.OnPromotionClickListener> promotionClickListenerProvider;
+  private Provider<com.evtetec.tdstoo.network.CdnDisneyAdapter> cdnDisneyAdapterProvider;
+  private Provider<com.evtetec.tdstoo.network.CheckoutApiAdapter> checkoutApiAdapterProvider;
+  private Provider<com.evtetec.tdstoo.network.FacadeApiAdapter> facadeApiAdapterProvider;
+  private Provider<app.api.OrderService> orderServiceProvider;
+  private Provider<app.api.CheckoutSessionService> checkoutSessionServiceProvider;
+  private Provider<com.evtetec.tdstoo.network.DisneyStoreApi> disneyStoreApiProvider;
+  private Provider<app.product2.ProductRepository> productRepositoryProvider;
+  private Provider<product.basket.UncachedProductDetailsUseCase> uncachedProductDetailsUseCaseProvider;
+  private Provider<com.evtetec.tdstoo.network.ShippingApi> shippingApiProvider;
+  private Provider<app.api.ShippingService> shippingServiceProvider;
+  private Provider<app.checkout2.ViewModelHolder> viewModelHolderProvider;
+  private Provider<app.api.BasketAddressService> basketAddressServiceProvider;
+  private Provider<app.checkout2.GetBasketUseCase> checkoutGetBasketUseCaseProvider;
+  private Provider<app.checkout2.SubmitOrderUseCase> submitOrderUseCaseProvider;
+  private Provider<app.checkout2.CheckoutFlowUseCase> checkoutFlowUseCaseProvider;
+  private Provider<product.basket.PopulateMcpVariantMasterIdCache> populateMcpVariantMasterIdCacheProvider;
+  private Provider<checkout2.BasketShippingValidator> basketShippingValidatorProvider;
+  private Provider<wallet.checkout.PaymentNoneCheckUseCase> paymentNoneCheckUseCaseProvider;
+  private Provider<app.checkout2.ReviewBasket> reviewBasketProvider;
+  private Provider<app.checkout.PurchaseViewModel.PurchaseViewModelFactory> purchaseViewModelFactoryProvider;
+  private Provider<app.checkout.BasketSessionViewModel.BasketSessionViewModelFactory> basketSessionViewModelFactoryProvider;
+  private Provider<app.api.EinsteinRecommendationService> einsteinRecommendationServiceProvider;
+  private Provider<app.data.WishListLocalRepository> wishListLocalRepositoryProvider;
+  private Provider<app.data.WishListRemoteRepository> wishListRemoteRepositoryProvider;
+  private Provider<com.evtetec.tdstoo.repository.search.SearchRepository> searchRepositoryProvider;
+  private Provider<shop.category.CategoryCacheProvider> categoryCacheProvider;
+  private Provider<search.SearchAnimationProvider> searchAnimationProvider;
+  private Provider<franchise.FranchiseCatalog> franchiseCatalogProvider;
+  private Provider<app.checkout.ProductListViewModel.ProductListViewModelFactory> productListViewModelFactoryProvider;
 
   private AppComponentBase(app.di2.AppModule appModule, app.di2.ApiModule apiModule,
       app.di2.AppModule2 appModule2) {
@@ -248,7 +286,7 @@ public final class AppComponentBase implements AppComponent {
     this.productListApiProvider = DoubleCheck.provider(app.di2.ProductListApiProvider.create(apiModule, rxCallAdapterFactoryWrapperProvider, okHttpClientParametersProvider, getCommerceGoogleClientWithErrorProvider));
     this.saveLocalBasketProvider = ((Provider<app.checkout2.SaveLocalBasket>) () -> new app.checkout2.SaveLocalBasket(basketRemoteRepositoryProvider.get()));
     this.addOcapiProductProvider = ((Provider<app.basket2.AddOcapiProduct>) () -> new app.basket2.AddOcapiProduct(basketRemoteRepositoryProvider.get(), saveLocalBasketProvider.get()));
-    Provider<app.api.EinsteinRecommendationService> einsteinRecommendationServiceProvider = DoubleCheck.provider(app.di2.EinsteinRepositoryFactory.create(repositoryModule, DoubleCheck.provider(app.di2.EinsteinApiFactory.create(apiModule, rxCallAdapterFactoryWrapperProvider, okHttpClientParametersProvider, getCommerceGoogleClientWithErrorProvider)), environmentConfigurationProvider, sessionValuesStoreProvider));
+    this.einsteinRecommendationServiceProvider = DoubleCheck.provider(app.di2.EinsteinRepositoryFactory.create(repositoryModule, DoubleCheck.provider(app.di2.EinsteinApiFactory.create(apiModule, rxCallAdapterFactoryWrapperProvider, okHttpClientParametersProvider, getCommerceGoogleClientWithErrorProvider)), environmentConfigurationProvider, sessionValuesStoreProvider));
     Provider<recommendations3.GetProductRecommendations> getProductRecommendationsProvider = () -> new recommendations3.GetProductRecommendations(einsteinRecommendationServiceProvider.get());
     this.addProductProvider = DoubleCheck.provider(app.di2.ComponentProvider.create(useCaseModule, addOcapiProductProvider, getProductRecommendationsProvider));
     this.addProductDetailActionProvider = DoubleCheck.provider(app.di2.ComponentBuilderFactory.create(useCaseModule, addOcapiProductProvider, getProductRecommendationsProvider));
@@ -297,6 +335,66 @@ public final class AppComponentBase implements AppComponent {
         Collections.singletonMap(
             com.evtetec.tdstoo.managers.remoteConfiguration.RemoteConfigurationDownloadWorker.class.getName(),
             (Provider) factoryProvider2)));
+    this.mainActivityNavigatorProvider = app.ui.interaction.AnalyticsTrackerFactory.create(adobeAnalyticsManagerProvider);
+    this.gsonProvider = DoubleCheck.provider(app.di2.GsonProvider.create(appModule2, app.di2.GsonBuilderProvider.create(appModule2)));
+    this.featureTabDeserializerProvider = DoubleCheck.provider(app.di2.FeatureTabDeserializerProvider.create(appModule, remoteConfigurationCacheProvider, gsonProvider));
+    this.sectionContentDatabaseProvider = DoubleCheck.provider(app.di2.SectionContentDatabaseProvider.create(appModule, contextProvider));
+    this.homePageDaoProvider = DoubleCheck.provider(app.di2.SectionContentDaoFactory.create(appModule, sectionContentDatabaseProvider));
+    this.homePageLocalRepositoryProvider = DoubleCheck.provider(app.di2.ContentPresenterProvider.create(repositoryModule, homePageDaoProvider));
+    this.homePageRepositoryProvider = DoubleCheck.provider(app.di2.ContentCustomControllerProvider.create(repositoryModule, contentCustomControllerAdapterProvider, homePageLocalRepositoryProvider, featureTabDeserializerProvider));
+    this.homeViewModelFactoryProvider = ((Provider<app.homepage.HomeViewModel.Factory>) () -> new app.homepage.HomeViewModel.Factory(new app.content.HomePageLoader(homePageRepositoryProvider.get()), new app.content.HomePageDataProvider(homePageRepositoryProvider.get()), new homepage.CategoryLandingPageProvider(contentCustomControllerAdapterProvider.get()), featureTabDeserializerProvider.get(), mCPManagerProvider.get())); // as FlowModule.provideHomePageFactory
+    // Promotion banner clicks are recorded as offer actions.
+    this.promotionClickListenerProvider = ((Provider<com.evtetec.tdstoo.ui.wedgits.promotion.PromotionBanner.OnPromotionClickListener>) () -> promotion -> adobeAnalyticsManagerProvider.get().onClickPromotionBanner());
+    this.cdnDisneyAdapterProvider = DoubleCheck.provider(app.di2.CdnDisneyAdapterFactory.create(apiModule, environmentConfigurationProvider, okHttpClientFactoryProvider));
+    Provider<com.evtetec.tdstoo.network.okhttpclient.appclient.GetAppClient> getAppClientProvider = () -> new com.evtetec.tdstoo.network.okhttpclient.appclient.GetAppClient(okHttpClientFactoryProvider.get(), okHttpClientParametersProvider.get(), environmentConfigurationProvider.get());
+    this.checkoutApiAdapterProvider = DoubleCheck.provider(app.di2.CheckoutApiFactory.create(apiModule, rxCallAdapterFactoryWrapperProvider, okHttpClientParametersProvider, getAppClientProvider));
+    Provider<com.evtetec.tdstoo.network.okhttpclient.appclient.GetFacadeAppClient> getFacadeAppClientProvider = () -> new com.evtetec.tdstoo.network.okhttpclient.appclient.GetFacadeAppClient(okHttpClientFactoryProvider.get(), okHttpClientParametersProvider.get());
+    this.facadeApiAdapterProvider = DoubleCheck.provider(app.di2.FacadeApiAdapterProvider.create(apiModule, rxCallAdapterFactoryWrapperProvider, okHttpClientParametersProvider, getFacadeAppClientProvider));
+    this.orderServiceProvider = DoubleCheck.provider((Provider<app.api.OrderService>) () -> app.di2.CheckoutFacadeFactory.provideCheckoutFacade(repositoryModule, checkoutApiAdapterProvider.get(), facadeApiAdapterProvider.get()));
+    this.checkoutSessionServiceProvider = DoubleCheck.provider((Provider<app.api.CheckoutSessionService>) () -> app.di2.CheckoutApiModule.provideCheckoutApi(repositoryModule, checkoutApiAdapterProvider.get()));
+    this.disneyStoreApiProvider = DoubleCheck.provider(app.di2.DisneyStoreApiFactory.create(apiModule, rxCallAdapterFactoryWrapperProvider, okHttpClientParametersProvider, getCommerceGoogleClientWithErrorProvider));
+    this.productRepositoryProvider = DoubleCheck.provider((Provider<app.product2.ProductRepository>) () -> app.di2.DisneyStoreServiceFactory.create(repositoryModule, oCApiAdapterProvider.get(), disneyStoreApiProvider.get()));
+    this.uncachedProductDetailsUseCaseProvider = DoubleCheck.provider((Provider<product.basket.UncachedProductDetailsUseCase>) () -> app.di2.MasterIdProviderFactory.provideVariantMasterId(useCaseModule, productRepositoryProvider.get(), mCPVariantMasterIdCacheProvider.get()));
+    this.shippingApiProvider = DoubleCheck.provider(app.di2.ShippingApiFactory.create(apiModule, rxCallAdapterFactoryWrapperProvider, okHttpClientParametersProvider, getCommerceGoogleClientWithErrorProvider));
+    this.shippingServiceProvider = DoubleCheck.provider((Provider<app.api.ShippingService>) () -> app.di2.ShippingServiceFactory.provideShippingService(repositoryModule, shippingApiProvider.get()));
+    this.viewModelHolderProvider = DoubleCheck.provider(app.di2.ConfigurationProvider.create(useCaseModule));
+    this.basketAddressServiceProvider = DoubleCheck.provider((Provider<app.api.BasketAddressService>) () -> app.di2.PaymentModule.providePaymentRepository(repositoryModule, paymentApiProvider.get(), basketRemoteRepositoryProvider.get()));
+    this.checkoutGetBasketUseCaseProvider = () -> new app.checkout2.GetBasketUseCase(basketRemoteRepositoryProvider.get(), saveLocalBasketProvider.get());
+    this.submitOrderUseCaseProvider = () -> new app.checkout2.SubmitOrderUseCase(orderServiceProvider.get());
+    this.checkoutFlowUseCaseProvider = () -> new app.checkout2.CheckoutFlowUseCase(checkoutGetBasketUseCaseProvider.get(), submitOrderUseCaseProvider.get(), new app.checkout2.ValidatePaymentType(orderServiceProvider.get()));
+    this.populateMcpVariantMasterIdCacheProvider = () -> new product.basket.PopulateMcpVariantMasterIdCache(uncachedProductDetailsUseCaseProvider.get(), mCPVariantMasterIdCacheProvider.get());
+    this.basketShippingValidatorProvider = () -> new checkout2.BasketShippingValidator(new checkout2.GetAllShippingMethods(shippingServiceProvider.get(), basketRemoteRepositoryProvider.get()), new checkout2.AssignShippingMethod(shippingServiceProvider.get(), basketRemoteRepositoryProvider.get(), saveLocalBasketProvider.get()));
+    this.paymentNoneCheckUseCaseProvider = () -> new wallet.checkout.PaymentNoneCheckUseCase(basketPaymentsUseCaseProvider.get());
+    this.reviewBasketProvider = () -> new app.checkout2.ReviewBasket(checkoutGetBasketUseCaseProvider.get(), basketShippingValidatorProvider.get(), new checkout.basket.BasketStateSource(userProfileProvider.get(), new checkout.basket.ContactInfoUpdater(basketAddressServiceProvider.get()), paymentNoneCheckUseCaseProvider.get()), new app.checkout2.SaveBasketCacheState(viewModelHolderProvider.get()), paymentNoneCheckUseCaseProvider.get(), saveLocalBasketProvider.get());
+    this.purchaseViewModelFactoryProvider = () -> new app.checkout.PurchaseViewModel.PurchaseViewModelFactory(checkoutFlowUseCaseProvider.get(), submitOrderUseCaseProvider.get(), new app.checkout2.SearchOrders(orderServiceProvider.get()), loginResponseHandlerProvider.get(), mCPManagerProvider.get(), populateMcpVariantMasterIdCacheProvider.get(), mCPVariantMasterIdCacheProvider.get()); // as FlowModule.providePurchaseFactory
+    this.basketSessionViewModelFactoryProvider = () -> new app.checkout.BasketSessionViewModel.BasketSessionViewModelFactory(new wallet.checkout.PaymentAppsUseCase(checkoutSessionServiceProvider.get()), userProfileProvider.get(), sessionHelperProvider.get(), reviewBasketProvider.get()); // as FlowModule.provideEstablishSessionFactory
+    Provider<com.evtetec.tdstoo.model.database.WishListDatabase> wishListDatabaseProvider = DoubleCheck.provider(app.di2.WishListDatabaseFactory.create(appModule, contextProvider));
+    this.wishListLocalRepositoryProvider = DoubleCheck.provider(app.di2.CommerceStateFactory.create(repositoryModule, userProfileProvider, app.di2.WishListDaoFactory.create(appModule, wishListDatabaseProvider), app.di2.ProductItemMapperFactory.create(repositoryModule), app.di2.CartItemMapperFactory.create(repositoryModule)));
+    this.wishListRemoteRepositoryProvider = DoubleCheck.provider((Provider<app.data.WishListRemoteRepository>) () -> app.di2.ProductListRepositoryFactory2.provideProductListRepository(repositoryModule, productListApiProvider.get(), wishListLocalRepositoryProvider.get()));
+    this.searchRepositoryProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.repository.search.SearchRepository>) () -> app.di2.SearchRepositoryFactory.provideSearchRepository(repositoryModule, app.di2.SharedPreferencesFactory.provideSharedPreferences(appModule), gsonProvider.get(), remoteConfigurationCacheProvider.get()));
+    this.categoryCacheProvider = DoubleCheck.provider((Provider<shop.category.CategoryCacheProvider>) () -> app.di2.RemoteConfigValuesFactory.provideRemoteConfigValues(useCaseModule, remoteConfigurationCacheProvider.get()));
+    this.searchAnimationProvider = DoubleCheck.provider((Provider<search.SearchAnimationProvider>) () -> useCaseModule.provideAssetPathLoader(assetPathResolverProvider.get(), remoteConfigurationCacheProvider.get()));
+    this.franchiseCatalogProvider = DoubleCheck.provider((Provider<franchise.FranchiseCatalog>) () -> app.di2.TrackingModule.provideTrackingService(repositoryModule));
+    this.productListViewModelFactoryProvider = () -> new app.checkout.ProductListViewModel.ProductListViewModelFactory(
+        new app.pritazo.ProductSearchSource(productRepositoryProvider.get(), new app.wishlist2.WishListItems(wishListRemoteRepositoryProvider.get()), authenticationCheckerProvider.get(), new app.pritazo.BadgeLabelMapper(remoteConfigurationCacheProvider.get())),
+        new app.pritazo.SearchProducts(productRepositoryProvider.get()),
+        new category.data.HeroDetailsProvider(contentCustomControllerAdapterProvider.get()),
+        getVppaHashedProductIdProvider.get(),
+        userProfileProvider.get(),
+        checkoutAnalyticsManagerProvider.get(),
+        new app.wishlist2.AddToWishList(wishListRemoteRepositoryProvider.get()),
+        new app.wishlist2.RemoveFromWishList(wishListRemoteRepositoryProvider.get()),
+        new app.wishlist2.WishListState(wishListRemoteRepositoryProvider.get()),
+        new app.franchise2.FranchiseRepository(franchiseCatalogProvider.get()),
+        new shop.category.FlatCategoryCacheProvider(sessionValuesStoreProvider.get()),
+        new recommendations3.GetEinsteinRecommendations(einsteinRecommendationServiceProvider.get()),
+        new recommendations3.ReportRecommendationClickForRequest(einsteinRecommendationServiceProvider.get()),
+        oCApiAdapterProvider.get(),
+        new search.SearchRecommenderDataProvider(categoryCacheProvider.get(), new recommendations3.GetEinsteinRecommendations(einsteinRecommendationServiceProvider.get()), new search.RecentSearchTermsProvider(searchRepositoryProvider.get())),
+        new search.SearchTermSaver(searchRepositoryProvider.get()),
+        new search.SearchTermsProvider(searchRepositoryProvider.get()),
+        searchAnimationProvider.get(),
+        mCPManagerProvider.get()); // as FlowModule.provideSearchFactory
   }
 
   @Override
@@ -321,7 +419,7 @@ public final class AppComponentBase implements AppComponent {
 
   /**
    * Sets BaseActivity's fields directly, as activities/BaseActivityInjector does; the injector
-   * itself comes back once the deferred fields (wishListViewModelFactory, navigator) are in.
+   * itself comes back once the deferred fields (wishListViewModelFactory) are in.
    */
   @Override
   public void inject(BaseActivity instance) {
@@ -351,6 +449,37 @@ public final class AppComponentBase implements AppComponent {
     instance.shopDisneyDataStore = shopDisneyDataStoreProvider.get();
     instance.targetViewModelFactory = targetViewModelFactoryProvider.get();
     instance.userManager = userManagerProvider.get();
+    instance.navigator = mainActivityNavigatorProvider.get();
+  }
+
+  @Override
+  public void inject(com.evtetec.tdstoo.ui.activities.ToolbarActivity instance) {
+    inject((BaseActivity) instance);
+    activities.ToolbarActivityInjector.injectToolbarFactory(instance, new app.checkout.ToolbarViewModel.ToolbarViewModelFactory()); // as FlowModule.provideNoArgViewModelFactory
+  }
+
+  @Override
+  public void inject(com.evtetec.tdstoo.ui.activities.SearchActivity instance) {
+    inject((BaseActivity) instance);
+    activities.SearchActivityInjector.injectSearchDependency(instance, getVppaHashedProductIdProvider.get());
+    activities.SearchActivityInjector.injectSearchFactory(instance, productListViewModelFactoryProvider.get());
+  }
+
+  @Override
+  public void inject(com.evtetec.tdstoo.ui.activities.TeldeZoActivity instance) {
+    inject((com.evtetec.tdstoo.ui.activities.ToolbarActivity) instance);
+    activities.TeldeZoActivityInjector.injectTeldeZoFactory(instance, new app.checkout.TeldeZoViewModel.Factory(contentCustomControllerAdapterProvider.get()));
+  }
+
+  /**
+   * Sets BagActivity's fields directly, as BagActivity_MembersInjector does; its view model
+   * factories come with that injector once their view models compile.
+   */
+  @Override
+  public void inject(com.evtetec.tdstoo.ui.activities.mybag.BagActivity instance) {
+    inject((BaseActivity) instance);
+    instance.simCardManager = app.di2.SimCardManagerFactory.provideSimCardManager(appModule, contextProvider.get());
+    instance.dispatcher = dagger.android.DispatchingAndroidInjector_Factory.newInstance(Collections.emptyMap(), Collections.emptyMap());
   }
 
   @Override
@@ -381,6 +510,74 @@ public final class AppComponentBase implements AppComponent {
    */
   private java.util.Map<Class<? extends androidx.lifecycle.ViewModel>, Provider<androidx.lifecycle.ViewModel>> viewModelProviders() {
     return Collections.emptyMap();
+  }
+
+  @Override
+  public void inject(com.evtetec.tdstoo.ui.fragments.BaseFragment2 instance) {
+    injectBaseFragment2(instance);
+  }
+
+  @Override
+  public void inject(com.evtetec.tdstoo.ui.fragments.FeaturedFragment instance) {
+    injectBaseFragment2(instance);
+    fragments.FeaturedFragmentInjector.injectFeaturedFactory(instance, homeViewModelFactoryProvider.get());
+  }
+
+  @Override
+  public void inject(com.evtetec.tdstoo.ui.purchase.PurchaseFragment instance) {
+    injectCheckoutFragment(instance);
+    instance.paymentFlowWrapperManager = paymentFlowWrapperManagerProvider.get();
+    instance.checkoutFactory = purchaseViewModelFactoryProvider.get();
+    instance.sessionFactory = basketSessionViewModelFactoryProvider.get();
+  }
+
+  private void injectCheckoutFragment(app.checkout4.CheckoutFragment instance) {
+    injectBaseFragment2(instance);
+    app.checkout4.DependencyInjector.injectDependency(instance, viewModelHolderProvider.get());
+  }
+
+  @Override
+  public void inject(com.evtetec.tdstoo.ui.fragments.AboutFragment instance) {
+    injectBaseFragment2(instance);
+    fragments.AboutFragmentInjector.injectAboutFactory(instance, new app.checkout.AppIconViewModel.AppIconViewModelFactory(checkoutAnalyticsManagerProvider.get(), alternateIconsLoaderProvider.get(), userInformationStoreProvider.get()));
+    fragments.AboutFragmentInjector.injectAboutDependency(instance, getBasketItemCountProvider.get());
+    fragments.AboutFragmentInjector.injectAboutTracker(instance, sdkVersionConfigResolverProvider.get());
+  }
+
+  @Override
+  public void inject(com.evtetec.tdstoo.ui.fragments.ContactUsFragment instance) {
+    injectBaseFragment2(instance);
+    fragments.ContactUsFragmentInjector.injectContactUsFactory(instance, new app.checkout.ContactUsViewModel.ContactUsViewModelFactory(cdnDisneyAdapterProvider.get()));
+    fragments.ContactUsFragmentInjector.injectContactUsDependency(instance, getBasketItemCountProvider.get());
+  }
+
+  @Override
+  public void inject(com.evtetec.tdstoo.ui.fragments.GuestSupportFragment instance) {
+    injectBaseFragment2(instance);
+    fragments.GuestSupportFragmentInjector.injectGuestSupportDependency(instance, getBasketItemCountProvider.get());
+    fragments.GuestSupportFragmentInjector.injectRemoteConfigurationAdapter(instance, remoteConfigurationAdapterProvider.get());
+  }
+
+  private void injectBaseFragment2(com.evtetec.tdstoo.ui.fragments.BaseFragment2 instance) {
+    fragments.BaseFragmentInjector.injectConfiguration(instance, environmentConfigurationProvider.get());
+    fragments.BaseFragmentInjector.injectUserProfile(instance, userProfileProvider.get());
+    fragments.BaseFragmentInjector.injectRemoteConfigurationManager(instance, remoteConfigurationManagerProvider.get());
+    fragments.BaseFragmentInjector.injectSessionProvider(instance, getCurrentBasketProvider.get());
+    fragments.BaseFragmentInjector.injectContentCustomControllerAdapter(instance, contentCustomControllerAdapterProvider.get());
+    fragments.BaseFragmentInjector.injectShopDisneyDataStore(instance, shopDisneyDataStoreProvider.get());
+    fragments.BaseFragmentInjector.injectPermissionManager(instance, permissionManagerProvider.get());
+    fragments.BaseFragmentInjector.injectNavigator(instance, mainActivityNavigatorProvider.get());
+    fragments.BaseFragmentInjector.injectAdobeAnalyticsManager(instance, adobeAnalyticsManagerProvider.get());
+    fragments.BaseFragmentInjector.injectCheckoutAnalyticsManager(instance, checkoutAnalyticsManagerProvider.get());
+    fragments.BaseFragmentInjector.injectTracker(instance, authenticationCheckerProvider.get());
+    fragments.BaseFragmentInjector.injectConsentManager(instance, promotionClickListenerProvider.get());
+    fragments.BaseFragmentInjector.injectPreferences(instance, loadContextProvider.get());
+    fragments.BaseFragmentInjector.injectSessionHelper(instance, sessionHelperProvider.get());
+  }
+
+  @Override
+  public app.session.AuthenticationChecker isLoggedInUser() {
+    return authenticationCheckerProvider.get();
   }
 
   @Override

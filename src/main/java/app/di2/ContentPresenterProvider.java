@@ -3,7 +3,7 @@ package app.di2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import database.HomePageDao;
+import dao.HomePageDao;
 import homepage.HomePageLocalRepository;
 
 import javax.inject.Provider;

@@ -37,7 +37,6 @@ import app.checkout2.AddBasketItemUseCase
 import app.checkout2.AddressAssignmentUseCase
 import app.checkout2.CheckoutFlowUseCase
 import app.checkout2.DeleteBasketItemUseCase
-import app.checkout2.GetBasket
 import app.checkout2.GetBasketItemCount
 import app.checkout2.GetCurrentBasket
 import app.checkout2.GetPaymentApp
@@ -89,7 +88,7 @@ import app.basketactions.AddPersonalizedProductAction
 import app.basketactions.AddProduct
 import checkout.basket.BasketReviewer
 import checkout2.AssignAddressUseCase
-import checkout2.AssignShippingMethodUseCase
+import checkout2.AssignShippingMethod
 import checkout2.BasketShippingValidator
 import checkout2.GetAllShippingMethods
 import category.data.HeroDetailsProvider
@@ -112,7 +111,7 @@ import search.SearchTermsProvider
 import shop.category.FlatCategoryCacheProvider
 import homepage.CategoryLandingPageProvider
 import product.basket.PopulateMcpVariantMasterIdCache
-import wallet.checkout.GetAllActivePaymentApps
+import wallet.checkout.PaymentAppsUseCase
 import wallet.checkout.WalletTokenUseCase
 import com.evtetec.tdstoo.configuration.EnvironmentConfiguration
 import com.evtetec.tdstoo.managers.CartManager
@@ -166,7 +165,7 @@ class FlowModule {
         trackClickRecommendation: ReportRecommendationClick,
         mcpManager: MCPManager
     ) = WishListViewModel.Factory(
-        remoteConfigStore = remoteConfigStore,
+        remoteConfigCache = remoteConfigStore,
         syncWishList = syncWishList,
         deleteWishList = deleteWishList,
         analyticsManager = analyticsManager,
@@ -188,7 +187,7 @@ class FlowModule {
      * establishAPPSession.
      */
     fun provideEstablishSessionFactory(
-        establishAPPSession: GetAllActivePaymentApps,
+        establishAPPSession: PaymentAppsUseCase,
         userProfile: UserProfile,
         sessionHelper: SessionHelper,
         reviewBasket: ReviewBasket
@@ -203,9 +202,8 @@ class FlowModule {
     ) = AddressBookViewModel.AddressBookViewModelFactory(getAddressBook, saveShippingAddress)
 
     /**
-     * The local names differ from the factory's parameter names. saveShippingAddress goes to
-     * assignShippingAddress, the BasketViewTracker goes to saveAddress, and isLoggedInUser goes to
-     * loggedInUser. Keep the named arguments so each pairing stays visible.
+     * Passed by name: saveShippingAddress, the BasketViewTracker as analyticsSaveAddressUseCase, and
+     * isLoggedInUser. Keep the named arguments so each pairing stays visible.
      */
     fun provideAddressVerificationFactory(
         saveShippingAddress: AssignAddressUseCase,
@@ -214,9 +212,9 @@ class FlowModule {
         verifyAddressWithAddressFormModel: VerifyAddressFormUseCase,
         createAddressWithAddressFormModel: CreateAddressFormUseCase
     ) = AddressViewModel2.Factory(
-        assignShippingAddress = saveShippingAddress,
-        saveAddress = analyticsSaveAddressUseCase,
-        loggedInUser = isLoggedInUser,
+        saveShippingAddress = saveShippingAddress,
+        analyticsSaveAddressUseCase = analyticsSaveAddressUseCase,
+        isLoggedInUser = isLoggedInUser,
         verifyAddressWithAddressFormModel = verifyAddressWithAddressFormModel,
         createAddressWithAddressFormModel = createAddressWithAddressFormModel
     )
@@ -260,7 +258,7 @@ class FlowModule {
         userProfile: UserProfile,
         checkoutAnalyticsManager: CheckoutAnalyticsManager,
         getBasketCache: GetCurrentBasket,
-        getBasket: GetBasket,
+        getBasket: app.checkout2.GetBasketUseCase,
         reviewBasketForCheckout: LoadCheckoutBasket,
         assignValidShippingMethod: BasketShippingValidator,
         getHashedProductId: GetVppaHashedProductId,
@@ -299,7 +297,7 @@ class FlowModule {
         userInfoStore: UserInformationStore,
     ) = AppIconViewModel.AppIconViewModelFactory(
         checkoutAnalyticsManager = checkoutAnalyticsManager,
-        getAlternateIcons = getAlternateAppIconsFromJson,
+        getAlternateAppIconsFromJson = getAlternateAppIconsFromJson,
         userInfoStore = userInfoStore,
     )
 
@@ -317,12 +315,12 @@ class FlowModule {
         checkoutAnalyticsManager: CheckoutAnalyticsManager,
         userProfile: UserProfile
     ) = EditProductViewModel.EditProductViewModelFactory(
-        getProductDetail = getProductDetail,
-        getProductDetailPZ = getProductDetailPZ,
-        getPersonalizationInfo = getPersonalizationInfo,
-        editProductInBag = editProductInBag,
+        getProductDetailUseCase = getProductDetail,
+        getProductDetailPZUseCase = getProductDetailPZ,
+        getPersonalizationInfoUseCase = getPersonalizationInfo,
+        editProductInBagUseCase = editProductInBag,
         userInfoStore = userInfoStore,
-        getHashedProductId = getHashedProductId,
+        getHashedProductIdUseCase = getHashedProductId,
         checkoutAnalyticsManager = checkoutAnalyticsManager,
         userProfile = userProfile
     )
@@ -601,7 +599,7 @@ class FlowModule {
         context = context,
         sessionHelper = sessionHelper,
         checkoutAnalyticsManager = checkoutAnalyticsManager,
-        remoteConfigurationManager = remoteConfigurationManager
+        remoteConfigManager = remoteConfigurationManager
     )
 
     /**
@@ -633,7 +631,7 @@ class FlowModule {
      */
     fun provideShippingMethodFactory(
         getAllShippingMethods: GetAllShippingMethods,
-        saveShippingMethod: AssignShippingMethodUseCase,
+        saveShippingMethod: AssignShippingMethod,
         userLoggedInHasAddressBook: HasSavedAddresses,
         userProfile: UserProfile,
         analyticsSaveNewDeliveryUseCase: ShippingMethodTracker
@@ -649,7 +647,7 @@ class FlowModule {
      * The two no-argument providers have almost the same name. This one builds TargetViewModel's
      * factory, and the next one builds ToolbarViewModel's.
      */
-    fun provideNoArgViewFactory() =
+    internal fun provideNoArgViewFactory() =
         TargetViewModel.TargetViewModelFactory()
 
     fun provideNoArgViewModelFactory() =

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import com.evtetec.tdstoo.model.database.home.SectionContentDatabase;
-import homepage.HomePageDao;
+import dao.HomePageDao;
 
 import javax.inject.Provider;
 

@@ -105,7 +105,7 @@ class FormFieldChain(form: ViewGroup) : FieldChain {
         validatedEditText: KeyEvent?
     ): Boolean {
         // Runs for every editor action on the last field, not only DONE.
-        ValidatedInput.validate(lastField)
+        lastField.validate()
         // Returning false leaves the action unconsumed, so the default handling still runs after
         // validation.
         return false

@@ -14,7 +14,7 @@ import app.ui.binding.ItemFranchiseBinding
 import com.evtetec.tdstoo.network.models.viewtypes.franchise.FranchiseViewType
 import com.evtetec.tdstoo.ui.models.productlistpage.refinements.RefinementInformation
 import com.evtetec.tdstoo.utils.PicassoHelper
-import drawable.DrawableLoader
+import androidx.core.content.ContextCompat as DrawableLoader
 import app.resources.DrawableResources
 
 class FranchiseViewBinder : ItemViewBinder {
@@ -24,7 +24,7 @@ class FranchiseViewBinder : ItemViewBinder {
         return FranchiseViewHolder(itemView)
     }
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: ViewTypeProvider) {
+    override fun bindItem(holder: RecyclerView.ViewHolder, item: ViewTypeProvider) {
         // These are unchecked casts. The binder must only get holders it created and
         // FranchiseViewType items, or it throws ClassCastException.
         bindItem(holder as FranchiseViewHolder, item as FranchiseViewType)
@@ -36,7 +36,7 @@ class FranchiseViewBinder : ItemViewBinder {
 
     class FranchiseViewHolder(itemViewBinding: ItemFranchiseBinding) : RecyclerView.ViewHolder(itemViewBinding.root) {
         private val context: Context = itemViewBinding.root.context
-        private val cardView: CardView = itemViewBinding.cardFranchise
+        private val cardView: CardView = itemViewBinding.cardView
         private val imageView: ImageView = itemViewBinding.imgFranchise
 
         /**

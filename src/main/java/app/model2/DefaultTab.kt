@@ -9,8 +9,8 @@ import app.resources.StyleResources
  * which contains the style resource ID.
  */
 class DefaultTab(
-    override val id: String,
-    override var title: String,
+    private val id: String,
+    private var title: String,
     private val analyticsTag: String
 ) : ListItem {
 
@@ -20,16 +20,19 @@ class DefaultTab(
      */
     private var tabStyle: Int = StyleResources.BrowseFilterInactiveTabStyle
 
+    override fun getId(): String = id
+
+    override fun getTitle(): String = title
+
     /**
      * Always the analytics tag given at construction. It is never a display subtitle.
      */
-    override val subtitle: String
-        get() = analyticsTag
+    override fun getSubtitle(): String = analyticsTag
 
     /**
      * Returns the tab style resource for UI rendering.
      */
-    override var quantity: Int
-        get() = tabStyle
-        set(value) { tabStyle = value }
+    override fun getQuantity(): Int = tabStyle
+
+    override fun setQuantity(newValue: Int) { tabStyle = newValue }
 }

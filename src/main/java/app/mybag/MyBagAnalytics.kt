@@ -6,12 +6,13 @@ import app.analytics.event.CacheableResponse
 import app.checkout2.GetVppaHashedProductId
 import app.extensions.formatPrice
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiBasket
+import com.evtetec.tdstoo.network.models.sfl.ProductListItem
 import com.evtetec.tdstoo.ui.models.UserProfile
 import com.google.common.base.Optional
 
 class MyBagAnalytics(
         private val basket: OcapiBasket?,
-        private val savedItems: List<ListItem>?,
+        private val savedItems: List<ProductListItem>?,
         private val userProfile: UserProfile,
         private val getHashedProductId: GetVppaHashedProductId) : CacheableResponse {
 
@@ -37,7 +38,7 @@ class MyBagAnalytics(
         savedItems?.let {
             // Only runs when a list is given. An empty list still sends a zero quantity.
             map["saved.quantity"] = ProductTracking.totalQuantity(it).toString()
-            map["value.saved"] = AnalyticsUtils.getTotalProductsSFL(it).formatPrice()
+            map["value.saved"] = AnalyticsUtils.sumProductPrices(it).formatPrice()
         }
     }
 

@@ -1,6 +1,7 @@
 package app.pritazo
 
 import app.product2.ProductRepository
+import com.evtetec.tdstoo.managers.models.WarningData
 import javax.inject.Inject
 import rx.Observable
 
@@ -8,9 +9,9 @@ class ProductByIdFetcher @Inject constructor(
     private val productRepository: ProductRepository
 ) {
     /**
-     * Looks the product up through getWarningData2 with the id unchanged.
+     * Looks the warnings up through getWarningData with the id unchanged.
      */
-    fun fetchById(id: String): Observable<Product2> = productRepository.getWarningData2(
+    fun fetchById(id: String): Observable<WarningData> = productRepository.getWarningData(
         id = id
     )
 }

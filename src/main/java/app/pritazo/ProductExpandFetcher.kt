@@ -1,6 +1,8 @@
 package app.pritazo
 
 import app.product2.ProductRepository
+import com.evtetec.tdstoo.network.einstein.responses.EinsteinRecommendation
+import com.evtetec.tdstoo.network.models.ocapimodels.product.ProductsDetailList
 import javax.inject.Inject
 import rx.Observable
 
@@ -11,10 +13,10 @@ class ProductExpandFetcher @Inject constructor(
      * Passes contentItems, null included, and expand to the repository unchanged.
      */
     fun fetchExpanded(
-        contentItems: List<ContentItem>?,
+        contentItems: List<EinsteinRecommendation?>?,
         expand: String
-    ): Observable<List<Product2>> = productRepository.getProductsByRecommendations(
-        contentItems = contentItems,
+    ): Observable<ProductsDetailList> = productRepository.getProductsByRecommendations(
+        productList = contentItems,
         expand = expand
     )
 }

@@ -38,7 +38,7 @@ import com.evtetec.tdstoo.utils.Util
 import com.google.common.collect.Lists
 import decoration.MoreDetailsItemDecoration
 import navigation.NavControllerFinder
-import promotion.PromotionConfig
+import app.promotion.PromotionConfig
 import shop.product.view.ErrorView
 import java.math.BigDecimal
 

@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.resources.StringResources
 import app.review.ProductDetailBaseFragment
+import app.reviews.compose.PhotoWithReview
 import app.reviews.compose.photoGallery
 import com.evtetec.tdstoo.compose.ui.theme.AppTheme
 import com.evtetec.tdstoo.network.models.dtssmodels.DTSSReview
@@ -23,7 +24,7 @@ class PhotoGalleryFragment : ProductDetailBaseFragment() {
      * The Int is the gallery page the review was opened from.
      */
     var reviewClickCallback: ((DTSSReview, Int) -> Unit?)? = null
-    private var photosWithReviews: List<DTSSReview> = emptyList()
+    private var photosWithReviews: List<PhotoWithReview> = emptyList()
 
     private var backPressedCallback: OnBackPressedCallback? = null
 
@@ -46,15 +47,16 @@ class PhotoGalleryFragment : ProductDetailBaseFragment() {
         }
     }
 
-    override fun setupTitleAndGallery() {
+    override fun setupView() {
         val gallery = getString(StringResources.photo_gallery_title)
-        headerTitle = gallery
+        setHeaderTitle(gallery)
         // With no backCallback this falls back to the base class's action.
-        backAction = { backCallback?.invoke() ?: super.backAction?.invoke() }
+        val baseBackAction = backAction
+        backAction = { backCallback?.invoke() ?: baseBackAction?.invoke() }
         bindDrawerCallback()
     }
 
-    fun setPhotosWithReviews(photosWithReviews: List<DTSSReview>) {
+    fun setPhotosWithReviews(photosWithReviews: List<PhotoWithReview>) {
         // Set before onCreateView; this is a plain property, so a later change does not recompose
         // the gallery.
         this.photosWithReviews = photosWithReviews
@@ -69,11 +71,11 @@ class PhotoGalleryFragment : ProductDetailBaseFragment() {
             // Composition is disposed with the view, not the fragment.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                AppTheme {
+                AppTheme(content = {
                     photoGallery(photosWithReviews) { review, page ->
                         reviewClickCallback?.invoke(review, page)
                     }
-                }
+                })
             }
         }
     }
@@ -85,7 +87,7 @@ class PhotoGalleryFragment : ProductDetailBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupTitleAndGallery()
+        setupView()
         registerBackHandler()
     }
 }

@@ -29,9 +29,9 @@ class ProductDetailFragment2 : ProductDetailBaseFragment() {
     private fun buildTitle(productDetail: OcApiProductDetail): String {
         val formatter = ProductDetailInfoComposer()
         return formatter.formatTitle(
-            fragmentType = fragmentType,
+            sectionType = fragmentType,
             productDetail = productDetail,
-            dataText = fragmentType?.dataText,
+            customText = fragmentType?.dataText,
             context = activity?.applicationContext
         )
     }
@@ -51,22 +51,22 @@ class ProductDetailFragment2 : ProductDetailBaseFragment() {
      */
     private fun bindDescription(productDetail: OcApiProductDetail) {
         val title = buildTitle(productDetail)
-        binding?.genericText?.setHtmlText(html = title, isHtml = true)
+        binding?.genericText?.setHtmlText(string = title, accessible = true)
     }
 
     private fun bindProductDetail() {
         // Without a product detail in the view model the text view keeps its inflated content.
-        viewModel.productDetail?.let {
+        viewModel.getProductDetail()?.let {
             bindDescription(productDetail = it)
         }
     }
 
-    override fun loadContent() {
+    override fun loadProductDetail() {
         bindProductDetail()
     }
 
-    override fun setupToolbar() {
-        headerTitle = resolveTitle()
+    override fun setupView() {
+        setHeaderTitle(resolveTitle())
         bindDrawerCallback()
     }
 
@@ -75,18 +75,18 @@ class ProductDetailFragment2 : ProductDetailBaseFragment() {
     }
 
     /**
-     * Call before the activity is created so setupToolbar sees this type and listener.
+     * Call before the activity is created so setupView sees this type and listener.
      */
     fun attachDrawerHeader(fragmentType: ProductDetailSection?, drawerHeaderView: ActionListener?) {
         setFragmentType(fragmentType)
-        this.drawerHeaderView = drawerHeaderView
+        setDrawerHeaderView(drawerHeaderView)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Header first, then body; both read fragmentType set beforehand.
-        setupToolbar()
-        loadContent()
+        setupView()
+        loadProductDetail()
     }
 
     override fun onCreateView(

@@ -9,11 +9,11 @@ import app.extensions.show
 import app.resources.ViewIds
 import app.review.ProductDetailBaseFragment
 import app.ui.binding.PromotionDetailsBinding
-import app.ui.binding.PromotionConfig
+import app.promotion.PromotionConfig
 import com.evtetec.tdstoo.ui.wedgits.bottomdrawer.BottomDrawerListener
 import com.evtetec.tdstoo.ui.wedgits.bottomdrawer.BottomDrawerStateListener
 import com.evtetec.tdstoo.ui.wedgits.bottomdrawer.BottomDrawerWidget
-import h7.g0_2
+import androidx.navigation.Navigation
 
 /**
  * Drawer fragment showing the details of a promotion.
@@ -36,7 +36,7 @@ class PromotionDrawerFragment : ProductDetailBaseFragment() {
 
     private fun bindPromotion() {
         // With no promotion neither section changes, but the button is still set up below.
-        viewModel.promotionConfig?.let { promotion ->
+        viewModel.getPromotionConfig()?.let { promotion ->
             if (promotion.hasInstructions()) {
                 showPromotionLabel(promotion = promotion)
             } else {
@@ -55,17 +55,17 @@ class PromotionDrawerFragment : ProductDetailBaseFragment() {
 
     private fun getPromotionTitle(): String {
         // Empty header when no promotion is loaded.
-        return viewModel.promotionConfig?.title ?: ""
+        return viewModel.getPromotionConfig()?.title ?: ""
     }
 
     private fun navigateToProductList() {
-        g0_2
-            .b(requireActivity(), ViewIds.main_nav_host_fragment)
-            .S(
+        Navigation
+            .findNavController(requireActivity(), ViewIds.main_nav_host_fragment)
+            .navigate(
                 ViewIds.productListNavigation,
                 Bundle().apply {
                     // A missing promotion id is stored as null.
-                    putString("promotion_id", viewModel.promotionConfig?.id)
+                    putString("promotion_id", viewModel.getPromotionConfig()?.id)
                     putString("source_type", "promotion")
                 }
             )
@@ -92,13 +92,13 @@ class PromotionDrawerFragment : ProductDetailBaseFragment() {
     private fun attachDrawerListener() {
         val drawer = if (fromFlatPdp) secondDrawer else firstDrawer
         drawer?.let { widget ->
-            widget.setDrawerStateListener(object : BottomDrawerStateListener {
+            widget.drawerStateListener = object : BottomDrawerStateListener {
                 override fun onCollapse() {
                     onDrawerDismissed()
                     // Removes itself so a single collapse navigates only once.
-                    widget.setDrawerStateListener(null)
+                    widget.drawerStateListener = null
                 }
-            })
+            }
         }
     }
 
@@ -119,12 +119,12 @@ class PromotionDrawerFragment : ProductDetailBaseFragment() {
         firstDrawer?.dismiss()
     }
 
-    override fun bindPromotionState() {
+    override fun loadProductDetail() {
         bindPromotion()
     }
 
-    override fun setupTitle() {
-        headerTitle = getPromotionTitle()
+    override fun setupView() {
+        setHeaderTitle(getPromotionTitle())
         bindDrawerCallback()
     }
 
@@ -141,14 +141,14 @@ class PromotionDrawerFragment : ProductDetailBaseFragment() {
         this.drawerBehavior = bottomDrawerBehavior
         this.fromFlatPdp = isFromFlatPDP
         // The header always talks to the second drawer, whatever the value of fromFlatPdp.
-        drawerHeaderView = secondBottomDrawer
+        setDrawerHeaderView(secondBottomDrawer)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Title first, then promotion content; both read viewModel.promotionConfig.
-        setupTitle()
-        bindPromotionState()
+        setupView()
+        loadProductDetail()
     }
 
     override fun onCreateView(

@@ -63,19 +63,19 @@ class ReviewDetailsFragment : ProductDetailBaseFragment() {
 
     @androidx.compose.runtime.Composable
     private fun ReviewDetailsContent() {
-        val feedbackState by viewModel.reviewFeedbackUpdates().observeAsState()
+        val feedbackState by viewModel.getSyncTime().observeAsState()
         LaunchedEffect(feedbackState) {
             // Reading the value recomposes the content when feedback changes
         }
         review?.let { currentReview ->
             app.reviews.compose.ReviewDetailsScreen(
                 review = currentReview,
-                imageIndex = imageIndex,
+                initialIndex = imageIndex,
                 onVote = { reviewId, feedbackType, vote, thumbsUp, thumbsDown ->
                     submitVote(reviewId, feedbackType, vote, thumbsUp, thumbsDown)
                 },
-                getFeedbackState = { reviewId, thumbsUp, thumbsDown ->
-                    viewModel.getReviewFeedbackState(reviewId, thumbsUp, thumbsDown)
+                feedbackStateProvider = { reviewId, thumbsUp, thumbsDown ->
+                    viewModel.getReviewFeedback(reviewId, thumbsUp, thumbsDown)
                 }
             )
         }
@@ -83,13 +83,14 @@ class ReviewDetailsFragment : ProductDetailBaseFragment() {
 
     protected fun setupToolbar() {
         setHeaderTitle(getString(StringResources.review_details_title))
-        setBackAction {
+        val baseBackAction = backAction
+        backAction = {
             val override = backAction2
             if (override != null) {
                 override()
             } else {
                 // Without an override, the base fragment's back action runs, if one is set.
-                super.getBackAction()?.invoke()
+                baseBackAction?.invoke()
             }
         }
         bindDrawerCallback()

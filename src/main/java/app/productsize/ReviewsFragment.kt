@@ -54,26 +54,26 @@ class ReviewsFragment : ProductDetailBaseFragment() {
         // Null when the view model has no product detail yet. ReviewsScreen then receives no
         // average rating.
         val averageRating = productDetail?.averageRating
-        val feedbackState by viewModel.reviewFeedbackUpdates().observeAsState()
+        val feedbackState by viewModel.getSyncTime().observeAsState()
         LaunchedEffect(feedbackState) {
             // Reading the value recomposes the content when feedback changes
         }
         app.reviews.compose.ReviewsScreen(
-            reviewResponse = reviewResponse,
-            averageRating = averageRating,
-            sortOrder = viewModel.getReviewSortBy(),
-            onSortChange = { newSortBy ->
-                viewModel.setReviewSortBy(newSortBy)
+            response = reviewResponse,
+            rating = averageRating,
+            currentSortBy = viewModel.getSortBy(),
+            onSortByChanged = { newSortBy ->
+                viewModel.setSortBy(newSortBy)
                 loadReviews()
             },
-            onRefresh = { dispatchRefresh() },
-            onReviewImageClick = { review, index -> dispatchImageClick(review, index) },
-            onPhotosLoaded = { photos -> dispatchPhotos(photos) },
-            onVote = { reviewId, feedbackType, vote, thumbsUp, thumbsDown ->
+            onRatingClick = { dispatchRefresh() },
+            onReviewClick = { review, index -> dispatchImageClick(review, index) },
+            onFilterChanged = { photos -> dispatchPhotos(photos) },
+            onFeedbackClick = { reviewId, feedbackType, vote, thumbsUp, thumbsDown ->
                 submitVote(reviewId, feedbackType, vote, thumbsUp, thumbsDown)
             },
             getFeedbackState = { reviewId, thumbsUp, thumbsDown ->
-                viewModel.getReviewFeedbackState(reviewId, thumbsUp, thumbsDown)
+                viewModel.getReviewFeedback(reviewId, thumbsUp, thumbsDown)
             },
         )
     }
@@ -83,7 +83,7 @@ class ReviewsFragment : ProductDetailBaseFragment() {
      */
     private fun loadReviews(isInitialLoad: Boolean = false) {
         loaderListener.showLoading()
-        viewModel.fetchReviews(isInitialLoad)
+        viewModel.loadReviews(isInitialLoad)
     }
 
     private fun getReviewCountText(): String {
@@ -111,14 +111,14 @@ class ReviewsFragment : ProductDetailBaseFragment() {
 
     private fun observeReviews() {
         // Scoped to the view lifecycle, so a recreated view does not stack duplicate observers.
-        viewModel.getReviewsLiveData().observe(viewLifecycleOwner) {
+        viewModel.getReviewsState().observe(viewLifecycleOwner) {
             // Runs for every state, including Loading, so the loader shown by loadReviews is
             // hidden once any state arrives.
             loaderListener.hideLoading()
             when (it) {
                 is DataState.Loading -> { /* Loading state handled by loader */ }
                 is DataState.Success -> {
-                    handleResponse(it.data)
+                    handleResponse(it.data as ReviewResponse)
                 }
                 is DataState.Error -> {
                     handleError(it.errorMessage)
@@ -149,7 +149,7 @@ class ReviewsFragment : ProductDetailBaseFragment() {
     }
 
     private fun handleError(throwable: Throwable) {
-        ActivityUtils.handleError(environmentConfiguration, activity as BaseActivity?, throwable)
+        messageListener.showError(throwable)
     }
 
     protected fun setupObservers() {

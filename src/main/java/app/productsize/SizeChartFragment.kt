@@ -53,7 +53,7 @@ class SizeChartFragment : ProductDetailBaseFragment() {
     }
 
     override fun loadProductDetail() {
-        bindProductDetail(productDetailHolder().getProductDetailWithExperiment())
+        bindProductDetail(viewModel.getProductDetail())
     }
 
     override fun setupView() {
@@ -76,7 +76,7 @@ class SizeChartFragment : ProductDetailBaseFragment() {
             when (dataState) {
                 is DataState.Loading -> Unit
                 is DataState.Error -> Unit
-                is DataState.Success -> loadSizeChartHtml(dataState.data)
+                is DataState.Success -> loadSizeChartHtml(dataState.data as String)
             }
         }
     }

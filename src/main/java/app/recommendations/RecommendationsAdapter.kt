@@ -27,8 +27,8 @@ class RecommendationsAdapter(
 
         fun bind(itemViewType: RecommendationsBagModuleItem) {
             recommendationBagView.recommendationsBagItem.setupRecommendation(
-                recommendationProduct = itemViewType.recommendationProduct,
-                onRecommendationItemClickListener = itemViewType.onRecommendationItemClickListener
+                recommendationItem = itemViewType.getRecommendationProduct(),
+                onRecommendationsViewClickListener = itemViewType.getOnRecommendationItemClickListener()
             )
             // Runs after setup on every bind, so a recycled view always ends up at layoutWidth.
             recommendationBagView.recommendationsBagItem.setLayoutWidth(layoutWidth)

@@ -52,7 +52,7 @@ abstract class ProductDetailBaseFragment : BaseFragment2() {
     /**
      * Allow user to set ActionListener
      */
-    open fun setDrawerHeaderView(drawerHeaderView: ActionListener) {
+    open fun setDrawerHeaderView(drawerHeaderView: ActionListener?) {
         this.actionListener = drawerHeaderView
     }
 
@@ -73,6 +73,18 @@ abstract class ProductDetailBaseFragment : BaseFragment2() {
         // factory is still unset.
         AndroidApplication.applicationComponent.inject(this)
     }
+
+    /**
+     * Loads what the drawer shows from the shared product detail. Drawers that need it override
+     * this and call it once their view exists.
+     */
+    open fun loadProductDetail() {}
+
+    /**
+     * Sets up the drawer's header and views. Drawers that need it override this and call it once
+     * their view exists.
+     */
+    open fun setupView() {}
 
     protected fun bindDrawerCallback(){
         // backAction is read when confirm fires, not at binding, so it may be set after this call.

@@ -12,4 +12,11 @@ interface SearcherRefinementBehavior {
     fun onRefinementRemoved(value: RefinementInformation.Value)
     fun onRefinementDeselected(value: RefinementInformation.Value)
     fun onShowRefinementOptions(refinementInformation: RefinementInformation)
+
+    /** The searcher row's description link opens the options of its refinement. */
+    fun onSearcherDescriptionClick(refinementInformation: RefinementInformation) =
+        onShowRefinementOptions(refinementInformation)
+
+    /** A searcher row's chip was removed: the value leaves the applied refinements. */
+    fun onRefinementValueRemoved(value: RefinementInformation.Value) = onRefinementRemoved(value)
 }

@@ -14,7 +14,7 @@ public abstract class ShippingDetailsFragmentInjector implements MembersInjector
      */
     public static void injectPresenterFactory(ShippingDetailsFragment fragment,
                                               ShippingMethodsViewModel.ShippingMethodsViewModelFactory viewModelFactory) {
-        fragment.viewModelFactory = viewModelFactory;
+        fragment.factory = viewModelFactory;
     }
 
     /**

@@ -14,7 +14,7 @@ public abstract class ShippingMethodsFragmentInjector implements MembersInjector
      */
     public static void injectPresenterFactory(ShippingMethodsFragment fragment,
                                               ShippingMethodsViewModel.ShippingMethodsViewModelFactory viewModelFactory) {
-        fragment.viewModelFactory = viewModelFactory;
+        fragment.factory = viewModelFactory;
     }
 
 }

@@ -1,5 +1,7 @@
 package app.sizeinfo
 
+import app.fragments.args.ProductDetailSection
+import com.evtetec.tdstoo.ui.models.productlistpage.refinements.RefinementInformation
 import java.util.HashMap
 
 /**
@@ -7,8 +9,8 @@ import java.util.HashMap
  */
 data class SizeInfoConfig(
     val hasSizeInfo: Boolean,
-    val onDetailsClick: (String) -> Unit,
-    val allVariantsSelected: (Boolean) -> Unit,
-    var variantSelectedListener: ((HashMap<String, String>) -> Unit) = { _ -> },
-    var variantSelectedList: HashMap<String, String>? = null
+    val onDetailsClick: (ProductDetailSection) -> Unit,
+    val allVariantsSelected: (HashMap<String, RefinementInformation.Value>) -> Unit,
+    var variantSelectedListener: ((HashMap<String, RefinementInformation.Value>) -> Unit) = { _ -> },
+    var variantSelectedList: HashMap<String, RefinementInformation.Value>? = null
 )

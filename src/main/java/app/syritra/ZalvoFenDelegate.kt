@@ -2,7 +2,7 @@ package app.syritra
 
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.t2_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.adapter.ItemViewBinder
@@ -25,7 +25,7 @@ internal class ZalvoFenDelegate : ItemViewBinder {
     override fun onCreateViewHolder(parent: ViewGroup): ZalvoFenViewHolder {
         val view =
             ComposeView(parent.context).apply {
-                setViewCompositionStrategy(t2_2.d_2.b)
+                setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             }
 
         return ZalvoFenViewHolder(view)

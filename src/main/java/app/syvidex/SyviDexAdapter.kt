@@ -36,8 +36,8 @@ class SyviDexAdapter(
     ) {
         fun bind(syviDexModuleItem: SyviDexModuleItem) {
             binding.syviDexItem.setupView(
-                syviDexModuleItem.getSyviDexProduct(),
-                syviDexModuleItem.getAddToBagListener()
+                syviDexModuleItem.syviDexProduct,
+                syviDexModuleItem.addToBagListener
             )
             // Applied on every bind, so a recycled row always ends up with this adapter's width.
             binding.syviDexItem.setLayoutWidth(binding.root.context, layoutWidth)

@@ -7,17 +7,17 @@ import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
-import h.a_2
-import h.c_2
-import i.f_2
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 
 class FileChooserHandler(fragment: Fragment) {
     /**
      * Registered at construction, so the handler must be created before the fragment starts; the
      * fragment does this in onCreate.
      */
-    private val launcher: c_2<Intent> = fragment.registerForActivityResult(
-        f_2()
+    private val launcher: ActivityResultLauncher<Intent> = fragment.registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
     ) {
         handleResult(it)
     }
@@ -48,9 +48,9 @@ class FileChooserHandler(fragment: Fragment) {
         }
     }
 
-    private fun handleResult(result: a_2) {
-        val resultCode = result.j()
-        val data = result.h()
+    private fun handleResult(result: ActivityResult) {
+        val resultCode = result.resultCode
+        val data = result.data
         val results: Array<Uri>? =
             if (resultCode == Activity.RESULT_OK && data != null) {
                 when {

@@ -114,7 +114,7 @@ class WriteReviewFragment : ProductDetailBaseFragment() {
                 )
             )
             setContent {
-                val url = viewModel.buildReviewUrl()
+                val url = viewModel.getWriteReviewUrl()
                 WriteReviewWebView(
                     url = url,
                     onClose = { submitOrDismiss() },

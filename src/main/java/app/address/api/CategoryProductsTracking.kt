@@ -3,6 +3,7 @@ package app.address.api
 import analytics.ProductTracking
 import app.analytics.event.CacheableResponse
 import app.checkout2.GetVppaHashedProductId
+import com.evtetec.tdstoo.network.models.ocapimodels.Product
 import com.evtetec.tdstoo.ui.models.UserProfile
 import com.google.common.base.Optional
 
@@ -23,11 +24,11 @@ class CategoryProductsTracking(
      * Builds a new instance carrying the given list. The parameter shadows the property, so this
      * instance's products stay unchanged.
      */
-    override fun mapAddresses(products: List<Product>): CacheableResponse {
+    override fun mapAddresses(products: List<*>): CacheableResponse {
         return CategoryProductsTracking(
             categoryName,
             hashedProductIdProvider,
-            products,
+            products as List<Product>,
             this.userProfile
         )
     }

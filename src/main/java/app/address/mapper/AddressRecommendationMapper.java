@@ -1,7 +1,7 @@
 package app.address.mapper;
 
 import app.args.RecommendedAddress;
-import app.functions.ResultMapper;
+import app.functional.CategoryMapper;
 
 import com.evtetec.tdstoo.domain.model.IAddress;
 import com.evtetec.tdstoo.network.models.dtssmodels.AddressRecommendation;
@@ -11,7 +11,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-public final class AddressRecommendationMapper implements ResultMapper {
+public final class AddressRecommendationMapper implements CategoryMapper {
 
     /**
      * With a null parent the name and phone are null; the address fields always come from the
@@ -42,7 +42,7 @@ public final class AddressRecommendationMapper implements ResultMapper {
      * Returns null, not an empty list, when validated or its recommendations are null. Each entry
      * gets a 1-based position, e.g. the third recommendation gets 3.
      */
-    public List mapRecommendations(IAddress.Validated validated) {
+    public List<RecommendedAddress> mapRecommendations(IAddress.Validated validated) {
         List<AddressRecommendation> recs = validated != null ? validated.getRecommendations() : null;
         if (recs != null) {
             return CollectionsKt.mapIndexed(recs,

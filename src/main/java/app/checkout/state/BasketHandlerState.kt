@@ -1,7 +1,6 @@
 package app.checkout.state
 
 import com.evtetec.tdstoo.domain.model.BasketState
-import app.checkout.state.CheckoutEvent2 as CheckoutEvent
 
 sealed class BasketHandlerState {
     data class InvokeBasketHandler(val basketState : BasketState) : BasketHandlerState()

@@ -4,8 +4,8 @@ import com.evtetec.tdstoo.ui.models.ContactInfoData
 
 sealed class ContactInfoState {
     data class ContactData(val contactInfoData: ContactInfoData) : ContactInfoState()
-    data class Loading(val hideContent: Boolean) : ContactInfoState()
-    data class GlobalErrorEvent(val error: Throwable) : ContactInfoState()
+    data class LoadingState(val hideContent: Boolean) : ContactInfoState()
+    data class GlobalError(val error: Throwable) : ContactInfoState()
     /**
      * Idle is a single shared object, so it carries no data.
      */

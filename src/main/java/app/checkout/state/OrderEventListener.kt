@@ -3,6 +3,7 @@ package app.checkout.state
 import app.events.OrderDetailListenerRegistry
 import com.evtetec.tdstoo.network.einstein.responses.EinsteinRecommendationsResponse
 import com.evtetec.tdstoo.network.models.ocapimodels.product.detail.IProductDetail
+import com.evtetec.tdstoo.network.models.sfl.ProductListItem
 
 /**
  * A state of the wish list screen. Each case hands itself to its own OrderDetailListenerRegistry
@@ -54,5 +55,46 @@ sealed class OrderEventListener {
 
     object Delivery : OrderEventListener() {
         override fun dispatchTo(listener: OrderDetailListenerRegistry) = listener.onDelivery(this)
+    }
+
+    // The wish list view model's outcomes, each handed to the screen method that shows it.
+
+    /** A product was added to the wish list: the saved list updates the rows, the loader stops. */
+    data class ItemAdded(val value: ProductListItem) : OrderEventListener() {
+        override fun dispatchTo(listener: OrderDetailListenerRegistry) = listener.onDelivery(Delivery)
+    }
+
+    data class ItemDeleted(val value: ProductListItem) : OrderEventListener() {
+        override fun dispatchTo(listener: OrderDetailListenerRegistry) = listener.onDelivery(Delivery)
+    }
+
+    data class Updated(val value: ProductListItem) : OrderEventListener() {
+        override fun dispatchTo(listener: OrderDetailListenerRegistry) = listener.onDelivery(Delivery)
+    }
+
+    /** A product change failed: its message is shown. */
+    data class Error(val error: Throwable) : OrderEventListener() {
+        override fun dispatchTo(listener: OrderDetailListenerRegistry) = listener.onMessage(Message(error.message))
+    }
+
+    data class ItemRecommendations(val value: EinsteinRecommendationsResponse) : OrderEventListener() {
+        override fun dispatchTo(listener: OrderDetailListenerRegistry) =
+            listener.onRecommendationsLoaded(Recommendations(value))
+    }
+
+    /** The wish list synced: the list shows and its recommendations load. */
+    object SyncSuccess : OrderEventListener() {
+        override fun dispatchTo(listener: OrderDetailListenerRegistry) =
+            listener.onRecommendationsRefresh(RecommendationsRefresh)
+    }
+
+    /** The wish list could not sync: the screen shows its error view. */
+    data class SyncError(val error: Throwable) : OrderEventListener() {
+        override fun dispatchTo(listener: OrderDetailListenerRegistry) = listener.onContentShown(ContentShown)
+    }
+
+    data class RecommenderError(val error: Throwable) : OrderEventListener() {
+        override fun dispatchTo(listener: OrderDetailListenerRegistry) =
+            listener.onRecommendationsCleared(NoRecommendations)
     }
 }

@@ -8,7 +8,7 @@ sealed class ShippingMethodsState {
      * Unlike the other Loading states, this one defaults to keeping content visible.
      */
     data class Loading(val hideContent: Boolean = false) : ShippingMethodsState()
-    data class GlobalErrorEvent(val errorMessage: Throwable): ShippingMethodsState()
+    data class GlobalError(val errorMessage: Throwable): ShippingMethodsState()
     data class ShippingMethods(
         val shippingMethods: List<ShippingMethod>,
     ): ShippingMethodsState()

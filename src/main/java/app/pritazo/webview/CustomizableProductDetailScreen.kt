@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.viewinterop.AndroidView
 import com.evtetec.tdstoo.compose.ui.theme.AppTheme
 import com.evtetec.tdstoo.ui.wedgits.toolbar.ProductDetailsToolbar
-import e0.j1_2
+import androidx.compose.foundation.layout.safeDrawingPadding
 import app.checkout2.GetBasketItemCount
 import app.checkout.state.DataState
 import app.ui.interaction.DeviceUtils2
@@ -30,11 +30,10 @@ fun CustomizableProductDetailScreen(
     val isTablet = DeviceUtils2.isTablet()
     Scaffold(modifier = modifier.fillMaxSize()) { paddingValues ->
         Box(
-            modifier = j1_2.a(
-                Modifier
+            modifier = Modifier
                     .fillMaxSize()
                     .padding(paddingValues)
-            )
+                    .safeDrawingPadding()
         ) {
             // Content area: loading or WebView/error (full screen, run before toolbar so it draws underneath)
             when (pritaZoPlatformState.value) {
@@ -112,7 +111,7 @@ fun CustomizableProductDetailScreen(
                         })
                         // The count is read only when the toolbar is created, since factory does
                         // not rerun on recomposition.
-                        updateBagWithAnimation(getBasketItemsCount.getBasketItemCount())
+                        updateBagWithAnimation(getBasketItemsCount.basketItemCount)
                     }
                 }
             )

@@ -23,7 +23,7 @@ class MultipleVariantsAdapter : ItemViewBinder {
 
     fun getSelectedVariants(): HashMap<String, RefinementInformation.Value> {
         return if (::multipleVariantsView.isInitialized) {
-            multipleVariantsView.getSelectedVariants()
+            multipleVariantsView.selectedVariants
         } else {
             // Returns a new empty map, never null, when nothing has been bound.
             HashMap()

@@ -32,9 +32,9 @@ class PersonalizationAdapter(
         // Applies selections and validates. Returns false when no view has been bound.
         return if (hasPersonalizationView()) {
             personalizationView.validateFields(
-                applySelections = true,
-                errorOnEmptyInputs = validate,
-                reportIssues = showWarning
+                checkEmpty = true,
+                showError = validate,
+                markFirstFieldError = showWarning
             )
         } else {
             false
@@ -47,7 +47,7 @@ class PersonalizationAdapter(
         return if (hasPersonalizationView()) {
             // Only the second flag is passed; the others keep their defaults
             personalizationView.validateFields(
-                errorOnEmptyInputs = validateSelection
+                showError = validateSelection
             )
         } else {
             false
@@ -59,9 +59,9 @@ class PersonalizationAdapter(
      */
     fun getPersonalizedPrice(): BigDecimal {
         if (hasPersonalizationView() && hasPersonalizedPrice()) {
-            val pzPrice = personalizationView.pzPrice
+            val pzPrice = personalizationView.getPZPrice()
             if (pzPrice != null) {
-                return parsePrice(pzPrice)
+                return pzPrice.parsePrice()
             }
         }
         return BigDecimal.ZERO
@@ -69,7 +69,7 @@ class PersonalizationAdapter(
 
     fun getSelectedPersonalizedValues(): Map<String, String>? {
         return if (hasPersonalizationView()) {
-            val personalizedValues = personalizationView.personalizedValuesSelected
+            val personalizedValues = personalizationView.getPersonalizedValuesSelected()
             // An empty selection is reported as null, so callers only need a null check.
             return if (personalizedValues.isNotEmpty()) {
                 personalizedValues

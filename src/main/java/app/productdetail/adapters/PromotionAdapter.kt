@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ItemViewBinder
 import app.adapter.ViewTypeProvider
+import app.promotion.PromotionConfig
 import app.ui.binding.PromotionItemBinding
 import com.evtetec.tdstoo.network.models.FlatRecyclerViewType
 
@@ -40,7 +41,7 @@ class PromotionAdapter : ItemViewBinder {
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bindPromotion(promotionViewType: PromotionViewType) {
             // The whole list is handed over on every bind, including an empty one.
-            binding.promotionListView.setPromotions(promotionViewType.promotions)
+            binding.promotionListView.showPromotions(promotionViewType.promotions.filterIsInstance<PromotionConfig>())
         }
     }
 }

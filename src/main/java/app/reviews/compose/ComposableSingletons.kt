@@ -3,8 +3,8 @@ package app.reviews.compose
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.evtetec.tdstoo.compose.ui.theme.AppTheme
-import t1.g0_2
-import w0.a
+import androidx.compose.material.Divider
+import androidx.compose.ui.graphics.Color
 
 /**
  * Holds the composable lambda used by the reviews screen.
@@ -15,9 +15,9 @@ object ComposableSingletons {
      * Lazy list item content that draws a divider.
      */
     val lambda1: @Composable LazyItemScope.() -> Unit = {
-        a(
+        Divider(
             thickness = AppTheme.dimensions.small1,
-            color = g0_2.b.d()
+            color = Color.DarkGray
         )
     }
 }

@@ -3,8 +3,8 @@ package app.reviews.compose
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.aspectRatio
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.itemsIndexed
@@ -15,12 +15,12 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import app.resources.StringResources
-import c9.a
+import coil.compose.AsyncImage
 import com.evtetec.tdstoo.compose.ui.theme.AppTheme
 import com.evtetec.tdstoo.network.models.dtssmodels.DTSSReview
-import e0.Arrangement
-import h2.h_2
-import m2.stringResource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.stringResource
 
 @Composable
 fun photoGallery(
@@ -37,7 +37,7 @@ fun photoGallery(
         columns = GridCells.Fixed(2),
         modifier =
             modifier
-                .f()
+                .fillMaxSize()
                 .nestedScroll(nestedScrollConnection),
         contentPadding = PaddingValues(AppTheme.dimensions.medium16),
         verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.small8),
@@ -46,16 +46,16 @@ fun photoGallery(
         // The grid index only numbers the accessibility label from 1, so the first tile reads as
         // image 1. A click reports the item's own photoIndex and its review instead.
         itemsIndexed(photosWithReviews) { index, photoWithReview ->
-            a(
-                imageUrl = photoWithReview.url,
+            AsyncImage(
+                model = photoWithReview.url,
                 contentDescription = stringResource(StringResources.customer_image_accessibility, index + 1),
                 modifier =
                     Modifier
-                        .h()
+                        .fillMaxWidth()
                         .aspectRatio(1f)
                         .clip(RoundedCornerShape(AppTheme.dimensions.medium10))
                         .clickable { onReviewSelected(photoWithReview.review, photoWithReview.photoIndex) },
-                contentScale = h_2.a.a(),
+                contentScale = ContentScale.Crop,
             )
         }
     }

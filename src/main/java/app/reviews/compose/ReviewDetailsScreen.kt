@@ -31,7 +31,7 @@ import com.evtetec.tdstoo.network.models.ReviewFeedbackUIState
 import com.evtetec.tdstoo.network.models.Vote
 import com.evtetec.tdstoo.network.models.dtssmodels.DTSSReview
 import reviews.badge.ReviewItem
-import t1.g0_2
+import androidx.compose.ui.graphics.Color
 import kotlin.ranges.coerceIn
 
 /**
@@ -89,8 +89,8 @@ fun ReviewDetailsScreen(
         ReviewItem(
             review = review,
             modifier = Modifier.padding(horizontal = AppTheme.dimensions.medium16),
-            isFeedbackEnabled = false,
-            onVote = onVote,
+            showPhotos = false,
+            onFeedback = onVote,
             feedbackState = feedbackStateProvider(
                 review.id ?: "",
                 review.totalPositiveFeedbackCount,
@@ -174,7 +174,7 @@ private fun ReviewImageGallery(
                             .padding(horizontal = AppTheme.dimensions.small2),
                         onDraw = {
                             drawCircle(
-                                color = if (isActive) g0_2.b.b() else g0_2.b.d()
+                                color = if (isActive) Color.Blue else Color.DarkGray
                             )
                         }
                     )

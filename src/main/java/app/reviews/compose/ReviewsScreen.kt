@@ -27,7 +27,7 @@ import app.review.ReviewSortOrder
 import reviews.badge.RatingAndCountRow
 import reviews.badge.ReviewItem
 import reviews.badge.ReviewsSummary
-import t1.g0_2
+import androidx.compose.ui.graphics.Color
 
 @Composable
 fun ReviewsScreen(
@@ -38,7 +38,7 @@ fun ReviewsScreen(
     onSortByChanged: (ReviewSortOrder) -> Unit,
     onRatingClick: () -> Unit = {},
     onReviewClick: (DTSSReview, Int) -> Unit = { _, _ -> },
-    onFilterChanged: (List<String>) -> Unit = {},
+    onFilterChanged: (List<PhotoWithReview>) -> Unit = {},
     onFeedbackClick: (String, FeedbackType, Vote, Int, Int) -> Unit = { _, _, _, _, _ -> },
     getFeedbackState: (String, Int, Int) -> ReviewFeedbackUIState = { _, _, _ ->
         ReviewFeedbackUIState("", 0, 0, false, Vote.None)
@@ -64,7 +64,7 @@ fun ReviewsScreen(
             product = response.includes?.products?.get(productId)
             // Kept outside the LazyColumn so the rating row stays fixed while reviews scroll.
             RatingAndCountRow(
-                totalResults = response.totalResults,
+                count = response.totalResults,
                 rating = rating,
                 onClick = onRatingClick,
             )
@@ -84,13 +84,13 @@ fun ReviewsScreen(
                         // needs its own Spacer.
                         Spacer(modifier = Modifier.height(AppTheme.dimensions.medium16))
                         ReviewsSummary(
-                            totalResults = response.totalResults,
+                            reviewCount = response.totalResults,
                             statistics = product?.reviewStatistics,
-                            results = response.results,
-                            sortBy = currentSortBy,
+                            reviews = response.results,
+                            currentSortBy = currentSortBy,
                             onSortByChanged = onSortByChanged,
-                            onFilterChanged = onFilterChanged,
-                            onReviewClick = onReviewClick,
+                            onPhotosClicked = onFilterChanged,
+                            onReviewSelected = onReviewClick,
                         )
                     }
                 }
@@ -111,15 +111,15 @@ fun ReviewsScreen(
                     // review's own totals, the same ones used to build its feedback state.
                     ReviewItem(
                         review = review,
-                        onReviewClick = { reviewObj, i -> onReviewClick(reviewObj, i) },
-                        onFeedbackClick = { id, type, vote, _, _ ->
+                        onPhotoClick = { reviewObj, i -> onReviewClick(reviewObj, i) },
+                        onFeedback = { id, type, vote, _, _ ->
                             onFeedbackClick(id, type, vote, review.totalPositiveFeedbackCount, review.totalNegativeFeedbackCount)
                         },
                         feedbackState = feedbackUIState,
                     )
                     HorizontalDivider(
                         thickness = AppTheme.dimensions.small1,
-                        color = g0_2.b.d(),
+                        color = Color.DarkGray,
                     )
                 }
             }

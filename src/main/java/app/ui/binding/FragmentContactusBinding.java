@@ -93,7 +93,7 @@ public final class FragmentContactusBinding implements ViewBinding {
 
   @NonNull
   public static FragmentContactusBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      ViewGroup parent, boolean attachToParent) {
     // This is a detached inflate followed by a manual addView, so parent must be non-null when
     // attachToParent is true.
     View root = inflater.inflate(Layout2.fragment_contactus, parent, false);

@@ -20,11 +20,11 @@ class PriceRangeDelegate(private val config: PriceOptionsConfig?) : ItemViewBind
 
     class PriceRangeViewHolder(private val priceRangeView: PriceRangeView): RecyclerView.ViewHolder(priceRangeView) {
         fun bind(priceRangeViewType: PriceRangeViewType, config: PriceOptionsConfig?) {
-            priceRangeView.bind(priceRangeViewType.refinementInformation, priceRangeViewType.onPriceRangeModified, config)
+            priceRangeView.bindRefinement(priceRangeViewType.refinementInformation, priceRangeViewType.onPriceRangeModified, config)
         }
 
         fun resetPriceRange() {
-            priceRangeView.resetPriceRange()
+            priceRangeView.resetSelection()
         }
     }
 

@@ -20,11 +20,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Drives the app as Android does: the manifest's launcher activity first, then each activity it starts. */
 public final class AppDriver {
+    /** The port src/main/assets/environments.json points every base URL at. */
+    public static final int SERVER_PORT = 8765;
+    private static server.StoreServer storeServer;
+
     private AppDriver() {
     }
 
+    /** Starts the store stand-in server the app's configuration points at, once per test run. */
+    public static synchronized server.StoreServer server() throws IOException {
+        if (storeServer == null) {
+            try {
+                storeServer = server.StoreServer.start(SERVER_PORT, null);
+            } catch (java.net.BindException alreadyServed) {
+                // another test sandbox of this run started it
+            }
+        }
+        return storeServer;
+    }
+
     /** Starts the activity the manifest declares for MAIN/LAUNCHER. */
-    public static Activity launch() throws ClassNotFoundException {
+    public static Activity launch() throws ClassNotFoundException, IOException {
+        server();
         Application app = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(main, 0);

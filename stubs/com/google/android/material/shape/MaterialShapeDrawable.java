@@ -21,6 +21,14 @@ public class MaterialShapeDrawable extends Drawable {
     private final Paint mFillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint mStrokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path mPath = new Path();
+    private final Paint mShadowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private int mShadowCompatMode = SHADOW_COMPAT_MODE_DEFAULT;
+    private int mShadowColor = 0x44000000;
+    private int mShadowRadius;
+
+    public static final int SHADOW_COMPAT_MODE_DEFAULT = 0;
+    public static final int SHADOW_COMPAT_MODE_NEVER = 1;
+    public static final int SHADOW_COMPAT_MODE_ALWAYS = 2;
 
     public MaterialShapeDrawable() {
         this(new ShapeAppearanceModel());
@@ -30,6 +38,22 @@ public class MaterialShapeDrawable extends Drawable {
         mModel = shapeAppearanceModel;
         mFillPaint.setStyle(Paint.Style.FILL);
         mStrokePaint.setStyle(Paint.Style.STROKE);
+    }
+
+    /** Whether the shadow is drawn by this drawable itself (ALWAYS) rather than by the view's elevation. */
+    public void setShadowCompatibilityMode(int mode) {
+        mShadowCompatMode = mode;
+        invalidateSelf();
+    }
+
+    public void setShadowColor(int shadowColor) {
+        mShadowColor = shadowColor;
+        invalidateSelf();
+    }
+
+    public void setShadowRadius(int shadowRadius) {
+        mShadowRadius = shadowRadius;
+        invalidateSelf();
     }
 
     public void setShapeAppearanceModel(ShapeAppearanceModel model) {
@@ -113,6 +137,12 @@ public class MaterialShapeDrawable extends Drawable {
     @Override
     public void draw(Canvas canvas) {
         buildPath(getBounds());
+        if (mShadowCompatMode == SHADOW_COMPAT_MODE_ALWAYS && mShadowRadius > 0) {
+            mShadowPaint.setStyle(Paint.Style.FILL);
+            mShadowPaint.setColor(mShadowColor);
+            mShadowPaint.setShadowLayer(mShadowRadius, 0, mShadowRadius / 2f, mShadowColor);
+            canvas.drawPath(mPath, mShadowPaint);
+        }
         if (mFillColor != null) {
             mFillPaint.setColor(mFillColor.getColorForState(getState(), mFillColor.getDefaultColor()));
             canvas.drawPath(mPath, mFillPaint);

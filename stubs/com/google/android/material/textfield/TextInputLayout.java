@@ -401,6 +401,10 @@ public class TextInputLayout extends LinearLayout {
         return mSuffixText;
     }
 
+    public android.graphics.Typeface getTypeface() {
+        return mHintView.getTypeface();
+    }
+
     public void setTypeface(android.graphics.Typeface typeface) {
         mHintView.setTypeface(typeface);
         mErrorView.setTypeface(typeface);

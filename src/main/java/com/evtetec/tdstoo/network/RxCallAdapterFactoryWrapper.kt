@@ -49,17 +49,17 @@ class RxCallAdapterFactoryWrapper(private val javaCallAdapterFactory: RxJavaCall
                     try {
                         // A missing response or error body throws here and is caught below.
                         // Reading the body with string() consumes it.
-                        return@ErrorHandler Observable.just(ApiException(ex.response()!!.errorBody()!!.string(), ex.code()))
+                        return@ErrorHandler Observable.error<Any>(ApiException(ex.response()!!.errorBody()!!.string(), ex.code()))
                     } catch (exception: Exception) {
                         // If the error body can't be read, the read failure itself is emitted in
                         // place of the HTTP exception.
                         exception.printStackTrace()
 
                         try{
-                            return@ErrorHandler Observable.just(exception)
+                            return@ErrorHandler Observable.error<Any>(exception)
                         }catch (e: Exception)
                         {
-                            return@ErrorHandler Observable.just(ApiException("Unknown Error", ex.code()))
+                            return@ErrorHandler Observable.error<Any>(ApiException("Unknown Error", ex.code()))
                         }
                     }
                 }
@@ -69,7 +69,7 @@ class RxCallAdapterFactoryWrapper(private val javaCallAdapterFactory: RxJavaCall
                     EventBus.getInstance().post(ErrorEvent(ex))
                     return@ErrorHandler Observable.empty<Observable<*>>()
                 }
-                return@ErrorHandler Observable.just(ex)
+                return@ErrorHandler Observable.error<Any>(ex)
             }
         }
 

@@ -43,6 +43,13 @@ public class IntentNavigationEntry extends NavigationEntry<Intent> {
             return this;
         }
 
+        /** Leaves the uri to whatever app outside handles it (a browser for a web url). */
+        public IntentNavigationEntry.Builder launchWithImplicitIntent() {
+            target.addCategory(Intent.CATEGORY_BROWSABLE);
+            target.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            return this;
+        }
+
         public IntentNavigationEntry.Builder withActivityOptions(ActivityOptionsCompat options) {
             this.activityOptions = options == null ? null : options.toBundle();
             return this;

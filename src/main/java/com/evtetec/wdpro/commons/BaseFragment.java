@@ -81,6 +81,14 @@ public abstract class BaseFragment extends Fragment implements HasAndroidInjecto
         super.onPause();
     }
 
+    /** The navigator this fragment's own navigations go through: the activity's, or one made on it. */
+    public Navigator getChildNavigator() {
+        if (navigator == null && getActivity() != null) {
+            navigator = new Navigator(requireActivity(), navigationListener);
+        }
+        return navigator;
+    }
+
     @Override
     public AndroidInjector<Object> androidInjector() {
         return androidInjector;

@@ -9,6 +9,9 @@ import androidx.room.Room;
 import com.evtetec.wdpro.aligator.IntentNavigationEntry;
 import com.evtetec.wdpro.aligator.NavigationEntry;
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
+import com.evtetec.wdpro.commons.Time;
+import com.evtetec.wdpro.commons.config.LiveConfigurations;
+import com.evtetec.wdpro.commons.utils.SharedPreferenceUtilityWrapper;
 import com.evtetec.wdpro.commons.deeplink.DeepLinkNavigationProvider;
 import com.evtetec.wdpro.commons.deeplink.DeepLinkNavigationProviders;
 import com.evtetec.wdpro.dash.couchbase.CouchBaseChannel;
@@ -21,11 +24,20 @@ import com.evtetec.wdpro.support.badging.BadgeCounterDatabase;
 import com.evtetec.wdpro.support.badging.BadgeCounterRepository;
 import com.evtetec.wdpro.support.badging.BadgeCounterRepositoryImpl;
 import com.evtetec.wdpro.support.ftue.FtueDeepLinkNavigationProvider;
+import com.evtetec.wdpro.support.onetrust.DefaultOneTrustFeatureToggle;
+import com.evtetec.wdpro.support.onetrust.OneTrustFeatureToggle;
+import com.evtetec.wdpro.support.onetrust.googlemap.DefaultGoogleMapFeatureToggle;
+import com.evtetec.wdpro.support.onetrust.googlemap.GoogleMapFeatureToggle;
+import com.evtetec.wdpro.support.onetrust.googlemap.GoogleMapFeatureToggleListener;
+import com.evtetec.wdpro.support.onetrust.googlemap.reminder.DefaultGoogleMapsReminderManager;
+import com.evtetec.wdpro.support.onetrust.googlemap.reminder.GoogleMapsReminderManager;
 import com.evtetec.wdpro.support.permissions.BluetoothSettingsHelper;
 import com.evtetec.wdpro.support.permissions.LocationSettingsHelper;
 import com.evtetec.wdpro.support.permissions.NotificationsSettingsHelper;
 import com.evtetec.wdpro.support.permissions.OverrideSettingsHelper;
 import com.evtetec.wdpro.support.permissions.PermissionsUtil;
+
+import com.google.common.base.Optional;
 
 import javax.inject.Named;
 import javax.inject.Provider;
@@ -95,6 +107,23 @@ public class SupportModule {
         // Callers receive the proxy, never the impl itself. Because this method is unscoped, each
         // request wraps the injected impl in a new proxy.
         return proxyFactory.createProxy(impl);
+    }
+
+    @Singleton
+    OneTrustFeatureToggle provideOneTrustFeatureToggle(Context context, SharedPreferenceUtilityWrapper sharedPreferences) {
+        return new DefaultOneTrustFeatureToggle(context, sharedPreferences);
+    }
+
+    @Singleton
+    GoogleMapFeatureToggle provideGoogleMapFeatureToggle(Context context, SharedPreferenceUtilityWrapper sharedPreferences,
+            Optional<GoogleMapFeatureToggleListener> googleMapFeatureToggleListener) {
+        return new DefaultGoogleMapFeatureToggle(context, sharedPreferences, googleMapFeatureToggleListener);
+    }
+
+    @Singleton
+    GoogleMapsReminderManager provideGoogleMapReminderManager(SharedPreferenceUtilityWrapper sharedPreferences,
+            LiveConfigurations liveConfigurations, GoogleMapFeatureToggle googleMapFeatureToggle, Context context, Time time) {
+        return new DefaultGoogleMapsReminderManager(context, liveConfigurations, sharedPreferences, time, googleMapFeatureToggle);
     }
 
     public static Provider<NavigationEntry<?>> entryForTab(

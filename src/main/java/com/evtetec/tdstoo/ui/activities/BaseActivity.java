@@ -36,6 +36,7 @@ import app.checkout2.GetBasketItemCount;
 import app.sdk.SdkVersionConfigResolver;
 import app.sdk.SystemStatusGate;
 import app.target.TargetViewModel;
+import app.ui.interaction.MainActivityNavigator;
 
 import app.di.AppComponent;
 import app.loading.LoadingState;
@@ -56,8 +57,7 @@ import javax.inject.Inject;
  * application's component, before the subclass builds its views.
  *
  * Deferred until their classes compile (then injected through activities/BaseActivityInjector):
- * the wishListViewModelFactory (WishListViewModel.Factory) and navigator (MainActivityNavigator)
- * fields and getNavigator().
+ * the wishListViewModelFactory (WishListViewModel.Factory) field.
  */
 public abstract class BaseActivity extends AppCompatActivity implements LoadingState, MessageListener {
 
@@ -139,6 +139,9 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadingS
     @Inject
     public UserManager userManager;
 
+    @Inject
+    public MainActivityNavigator navigator;
+
     private final BasketManager basketManager = new BasketManager();
 
     private final BagBadgeManager bagBadgeManager = new BagBadgeManager();
@@ -162,6 +165,10 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadingS
     /** Same analytics as getAnalyticsManager. */
     public CheckoutAnalyticsManager analyticsTracker() {
         return checkoutAnalyticsManager;
+    }
+
+    public MainActivityNavigator getNavigator() {
+        return navigator;
     }
 
     public BasketManager getBasketManager() {
@@ -235,12 +242,22 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadingS
         loading = false;
         ShopDisneyLoader loader = getShopDisneyLoader();
         if (loader != null) {
-            loader.hide(null);
+            loader.hide(new ShopLoaderListener(this));
+            return;
         }
         View progressContainer = getProgressContainer();
         if (progressContainer != null) {
             progressContainer.setVisibility(View.GONE);
         }
+    }
+
+    /** The loading overlay, which ShopLoaderListener hides once the loader is dismissed. */
+    public View loaderContainer() {
+        return getProgressContainer();
+    }
+
+    public void setLoaderShowing(boolean showing) {
+        loading = showing;
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.widget.Button
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.extensions.bindWithTabHistory
+import app.fragments.NavigationListener
 import app.resources.ViewIds
 import app.ui.binding.ActivityMainBinding
 import app.ui.interaction.IntHistory
@@ -23,7 +24,8 @@ import com.evtetec.tdstoo.ui.wedgits.toolbar.MainToolBar
  * It hosts the tab fragments: they show loading and messages through it (BaseActivity), set the
  * toolbar's properties and use its bottom drawer.
  */
-class MainActivity : BaseActivity(), BottomDrawerListener, MainToolBar.PropertiesListener {
+class MainActivity : BaseActivity(), BottomDrawerListener, MainToolBar.PropertiesListener,
+    NavigationListener {
 
     lateinit var binding: ActivityMainBinding
 
@@ -84,6 +86,16 @@ class MainActivity : BaseActivity(), BottomDrawerListener, MainToolBar.Propertie
     override fun dismiss() {
         (drawer ?: binding.notificationBottomDrawer).dismiss()
         drawer = null
+    }
+
+    /** A full-screen page left: the bottom navigation shows again. */
+    override fun onBack() {
+        binding.bottomNavigationView.visibility = View.VISIBLE
+    }
+
+    /** A full-screen page opened: the bottom navigation hides. */
+    override fun onRetry() {
+        binding.bottomNavigationView.visibility = View.GONE
     }
 
     private fun tabIdFor(tab: String?): Int? = when (tab) {

@@ -21,7 +21,7 @@ import com.evtetec.tdstoo.ui.adapters.AddressBookAdapter
 import com.evtetec.tdstoo.ui.adapters.ItemActionListener
 import com.evtetec.tdstoo.ui.wedgits.GlobalErrorLayout
 import app.ui.binding.AddressBookBinding
-import decoration.AddressItemDecoration
+import decoration.ItemDecorationBuilder
 import javax.inject.Inject
 import app.address.AddressMapper
 import app.nav.args.AddressBookFragmentArgs
@@ -31,7 +31,7 @@ import app.checkout.state.AddressBookState
 class AddressBookFragment : CheckoutFragment(), ItemActionListener {
 
   @Inject
-  lateinit var factory: AddressBookViewModel.Factory
+  lateinit var factory: AddressBookViewModel.AddressBookViewModelFactory
 
   /**
    * Created on first access, so it needs factory injected first.
@@ -69,7 +69,7 @@ class AddressBookFragment : CheckoutFragment(), ItemActionListener {
       )
     }
     // The host is told content is ready only after the adapter is attached.
-    checkoutWidgetListener?.onContentLoaded()
+    checkoutWidgetListener?.hideCheckoutProgress()
   }
 
   private fun createAdapter(addressBook: List<AddressBookEntry>): AddressBookAdapter {
@@ -77,7 +77,7 @@ class AddressBookFragment : CheckoutFragment(), ItemActionListener {
   }
 
   private fun createItemDecoration(): RecyclerView.ItemDecoration {
-    return context.let { AddressItemDecoration(it).build() }
+    return context.let { ItemDecorationBuilder(it).build() }
   }
 
   private fun bindListeners() {
@@ -96,7 +96,7 @@ class AddressBookFragment : CheckoutFragment(), ItemActionListener {
     val directions = AddressFragmentDirections
       .toEditAddress()
       .setAddressFormModel(formModel)
-      .setIsPurchaseReviewFlow(true)
+      .setPurchaseReviewFlow(true)
     findNavController().navigate(directions)
   }
 
@@ -167,7 +167,7 @@ class AddressBookFragment : CheckoutFragment(), ItemActionListener {
     runWhenLoaded {
       val errorMessage = NetworkErrorFactory.processError(errorState.error, context).errorMessage
       val errorData = GlobalErrorLayout.ErrorData().apply {
-        setMessage(errorMessage)
+        message = errorMessage
       }
       checkoutGlobalErrorUi.setErrorListener(errorData)
     }
@@ -175,7 +175,7 @@ class AddressBookFragment : CheckoutFragment(), ItemActionListener {
   }
 
   override fun onItemAdded(addressBook: AddressBookEntry) {
-    viewModel.setAddressBookSelected(addressBook.address)
+    viewModel.addressBookSelected = addressBook.address
     // The primary button is activated only once an entry has been selected.
     activateDefaultButton()
   }

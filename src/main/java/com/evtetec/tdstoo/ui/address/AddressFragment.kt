@@ -95,7 +95,7 @@ class AddressFragment :
 
     private fun navigateToAddressVerification() {
         runWhenLoaded {
-            val action = AddressFlowDirections.toAddressVerification().setIsPurchaseReviewFlow(navArgs.isPurchaseReviewFlow)
+            val action = AddressFlowDirections.toAddressVerification().setPurchaseReviewFlow(navArgs.isPurchaseReviewFlow)
             findNavController().navigate(action)
         }
     }
@@ -116,7 +116,7 @@ class AddressFragment :
                 AddressFlowDirections
                     .toContactImportSelectionFragment()
                     .setContactInfo(contactInformation)
-                    .setIsPurchaseReviewFlow(navArgs.isPurchaseReviewFlow)
+                    .setPurchaseReviewFlow(navArgs.isPurchaseReviewFlow)
             findNavController().navigate(direction)
         }
     }
@@ -127,7 +127,7 @@ class AddressFragment :
                 AddressFlowDirections
                     .toShippingDetails()
                     .setAddressFormModel(addressFormModel)
-                    .setIsPurchaseReviewFlow(navArgs.isPurchaseReviewFlow)
+                    .setPurchaseReviewFlow(navArgs.isPurchaseReviewFlow)
             findNavController().navigate(action)
         }
     }

@@ -278,7 +278,7 @@ class AddressVerificationFragment : CheckoutFragment(), AddressFormFlow.AddressF
         runWhenLoaded {
             val action = AddressVerificationDirections.toShippingDetails()
                 .setAddressFormModel(addressFormModel)
-                .setIsPurchaseReviewFlow(isPurchaseReviewFlow())
+                .setPurchaseReviewFlow(isPurchaseReviewFlow())
             findNavController().navigate(action)
         }
     }

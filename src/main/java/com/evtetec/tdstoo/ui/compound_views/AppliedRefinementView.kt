@@ -37,8 +37,8 @@ class AppliedRefinementView(context: Context) : ConstraintLayout(context), ChipB
             return@map ChipButtonFactory(
                 context,
                 value = it,
-                removeIconVisibility = false,
-                closeRefinement = false,
+                check = false,
+                enabled = false,
                 this
             ).create(ChipType.REMOVE_FILTER_APPLIED)
         }

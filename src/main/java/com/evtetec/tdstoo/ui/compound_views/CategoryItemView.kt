@@ -25,7 +25,7 @@ class CategoryItemView(context: Context, attrs: AttributeSet?) : ConstraintLayou
     }
 
     private val binding = CategoryItemBinding.inflate(LayoutInflater.from(context), this, true)
-    private val categoryBackground: ConstraintLayout = binding.categoryBackground
+    private val categoryBackground: ConstraintLayout = binding.container
     private val categoryItemView: View = binding.categoryItemView
     private val categoryImage: ImageView = binding.categoryImage
     private val categoryBackgroundImage: ImageView = binding.categoryBackgroundImage
@@ -51,7 +51,7 @@ class CategoryItemView(context: Context, attrs: AttributeSet?) : ConstraintLayou
     }
 
     private fun setBackground(backgroundDrawable: GradientDrawable) {
-        backgroundDrawable.setColor(categoryView.backgroundColor)
+        backgroundDrawable.setColor(categoryView.getBackgroundColor())
     }
 
     private fun setCategoryItemDetails(categoryItem: CategoryView) {
@@ -96,7 +96,7 @@ class CategoryItemView(context: Context, attrs: AttributeSet?) : ConstraintLayou
     ) {
         // Reads id and isCLP() at click time from the current categoryView, so rebinding changes
         // what later clicks report.
-        onClick(Pair(item.categoryView.id, item.categoryView.isCLP()))
+        onClick(Pair(item.categoryView.id, item.categoryView.isCLP))
     }
 
     private fun applyBackground() {
@@ -107,7 +107,7 @@ class CategoryItemView(context: Context, attrs: AttributeSet?) : ConstraintLayou
 
     private fun bindTitle() {
         categoryTitle.text = categoryView.title
-        categoryTitle.setTextColor(categoryView.textColor)
+        categoryTitle.setTextColor(categoryView.getTextColor())
     }
 
     /**

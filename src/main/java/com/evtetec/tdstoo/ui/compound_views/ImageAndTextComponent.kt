@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.resources.StyleableIds
-import app.ui.binding.DisneyImageTextBinding
+import app.ui.binding.ImageTextBinding as DisneyImageTextBinding
 import com.evtetec.tdstoo.utils.PicassoHelper
 
 /**
@@ -64,13 +64,13 @@ class ImageAndTextComponent : ConstraintLayout {
     }
 
     private fun applySpacing() {
-        val params = binding.text.layoutParams as ViewGroup.MarginLayoutParams
+        val params = binding.textView.layoutParams as ViewGroup.MarginLayoutParams
         // The pixel dimension is truncated, so 12.6px gives a 12px margin.
         params.marginStart = itemSpacing.toInt()
     }
 
     private fun applyTextStyle() {
-        binding.text.setTextAppearance(textStyleRes)
+        binding.textView.setTextAppearance(textStyleRes)
     }
 
     private fun applyStyles() {
@@ -81,11 +81,11 @@ class ImageAndTextComponent : ConstraintLayout {
     fun setImage(imageUrl: String) {
         // An empty URL is skipped, and whatever image is already shown stays.
         if (imageUrl.isNotEmpty()) {
-            PicassoHelper.picasso.load(imageUrl).into(binding.image)
+            PicassoHelper.getPicasso().load(imageUrl).into(binding.imageView)
         }
     }
 
     fun setText(text: String) {
-        binding.text.text = text
+        binding.textView.text = text
     }
 }

@@ -25,7 +25,7 @@ class PaymentOverviewComponent @JvmOverloads constructor(context: Context,
     private lateinit var viewGroup: ViewGroup
 
     private fun loadCardBrandImage(paymentMethodName: String, paymentCardImage: ImageView) {
-        PicassoHelper.picasso.load(paymentMethodName.toLogoUrl()).into(paymentCardImage)
+        PicassoHelper.getPicasso().load(paymentMethodName.toLogoUrl()).into(paymentCardImage)
     }
 
     /**
@@ -44,8 +44,8 @@ class PaymentOverviewComponent @JvmOverloads constructor(context: Context,
 
         // A logo is loaded only for names present in the map, using the mapped value. Unknown
         // names leave the image empty.
-        val name = PaymentUtils.cardBrandImageDisplayByName[pom.paymentMethodName]
-        name?.apply { loadCardBrandImage(this, binding.imgPayment) }
+        val name = PaymentUtils.getCardBrandImageDisplayByName()[pom.paymentMethodName]
+        name?.apply { loadCardBrandImage(this, binding.paymentImage) }
 
         binding.dividerPaymentElement.visibility =
             if (!pom.dividerVisibility) View.GONE else View.VISIBLE

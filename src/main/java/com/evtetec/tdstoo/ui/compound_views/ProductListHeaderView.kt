@@ -65,7 +65,7 @@ class ProductListHeaderView @JvmOverloads constructor(context: Context, attrs: A
                 (layoutParams as ConstraintLayout.LayoutParams).apply {
                     // Reassigning layoutParams below is what applies the changed value to the
                     // view.
-                    V = 0.65f
+                    matchConstraintPercentWidth = 0.65f
                     layoutParams = this
                 }
             }

@@ -60,8 +60,8 @@ class QuickRefinementView @JvmOverloads constructor(context: Context, attrs: Att
      * INIT: Wire up the click listeners to the RefineButton views
      */
     private fun setupRefineButtons() {
-        binding.animatedRefineButton.setOnRefineButtonClickListener(refineButtonClick = this)
-        binding.stickyRefineButton.setOnRefineButtonClickListener(refineButtonClick = this)
+        binding.animatedRefineButton.setOnRefineButtonClickListener(refineButtonClickListener = this)
+        binding.stickyRefineButton.setOnRefineButtonClickListener(refineButtonClickListener = this)
     }
 
     // endregion
@@ -161,7 +161,7 @@ class QuickRefinementView @JvmOverloads constructor(context: Context, attrs: Att
             assignChipLabel(categoriesMap, value)
 
             // Create chip
-            val chip = ChipButtonFactory(context, value, chipListener = this).build(ChipType.CHOICE)
+            val chip = ChipButtonFactory(context, value, onChipListener = this).create(ChipType.CHOICE)
 
             // Prepare
             chip.run {

@@ -76,10 +76,10 @@ class RecommendationsBagItemView(
         recommendationItem: RecommendationProduct,
         onRecommendationsViewClickListener: RecommendationsViewClickListener
     ) {
-        setTitle(recommendationItem.name)
+        setTitle(recommendationItem.getName())
         setProductImageView(recommendationItem)
-        setPrice(recommendationItem.pricesOffered)
-        setPriceDescription(recommendationItem.pricesOffered)
+        setPrice(recommendationItem.getPricesOffered())
+        setPriceDescription(recommendationItem.getPricesOffered())
         bindClickListener(recommendationItem, onRecommendationsViewClickListener)
         updateExcludedVisibility(recommendationItem)
     }
@@ -87,7 +87,7 @@ class RecommendationsBagItemView(
     private fun updateExcludedVisibility(recommendationItem: RecommendationProduct) {
         // Both branches set visibility, so a layout hidden for an earlier excluded item is shown
         // again when bound to a non-excluded one.
-        if(recommendationItem.isMobileExcluded)
+        if(recommendationItem.isMobileExcluded())
             binding.layout.hide()
         else
             binding.layout.show()
@@ -98,7 +98,7 @@ class RecommendationsBagItemView(
     }
 
     private fun setProductImageView(recommendationItem: RecommendationProduct) {
-        PicassoHelper.getPicasso().load(recommendationItem.imageUrl)
+        PicassoHelper.getPicasso().load(recommendationItem.getImageUrl())
             .placeholder(DrawableResources.image_gray_placeholder)
             .fit()
             .centerInside()

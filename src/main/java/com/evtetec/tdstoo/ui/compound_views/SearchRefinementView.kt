@@ -47,7 +47,7 @@ class SearchRefinementView
 
     private fun createRefinementChips(refinementInformation: RefinementInformation): List<Chip> {
         return refinementInformation.values.map { refinementValue ->
-            val chip = ChipButtonFactory(context = context, value = refinementValue, clickListener = this)
+            val chip = ChipButtonFactory(context = context, value = refinementValue, onChipListener = this)
                 .create(ChipType.FILTER)
             chip.isChecked = refinementInformation.isRefinementValueSelected(refinementValue.id)
             chip

@@ -14,7 +14,7 @@ import com.google.android.material.chip.Chip
 import app.extensions.hide
 import app.extensions.show
 import app.extensions.underline
-import refinements.SearcherRefinementBehavior
+import app.searcher.SearcherRefinementBehavior
 import app.resources.StringResources
 import app.ui.binding.SearcherRefinementBinding
 
@@ -75,7 +75,7 @@ class SearcherRefinementView(
     }
 
     private fun bindSelectedRefinements(refinementInfo: RefinementInformation) {
-        searchRefinementsList = createChips(refinementInfo.getSelectedRefinementsValues())
+        searchRefinementsList = createChips(refinementInfo.selectedRefinementsValues)
         addChipsToGroup(searchRefinementsList)
     }
 

@@ -11,12 +11,12 @@ import com.evtetec.tdstoo.ui.models.productlistpage.ProductItemDetails
 import com.evtetec.tdstoo.utils.PicassoHelper
 import com.evtetec.tdstoo.utils.accessibility.AccessibilityUtils
 import com.evtetec.tdstoo.utils.accessibility.ContentDescriptionBuilder
-import app.ui.binding.SquareProductListItemBinding
+import app.ui.binding.SquareProductListItemBinding2 as SquareProductListItemBinding
 import app.extensions.hide
 import app.extensions.show
 import productlist2.ProductActionCallback
 import app.resources.AnimationResources
-import app.resources.DimenResources
+import app.resources.DimenIds
 import app.resources.DimenResources as IntegerResources
 import app.resources.StringResources
 import urls.resolveImageUrl
@@ -76,7 +76,7 @@ class SquareProductListItemView constructor(context: Context, attrs: AttributeSe
         // is subtracted.
         val imageSize =
             (parentWidth / resources.getInteger(IntegerResources.product_list_grid_span_count) -
-                    resources.getDimension(DimenResources.product_list_horizontal_margin) * 2).toInt()
+                    resources.getDimension(DimenIds.product_list_horizontal_margin) * 2).toInt()
 
         // Named per product id so each item's image has its own transition name. The click handler
         // receives this view.
@@ -102,7 +102,7 @@ class SquareProductListItemView constructor(context: Context, attrs: AttributeSe
             "No badge" == badgeName -> badgeInfo.hide()
             badgeName.isNotEmpty() -> {
                 badgeInfo.show()
-                badgeInfo.text = badgeName
+                badgeInfo.setText(badgeName)
                 badgeInfo.setImage(productDetails.badgeIconUrl)
             }
             else -> badgeInfo.hide()
@@ -132,7 +132,7 @@ class SquareProductListItemView constructor(context: Context, attrs: AttributeSe
         val offerTag = productDetails.offerTagDescription
         if (offerTag.isNotEmpty()) {
             offerText.show()
-            offerText.text = offerTag
+            offerText.setText(offerTag)
         } else {
             offerText.hide()
         }

@@ -21,19 +21,19 @@ class SyviDexItemView @JvmOverloads constructor(context: Context,
     var binding: SyviDexItemBinding = SyviDexItemBinding.inflate(LayoutInflater.from(context), this)
 
     private fun disableAddToBagButton() {
-        with(binding.imgAddToBag) {
+        with(binding.addToBagButton) {
             this.disable()
         }
         // Dimmed to 0.3 alpha so the disabled state is visible; enableAddToBagButton restores full
         // opacity.
-        binding.imgAddToBag.alpha = 0.3f
+        binding.addToBagButton.alpha = 0.3f
     }
 
     private fun enableAddToBagButton() {
-        with(binding.imgAddToBag) {
+        with(binding.addToBagButton) {
             this.enable()
         }
-        binding.imgAddToBag.alpha = 1.0f
+        binding.addToBagButton.alpha = 1.0f
     }
 
     private fun resolveProductImageUrl(syviDexProduct: SyviDexProduct): String {
@@ -100,7 +100,7 @@ class SyviDexItemView @JvmOverloads constructor(context: Context,
 
         // A listener is attached only for orderable products.
         if (syviDexProduct.isOrderable) {
-            binding.imgAddToBag.setOnClickListener {
+            binding.addToBagButton.setOnClickListener {
                 invokeAddToBagCallback(onAddSyviDexToBag, it)
             }
         }

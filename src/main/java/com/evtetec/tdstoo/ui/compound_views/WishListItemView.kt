@@ -54,7 +54,7 @@ class WishListItemView(
             textViewWishListName = it.textviewWishlistName
             textViewWishListPrice = it.textviewWishlistPrice
             mainWishListItemContainer = it.mainWishlistItemContainer
-            productBadgeItemView = it.badgeInfo
+            productBadgeItemView = it.badgeProductItem
         }
     }
 
@@ -65,7 +65,7 @@ class WishListItemView(
     fun setUpWishListItem(context: Context, wishListProductItem: IWishListProduct, wishListItemViewListener: WishListItemViewListener) {
         super.setUpWishListItem(context, wishListProductItem)
 
-        if(!wishListProductItem.isMobileExcluded){
+        if(!wishListProductItem.isMobileExcluded()){
             setUpPurchasableItem(wishListProductItem, wishListItemViewListener)
         }
         else {
@@ -102,7 +102,7 @@ class WishListItemView(
     }
 
     private fun getQuantityText(): String {
-        return mContext!!.getString(StringResources.wishlist_product_quantity, wishListProductItem.productQuantity.toString())
+        return mContext!!.getString(StringResources.wishlist_product_quantity, wishListProductItem.getProductQuantity().toString())
     }
 
     /**
@@ -110,10 +110,10 @@ class WishListItemView(
      * items hide them.
      */
     private fun isVariantNonPersonalizable(wishListProductItem: IWishListProduct) =
-        wishListProductItem.isVariantOrMasterItem && !wishListProductItem.isPersonalizable
+        wishListProductItem.isVariantOrMasterItem() && !wishListProductItem.isPersonalizable()
 
     private fun setBadgeInfo(wishListProductItem: IWishListProduct) {
-        val productBadges = wishListProductItem.productBadges
+        val productBadges = wishListProductItem.getProductBadges()
         val textToDisplay = productBadges?.firstOrNull()?.badgeText.toString()
 
         // A null or empty badge list hides the badge. Otherwise only the first badge's text and
@@ -122,10 +122,10 @@ class WishListItemView(
             productBadgeItemView.hide()
         } else {
             productBadgeItemView.show()
-            productBadgeItemView.text = textToDisplay
+            productBadgeItemView.setText(textToDisplay)
 
-            val imageSource = productBadges.first().badgeIconUrl
-            productBadgeItemView.image = imageSource
+            val imageSource = productBadges.first().getBadgeIconUrl()
+            productBadgeItemView.setImage(imageSource)
         }
     }
 
@@ -195,7 +195,7 @@ class WishListItemView(
     private fun updateQuantityVisibility() {
         // Resetting to GONE first clears a visible state left from an earlier bind. For example,
         // quantity 3 shows the label and quantity 1 leaves it hidden.
-        val isProductQuantityAboveOne = wishListProductItem.productQuantity > 1
+        val isProductQuantityAboveOne = wishListProductItem.getProductQuantity() > 1
         textViewWishListQuantity.visibility = GONE
         if(isProductQuantityAboveOne) bindQuantity()
     }
@@ -206,7 +206,7 @@ class WishListItemView(
     }
 
     private fun bindVariantDetails() {
-        val variantDetails = wishListProductItem.variantDetails
+        val variantDetails = wishListProductItem.getVariantDetails()
 
         textViewWishListVariants.text = variantDetails
 
@@ -229,17 +229,17 @@ class WishListItemView(
     }
 
     private fun bindCallToAction() {
-        val iwishListCTA = wishListProductItem.cta
+        val iwishListCTA = wishListProductItem.getCTA()
 
         // cta.text is a string resource id, resolved here. The button is shown explicitly because
         // an excluded-item setup on this view may have hidden it.
         btnWishListCTA.text        = btnWishListCTA.context.getString(iwishListCTA.text)
-        btnWishListCTA.isEnabled   = iwishListCTA.isEnabled
+        btnWishListCTA.isEnabled   = iwishListCTA.isEnabled()
         btnWishListCTA.show()
     }
 
     private fun bindGiftOptions() {
-        textViewWishListGiftOptions.visibility = if (wishListProductItem.isGiftWrappable) VISIBLE else GONE
+        textViewWishListGiftOptions.visibility = if (wishListProductItem.isGiftWrappable()) VISIBLE else GONE
     }
 
     /**

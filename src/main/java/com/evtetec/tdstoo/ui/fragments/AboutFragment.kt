@@ -39,7 +39,7 @@ class AboutFragment : NavigableFragment() {
     }
 
     private fun appVersionText() : String {
-        val versionConfig = getSdkVersionConfig.sdkVersionConfig()
+        val versionConfig = getSdkVersionConfig.getSdkVersionConfig()
         // Falls back to an empty string when there is no version config or no available version.
         return versionConfig?.availableAppVersion ?: ""
     }
@@ -62,13 +62,13 @@ class AboutFragment : NavigableFragment() {
             )
             setContent {
                 AboutScreen(
-                    environmentManager = environmentManager,
-                    basketItemsCount = getBasketItemsCount,
-                    appVersionText = appVersionText(),
-                    appIconId = viewModel.getSavedIconId(),
+                    remoteConfigurationManager = remoteConfigurationManager,
+                    getBasketItemsCount = getBasketItemsCount,
+                    playStoreCurrentAppVersion = appVersionText(),
+                    appIconName = viewModel.savedIconId,
                     openPlayStore = { openPlayStore() },
-                    openBagScreen = { navigator.openBag(requireActivity() as? MainActivity) },
-                    navigateBack = { navigateBack() }
+                    navigateToMyBag = { navigator.openBag(requireActivity() as? MainActivity) },
+                    onBack = { navigateBack() }
                 )
             }
         }
@@ -83,7 +83,7 @@ class AboutFragment : NavigableFragment() {
     @Suppress("MagicNumber")
     private fun trackScreenView() {
         // No prefix is given, so the page name is built from the about string alone.
-        val pageNamePrefix: String? = null
+        val pageNamePrefix: Bundle? = null
         val pageNamePostfix = getString(
             StringResources.analytics_param_about
         )

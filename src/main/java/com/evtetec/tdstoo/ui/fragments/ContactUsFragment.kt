@@ -22,9 +22,9 @@ import app.checkout.ContactUsViewModel
 import app.ui.binding.FragmentContactusBinding
 import app.ui.binding.LayoutToolbarNoLogoNoSearchBinding
 import app.extensions.setDebouncedClickListener
-import helpers.AppNavigator
+import app.ui.interaction.MainActivityNavigator as AppNavigator
 import app.ui.interaction.DeviceUtils2
-import helpers.ErrorHandler
+import navigation.ErrorNavigator as ErrorHandler
 import javax.inject.Inject
 import org.apache.commons.lang.StringUtils
 import app.resources.StringResources
@@ -34,7 +34,7 @@ import app.checkout2.GetBasketItemCount
 class ContactUsFragment : NavigableFragment() {
 
     @Inject
-    lateinit var factory: ContactUsViewModel.Factory
+    lateinit var factory: ContactUsViewModel.ContactUsViewModelFactory
 
     @Inject
     lateinit var getBasketItemsCount: GetBasketItemCount
@@ -63,7 +63,7 @@ class ContactUsFragment : NavigableFragment() {
             // Relative links get the environment base URL prepended. For example, "/content/help"
             // becomes baseUrl + "/content/help". Any other URL is kept as given.
             val fullUrl = if (url.startsWith("/content")) {
-                environmentConfiguration.baseUrl + url
+                environmentConfiguration.getBaseUrl() + url
             } else url
             // Start, end and flags are read before removal because a detached span reports -1 for
             // its position; the replacement span reuses them, so it covers the same text.
@@ -90,19 +90,19 @@ class ContactUsFragment : NavigableFragment() {
 
     private fun observeFailure() {
         viewModel.error.observe(viewLifecycleOwner) { throwable ->
-            loaderManager.hideLoader()
+            hideLoader()
             // A null throwable emitted here throws.
-            ErrorHandler.handleError(environmentConfiguration, activity as BaseActivity?, throwable!!)
+            ErrorHandler.showThrowableError(environmentConfiguration, activity as BaseActivity?, throwable!!)
         }
     }
 
     private fun loadContactUrl() {
-        val contactUrl = remoteConfigurationManager.getRemoteConfiguration().profileTabConfig()?.contactUsUrl
+        val contactUrl = remoteConfigurationManager.remoteConfiguration.profileTabConfig()?.contactUsUrl
         // With no configured URL, no request is made and no html observer is registered.
         contactUrl?.let {
             viewModel.loadContactUsHtml(it)
             viewModel.html.observe(viewLifecycleOwner) { html ->
-                loaderManager.hideLoader()
+                hideLoader()
                 setContentText(html!!)
             }
         }
@@ -114,7 +114,7 @@ class ContactUsFragment : NavigableFragment() {
             backButton.setOnClickListener {
                 navigateBack()
             }
-            bagIcon.getLottieView().setDebouncedClickListener {
+            bagIcon.lottieView.setDebouncedClickListener {
                 openMainMenu()
             }
         }
@@ -148,12 +148,12 @@ class ContactUsFragment : NavigableFragment() {
     )
 
     private fun updateBasketCount() = with(getToolbarHeader()) {
-        bagIcon.setCount(getBasketItemsCount.getBasketItemCount())
+        bagIcon.setCount(getBasketItemsCount.basketItemCount)
     }
 
     private fun openMainMenu() {
         val activity = requireActivity()
-        appNavigator.openBasket(activity as? MainActivity)
+        navigator.openBag(activity as? MainActivity)
     }
 
     override fun onCreateView(

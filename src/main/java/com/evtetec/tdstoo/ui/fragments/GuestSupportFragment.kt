@@ -56,7 +56,7 @@ class GuestSupportFragment :
     private val viewModel: GuestSupportFragmentArgs by navArgs()
     private var pageTitleSuffix: String = ""
 
-    private val disposables = bs.b_2()
+    private val disposables = rx.subscriptions.CompositeSubscription()
     private lateinit var navigationFactory: LinkCommandFactory
     private lateinit var webNavigationProfilesRepository: WebNavigationProfileLoader
     /**
@@ -93,7 +93,7 @@ class GuestSupportFragment :
         super.onStop()
         // The profile loader was given this same container in onViewCreated. The loader is hidden
         // here because the pending load's callback may never arrive.
-        disposables.b()
+        disposables.clear()
         hideLoader()
     }
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.fragment.NavHostFragment
-import app.fragments.BottomNavigationVisibility
+import app.fragments.NavigationListener as BottomNavigationVisibility
 import app.resources.DrawableResources as DR
 import app.resources.StringResources as SR
 import about.ui.WhatsNewScreen
@@ -49,14 +49,14 @@ class WhatsNewFragment : BaseFragment2() {
 
             setContent {
                 WhatsNewScreen(
-                    stringTitle = stringResource(id = SR.whats_new_app_icons_title),
-                    stringDescription = stringResource(id = SR.whats_new_app_icons_description),
-                    imageRes = DR.whats_new_app_icons,
-                    stringButton = stringResource(id = SR.whats_new_app_icons_button_text),
-                    stringDismiss = stringResource(id = SR.maybe_later_title),
-                    onButtonClick = this@WhatsNewFragment::onCustomizeIcon,
-                    onDismissClick = this@WhatsNewFragment::onMaybeLater,
-                    onNavigateBack = this@WhatsNewFragment::navigateToHome
+                    title = stringResource(id = SR.whats_new_app_icons_title),
+                    description = stringResource(id = SR.whats_new_app_icons_description),
+                    imageId = DR.whats_new_app_icons,
+                    primaryButtonText = stringResource(id = SR.whats_new_app_icons_button_text),
+                    secondaryButtonText = stringResource(id = SR.maybe_later_title),
+                    onPrimaryButton = this@WhatsNewFragment::onCustomizeIcon,
+                    onSecondaryButton = this@WhatsNewFragment::onMaybeLater,
+                    onBack = this@WhatsNewFragment::navigateToHome
                 )
             }
         }
@@ -91,13 +91,13 @@ class WhatsNewFragment : BaseFragment2() {
      */
     private fun navigateToHome() {
         bottomNavigationVisibility.onBack()
-        val action = WhatsNewDirections.whatsNewToHome()
+        val action = WhatsNewDirections.actionWhatsNewToHome()
         NavHostFragment.findNavController(this).navigate(action)
     }
 
     private fun navigateToProfile() {
         bottomNavigationVisibility.onBack()
-        val action = WhatsNewDirections.whatsNewToProfile()
+        val action = WhatsNewDirections.actionWhatsNewToProfile()
         NavHostFragment.findNavController(this).navigate(action)
     }
 
@@ -126,6 +126,6 @@ class WhatsNewFragment : BaseFragment2() {
     }
 
     private fun markWhatsNewShown() {
-        dataStore.userSettingsStore.updateWhatsNewShownToUser(true)
+        shopDisneyDataStore.userSettingsStore.updateWhatsNewShownToUser(true)
     }
 }

@@ -25,10 +25,10 @@ import app.pritazo.GetProductDetail
 import recommendations3.GetEinsteinRecommendations
 import recommendations3.ReportRecommendationClick
 import recommendations3.ReportRecommendationClickForRequest
-import schedulers.RxSchedulers
+import app.belvaren.Schedulers as RxSchedulers
 import app.checkout.state.DataState
 import app.checkout.state.OrderEventListener
-import subscriptions.SubscriptionBag
+import rx.subscriptions.CompositeSubscription as SubscriptionBag
 import app.productpage.RecommenderTracking
 import app.wishlist2.AddToWishList
 import app.wishlist2.ClearWishList
@@ -85,7 +85,7 @@ class WishListViewModel(
     fun sendViewRecommendation(einsteinRequestProduct: EinsteinRequestProduct, recoUUID: String) {
         subscription.add(
             trackViewRecommendation.report(einsteinRequestProduct, recoUUID, REC_CAROUSEL_NAME)
-                .b(RxSchedulers.background()).subscribe({}, {})
+                .compose(RxSchedulers.applySchedulers()).subscribe({}, {})
         )
     }
 
@@ -93,7 +93,7 @@ class WishListViewModel(
         subscription.add(
             getProductDetail
                 .fetch(productId, "availability, images, prices, variations")
-                .b(RxSchedulers.background())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe({ onGetProductDetails(it) }, { onGetProductDetailsError(it) })
         )
     }
@@ -116,7 +116,7 @@ class WishListViewModel(
 
     fun sendClickRecommendation(productId: String) {
         subscription.add(trackClickRecommendation.report(productId, recoUUID, REC_CAROUSEL_NAME)
-            .b(RxSchedulers.background())
+            .compose(RxSchedulers.applySchedulers())
             .subscribe({}, {}))
 
         // The click report and the detail fetch run independently, and the fetched details are
@@ -148,14 +148,14 @@ class WishListViewModel(
         get() = wishListStateMutable
 
     val wishListItems: LiveData<List<ProductListItem>>
-        get() = getProductsFromWishList.wishListCountState
+        get() = getProductsFromWishList.getWishListCountState() as LiveData<List<ProductListItem>>
 
     fun updateProduct(newWishListItem: IProductDetail, previousItemId: String) {
         showLoading()
         subscription.add(
             updateProductInWishList.replaceWishListItem(newWishListItem, previousItemId)
-                .b(RxSchedulers.background())
-                .subscribe({ productUpdated(it) }) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe({ productUpdated(it as ProductListItem) }) {
                     errorProductListItem(it)
                 }
         )
@@ -164,9 +164,9 @@ class WishListViewModel(
     fun addProduct(wishListItem: ProductListItem, callback: ProductActionCallback) {
         showLoading()
         subscription.add(
-            addProductToWishList.addProduct(wishListItem).b(RxSchedulers.background())
+            addProductToWishList.addProduct(wishListItem).compose(RxSchedulers.applySchedulers())
                 .subscribe({
-                    addedProductListItem(it)
+                    addedProductListItem(it as ProductListItem)
                 }) { error ->
                     errorProductListItem(error) {
                         callback.onError()
@@ -196,15 +196,15 @@ class WishListViewModel(
     }
 
     private val productDetailsServiceParams: String
-        get() = ProductDetailNetworkParams.serviceCallParams
+        get() = ProductDetailNetworkParams.getServiceCallParams()
 
     fun addProductToBag(product: IProductDetail) {
         // A personalizable product with no personalization yet goes to the options drawer like a
         // product with variants. Only a product needing neither is added to the bag directly.
-        val isMonogram = product.isPersonalizable && product.personalization == null
+        val isMonogram = product.isPersonalizable() && product.getPersonalization() == null
         if (product.hasVariants() || isMonogram) {
             // false opens the drawer to choose options, not to edit an existing item.
-            showEditOptionsDrawer(product.id, false)
+            showEditOptionsDrawer(product.getId(), false)
         } else {
             wishListStateMutable.postValue(OrderEventListener.AddToBag(product))
         }
@@ -217,8 +217,8 @@ class WishListViewModel(
     fun removeProduct(wishListItem: IProductDetail) {
         showLoading()
         subscription.add(
-            deleteProductById.deleteProductById(wishListItem.id).b(RxSchedulers.background()).subscribe({
-                deletedProductListItem(it)
+            deleteProductById.deleteProductById(wishListItem.getId()).compose(RxSchedulers.applySchedulers()).subscribe({
+                deletedProductListItem(it as ProductListItem)
             }) {
                 errorProductListItem(it)
             }
@@ -228,8 +228,8 @@ class WishListViewModel(
     fun syncRecommendations() {
         subscription.add(
             getRecommendations
-                .fetchRecommendations(REC_CAROUSEL_NAME)
-                .b(RxSchedulers.background())
+                .getRecommendations(REC_CAROUSEL_NAME)
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe({ syncRecommendationsWishListSuccess(it) }) {
                     errorSyncWishListRecommender(it)
                 }
@@ -242,7 +242,7 @@ class WishListViewModel(
             // of a sync, and a load that fails still blocks another call inside the window.
             lastRefreshedTime = System.currentTimeMillis()
             subscription.add(
-                syncWishListUseCase.loadSflItems().b(RxSchedulers.background())
+                syncWishListUseCase.loadSflItems().compose(RxSchedulers.applySchedulers())
                     .subscribe({ syncWishListSuccess() }) {
                         errorSyncWishList(it)
                     }
@@ -252,7 +252,7 @@ class WishListViewModel(
 
     fun flushWishList() {
         subscription.add(
-            deleteWishList.clearWishList().b(RxSchedulers.background()).subscribe({}) {
+            deleteWishList.clearWishList().compose(RxSchedulers.applySchedulers()).subscribe({}) {
                 errorSyncWishList(it)
             }
         )
@@ -296,14 +296,14 @@ class WishListViewModel(
     private fun canSyncWishList(): Boolean {
         // A lastRefreshedTime of 0, either at start or after resetSyncTimeStamp, is older than any
         // recent threshold, so that call always syncs.
-        return DateUtils.timestampThreeSecondsAgo > lastRefreshedTime
+        return DateUtils.getTimestampThreeSecondsAgo() > lastRefreshedTime
     }
 
     fun requestProduct(productId: String) {
         showLoading()
         getProductDetail
             .fetch(productId, productDetailsServiceParams)
-            .b(RxSchedulers.background())
+            .compose(RxSchedulers.applySchedulers())
             .subscribe({
                 // Only success or failure is passed on. The fetched detail itself is dropped.
                 notifyGetProductSuccess()

@@ -43,7 +43,7 @@ import javax.inject.Inject
 class ShippingDetailsFragment : CheckoutFragment(), NavigationRouter.Flow.NavigationCallback {
 
     @Inject
-    lateinit var factory: ShippingMethodsViewModel.Factory
+    lateinit var factory: ShippingMethodsViewModel.ShippingMethodsViewModelFactory
 
     @Inject
     lateinit var simCardManager: ISimCardManager

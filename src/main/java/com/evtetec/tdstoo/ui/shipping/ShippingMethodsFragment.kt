@@ -35,7 +35,7 @@ class ShippingMethodsFragment : CheckoutFragment(),
     AddressFormFlow.Dialog.AddressFormCallback {
 
     @Inject
-    lateinit var factory: ShippingMethodsViewModel.Factory
+    lateinit var factory: ShippingMethodsViewModel.ShippingMethodsViewModelFactory
     /**
      * The binding is nullable and cleared in onDestroyView. Every use goes through ?., so calls
      * after the view is destroyed do nothing.
@@ -67,10 +67,10 @@ class ShippingMethodsFragment : CheckoutFragment(),
         super.onViewCreated(view, savedInstanceState)
         // A delivery page view is tracked each time the view is created, including after returning
         // from the back stack.
-        analyticsManager.track(
+        checkoutAnalyticsManager.track(
             DeliveryPageInfo(
-                userProfileState.getUserProfile(),
-                checkoutValues
+                basketCache.getCurrentBasket(),
+                userProfile
             )
         )
     }
@@ -98,7 +98,7 @@ class ShippingMethodsFragment : CheckoutFragment(),
     private fun observeShippingState() {
         // The observer is bound to viewLifecycleOwner, so state updates stop once the view is
         // destroyed.
-        requireShippingViewModel().shippingMethodsState.observe(viewLifecycleOwner) { state ->
+        requireShippingViewModel().getShippingMethodsState().observe(viewLifecycleOwner) { state ->
             when (state) {
                 is ShippingMethodsState.Loading -> setContentHidden(state.hideContent)
                 is ShippingMethodsState.ShippingMethods -> handleLoadedState(state)
@@ -109,10 +109,10 @@ class ShippingMethodsFragment : CheckoutFragment(),
     }
 
     private fun trackAndShowDialog() {
-        analyticsManager.track(
+        checkoutAnalyticsManager.track(
             ContinueDeliveryTracking(
-                userProfileState.getUserProfile(),
-                checkoutValues
+                basketCache.getCurrentBasket(),
+                userProfile
             )
         )
         showShippingDialog()
@@ -129,14 +129,14 @@ class ShippingMethodsFragment : CheckoutFragment(),
         // The view model applies the current selection to the fresh list, so a reload keeps the
         // chosen method marked.
         showShippingMethods(requireShippingViewModel().markSelectedShippingMethods(methods))
-        progressListener?.hideCheckoutProgress()
+        checkoutWidgetListener?.hideCheckoutProgress()
     }
 
     private fun handleError(error: Throwable) {
         runWhenLoaded {
             val message = NetworkErrorFactory.processError(error, context).errorMessage
-            val errorData = GlobalErrorLayout.ErrorData().apply { setMessage(message) }
-            flowHost.setErrorListener(errorData)
+            val errorData = GlobalErrorLayout.ErrorData().apply { this.message = message }
+            checkoutGlobalErrorUi.setErrorListener(errorData)
         }
     }
 
@@ -149,13 +149,13 @@ class ShippingMethodsFragment : CheckoutFragment(),
         binding?.saveShippingMethod?.setOnClickListener {
             // Progress is shown before confirming and is hidden only when a non-empty
             // ShippingMethods state arrives.
-            progressListener?.showCheckoutProgress()
+            checkoutWidgetListener?.showCheckoutProgress()
             requireShippingViewModel().confirmShippingMethod()
         }
     }
 
     private fun setContentHidden(hideContent: Boolean) {
-        progressListener?.onLoading(hideContent)
+        checkoutWidgetListener?.showCheckoutProgress(hideContent)
     }
 
     /**
@@ -194,7 +194,7 @@ class ShippingMethodsFragment : CheckoutFragment(),
 
     private fun navigateToPurchase() {
         runWhenLoaded {
-            val action: NavDirections = ShippingDetailsDirections.toPurchase()
+            val action: NavDirections = ShippingDetailsDirections.actions()
             findNavController().navigate(action)
         }
     }

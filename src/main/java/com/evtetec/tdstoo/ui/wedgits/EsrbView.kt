@@ -46,7 +46,7 @@ class EsrbView(
         // the views are left as they were.
         if (!hasImage || !::environmentConfiguration.isInitialized) return
 
-        binding.esrbLayout.show()
+        binding.container.show()
 
         PicassoHelper.loadBaseImageTiles(environmentConfiguration, image)
             .into(binding.esrbImage)
@@ -67,7 +67,7 @@ class EsrbView(
         val ratingSuffix = extractRatingSuffix(image)
         // Branch order matters. Image-only reuses the single-value format with the suffix, and
         // having neither clears the description.
-        binding.esrbLayout.contentDescription = when {
+        binding.container.contentDescription = when {
             hasImage && hasDescription -> context.getString(
                 StringResources.mpaa_rating_with_description,
                 context.getString(StringResources.rating),

@@ -35,10 +35,10 @@ class OverviewPaymentView  @JvmOverloads  constructor(
         val cardBrand = PaymentUtils.getCardBrand(paymentInstrument)
 
         val workerModel = PaymentOverviewModel(
-            cardType = PaymentUtils.getCardDisplayName(cardBrand),
-            paymentDetail = PaymentUtils.getPaymentDetailTextByCardType(context, paymentInstrument),
-            cardTypeImage = PaymentUtils.getCardBrandImageRes(cardBrand),
-            showBottomDivider = showBottomDivider
+            paymentMethodName = PaymentUtils.getCardDisplayName(cardBrand),
+            paymentMethodDetails = PaymentUtils.getPaymentDetailTextByCardType(context, paymentInstrument),
+            paymentImageDrawable = PaymentUtils.getCardBrandImageRes(cardBrand),
+            dividerVisibility = showBottomDivider
         )
         // The container view is passed as the parent used to build the row.
         paymentOverviewComponent.setData(workerModel, rootView as ViewGroup)

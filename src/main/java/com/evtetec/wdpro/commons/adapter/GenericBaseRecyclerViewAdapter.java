@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * RecyclerView adapter over a list of items, each drawn by the DelegateAdapter registered for
@@ -16,6 +17,16 @@ public class GenericBaseRecyclerViewAdapter<T extends RecyclerViewType> extends 
 
     protected List<T> items = new ArrayList<>();
     protected SparseArrayCompat<DelegateAdapter> delegateAdapters = new SparseArrayCompat<>();
+
+    public GenericBaseRecyclerViewAdapter() {
+    }
+
+    /** Registers each delegate adapter of the map under its view type. */
+    public GenericBaseRecyclerViewAdapter(Map<Integer, DelegateAdapter> delegateAdapterMap) {
+        for (Map.Entry<Integer, DelegateAdapter> entry : delegateAdapterMap.entrySet()) {
+            delegateAdapters.put(entry.getKey(), entry.getValue());
+        }
+    }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

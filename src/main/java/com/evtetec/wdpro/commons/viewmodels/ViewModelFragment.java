@@ -22,10 +22,6 @@ public abstract class ViewModelFragment<V> extends BaseFragment {
     /** Gets or makes this screen's view model with the given factory. */
     public abstract V getOrCreateViewModel(ViewModelProvider.Factory factory);
 
-    public ViewModelProvider.Factory getViewModelProviderFactory() {
-        return viewModelFactory;
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

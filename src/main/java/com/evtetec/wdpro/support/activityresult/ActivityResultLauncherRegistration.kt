@@ -25,7 +25,7 @@ class ActivityResultLauncherRegistration @Inject constructor(
     private val notificationsSettingsHelper: NotificationsSettingsHelper
 ) {
     fun createBluetoothPermissionLauncher(launcher: ResultLauncher, owner: LifecycleOwner, registry: ActivityResultRegistry,
-                                          listener: ((result: Map<String, Boolean>) -> Boolean)? = null): ActivityResultLauncher<Array<out String>> =
+                                          listener: ((result: Map<String, Boolean>) -> Boolean)? = null): ActivityResultLauncher<Array<String>> =
         registry.register(BLUETOOTH_PERMISSION_KEY,
                 owner,
                 ActivityResultContracts.RequestMultiplePermissions()) { isGranted ->
@@ -47,7 +47,7 @@ class ActivityResultLauncherRegistration @Inject constructor(
         }
 
     fun createLocationPermissionLauncher(launcher: ResultLauncher, owner: LifecycleOwner, registry: ActivityResultRegistry,
-                                          listener: ((result: Map<String, Boolean>) -> Boolean)? = null): ActivityResultLauncher<Array<out String>> =
+                                          listener: ((result: Map<String, Boolean>) -> Boolean)? = null): ActivityResultLauncher<Array<String>> =
         registry.register(LOCATION_PERMISSION_KEY,
                 owner,
                 ActivityResultContracts.RequestMultiplePermissions()) { isGranted ->
@@ -131,7 +131,7 @@ class ActivityResultLauncherRegistration @Inject constructor(
      * receives the whole map, and with no listener the result is only logged.
      */
     fun createPermissionLauncher(owner: LifecycleOwner, registry: ActivityResultRegistry,
-                                 listener: ((result: Map<String, Boolean>) -> Unit)? = null): ActivityResultLauncher<Array<out String>> =
+                                 listener: ((result: Map<String, Boolean>) -> Unit)? = null): ActivityResultLauncher<Array<String>> =
         registry.register(PERMISSION_KEY,
                 owner,
                 ActivityResultContracts.RequestMultiplePermissions()) { isGranted ->

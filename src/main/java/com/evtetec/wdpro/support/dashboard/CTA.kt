@@ -26,4 +26,8 @@ data class CTA @JvmOverloads constructor(
     val activeBorderColorHex: String? = null,
     val disabledBorderColorHex: String? = null,
     val accessibleHint: String? = null
-) : Serializable
+) : Serializable {
+    /** The icon, as the screens read it. */
+    val icon: String?
+        get() = iconUrl
+}

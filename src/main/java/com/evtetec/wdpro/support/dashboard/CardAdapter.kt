@@ -219,7 +219,7 @@ class CardAdapter(
             }
         }
 
-        return viewHolder
+        return viewHolder as ViewHolder<CardViewItem<*>>
     }
 
     override fun onViewAttachedToWindow(holder: ViewHolder<CardViewItem<*>>) {

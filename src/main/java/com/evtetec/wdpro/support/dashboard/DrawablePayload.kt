@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 
-import ya.CaptureError
+import com.bumptech.glide.load.resource.gif.GifDrawable
 
 /**
  * Kept in an ImageView's tag; from() returns null when the view is null or its tag holds any other
@@ -13,7 +13,7 @@ import ya.CaptureError
 class DrawablePayload {
 
     var firstFrame: Bitmap? = null
-    var gifDrawable: CaptureError? = null
+    var gifDrawable: GifDrawable? = null
     var staticImageDrawable: Drawable? = null
     var hasGif: Boolean = false
 

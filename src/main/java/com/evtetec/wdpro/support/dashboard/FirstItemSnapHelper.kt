@@ -3,14 +3,14 @@ package com.evtetec.wdpro.support.dashboard
 import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.SnapHelper
 
 /**
  * Snaps to the child whose start edge is closest to the start of the list.
  */
-class FirstItemSnapHelper : SnapHelper() {
+class FirstItemSnapHelper : LinearSnapHelper() {
 
     /**
      * Set only by attachToRecyclerView; isItemAtFinalPosition throws until then.
@@ -20,7 +20,7 @@ class FirstItemSnapHelper : SnapHelper() {
 
     private fun distanceToStart(targetView: View, helper: OrientationHelper): Int {
         // Signed, not absolute, so the snap can scroll either way.
-        return helper.g(targetView) - helper.n()
+        return helper.getDecoratedStart(targetView) - helper.startAfterPadding
     }
 
     private fun findFirstView(layoutManager: RecyclerView.LayoutManager?, helper: OrientationHelper): View? {
@@ -30,12 +30,12 @@ class FirstItemSnapHelper : SnapHelper() {
         if (childCount == 0) return null
 
         var closestChild: View? = null
-        val start = helper.n()
+        val start = helper.startAfterPadding
         var absDistance = Integer.MAX_VALUE
 
         (0 until childCount).forEach { i ->
             val child = layoutManager.getChildAt(i)
-            val childStart = helper.g(child)
+            val childStart = helper.getDecoratedStart(child)
             val distance = Math.abs(childStart - start)
 
             // Strict < keeps the earliest child on a tie: with start 0, children at -40 and 40
@@ -75,8 +75,8 @@ class FirstItemSnapHelper : SnapHelper() {
     private fun getOrientationHelper(layoutManager: RecyclerView.LayoutManager?): OrientationHelper {
         // Rebuilt only when helper.k() differs from the given layout manager; otherwise the cached
         // helper is reused.
-        if (helper?.k() != layoutManager) {
-            helper = OrientationHelper.a(layoutManager)
+        if (helper?.layoutManager != layoutManager) {
+            helper = OrientationHelper.createHorizontalHelper(layoutManager)
         }
         return helper!!
     }

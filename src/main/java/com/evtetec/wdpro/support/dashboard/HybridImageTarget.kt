@@ -5,13 +5,13 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 
-import eb.CaptureError
+import com.bumptech.glide.request.target.CustomTarget
 
-import app.policy.MatchPolicy
+import com.bumptech.glide.request.transition.Transition
 
 import java.util.Hashtable
 
-import ya.GifDrawable
+import com.bumptech.glide.load.resource.gif.GifDrawable
 
 /**
  * imgView.tag must already hold a DrawablePayload, or the casts below throw.
@@ -20,15 +20,16 @@ class HybridImageTarget<T>(
     private val imgView: ImageView,
     private val targetType: ImageTargetType,
     private val pendingAnimations: Hashtable<ImageView, () -> Unit>,
-    private val isSetPlaceHolder: Boolean = false
-) : CaptureError<T>() {
+    private val isSetPlaceHolder: Boolean = false,
+    private val isLastLoadingStep: Boolean = false
+) : CustomTarget<T>() {
 
     /**
      * Runs after each piece arrives, so whichever load finishes last starts the queued animation;
      * views with none queued do nothing.
      */
     private fun runPendingAnimation(payload: DrawablePayload) {
-        if (payload.allDrawablesLoaded()) {
+        if (payload.allDrawablesLoaded() || isLastLoadingStep) {
             pendingAnimations[imgView]?.invoke()
         }
     }
@@ -55,7 +56,7 @@ class HybridImageTarget<T>(
     /**
      * Resources matching no branch are ignored.
      */
-    override fun onResourceReady(resource: T & Any, transition: MatchPolicy?) {
+    override fun onResourceReady(resource: T & Any, transition: Transition<in T>?) {
         when {
             targetType == ImageTargetType.GifFrame && resource is Bitmap -> {
                 setBitmapFrame(imgView.tag as DrawablePayload, resource, imgView)

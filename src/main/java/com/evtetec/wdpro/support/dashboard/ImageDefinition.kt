@@ -7,6 +7,7 @@ import java.io.Serializable
  * An image of a card: where it comes from ([imageRef], a url or a name) and what it is
  * ([imageType]), with the peptasia icon and colors shown while it loads or when it is missing.
  * A GIF plays [loops] times (-1: forever) and [imageFallback] is its still image.
+ * [placeHolderPeptasiaColor] is a colour resource for the placeholder icon, read before the hex one.
  */
 data class ImageDefinition @JvmOverloads constructor(
     val imageRef: String? = null,
@@ -18,7 +19,8 @@ data class ImageDefinition @JvmOverloads constructor(
     val loops: Int = -1,
     val placeHolderDrawable: Int? = null,
     @Transient val imageBitmap: Bitmap? = null,
-    val accessibility: String? = null
+    val accessibility: String? = null,
+    val placeHolderPeptasiaColor: Int? = null
 ) : Serializable {
 
     fun imageBitmapData(): Bitmap? = imageBitmap

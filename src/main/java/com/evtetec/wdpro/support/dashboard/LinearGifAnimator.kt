@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat
 import com.evtetec.wdpro.support.R
 import java.util.Hashtable
-import gif.CaptureError
+import com.bumptech.glide.load.resource.gif.GifDrawable
 
 /**
  * Specific implementation of [GifAnimator] that animates the GIF's in a list of image views in a linear format, one after the other.
@@ -16,7 +16,7 @@ class LinearGifAnimator(
 
     internal var currentGifIndex = 0
 
-    fun animate(views: List<ImageView>) {
+    override fun animate(views: List<ImageView>) {
         // Each call restarts the sequence at the first view.
         currentGifIndex = 0
 
@@ -53,7 +53,7 @@ class LinearGifAnimator(
             setupAnimation(views[animationTaskIndex], payload, views.getOrNull(animationTaskIndex + 1), pendingAnimations)
             payload.gifDrawable?.run {
                 if (!isRunning) {
-                    play()
+                    start()
                 }
             }
         }
@@ -63,14 +63,14 @@ class LinearGifAnimator(
      * Sets up the AnimationCallback for a GIF image, allowing a drawable for the next iterative view to be animated.
      */
     private fun setupAnimation(imgView: ImageView, payload: DrawablePayload, nextImage: ImageView?, pendingAnimations: Hashtable<ImageView, () -> Unit>) {
-        val gifDrawable: CaptureError = payload.gifDrawable ?: return
+        val gifDrawable: GifDrawable = payload.gifDrawable ?: return
 
         imgView.setImageDrawable(gifDrawable)
         if (!gifDrawable.isRunning) {
             gifDrawable.apply {
                 // A single loop makes onAnimationEnd fire, which hands off to the next view.
-                loopCount = 1
-                reset()
+                setLoopCount(1)
+                startFromFirstFrame()
                 registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
                     override fun onAnimationEnd(drawable: Drawable?) {
                         gifDrawable.stop()

@@ -149,7 +149,7 @@ open class TemplateViewHolderShowcase<T : ShowcaseCardItem>(itemView: View, val 
                 contentDescription = it.accessibilityText
                 // The placeholder glyph is drawn at size 30 and falls back to disney_blue when no
                 // placeholder color is given.
-                ImageUtils.loadImage(context, imgvw as LottieAnimationView, it, R.drawable.card_placeholder, it.placeHolderPeptasia?.let { font -> FontDrawable(context, text = font, size = 30f, color = it.placeHolderPeptasiaColor ?: R.color.disney_blue) })
+                ImageUtils.loadImage(context, imgvw as LottieAnimationView, it, R.drawable.card_placeholder, it.placeHolderPeptasia?.let { font -> FontDrawable(context, str = font, sizeInDp = 30f, color = it.placeHolderPeptasiaColor ?: R.color.disney_blue) })
             }
         }
     }

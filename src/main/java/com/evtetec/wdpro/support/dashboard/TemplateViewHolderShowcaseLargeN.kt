@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.s_2
+import androidx.recyclerview.widget.PagerSnapHelper
 
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
@@ -34,14 +34,14 @@ class TemplateViewHolderShowcaseLargeN(
     private val progress: CheckpointProgressView =
         itemView.findViewById(R.id.tmpshowcase_n_progress)
 
-    private val snapper: s_2
+    private val snapper: PagerSnapHelper
     private val adapter: ShowcaseItemAdapter
 
     init {
         // The pool is shared with other carousels so item views can be reused across cards.
         rclrItems.setRecycledViewPool(pool)
 
-        snapper = s_2()
+        snapper = PagerSnapHelper()
         snapper.attachToRecyclerView(rclrItems)
 
         adapter = ShowcaseItemAdapter()
@@ -210,7 +210,7 @@ class TemplateViewHolderShowcaseLargeN(
             image.cancelAnimation()
             val animationDrawable = image.drawable
             if (animationDrawable is LottieDrawable) {
-                animationDrawable.z()
+                animationDrawable.clearComposition()
             }
         }
     }

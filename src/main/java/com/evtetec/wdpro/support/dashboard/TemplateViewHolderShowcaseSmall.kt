@@ -90,7 +90,7 @@ class TemplateViewHolderShowcaseSmall(itemView: View, actionHandler: ActionHandl
                 // view.
                 txvwMiniText?.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                 // mini text is styled as an alert when important, normally otherwise
-                txvwMiniText?.let { TextViewCompat.o(it, if (TextStyle.IMPORTANT == miniText.textStyle) R.style.DashboardTextMedium_Alert else R.style.DashboardTextMedium) }
+                txvwMiniText?.let { TextViewCompat.setTextAppearance(it, if (TextStyle.IMPORTANT == miniText.textStyle) R.style.DashboardTextMedium_Alert else R.style.DashboardTextMedium) }
             }
 
             // Falls back to the plain text when no accessibility text is given.

@@ -23,11 +23,11 @@ import com.evtetec.wdpro.support.util.loadImageAsync
 import com.evtetec.wdpro.support.views.DebouncedOnClickListener
 import com.evtetec.wdpro.support.views.HyperionButton
 
-import engine.GlideException
-import gif.GifDrawable
-import load.DataSource
-import request.RequestListener
-import target.Target
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 abstract class ViewHolder<in T : CardViewItem<*>>(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
@@ -54,7 +54,7 @@ abstract class ViewHolder<in T : CardViewItem<*>>(itemView: View) : RecyclerView
         animationView.cancelAnimation()
         val drawable = animationView.drawable
         if (drawable is LottieDrawable) {
-            drawable.z()
+            drawable.clearComposition()
         }
     }
 
@@ -118,6 +118,10 @@ abstract class ViewHolder<in T : CardViewItem<*>>(itemView: View) : RecyclerView
         setupAction(ctaVw as View, cta, actionHandler)
     }
 
+    @JvmName("setHyperionButtonPropertiesOn")
+    protected fun HyperionButton.setHyperionButtonProperties(cta: CTA, actionHandler: ActionHandler) =
+        setHyperionButtonProperties(this, cta, actionHandler)
+
     /**
      * A null Text hides the view with GONE; non-null sets the string and shows it.
      */
@@ -131,6 +135,9 @@ abstract class ViewHolder<in T : CardViewItem<*>>(itemView: View) : RecyclerView
                 visibility = View.GONE
             }
     }
+
+    @JvmName("setTextOf")
+    fun setText(view: TextView, text: Text?) = view.setText(text)
 
     fun setupAction(vw: TextView, cta: CTA, actionHandler: ActionHandler) {
         vw.text = cta.text.text
@@ -170,20 +177,20 @@ abstract class ViewHolder<in T : CardViewItem<*>>(itemView: View) : RecyclerView
     ) {
         Glide.with(context).load(animationUrl).apply {
             placeholder?.let {
-                U(it)
+                placeholder(it)
             }
-        }.v0(object : RequestListener<Drawable> {
+        }.listener(object : RequestListener<Drawable> {
             override fun onResourceReady(
-                resource: Drawable?,
-                model: Any?,
+                resource: Drawable,
+                model: Any,
                 target: Target<Drawable>?,
-                dataSource: DataSource?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 if (resource is GifDrawable) {
-                    resource.p(loops)
-                    resource.b()
-                    resource.m(object :
+                    resource.setLoopCount(loops)
+                    resource.start()
+                    resource.registerAnimationCallback(object :
                         Animatable2Compat.AnimationCallback() {
                         override fun onAnimationEnd(drawable: Drawable?) {
                             super.onAnimationEnd(drawable)
@@ -200,7 +207,7 @@ abstract class ViewHolder<in T : CardViewItem<*>>(itemView: View) : RecyclerView
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Drawable>?,
+                target: Target<Drawable>,
                 isFirstResource: Boolean
             ) = false
 

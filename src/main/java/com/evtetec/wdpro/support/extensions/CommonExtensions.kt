@@ -39,6 +39,12 @@ fun TextView.setTextWithVisibilityToggle(text: String?, visibilityOnNull: Int = 
 fun CTA?.isDeeplinkSame(cta: CTA?): Boolean =
     this?.action is Action.DeepLink && cta?.action is Action.DeepLink && (this.action as Action.DeepLink).url == (cta.action as Action.DeepLink).url
 
+@JvmName("isDeeplinkSameOf")
+fun isDeeplinkSame(cta: CTA?, other: CTA?): Boolean = cta.isDeeplinkSame(other)
+
+@JvmName("setTextWithVisibilityToggleOf")
+fun setTextWithVisibilityToggle(view: TextView, text: String?) = view.setTextWithVisibilityToggle(text)
+
 fun TextView.setPeptasiaIcon(iconText: String?, tintBackgroundColor: String? = null, textColor: String? = null) {
     val resolvedText: String? = if (iconText == null) {
         null

@@ -16,7 +16,7 @@ import androidx.activity.result.IntentSenderRequest
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
-import com.evtetec.wdpro.commons.deeplink.DeepLinkUtils
+import com.evtetec.wdpro.commons.deeplink.addDeepLinkSchema
 import com.evtetec.wdpro.commons.permissions.BluetoothPermissionLauncher
 import com.evtetec.wdpro.commons.permissions.LocationPermissionLauncher
 import com.evtetec.wdpro.commons.permissions.NotificationsPermissionLauncher
@@ -101,7 +101,7 @@ abstract class FtueFragment<T : FtueViewModel> :
             navigateDeepLink(it)
         })
 
-        viewModel.result.observe(viewLifecycleOwner, Observer {
+        viewModel.liveResult.observe(viewLifecycleOwner, Observer {
             requireActivity().setResult(it)
         })
 
@@ -124,7 +124,7 @@ abstract class FtueFragment<T : FtueViewModel> :
         if (Patterns.WEB_URL.matcher(url).matches()) {
             childNavigator.to(Uri.parse(url)).launchWithImplicitIntent().navigate()
         } else {
-            childNavigator.to(DeepLinkUtils.addDeepLinkSchema(requireContext(), url)).navigate()
+            childNavigator.to(addDeepLinkSchema(requireContext(), url)).navigate()
         }
     }
 
@@ -249,6 +249,10 @@ abstract class FtueFragment<T : FtueViewModel> :
             animator.animateViewChange(button) { viewModel.completedAnimationFinished() }
         }
     }
+
+    @JvmName("setActionButtonContentOn")
+    protected fun TextView.setActionButtonContent(action: ActionModel, isComplete: Boolean, buttonStyle: ButtonStyle) =
+        setActionButtonContent(this, action, isComplete, buttonStyle)
 
     /**
      * withCheckbox is a drawable resource id; when null, only the text changes and enabled state

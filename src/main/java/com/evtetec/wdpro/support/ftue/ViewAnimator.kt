@@ -46,7 +46,7 @@ abstract class ViewAnimator(private val context: Context) {
         view.startAnimation(animation)
     }
 
-    protected open fun screenHeight() = context.resources.displayMetrics.heightPixels
+    protected open fun screenHeight() = context.resources.displayMetrics.heightPixels.toFloat()
     protected open fun screenWidth() = context.resources.displayMetrics.widthPixels
     protected open fun viewHeight(view: View): Float {
         // Both specs of 0 mean UNSPECIFIED, so the view reports its wanted size without waiting

@@ -96,3 +96,10 @@ fun setTextView(view: TextView, text: Text) {
     view.text = emboldenSpannable(SpannableString(text.text))
     text.accessibilityText?.let { view.contentDescription = it }
 }
+
+@JvmName("setTextViewOn")
+fun TextView.setTextView(text: Text) = setTextView(this, text)
+
+@JvmName("setTextIconViewOn")
+fun TextView.setTextIconView(text: Text, icon: String?, iconColor: Int? = null, descriptionRichText: String? = null) =
+    setTextIconView(this, text, icon, iconColor, descriptionRichText)

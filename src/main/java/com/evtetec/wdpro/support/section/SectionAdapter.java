@@ -54,7 +54,7 @@ public class SectionAdapter<T extends Section> implements StickyHeaderDelegateAd
                 : res.getString(header.getTextResId());
     }
 
-    public class SectionViewHolder extends FadeViewHolder {
+    public static class SectionViewHolder extends FadeViewHolder {
 
         protected final TextView headerTitle;
         protected final View bottomLine;

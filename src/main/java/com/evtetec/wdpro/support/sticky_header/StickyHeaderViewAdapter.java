@@ -65,13 +65,13 @@ public abstract class StickyHeaderViewAdapter<T extends RecyclerViewType>
         // Binds with the first Section whose view type matches the argument. Does nothing if no
         // Section matches.
         getStickyHeaderViewType(headerPosition)
-                .ifPresent(t -> delegateAdapters.f(headerPosition).onBindViewHolder(headerHolder, t));
+                .ifPresent(t -> delegateAdapters.get(headerPosition).onBindViewHolder(headerHolder, t));
     }
 
     @Override
     public void onBindStickyHeaderViewHolder(RecyclerView.ViewHolder headerHolder, int headerPosition) {
         getStickyHeaderViewType(headerPosition)
-                .ifPresent(t -> ((StickyHeaderDelegateAdapter)Objects.requireNonNull(delegateAdapters.f(headerPosition)))
+                .ifPresent(t -> ((StickyHeaderDelegateAdapter)Objects.requireNonNull(delegateAdapters.get(headerPosition)))
                         .onBindStickyHeaderViewHolder(headerHolder, t));
     }
 
@@ -86,7 +86,7 @@ public abstract class StickyHeaderViewAdapter<T extends RecyclerViewType>
                 Section section = (Section) item;
                 // Each Section's view type is registered to the shared sticky delegate before its
                 // rows are added.
-                delegateAdapters.n(section.getViewType(), stickyHeaderDelegateAdapter);
+                delegateAdapters.put(section.getViewType(), stickyHeaderDelegateAdapter);
                 this.items.add(item);
                 this.items.addAll(section.getItems());
             } else {
@@ -104,7 +104,7 @@ public abstract class StickyHeaderViewAdapter<T extends RecyclerViewType>
         for (Section section : sections) {
             // Same flattening as above. Every entry is a Section, so every item in the result lies
             // under a header.
-            delegateAdapters.n(section.getViewType(), stickyHeaderDelegateAdapter);
+            delegateAdapters.put(section.getViewType(), stickyHeaderDelegateAdapter);
             ((List) this.items).add(section);
             this.items.addAll(section.getItems());
         }

@@ -252,3 +252,11 @@ object ImageUtils {
         requestCreator.into(imgView)
     }
 }
+
+/** [ImageUtils.loadImage] on this context. */
+fun Context.loadImage(imageUrl: String, imgvw: ImageView, placeholder: Int? = null, drawablePlaceHolder: Drawable? = null) =
+    ImageUtils.loadImage(this, imageUrl, imgvw, placeholder, drawablePlaceHolder)
+
+/** [ImageUtils.loadImageAsync] on this context. */
+fun Context.loadImageAsync(imageUrl: String, imgvw: ImageView, placeholder: Int? = null) =
+    ImageUtils.loadImageAsync(this, imageUrl, imgvw, placeholder)

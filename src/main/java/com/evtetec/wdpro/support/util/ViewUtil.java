@@ -338,6 +338,10 @@ public final class ViewUtil {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 
+    public static int convertDpToPixel(int dp, Context context) {
+        return convertDpToPixel((float) dp, context);
+    }
+
     public static int convertSpToPixel(float sp, Context context) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.getResources().getDisplayMetrics());
     }

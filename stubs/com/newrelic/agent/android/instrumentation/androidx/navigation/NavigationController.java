@@ -11,4 +11,8 @@ public final class NavigationController {
     public static boolean navigateUp(NavController navController) {
         return navController.navigateUp();
     }
+
+    public static boolean popBackStack(NavController navController) {
+        return navController.popBackStack();
+    }
 }

@@ -8,6 +8,6 @@ import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiBasket
 class AddPurchaseToBagHandler2(private val viewModel: MyBagViewModel) :
     (OcapiBasket) -> Unit {
     override fun invoke(purchaseProductToBag: OcapiBasket) {
-        viewModel.onAddSyviDexProductToBagSuccess(purchaseProductToBag)
+        viewModel.setAddProductResult(purchaseProductToBag)
     }
 }

@@ -8,6 +8,6 @@ import com.evtetec.tdstoo.network.models.TeldeZoResponse
 class AllPromotionsHandler2(private val viewModel: MyBagViewModel) :
     (TeldeZoResponse) -> Unit {
     override fun invoke(allPromotions: TeldeZoResponse) {
-        viewModel.notifyAllPromotionsSuccess(allPromotions)
+        viewModel.setAllPromotionsResult(allPromotions)
     }
 }

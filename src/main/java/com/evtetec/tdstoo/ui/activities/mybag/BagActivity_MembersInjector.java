@@ -6,19 +6,19 @@ import dagger.android.DispatchingAndroidInjector;
 
 import app.checkout.EditProductViewModel;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Only static setters that write BagActivity fields directly, so those fields must not be private.
  * Method names differ from field names; the assignment is what counts.
  */
-public abstract class BagActivity_MembersInjector implements MembersInjector {
+public abstract class BagActivity_MembersInjector implements MembersInjector<BagActivity> {
   public static void injectPresenterFactory(BagActivity instance,
-      CheckoutViewModel.Factory presenterFactory) {
+      CheckoutViewModel.CheckoutViewModelFactory presenterFactory) {
     instance.checkoutViewModelFactory = presenterFactory;
   }
 
-  public static void injectAdapterFactory(BagActivity instance, EditProductViewModel.Factory adapterFactory) {
+  public static void injectAdapterFactory(BagActivity instance, EditProductViewModel.EditProductViewModelFactory adapterFactory) {
     instance.editProductViewModelFactory = adapterFactory;
   }
 

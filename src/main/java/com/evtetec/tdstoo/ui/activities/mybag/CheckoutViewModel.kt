@@ -26,6 +26,8 @@ import app.analytics.events.CheckoutTracker
 import app.checkout3.CheckoutAnalyticsData
 import app.checkout.analytics2.ShippingPageInfo
 import app.tracking.checkout.EditPaymentTracking
+import rx.android.schedulers.AndroidSchedulers
+import rx.subscriptions.CompositeSubscription
 
 class CheckoutViewModel(
     private val validateBasket: GetPaymentApp,
@@ -40,7 +42,9 @@ class CheckoutViewModel(
 ) : ViewModel() {
 
     var guestCheckout = false
-    private val subscriptions = bs.b_2()
+
+    fun isGuestCheckout(): Boolean = guestCheckout
+    private val subscriptions = CompositeSubscription()
     val state = MutableLiveData<BasketHandlerState>()
     val events = MutableLiveData<DataState<out OcapiBasket>>()
 
@@ -51,11 +55,11 @@ class CheckoutViewModel(
         // Loading is posted before the fetch starts, so observers of events see it ahead of any
         // result.
         postLoading()
-        val basket = getBasket.fetchBasket().observeOn(ng.b_2.b()).subscribe(
+        val basket = getBasket.fetchBasket().observeOn(AndroidSchedulers.mainThread()).subscribe(
             ::handleLoadBasketResponse,
             ::handleBasketLoadFailure
         )
-        subscriptions.a(basket)
+        subscriptions.add(basket)
     }
 
     private fun postLoadError(error: Throwable) {
@@ -92,11 +96,11 @@ class CheckoutViewModel(
         if (isOrderTotalInvalid(basket)) {
             val assignMethod = assignValidShippingMethod.validateBasket(basket)
                 .flatMap { getBasket.fetchBasket() }
-                .observeOn(ng.b_2.b()).subscribe(
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(
                     ::onAssignShippingMethodSuccess,
                     ::handleAssignShippingError
                 )
-            subscriptions.a(assignMethod)
+            subscriptions.add(assignMethod)
         } else {
             postBasket(basket)
         }
@@ -106,7 +110,7 @@ class CheckoutViewModel(
         postBasket(basket)
     }
 
-    private fun isOrderTotalInvalid(basket: OcapiBasket) = !basket.orderTotal.isValid
+    private fun isOrderTotalInvalid(basket: OcapiBasket) = !basket.orderTotal.isValid()
 
     fun requestBasketReview() {
         // The loader is switched off in handleBasketState and on again in requestCheckoutHandOff.
@@ -114,12 +118,12 @@ class CheckoutViewModel(
         // final state.
         setLoading(true)
         val reviewBasket = reviewBasketForCheckout.loadCheckoutBasket()
-            .observeOn(ng.b_2.b())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 ::handleBasketState,
                 ::emitNetworkError
             )
-        subscriptions.a(reviewBasket)
+        subscriptions.add(reviewBasket)
     }
 
     private fun handleBasketState(basketState: BasketState) {
@@ -132,17 +136,17 @@ class CheckoutViewModel(
     private fun requestCheckoutHandOff(basketState: BasketState) {
         setLoading(true)
         val handoff = validateBasket.fetchPaymentApp()
-            .observeOn(ng.b_2.b())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { checkoutHandOffResponse ->
                     handleCheckoutHandOffResponse(
-                        checkoutHandOffResponse,
+                        checkoutHandOffResponse as CheckoutHandOffResponse,
                         basketState
                     )
                 },
                 ::handleCheckoutError
             )
-        subscriptions.a(handoff)
+        subscriptions.add(handoff)
     }
 
     private fun handleCheckoutError(exception: Throwable) {
@@ -195,7 +199,7 @@ class CheckoutViewModel(
                 emitEvent(CheckoutEvent.ServerFault(fault))
             } else if (!Util.isArrayNullOrEmpty(productErrors)) {
                 if (productErrors?.isNotEmpty() == true) {
-                    val error = productErrors[0]
+                    val error = productErrors!![0]
                     emitEvent(
                         CheckoutEvent.ProductErrorMessage(
                             error.errorMsg
@@ -299,7 +303,7 @@ class CheckoutViewModel(
     }
 
     override fun onCleared() {
-        subscriptions.b()
+        subscriptions.unsubscribe()
         super.onCleared()
     }
 

@@ -10,6 +10,6 @@ class EmptyBagRecommendationsHandler2(
 ) : (EinsteinRecommendationsResponse) -> Unit {
 
     override fun invoke(response: EinsteinRecommendationsResponse) {
-        viewModel.notifyRecommendationsEmptyBagSuccess(response)
+        viewModel.emitRecommendationsResult(response)
     }
 }

@@ -8,6 +8,6 @@ import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiBasket
 class FreeShippingPromoHandler2(private val viewModel: MyBagViewModel) :
     (OcapiBasket) -> Unit {
     override fun invoke(bag: OcapiBasket) {
-        viewModel.notifyApplyFreeShippingPromoSuccess(bag)
+        viewModel.setAddCouponResult(bag)
     }
 }

@@ -8,6 +8,6 @@ import app.basket.MoveProductResponse
 class MoveProductHandler2(private val viewModel: MyBagViewModel) :
     (MoveProductResponse) -> Unit {
     override fun invoke(moveProductResponse: MoveProductResponse) {
-        viewModel.handleMoveProductSuccess(moveProductResponse)
+        viewModel.setMoveProductResult(moveProductResponse)
     }
 }

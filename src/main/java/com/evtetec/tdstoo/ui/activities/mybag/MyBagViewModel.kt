@@ -32,7 +32,7 @@ import app.basket.MoveProductResponse
 import app.basket.ProductLoader
 import app.bottomdrawer.DrawerFragmentType
 import basket2.AddToCartEvent
-import catalog.Product
+import app.teldezo.Product2 as Product
 import app.checkout2.AddBasketItemUseCase
 import app.checkout2.DeleteBasketItemUseCase
 import app.checkout2.GetVppaHashedProductId
@@ -59,6 +59,8 @@ import com.evtetec.tdstoo.network.models.ocapimodels.product.ProductsDetailList
 import com.evtetec.tdstoo.network.models.ocapimodels.product.detail.IProductDetail
 import com.evtetec.tdstoo.network.models.pwp.SyviDexInformation
 import com.evtetec.tdstoo.network.models.recommendations.RecommendationsBagModuleImpl
+import com.evtetec.tdstoo.network.models.recommendations.RecommendationsBagModuleItem
+import com.evtetec.tdstoo.network.models.sfl.ProductListItem
 import com.evtetec.tdstoo.network.models.recommendations.RecommendationsModule
 import com.evtetec.tdstoo.network.models.request.PersonalizationAttribute
 import com.evtetec.tdstoo.ui.compound_views.RecommendationsBagItemView
@@ -86,7 +88,7 @@ import lists.ProductListHandler
 import app.mappers.RecommendationsBagMapper
 import app.productlist.DeleteSavedItemTask
 import app.basket2.AddOcapiProduct
-import promo.PromotionConfig
+import app.promotions.PromotionConfig
 import app.basket.usecase.ApplyPromoCodeUseCase
 import app.basket.usecase.GetBasketUseCase
 import recommendations3.GetEinsteinRecommendations
@@ -118,7 +120,7 @@ private val applyCoupon: ApplyCouponUseCase,
 private val getPromotions: ApplyPromoCodeUseCase,
 private val getAllPromotions: GetBasketUseCase,
 private val getTodaySavings: ProductLoader,
-private val moveProductToDestinationFactory: MoveProduct.Factory,
+private val moveProductToDestinationFactory: MoveProduct.MoveProductFactory,
 private val productListApiAdapter: ProductListApi,
 private val analyticsManager: CheckoutAnalyticsManager,
 private val userProfile: UserProfile,
@@ -204,14 +206,14 @@ private val mcpManager: MCPManager) : ViewModel() {
     }
 
     fun addProductToBag(productDetail: IProductDetail) {
-        val product = OcapiProductItem(productDetail.id, 1)
+        val product = OcapiProductItem(productDetail.getId(), 1)
         val subscription = addProduct.addProduct(product)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ setAddProductResult(it) }, { setAddProductError(it) })
         compositeSubscription.add(subscription)
     }
 
-    private fun setAddProductResult(ocapiBasket: OcapiBasket) {
+    fun setAddProductResult(ocapiBasket: OcapiBasket) {
         addProductState.setValue(DataState.Success(ocapiBasket))
     }
 
@@ -298,7 +300,7 @@ private val mcpManager: MCPManager) : ViewModel() {
         val subscription = updateProductQuantityInBasket.addBasketItem(productItem, basketId, itemId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ ocapiBasket ->
-                    emitProductUpdateResult(ProductUpdatedResult(ocapiBasket!!, key))
+                    emitProductUpdateResult(ProductUpdatedResult(ocapiBasket as OcapiBasket, key))
                 }, { emitProductUpdateError(it) })
         compositeSubscription.add(subscription)
     }
@@ -310,7 +312,7 @@ private val mcpManager: MCPManager) : ViewModel() {
         val itemId = selectedProduct?.itemId ?: return
         // Only completion is reported. This listener has no error callback, so
         // savedItemRemovalFlow gets no Error from this path.
-        DeleteSavedItemTask(userProfile, productListApiAdapter, compositeSubscription, itemId, productListHandler).execute(object : CompletionListener {
+        DeleteSavedItemTask(userProfile, productListApiAdapter, compositeSubscription, itemId, productListHandler).removeItem(object : CompletionListener {
             override fun onComplete() {
                 emitSavedItemRemovalSuccess()
             }
@@ -385,26 +387,26 @@ private val mcpManager: MCPManager) : ViewModel() {
 
     private fun buildGiftOptionEvent(actionType: Int): ErrorResponse {
         return if (actionType == 1) {
-            GiftWrapAddTracker(selectedProduct?.item as OcapiBasketItem, userProfile)
+            GiftWrapAddTracker(selectedProduct?.ocapiBasketItem as OcapiBasketItem, userProfile)
         } else {
-            PackageSlipAddEvent(selectedProduct?.item as OcapiBasketItem, userProfile)
+            PackageSlipAddEvent(selectedProduct?.ocapiBasketItem as OcapiBasketItem, userProfile)
         }
     }
 
     fun trackGiftWrapUpdate() {
-        analyticsManager.track(GiftWrapUpdateEvent(selectedProduct?.item as OcapiBasketItem, userProfile))
+        analyticsManager.track(GiftWrapUpdateEvent(selectedProduct?.ocapiBasketItem as OcapiBasketItem, userProfile))
     }
 
     fun trackGiftWrapRemove() {
-        analyticsManager.track(GiftWrapRemoveTracker(selectedProduct?.item as OcapiBasketItem, userProfile))
+        analyticsManager.track(GiftWrapRemoveTracker(selectedProduct?.ocapiBasketItem as OcapiBasketItem, userProfile))
     }
 
     fun trackPackageSlipUpdate() {
-        analyticsManager.track(PackageSlipUpdateEvent(selectedProduct?.item as OcapiBasketItem, userProfile))
+        analyticsManager.track(PackageSlipUpdateEvent(selectedProduct?.ocapiBasketItem as OcapiBasketItem, userProfile))
     }
 
     fun trackPackageSlipRemove() {
-        analyticsManager.track(PackageSlipRemoveEvent(selectedProduct?.item as OcapiBasketItem, userProfile))
+        analyticsManager.track(PackageSlipRemoveEvent(selectedProduct?.ocapiBasketItem as OcapiBasketItem, userProfile))
     }
 
     /**
@@ -570,7 +572,7 @@ private val mcpManager: MCPManager) : ViewModel() {
     fun getBasketItem(): OcapiBasketItem? {
         // Reads the "BASKET_ITEM" extra. A missing extra gives null; an extra of another type
         // makes the cast throw.
-        return selectedProduct?.let { it.extras["BASKET_ITEM"] as OcapiBasketItem? }
+        return selectedProduct?.let { it.bundleArguments.getSerializable("BASKET_ITEM") as OcapiBasketItem? }
     }
 
     private fun emitSavedItemRemovalLoading() {
@@ -597,7 +599,7 @@ private val mcpManager: MCPManager) : ViewModel() {
         }
     }
 
-    private fun emitRecommendationsResult(response: EinsteinRecommendationsResponse) {
+    fun emitRecommendationsResult(response: EinsteinRecommendationsResponse) {
         viewModelScope.launch {
             recommendationsFlow.emit(DataState.Success(response))
         }
@@ -633,7 +635,7 @@ private val mcpManager: MCPManager) : ViewModel() {
         }
     }
 
-    private fun emitTodaySavingsResult(todaySavingsModel: TodaySavingsModel) {
+    fun emitTodaySavingsResult(todaySavingsModel: TodaySavingsModel) {
         viewModelScope.launch {
             todaySavingsEvents.emit(DataState.Success(todaySavingsModel))
         }
@@ -646,9 +648,9 @@ private val mcpManager: MCPManager) : ViewModel() {
     fun moveProductToDestination(product: Product, productMoved: ProductMoved, basketId: String) {
         setMoveProductLoading()
         val moveProduct = moveProductToDestinationFactory.select(productMoved.destination)
-        val moveSubscription = moveProduct.moveProduct(product, basketId)
+        val moveSubscription = moveProduct.move(product, basketId)
                 ?.observeOn(AndroidSchedulers.mainThread())
-                ?.subscribe({ setMoveProductResult(it) }, { setMoveProductError(it) })
+                ?.subscribe({ setMoveProductResult(it as MoveProductResponse) }, { setMoveProductError(it) })
         compositeSubscription.add(moveSubscription)
     }
 
@@ -656,7 +658,7 @@ private val mcpManager: MCPManager) : ViewModel() {
         moveProductLiveData.setValue(DataState.Loading())
     }
 
-    private fun setMoveProductResult(productResponse: MoveProductResponse) {
+    fun setMoveProductResult(productResponse: MoveProductResponse) {
         moveProductLiveData.setValue(DataState.Success(productResponse))
     }
 
@@ -664,7 +666,7 @@ private val mcpManager: MCPManager) : ViewModel() {
         moveProductLiveData.setValue(DataState.Error(throwable))
     }
 
-    private fun setBasketResult(ocapiBasket: OcapiBasket) {
+    fun setBasketResult(ocapiBasket: OcapiBasket) {
         basketState.setValue(DataState.Success(ocapiBasket))
     }
 
@@ -672,7 +674,7 @@ private val mcpManager: MCPManager) : ViewModel() {
         basketState.setValue(DataState.Error(throwable))
     }
 
-    private fun setSyviDexResult(productsDetailList: ProductsDetailList) {
+    fun setSyviDexResult(productsDetailList: ProductsDetailList) {
         syviDexState.setValue(DataState.Success(productsDetailList))
     }
 
@@ -680,7 +682,7 @@ private val mcpManager: MCPManager) : ViewModel() {
         syviDexState.setValue(DataState.Error(throwable))
     }
 
-    private fun setRemoteConfigResult(configurationResponse: RemoteConfigurationResponse) {
+    fun setRemoteConfigResult(configurationResponse: RemoteConfigurationResponse) {
         remoteConfigState.setValue(DataState.Success(configurationResponse))
     }
 
@@ -692,7 +694,7 @@ private val mcpManager: MCPManager) : ViewModel() {
         allPromotionsState.setValue(DataState.Loading())
     }
 
-    private fun setAllPromotionsResult(teldeZoResponse: TeldeZoResponse) {
+    fun setAllPromotionsResult(teldeZoResponse: TeldeZoResponse) {
         allPromotionsState.setValue(DataState.Success(teldeZoResponse))
     }
 
@@ -700,7 +702,7 @@ private val mcpManager: MCPManager) : ViewModel() {
         allPromotionsState.setValue(DataState.Error(throwable))
     }
 
-    private fun setPromotionResult(ocapiCouponPromotion: OcapiCouponPromotion) {
+    fun setPromotionResult(ocapiCouponPromotion: OcapiCouponPromotion) {
         promotionState.setValue(DataState.Success(ocapiCouponPromotion))
     }
 
@@ -720,7 +722,7 @@ private val mcpManager: MCPManager) : ViewModel() {
         couponPromotionsState.setValue(DataState.Error(throwable))
     }
 
-    private fun setApplyCouponResult(ocapiBasket: OcapiBasket) {
+    fun setApplyCouponResult(ocapiBasket: OcapiBasket) {
         applyCouponState.setValue(DataState.Success(ocapiBasket))
     }
 
@@ -732,7 +734,7 @@ private val mcpManager: MCPManager) : ViewModel() {
         addCouponState.setValue(DataState.Loading())
     }
 
-    private fun setAddCouponResult(ocapiBasket: OcapiBasket) {
+    fun setAddCouponResult(ocapiBasket: OcapiBasket) {
         addCouponState.setValue(DataState.Success(ocapiBasket))
         trackPromoCodeEntered(1)
     }
@@ -746,7 +748,7 @@ private val mcpManager: MCPManager) : ViewModel() {
         removeCouponState.setValue(DataState.Loading())
     }
 
-    private fun setRemoveCouponResult(ocapiBasket: OcapiBasket) {
+    fun setRemoveCouponResult(ocapiBasket: OcapiBasket) {
         removeCouponState.setValue(DataState.Success(ocapiBasket))
     }
 
@@ -783,7 +785,7 @@ private val mcpManager: MCPManager) : ViewModel() {
         if (isLoggedInUser.isUserAuthenticated()) {
             setSyriTraLoading()
             saveForLaterListLoader.load(object : ListCallback {
-                override fun onResult(list: List<*>?) {
+                override fun onLoaded(list: List<*>?) {
                     setSyriTraResult(list)
                 }
 
@@ -870,7 +872,7 @@ private val mcpManager: MCPManager) : ViewModel() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : CompletionSubscriber() {
                         override fun onCompleted() {
-                            mcpManager.removeFromCart(activity, moduleProduct.basketItem)
+                            mcpManager.removeFromCart(activity, moduleProduct.ocapiBasketItem)
                         }
                     })
             compositeSubscription.add(subscription)
@@ -882,7 +884,7 @@ private val mcpManager: MCPManager) : ViewModel() {
      * This is useful after another screen has tracked in between.
      */
     fun loadLastTrackState() {
-        lastTrackState = analyticsManager.lastProcessedTrackState
+        lastTrackState = analyticsManager.getLastProcessedTrackState()
     }
 
     /**
@@ -898,7 +900,7 @@ private val mcpManager: MCPManager) : ViewModel() {
         syviDexState.setValue(DataState.Loading())
         val subscription = getSyviDex.loadRecommendations(syviDexInformation)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ setSyviDexResult(it) }, { setSyviDexError(it) })
+                .subscribe({ setSyviDexResult(it as ProductsDetailList) }, { setSyviDexError(it) })
         compositeSubscription.add(subscription)
     }
 
@@ -910,7 +912,7 @@ private val mcpManager: MCPManager) : ViewModel() {
             val promotionList = String.format("%s%s%s", "(", ocapiBasket.generatePromotionList(), ")")
             val subscription = getPromotions.applyPromoCode(promotionList)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ onBasketPromotionsLoaded(it) }, { setCouponPromotionsError(it) })
+                    .subscribe({ onBasketPromotionsLoaded(it as OcapiCouponPromotion) }, { setCouponPromotionsError(it) })
             compositeSubscription.add(subscription)
         }
     }
@@ -919,7 +921,7 @@ private val mcpManager: MCPManager) : ViewModel() {
      * If the basket has been cleared meanwhile, the response is dropped and no result is set. The
      * pair holds applied promotions first and invalid deals second.
      */
-    private fun onBasketPromotionsLoaded(ocapiCouponPromotion: OcapiCouponPromotion) {
+    fun onBasketPromotionsLoaded(ocapiCouponPromotion: OcapiCouponPromotion) {
         basket?.let {
             val applied = CouponPromotions(it, ocapiCouponPromotion, it.promotionViewModel).buildPromotions()
             val invalid = InvalidDealPromotions(it, it.promotionViewModel, ocapiCouponPromotion).buildPromotions()
@@ -933,7 +935,7 @@ private val mcpManager: MCPManager) : ViewModel() {
         promotionState.setValue(DataState.Loading())
         val subscription = getPromotions.applyPromoCode(promotionId)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ setPromotionResult(it) }, { setPromotionError(it) })
+                .subscribe({ setPromotionResult(it as OcapiCouponPromotion) }, { setPromotionError(it) })
         compositeSubscription.add(subscription)
     }
 
@@ -941,23 +943,23 @@ private val mcpManager: MCPManager) : ViewModel() {
         setAllPromotionsLoading()
         val subscription = getAllPromotions.execute()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ setAllPromotionsResult(it) }, { setAllPromotionsError(it) })
+                .subscribe({ setAllPromotionsResult(it as TeldeZoResponse) }, { setAllPromotionsError(it) })
         compositeSubscription.add(subscription)
     }
 
     fun loadTodaySavings() {
         emitTodaySavingsLoading()
-        val subscription = getTodaySavings.load()
+        val subscription = getTodaySavings.loadProducts()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ emitTodaySavingsResult(it) }, { emitTodaySavingsError(it) })
+                .subscribe({ emitTodaySavingsResult(it as TodaySavingsModel) }, { emitTodaySavingsError(it) })
         compositeSubscription.add(subscription)
     }
 
     fun refreshRemoteConfiguration() {
         remoteConfigState.setValue(DataState.Loading())
-        val subscription = forceUpdateRemoteConfiguration.sync()
+        val subscription = forceUpdateRemoteConfiguration.syncRemoteConfig()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ setRemoteConfigResult(it) }, { setRemoteConfigError(it) })
+                .subscribe({ setRemoteConfigResult(it as RemoteConfigurationResponse) }, { setRemoteConfigError(it) })
         compositeSubscription.add(subscription)
     }
 
@@ -982,7 +984,7 @@ private val mcpManager: MCPManager) : ViewModel() {
         applyCouponState.setValue(DataState.Loading())
         val subscription = applyCoupon.applyCoupon(promoCode)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ setApplyCouponResult(it) }, { setApplyCouponError(it) })
+                .subscribe({ setApplyCouponResult(it as OcapiBasket) }, { setApplyCouponError(it) })
         compositeSubscription.add(subscription)
     }
 
@@ -990,7 +992,7 @@ private val mcpManager: MCPManager) : ViewModel() {
         setAddCouponLoading()
         val subscription = applyCoupon.applyCoupon(promoCode)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ setAddCouponResult(it) }, { setAddCouponError(it) })
+                .subscribe({ setAddCouponResult(it as OcapiBasket) }, { setAddCouponError(it) })
         compositeSubscription.add(subscription)
     }
 
@@ -998,15 +1000,15 @@ private val mcpManager: MCPManager) : ViewModel() {
         setRemoveCouponLoading()
         val subscription = removeCoupon.removeCoupon(promotionConfig.id)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ setRemoveCouponResult(it) }, { setRemoveCouponError(it) })
+                .subscribe({ setRemoveCouponResult(it as OcapiBasket) }, { setRemoveCouponError(it) })
         compositeSubscription.add(subscription)
     }
 
-    fun buildRecommendationsModule(recommendationsResponse: EinsteinRecommendationsResponse, titleRecommendationSection: String, onClickRecommendationItem: RecommendationsBagItemView.OnItemClickListener): RecommendationsModule {
+    fun buildRecommendationsModule(recommendationsResponse: EinsteinRecommendationsResponse, titleRecommendationSection: String, onClickRecommendationItem: RecommendationsBagItemView.RecommendationsViewClickListener): RecommendationsModule {
         return RecommendationsBagModuleImpl(titleRecommendationSection, mapRecommendations(recommendationsResponse.productsDetail, onClickRecommendationItem))
     }
 
-    private fun mapRecommendations(list: List<OcApiProductDetail>?, onClickRecommendationItem: RecommendationsBagItemView.OnItemClickListener): List<Any> {
+    private fun mapRecommendations(list: List<OcApiProductDetail>?, onClickRecommendationItem: RecommendationsBagItemView.RecommendationsViewClickListener): List<RecommendationsBagModuleItem> {
         // A response with no product details maps to an empty module list.
         return list?.let { RecommendationsBagMapper(onClickRecommendationItem).filterAndMapBagItems(it) } ?: emptyList()
     }
@@ -1021,7 +1023,7 @@ private val mcpManager: MCPManager) : ViewModel() {
      */
     fun trackMyBag(ocapiBasket: OcapiBasket?, products: List<*>? = null, activity: Activity) {
         if (isFirstLoad.get()) {
-            analyticsManager.track(MyBagAnalytics(ocapiBasket, products, userProfile, getHashedProductId))
+            analyticsManager.track(MyBagAnalytics(ocapiBasket, products?.filterIsInstance<ProductListItem>(), userProfile, getHashedProductId))
             viewCart(activity)
         }
         isFirstLoad.set(false)
@@ -1064,7 +1066,7 @@ private val mcpManager: MCPManager) : ViewModel() {
         private val getPromotions: ApplyPromoCodeUseCase,
         private val getAllPromotions: GetBasketUseCase,
         private val getTodaySavings: ProductLoader,
-        private val moveProductToDestinationFactory: MoveProduct.Factory,
+        private val moveProductToDestinationFactory: MoveProduct.MoveProductFactory,
         private val productListApiAdapter: ProductListApi,
         private val analyticsManager: CheckoutAnalyticsManager,
         private val userProfile: UserProfile,

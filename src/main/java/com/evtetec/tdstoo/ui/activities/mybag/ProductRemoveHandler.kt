@@ -9,6 +9,6 @@ class ProductRemoveHandler2(private val viewModel: MyBagViewModel) :
     (OcapiBasket) -> Unit {
 
     override fun invoke(bag: OcapiBasket) {
-        viewModel.handleProductRemoveSuccess(bag)
+        viewModel.setBasketResult(bag)
     }
 }

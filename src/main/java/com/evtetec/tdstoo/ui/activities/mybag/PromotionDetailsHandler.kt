@@ -8,6 +8,6 @@ import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiCouponPromotio
 class PromotionDetailsHandler2(private val viewModel: MyBagViewModel) :
     (OcapiCouponPromotion) -> Unit {
     override fun invoke(promotion: OcapiCouponPromotion) {
-        viewModel.onPromotionDetailsSuccess(promotion)
+        viewModel.setPromotionResult(promotion)
     }
 }

@@ -8,6 +8,6 @@ import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiCouponPromotio
 class PromotionsHandler2(private val viewModel: MyBagViewModel) :
     (OcapiCouponPromotion) -> Unit {
     override fun invoke(promotions: OcapiCouponPromotion) {
-        viewModel.onPromotionsSuccess(promotions)
+        viewModel.onBasketPromotionsLoaded(promotions)
     }
 }

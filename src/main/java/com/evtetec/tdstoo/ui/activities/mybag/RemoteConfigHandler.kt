@@ -9,6 +9,6 @@ class RemoteConfigHandler2(private val viewModel: MyBagViewModel) :
     (RemoteConfigurationResponse) -> Unit {
 
     override fun invoke(response: RemoteConfigurationResponse) {
-        viewModel.onRemoteConfigurationUpdateSuccess(response)
+        viewModel.setRemoteConfigResult(response)
     }
 }

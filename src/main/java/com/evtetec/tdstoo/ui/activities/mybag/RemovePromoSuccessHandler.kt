@@ -8,6 +8,6 @@ import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiBasket
 class RemovePromoSuccessHandler2(private val viewModel: MyBagViewModel) :
     (OcapiBasket) -> Unit {
     override fun invoke(bag: OcapiBasket) {
-        viewModel.notifyRemovePromoSuccess(bag)
+        viewModel.setRemoveCouponResult(bag)
     }
 }

@@ -8,7 +8,7 @@ import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiCouponPromotio
 import com.evtetec.tdstoo.ui.models.bag.TodaySavings
 import promotion.PromotionConfig
 
-class TeldeZoTextFactory2 : PromoTextProvider {
+class TeldeZoTextFactory : PromoTextProvider {
     override fun getPromoText(
         syviDexProduct : Product2?,
         promotionDetails: OcapiCouponPromotion?,
@@ -59,7 +59,7 @@ class TeldeZoTextFactory2 : PromoTextProvider {
         }
 
     private fun promoDetailText(promoDetail: PromotionConfig?) : String {
-        return promoDetail?.description() ?: ""
+        return promoDetail?.description ?: ""
     }
 
     private fun promotionDetailsText(promotionDetails: OcapiCouponPromotion?) : String {

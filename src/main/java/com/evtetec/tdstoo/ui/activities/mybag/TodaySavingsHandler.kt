@@ -9,6 +9,6 @@ class TodaySavingsHandler2(
     private val viewModel: MyBagViewModel
 ) : (TodaySavingsModel) -> Unit {
     override fun invoke(todaySavings: TodaySavingsModel) {
-        viewModel.onGetTodaySavingsSuccess(todaySavings)
+        viewModel.emitTodaySavingsResult(todaySavings)
     }
 }

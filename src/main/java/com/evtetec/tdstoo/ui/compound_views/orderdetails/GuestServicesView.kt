@@ -28,7 +28,7 @@ class GuestServicesView constructor(context: Context): ConstraintLayout(context)
     private fun makeLinkSpan(guestServicesListener: RefreshListener): ClickableSpan {
         return object : ClickableSpan() {
             override fun onClick(widget: View) {
-                guestServicesListener.onGuestServicesClicked()
+                guestServicesListener.onRefresh()
             }
             override fun updateDrawState(ds: TextPaint) {
                 // Keeps the default text style but removes the underline and uses the link colour.
@@ -80,7 +80,7 @@ class GuestServicesView constructor(context: Context): ConstraintLayout(context)
 
     class AccessibilityClickListener(private val refreshListener: RefreshListener) : AccessibilityUtils.OnAccessibilityClickedListener {
         override fun onAccessibilityClicked() {
-            refreshListener.onGuestServicesClicked()
+            refreshListener.onRefresh()
         }
     }
 }

@@ -14,7 +14,7 @@ import com.evtetec.tdstoo.ui.models.productlistpage.refinements.RefinementInform
  * end. It tracks the chosen value per variant id and reports changes through the callbacks taken
  * from SizeInfoConfig.
  */
-internal class MultipleVariantsView(
+class MultipleVariantsView(
     context: Context
 ) : LinearLayout(context),
     VariantSelectionEvents {

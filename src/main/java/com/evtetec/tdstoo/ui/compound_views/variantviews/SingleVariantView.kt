@@ -66,9 +66,9 @@ internal class SingleVariantView(
             ChipButtonFactory(
                 context = context,
                 value = singleVariantValue.value,
-                orderable = singleVariantValue.isOrderable,
+                enabled = singleVariantValue.isOrderable,
                 onChipListener = this@SingleVariantView
-            ).build(ChipType.VARIANT)
+            ).create(ChipType.VARIANT)
                 .apply {
                     isChecked = isPreselected(value)
                 }

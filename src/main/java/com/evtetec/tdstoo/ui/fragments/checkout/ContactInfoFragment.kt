@@ -80,7 +80,7 @@ class ContactInfoFragment
     }
 
     // Reads only the navigation argument, not the current form fields.
-    private fun isFormValid(): Boolean = checkoutState.optInSelected
+    private fun isFormValid(): Boolean = checkoutState.isOptInSelected
 
     private fun navigateToNext() {
         runWhenLoaded {
@@ -94,7 +94,7 @@ class ContactInfoFragment
         }
     }
 
-    private fun isBackBlocked(): Boolean = checkoutState.purchaseReviewFlow
+    private fun isBackBlocked(): Boolean = checkoutState.isPurchaseReviewFlow
 
     private fun showContactData(contactData: ContactData) {
         runWhenLoaded {
@@ -151,7 +151,7 @@ class ContactInfoFragment
                 message = errorMessage
             }
 
-            checkoutGlobalErrorUi.errorListener = errorData
+            checkoutGlobalErrorUi.setErrorListener(errorData)
         }
     }
 

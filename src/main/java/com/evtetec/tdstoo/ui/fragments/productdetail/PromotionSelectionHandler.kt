@@ -1,7 +1,7 @@
 package com.evtetec.tdstoo.ui.fragments.productdetail
 
 import app.fragments.args.ProductDetailSection
-import promotions.PromotionConfig
+import app.promotion.PromotionConfig
 
 internal class PromotionSelectionHandler(
     private val fragment: FlatProductDetailFragment

@@ -38,8 +38,8 @@ import app.extensions.enable
 import app.extensions.navigateSafely
 import javax.inject.Inject
 import app.ui.listeners.RefinementListener
-import searcher.SearcherRefinementBehavior
-import sorting.SortOptionSelectedListener
+import app.searcher.SearcherRefinementBehavior
+import app.sort.SortOptionSelectedListener
 import app.checkout.state.DataState
 import app.checkout.ProductListViewModel
 

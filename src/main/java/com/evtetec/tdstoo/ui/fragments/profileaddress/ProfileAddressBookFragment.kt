@@ -131,17 +131,17 @@ class ProfileAddressBookFragment : NavigableFragment(), AddressAdapter2.AddressA
      * flips.
      */
     private fun updateEditMode() {
-        if (!addressAdapter.isInEditMode && !Util.isArrayNullOrEmpty(addressAdapter.addresses)) {
+        if (!addressAdapter.inEditMode && !Util.isArrayNullOrEmpty(addressAdapter.addresses)) {
             setEditMode(addressAdapter, true)
-        } else if (!addressAdapter.isDeleteEnabled) {
+        } else if (!addressAdapter.deleteEnabled) {
             setEditMode(addressAdapter, false)
         }
     }
 
     private fun setOnClickListeners() {
         addNewAddressButton.setOnClickListener {
-            val action = ProfileAddressBookFragmentDirections.toNewAddressBookFragment()
-            navigateSafely(this, action)
+            val action = ToNewAddressBookDirections.toNewAddressBook()
+            navigateSafely(action)
             adobeAnalyticsManager.addNewAddress()
         }
         toolbarButton.setOnClickListener {
@@ -173,7 +173,7 @@ class ProfileAddressBookFragment : NavigableFragment(), AddressAdapter2.AddressA
     }
 
     private fun setAddresses(addresses: List<Address>) {
-        addressAdapter.addresses = addresses
+        addressAdapter.addresses = addresses.toMutableList()
         // The edit button is enabled only when at least one address is present.
         toolbarButton.isEnabled = !Util.isArrayNullOrEmpty(addresses)
     }
@@ -218,8 +218,8 @@ class ProfileAddressBookFragment : NavigableFragment(), AddressAdapter2.AddressA
 
     override fun onSelectAddress(address: Address) {
         val action =
-            ProfileAddressBookFragmentDirections.toNewAddressBookFragment().setEditableAddress(address)
-        navigateSafely(this, action)
+            ToNewAddressBookDirections.toNewAddressBook().setEditableAddress(address)
+        navigateSafely(action)
         adobeAnalyticsManager.addressDetailsClicked()
     }
 }

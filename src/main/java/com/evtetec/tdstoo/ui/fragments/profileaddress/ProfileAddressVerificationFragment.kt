@@ -119,6 +119,7 @@ class ProfileAddressVerificationFragment : NavigableFragment() {
             is AddressFormState.Empty -> onViewModelSuccess()
             is AddressFormState.Reset -> onViewModelBack()
             is AddressFormState.ErrorState -> showErrorMessage(state.errorMessage)
+            else -> {}
         }
     }
 
@@ -148,7 +149,7 @@ class ProfileAddressVerificationFragment : NavigableFragment() {
         }
         
         recommendations?.forEach { addressRecommendation ->
-            options.add(Util.formatAddressRecommendation(addressRecommendation))
+            options.add(Util.formatAddress(addressRecommendation.address1, addressRecommendation.address2, addressRecommendation.address3, addressRecommendation.city, addressRecommendation.state, addressRecommendation.zipCode))
         }
 
         useLabel = getString(StringResources.address_validation_use)
@@ -159,7 +160,7 @@ class ProfileAddressVerificationFragment : NavigableFragment() {
     }
 
     private fun navigateToAddressBook() {
-        val navigation = ProfileNavigation.toAddressBookFragment()
+        val navigation = ProfileNavigation.getNavigation()
         navigateSafely(navigation)
     }
 
@@ -170,7 +171,7 @@ class ProfileAddressVerificationFragment : NavigableFragment() {
                     viewLifecycleOwner
                 ) {
                     when (it) {
-                        is DataState.Loading -> onLoadingStarted()
+                        is DataState.Loading -> showLoader()
                         is DataState.Success -> handleViewState(it.data)
                         else -> hideLoader()
                     }
@@ -193,7 +194,7 @@ class ProfileAddressVerificationFragment : NavigableFragment() {
      */
     private fun onContinueClicked() {
         recommendations?.let {
-            val selectedIndex = addressVerificationAdapter.getSelectedIndex()
+            val selectedIndex = addressVerificationAdapter.selectedIndex
 
             if (selectedIndex < it.size) {
                 applyRecommendation(it[selectedIndex])
@@ -209,7 +210,7 @@ class ProfileAddressVerificationFragment : NavigableFragment() {
                     useLabel -> suggestedAddress = enteredAddress
                     else -> { // Selected option is the first one suggested address
                         // The auto-corrected suggestion is saved with address3 blanked.
-                        suggestedAddress?.address3 = ""
+                        suggestedAddress?.setAddress3("")
                     }
                 }
             }
@@ -221,13 +222,13 @@ class ProfileAddressVerificationFragment : NavigableFragment() {
         // The recommendation's fields overwrite the suggested address in place, and that object is
         // what saveAddress sends.
         suggestedAddress?.apply {
-            this.address1 = addressRecommendation.address1
-            this.address2 = addressRecommendation.address2
-            this.address3 = addressRecommendation.address3
-            this.zipCode = addressRecommendation.zipCode
-            this.city = addressRecommendation.city
-            this.state = addressRecommendation.state
-            this.country = addressRecommendation.country
+            setAddress1(addressRecommendation.address1)
+            setAddress2(addressRecommendation.address2)
+            setAddress3(addressRecommendation.address3)
+            setZipCode(addressRecommendation.zipCode)
+            setCity(addressRecommendation.city)
+            setState(addressRecommendation.state)
+            setCountry(addressRecommendation.country)
             cleanAddress()
         }
     }
@@ -237,7 +238,7 @@ class ProfileAddressVerificationFragment : NavigableFragment() {
     }
 
     private fun bindHeader() {
-        getBinding().toolbarLayout.title.setText(StringResources.address_verification)
+        getBinding().toolbarLayout.toolbarTitle.setText(StringResources.address_verification)
         getBinding().addressView.text = Util.formatAddress(enteredAddress)
         getBinding().errorMsg.text = validationMessage
         getBinding().toolbarLayout.bagIcon.hide()

@@ -69,9 +69,9 @@ class ProfileContactImportFragment : BaseFragment2() {
                 if (aemContactInfo != null) {
                     ImportContactScreen(
                         contactInfo = aemContactInfo,
-                        checkoutButtonClicked = { handleContactSelected(aemContactInfo) },
-                        backButtonClicked = { onBackClicked() },
-                        isProfile = false,
+                        onImportSelected = { handleContactSelected(aemContactInfo) },
+                        onBack = { onBackClicked() },
+                        hideToolbar = false,
                     )
                 }
             }

@@ -74,7 +74,7 @@ class ProfileNewAddressBookFragment : NavigableFragment() {
     }
 
     private fun setTitle(title: Int) {
-        requireBinding.headerLayout.title.setText(title)
+        requireBinding.headerLayout.toolbarTitle.setText(title)
     }
 
     private fun confirmCloseOrExit() {
@@ -93,11 +93,11 @@ class ProfileNewAddressBookFragment : NavigableFragment() {
     }
 
     private fun requestContactsOrPick() {
-        if (!permissionManager.isAccessToContactsGranted) {
+        if (!permissionManager.isAccessToContactsGranted()) {
             // The stored rationale flag is read before it is overwritten below, so this request
             // uses the value from the previous attempt.
             permissionManager.askContactsPermissionBehavior(
-                shopDisneyDataStore.userSettingsStore.rationaleMessageShownContacts,
+                shopDisneyDataStore.userSettingsStore.getRationaleMessageShownContacts(),
                 permissionLauncher,
                 this,
             )
@@ -161,7 +161,7 @@ class ProfileNewAddressBookFragment : NavigableFragment() {
     }
 
     private fun verifyAddresses(addressResponse: AddressesResponse) {
-        val defaultAddress = addressResponse.getDefaultAddress()
+        val defaultAddress = addressResponse.defaultAddress!!
         val validationServiceMatchLevel = defaultAddress.validationServiceMatchLevel
         // Empty when creating, so verification treats the result as a new address rather than an
         // update.
@@ -218,7 +218,7 @@ class ProfileNewAddressBookFragment : NavigableFragment() {
     private fun isDefaultChecked() = requireBinding.defaultCheckbox.isChecked
 
     private fun navigateToAddressBook() =
-        navigateSafely(ContactImportDirections.toAddressBookFragment())
+        navigateSafely(ContactImportDirections.toDefaultDestination())
 
     private fun navigateToVerification(verificationParams: AddressVerificationParams) {
             // A suggested address with country "CA" returns without navigating. The loader has
@@ -226,7 +226,7 @@ class ProfileNewAddressBookFragment : NavigableFragment() {
             if (isCanadianAddress(verificationParams)) return
 
             navigateSafely(
-                ContactImportDirections.toAddressVerificationFragment(verificationParams),
+                ContactImportDirections.toAddressVerification(verificationParams),
             )
     }
 
@@ -244,7 +244,7 @@ class ProfileNewAddressBookFragment : NavigableFragment() {
     private fun setOnClickListeners() {
         requireBinding.run {
             saveAddressButton.setOnClickListener { addressView.validateForm() }
-            headerLayout.closeButton.setOnClickListener { confirmCloseOrExit() }
+            headerLayout.backButton.setOnClickListener { confirmCloseOrExit() }
         }
     }
 
@@ -326,7 +326,7 @@ class ProfileNewAddressBookFragment : NavigableFragment() {
         requireBinding.run {
             addressView.run {
                 subscribeValidation(saveAddressButton)
-                addressViewListener = object : AddressView.AddressViewListener {
+                setAddressViewListener(object : AddressView.AddressViewListener {
                     override fun onImportRequested() = requestContactsOrPick()
                     override fun onValidated(valid: Boolean) {
                         // A form that still equals the stored default and is still marked default
@@ -344,7 +344,7 @@ class ProfileNewAddressBookFragment : NavigableFragment() {
                             }
                         )
                     }
-                }
+                })
             }
         }
     }

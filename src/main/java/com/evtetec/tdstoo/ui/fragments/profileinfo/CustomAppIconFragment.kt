@@ -18,7 +18,7 @@ import javax.inject.Inject
 class CustomAppIconFragment : NavigableFragment() {
 
     @Inject
-    lateinit var factory: AppIconViewModel.Factory
+    lateinit var factory: AppIconViewModel.AppIconViewModelFactory
 
     /**
      * Lazy, so the injected factory is read only on first access, after inject() has run.
@@ -58,7 +58,7 @@ class CustomAppIconFragment : NavigableFragment() {
                         { sectionTitle, appIconId ->
                             updateAppIcon(sectionTitle, appIconId)
                         },
-                        { mainActivityNavigator.openBag(requireActivity() as? MainActivity) },
+                        { navigator.openBag(requireActivity() as? MainActivity) },
                         { navigateBack() })
                 }
             }

@@ -61,6 +61,7 @@ class ProfileInfoFragment : BaseFragment2(), ProfileMenuAdapter.ProfileMenuListe
         // ignored.
         when (registeredState) {
             is RegistrationState.UserRegistered -> onLoggedIn()
+            else -> {}
         }
     }
 
@@ -74,16 +75,16 @@ class ProfileInfoFragment : BaseFragment2(), ProfileMenuAdapter.ProfileMenuListe
 
     private fun observeOneIdState(lifecycleOwner: LifecycleOwner) {
         sessionHelper.oneIdStateLiveData.observe(lifecycleOwner) {
-            handleOneIdState(it)
+            handleOneIdState(it as BasicOneIdState)
         }
     }
 
     private fun setupProfileAdapter() {
         profileInfoAdapter =
             ProfileMenuAdapter(
-                this, viewModel.getMoreMenus(moreMenuListener), viewModel.getProfileInfoItems(profileInfoListener), userInformationStore, getAlternateAppIconsFromJson
+                this, viewModel.getMoreMenuItems(moreMenuListener), viewModel.getProfileInfoItems(profileInfoListener), userInformationStore, getAlternateAppIconsFromJson
             )
-        binding?.menuRecyclerView?.adapter = profileInfoAdapter
+        binding?.profileInfoRecyclerView?.adapter = profileInfoAdapter
     }
 
     private fun hasDeepLinkArguments(): Boolean {
@@ -106,13 +107,13 @@ class ProfileInfoFragment : BaseFragment2(), ProfileMenuAdapter.ProfileMenuListe
     private fun onOneIdClosed() {
         // Dropping the callback means handleLoginResponse no longer runs for logins after the
         // OneID screen closes.
-        loaderListener.hideLoader()
+        loaderListener.hideLoading()
         sessionHelper.setLoginCompleteCallback(null)
     }
 
     // Clears the session values, then closes the activity and ends the process
     private fun restartApp() {
-        appDataStore.sessionValuesStore.cleanSessionValuesAfterLogout()
+        shopDisneyDataStore.sessionValuesStore.cleanSessionValuesAfterLogout()
         // If the fragment is detached, the session values are still cleared but the process keeps
         // running.
         activity?.let {
@@ -160,7 +161,7 @@ class ProfileInfoFragment : BaseFragment2(), ProfileMenuAdapter.ProfileMenuListe
         AndroidApplication.applicationComponent.inject(this)
         moreMenuListener = FooterActionsHandler(activity as Activity, this,
                 checkoutAnalyticsManager, sessionHelper,
-                appDataStore.userInfoStore)
+                shopDisneyDataStore.userInfoStore)
 
         profileInfoListener = AccountMenuNavigator(activity as Activity, this,
                 adobeAnalyticsManager,
@@ -249,7 +250,7 @@ class ProfileInfoFragment : BaseFragment2(), ProfileMenuAdapter.ProfileMenuListe
             // The observer is tied to the view lifecycle, so it is dropped when the view is
             // destroyed.
             viewModel.getFirstNameState().observe(viewLifecycleOwner, Observer {
-                profileInfoAdapter.setMoreMenus(viewModel.getMoreMenus(moreMenuListener))
+                profileInfoAdapter.setMoreMenus(viewModel.getMoreMenuItems(moreMenuListener))
                 profileInfoAdapter.setProfileInfoMenu(viewModel.getProfileInfoItems(profileInfoListener))
                 profileInfoAdapter.updateProfile(isLoggedIn, it!!)
             })
@@ -277,7 +278,7 @@ class ProfileInfoFragment : BaseFragment2(), ProfileMenuAdapter.ProfileMenuListe
     override fun onSignOutClicked() {
         sessionHelper.logout()
         // The footer menus are rebuilt so they match the logged-out state.
-        profileInfoAdapter.setMoreMenus(viewModel.getMoreMenus(moreMenuListener))
+        profileInfoAdapter.setMoreMenus(viewModel.getMoreMenuItems(moreMenuListener))
         checkoutAnalyticsManager.track(SignOutFooterLink())
     }
 }

@@ -1,7 +1,7 @@
 package com.evtetec.tdstoo.ui.models.bag
 
 import app.fragments.args.ProductDetailSection
-import promotion.PromotionConfig
+import app.promotion.PromotionConfig
 
 /**
  * Callback handlers for various product detail interactions.

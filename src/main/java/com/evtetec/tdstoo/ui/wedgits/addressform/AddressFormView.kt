@@ -124,19 +124,19 @@ class AddressFormView : ConstraintLayout {
 
         val binder = AddressFormViewBinding.inflate(LayoutInflater.from(context), this)
 
-        firstNameField = binder.etFirstName
-        lastNameField = binder.etLastName
-        countrySpinner = binder.spCountry
-        addressField = binder.etAddress
-        address2Field = binder.etAddress2
-        zipCodeField = binder.etZipCode
-        cityField = binder.etCity
-        militaryCitySpinner = binder.spMilitaryCity
-        stateSpinner = binder.spState
-        phoneView = binder.phoneNumberView.apply {
-            setup()
+        firstNameField = binder.firstName
+        lastNameField = binder.lastName
+        countrySpinner = binder.country
+        addressField = binder.address
+        address2Field = binder.address2
+        zipCodeField = binder.zipCode
+        cityField = binder.city
+        militaryCitySpinner = binder.militaryCity
+        stateSpinner = binder.state
+        phoneView = binder.phoneNumber.apply {
+            initialize()
         }
-        saveAddressSwitch = binder.saveAddressUserProfile
+        saveAddressSwitch = binder.saveAddress
 
         // This must be assigned before setupCountries, because a country selection can reach
         // setupCityValidator, which reads cityValidator.
@@ -256,7 +256,7 @@ class AddressFormView : ConstraintLayout {
         val formattedString = AccessibilityUtils.getHyphenTextAsDash(text.toString(), context)
 
         AccessibilityUtils.addTextInputLayoutAccessibility(
-            zipCodeView,
+            zipCodeView!!,
             formattedString,
             context.getString(StringResources.zip_code)
         )
@@ -291,7 +291,7 @@ class AddressFormView : ConstraintLayout {
         addressField.clearText()
         address2Field.clearText()
         zipCodeField.clearText()
-        phoneView.clearText()
+        phoneView.resetPhone()
         cityField.clearText()
     }
 
@@ -538,7 +538,7 @@ class AddressFormView : ConstraintLayout {
         lastNameField.setText(address.lastName)
         addressField.setText(formattedAddress1)
         address2Field.setText(formattedAddress2)
-        phoneView.setPhoneNumber(address.country, address.phone)
+        phoneView.setPhoneValue(address.country, address.phone)
         cityField.setText(address.city)
         val country = CountryGenerator.getCountryByNameOrCode(address.country)
         // The country goes first so its state list, zip filters and zip watcher are in place
@@ -575,7 +575,7 @@ class AddressFormView : ConstraintLayout {
             val address = Address(
                 firstNameField.text,
                 lastNameField.text,
-                phoneView.phoneText,
+                phoneView.getPhoneText(),
                 addressField.text,
                 address2Field.text,
                 "",
@@ -642,7 +642,7 @@ class AddressFormView : ConstraintLayout {
      * @param listener a value of type [FormValidator.ValidityListener]
      */
     fun setOnExecutedValidation(listener: FormValidator.ValidityListener?) {
-        validationManager.setListener(listener)
+        validationManager.listener = listener
     }
 
     companion object {

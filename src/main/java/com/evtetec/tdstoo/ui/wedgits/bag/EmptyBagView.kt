@@ -25,7 +25,7 @@ class EmptyBagView(context: Context) : ConstraintLayout(context) {
         emptyBagViewBinding.continueShoppingButton.setOnClickListener {
             emptyBagBehavior.onContinueShoppingClick()
         }
-        emptyBagViewBinding.btnEmptyBagSignIn.setOnClickListener {
+        emptyBagViewBinding.signInButton.setOnClickListener {
             emptyBagBehavior.onSignInClick()
         }
     }
@@ -34,7 +34,7 @@ class EmptyBagView(context: Context) : ConstraintLayout(context) {
      * The sign-in button and the signed-out text are always shown or hidden together.
      */
     fun updateSignInVisibility(isLoggedUser: Boolean) {
-        emptyBagViewBinding.btnEmptyBagSignIn.visibility = if (isLoggedUser) GONE else View.VISIBLE
+        emptyBagViewBinding.signInButton.visibility = if (isLoggedUser) GONE else View.VISIBLE
         emptyBagViewBinding.noLoggedUserText.visibility = if (isLoggedUser) GONE else View.VISIBLE
     }
 
@@ -42,7 +42,7 @@ class EmptyBagView(context: Context) : ConstraintLayout(context) {
         val logInButton = context.getString(StringResources.log_in)
         val role = context.getString(StringResources.accessibility_button_suffix)
         AccessibilityUtils.addAccessibilityDelegateParameters(
-            AccessibilityUtils.Builder(emptyBagViewBinding.btnEmptyBagSignIn, logInButton)
+            AccessibilityUtils.Builder(emptyBagViewBinding.signInButton, logInButton)
                 .withRole(role)
                 .build()
         )

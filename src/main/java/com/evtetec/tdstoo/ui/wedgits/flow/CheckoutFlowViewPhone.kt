@@ -44,16 +44,16 @@ class CheckoutFlowViewPhone @JvmOverloads constructor(
 
         // Throws unless the sheet's layout behavior is a LockableBottomSheetBehavior.
         bottomSheetBehavior =
-            BottomSheetBehavior.from(binding.checkoutFlowContent.bottomSheetCheckout) as LockableBottomSheetBehavior<View>
+            BottomSheetBehavior.from(binding.checkoutFlowContent.root) as LockableBottomSheetBehavior<View>
 
-        bottomSheet = binding.checkoutFlowContent.bottomSheetCheckout
-        toolbar = binding.checkoutFlowContent.toolbarHome
-        toolbarDivider = binding.checkoutFlowContent.divider1
+        bottomSheet = binding.checkoutFlowContent.root
+        toolbar = binding.checkoutFlowContent.toolbar
+        toolbarDivider = binding.checkoutFlowContent.divider
         titleView = binding.checkoutFlowContent.toolbarTitle
         backgroundView = binding.checkoutFlowBackground
-        shopDisneyLoader = binding.checkoutFlowContent.loaderProgressCheckout
+        shopDisneyLoader = binding.checkoutFlowContent.loaderProgress
         globalErrorLayout = binding.checkoutFlowContent.globalErrorView
-        closeAccessibility = binding.checkoutFlowContent.closeAccessibility
+        closeAccessibility = binding.checkoutFlowContent.closeAccessibilityButton
         guestEntryView = binding.checkoutFlowContent.guestEntryView
         accessibilityManager = AccessibilityManagerImpl(context)
 
@@ -103,20 +103,20 @@ class CheckoutFlowViewPhone @JvmOverloads constructor(
     }
 
     private fun hideCheckout() {
-        hideLoaderDefault()
+        hideLoader()
         setLoading(false)
         setContentVisibility(GONE)
     }
 
     private fun bindListeners() {
         backgroundView.setOnClickListener {
-            if (isEntryScreen()) {
+            if (isEntryScreen) {
                 bindContent()
             }
         }
 
         closeAccessibility.setOnClickListener {
-            if (isEntryScreen()) {
+            if (isEntryScreen) {
                 bindContent()
             }
         }

@@ -34,16 +34,16 @@ class CheckoutFlowViewTablet @JvmOverloads constructor(
     init {
 
         val binding = CheckoutFlowBinding.inflate(LayoutInflater.from(context), this, true)
-        shopDisneyLoader = binding.checkoutFlowContent.loaderProgressCheckout
+        shopDisneyLoader = binding.checkoutFlowContent.loaderProgress
         globalErrorLayout = binding.checkoutFlowContent.globalErrorView
-        toolbar = binding.checkoutFlowContent.toolbarHome
-        toolbarDivider = binding.checkoutFlowContent.divider1
+        toolbar = binding.checkoutFlowContent.toolbar
+        toolbarDivider = binding.checkoutFlowContent.divider
         backgroundView = binding.checkoutFlowBackground
         closeView = binding.checkoutFlowContent.closeFlowImage
-        bottomSheet = binding.checkoutFlowContent.bottomSheetCheckout
-        widgetFlow = binding.widgetFlow
+        bottomSheet = binding.checkoutFlowContent.root
+        widgetFlow = binding.container
         titleView = binding.checkoutFlowContent.toolbarTitle
-        closeAccessibility = binding.checkoutFlowContent.closeAccessibility
+        closeAccessibility = binding.checkoutFlowContent.closeAccessibilityButton
         guestEntryView = binding.checkoutFlowContent.guestEntryView
         accessibilityManager = AccessibilityManagerImpl(context)
 
@@ -68,12 +68,12 @@ class CheckoutFlowViewTablet @JvmOverloads constructor(
         backgroundView.setOnClickListener {
             // With accessibility enabled, a background tap does nothing and closeAccessibility
             // remains the way out.
-            if (isEntryScreen() && accessibilityManager.isAccessibilityDisabled()) {
+            if (isEntryScreen && accessibilityManager.isAccessibilityDisabled) {
                 bindContent()
             }
         }
         closeAccessibility.setOnClickListener {
-            if (isEntryScreen()) {
+            if (isEntryScreen) {
                 bindContent()
             }
         }
@@ -95,8 +95,8 @@ class CheckoutFlowViewTablet @JvmOverloads constructor(
     }
 
     override fun bindContent() {
-        shopDisneyLoader.hideLoader()
-        globalErrorLayout.hideError()
+        shopDisneyLoader.hide()
+        globalErrorLayout.hideWithAnimation()
         // Reports the phone's collapsed state so navigation sees the same step on both layouts.
         navigationCallback?.onStepChanged(BottomSheetBehavior.STATE_COLLAPSED)
         // INVISIBLE keeps the flow's layout space.
@@ -111,7 +111,7 @@ class CheckoutFlowViewTablet @JvmOverloads constructor(
     override fun onLayoutChanged() {
         widgetFlow.show()
         // The entry screen appears without the fade-in.
-        if (!isEntryScreen()) {
+        if (!isEntryScreen) {
             startAppearAnimation()
         }
     }

@@ -6,9 +6,10 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.evtetec.tdstoo.R
-import com.evtetec.tdstoo.utils.ImageLoader
+import com.squareup.picasso.Picasso
 import app.ui.binding.ImageCarouselItemBinding
 import com.evtetec.tdstoo.ui.models.mediacarousel.ImageItem
+import com.evtetec.tdstoo.ui.models.mediacarousel.MediaItem
 
 open class ImageCarouselItemView(
     context: Context,
@@ -16,11 +17,16 @@ open class ImageCarouselItemView(
 ) : ConstraintLayout(context, attributeSet) {
 
     private lateinit var itemClickListener: (position: Int, selection: String) -> Unit
+    var mediaItem: MediaItem? = null
+        set(value) {
+            field = value
+            value?.let { setImageView(it.imageUrl) }
+        }
     private var imageView: ImageView? = null
 
     init {
         val binding = ImageCarouselItemBinding.inflate(LayoutInflater.from(context), this)
-        imageView = binding.imageView
+        imageView = binding.image
     }
 
     /**
@@ -28,7 +34,7 @@ open class ImageCarouselItemView(
      * centre-cropped, so overflow is cut off.
      */
     private fun loadImage(url: String, view: ImageView) {
-        ImageLoader.instance()
+        Picasso.get()
             .load(url)
             .placeholder(R.drawable.image_gray_placeholder)
             .fit()
@@ -44,7 +50,7 @@ open class ImageCarouselItemView(
     }
 
     fun bindImageItem(imageItem: ImageItem) {
-        setImageView(imageItem.url)
+        setImageView(imageItem.imageUrl)
     }
 
     fun setItemClickListener(listener: (position: Int, selection: String) -> Unit) {

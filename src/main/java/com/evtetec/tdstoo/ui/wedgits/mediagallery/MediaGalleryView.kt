@@ -57,7 +57,47 @@ class MediaGalleryView(
      * Needs setMediaItems first. Otherwise the lateinit adapter throws.
      */
     fun addVideoItem(videoItem: MediaItem) {
-        galleryAdapter.addVideoItem(videoItem)
+        galleryAdapter.getMediaItems().add(videoItem)
+        galleryAdapter.notifyItemInserted(galleryAdapter.getMediaItems().size - 1)
+    }
+
+    /** Drops a video that could not be played from the gallery. */
+    fun updateVideoItem(videoItem: MediaItem?) {
+        if (this::galleryAdapter.isInitialized && videoItem != null) {
+            galleryAdapter.removeMediaItem(videoItem)
+        }
+    }
+
+    /** Pauses the video, marking it for resumeIfPending when it was playing. */
+    fun pausePlayer(isBackground: Boolean) {
+        setBackgroundState(isBackground)
+    }
+
+    /** Restarts a video that pausePlayer interrupted. */
+    fun initPlayer() {
+        resumeIfPending()
+    }
+
+    /** Stops the video for good and stops reporting events; setMediaItems starts over. */
+    fun releasePlayer() {
+        if (this::galleryAdapter.isInitialized) galleryAdapter.pausePlayer()
+        pendingResume = false
+        clearEventListener()
+    }
+
+    fun pauseVideo() {
+        if (this::galleryAdapter.isInitialized) galleryAdapter.pausePlayer()
+    }
+
+    /** Rebinds the pages, so a zoomed image goes back to its fitted size. */
+    fun resetState() {
+        if (this::galleryAdapter.isInitialized) refreshAdapter()
+    }
+
+    /** Whether the gallery fills its parent, as it does once expanded. */
+    fun isExpanded(): Boolean {
+        val parentView = parent as? android.view.View ?: return false
+        return height > 0 && height >= parentView.height
     }
 
     fun clearEventListener() {
@@ -93,10 +133,10 @@ class MediaGalleryView(
     /**
      * Returns false before setMediaItems instead of throwing on the uninitialized adapter.
      */
-    fun isPlaying(): Boolean = this::galleryAdapter.isInitialized && galleryAdapter.isPlaybackEnabled
+    fun isPlaying(): Boolean = this::galleryAdapter.isInitialized && galleryAdapter.isPlaybackEnabled()
 
     fun toggleVideoPlayback() {
-        galleryAdapter.isPlaybackEnabled = !galleryAdapter.isPlaybackEnabled
+        galleryAdapter.setPlaybackEnabled(!galleryAdapter.isPlaybackEnabled())
         refreshAdapter()
     }
 

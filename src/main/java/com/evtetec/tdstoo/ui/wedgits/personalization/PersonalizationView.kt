@@ -15,7 +15,7 @@ import app.fragments.args.ProductDetailSection
 import app.resources.Layout2 as LayoutResources
 import app.resources.StringResources
 import app.resources.ViewIds
-import app.ui.binding.PersonalizationBinding
+import app.ui.binding.PersonalizationBinding2
 import com.evtetec.tdstoo.network.models.ocapimodels.PersonalizationItem
 import com.evtetec.tdstoo.network.models.ocapimodels.ProductPersonalization
 import com.evtetec.tdstoo.network.models.request.Personalization
@@ -37,7 +37,7 @@ class PersonalizationView(
 
     private val validationHelper = FormValidator(context, this@PersonalizationView)
 
-    private val binding = PersonalizationBinding.inflate(
+    private val binding = PersonalizationBinding2.inflate(
         LayoutInflater.from(context),
         this,
         true
@@ -98,10 +98,10 @@ class PersonalizationView(
         )
         val mandatoryRule = ValidationRule(
             context.getString(StringResources.mandatory_personalization),
-            { input: String -> !field.isMandatory || input.isNotEmpty() }
+            { input: String -> !field.isMandatory() || input.isNotEmpty() }
         )
 
-        field.setValidationRules(mutableListOf(patternRule, mandatoryRule))
+        field.validators = mutableListOf(patternRule, mandatoryRule)
     }
 
     private fun bindDisplayableField(
@@ -115,11 +115,11 @@ class PersonalizationView(
             findViewById<ShopDisneyFloatingInputEditText>(ViewIds.displayable_field).apply {
                 addInputFilters(maxLengthFilter)
                 this.setMandatory(personalizationItem.isMandatory)
-                this.setShowTrailingStar(false)
+                this.showTrailingStar = false
                 hint = buildFieldLabel(personalizationItem)
-                addTextChangeListener(getInputEditText(), checkAtLeastOneFieldPopulated)
+                addTextChangeListener(inputEditText, checkAtLeastOneFieldPopulated)
                 if (personalization == null) {
-                    getInputEditText()?.background = null
+                    inputEditText?.background = null
                 }
                 setupFieldValidators(this, personalizationItem)
                 // The text-change listener and validators are set up before the saved value is
@@ -130,7 +130,7 @@ class PersonalizationView(
     }
 
     private fun areAllFieldsEmpty(): Boolean {
-        val container = binding.displayableFieldsContainer
+        val container = binding.fieldsContainer
         // Children that are not floating inputs count as empty, and an empty container returns
         // true.
         return (0 until container.childCount).all { index ->
@@ -144,7 +144,7 @@ class PersonalizationView(
     }
 
     private fun clearDisplayableFields() {
-        val container = binding.displayableFieldsContainer
+        val container = binding.fieldsContainer
         for (i in 0 until container.childCount) {
             val displayableFieldView = container.getChildAt(i)
             if (displayableFieldView is ShopDisneyFloatingInputEditText) {
@@ -166,7 +166,7 @@ class PersonalizationView(
         } else {
             showToAddLayout()
         }
-        binding.personalizationToAdd.addPersonalizationPrice.text =
+        binding.personalizationToAdd.addPrice.text =
             context.getString(
                 StringResources.personalization_price_parenthesis,
                 productPersonalization.price
@@ -174,19 +174,19 @@ class PersonalizationView(
     }
 
     private fun showIncludedLayout() {
-        binding.personalizationToAdd.personalizationToAddLayout.hide()
-        binding.personalizationNotIncluded.personalizationNotIncludedLayout.hide()
-        binding.personalizationIncluded.personalizationIncludedLayout.show()
+        binding.personalizationToAdd.container.hide()
+        binding.personalizationNotIncluded.layout.hide()
+        binding.personalizationIncluded.layout.show()
     }
 
     private fun showToAddLayout() {
-        binding.personalizationToAdd.personalizationToAddLayout.show()
-        binding.personalizationNotIncluded.personalizationNotIncludedLayout.hide()
-        binding.personalizationIncluded.personalizationIncludedLayout.hide()
+        binding.personalizationToAdd.container.show()
+        binding.personalizationNotIncluded.layout.hide()
+        binding.personalizationIncluded.layout.hide()
     }
 
     private fun showFieldsContainer() {
-        binding.displayableFieldsContainer.show()
+        binding.fieldsContainer.show()
         validationHelper.enableErrors()
     }
 
@@ -196,17 +196,17 @@ class PersonalizationView(
     }
 
     private fun showNotIncludedLayout() {
-        binding.personalizationToAdd.personalizationToAddLayout.hide()
-        binding.personalizationIncluded.personalizationIncludedLayout.hide()
-        binding.personalizationNotIncluded.personalizationNotIncludedLayout.show()
-        binding.personalizationNotIncluded.addPersonalizationPrice.text = context.getString(
+        binding.personalizationToAdd.container.hide()
+        binding.personalizationIncluded.layout.hide()
+        binding.personalizationNotIncluded.layout.show()
+        binding.personalizationNotIncluded.priceText.text = context.getString(
             StringResources.personalization_price,
             personalizationItemViewType.productPersonalization.price
         )
     }
 
     private fun showDisplayableFields() {
-        val container = binding.displayableFieldsContainer
+        val container = binding.fieldsContainer
         container.hide()
         // Errors are turned off together with hiding, so cleared fields show no validation
         // messages.
@@ -245,7 +245,7 @@ class PersonalizationView(
             onAddPersonalizationClick(it)
         }
 
-        binding.personalizationToAdd.removePersonalizationButton.setOnClickListener {
+        binding.personalizationToAdd.removeButton.setOnClickListener {
             onRemovePersonalizationClick(it)
         }
     }
@@ -265,7 +265,7 @@ class PersonalizationView(
     }
 
     private fun setupDetailsListeners() {
-        val includedContainer = binding.personalizationIncluded.includedInPackageDetails
+        val includedContainer = binding.personalizationIncluded.informationIcon
 
         if (personalizationItemViewType.personalizationInfo == null) {
             includedContainer.hide()
@@ -274,7 +274,7 @@ class PersonalizationView(
             includedContainer.setOnClickListener(::handleIncludedDetailsClick)
         }
 
-        binding.personalizationToAdd.addPersonalizationDetails.setOnClickListener(::handleAddDetailsClick)
+        binding.personalizationToAdd.addInformationIcon.setOnClickListener(::handleAddDetailsClick)
     }
 
     private fun openDetails(
@@ -332,7 +332,7 @@ class PersonalizationView(
     // Saved values that were all cleared by the user take back one counted action.
     private fun getPersonalizationAction(): Int {
         return if (!isPersonalizationIncluded() &&
-            binding.displayableFieldsContainer.isVisible &&
+            binding.fieldsContainer.isVisible &&
             hasAnyFieldValue() &&
             areAllFieldsEmpty()
         ) {
@@ -364,7 +364,7 @@ class PersonalizationView(
         setupDetailsListeners()
     }
 
-    fun isDisplayableFieldsHidden() = binding.displayableFieldsContainer.isGone
+    fun isDisplayableFieldsHidden() = binding.fieldsContainer.isGone
 
     fun validateFields(
         checkEmpty: Boolean = false,
@@ -383,7 +383,7 @@ class PersonalizationView(
     fun getPZPrice(): String? = personalizationItemViewType.productPersonalization.price
 
     fun getPersonalizedValuesSelected(): Map<String, String> {
-        val container = binding.displayableFieldsContainer
+        val container = binding.fieldsContainer
         val values = mutableMapOf<String, String>()
         for (index in 0 until container.childCount) {
             // Child position is the key into displayableFieldIds, so children must stay in the
@@ -402,6 +402,6 @@ class PersonalizationView(
     }
 
     fun isDisplayableFieldsVisible(): Boolean {
-        return binding.displayableFieldsContainer.isVisible
+        return binding.fieldsContainer.isVisible
     }
 }

@@ -45,8 +45,8 @@ class PhoneNumberView(
 
     init {
         val binding = PhoneNumberBinding.inflate(LayoutInflater.from(context), this)
-        countryCodeSpinner = binding.countryCodeSpinner
-        phoneInput = binding.phoneEditText
+        countryCodeSpinner = binding.spCountryCode
+        phoneInput = binding.etPhone
         phoneNumberUtil = PhoneNumberUtil.getInstance()
     }
 

@@ -86,7 +86,7 @@ public class PriceRange<T extends Number> extends AppCompatImageView {
     private int touchSlop;
 
     private RectF barRect;
-    private CaptureError listener;
+    private OnRangeSeekBarChangeListener listener;
     private float leftTextSize;
     private float rightTextSize;
     private float leftTextSizeLimit;
@@ -750,11 +750,11 @@ public class PriceRange<T extends Number> extends AppCompatImageView {
     /**
      * A callback listener to receive notifications when the user stops moving the price range picker thumb.
      */
-    public interface CaptureError {
+    public interface OnRangeSeekBarChangeListener {
         void onRangeChanged(PriceRange rangeSeekBar);
     }
 
-    public void setOnRangeSeekBarChangeListener(CaptureError listener) {
+    public void setOnRangeSeekBarChangeListener(OnRangeSeekBarChangeListener listener) {
         this.listener = listener;
     }
 }

@@ -27,7 +27,7 @@ class PriceRangeView(context: Context) : ConstraintLayout(context), PriceRange.O
      * onRangeChanged cannot run before it.
      */
     private lateinit var onPriceRangeModified: (RefinementInformation.Value) -> Unit
-    private var priceRange: PriceRange<Any>? = null
+    private var priceRange: PriceRange<Number>? = null
 
     // When open-ended, the slider stops at sliderMaxValue, which stands for openEndedUpperLimit
     private var isOpenEnded = false
@@ -110,7 +110,7 @@ class PriceRangeView(context: Context) : ConstraintLayout(context), PriceRange.O
         priceRangeTitle: String,
         serviceMinPrice: Double,
         serviceMaxPrice: Double,
-        selectedRefinements: MutableMap<String, String>,
+        selectedRefinements: Map<String, String>,
         onRangeSeekBarChangeListener: PriceRange.OnRangeSeekBarChangeListener
     ) {
             val textSize =
@@ -137,7 +137,7 @@ class PriceRangeView(context: Context) : ConstraintLayout(context), PriceRange.O
             priceRange?.applySelectedBounds(selectedRefinements)
     }
 
-    private fun PriceRange<Any>.applySelectedBounds(selectedRefinements: MutableMap<String, String>) =
+    private fun PriceRange<Number>.applySelectedBounds(selectedRefinements: Map<String, String>) =
         selectedRefinements.priceBounds()?.also {
             // A saved upper bound of openEndedUpperLimit maps back to the slider's end.
             if (isOpenEnded && it[1].toInt() == openEndedUpperLimit) {
@@ -147,7 +147,7 @@ class PriceRangeView(context: Context) : ConstraintLayout(context), PriceRange.O
             }
         }
 
-    private fun MutableMap<String, String>.priceBounds() =
+    private fun Map<String, String>.priceBounds() =
         this["price"]?.splitBounds()
 
     /**
@@ -156,7 +156,7 @@ class PriceRangeView(context: Context) : ConstraintLayout(context), PriceRange.O
     private fun isOpenEnded(serviceMinPrice: Int, maxValue: Int, serviceMaxPrice: Int) =
         serviceMinPrice + 1 <= maxValue && maxValue < serviceMaxPrice
 
-    private fun PriceRange<Any>.styleRange(
+    private fun PriceRange<Number>.styleRange(
         serviceMinPrice: Double,
         serviceMaxPrice: Double
     ) {

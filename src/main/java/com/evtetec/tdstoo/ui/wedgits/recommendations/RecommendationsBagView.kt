@@ -12,7 +12,7 @@ import app.decoration.ShopTabSpacing
 import app.recommendations.RecommendationsAdapter
 import app.ui.binding.RecommendationBagBinding
 import com.evtetec.tdstoo.network.models.recommendations.RecommendationsModule
-import com.evtetec.tdstoo.network.models.recommendations.RecommendationsModuleItem
+import com.evtetec.tdstoo.network.models.recommendations.RecommendationsBagModuleItem
 
 class RecommendationsBagView(context: Context)
     : ConstraintLayout(context){
@@ -39,7 +39,7 @@ class RecommendationsBagView(context: Context)
         }
     }
 
-    private fun updateAdapter(recommendationsItemList: List<RecommendationsModuleItem>, parentWidth: Int){
+    private fun updateAdapter(recommendationsItemList: List<RecommendationsBagModuleItem>, parentWidth: Int){
         // A new adapter is created on each bind, so items and width always reflect the latest
         // call.
         recommendationsRecyclerView.adapter = RecommendationsAdapter(recommendationsItemList, parentWidth)
@@ -61,8 +61,8 @@ class RecommendationsBagView(context: Context)
         // Marks the whole module as important for accessibility on each bind.
         this.importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_YES
 
-        setTitleText(recommendationsModule.title)
-        updateAdapter(recommendationsModule.itemList, parentWidth)
+        setTitleText(recommendationsModule.getTitle())
+        updateAdapter(recommendationsModule.getItemList(), parentWidth)
         setBackgroundToRecyclerView(background)
     }
 

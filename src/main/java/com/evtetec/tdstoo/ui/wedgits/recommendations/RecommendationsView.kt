@@ -45,8 +45,8 @@ class RecommendationsView(context: Context)
 
     fun bind(recommendationsModule: RecommendationsModule, parentWidth: Int){
         this.importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_YES
-        setTitleText(recommendationsModule.title)
-        updateAdapter(recommendationsModule.itemList, parentWidth)
+        setTitleText(recommendationsModule.getTitle())
+        updateAdapter(recommendationsModule.getItemList(), parentWidth)
     }
 
     /**

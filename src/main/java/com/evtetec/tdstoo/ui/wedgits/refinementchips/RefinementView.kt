@@ -158,7 +158,7 @@ class RefinementView : ConstraintLayout {
     ): List<ChipButton> {
         val list = Lists.newArrayList<ChipButton>()
         for (value in refinement.values) {
-            val chipButton = ChipButtonFactory(context, value).build(ChipType.FILTER)
+            val chipButton = ChipButtonFactory(context, value).create(ChipType.FILTER)
             chipButton.text = value.label
             chipButton.isChecked = refinement.isRefinementValueSelected(value.id)
             chipButton.setOnClickListener {

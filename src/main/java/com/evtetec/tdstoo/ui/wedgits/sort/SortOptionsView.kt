@@ -12,7 +12,7 @@ import com.evtetec.tdstoo.ui.adapters.SortOptionAdapter
 import com.evtetec.tdstoo.ui.models.productlistpage.refinements.RefineInformationSorting
 import com.evtetec.tdstoo.ui.models.productlistpage.refinements.RefinementInformation
 import com.evtetec.tdstoo.ui.wedgits.floatinginput.spinner.ShopDisneyFloatingInputSpinner
-import listeners.SortOptionSelectedListener
+import app.sort.SortOptionSelectedListener
 
 /**
  * Custom view that shows the sort options in a spinner.
@@ -31,8 +31,8 @@ class SortOptionsView(context: Context) :
     private lateinit var sortOptionSelectedListener: SortOptionSelectedListener
 
     private val spinnerListener = object : ShopDisneyFloatingInputSpinner.SpinnerCallback {
-        override fun onItemSelected(parent: AdapterView<*>?, position: Int) {
-            super.onItemSelected(parent, position)
+        override fun onItemSelected2(parent: AdapterView<*>?, position: Int) {
+            super.onItemSelected2(parent, position)
             // Items must be RefinementInformation.Value. The cast throws otherwise, including when
             // parent is null.
             val selectedSort = parent?.getItemAtPosition(position) as RefinementInformation.Value

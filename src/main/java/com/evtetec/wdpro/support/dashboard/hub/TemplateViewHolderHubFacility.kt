@@ -288,6 +288,7 @@ open class TemplateViewHolderHubFacility(itemView: View, private val actionHandl
             val color = ViewUtil.computeEffectiveColor(ctx, designElementColorHex, R.color.black)
             when (designElementCaseSensitive) {
                 HubDesignElement.LINE -> configureLineDesignElement(color)
+                else -> Unit
             }
         }
     }

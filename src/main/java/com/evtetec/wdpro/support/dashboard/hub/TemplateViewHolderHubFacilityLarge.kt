@@ -9,6 +9,7 @@ import com.evtetec.wdpro.support.dashboard.ActionHandler
 import com.evtetec.wdpro.support.dashboard.CTA
 import com.evtetec.wdpro.support.dashboard.CardViewItem
 import com.evtetec.wdpro.support.dashboard.HubFacilityCardItem
+import com.evtetec.wdpro.support.extensions.setupAction
 import com.evtetec.wdpro.support.util.ViewUtil
 
 class TemplateViewHolderHubFacilityLarge(itemView: View,

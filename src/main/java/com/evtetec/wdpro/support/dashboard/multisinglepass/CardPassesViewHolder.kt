@@ -74,7 +74,7 @@ open class CardPassesViewHolder(itemView: View, private val actionHandler: Actio
         thumbnail.cancelAnimation()
         val drawable = thumbnail.drawable
         if (drawable is LottieDrawable) {
-            drawable.z()
+            drawable.clearComposition()
         }
     }
 

@@ -10,7 +10,7 @@ import com.evtetec.wdpro.support.dashboard.VerticalModuleSubCardItem
 /**
  * The given list is owned and changed in place by setData, so the caller should not share it.
  */
-private class PassesContainerAdapter(private val list: ArrayList<VerticalModuleSubCardItem>,
+class PassesContainerAdapter(private val list: ArrayList<VerticalModuleSubCardItem>,
                                      private val actionHandler: ActionHandler) :
         RecyclerView.Adapter<CardPassesViewHolder>() {
 

@@ -15,6 +15,7 @@ import com.evtetec.wdpro.support.dashboard.CardViewItem
 import com.evtetec.wdpro.support.dashboard.MultiSinglePassBannerCardItem
 import com.evtetec.wdpro.support.dashboard.Text
 import com.evtetec.wdpro.support.dashboard.ViewHolder
+import com.evtetec.wdpro.support.extensions.setupAction
 import com.evtetec.wdpro.support.util.ColorUtil
 import com.evtetec.wdpro.support.util.ImageUtils
 import com.evtetec.wdpro.support.views.TopCenteredImageView

@@ -2,7 +2,7 @@ package com.evtetec.wdpro.support.dashboard.recommender
 
 import androidx.recyclerview.widget.DiffUtil
 import com.evtetec.wdpro.support.dashboard.RecommenderCellCardItem
-import j.a_2
+import androidx.annotation.Nullable
 
 class RecommenderCardDiffCallback(
     private val oldList: List<RecommenderCellCardItem>,
@@ -14,7 +14,7 @@ class RecommenderCardDiffCallback(
 
     override fun getNewListSize(): Int = newList.size
 
-    @a_2
+    @Nullable
     override fun getChangePayload(oldItemPosition: Int, newItemPosition: Int): Any? {
         return super.getChangePayload(oldItemPosition, newItemPosition)
     }

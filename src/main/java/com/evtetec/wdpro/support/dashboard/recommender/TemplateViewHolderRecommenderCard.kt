@@ -102,8 +102,8 @@ open class TemplateViewHolderRecommenderCard(
                     footerDescription.setTextWithVisibilityToggle(footerCardItem.footerDescription)
                     footerIcon.setPeptasiaIcon(
                         iconText = footerCardItem.footerDescriptionIcon,
-                        backgroundColor = footerCardItem.footerDescriptionIconBackgroundColor,
-                        iconTextColor = footerCardItem.footerDescriptionIconColor
+                        tintBackgroundColor = footerCardItem.footerDescriptionIconBackgroundColor,
+                        textColor = footerCardItem.footerDescriptionIconColor
                     )
                     // With neither CTA, the CTA row is removed from the layout.
                     if (footerCardItemItem.secondaryCta == null && footerCardItemItem.primaryCta == null) {
@@ -237,7 +237,7 @@ open class TemplateViewHolderRecommenderCard(
         val drawable = view.drawable
 
         if (drawable != null && drawable is LottieDrawable) {
-            drawable.z()
+            drawable.clearComposition()
         }
     }
 

@@ -24,7 +24,7 @@ class TemplateViewHolderRecommenderOnboardingCard(itemView: View, actionHandler:
         )
         // Attach the cta actions' top to the barrier with a normal margin
         val cardContentSet = ConstraintSet()
-        cardContentSet.s(cardContent)
+        cardContentSet.clone(cardContent)
         // The margin dimension is a float pixel value. toInt() drops any fraction.
         cardContentSet.connect(
             ctaActions.id,
@@ -33,7 +33,7 @@ class TemplateViewHolderRecommenderOnboardingCard(itemView: View, actionHandler:
             ConstraintSet.BOTTOM,
             itemView.resources.getDimension(R.dimen.margin_normal).toInt()
         )
-        cardContentSet.i(cardContent)
+        cardContentSet.applyTo(cardContent)
         // Change the color of the text and buttons
         title.setTextColor(Color.WHITE)
         subtitle.setTextColor(Color.WHITE)

@@ -26,10 +26,10 @@ import com.evtetec.wdpro.support.dashboard.ViewHolder
 import com.evtetec.wdpro.support.font.DisneyTypefaceSpan
 import com.evtetec.wdpro.support.util.ImageUtils
 import com.evtetec.wdpro.support.util.ViewUtil
-import db.RequestListener
-import error.GlideException
-import source.DataSource
-import target.Target
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.target.Target
 
 /**
  * Binds one RecommenderOngoingVirtualQueueCardItem card. Views are looked up once here and reused
@@ -145,12 +145,12 @@ class TemplateViewHolderRecommenderOngoingVirtualQueue(itemView: View, private v
         // With no banner URL, the placeholder gradient stays visible.
         if (!cardViewItem.cardItem.imageBannerUrl.isNullOrEmpty()) {
             val bannerImageUrl = Uri.parse(cardViewItem.cardItem.imageBannerUrl)
-            Glide.with(itemView).load(bannerImageUrl).v0(object : RequestListener<Drawable?> {
+            Glide.with(itemView).load(bannerImageUrl).listener(object : RequestListener<Drawable> {
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
-                    target: Target<Drawable?>?,
-                    dataSource: DataSource?,
+                    resource: Drawable,
+                    model: Any,
+                    target: Target<Drawable>?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     // Switch to the banner gradient only once the image is actually ready.
@@ -162,7 +162,7 @@ class TemplateViewHolderRecommenderOngoingVirtualQueue(itemView: View, private v
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable?>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     // On failure the placeholder gradient stays visible.
@@ -192,7 +192,7 @@ class TemplateViewHolderRecommenderOngoingVirtualQueue(itemView: View, private v
         displayOrHide(disclaimer, cardViewItem.cardItem.disclaimer)
 
         if (noNEmptyDescriptions) {
-            constraintSet.s(parentLayout)
+            constraintSet.clone(parentLayout)
              constraintSet.connect(
                  R.id._firstLineDescription,
                  ConstraintSet.TOP,
@@ -215,13 +215,13 @@ class TemplateViewHolderRecommenderOngoingVirtualQueue(itemView: View, private v
                 ConstraintSet.BOTTOM,
                 ViewUtil.convertDpToPixel(16f, itemView.context)
             )
-            constraintSet.i(parentLayout)
+            constraintSet.applyTo(parentLayout)
         }
 
         // Only the second line: progress bar 16dp under it.
         if (emptyFirstLineDescription) {
             firstLineDescription.visibility = View.GONE
-            constraintSet.s(parentLayout)
+            constraintSet.clone(parentLayout)
             constraintSet.connect(
                 R.id._progressBar,
                 ConstraintSet.TOP,
@@ -229,13 +229,13 @@ class TemplateViewHolderRecommenderOngoingVirtualQueue(itemView: View, private v
                 ConstraintSet.BOTTOM,
                 ViewUtil.convertDpToPixel(16f, itemView.context)
             )
-            constraintSet.i(parentLayout)
+            constraintSet.applyTo(parentLayout)
         }
 
         // Only the first line: it stays 12dp under the subtitle, and the progress bar sits 16dp
         // under the top block.
         if (emptySecondLineDescription) {
-            constraintSet.s(parentLayout)
+            constraintSet.clone(parentLayout)
             constraintSet.connect(
                 R.id._firstLineDescription,
                 ConstraintSet.TOP,
@@ -250,12 +250,12 @@ class TemplateViewHolderRecommenderOngoingVirtualQueue(itemView: View, private v
                 ConstraintSet.BOTTOM,
                 ViewUtil.convertDpToPixel(16f, itemView.context)
             )
-            constraintSet.i(parentLayout)
+            constraintSet.applyTo(parentLayout)
         }
         // No description at all: the progress bar sits under the top block with a larger 22dp gap.
         if (emptyFirstAndSecondDescriptions) {
             firstLineDescription.visibility = View.GONE
-            constraintSet.s(parentLayout)
+            constraintSet.clone(parentLayout)
             constraintSet.connect(
                 R.id._progressBar,
                 ConstraintSet.TOP,
@@ -263,15 +263,15 @@ class TemplateViewHolderRecommenderOngoingVirtualQueue(itemView: View, private v
                 ConstraintSet.BOTTOM,
                 ViewUtil.convertDpToPixel(22f, itemView.context)
             )
-            constraintSet.i(parentLayout)
+            constraintSet.applyTo(parentLayout)
         }
 
         // The animation starts only when the composition for lottieURL reaches this listener, not
         // during bind itself.
-        LottieCompositionFactory.B(
+        LottieCompositionFactory.fromUrl(
             itemView.context,
             lottieURL
-        ).addListener { composition: LottieComposition? ->
+        ).addListener { composition: LottieComposition ->
             progressBarLottie?.setComposition(composition)
             progressBarLottie?.setBackgroundColor(Color.TRANSPARENT);
             progressBarLottie?.playAnimation()

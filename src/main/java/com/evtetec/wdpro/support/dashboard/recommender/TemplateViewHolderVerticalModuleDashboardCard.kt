@@ -9,7 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import android.widget.ImageView
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
 import com.evtetec.wdpro.support.R
 import com.evtetec.wdpro.support.dashboard.ActionHandler
 import com.evtetec.wdpro.support.dashboard.CardViewItem
@@ -217,16 +219,20 @@ fun loadImage(
     imageDefinition: ImageDefinition?,
     placeHolder: Int? = null,
     defaultVisibility: Int = View.GONE,
-    fitCenterCropRight: Boolean = false
+    fitCenterCropRight: Boolean = false,
+    isBackground: Boolean = false,
+    repeatMode: Boolean = false
 ) {
     if (imageDefinition != null) {
         view.visibility = View.VISIBLE
+        if (isBackground) view.scaleType = ImageView.ScaleType.CENTER_CROP
+        if (repeatMode) view.repeatCount = LottieDrawable.INFINITE
         ImageUtils.loadImage(
             context,
             view,
             imageDefinition,
             placeHolder,
-            fitCenterCropRightRequested = fitCenterCropRight
+            fitCenterCropRight = fitCenterCropRight
         )
     } else {
         view.visibility = defaultVisibility

@@ -118,9 +118,7 @@ class TemplateViewHolderShowcaseBanner(itemView: View, private val actionHandler
             backgroundImageDefinition?.imageRef.orEmpty(),
             tmpBannerBackground,
             null,
-            ColorDrawable(backgroundColorInt),
-            disableCrossFade = false,
-            loadedResourceCallback = null)
+            ColorDrawable(backgroundColorInt))
     }
 
     /**

@@ -11,7 +11,7 @@ import com.evtetec.tdstoo.AndroidApplication
 import com.evtetec.tdstoo.configuration.EnvironmentConfiguration
 import com.evtetec.tdstoo.ui.models.productdetailpage.BasicProductDetail
 import com.evtetec.tdstoo.ui.models.productdetailpage.ProductDetailMainInformation
-import composables.MainInformation
+import app.composables.MainInformationContent
 import app.composables.MainInformationCondensedContent
 import javax.inject.Inject
 
@@ -63,18 +63,16 @@ class MainInformationComposable @JvmOverloads constructor(
         val reviewsHost =
             if (::environmentConfiguration.isInitialized) environmentConfiguration.reviewsHost() else ""
         productDetailsMain?.let { prodDetails ->
-            MainInformation(
+            MainInformationContent(
                 productDetails = prodDetails,
-                reviewsHost = reviewsHost,
-                hasBase16Icon = false,
-                onRatingsClickCallback = onRatingsClickCallback
+                ratingName = reviewsHost,
+                onRatingClick = onRatingsClickCallback
             )
         } ?: run {
             // When neither product is set, nothing is drawn.
             basicProductDetail?.let { basicProduct ->
                 MainInformationCondensedContent(
-                    basicProductItemDetails = basicProduct,
-                    hasBase16Icon = false
+                    basicProduct = basicProduct
                 )
             }
         }

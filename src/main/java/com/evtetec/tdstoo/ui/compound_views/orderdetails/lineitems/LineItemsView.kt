@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.extensions.hide
 import app.extensions.show
 import tracking.TrackOrderAnalytics.TrackOrderEvent
-import listeners.LineItemListener
+import app.orderhistory.callback.LineItemListener
 import app.orders2.OrderSummaryModel
 import app.resources.StringResources
 import app.ui.binding.LineItemsBinding
@@ -286,20 +286,20 @@ class LineItemsView(context: Context) : ConstraintLayout(context) {
 	}
 
 	private fun onCancelClicked() {
-		lineItemListener.cancelOrder()
+		lineItemListener.showCancelOrderDialog()
 	}
 
 	private fun onReturnClicked() {
 		// Does nothing when no returns URL is present.
-		orderHistoryDetails.returnsReboundURL?.let { lineItemListener.returnOrder(it) }
+		orderHistoryDetails.returnsReboundURL?.let { lineItemListener.openReturnUrl(it) }
 	}
 
 	private fun onTrackClicked() {
 		// Only the first tracking entry is used. Without a URL, neither navigation nor the
 		// analytics event fires.
 		lineItemDetails.trackingURL?.firstOrNull()?.trackingURL?.let {
-			lineItemListener.trackOrder(it)
-			lineItemListener.trackOrderEvent(orderHistoryDetails.creationDate, TrackOrderEvent.BUTTON)
+			lineItemListener.openTrackingUrl(it)
+			lineItemListener.onReturnTypeSelected(orderHistoryDetails.creationDate, TrackOrderEvent.TrackOrderType.BUTTON)
 		}
 	}
 

@@ -32,7 +32,7 @@ import app.extensions.navigateSafely
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import lineitem.LineItemListener
+import app.orderhistory.callback.LineItemListener
 import orderdetail.OrderHistoryDetailListener
 import orderhistory.OrderDetailLayout
 import app.orderhistory3.OrderHistoryViewModel
@@ -366,7 +366,7 @@ class OrderDetailFragment : BaseFragment2(),
         loaderListener.show()
     }
 
-    override fun openGuestSupport() {
+    override fun onRefresh() {
         viewModel.trackOrderShare()
         val guestSupportDirections = OrderDetailFragmentDirections.toGuestSupport(
             AnalyticsUtils.buildPageName(

@@ -15,14 +15,14 @@ class ProductImageAndNameView(context: Context) : ConstraintLayout(context) {
      * description or image.
      */
     fun bind(productDetail: OcApiProductDetail) {
-        setProductName(productDetail.name)
+        setProductName(productDetail.getName())
         bindProductImageAndName(productDetail)
     }
 
     private fun bindProductImageAndName(productDetail: OcApiProductDetail) {
         productDetail.run {
-            setImageDescription(name)
-            setProductImage(imageUrl)
+            setImageDescription(getName())
+            setProductImage(getImageUrl())
         }
     }
 

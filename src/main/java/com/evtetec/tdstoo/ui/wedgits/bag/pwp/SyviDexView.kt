@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.evtetec.tdstoo.network.models.pwp.SyviDexModule
+import com.evtetec.tdstoo.network.models.pwp.SyviDexModuleItem
 import app.ui.binding.SyviDexBinding
 import app.decoration.FranchiseTouchListener
 import app.decoration.ShopTabSpacing
@@ -28,7 +29,7 @@ class SyviDexView constructor(
         }
     }
 
-    private fun setItems(items: List<Any>?, parentWidth: Int) {
+    private fun setItems(items: List<SyviDexModuleItem>, parentWidth: Int) {
         recyclerView.adapter = SyviDexAdapter(items, parentWidth)
     }
 
@@ -42,9 +43,9 @@ class SyviDexView constructor(
 
     fun bind(data: SyviDexModule, parentWidth: Int) {
         importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_YES
-        setTitleText(data.title)
+        setTitleText(data.getTitle())
         setSubtitleText(data.subtitle)
-        setItems(data.itemList, parentWidth)
+        setItems(data.getItemList(), parentWidth)
     }
 
     fun setContainerBackground(background: Drawable) {

@@ -30,9 +30,18 @@ class ShopDisneyFloatingInputEditText(
     override var textInputLayout: TextInputLayout? = null
     override var textInputEditText: TextInputEditText? = null
 
-    override lateinit var validators: List<ValidationRule>
+    override lateinit var validators: MutableList<ValidationRule>
 
-    override var isMandatory: Boolean by Delegates.notNull()
+    private var mandatoryField: Boolean by Delegates.notNull()
+
+    override fun isMandatory(): Boolean = mandatoryField
+
+    override fun setMandatory(enabled: Boolean) {
+        mandatoryField = enabled
+    }
+
+    override val isHintFloating: Boolean
+        get() = isHintEnabled
 
     override var showTrailingStar: Boolean = true
 
@@ -63,7 +72,7 @@ class ShopDisneyFloatingInputEditText(
 
     override fun getHint(): String {
         // The CharSequence hint is flattened to a String; with no hint set this returns "null".
-        return super.getHint().toString()
+        return super<TextInputLayout>.getHint().toString()
     }
 
     fun addInputFilters(vararg filter: InputFilter) {
@@ -85,7 +94,7 @@ class ShopDisneyFloatingInputEditText(
         textInputEditText?.text?.append(text)
     }
 
-    override fun shouldValidate(): Boolean = !isValidationDisabled
+    fun shouldValidate(): Boolean = !isValidationDisabled
 
     /**
      * Disables validation for this field.
@@ -120,9 +129,9 @@ class ShopDisneyFloatingInputEditText(
         textInputEditText?.onFocusChangeListener = focusChangeListener
     }
 
-    override fun applyAttributes(context: Context, attrs: AttributeSet) {
+    fun applyAttributes(context: Context, attrs: AttributeSet) {
         // FloatingInput's shared attributes are applied before this view's own styleable.
-        super<FloatingInput>.applyAttributes(context, attrs)
+        setHintProperties(context, attrs)
 
         val attributes =
             context.obtainStyledAttributes(attrs, StyleableIds.ShopDisneyFloatingInputEditText)

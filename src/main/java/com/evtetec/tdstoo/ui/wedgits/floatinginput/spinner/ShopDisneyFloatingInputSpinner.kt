@@ -47,7 +47,13 @@ class ShopDisneyFloatingInputSpinner(context: Context, attributes: AttributeSet)
     /**
      * Delegates.notNull throws IllegalStateException if this is read before it is assigned.
      */
-    override var isMandatory: Boolean by Delegates.notNull()
+    private var mandatoryField: Boolean by Delegates.notNull()
+
+    override fun isMandatory(): Boolean = mandatoryField
+
+    override fun setMandatory(enabled: Boolean) {
+        mandatoryField = enabled
+    }
 
     /**
      * The views are taken from the binding before applyAttributes runs, because the type-2 styling
@@ -55,11 +61,11 @@ class ShopDisneyFloatingInputSpinner(context: Context, attributes: AttributeSet)
      */
     init {
         val binding = SpinnerInputBinding.inflate(LayoutInflater.from(context), this)
-        spinner = binding.spinnerInput
+        spinner = binding.spinner
         textInputLayout = binding.spinnerTextInputLayout
 
         textInputEditText = binding.spinnerTextInput
-        containerSpinner = binding.containerSpinnerInput
+        containerSpinner = binding.container
         spinner.onItemSelectedListener = createItemSelectedListener()
 
         // Installs the click and focus handlers with no watcher and a no-op focus consumer.
@@ -71,15 +77,15 @@ class ShopDisneyFloatingInputSpinner(context: Context, attributes: AttributeSet)
     /**
      * Reading this or currentHint before assignment throws UninitializedPropertyAccessException.
      */
-    override lateinit var validators: List<ValidationRule>
+    override lateinit var validators: MutableList<ValidationRule>
 
-    override fun isHintFloating(): Boolean {
+    override val isHintFloating: Boolean get() {
         return true
     }
 
     override lateinit var currentHint: String
 
-    override fun isVisible(): Boolean {
+    override val isVisible: Boolean get() {
         return visibility == View.VISIBLE
     }
 
@@ -93,8 +99,8 @@ class ShopDisneyFloatingInputSpinner(context: Context, attributes: AttributeSet)
         super.setHint(hintText)
     }
 
-    override fun applyAttributes(context: Context, attributes: AttributeSet) {
-        super.applyAttributes(context, attributes)
+    fun applyAttributes(context: Context, attributes: AttributeSet) {
+        setHintProperties(context, attributes)
 
         val typedArray = context.theme.obtainStyledAttributes(
             attributes,
@@ -216,7 +222,7 @@ class ShopDisneyFloatingInputSpinner(context: Context, attributes: AttributeSet)
     }
 
     fun setTextInputEditTextListeners(
-        textWatcher: CategoryMapper? = null,
+        textWatcher: CategoryMapper<FloatingInput, TextWatcher>? = null,
         hasFocus: Consumer<Boolean>,
     ) {
         textInputEditText?.setOnKeyListener(null)

@@ -1,5 +1,7 @@
 package com.evtetec.wdpro.facility.feature.permissions.model;
 
+import com.evtetec.wdpro.facility.model.DynamicAnalytics;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -13,6 +15,7 @@ public abstract class StepByStepModel implements Serializable {
   private IconTextModel description;
   private List<StepModel> steps;
   private ActionModel action;
+  private DynamicAnalytics stateAnalytics;
 
   protected StepByStepModel(String image, TextModel title, IconTextModel description, List<StepModel> steps,
                             ActionModel action) {
@@ -41,5 +44,14 @@ public abstract class StepByStepModel implements Serializable {
 
   public ActionModel getAction() {
     return action;
+  }
+
+  /** Analytics of the guide's state view; null when the guide reports none. */
+  public DynamicAnalytics getStateAnalytics() {
+    return stateAnalytics;
+  }
+
+  public void setStateAnalytics(DynamicAnalytics stateAnalytics) {
+    this.stateAnalytics = stateAnalytics;
   }
 }

@@ -27,7 +27,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.s_2
+import androidx.recyclerview.widget.PagerSnapHelper
 
 import com.evtetec.wdpro.commons.utils.SharedPreferenceUtility
 import com.evtetec.wdpro.dlog.DLog
@@ -41,6 +41,7 @@ import com.evtetec.wdpro.support.util.ImageUtils
 import com.evtetec.wdpro.support.util.ViewUtil
 import com.evtetec.wdpro.support.views.DebouncedOnClickListener
 import com.evtetec.wdpro.support.views.HyperionButton
+import com.evtetec.tdstoo.utils.CustomTypefaceSpan
 
 @Suppress("LargeClass", "MagicNumber", "PropertyUsedBeforeDeclaration")
 class TemplateViewHolderOnboarding(itemView: View, private val actionHandler: ActionHandler) : ViewHolder<OnboardingCardViewItem>(itemView) {
@@ -55,7 +56,7 @@ class TemplateViewHolderOnboarding(itemView: View, private val actionHandler: Ac
     private var imageOrder: String = String.format(IMAGE_ORDER_FORMAT, 0, 0)
     private var swiped = false
     private var swipeStartPosition = SWIPE_POS_UNDEFINED
-    private val snapper = s_2()
+    private val snapper = PagerSnapHelper()
     private val adapter: OnboardingItemAdapter = OnboardingItemAdapter()
 
     init {

@@ -19,7 +19,7 @@ import com.evtetec.wdpro.support.ftue.mapDtoToModel
  * Card for a single FTUE permission. The content shows the step as complete once that permission
  * is granted.
  */
-internal open class SingleViewModel(
+open class SingleViewModel(
     private val applicationContext: Context,
     repository: PermissionsRepository,
     ftueActionHelper: FtueActionHelper,
@@ -34,9 +34,9 @@ internal open class SingleViewModel(
         const val INVALID_TIME: Long = -1
     }
 
-    private val mutableContent = MutableLiveData<Any?>()
+    private val mutableContent = MutableLiveData<SinglePermissionModel>()
     override var successUrl: String? = null
-    val content: LiveData<Any?>
+    val content: LiveData<SinglePermissionModel>
         get() = mutableContent
 
     override lateinit var ftueLob: FlowModel

@@ -26,7 +26,7 @@ import javax.inject.Inject
  * Half step by step screen: renders an image, a title, a description, a list of steps,
  * an action button and a close label.
  */
-class StepByStepHalfFragment : StepByStepFragment() {
+class StepByStepHalfFragment : StepByStepFragment<StepByStepHalfViewModel>() {
 
     @Inject
     lateinit var viewModelProviderFactory: ViewModelProvider.Factory

@@ -21,11 +21,11 @@ class StepByStepHalfViewModel(
     lateinit var doc: StepByStepHalfModel
 
     override lateinit var ftueLob: FlowModel
-    private val contentData = MutableLiveData<Any>()
+    private val contentData = MutableLiveData<com.evtetec.wdpro.support.ftue.step_by_step.half.StepByStepHalfModel>()
 
     override var successUrl: String? = null
 
-    val content: LiveData<Any>
+    val content: LiveData<com.evtetec.wdpro.support.ftue.step_by_step.half.StepByStepHalfModel>
         get() = contentData
 
     private fun updateContent(isComplete: Boolean) {

@@ -25,7 +25,7 @@ import com.evtetec.wdpro.support.util.ImageUtils
 
 import javax.inject.Inject
 
-class StepByStepSingleFragment : StepByStepFragment() {
+class StepByStepSingleFragment : StepByStepFragment<StepByStepSingleViewModel>() {
 
     private lateinit var stepByStep: RecyclerView
     private lateinit var action: Button

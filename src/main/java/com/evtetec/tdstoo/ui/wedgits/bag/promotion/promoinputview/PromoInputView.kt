@@ -20,6 +20,7 @@ import promo.PromoConfig
 import app.resources.DrawableResources
 import app.resources.StringResources
 import validation.FormValidator
+import validation.ValidationRule
 
 class PromoInputView(
     context: Context, attrs: AttributeSet? = null
@@ -64,14 +65,14 @@ class PromoInputView(
 
     private fun expand() {
         binding.promoIcon.setBackgroundResource(DrawableResources.minus_button)
-        binding.promoInputContainer.show()
-        binding.promoInputContainer.animateAlphaAppear()
+        binding.inputContainer.show()
+        binding.inputContainer.animateAlphaAppear()
     }
 
     private fun collapse() {
         hideKeyboard()
         binding.promoIcon.setBackgroundResource(DrawableResources.plus_button)
-        binding.promoInputContainer.hide()
+        binding.inputContainer.hide()
     }
 
     private fun toggle() = if (isCollapsed) collapse().also { isCollapsed = false } else expand().also { isCollapsed = true }
@@ -87,14 +88,14 @@ class PromoInputView(
     }
 
     private fun setupAccessibility() {
-        binding.tvPromoSeeAllLink.importantForAccessibility = 1
+        binding.seeAllLink.importantForAccessibility = 1
         val role = context.getString(StringResources.accessibility_link_suffix)
         val contentDescription = context.getString(StringResources.see_all_promos)
         val accessibilityUtilsDelegateParams =
-            AccessibilityUtils.Builder(binding.tvPromoSeeAllLink, contentDescription).withRole(role)
+            AccessibilityUtils.Builder(binding.seeAllLink, contentDescription).withRole(role)
                 .withCustomEvent(object : AccessibilityUtils.OnAccessibilityClickedListener {
                         override fun onAccessibilityClicked() {
-                            binding.tvPromoSeeAllLink.performClick()
+                            binding.seeAllLink.performClick()
                         }
                     }).build()
 
@@ -106,12 +107,12 @@ class PromoInputView(
     }
 
     private fun setSeeAllListener(onSeeAllClick: () -> Unit) {
-        binding.tvPromoSeeAllLink.setOnClickListener { view -> onSeeAllClicked(onSeeAllClick, view) }
+        binding.seeAllLink.setOnClickListener { view -> onSeeAllClicked(onSeeAllClick, view) }
     }
 
     private fun setupTextWatcher() {
         with(binding.promoInput) {
-            textWatcher = object : TextWatcher {
+            setTextWatcher(object : TextWatcher {
                 override fun afterTextChanged(editable: Editable?) {}
 
                 // This runs the same clearValidators reset that setValidators does before adding,
@@ -125,7 +126,7 @@ class PromoInputView(
                     // next text change.
                     binding.applyButton.isEnabled = !s.isNullOrEmpty()
                 }
-            }
+            })
         }
     }
 
@@ -144,7 +145,7 @@ class PromoInputView(
      * validateFields must run before isValid so the result reflects the current text.
      */
     fun validate(): Boolean = validator.run {
-        validateFields()
+        apply()
         isValid()
     }
 
@@ -157,7 +158,7 @@ class PromoInputView(
     fun setValidators(validators: List<*>) {
         binding.promoInput.run {
             clearValidators()
-            addValidators(validators)
+            addValidators(validators.filterIsInstance<ValidationRule>())
         }
     }
 

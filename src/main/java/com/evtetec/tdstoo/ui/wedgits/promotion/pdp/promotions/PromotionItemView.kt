@@ -11,7 +11,7 @@ import app.extensions.show
 import app.resources.StringResources
 import app.ui.binding.PromotionItemViewBinding
 import com.evtetec.tdstoo.utils.accessibility.AccessibilityUtils
-import config.PromotionConfig
+import app.promotion.PromotionConfig
 
 class PromotionItemView(context: Context) : ConstraintLayout(context) {
 
@@ -23,9 +23,9 @@ class PromotionItemView(context: Context) : ConstraintLayout(context) {
     init {
         binding = PromotionItemViewBinding.inflate(LayoutInflater.from(context), this, true)
 
-        titleText = binding.tvPromotionTitle
-        linkText = binding.tvPromotionLink
-        iconImage = binding.imgPromotionIcon
+        titleText = binding.promotionTitle
+        linkText = binding.promotionLink
+        iconImage = binding.promotionIcon
     }
 
     /**

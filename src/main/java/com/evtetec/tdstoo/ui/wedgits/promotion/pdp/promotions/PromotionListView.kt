@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.LayoutPromotionListViewBinding
-import config.PromotionConfig
+import app.promotion.PromotionConfig
 import adapter.PromotionAdapter
 import adapter.PromotionSpacingDecoration
 

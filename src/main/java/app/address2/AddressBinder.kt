@@ -1,0 +1,7 @@
+package app.address2
+
+import com.evtetec.tdstoo.network.models.request.Address
+
+interface AddressBinder {
+    fun bind(address: Address)
+}

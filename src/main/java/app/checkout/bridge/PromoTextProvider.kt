@@ -1,0 +1,23 @@
+package app.checkout.bridge
+
+import app.bottomdrawer.DrawerFragmentType
+import app.teldezo.Product2
+import com.evtetec.tdstoo.network.models.TeldeZoResponse
+import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiCouponPromotion
+import com.evtetec.tdstoo.ui.models.bag.TodaySavings
+import promotion.PromotionConfig
+
+/**
+ * The text a bag drawer (SavingsDrawer) shows for its type, from whichever of the arguments that
+ * type reads.
+ */
+interface PromoTextProvider {
+    fun getPromoText(
+        syviDexProduct: Product2?,
+        promotionDetails: OcapiCouponPromotion?,
+        promoDetail: PromotionConfig?,
+        currentPromosResponse: TeldeZoResponse?,
+        todaySavings: TodaySavings?,
+        drawerFragmentType: DrawerFragmentType
+    ): String
+}

@@ -1,0 +1,5 @@
+package notifications.ftue
+
+class FtueNotifyEventOne : FtueContent() {
+  override fun getBody() = "Notify_Event_One"
+}
