@@ -12,7 +12,9 @@ import android.os.Looper;
 public class ProcessLifecycleOwner implements LifecycleOwner {
     static final long TIMEOUT_MS = 700;
 
-    private static final ProcessLifecycleOwner sInstance = new ProcessLifecycleOwner();
+    // one a process: a new application (each Robolectric test has its own) gets a new owner
+    private static ProcessLifecycleOwner sInstance = new ProcessLifecycleOwner();
+    private Application mApplication;
 
     private int mStartedCounter = 0;
     private int mResumedCounter = 0;
@@ -27,7 +29,10 @@ public class ProcessLifecycleOwner implements LifecycleOwner {
         dispatchStopIfNeeded();
     };
 
-    public static LifecycleOwner get() {
+    public static synchronized LifecycleOwner get() {
+        if (sInstance.mAttached && sInstance.mApplication != currentApplication()) {
+            sInstance = new ProcessLifecycleOwner();
+        }
         sInstance.ensureAttached();
         return sInstance;
     }
@@ -44,6 +49,7 @@ public class ProcessLifecycleOwner implements LifecycleOwner {
             return;
         }
         mAttached = true;
+        mApplication = app;
         attach(app);
     }
 

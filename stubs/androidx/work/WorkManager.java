@@ -34,12 +34,13 @@ public class WorkManager {
     }
 
     public static WorkManager getInstance(Context context) {
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         WorkManager instance = sInstance;
-        if (instance == null) {
+        // one instance per application, as in a process; a new Application (a new test) gets its own
+        if (instance == null || instance.context != app) {
             synchronized (WorkManager.class) {
                 instance = sInstance;
-                if (instance == null) {
-                    Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+                if (instance == null || instance.context != app) {
                     Configuration configuration = app instanceof Configuration.Provider
                             ? ((Configuration.Provider) app).getWorkManagerConfiguration()
                             : new Configuration.Builder().build();

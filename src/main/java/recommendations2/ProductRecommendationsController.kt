@@ -75,7 +75,7 @@ internal class ProductRecommendationsController(
         val items = if (productDetails == null) Lists.newArrayList<RecommendationsModuleItem>()
         else RecommendationsModuleMapper(
             this,
-            productDetailViewModel.recoUUID,
+            productDetailViewModel.getRecoUUID(),
             ::trackViewRecommendation
         ).mapValidRecommendations(productDetails) as ArrayList<RecommendationsModuleItem>
         // True when mapping dropped every product, so a later Error still retries; any shown item
@@ -94,7 +94,7 @@ internal class ProductRecommendationsController(
     }
 
     private fun observeState() {
-        productDetailViewModel.recommendationsResult.observe(
+        productDetailViewModel.getRecommendationsState().observe(
             lifecycleOwner,
             Observer { dataState: DataState<*> ->
                 when (dataState) {
@@ -108,8 +108,8 @@ internal class ProductRecommendationsController(
 
     private fun loadRecommendations() {
         // Without a product id nothing is fetched and retries do nothing.
-        productDetailViewModel.productId?.let { productId ->
-            productDetailViewModel.fetchRecommendations(productId)
+        productDetailViewModel.getProductDetail()?.getId()?.let { productId ->
+            productDetailViewModel.loadRecommendations(productId)
         }
     }
 
@@ -124,8 +124,8 @@ internal class ProductRecommendationsController(
     }
 
     private fun trackPageView() {
-        productDetailViewModel.productId?.let { productId ->
-            productDetailViewModel.logPageView(productId)
+        productDetailViewModel.getProductDetail()?.getId()?.let { productId ->
+            productDetailViewModel.sendViewProduct(productId)
         }
     }
 

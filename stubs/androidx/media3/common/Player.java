@@ -11,6 +11,20 @@ public interface Player {
     int REPEAT_MODE_ONE = 1;
     int REPEAT_MODE_ALL = 2;
 
+    int DISCONTINUITY_REASON_SEEK = 1;
+    int TIMELINE_CHANGE_REASON_PLAYLIST_CHANGED = 0;
+
+    /** Where playback is: the index of the media item and the position in it. */
+    final class PositionInfo {
+        public final int mediaItemIndex;
+        public final long positionMs;
+
+        public PositionInfo(int mediaItemIndex, long positionMs) {
+            this.mediaItemIndex = mediaItemIndex;
+            this.positionMs = positionMs;
+        }
+    }
+
     interface Listener {
         default void onPlaybackStateChanged(int playbackState) {
         }
@@ -37,6 +51,18 @@ public interface Player {
         }
 
         default void onRenderedFirstFrame() {
+        }
+
+        default void onPositionDiscontinuity(PositionInfo oldPosition, PositionInfo newPosition, int reason) {
+        }
+
+        default void onLoadingChanged(boolean isLoading) {
+        }
+
+        default void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+        }
+
+        default void onTimelineChanged(Timeline timeline, int reason) {
         }
     }
 
@@ -83,4 +109,12 @@ public interface Player {
     float getVolume();
 
     PlaybackException getPlayerError();
+
+    int getCurrentMediaItemIndex();
+
+    Timeline getCurrentTimeline();
+
+    PlaybackParameters getPlaybackParameters();
+
+    void setPlaybackParameters(PlaybackParameters playbackParameters);
 }

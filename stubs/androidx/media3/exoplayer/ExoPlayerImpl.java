@@ -5,7 +5,10 @@ package androidx.media3.exoplayer;
 
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Timeline;
 import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.trackselection.TrackSelector;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 
@@ -20,7 +23,46 @@ final class ExoPlayerImpl implements ExoPlayer {
     private long positionMs;
     private boolean released;
 
+    private final TrackSelector trackSelector;
+    private Timeline timeline = Timeline.EMPTY;
+    private PlaybackParameters playbackParameters = PlaybackParameters.DEFAULT;
+
     ExoPlayerImpl(Builder builder) {
+        trackSelector = builder.trackSelector;
+    }
+
+    @Override
+    public TrackSelector getTrackSelector() {
+        return trackSelector;
+    }
+
+    @Override
+    public int getCurrentMediaItemIndex() {
+        return 0;
+    }
+
+    @Override
+    public Timeline getCurrentTimeline() {
+        return timeline;
+    }
+
+    @Override
+    public PlaybackParameters getPlaybackParameters() {
+        return playbackParameters;
+    }
+
+    @Override
+    public void setPlaybackParameters(PlaybackParameters playbackParameters) {
+        this.playbackParameters = playbackParameters == null ? PlaybackParameters.DEFAULT : playbackParameters;
+    }
+
+    @Override
+    public void setMediaSource(MediaSource mediaSource, boolean resetPosition) {
+        long keptPosition = positionMs;
+        setMediaSource(mediaSource);
+        if (!resetPosition) {
+            positionMs = keptPosition;
+        }
     }
 
     @Override
@@ -37,8 +79,10 @@ final class ExoPlayerImpl implements ExoPlayer {
     public void setMediaItem(MediaItem mediaItem) {
         this.mediaItem = mediaItem;
         positionMs = 0;
+        timeline = mediaItem == null ? Timeline.EMPTY : Timeline.of(mediaItem, Timeline.TIME_UNSET);
         for (Listener l : listeners) {
             l.onMediaItemTransition(mediaItem, 0);
+            l.onTimelineChanged(timeline, TIMELINE_CHANGE_REASON_PLAYLIST_CHANGED);
         }
     }
 
@@ -89,7 +133,12 @@ final class ExoPlayerImpl implements ExoPlayer {
 
     @Override
     public void seekTo(long positionMs) {
+        PositionInfo oldPosition = new PositionInfo(0, this.positionMs);
         this.positionMs = Math.max(0, positionMs);
+        PositionInfo newPosition = new PositionInfo(0, this.positionMs);
+        for (Listener l : listeners) {
+            l.onPositionDiscontinuity(oldPosition, newPosition, DISCONTINUITY_REASON_SEEK);
+        }
     }
 
     @Override
@@ -123,6 +172,7 @@ final class ExoPlayerImpl implements ExoPlayer {
             this.playWhenReady = playWhenReady;
             for (Listener l : listeners) {
                 l.onPlayWhenReadyChanged(playWhenReady, 1);
+                l.onPlayerStateChanged(playWhenReady, playbackState);
             }
         }
         updatePlaying();
@@ -171,9 +221,15 @@ final class ExoPlayerImpl implements ExoPlayer {
 
     private void setPlaybackState(int state) {
         if (playbackState != state) {
+            boolean wasLoading = playbackState == STATE_BUFFERING;
             playbackState = state;
             for (Listener l : listeners) {
                 l.onPlaybackStateChanged(state);
+                l.onPlayerStateChanged(playWhenReady, state);
+                if (wasLoading != (state == STATE_BUFFERING)) {
+                    l.onLoadingChanged(state == STATE_BUFFERING);
+                    l.onIsLoadingChanged(state == STATE_BUFFERING);
+                }
             }
         }
     }

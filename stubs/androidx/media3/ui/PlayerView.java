@@ -17,6 +17,8 @@ public class PlayerView extends FrameLayout {
 
     private final AspectRatioFrameLayout contentFrame;
     private final View shutterView;
+    private final View surfaceView;
+    private final SubtitleView subtitleView;
     private Player player;
     private boolean useController = true;
     private boolean controllerVisible;
@@ -38,7 +40,13 @@ public class PlayerView extends FrameLayout {
         contentFrame = new AspectRatioFrameLayout(context);
         shutterView = new View(context);
         shutterView.setBackgroundColor(0xFF000000);
+        surfaceView = new View(context);
+        contentFrame.addView(surfaceView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
         contentFrame.addView(shutterView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        subtitleView = new SubtitleView(context);
+        contentFrame.addView(subtitleView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         addView(contentFrame, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
@@ -117,6 +125,15 @@ public class PlayerView extends FrameLayout {
 
     public void setShowBuffering(int showBuffering) {
         this.showBuffering = showBuffering;
+    }
+
+    /** The view the video is rendered on. */
+    public View getVideoSurfaceView() {
+        return surfaceView;
+    }
+
+    public SubtitleView getSubtitleView() {
+        return subtitleView;
     }
 
     public AspectRatioFrameLayout getVideoSurfaceContainer() {

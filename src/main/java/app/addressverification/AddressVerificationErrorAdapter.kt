@@ -22,17 +22,17 @@ internal class AddressVerificationErrorAdapter : ItemViewBinder {
     override fun bind(viewHolder: RecyclerView.ViewHolder?, viewType: ViewTypeProvider?) {
         // Unchecked casts: a holder from another binder, an item that is not ViewType, or a null
         // argument throws here.
-        bindItem(viewHolder as ErrorMessageViewHolder, viewType as ViewType)
+        bindItem(viewHolder as ErrorMessageViewHolder, viewType as ErrorMessageViewType)
     }
 
-    fun bindItem(holder: ErrorMessageViewHolder, item: ViewType) {
+    fun bindItem(holder: ErrorMessageViewHolder, item: ErrorMessageViewType) {
         holder.bind(item.errorMessage)
     }
 
     /**
      * Rows are tagged 1501, distinct from the 1502 used by the recommendation rows.
      */
-    data class ViewType(val errorMessage: AddressVerificationErrorMessage): FlatRecyclerViewType(
+    data class ErrorMessageViewType(val errorMessage: AddressVerificationErrorMessage): FlatRecyclerViewType(
         1501
     )
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.PromotionConfig
+import app.promotion.PromotionConfig
 import app.analytics.event.ErrorResponse
 import app.basketactions.AddPersonalizedProductAction
 import app.basketactions.AddProduct
@@ -23,10 +23,10 @@ import app.fragments.args.ProductDetailSection
 import app.personalization.PersonalizationUseCase
 import app.pritazo.DeepLinkResolver
 import app.pritazo.ProductActionSelector
-import app.pritazo.ProductButtonCtaFactory
+import app.pritazo.ProductCtaResolver
 import app.pritazo.ProductByIdFetcher
 import app.pritazo.ProductDetailLoader
-import app.pritazo.ProductFlavorFetcher
+import app.pritazo.GetSizeChart
 import app.product.CartStateSource
 import product.mapping.ProductDetailToListItemMapper
 import app.productpage.BeTheFirstToReviewTracking
@@ -34,7 +34,7 @@ import app.productpage.ExpandImageTracking
 import app.productpage.IconSelectTracking
 import app.productpage.MoreDetailsTracking
 import app.productpage.ProductDetailsTracking
-import app.productpage.ProductVariantsTracking
+import app.productpage.SizeChartTracking
 import app.productpage.PromoDetailsTracking
 import app.productpage.RecommenderTracking
 import app.productpage.ReviewsTracking
@@ -45,11 +45,11 @@ import app.productpage.ShippingInfoTracking
 import app.productpage.WriteAReviewTracking
 import app.productview.ProductViewTracking
 import app.queue.BasketCountEvent
-import app.queue.RxBus
+import app.queue.EventBus
 import recommendations3.GetEinsteinRecommendations
 import recommendations3.ReportRecommendationClick
-import app.recommendations3.TrackViewProduct
-import app.recommendations3.TrackViewRecommendation
+import recommendations3.GetRecommendationsByProductId
+import recommendations3.ReportRecommendationClickForRequest
 import app.resources.ConnectErrorIgnoringSubscriber
 import app.review.ReviewSortOrder
 import app.reviews.ReviewFeedbackService
@@ -60,7 +60,7 @@ import app.belvaren.Schedulers as SchedulerTransformers
 import search.SearchAnimationProvider
 import rx.subscriptions.CompositeSubscription as SubscriptionBag
 import app.ui.interaction.ProductImageUrl
-import app.wishlist.model.WishListProduct
+import app.model.WishListItemHeader
 import product.wishlist.tracking.WishlistAddTracking
 import product.wishlist.tracking.WishlistRemoveTracking
 import app.wishlist2.AddToWishList
@@ -91,6 +91,7 @@ import com.evtetec.tdstoo.network.models.ocapimodels.product.detail.IProductDeta
 import com.evtetec.tdstoo.network.models.ocapimodels.product.detail.ProductFlavor
 import com.evtetec.tdstoo.network.models.ocapimodels.product.detail.cta.IProductButtonCTA
 import com.evtetec.tdstoo.network.models.ocapimodels.variants.IVariant
+import com.evtetec.tdstoo.network.models.ocapimodels.variants.IVariantValue
 import com.evtetec.tdstoo.network.utils.ProductDetailNetworkParams
 import com.evtetec.tdstoo.repository.review.FeedbackTrackingRepository
 import com.evtetec.tdstoo.ui.models.UserProfile
@@ -118,17 +119,17 @@ class ProductDetailViewModel2(
     private val getWishListProductById: ProductWishListState,
     private val addProductToWishList: AddToWishList,
     private val deleteProductFromWishList: RemoveFromWishList,
-    private val trackViewProduct: TrackViewProduct,
+    private val trackViewProduct: GetRecommendationsByProductId,
     private val checkoutAnalyticsManager: CheckoutAnalyticsManager,
     private val getHashedProductId: GetVppaHashedProductId,
     private val addProductDetail: AddProduct.AddProductDetailAction,
     private val addPersonalizedProductDetail: AddPersonalizedProductAction.AddPersonalizedProductDetailAction,
     private val addOcapiProduct: AddOcapiProduct,
     private val getWarningData: ProductByIdFetcher,
-    private val getProductFlavor: ProductFlavorFetcher,
+    private val getProductFlavor: GetSizeChart,
     private val getRecommendations: GetEinsteinRecommendations,
     private val trackClickRecommendation: ReportRecommendationClick,
-    private val trackViewRecommendation: TrackViewRecommendation,
+    private val trackViewRecommendation: ReportRecommendationClickForRequest,
     private val getReviews: ReviewsService,
     private val submitFeedback: ReviewFeedbackService,
     private val getPersonalizationInfo: PersonalizationUseCase,
@@ -210,7 +211,7 @@ class ProductDetailViewModel2(
     private fun trackRecommendationClick() {
         val detail = productDetail
         if (detail != null) {
-            trackEvent(RecommenderTracking(detail, getHashedProductId, userProfile, recommenderName, "pdp"))
+            trackEvent(RecommenderTracking(detail, getHashedProductId, userProfile, recommenderName.orEmpty(), "pdp"))
         }
     }
 
@@ -269,7 +270,7 @@ class ProductDetailViewModel2(
     }
 
     private fun buildVariantsTracker(detail: OcApiProductDetail): ErrorResponse {
-        return ProductVariantsTracking(detail, getHashedProductId, userProfile)
+        return SizeChartTracking(detail, getHashedProductId, userProfile)
     }
 
     private fun trackWishListRemove() {
@@ -284,7 +285,7 @@ class ProductDetailViewModel2(
         showLoading()
         getProductFlavor.fetch(flavorId)
             .compose(SchedulerTransformers.applySchedulers())
-            .e { productDetail?.let { loadWarnings(it) } }
+            .doOnTerminate { productDetail?.let { loadWarnings(it) } }
             .subscribe(::handleProductFlavorSuccess) { setFlavorError(it) }
     }
 
@@ -292,20 +293,20 @@ class ProductDetailViewModel2(
     // sent, so the request carries them.
     private fun addProductToBag(detail: OcApiProductDetail): Observable<OcapiBasket> {
         return if (detail.isPersonalizable()) {
-            detail.setSelectedValues(getPersonalizationValues())
+            detail.setSelectedValues(getPersonalizationValues()?.mapValues { it.value.toString() })
             addPersonalizedProduct(detail)
         } else {
-            addProductDetail.add(detail)
+            addProductDetail.addProductToBasket(detail)
         }
     }
 
     private fun buildVideoItem(detail: OcApiProductDetail): VideoItem {
         return VideoItem(
             imageUrl = ProductImageUrl(detail.pdpVideoThumbnail).transparentImageUrl,
-            videoUri = UrlUtils().buildKalturaVideoUrl(environmentConfiguration, detail.kalturaVideoId),
-            shortName = detail.shortName,
-            shouldShowSoundBtn = detail.shouldShowSoundBtn(),
-            soundBtnColor = detail.pdpSVGSoundBtnColor
+            videoUrl = UrlUtils().buildKalturaVideoUrl(environmentConfiguration, detail.kalturaVideoId),
+            accessibilityName = detail.shortName,
+            showVolumeBtn = detail.shouldShowSoundBtn(),
+            volumeSVGColor = detail.pdpSVGSoundBtnColor
         )
     }
 
@@ -347,7 +348,7 @@ class ProductDetailViewModel2(
         recommendationClickState.value = DataState.Error(e)
     }
 
-    private fun removeFromWishList(item: WishListProduct) {
+    private fun removeFromWishList(item: WishListItemHeader) {
         showLoading()
         if (productDetail != null) {
             deleteProductFromWishList.remove(item)
@@ -390,9 +391,9 @@ class ProductDetailViewModel2(
     // A personalizable product whose personalization field is null is added like a plain product.
     private fun addPersonalizedProduct(detail: OcApiProductDetail): Observable<OcapiBasket> {
         return if (detail.getPersonalization() != null) {
-            addPersonalizedProductDetail.add(detail, "personalization")
+            addPersonalizedProductDetail.addPersonalizedProduct(detail, "personalization")
         } else {
-            addProductDetail.add(detail)
+            addProductDetail.addProductToBasket(detail)
         }
     }
 
@@ -416,7 +417,7 @@ class ProductDetailViewModel2(
     // When no platform resolves from the customization URL, the error carries a bare Throwable
     // with no message.
     private fun loadCustomization(detail: OcApiProductDetail) {
-        val platform = getPritaZoPlatform.getPlatform(detail.customizationUrl)
+        val platform = getPritaZoPlatform.resolve(detail.customizationUrl)
         customizationState.value =
             if (platform != null)
                 DataState.Success(platform)
@@ -571,9 +572,11 @@ class ProductDetailViewModel2(
     private fun getPersonalizationValues(): Map<String, Any>? {
         val personalizedValues = personalizationInfo?.personalizedValues
         if (personalizedValues != null) {
-            return personalizedValues
+            @Suppress("UNCHECKED_CAST")
+            return personalizedValues as Map<String, Any>
         }
-        return cartStateSource?.let { (it as CartStateSource.Selection).getPersonalizationValues() }
+        @Suppress("UNCHECKED_CAST")
+        return cartStateSource?.let { (it as CartStateSource.CartState).getItems() as Map<String, Any>? }
     }
 
     private fun hasVariants(): Boolean = productDetail?.hasVariants() ?: false
@@ -621,7 +624,7 @@ class ProductDetailViewModel2(
     ): IVariant {
         masterInfoId = product.masterInfo?.id
         val variantsManager = VariantsManager(product)
-        val wantedValues: HashMap<String, VariantValueAttribute> =
+        val wantedValues: HashMap<String, IVariantValue> =
             selectedVariants
                 .map {
                     it.key to VariantValueAttribute(it.value.attributeId, false, it.value.label)
@@ -648,6 +651,11 @@ class ProductDetailViewModel2(
 
     fun getSelectedVariantState(): LiveData<IVariant> = selectedVariantState
 
+    /** Sets the selected variant, or clears it with null, leaving the product id as it is. */
+    fun setSelectedVariant(variant: IVariant?) {
+        selectedVariantState.value = variant
+    }
+
     fun getWarningDataState(): LiveData<DataState<Any>> = warningDataState
 
     fun getPromotionConfig(): PromotionConfig? = promotionConfig
@@ -656,7 +664,7 @@ class ProductDetailViewModel2(
         personalizationInfoState.value = DataState.Loading()
         disposables.add(
             getPersonalizationInfo
-                .getInfo()
+                .observePersonalization()
                 .compose(SchedulerTransformers.applySchedulers())
                 .subscribe(::handlePersonalizationInfoSuccess) { handlePersonalizationInfoError(it) }
         )
@@ -697,8 +705,8 @@ class ProductDetailViewModel2(
         totalPriceState.value = if (price != null) DataState.Success(price) else DataState.Error(Throwable())
     }
 
-    fun getSearchAnimationConfig(searchedTerm: String): SearchAnimationAssetConfig =
-        getSearchAnimationAssetConfig.getConfig(searchedTerm)
+    fun getSearchAnimationConfig(searchedTerm: String): SearchAnimationAssetConfig? =
+        getSearchAnimationAssetConfig.getSearchAnimationAsset(searchedTerm)
 
     fun setSortBy(sortBy: ReviewSortOrder) {
         setSortState(sortBy)
@@ -727,7 +735,7 @@ class ProductDetailViewModel2(
     }
 
     /** Adds the product to the wish list when it is not there yet, else removes it. */
-    fun toggleWishList(item: WishListProduct?) {
+    fun toggleWishList(item: WishListItemHeader?) {
         val detail = productDetail
         if (detail != null) {
             if (item == null) {
@@ -746,10 +754,10 @@ class ProductDetailViewModel2(
     fun loadReviews(refresh: Boolean) {
         val productId = reviewsProductId
         if (productId != null) {
-            val reviewsUrl = getReviews.buildUrl(0, productId, getSortBy(), refresh)
-            getReviews.load(reviewsUrl)
+            val reviewsUrl = getReviews.buildReviewsUrl(0, productId, getSortBy(), refresh)
+            getReviews.loadFromUrl(reviewsUrl)
                 .compose(SchedulerTransformers.applySchedulers())
-                .subscribe(::handleReviewsSuccess) { setReviewError(it) }
+                .subscribe({ handleReviewsSuccess(it as ReviewResponse) }) { setReviewError(it) }
         }
     }
 
@@ -773,7 +781,7 @@ class ProductDetailViewModel2(
         setSortState(defaultSort)
     }
 
-    fun getWishListProduct(productId: String) = getWishListProductById.getById(productId)
+    fun getWishListProduct(productId: String) = getWishListProductById.getProductWishListState(productId)
 
     // The video goes first or last depending on isVideoFirst. Nothing is added unless video is
     // enabled in config and the product has a video id.
@@ -848,7 +856,7 @@ class ProductDetailViewModel2(
     // This overwrites the loaded product's id with the variant id. Later add-to-bag and wish-list
     // calls then send the variant, while getTrackingId keeps using the master id.
     fun setProductVariant(variant: IVariant) {
-        productDetail?.id = variant.id
+        productDetail?.setId(variant.id)
         variantId = variant.id
         selectedVariantState.value = variant
     }
@@ -863,7 +871,7 @@ class ProductDetailViewModel2(
         personalizationInfo = personalizationState
         personalizationEnabled = personalizationState.isAdded
         if (personalizationState.isAdded && personalizationState.price != null) {
-            personalizationTotal = parsePrice(personalizationState.price)
+            personalizationTotal = personalizationState.price.parsePrice()
             if (offerPrice != BigDecimal.ZERO) {
                 val total = offerPrice.add(personalizationTotal)
                 val formattedTotal: String = formatPrice(total)
@@ -918,7 +926,7 @@ class ProductDetailViewModel2(
     fun getRecoUUID(): String = recoUuid
 
     fun getProductButtonCta(detail: IProductDetail?, productId: String? = null): IProductButtonCTA {
-        return ProductButtonCtaFactory().create(detail, productId, userProfile.isLoggedIn)
+        return ProductCtaResolver().resolve(detail, productId, userProfile.isLoggedIn)
     }
 
     fun setReviewsProductId(productId: String?) {
@@ -965,12 +973,12 @@ class ProductDetailViewModel2(
         col: Int,
         row: Int
     ) {
-        feedbackTrackingRepository.trackVote(contentId, vote, col, row)
+        feedbackTrackingRepository.recordVote(contentId, vote, col, row)
         submitFeedback
-            .submit(contentId, feedbackType, vote)
+            .submitVote(contentId, feedbackType, vote)
             .subscribeOn(SchedulerProvider.io())
             .observeOn(MainThreadSchedulerProvider.main())
-            .f()
+            .subscribe()
         lastSyncTime.value = System.currentTimeMillis()
     }
 
@@ -980,7 +988,7 @@ class ProductDetailViewModel2(
     // LiveData can be set directly.
     fun subscribeToRxBus() {
         disposables.add(
-            RxBus.getInstance()
+            EventBus.getInstance()
                 .toObservable()
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(MainThreadSchedulerProvider.main())
@@ -1000,7 +1008,7 @@ class ProductDetailViewModel2(
     }
 
     fun getReviewFeedback(reviewId: String, col: Int, row: Int): ReviewFeedbackUIState =
-        feedbackTrackingRepository.getFeedbackState(reviewId, col, row)
+        feedbackTrackingRepository.getFeedbackUIState(reviewId, col, row)
 
     fun getFormattedOfferPrice(): String = formatPrice(offerPrice)
 
@@ -1018,7 +1026,7 @@ class ProductDetailViewModel2(
         trackRecommendationClick()
         disposables.add(
             trackClickRecommendation
-                .track(productId, recoUuid, "pdp")
+                .report(productId, recoUuid, "pdp")
                 .compose(SchedulerTransformers.applySchedulers())
                 .subscribe({ }, { e: Throwable -> handleClickRecommendationError(e) })
         )
@@ -1027,7 +1035,7 @@ class ProductDetailViewModel2(
     fun sendViewRecommendation(einsteinRequestProduct: EinsteinRequestProduct, recoUUID: String) {
         disposables.add(
             trackViewRecommendation
-                .track(einsteinRequestProduct, recoUUID, "pdp")
+                .report(einsteinRequestProduct, recoUUID, "pdp")
                 .compose(SchedulerTransformers.applySchedulers())
                 .subscribe(::handleEinsteinActivitiesResponse) { handleViewRecommendationError(it) }
         )
@@ -1097,8 +1105,8 @@ class ProductDetailViewModel2(
         val state = cartStateSource
         var ready = true
         if (state != null) {
-            val variantsSelected = state.areVariantsSelected()
-            val personalizationComplete = (state as CartStateSource.Selection).isPersonalizationComplete()
+            val variantsSelected = state.isAvailable()
+            val personalizationComplete = (state as CartStateSource.CartState).isActive()
             if (hasVariants() && !variantsSelected) {
                 ready = false
             }
@@ -1109,7 +1117,7 @@ class ProductDetailViewModel2(
         return ready
     }
 
-    class Factory(
+    class ProductDetailViewModelFactory(
         private val remoteConfigCache: RemoteConfigurationCache,
         private val environmentConfiguration: EnvironmentConfiguration,
         private val userProfile: UserProfile,
@@ -1117,17 +1125,17 @@ class ProductDetailViewModel2(
         private val getWishListProductById: ProductWishListState,
         private val addProductToWishList: AddToWishList,
         private val deleteProductFromWishList: RemoveFromWishList,
-        private val trackViewProduct: TrackViewProduct,
+        private val trackViewProduct: GetRecommendationsByProductId,
         private val checkoutAnalyticsManager: CheckoutAnalyticsManager,
         private val getHashedProductId: GetVppaHashedProductId,
         private val addProductDetail: AddProduct.AddProductDetailAction,
         private val addPersonalizedProductDetail: AddPersonalizedProductAction.AddPersonalizedProductDetailAction,
         private val addOcapiProduct: AddOcapiProduct,
         private val getWarningData: ProductByIdFetcher,
-        private val getProductFlavor: ProductFlavorFetcher,
+        private val getProductFlavor: GetSizeChart,
         private val getRecommendations: GetEinsteinRecommendations,
         private val trackClickRecommendation: ReportRecommendationClick,
-        private val trackViewRecommendation: TrackViewRecommendation,
+        private val trackViewRecommendation: ReportRecommendationClickForRequest,
         private val getReviews: ReviewsService,
         private val submitFeedback: ReviewFeedbackService,
         private val getPersonalizationInfo: PersonalizationUseCase,

@@ -253,8 +253,8 @@ class ProductListViewModel(
 
     fun getSourceType(): String = sourceType
 
-    fun setSourceType(type: String) {
-        sourceType = type
+    fun setSourceType(type: String?) {
+        sourceType = type.orEmpty()
     }
 
     fun isSearchActive(): Boolean = searchActive
@@ -267,8 +267,8 @@ class ProductListViewModel(
         selectedCategoryId = categoryId
     }
 
-    fun getFlatCategoryCache(): FlatCategoryCache =
-        getFlatCategoryCache.getFlatCategoryCache() ?: FlatCategoryCache(hashMapOf())
+    /** The category cache's provider, as the list screen hands it to its quick refinements. */
+    fun getFlatCategoryCache(): FlatCategoryCacheProvider = getFlatCategoryCache
 
     fun getSearchAnimation(searchTerm: String, categoryId: String): SearchAnimationAssetConfig? =
         getSearchAnimationAssetConfig.getSearchAnimationAsset(searchTerm, categoryId)

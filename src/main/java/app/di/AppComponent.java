@@ -61,6 +61,20 @@ public interface AppComponent {
 
   void inject(GuestSupportFragment fragment);
 
+  void inject(com.evtetec.tdstoo.ui.fragments.checkout.ContactInfoFragment instance);
+
+  void inject(com.evtetec.tdstoo.ui.shipping.ShippingMethodsFragment instance);
+
+  void inject(com.evtetec.tdstoo.ui.address.AddressBookFragment instance);
+
+  void inject(com.evtetec.tdstoo.ui.payment.PaymentFlowWrapperFragment instance);
+
+  void inject(com.evtetec.tdstoo.ui.fragments.profileaddress.ProfileAddressBookFragment instance);
+
+  void inject(com.evtetec.tdstoo.ui.fragments.profileinfo.CustomAppIconFragment instance);
+
+  void inject(app.mybag.drawer.BaseBagDrawerFragment fragment);
+
   AuthenticationChecker isLoggedInUser();
 
   PermissionManager permissionManager();

@@ -192,6 +192,20 @@ public final class AppComponentBase implements AppComponent {
   private Provider<search.SearchAnimationProvider> searchAnimationProvider;
   private Provider<franchise.FranchiseCatalog> franchiseCatalogProvider;
   private Provider<app.checkout.ProductListViewModel.ProductListViewModelFactory> productListViewModelFactoryProvider;
+  private Provider<app.address2.AddressRepository> addressRepositoryProvider;
+  private Provider<address.GetAddressBook> getAddressBookProvider;
+  private Provider<address.GetDefaultAddress> getDefaultAddressProvider;
+  private Provider<checkout2.SetShippingAddress> setShippingAddressProvider;
+  private Provider<app.checkout2.LoadCheckoutBasket> loadCheckoutBasketProvider;
+  private Provider<app.checkout2.AddressAssignmentUseCase> addressAssignmentUseCaseProvider;
+  private Provider<checkout.basket.BasketReviewer> basketReviewerProvider;
+  private Provider<app.api.WalletTokenService> walletTokenServiceProvider;
+  private Provider<app.pritazo.GetProductDetail> getProductDetailProvider;
+  private Provider<app.personalization.PersonalizationUseCase> personalizationUseCaseProvider;
+  private Provider<app.checkout.AccountMenuViewModel.ViewModelFactory2> accountMenuViewModelFactoryProvider;
+  private Provider<app.checkout.AppIconViewModel.AppIconViewModelFactory> appIconViewModelFactoryProvider;
+  private Provider<app.wallet.hybrid.WalletHybridViewModel.WalletHybridViewModelFactory> walletHybridViewModelFactoryProvider;
+  private Provider<app.checkout.SizeChartViewModel.Factory> sizeChartViewModelFactoryProvider;
 
   private AppComponentBase(app.di2.AppModule appModule, app.di2.ApiModule apiModule,
       app.di2.AppModule2 appModule2) {
@@ -395,6 +409,21 @@ public final class AppComponentBase implements AppComponent {
         new search.SearchTermsProvider(searchRepositoryProvider.get()),
         searchAnimationProvider.get(),
         mCPManagerProvider.get()); // as FlowModule.provideSearchFactory
+    this.addressRepositoryProvider = DoubleCheck.provider(app.di2.ContentControllerFactory.create(repositoryModule, contentCustomControllerAdapterProvider, addressApiProvider));
+    this.getAddressBookProvider = () -> new address.GetAddressBook(addressRepositoryProvider.get());
+    this.getDefaultAddressProvider = () -> new address.GetDefaultAddress(userProfileProvider.get(), userManagerProvider.get(), getCurrentBasketProvider.get());
+    this.setShippingAddressProvider = () -> new checkout2.SetShippingAddress(shippingServiceProvider.get(), basketRemoteRepositoryProvider.get(), saveLocalBasketProvider.get());
+    this.loadCheckoutBasketProvider = () -> new app.checkout2.LoadCheckoutBasket(authenticationCheckerProvider.get(), getDefaultAddressProvider.get(), new address.GetPreferredAddress(getDefaultAddressProvider.get(), addressRepositoryProvider.get()), setShippingAddressProvider.get(), reviewBasketProvider.get(), new app.checkout2.SaveBasketCacheState(viewModelHolderProvider.get()));
+    this.addressAssignmentUseCaseProvider = () -> new app.checkout2.AddressAssignmentUseCase(authenticationCheckerProvider.get(), new address.GetPreferredAddress(getDefaultAddressProvider.get(), addressRepositoryProvider.get()), setShippingAddressProvider.get());
+    this.basketReviewerProvider = () -> new checkout.basket.BasketReviewer(new checkout.basket.ContactInfoUpdater(basketAddressServiceProvider.get()), reviewBasketProvider.get());
+    this.walletTokenServiceProvider = DoubleCheck.provider((Provider<app.api.WalletTokenService>) () -> app.di2.WalletHybridServiceFactory.provideWalletHybridService(repositoryModule, app.di2.WalletHybridApiFactory.provideWalletHybridApi(apiModule, environmentConfigurationProvider.get(), rxCallAdapterFactoryWrapperProvider.get(), new com.evtetec.tdstoo.network.okhttpclient.wallethybridclient.GetWalletHybridClient(sessionValuesStoreProvider.get(), okHttpClientFactoryProvider.get()))));
+    this.getProductDetailProvider = () -> new app.pritazo.GetProductDetail(productRepositoryProvider.get());
+    Provider<personalization.PersonalizationInfoSource> personalizationInfoSourceProvider = DoubleCheck.provider(app.di2.PersonalizationServiceFactory.create(repositoryModule, DoubleCheck.provider(app.di2.PersonalizationApiFactory.create(apiModule, rxCallAdapterFactoryWrapperProvider, okHttpClientParametersProvider, okHttpClientFactoryProvider))));
+    this.personalizationUseCaseProvider = () -> new app.personalization.PersonalizationUseCase(personalizationInfoSourceProvider.get());
+    this.accountMenuViewModelFactoryProvider = () -> new app.checkout.AccountMenuViewModel.ViewModelFactory2(new app.session.sync.UserFirstNameProvider(userInformationStoreProvider.get()), contextProvider.get(), sessionHelperProvider.get(), checkoutAnalyticsManagerProvider.get(), remoteConfigurationManagerProvider.get()); // as FlowModule.provideUserFirstNameFactory
+    this.appIconViewModelFactoryProvider = () -> new app.checkout.AppIconViewModel.AppIconViewModelFactory(checkoutAnalyticsManagerProvider.get(), alternateIconsLoaderProvider.get(), userInformationStoreProvider.get()); // as FlowModule.provideAlternateIconsFactory
+    this.walletHybridViewModelFactoryProvider = () -> new app.wallet.hybrid.WalletHybridViewModel.WalletHybridViewModelFactory(new wallet.checkout.WalletTokenUseCase(environmentConfigurationProvider.get(), getAddressBookProvider.get(), userProfileProvider.get(), walletTokenServiceProvider.get()), sessionValuesStoreProvider.get(), userProfileProvider.get()); // as FlowModule.provideWalletHybridTokenFactory
+    this.sizeChartViewModelFactoryProvider = () -> new app.checkout.SizeChartViewModel.Factory(new app.pritazo.SizeChartFetcher(productRepositoryProvider.get())); // as FlowModule.provideProductSizeChartFactory
   }
 
   @Override
@@ -471,15 +500,56 @@ public final class AppComponentBase implements AppComponent {
     activities.TeldeZoActivityInjector.injectTeldeZoFactory(instance, new app.checkout.TeldeZoViewModel.Factory(contentCustomControllerAdapterProvider.get()));
   }
 
-  /**
-   * Sets BagActivity's fields directly, as BagActivity_MembersInjector does; its view model
-   * factories come with that injector once their view models compile.
-   */
   @Override
   public void inject(com.evtetec.tdstoo.ui.activities.mybag.BagActivity instance) {
     inject((BaseActivity) instance);
-    instance.simCardManager = app.di2.SimCardManagerFactory.provideSimCardManager(appModule, contextProvider.get());
-    instance.dispatcher = dagger.android.DispatchingAndroidInjector_Factory.newInstance(Collections.emptyMap(), Collections.emptyMap());
+    com.evtetec.tdstoo.ui.activities.mybag.BagActivity_MembersInjector.injectPresenterFactory(instance, newCheckoutViewModelFactory());
+    com.evtetec.tdstoo.ui.activities.mybag.BagActivity_MembersInjector.injectAdapterFactory(instance, new app.checkout.EditProductViewModel.EditProductViewModelFactory(
+        getProductDetailProvider.get(), new app.pritazo.ProductDetailLoader(getProductDetailProvider.get()), personalizationUseCaseProvider.get(),
+        new app.checkout2.UpdateBasketItemUseCase(basketRemoteRepositoryProvider.get()), userInformationStoreProvider.get(), getVppaHashedProductIdProvider.get(),
+        checkoutAnalyticsManagerProvider.get(), userProfileProvider.get())); // as FlowModule.provideEditProductInBagFactory
+    com.evtetec.tdstoo.ui.activities.mybag.BagActivity_MembersInjector.injectViewModelFactory(instance, newMyBagViewModelFactory());
+    com.evtetec.tdstoo.ui.activities.mybag.BagActivity_MembersInjector.injectSimCardManager(instance, app.di2.SimCardManagerFactory.provideSimCardManager(appModule, contextProvider.get()));
+    com.evtetec.tdstoo.ui.activities.mybag.BagActivity_MembersInjector.injectDispatcher(instance, dagger.android.DispatchingAndroidInjector_Factory.newInstance(Collections.emptyMap(), Collections.emptyMap()));
+  }
+
+  /** The bag drawers share the bag's view models, so they get the same factories as BagActivity. */
+  @Override
+  public void inject(app.mybag.drawer.BaseBagDrawerFragment instance) {
+    injectBaseFragment2(instance);
+    instance.myBagViewModelFactory = newMyBagViewModelFactory();
+    instance.checkoutFlowViewModelFactory = newCheckoutViewModelFactory();
+  }
+
+  private com.evtetec.tdstoo.ui.activities.mybag.CheckoutViewModel.CheckoutViewModelFactory newCheckoutViewModelFactory() {
+    // as FlowModule.provideBasketValidationFactory
+    return new com.evtetec.tdstoo.ui.activities.mybag.CheckoutViewModel.CheckoutViewModelFactory(
+        new app.checkout2.GetPaymentApp(checkoutSessionServiceProvider.get()), userProfileProvider.get(), checkoutAnalyticsManagerProvider.get(), getCurrentBasketProvider.get(),
+        checkoutGetBasketUseCaseProvider.get(), loadCheckoutBasketProvider.get(), basketShippingValidatorProvider.get(), getVppaHashedProductIdProvider.get(),
+        addressAssignmentUseCaseProvider.get());
+  }
+
+  private com.evtetec.tdstoo.ui.activities.mybag.MyBagViewModel.Factory newMyBagViewModelFactory() {
+    // as FlowModule.provideMyBagViewModelFactory
+    app.basket4.BasketRemoteRepository basketRepository = basketRemoteRepositoryProvider.get();
+    com.evtetec.tdstoo.network.ProductListApi productListApi = productListApiProvider.get();
+    app.checkout2.DeleteBasketItemUseCase deleteBasketItem = new app.checkout2.DeleteBasketItemUseCase(basketRepository);
+    return new com.evtetec.tdstoo.ui.activities.mybag.MyBagViewModel.Factory(
+        new app.checkout2.AddBasketItemUseCase(basketRepository), deleteBasketItem,
+        new app.basket3.RemoveCouponUseCase(basketRepository), new app.basket3.ApplyCouponUseCase(basketRepository),
+        new app.basket.usecase.ApplyPromoCodeUseCase(basketRepository), new app.basket.usecase.GetBasketUseCase(basketRepository),
+        new app.basket.ProductLoader(productRepositoryProvider.get()),
+        app.di2.ProductListPageFactory.provideProductListPage(useCaseModule,
+            useCaseModule.provideMoveSflToBagAction(userProfileProvider.get(), productListApi, cartManagerProvider.get()),
+            app.di2.ProductListRepositoryFactory.provideProductListRepository(useCaseModule, userProfileProvider.get(), productListApi, deleteBasketItem),
+            app.di2.ProductListFactory.provideProductList(useCaseModule, userProfileProvider.get(), productListApi)),
+        productListApi, checkoutAnalyticsManagerProvider.get(), userProfileProvider.get(), authenticationCheckerProvider.get(),
+        getVppaHashedProductIdProvider.get(), saveLocalBasketProvider.get(),
+        new app.basket.BasketRecommendations(basketRepository, productRepositoryProvider.get()),
+        new recommendations3.GetEinsteinRecommendations(einsteinRecommendationServiceProvider.get()),
+        addOcapiProductProvider.get(),
+        new app.checkout2.RemoteConfigSyncUseCase(app.di2.RemoteConfigurationAdapterFactory.provideRemoteConfigurationClient(repositoryModule, remoteConfigurationAdapterProvider.get()), remoteConfigurationManagerProvider.get()),
+        populateMcpVariantMasterIdCacheProvider.get(), mCPManagerProvider.get());
   }
 
   @Override
@@ -539,7 +609,7 @@ public final class AppComponentBase implements AppComponent {
   @Override
   public void inject(com.evtetec.tdstoo.ui.fragments.AboutFragment instance) {
     injectBaseFragment2(instance);
-    fragments.AboutFragmentInjector.injectAboutFactory(instance, new app.checkout.AppIconViewModel.AppIconViewModelFactory(checkoutAnalyticsManagerProvider.get(), alternateIconsLoaderProvider.get(), userInformationStoreProvider.get()));
+    fragments.AboutFragmentInjector.injectAboutFactory(instance, appIconViewModelFactoryProvider.get());
     fragments.AboutFragmentInjector.injectAboutDependency(instance, getBasketItemCountProvider.get());
     fragments.AboutFragmentInjector.injectAboutTracker(instance, sdkVersionConfigResolverProvider.get());
   }
@@ -556,6 +626,62 @@ public final class AppComponentBase implements AppComponent {
     injectBaseFragment2(instance);
     fragments.GuestSupportFragmentInjector.injectGuestSupportDependency(instance, getBasketItemCountProvider.get());
     fragments.GuestSupportFragmentInjector.injectRemoteConfigurationAdapter(instance, remoteConfigurationAdapterProvider.get());
+  }
+
+  @Override
+  public void inject(com.evtetec.tdstoo.ui.fragments.checkout.ContactInfoFragment instance) {
+    injectCheckoutFragment(instance);
+    app.contactinfo.ContactInfoFragmentInjector.injectCallbacks(instance, new app.checkout.ContactInfoViewModel.ContactInfoViewModelFactory(getCurrentBasketProvider.get(), basketReviewerProvider.get())); // as FlowModule.provideContactInfoFactory
+  }
+
+  @Override
+  public void inject(com.evtetec.tdstoo.ui.shipping.ShippingMethodsFragment instance) {
+    injectCheckoutFragment(instance);
+    app.shipping.ShippingMethodsFragmentInjector.injectPresenterFactory(instance, newShippingMethodsViewModelFactory());
+  }
+
+  private app.checkout.ShippingMethodsViewModel.ShippingMethodsViewModelFactory newShippingMethodsViewModelFactory() {
+    // as FlowModule.provideShippingMethodFactory
+    return new app.checkout.ShippingMethodsViewModel.ShippingMethodsViewModelFactory(
+        new checkout2.GetAllShippingMethods(shippingServiceProvider.get(), basketRemoteRepositoryProvider.get()),
+        new checkout2.AssignShippingMethod(shippingServiceProvider.get(), basketRemoteRepositoryProvider.get(), saveLocalBasketProvider.get()),
+        new address.HasSavedAddresses(authenticationCheckerProvider.get(), getAddressBookProvider.get()),
+        userProfileProvider.get(),
+        new app.checkout.analytics.ShippingMethodTracker(getCurrentBasketProvider.get(), userProfileProvider.get(), checkoutAnalyticsManagerProvider.get()));
+  }
+
+  @Override
+  public void inject(com.evtetec.tdstoo.ui.address.AddressBookFragment instance) {
+    injectCheckoutFragment(instance);
+    app.nav.args.AddressBookFragmentInjector.injectFragment(instance, new app.checkout.AddressBookViewModel.AddressBookViewModelFactory(getAddressBookProvider.get(), new checkout2.AssignAddressUseCase(setShippingAddressProvider.get()))); // as FlowModule.provideAddressBookFactory
+  }
+
+  @Override
+  public void inject(com.evtetec.tdstoo.ui.payment.PaymentFlowWrapperFragment instance) {
+    injectCheckoutFragment(instance);
+    instance.factory = basketSessionViewModelFactoryProvider.get();
+    instance.paymentFlowWrapperManager = paymentFlowWrapperManagerProvider.get();
+  }
+
+  @Override
+  public void inject(com.evtetec.tdstoo.ui.fragments.profileaddress.ProfileAddressBookFragment instance) {
+    injectBaseFragment2(instance);
+    profile.ProfileAddressBookInjector.inject(instance, newAddressViewModelFactory());
+  }
+
+  private app.checkout.AddressViewModel.AddressViewModelFactory newAddressViewModelFactory() {
+    // as FlowModule.provideAddressFactory
+    app.address2.AddressRepository addressRepository = addressRepositoryProvider.get();
+    return new app.checkout.AddressViewModel.AddressViewModelFactory(addressRepository, new address.DeleteAddressUseCase(addressRepository), userManagerProvider.get(),
+        new address.UpdateAddressUseCase(addressRepository), new address.AddAddressUseCase(addressRepository), new address.VerifyAddressUseCase(addressRepository),
+        checkoutAnalyticsManagerProvider.get());
+  }
+
+  @Override
+  public void inject(com.evtetec.tdstoo.ui.fragments.profileinfo.CustomAppIconFragment instance) {
+    injectBaseFragment2(instance);
+    app.menu.CustomAppIconFragmentInjector.injectAppIconListener(instance, appIconViewModelFactoryProvider.get());
+    app.menu.CustomAppIconFragmentInjector.injectAppIconProvider(instance, getBasketItemCountProvider.get());
   }
 
   private void injectBaseFragment2(com.evtetec.tdstoo.ui.fragments.BaseFragment2 instance) {

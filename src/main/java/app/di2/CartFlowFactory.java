@@ -13,7 +13,7 @@ public abstract class CartFlowFactory implements Factory<ProductDetailViewModel.
      * Stateless; the product detail factory is built from the use case and the cart manager passed
      * in.
      */
-    public static ProductDetailViewModel.ProductDetailViewModelFactory provideCartFlow(ComponentFactories factories, GetProductDetail getProductDetail, CartManager cartManager) {
+    public static ProductDetailViewModel.ProductDetailViewModelFactory provideCartFlow(FlowModule factories, GetProductDetail getProductDetail, CartManager cartManager) {
         return (ProductDetailViewModel.ProductDetailViewModelFactory) Preconditions.checkNotNullFromProvides(factories.provideCartFactory(getProductDetail, cartManager));
     }
 }

@@ -13,10 +13,10 @@ import dagger.internal.Preconditions;
 
 /**
  * Despite the name, this returns AccountMenuViewModel.ViewModelFactory2, built by
- * ComponentFactories.provideUserFirstNameFactory from the five listed dependencies.
+ * FlowModule.provideUserFirstNameFactory from the five listed dependencies.
  */
 public abstract class CheckoutAnalyticsRepositoryFactory implements Factory<AccountMenuViewModel.ViewModelFactory2> {
-   public static AccountMenuViewModel.ViewModelFactory2 provideCheckoutAnalyticsRepository(ComponentFactories instance, UserFirstNameProvider userFirstNameProvider, Context context, SessionHelper sessionHelper, CheckoutAnalyticsManager analyticsManager, RemoteConfigurationManager configurationManager) {
+   public static AccountMenuViewModel.ViewModelFactory2 provideCheckoutAnalyticsRepository(FlowModule instance, UserFirstNameProvider userFirstNameProvider, Context context, SessionHelper sessionHelper, CheckoutAnalyticsManager analyticsManager, RemoteConfigurationManager configurationManager) {
       return Preconditions.checkNotNullFromProvides(instance.provideUserFirstNameFactory(userFirstNameProvider, context, sessionHelper, analyticsManager, configurationManager));
    }
 }

@@ -22,10 +22,10 @@ public abstract class CheckoutModule implements Factory<BrowseTabViewModel.Brows
 
     /**
      * Forwards eight dependencies, including an Android Context, to
-     * ComponentFactories.provideBrowseFactory in declared order. The BrowseTabLoader parameter is
+     * FlowModule.provideBrowseFactory in declared order. The BrowseTabLoader parameter is
      * named as a use case but is passed straight through.
      */
-    public static BrowseTabViewModel.BrowseTabViewModelFactory provideCheckoutPresenter(ComponentFactories componentFactories,
+    public static BrowseTabViewModel.BrowseTabViewModelFactory provideCheckoutPresenter(FlowModule componentFactories,
                                                                                    CheckoutAnalyticsManager checkoutAnalyticsManager,
                                                                                  BrowseTabLoader browseTabUseCase,
                                                                                  GetVppaHashedProductId getHashedProductId,

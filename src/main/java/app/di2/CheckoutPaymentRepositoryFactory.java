@@ -17,7 +17,7 @@ public abstract class CheckoutPaymentRepositoryFactory implements Factory<Purcha
     * The parameter submitOrder holds a SearchOrders and is passed third; the argument order must
     * match provideLoginFactory exactly.
     */
-   public static PurchaseViewModel.PurchaseViewModelFactory provideCheckoutPaymentRepository(ComponentFactories instance, CheckoutFlowUseCase checkoutFlowUseCase, SubmitOrderUseCase submitOrderUseCase, SearchOrders submitOrder, LoginResponseHandler loginResponseHandler, MCPManager mcpManager, PopulateMcpVariantMasterIdCache populateMcpVariantMasterIdCache, MCPVariantMasterIdCache mcpVariantMasterIdCache) {
+   public static PurchaseViewModel.PurchaseViewModelFactory provideCheckoutPaymentRepository(FlowModule instance, CheckoutFlowUseCase checkoutFlowUseCase, SubmitOrderUseCase submitOrderUseCase, SearchOrders submitOrder, LoginResponseHandler loginResponseHandler, MCPManager mcpManager, PopulateMcpVariantMasterIdCache populateMcpVariantMasterIdCache, MCPVariantMasterIdCache mcpVariantMasterIdCache) {
       return Preconditions.checkNotNullFromProvides(
          instance.provideLoginFactory(
             checkoutFlowUseCase, submitOrderUseCase, submitOrder, loginResponseHandler, mcpManager, populateMcpVariantMasterIdCache, mcpVariantMasterIdCache

@@ -17,7 +17,7 @@ public abstract class CheckoutPresenterModule implements Factory<AddressViewMode
      * builds it from the address assignment, basket tracking, authentication check and address
      * form verify and create use cases, passed in declared order.
      */
-    public static AddressViewModel2.Factory provideCheckoutPresenter(ComponentFactories componentFactories,
+    public static AddressViewModel2.Factory provideCheckoutPresenter(FlowModule componentFactories,
                                                      AssignAddressUseCase assignAddressUseCase,
                                                      BasketViewTracker basketViewTracker,
                                                      AuthenticationChecker authenticationChecker,

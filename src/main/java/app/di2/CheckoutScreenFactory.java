@@ -7,12 +7,12 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Stateless. Builds CheckoutAnalyticsViewModel.Factory from CheckoutAnalyticsManager via
+ * Stateless. Builds CheckoutAnalyticsViewModel.CheckoutAnalyticsViewModelFactory from CheckoutAnalyticsManager via
  * FlowModule.
  */
-public abstract class CheckoutScreenFactory implements Factory<CheckoutAnalyticsViewModel.Factory> {
+public abstract class CheckoutScreenFactory implements Factory<CheckoutAnalyticsViewModel.CheckoutAnalyticsViewModelFactory> {
 
-  public static CheckoutAnalyticsViewModel.Factory provideCheckoutScreen(
+  public static CheckoutAnalyticsViewModel.CheckoutAnalyticsViewModelFactory provideCheckoutScreen(
       final FlowModule module,
       final CheckoutAnalyticsManager checkoutAnalyticsManager) {
 

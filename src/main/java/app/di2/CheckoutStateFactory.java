@@ -21,8 +21,8 @@ import app.reviews.ReviewsService;
 import app.wishlist2.AddToWishList;
 import app.wishlist2.ProductWishListState;
 import app.wishlist2.RemoveFromWishList;
-import app.addproduct.AddPersonalizedProductAction.AddPersonalizedProductDetailAction;
-import app.addproduct.AddProduct.AddProductDetailAction;
+import app.basketactions.AddPersonalizedProductAction.AddPersonalizedProductDetailAction;
+import app.basketactions.AddProduct.AddProductDetailAction;
 import product.basket.PopulateMcpVariantMasterIdCache;
 import recommendations3.GetEinsteinRecommendations;
 import recommendations3.GetRecommendationsByProductId;
@@ -42,7 +42,7 @@ public abstract class CheckoutStateFactory implements Factory<ProductDetailViewM
      * method and every caller together.
      */
     public static ProductDetailViewModelFactory provideCheckoutState(
-            final ComponentFactories componentFactories,
+            final FlowModule componentFactories,
             final RemoteConfigurationCache remoteConfigurationCache,
             final EnvironmentConfiguration environmentConfiguration,
             final UserProfile userProfile,

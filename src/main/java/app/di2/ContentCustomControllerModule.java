@@ -12,7 +12,7 @@ public abstract class ContentCustomControllerModule implements Factory<TeldeZoVi
      * Despite its name, this returns TeldeZoViewModel.Factory, built from the content custom
      * controller adapter.
      */
-    public static TeldeZoViewModel.Factory provideContentCustomController(ComponentFactories componentFactories,
+    public static TeldeZoViewModel.Factory provideContentCustomController(FlowModule componentFactories,
                                                                              ContentCustomControllerAdapter contentCustomControllerAdapter) {
         return Preconditions.checkNotNullFromProvides(componentFactories.provideContentCustomControllerFactory(contentCustomControllerAdapter));
     }

@@ -647,6 +647,7 @@ class FlowModule {
      * The two no-argument providers have almost the same name. This one builds TargetViewModel's
      * factory, and the next one builds ToolbarViewModel's.
      */
+    @JvmName("provideNoArgViewFactory")
     internal fun provideNoArgViewFactory() =
         TargetViewModel.TargetViewModelFactory()
 

@@ -5,9 +5,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds TargetViewModel.Factory from FlowModule with no other inputs.
+ * Builds TargetViewModel.TargetViewModelFactory from FlowModule with no other inputs.
  */
-public final class FlowSettingsFactory implements Factory<TargetViewModel.Factory> {
+public final class FlowSettingsFactory implements Factory<TargetViewModel.TargetViewModelFactory> {
   private final FlowModule module;
 
   public FlowSettingsFactory(FlowModule module) {
@@ -18,12 +18,12 @@ public final class FlowSettingsFactory implements Factory<TargetViewModel.Factor
     return new FlowSettingsFactory(module);
   }
 
-  public static TargetViewModel.Factory provideFlowSettings(FlowModule instance) {
+  public static TargetViewModel.TargetViewModelFactory provideFlowSettings(FlowModule instance) {
     return Preconditions.checkNotNull(instance.provideNoArgViewFactory());
   }
 
   @Override
-  public TargetViewModel.Factory get() {
+  public TargetViewModel.TargetViewModelFactory get() {
     // Each call asks the module again, and nothing is cached here.
     return provideFlowSettings(module);
   }

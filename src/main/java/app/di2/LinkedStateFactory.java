@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
  */
 public abstract class LinkedStateFactory implements Factory<SizeChartViewModel.Factory> {
     public static SizeChartViewModel.Factory provideLinkedState(
-            final ComponentFactories componentFactories,
+            final FlowModule componentFactories,
             final SizeChartFetcher sizeChartFetcher) {
         // A result that is not a SizeChartViewModel.Factory fails the cast.
         return (SizeChartViewModel.Factory) Preconditions.checkNotNullFromProvides(componentFactories.provideProductSizeChartFactory(sizeChartFetcher));

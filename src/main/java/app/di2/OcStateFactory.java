@@ -34,7 +34,7 @@ public abstract class OcStateFactory implements Factory<ProductListViewModelFact
      * ReportRecommendationClickForRequest. Go by type when editing.
      */
     public static ProductListViewModelFactory provideOcState(
-            final ComponentFactories componentFactories,
+            final FlowModule componentFactories,
             final ProductSearchSource searchProducts,
             final SearchProducts searchUsecaseProducts,
             final HeroDetailsProvider heroDetailsProvider,

@@ -13,7 +13,7 @@ public abstract class ProductCategoryModule implements Factory<AddressBookViewMo
      * Despite its name, this returns the address book view model factory. It is built from the
      * address book lookup and the address assignment use case.
      */
-    public static AddressBookViewModel.AddressBookViewModelFactory provideProductCategoryPresenter(ComponentFactories componentFactories,
+    public static AddressBookViewModel.AddressBookViewModelFactory provideProductCategoryPresenter(FlowModule componentFactories,
                                                                               GetAddressBook getAddressBook,AssignAddressUseCase assignAddressUseCase) {
         return Preconditions.checkNotNullFromProvides(componentFactories.provideAddressBookFactory(getAddressBook,assignAddressUseCase));
     }

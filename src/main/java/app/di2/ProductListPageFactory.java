@@ -8,11 +8,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Stateless. Combines the three movers into a MoveProduct.Factory via UseCaseModule.
+ * Stateless. Combines the three movers into a MoveProduct.MoveProductFactory via UseCaseModule.
  */
-public abstract class ProductListPageFactory implements Factory<MoveProduct.Factory> {
+public abstract class ProductListPageFactory implements Factory<MoveProduct.MoveProductFactory> {
 
-  public static MoveProduct.Factory provideProductListPage(
+  public static MoveProduct.MoveProductFactory provideProductListPage(
       final UseCaseModule module,
       final SflToBasketMover sflToBasketMover,
       final BasketToSflMover basketToSflMover,

@@ -13,7 +13,7 @@ public abstract class ProfileFlowFactory implements Factory<WalletHybridViewMode
     /**
      * Stateless entry point; arguments go to provideWalletHybridTokenFactory in the same order.
      */
-    public static WalletHybridViewModel.WalletHybridViewModelFactory provideProfileFlow(ComponentFactories factories, WalletTokenUseCase useCase, SessionValuesStore sessionStore, UserProfile profile) {
+    public static WalletHybridViewModel.WalletHybridViewModelFactory provideProfileFlow(FlowModule factories, WalletTokenUseCase useCase, SessionValuesStore sessionStore, UserProfile profile) {
         return (WalletHybridViewModel.WalletHybridViewModelFactory) Preconditions.checkNotNullFromProvides(factories.provideWalletHybridTokenFactory(useCase, sessionStore, profile));
     }
 }

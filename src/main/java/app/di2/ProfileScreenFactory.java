@@ -5,7 +5,7 @@ import com.evtetec.tdstoo.ui.models.UserProfile;
 import address.HasSavedAddresses;
 import app.checkout.ShippingMethodsViewModel;
 import app.checkout.analytics.ShippingMethodTracker;
-import checkout2.AssignShippingMethodUseCase;
+import checkout2.AssignShippingMethod;
 import checkout2.GetAllShippingMethods;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,12 +13,12 @@ import dagger.internal.Preconditions;
 /**
  * Stateless. All five dependencies are supplied by the caller and forwarded unchanged.
  */
-public abstract class ProfileScreenFactory implements Factory<ShippingMethodsViewModel.Factory> {
+public abstract class ProfileScreenFactory implements Factory<ShippingMethodsViewModel.ShippingMethodsViewModelFactory> {
 
-  public static ShippingMethodsViewModel.Factory provideProfileScreen(
+  public static ShippingMethodsViewModel.ShippingMethodsViewModelFactory provideProfileScreen(
       final FlowModule module,
       final GetAllShippingMethods getAllShippingMethods,
-      final AssignShippingMethodUseCase assignShippingMethodUseCase,
+      final AssignShippingMethod assignShippingMethodUseCase,
       final HasSavedAddresses hasSavedAddresses,
       final UserProfile userProfile,
       final ShippingMethodTracker tracker) {

@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
 public abstract class ReviewManagerFactory2 implements Factory<ReviewViewModel.ReviewViewModelFactory> {
     /**
      * Returns a ReviewViewModelFactory. The ReviewManager is only passed through to
-     * ComponentFactories.
+     * FlowModule.
      */
-    public static ReviewViewModel.ReviewViewModelFactory create(ComponentFactories componentFactories, ReviewManager reviewManager) {
+    public static ReviewViewModel.ReviewViewModelFactory create(FlowModule componentFactories, ReviewManager reviewManager) {
         return (ReviewViewModel.ReviewViewModelFactory) Preconditions.checkNotNullFromProvides(componentFactories.provideReviewManagerFactory(reviewManager));
     }
 }

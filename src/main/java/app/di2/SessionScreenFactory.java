@@ -10,12 +10,12 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Stateless. Builds BasketSessionViewModel.Factory from four caller-supplied dependencies via
+ * Stateless. Builds BasketSessionViewModel.BasketSessionViewModelFactory from four caller-supplied dependencies via
  * FlowModule.
  */
-public abstract class SessionScreenFactory implements Factory<BasketSessionViewModel.Factory> {
+public abstract class SessionScreenFactory implements Factory<BasketSessionViewModel.BasketSessionViewModelFactory> {
 
-  public static BasketSessionViewModel.Factory provideSessionScreen(
+  public static BasketSessionViewModel.BasketSessionViewModelFactory provideSessionScreen(
       final FlowModule module,
       final PaymentAppsUseCase getPaymentAppsUseCase,
       final UserProfile userProfile,

@@ -5,11 +5,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Stateless. ToolbarViewModel.Factory comes from FlowModule with no other inputs.
+ * Stateless. ToolbarViewModel.ToolbarViewModelFactory comes from FlowModule with no other inputs.
  */
-public abstract class WalletScreenFactory implements Factory<ToolbarViewModel.Factory> {
+public abstract class WalletScreenFactory implements Factory<ToolbarViewModel.ToolbarViewModelFactory> {
 
-  public static ToolbarViewModel.Factory provideWalletScreen(
+  public static ToolbarViewModel.ToolbarViewModelFactory provideWalletScreen(
       final FlowModule module) {
 
     return Preconditions.checkNotNull(module.provideNoArgViewModelFactory());

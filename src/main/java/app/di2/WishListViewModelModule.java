@@ -27,11 +27,11 @@ public abstract class WishListViewModelModule implements Factory<WishListViewMod
 
     /**
      * Takes fourteen collaborators and forwards them all to
-     * ComponentFactories.provideWishListViewModelFactory. The call passes them in a different
+     * FlowModule.provideWishListViewModelFactory. The call passes them in a different
      * order from this parameter list: the remote configuration cache goes first and the MCP
      * manager last. Keep both lists in step when adding a dependency.
      */
-    public static WishListViewModel.Factory provideWishListViewModelFactory(ComponentFactories componentFactories,
+    public static WishListViewModel.Factory provideWishListViewModelFactory(FlowModule componentFactories,
                                                                              RemoteConfigurationCache remoteConfigurationCache,
                                                                              SflLoader sflLoader, ClearWishList clearWishListUseCase,
                                                                              CheckoutAnalyticsManager checkoutAnalyticsManager,

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2
 class RecommendationsModuleMapper(
     private val onProductItemViewClickListener: WishListItemDisplay.ItemClickListener,
     private val recoUUID: String,
-    private val viewRecommendationCallback: (String?, String) -> Unit) : CategoryMapper<Any, Any> {
+    private val viewRecommendationCallback: (String, String) -> Unit) : CategoryMapper<Any, Any> {
 
     /**
      * Null fields fall back to "" and an empty PricesOffered; isMobileExcluded stays nullable.
@@ -28,7 +28,7 @@ class RecommendationsModuleMapper(
         // Every item gets the same recoUUID and callback passed to this mapper.
         return RecommendationsModuleItemImpl(RecommendationProduct(id, name, url, prices, "", exclude),
             recoUUID,
-            viewRecommendationCallback,
+            { assetId, uuid -> viewRecommendationCallback(assetId ?: "", uuid) },
             onProductItemViewClickListener)
     }
 

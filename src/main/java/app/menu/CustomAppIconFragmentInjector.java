@@ -21,6 +21,6 @@ public abstract class CustomAppIconFragmentInjector implements MembersInjector
       GetBasketItemCount appIconProvider)
   {
     // appIconProvider is stored as the fragment's basketItemsCount.
-    instance.basketItemsCount = appIconProvider;
+    instance.getBasketItemsCount = appIconProvider;
   }
 }

@@ -17,14 +17,14 @@ public abstract class ProfileInfoFragmentInjector implements MembersInjector
       AlternateIconsLoader profileProvider)
   {
     // profileProvider is stored as the fragment's alternateIconsLoader.
-    instance.alternateIconsLoader = profileProvider;
+    instance.getAlternateAppIconsFromJson = profileProvider;
   }
 
   public static void injectProfileListener(ProfileInfoFragment instance,
       AccountMenuViewModel.ViewModelFactory2 profileListener)
   {
     // profileListener is stored as the fragment's viewModelFactory.
-    instance.viewModelFactory = profileListener;
+    instance.factory = profileListener;
   }
 
   public static void injectUserStore(ProfileInfoFragment instance,

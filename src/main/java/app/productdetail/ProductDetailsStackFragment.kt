@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.checkout.state.DataState
-import app.composables.ProductDetailsStack
+import app.composables.renderProductDetailsStack
 import app.fragments.args.ProductDetailSection
 import app.review.ProductDetailBaseFragment
 import app.sections.SectionSelectionHandler
@@ -29,6 +29,7 @@ import com.evtetec.tdstoo.ui.models.bag.RecommendationsConfig
 import com.evtetec.tdstoo.ui.models.bag.ScrollConfig
 import com.evtetec.tdstoo.ui.models.bag.ScrollTarget
 import com.evtetec.tdstoo.ui.models.bag.VariantsConfig
+import com.evtetec.tdstoo.ui.models.productlistpage.refinements.RefinementInformation
 import recommendations2.ProductRecommendationsController
 
 class ProductDetailsStackFragment : ProductDetailBaseFragment() {
@@ -63,9 +64,9 @@ class ProductDetailsStackFragment : ProductDetailBaseFragment() {
 
     // Product Recommendations
     private lateinit var recommendationsHandler: ProductRecommendationsController
-    private fun selectVariant(productDetail: OcApiProductDetail, selectedVariants: HashMap<String, String>) {
+    private fun selectVariant(productDetail: OcApiProductDetail, selectedVariants: HashMap<String, RefinementInformation.Value>) {
         val selectedVariant = viewModel.findVariant(productDetail, selectedVariants)
-        viewModel.selectVariant(selectedVariant)
+        viewModel.setProductVariant(selectedVariant)
     }
 
     private fun handlePersonalizationValidationResult(isValid: Boolean) {
@@ -93,7 +94,7 @@ class ProductDetailsStackFragment : ProductDetailBaseFragment() {
         personalizationVisible = false
     }
 
-    private fun resetSelectionIfIncomplete(productDetail: OcApiProductDetail, selectedVariants: HashMap<String, String>) {
+    private fun resetSelectionIfIncomplete(productDetail: OcApiProductDetail, selectedVariants: HashMap<String, RefinementInformation.Value>) {
         // A null attribute list counts as zero required selections.
         val requiredSelectionsCount = productDetail.getVariantAttributes()?.size ?: 0
 
@@ -112,24 +113,24 @@ class ProductDetailsStackFragment : ProductDetailBaseFragment() {
 
     private fun setupRecommendations() {
         recommendationsHandler = ProductRecommendationsController(
-            viewModel = viewModel,
+            productDetailViewModel = viewModel,
             lifecycleOwner = viewLifecycleOwner,
-            getString = { resId -> getString(resId) },
-            navigateToProduct = { productId ->
-                ProductRecommendationsController.navigateToProduct(this, productId)
+            getStringResource = { resId -> getString(resId) },
+            navigateToProductDetail = { productId ->
+                ProductRecommendationsController.navigateToProductDetail(this, productId)
             }
         )
     }
 
     private fun isVariantsValid(): Boolean =
-        viewModel.isVariantsComplete(variantsState)
+        viewModel.canSelectAll(variantsState)
 
 
     private fun observeVariantState() {
         // Errors and loading are ignored, so the last shown info stays on screen.
-        viewModel.infoData.observe(viewLifecycleOwner) { state ->
+        viewModel.getPersonalizationInfoState().observe(viewLifecycleOwner) { state ->
             when (state) {
-                is DataState.Success -> onInfoChanged(state.data)
+                is DataState.Success -> onInfoChanged(state.data as String)
                 is DataState.Error -> { }
                 is DataState.Loading -> { }
             }
@@ -138,9 +139,9 @@ class ProductDetailsStackFragment : ProductDetailBaseFragment() {
 
     private fun observeProductDetail() {
         // Errors and loading leave the last rendered product in place.
-        viewModel.productDetailData.observe(viewLifecycleOwner) { state ->
+        viewModel.getLoadingState().observe(viewLifecycleOwner) { state ->
             when (state) {
-                is DataState.Success -> updateComposeContent(state.data)
+                is DataState.Success -> (state.data as? OcApiProductDetail)?.let { updateComposeContent(it) }
                 is DataState.Error -> { }
                 is DataState.Loading -> { }
             }
@@ -167,35 +168,35 @@ class ProductDetailsStackFragment : ProductDetailBaseFragment() {
                     // A chosen promotion applies its token first and then navigates to the same
                     // section.
                     val productDetailsCallbacks = ProductDetailsCallbacks(
-                        onNavigate = { callback2?.invoke(it) },
-                        onSelectDisneyPromotion = { disneyPromotion, token ->
-                            viewModel.applyPromotion(token)
+                        onDetailsClick = { callback2?.invoke(it) },
+                        onPromotionDetailsClick = { disneyPromotion, token ->
+                            viewModel.setPromotionConfig(token)
                             callback2?.invoke(disneyPromotion)
                         }
                     )
 
                     val variantsConfig = VariantsConfig(
-                        variantsState = variantsState,
-                        onVariantChanged = { variants ->
+                        state = variantsState,
+                        onAllVariantsSelected = { variants ->
                             selectVariant(productDetail, variants)
                         },
-                        onVariantComplete = { variants ->
+                        onVariantSelectionChanged = { variants ->
                             resetSelectionIfIncomplete(productDetail, variants)
                         }
                     )
 
                     val personalizationConfig = PersonalizationConfig(
-                        info = info,
+                        personalizationInfo = info,
                         onPersonalizationChanged = { state ->
-                            viewModel.updatePersonalization(state)
+                            viewModel.setPersonalizationState(state)
                         },
-                        isPersonalizationVisible = personalizationVisible,
-                        onValidationResult = ::handlePersonalizationValidationResult
+                        shouldValidatePersonalization = personalizationVisible,
+                        onPersonalizationValidationResult = ::handlePersonalizationValidationResult
                     )
 
                     val recommendationsConfig = RecommendationsConfig(
-                        recommendationsModule = recommendationsHandler.getRecommendationsModule(),
-                        onProductClicked = { product ->
+                        module = recommendationsHandler.recommendationsModule,
+                        onRecommendationClick = { product ->
                             recommendationsHandler.onProductClicked(product)
                         }
                     )
@@ -204,21 +205,21 @@ class ProductDetailsStackFragment : ProductDetailBaseFragment() {
                     // scroll; the stored Y offsets are plain fields and trigger nothing.
                     val scrollConfig = ScrollConfig(
                         scrollState = scrollState,
-                        scrollTargetTag = scrollTarget,
-                        onVariantsPositioned = { y -> variantsScrollY = y },
-                        onPersonalizationPositioned = { y -> personalizationScrollY = y }
+                        scrollToTarget = scrollTarget,
+                        onVariantsSectionPositioned = { y -> variantsScrollY = y },
+                        onPersonalizationSectionPositioned = { y -> personalizationScrollY = y }
                     )
 
 
-                    ProductDetailsStack.renderProductDetailsStack(
-                        productDetail = productDetail,
+                    renderProductDetailsStack(
+                        detail = productDetail,
                         modifier = Modifier.fillMaxWidth(),
-                        productDetailsCallbacks = productDetailsCallbacks,
+                        callbacks = productDetailsCallbacks,
                         variantsConfig = variantsConfig,
                         personalizationConfig = personalizationConfig,
                         recommendationsConfig = recommendationsConfig,
                         scrollConfig = scrollConfig,
-                        sectionLayoutController = SectionSelectionHandler(viewModel),
+                        sectionCallback = SectionSelectionHandler(viewModel),
                         )
                 }
             }

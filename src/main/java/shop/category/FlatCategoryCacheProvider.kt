@@ -13,4 +13,7 @@ class FlatCategoryCacheProvider @Inject constructor(
     fun getFlatCategoryCache(): FlatCategoryCache? {
         return sessionValuesStore.flatCategoryCache
     }
+
+    /** The cached category tree, null until one was saved. */
+    fun getCache(): FlatCategoryCache? = getFlatCategoryCache()
 }

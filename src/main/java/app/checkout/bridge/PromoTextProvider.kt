@@ -5,7 +5,7 @@ import app.teldezo.Product2
 import com.evtetec.tdstoo.network.models.TeldeZoResponse
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiCouponPromotion
 import com.evtetec.tdstoo.ui.models.bag.TodaySavings
-import promotion.PromotionConfig
+import app.promotions.PromotionConfig
 
 /**
  * The text a bag drawer (SavingsDrawer) shows for its type, from whichever of the arguments that

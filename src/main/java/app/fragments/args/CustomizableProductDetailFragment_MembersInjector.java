@@ -14,13 +14,13 @@ import dagger.MembersInjector;
  */
 public abstract class CustomizableProductDetailFragment_MembersInjector implements MembersInjector {
     public static void injectViewModelFactory(CustomizableProductDetailFragment fragment,
-            ProductDetailViewModel2.ProductDetailViewModelFactory factory) { fragment.viewModelFactory = factory; }
+            ProductDetailViewModel2.ProductDetailViewModelFactory factory) { fragment.factory = factory; }
 
     /**
      * Stores the argument as-is, with no null check.
      */
     public static void injectEventHandler(CustomizableProductDetailFragment fragment, GetBasketItemCount eventHandler) {
-        fragment.basketItemsCount = eventHandler;
+        fragment.getBasketItemsCount = eventHandler;
     }
 
 }

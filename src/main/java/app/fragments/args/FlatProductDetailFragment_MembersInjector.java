@@ -20,19 +20,19 @@ public abstract class FlatProductDetailFragment_MembersInjector implements Membe
      * Assigns the fragment's viewModelFactory field.
      */
     public static void injectAdapterFactory(FlatProductDetailFragment fragment,
-            ProductDetailViewModel2.ProductDetailViewModelFactory factory) { fragment.viewModelFactory = factory; }
+            ProductDetailViewModel2.ProductDetailViewModelFactory factory) { fragment.factory = factory; }
 
     public static void injectEventHandler(FlatProductDetailFragment fragment, GetBasketItemCount handler) {
-        fragment.basketItemsCount = handler;
+        fragment.getBasketItemsCount = handler;
     }
 
     /**
      * Assigns the fragment's badgeLabelMapper field.
      */
     public static void injectDataSource(FlatProductDetailFragment fragment, BadgeLabelMapper source) {
-        fragment.badgeLabelMapper = source;
+        fragment.getProductTextLabelColors = source;
     }
 
-    public static void injectWishListFactory(FlatProductDetailFragment fragment, WishListViewModel.Factory factory) { fragment.wishListViewModelFactory = factory; }
+    public static void injectWishListFactory(FlatProductDetailFragment fragment, WishListViewModel.Factory factory) { fragment.wishListFactory = factory; }
 
 }

@@ -59,7 +59,7 @@ open class BaseDrawerFragment : BaseBagDrawerFragment() {
     protected fun showNestedDrawer(fragment: BaseDrawerFragment) {
         fragment.onCloseAction = onCloseAction
         fragment.dismissAction = dismissAction
-        FragmentHelper(activity).replaceFragment(fragment, containerId)
+        FragmentHelper(requireActivity()).replaceFragment(fragment, containerId)
     }
 
     protected fun setHeaderTitleStyle(styleRes: Int) {

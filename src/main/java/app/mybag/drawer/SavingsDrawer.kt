@@ -71,15 +71,15 @@ class SavingsDrawer : BaseDrawerFragment() {
 
 	private fun updateTextView() {
 		val html = buildSavingsMessage()
-		binding?.contentText?.setHtmlText(html, true)
+		binding?.contentTextView?.setHtmlText(html, true)
 	}
 
 	private fun buildSavingsMessage(): String {
-		val bagProduct = myBagViewModel.getSelectedProduct()
-		val currentPromo = myBagViewModel.getCouponPromotion()
-		val promoConfig = myBagViewModel.getPromotionConfig()
-		val teldeZoResponse = myBagViewModel.getTeldeZoResponse()
-		val todaySavings = myBagViewModel.getTodaySavings()
+		val bagProduct = myBagViewModel.selectedProduct
+		val currentPromo = myBagViewModel.couponPromotion
+		val promoConfig = myBagViewModel.promotion
+		val teldeZoResponse = myBagViewModel.teldeZoResponse
+		val todaySavings = myBagViewModel.todaySavings
 		val promoTextProvider: PromoTextProvider = TeldeZoTextFactory()
 		// A null fragmentType gives an empty message instead of calling the provider.
 		return fragmentType?.let { promoTextProvider.getPromoText(bagProduct, currentPromo, promoConfig, teldeZoResponse, todaySavings, it) }.orEmpty()
@@ -99,12 +99,12 @@ class SavingsDrawer : BaseDrawerFragment() {
 	}
 
 	private fun getPromoLongDescription(): String {
-		val ocapiCouponPromotion = myBagViewModel.getCouponPromotion()
+		val ocapiCouponPromotion = myBagViewModel.couponPromotion
 		return ocapiCouponPromotion?.basePromotionModel?.firstOrNull()?.longDescription.orEmpty()
 	}
 
 	private fun getPromoDescription(): String {
-		val promotionConfig = myBagViewModel.getPromotionConfig()
+		val promotionConfig = myBagViewModel.promotion
 		return promotionConfig?.description.orEmpty()
 	}
 }

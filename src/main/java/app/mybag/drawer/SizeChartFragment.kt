@@ -53,7 +53,7 @@ class SizeChartFragment : BaseDrawerFragment() {
                 is DataState.Error ,
                 is DataState.Loading                  -> {
                 }
-                is DataState.Success                 -> loadSizeChart(it.data)
+                is DataState.Success                 -> loadSizeChart(it.data as String)
             }
         }
     }
@@ -112,6 +112,6 @@ class SizeChartFragment : BaseDrawerFragment() {
         // The product comes from the activity-scoped bag view model, so it must be set there
         // before this drawer opens.
         val productDetail = myBagViewModel.productDetailModel
-        submitProductDetail(productDetail)
+        submitProductDetail(productDetail as? OcApiProductDetail)
     }
 }

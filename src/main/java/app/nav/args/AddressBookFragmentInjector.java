@@ -12,6 +12,6 @@ public abstract class AddressBookFragmentInjector implements MembersInjector {
      * Assigns the factory straight to the fragment's field with no null check.
      */
     public static void injectFragment(AddressBookFragment fragment, AddressBookViewModel.AddressBookViewModelFactory factory) {
-        fragment.viewModelFactory = factory;
+        fragment.factory = factory;
     }
 }

@@ -12,6 +12,6 @@ public abstract class AddressFragmentInjector implements MembersInjector {
      * Assigns the factory straight to the fragment's field with no null check.
      */
     public static void injectFragment(AddressFragment fragment, AddressViewModel2.Factory factory) {
-        fragment.viewModelFactory = factory;
+        fragment.factory = factory;
     }
 }

@@ -44,7 +44,7 @@ class PaymentMethodsAdapter(
 
     inner class PaymentCardViewHolder(private val view: PaymentCardView) : RecyclerView.ViewHolder(view) {
         fun bind(paymentType: PaymentMethodConfig) {
-            view.bindConfig(paymentType)
+            view.bindPaymentMethod(paymentType)
         }
     }
 }

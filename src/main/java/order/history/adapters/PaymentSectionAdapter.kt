@@ -50,7 +50,7 @@ class PaymentSectionAdapter : ItemViewBinder {
             // The card list is built first, because the billing text depends on whether the first
             // card is default.
             val cardList = toCardViewTypes(orderHistoryDetails)
-            binding.billingInformationText.text =
+            binding.billingInformation.text =
                 orderHistoryDetails.getBillingAddress(binding.root.context, isFirstCardDefault(cardList))
             binding.paymentCardListView.setPaymentMethods(cardList)
             AccessibilityUtils.setViewContentDescription(
@@ -69,14 +69,14 @@ class PaymentSectionAdapter : ItemViewBinder {
         private fun toCardViewTypes(orderHistoryDetails: OrderSummaryModel): List<PaymentItem> {
             // Null payment methods give an empty list, so there are no cards and the description
             // is empty.
-            return orderHistoryDetails.paymentMethods?.map { payment ->
+            return orderHistoryDetails.getPaymentMethods()?.map { payment ->
                 PaymentItem(payment)
             } ?: emptyList()
         }
 
         private fun isFirstCardDefault(cardList: List<PaymentItem>): Boolean {
             // An empty list counts as not default.
-            return cardList.firstOrNull()?.isDefault ?: false
+            return cardList.firstOrNull()?.isPaymentCardRequired() ?: false
         }
     }
 }

@@ -23,6 +23,8 @@ import com.evtetec.tdstoo.managers.SessionHelper;
 import com.evtetec.tdstoo.managers.UserManager;
 import com.evtetec.tdstoo.managers.mcp.MCPManager;
 import com.evtetec.tdstoo.managers.payment.PaymentFlowWrapperManager;
+import com.evtetec.tdstoo.managers.models.RemoteConfigState;
+import com.evtetec.tdstoo.managers.remoteConfiguration.RemoteConfiguration;
 import com.evtetec.tdstoo.managers.remoteConfiguration.RemoteConfigurationManager;
 import com.evtetec.tdstoo.network.ContentCustomControllerAdapter;
 import com.evtetec.tdstoo.network.OCApiAdapter;
@@ -169,6 +171,24 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadingS
 
     public MainActivityNavigator getNavigator() {
         return navigator;
+    }
+
+    public RemoteConfigurationManager getRemoteConfigurationManager() {
+        return remoteConfigurationManager;
+    }
+
+    /** The remote configuration as last stored. */
+    public RemoteConfiguration getRemoteConfiguration() {
+        return remoteConfigurationManager.getRemoteConfiguration();
+    }
+
+    /** Whether the store's systems are up for this device (the kill switch's system status and its SDK's config). */
+    public boolean isSystemAvailable() {
+        return systemStatusGate.isSdkEnabled();
+    }
+
+    /** Called each time a remote configuration update has been stored. */
+    protected void onRemoteConfigReady() {
     }
 
     public BasketManager getBasketManager() {
@@ -332,6 +352,11 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadingS
     protected void onCreate(Bundle savedInstanceState) {
         getAppComponent().inject(this);
         super.onCreate(savedInstanceState);
+        remoteConfigurationManager.getRemoteConfigLiveData().observe(this, state -> {
+            if (state instanceof RemoteConfigState.ConfigUpdated) {
+                onRemoteConfigReady();
+            }
+        });
         View contentView = createContentView();
         if (contentView != null) {
             setContentView(contentView);

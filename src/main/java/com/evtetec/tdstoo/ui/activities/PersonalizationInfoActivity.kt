@@ -13,25 +13,25 @@ import com.evtetec.tdstoo.R
 import com.evtetec.tdstoo.network.models.request.PersonalizationAttribute
 import com.evtetec.tdstoo.ui.adapters.PersonalizationInfoAdapter
 
-import app.ui.binding.PersonalizationInfoBinding
+import app.ui.binding.ActivityPersonalizationInfoBinding
 
 /**
  * Activity to display the personalization info
  */
 class PersonalizationInfoActivity: BaseActivity() {
 
-    private lateinit var binding: PersonalizationInfoBinding
+    private lateinit var binding: ActivityPersonalizationInfoBinding
 
-    override fun createToolbar(): Toolbar {
+    override fun getToolbar(): Toolbar {
         return binding.toolbarLayout.toolbar
     }
 
-    override fun createBackButton(): ImageView {
+    override fun getBackButton(): ImageView {
         return binding.toolbarLayout.backButton
     }
 
     override fun createContentView(): View {
-        binding = PersonalizationInfoBinding.inflate(layoutInflater)
+        binding = ActivityPersonalizationInfoBinding.inflate(layoutInflater)
         return binding.root
     }
 

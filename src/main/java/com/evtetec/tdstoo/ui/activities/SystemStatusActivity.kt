@@ -11,10 +11,10 @@ import app.resources.DrawableResources
 import app.resources.StringResources
 import app.extensions.setHtmlText
 import app.ui.interaction.ActivityUtils
-import interaction.openMainAfterPurchase
 import app.ui.interaction.ProductImageUrl
 import app.ui.binding.SystemStatusErrorActivityBinding
 import rx.Observable
+import rx.subscriptions.CompositeSubscription
 import java.util.concurrent.TimeUnit
 
 class SystemStatusActivity : BaseActivity() {
@@ -27,7 +27,7 @@ class SystemStatusActivity : BaseActivity() {
 	 */
 	private var fromCaldaTra = false
 
-	private var subscriptions: bs.b_2? = null
+	private var subscriptions: CompositeSubscription? = null
 
 	/**
 	 * finish() removes the maintenance screen from the back stack, so Back from the next screen
@@ -41,15 +41,15 @@ class SystemStatusActivity : BaseActivity() {
 	private fun subscribeToRemoteConfig() {
 		// subscriptions stays null until onCreate assigns it, so this call does nothing before
 		// then.
-		subscriptions?.a(
-			Observable.o(
+		subscriptions?.add(
+			Observable.interval(
 				30L,
 				TimeUnit.SECONDS
 			)
-				.k {
+				.flatMap {
 					getRemoteConfigurationManager().forceRemoteConfigurationsUpdateObservable()
 				}
-				.K { (killSwitch) ->
+				.takeWhile { (killSwitch) ->
 					// A system status of 0 keeps the maintenance screen up
 					if (killSwitch != null && killSwitch.systemStatus == 0) {
 						// Views must be updated on the main thread, so binding goes through
@@ -61,7 +61,7 @@ class SystemStatusActivity : BaseActivity() {
 						false
 					}
 				}
-				.C()
+				.subscribe()
 		)
 	}
 
@@ -73,7 +73,7 @@ class SystemStatusActivity : BaseActivity() {
 		return binding.toolbar
 	}
 
-	override fun getBackButtonView(): ImageView = binding.toolbar.backButton
+	override fun getBackButton(): ImageView = binding.toolbar.backButton
 
 	override fun createContentView(): View {
 		binding = SystemStatusErrorActivityBinding.inflate(layoutInflater)
@@ -124,7 +124,7 @@ class SystemStatusActivity : BaseActivity() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		ActivityUtils.configure(this)
-		subscriptions = bs.b_2()
+		subscriptions = CompositeSubscription()
 		readFromQueueExtra()
 		setupToolbar()
 		bindStatusOnUiThread()
@@ -140,6 +140,6 @@ class SystemStatusActivity : BaseActivity() {
 
 	override fun onStop() {
 		super.onStop()
-		getRemoteConfigurationTimer().stop()
+		subscriptions?.clear()
 	}
 }

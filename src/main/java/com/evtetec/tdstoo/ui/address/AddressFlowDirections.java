@@ -30,7 +30,7 @@ public abstract class AddressFlowDirections {
    * This returns the PurchaseFlowDirections purchase action, so its action id and arguments are
    * defined there, not here.
    */
-  public static PurchaseFlowDirections.ToPurchaseAction toEditAddress() {
+  public static PurchaseFlowDirections.ToPurchaseAction toPurchase() {
     return PurchaseFlowDirections.toPurchase();
   }
 
@@ -38,7 +38,7 @@ public abstract class AddressFlowDirections {
    * This returns the PurchaseFlowDirections shipping-details action, whose id and arguments are
    * defined there.
    */
-  public static PurchaseFlowDirections.ToShippingDetailsAction toPurchase() {
+  public static PurchaseFlowDirections.ToShippingDetailsAction toShippingDetails() {
     return PurchaseFlowDirections.toShippingDetails();
   }
 

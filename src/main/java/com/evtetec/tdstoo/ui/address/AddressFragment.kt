@@ -28,9 +28,9 @@ import app.tracking.checkout.ImportAddressEvent
 import javax.inject.Inject
 import app.resources.StringResources
 import app.resources.ViewIds
-import state.CheckoutState
+import app.checkout.state.AddressViewEvent
 import validation.FormValidator
-import viewmodel.AddressViewModel
+import app.checkout.AddressViewModel2
 
 class AddressFragment :
     CheckoutFragment(),
@@ -38,14 +38,14 @@ class AddressFragment :
     AddressFormFlow.AddressFormNavigation.AddressFormCallback {
 
     @Inject
-    lateinit var factory: AddressViewModel.Factory
+    lateinit var factory: AddressViewModel2.Factory
 
     private lateinit var addressForm: AddressFormView
     private lateinit var saveAddress: Button
     private var binding: AddressFormBinding? = null
 
     // The view model is shared across the address navigation graph
-    private val viewModel: AddressViewModel by navGraphViewModels(ViewIds.addressNavigation) { factory }
+    private val viewModel: AddressViewModel2 by navGraphViewModels(ViewIds.addressNavigation) { factory }
     private val navArgs by navArgs<AddressFragmentArgs>()
     private var isFirstEvent: Boolean = true
 
@@ -140,10 +140,10 @@ class AddressFragment :
 
     //region Observers
     private fun observeEvents() {
-        viewModel.eventsLiveData
+        viewModel.getEventsLiveData()
             .observe(viewLifecycleOwner) { state ->
 
-                if (state is CheckoutState.Loaded) {
+                if (state is AddressViewEvent.Saving && !state.isSaving) {
                     hideCheckoutProgress()
                 }
 
@@ -154,20 +154,20 @@ class AddressFragment :
                 }
 
                 when (state) {
-                    is CheckoutState.VerificationRequired -> {
+                    is AddressViewEvent.ValidatedAddress -> {
                         navigateToAddressVerification()
                     }
 
-                    is CheckoutState.ShowAddressForm -> {
-                        showAddressFlow(state.addressFormModel)
+                    is AddressViewEvent.FormSuccess -> {
+                        showAddressFlow(state.model)
                     }
 
-                    is CheckoutState.Error -> {
+                    is AddressViewEvent.Error -> {
                         showError(state)
                     }
 
-                    is CheckoutState.FormPopulated -> {
-                        addressForm.fillForm(state.addressFormModel)
+                    is AddressViewEvent.FormModel -> {
+                        addressForm.setAddressFormModel(state.model)
                     }
 
                     else -> Unit
@@ -180,7 +180,7 @@ class AddressFragment :
      */
     private fun populateForm() {
         initialFormModel()?.let {
-            addressForm.fillForm(it)
+            addressForm.setAddressFormModel(it)
         }
     }
 
@@ -212,10 +212,10 @@ class AddressFragment :
     //endregion
 
     //region Displays
-    private fun showError(errorState: CheckoutState.Error) = runWhenLoaded {
+    private fun showError(errorState: AddressViewEvent.Error) = runWhenLoaded {
         val e = errorState.throwable
         val errorMessage = NetworkErrorFactory.processError(e, context).errorMessage
-        checkoutGlobalErrorUi.displayError(
+        checkoutGlobalErrorUi.setErrorListener(
             GlobalErrorLayout.ErrorData().apply {
                 message = errorMessage
             }
@@ -239,7 +239,7 @@ class AddressFragment :
         binding?.let {
             addressForm = it.addressFormView
             // The switch is shown only to logged-in users.
-            addressForm.setShowSwitch(viewModel.isUserLoggedIn())
+            addressForm.showSwitch = viewModel.isUserLoggedIn()
             addressForm.setOnExecutedValidation(this)
             saveAddress = it.saveAddress
         }
@@ -273,7 +273,7 @@ class AddressFragment :
     private val contactsLauncher =
         registerForActivityResult(ActivityResultContracts.PickContact()) { contactData ->
             contactData?.let {
-                checkoutAnalyticsManager.track(ImportAddressEvent(basketCache.basket, userProfile))
+                checkoutAnalyticsManager.track(ImportAddressEvent(basketCache.getCurrentBasket(), userProfile))
                 handleContactData(it)
             }
         }
@@ -293,19 +293,19 @@ class AddressFragment :
     private fun fillFormFromContact(contactInformation: ContactInformation) {
         val contactAddressInfo = ContactAddressInfo(contactInformation)
         val model = AddressFormModel(contactAddressInfo, false)
-        addressForm.fillForm(model)
+        addressForm.setAddressFormModel(model)
     }
 
     private fun pickContact() {
         if (!permissionManager.isAccessToContactsGranted()) {
             permissionManager.askContactsPermissionBehavior(
-                appDataStore.getUserSettingsStore().getRationaleMessageShownContacts(),
+                shopDisneyDataStore.userSettingsStore.getRationaleMessageShownContacts(),
                 permissionsLauncher,
                 this
             )
             // Whether the rationale should be shown is stored after each request. The next request
             // passes that value back to the permission manager.
-            appDataStore.getUserSettingsStore().putRationaleMessageShownContacts(
+            shopDisneyDataStore.userSettingsStore.putRationaleMessageShownContacts(
                 permissionManager.shouldShowRequestPermissionRationaleContacts(this)
             )
         } else {
@@ -337,7 +337,7 @@ class AddressFragment :
 
     //region Analytics
     private fun trackShippingPageInfo() {
-        checkoutAnalyticsManager.track(ShippingPageInfo(basketCache.basket, userProfile))
+        checkoutAnalyticsManager.track(ShippingPageInfo(basketCache.getCurrentBasket(), userProfile))
     }
     //endregion
 

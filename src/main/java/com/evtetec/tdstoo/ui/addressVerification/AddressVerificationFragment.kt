@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navGraphViewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.AddressVerificationListAdapter
+import app.adapter.AddressVerificationAdapter as AddressVerificationListAdapter
 import checkout.addressflow.AddressFormFlow
 import app.checkout.analytics2.ShipVerifyPageInfo
 import app.args.AddressVerificationFragmentArgs
@@ -21,14 +21,14 @@ import com.evtetec.tdstoo.network.models.address.AddressFormModel
 import com.evtetec.tdstoo.network.models.request.Address
 import com.evtetec.tdstoo.ui.wedgits.GlobalErrorLayout
 import app.ui.binding.FragmentAddressVerificationBinding
-import decoration.ListItemDecoration
+import decoration.ItemDecorationBuilder
 import app.extensions.disable
 import app.extensions.enable
 import address.verification.AddressVerificationErrorMessage
 import javax.inject.Inject
 import app.addressverification.AddressVerificationAdapter
-import resources.R
-import state.ViewState
+import app.R
+import app.checkout.state.AddressViewEvent
 import app.checkout.AddressTitle
 import app.checkout.AddressViewModel2
 
@@ -50,7 +50,7 @@ class AddressVerificationFragment : CheckoutFragment(), AddressFormFlow.AddressF
     private val viewModel by navGraphViewModels<AddressViewModel2>(R.id.addressNavigation) { factory }
     private val args: AddressVerificationFragmentArgs by navArgs()
 
-    private fun buildRecommendationList(addressList: List<Address>): List<RecommendedAddress> {
+    private fun buildRecommendationList(addressList: List<RecommendedAddress>): List<RecommendedAddress> {
         // These localized titles label the rows; the go-back title is matched again later to
         // decide what Continue does.
         val goBack = getString(R.string.address_validation_go_back)
@@ -164,9 +164,9 @@ class AddressVerificationFragment : CheckoutFragment(), AddressFormFlow.AddressF
     private fun observeViewState() {
         viewModel.getEventsLiveData().observe(viewLifecycleOwner) {
             when (it) {
-                is ViewState.ContentVisibility -> setContentHidden(it.hideContent)
-                is ViewState.AddressDialog -> showRecommendationDialog(it.addressFormModel)
-                is ViewState.ErrorState -> showErrorState(it)
+                is AddressViewEvent.Saving -> setContentHidden(it.isSaving)
+                is AddressViewEvent.FormSuccess -> showRecommendationDialog(it.model)
+                is AddressViewEvent.Error -> showErrorState(it)
                 else -> runWhenLoaded { }
             }
         }
@@ -179,9 +179,9 @@ class AddressVerificationFragment : CheckoutFragment(), AddressFormFlow.AddressF
         ).show(this)
     }
 
-    private fun showErrorState(it: ViewState.ErrorState) {
+    private fun showErrorState(it: AddressViewEvent.Error) {
         runWhenLoaded {
-            val errorData = NetworkErrorFactory.processError(it.error, context)
+            val errorData = NetworkErrorFactory.processError(it.throwable, context)
             val errorMessage = errorData.errorMessage
             checkoutGlobalErrorUi.setErrorListener(GlobalErrorLayout.ErrorData().apply {
                 this.message = errorMessage
@@ -200,7 +200,7 @@ class AddressVerificationFragment : CheckoutFragment(), AddressFormFlow.AddressF
     }
 
     private fun createItemDecoration(): RecyclerView.ItemDecoration {
-        return ListItemDecoration(context).build()
+        return ItemDecorationBuilder(context).build()
     }
 
     private fun isPurchaseReviewFlow(): Boolean {
@@ -231,7 +231,7 @@ class AddressVerificationFragment : CheckoutFragment(), AddressFormFlow.AddressF
         super.onViewCreated(view, savedInstanceState)
         checkoutAnalyticsManager.track(
             ShipVerifyPageInfo(
-                basketCache.checkoutValues,
+                basketCache.getCurrentBasket(),
                 userProfile
             )
         )

@@ -28,7 +28,7 @@ class SquareProductListItemView constructor(context: Context, attrs: AttributeSe
      * Callbacks for clicking on an item in the list
      */
     interface ProductItemActions {
-        fun toggleWishList(productItemDetails: ProductItemDetails, removeFromWishListError: ProductActionCallback)
+        fun toggleWishList(productItemDetails: ProductItemDetails?, removeFromWishListError: ProductActionCallback?)
         fun onProductImageClick(productItemDetails: ProductItemDetails, view: View)
     }
 

@@ -31,6 +31,7 @@ import app.loading.LoadingState
 import app.messages.MessageListener
 import app.ui.interaction.MainActivityNavigator
 import app.ui.backstack.ProfileContentHandler
+import app.ui.binding.ErrorMessageBinding
 import com.evtetec.tdstoo.ui.wedgits.promotion.PromotionBanner.OnPromotionClickListener as ContactInfoHandler
 
 /**
@@ -184,5 +185,37 @@ abstract class BaseFragment2 : Fragment(), TraceFieldInterface {
         // This can only run after inject, because the inject call above sets
         // remoteConfigurationManager.
         remoteConfiguration = remoteConfigurationManager.remoteConfiguration
+    }
+
+    // View states of screens with an error banner (ProductListPagedFragment).
+
+    /** The screen's error banner, where its layout has one. */
+    protected open fun getErrorLayout(): ErrorMessageBinding? = null
+
+    /** Back to the content: the error banner hides. */
+    protected fun refreshViewState() {
+        getErrorLayout()?.root?.visibility = View.GONE
+    }
+
+    protected val stateController: ViewStateController get() = ViewStateController()
+
+    protected val bagCountProvider: BagCountProvider get() = BagCountProvider()
+
+    inner class ViewStateController {
+        /** The content shows: the loader stops and the error banner hides. */
+        fun showContent() {
+            loaderListener.hideLoading()
+            refreshViewState()
+        }
+
+        /** Nothing to list: the loader stops and the screen's own empty view stays. */
+        fun showEmptyState() {
+            loaderListener.hideLoading()
+        }
+    }
+
+    inner class BagCountProvider {
+        /** The number of items in the cached basket. */
+        fun getCount(): Int = basketCache.getCurrentBasket().totalNumberOfItemsInBag
     }
 }

@@ -28,6 +28,7 @@ import recommendations3.ReportRecommendationClickForRequest
 import app.belvaren.Schedulers as RxSchedulers
 import app.checkout.state.DataState
 import app.checkout.state.OrderEventListener
+import app.model.WishListItem
 import rx.subscriptions.CompositeSubscription as SubscriptionBag
 import app.productpage.RecommenderTracking
 import app.wishlist2.AddToWishList
@@ -147,8 +148,8 @@ class WishListViewModel(
     val wishListStates: MutableLiveData<OrderEventListener>
         get() = wishListStateMutable
 
-    val wishListItems: LiveData<List<ProductListItem>>
-        get() = getProductsFromWishList.getWishListCountState() as LiveData<List<ProductListItem>>
+    val wishListItems: LiveData<List<WishListItem>>
+        get() = getProductsFromWishList.getWishListCountState() as LiveData<List<WishListItem>>
 
     fun updateProduct(newWishListItem: IProductDetail, previousItemId: String) {
         showLoading()

@@ -64,7 +64,7 @@ class PaymentCardsWrapperFragment : NavigableFragment(), BaseCheckoutWidget.Visi
         addChildFragment()
         setupViews()
         updateBasketCount()
-        requireActivity().setSecureFlag()
+        setSecureFlag(requireActivity())
         trackPageView()
         observeOneIdState()
     }
@@ -100,6 +100,8 @@ class PaymentCardsWrapperFragment : NavigableFragment(), BaseCheckoutWidget.Visi
         }
     }
 
+    private fun onRegistrationIncomplete() = hideLoader()
+
     private fun syncAndRefreshWishList() {
         wishListViewModel.syncWishList()
         refreshPaymentCards()
@@ -131,9 +133,9 @@ class PaymentCardsWrapperFragment : NavigableFragment(), BaseCheckoutWidget.Visi
         }
     }
 
-    private fun trackPageView() = analyticsManager.track(PaymentCardsPageConfig())
+    private fun trackPageView() = checkoutAnalyticsManager.track(PaymentCardsPageConfig())
 
-    private fun updateBasketCount() = toolbarLayout.bagIcon.setCount(getBasketItemsCount.getBasketItemCount())
+    private fun updateBasketCount() = toolbarLayout.bagIcon.setCount(getBasketItemsCount.basketItemCount)
 
     /**
      * If the host is not a MainActivity, openBag receives null.

@@ -40,7 +40,7 @@ import app.ui.interaction.DeviceUtils2
 
 import javax.inject.Inject
 
-class ShippingDetailsFragment : CheckoutFragment(), NavigationRouter.Flow.NavigationCallback {
+class ShippingDetailsFragment : CheckoutFragment(), NavigationRouter.NavigationFlow.NavigationCallback {
 
     @Inject
     lateinit var factory: ShippingMethodsViewModel.ShippingMethodsViewModelFactory
@@ -99,7 +99,7 @@ class ShippingDetailsFragment : CheckoutFragment(), NavigationRouter.Flow.Naviga
         setEditShippingListener()
     }
 
-    override fun navigateToGuestEntry() {
+    fun navigateToGuestEntry() {
         val navController = findNavController()
         val action = ShippingFragmentDirections.toGuestEntry()
         navController.navigate(action)
@@ -112,7 +112,7 @@ class ShippingDetailsFragment : CheckoutFragment(), NavigationRouter.Flow.Naviga
     }
 
     private fun observeCheckoutState() {
-        viewModel.observeExpressCheckoutState().observe(viewLifecycleOwner) {
+        viewModel.expressCheckoutState.observe(viewLifecycleOwner) {
             handleUiState(it)
         }
     }
@@ -132,12 +132,12 @@ class ShippingDetailsFragment : CheckoutFragment(), NavigationRouter.Flow.Naviga
         return View.OnClickListener {
             checkoutAnalyticsManager.track(
                 EditDeliveryMethodTracking(
-                    basketStateManager.getBasket(),
-                    userProfileManager,
+                    basketCache.getCurrentBasket(),
+                    userProfile,
                 ),
             )
             // The observer is tied to the view lifecycle and is dropped in onDestroyView.
-            viewModel.fetchAddressState().observe(viewLifecycleOwner) {
+            viewModel.observeAddressBook().observe(viewLifecycleOwner) {
                 handleContactState(it)
             }
         }
@@ -156,7 +156,7 @@ class ShippingDetailsFragment : CheckoutFragment(), NavigationRouter.Flow.Naviga
     private fun createEditShippingListener(): View.OnClickListener {
         return View.OnClickListener {
             checkoutAnalyticsManager.track(
-                EditShippingTracking(basketStateManager.getBasket(), userProfileManager),
+                EditShippingTracking(basketCache.getCurrentBasket(), userProfile),
             )
             navigateToShippingMethod()
         }
@@ -198,7 +198,7 @@ class ShippingDetailsFragment : CheckoutFragment(), NavigationRouter.Flow.Naviga
     private fun showAddress(address: IAddress.Order) {
         // The selection is kept in the graph-scoped view model, so the address screens and the
         // shipping-method screen read the same address.
-        viewModel.selectAddress(address)
+        viewModel.setShippingAddress(address)
         CheckoutStringFormat().run {
             val addressName = getFullName(address)
             val addressDetail = getAddressDetail(address, context)
@@ -219,11 +219,11 @@ class ShippingDetailsFragment : CheckoutFragment(), NavigationRouter.Flow.Naviga
         val methodDetail = CheckoutStringFormat().getShippingMethodDetail(shippingMethod, context)
         binding?.itemShippingMethod?.run {
             setTitle(methodDetail)
-            setSubtitle(shippingMethod.description)
+            setSubtitle(shippingMethod.getEstimatedArrivalTime())
             val text = getString(
                 R.string.edit_shipping,
                 methodDetail,
-                shippingMethod.description,
+                shippingMethod.getEstimatedArrivalTime(),
             )
             setAccessibilityText(text)
         }
@@ -243,7 +243,7 @@ class ShippingDetailsFragment : CheckoutFragment(), NavigationRouter.Flow.Naviga
             )
         // The router calls back exactly one of the on...FlowSelected methods, and that callback
         // sets the continue button's text and click handler.
-        NavigationRouter().route(networkDataState).dispatch(this)
+        NavigationRouter().selectFlow(networkDataState).navigate(this)
     }
 
     private fun showReadyState(it: ShippingState.ShippingDetails) {
@@ -260,7 +260,7 @@ class ShippingDetailsFragment : CheckoutFragment(), NavigationRouter.Flow.Naviga
         // Hides the error panel that showContinueState may have made visible.
         hideContent()
         showShippingSection()
-        loadingListener?.hideLoader()
+        checkoutWidgetListener?.hideCheckoutProgress()
     }
 
     // Shows the restriction error in place of the shipping method section
@@ -277,7 +277,7 @@ class ShippingDetailsFragment : CheckoutFragment(), NavigationRouter.Flow.Naviga
         // reflowing.
         hideEditShipping()
         showErrorContent()
-        loadingListener?.hideLoader()
+        checkoutWidgetListener?.hideCheckoutProgress()
     }
 
     private fun setContinueText() {
@@ -286,7 +286,7 @@ class ShippingDetailsFragment : CheckoutFragment(), NavigationRouter.Flow.Naviga
 
     private fun navigateToPayment() {
         checkoutAnalyticsManager.track(
-            AddPaymentTracking(basketStateManager.getBasket(), userProfileManager),
+            AddPaymentTracking(basketCache.getCurrentBasket(), userProfile),
         )
         navigateToPaymentFlow()
     }
@@ -334,15 +334,15 @@ class ShippingDetailsFragment : CheckoutFragment(), NavigationRouter.Flow.Naviga
     }
 
     private fun setupFlowHeader() {
-        baseWidget().setFlowTitle(getString(R.string.checkout_flow_shipping_details))
+        checkoutFlowUI.showMessage(getString(R.string.checkout_flow_shipping_details))
         // The continue button starts activated. Its text and click handler arrive later from the
         // router callbacks.
         binding?.continueCta?.isActivated = true
     }
 
-    private fun onBackButtonClick(view: View) { checkoutNavigator().navigateBackToBag() }
+    private fun onBackButtonClick(view: View) { handleBackNavigation() }
 
-    private fun onAddPaymentClick(view: View) { runBeforePayment { navigateToPayment() } }
+    private fun onAddPaymentClick(view: View) { runRequiringLogin { navigateToPayment() } }
 
     private fun onPurchaseClick(view: View) {
         navigateToPurchase()
@@ -353,7 +353,7 @@ class ShippingDetailsFragment : CheckoutFragment(), NavigationRouter.Flow.Naviga
     }
 
     private fun observeBasket() {
-        basketStateObserver().getBasketState().observe(viewLifecycleOwner) { handleBasketState(it) }
+        getBasketCacheState.viewModelStore.observe(viewLifecycleOwner) { handleBasketState(it) }
     }
 
     override fun onBackToBagFlowSelected() {
@@ -377,7 +377,7 @@ class ShippingDetailsFragment : CheckoutFragment(), NavigationRouter.Flow.Naviga
     }
 
     private fun handleBasketState(state: BasketState) {
-        viewModel.setBasketState(state)
+        viewModel.onBasketStateChanged(state)
     }
 
     private fun showLinkedMessage() {
@@ -391,20 +391,20 @@ class ShippingDetailsFragment : CheckoutFragment(), NavigationRouter.Flow.Naviga
 
     private fun updateBackButton() {
         // The back button is enabled everywhere except the purchase review flow.
-        baseWidget().setBackButtonEnable(!isPurchaseReview())
+        checkoutFlowUI.setBackButtonEnable(!isPurchaseReview())
     }
 
     private fun isEligibleForSimCard(): Boolean {
-        return userProfileManager.isLoggedIn() && isPurchaseReview()
+        return userProfile.isLoggedIn() && isPurchaseReview()
     }
 
     private fun createPageEvent(): CacheableResponse {
         // ShippingPageInfo is sent only for logged-in users in purchase review. All other users
         // get DeliveryPageInfo.
         return if (isEligibleForSimCard()) {
-            ShippingPageInfo(basketStateManager.getBasket(), userProfileManager)
+            ShippingPageInfo(basketCache.getCurrentBasket(), userProfile)
         } else {
-            DeliveryPageInfo(basketStateManager.getBasket(), userProfileManager)
+            DeliveryPageInfo(basketCache.getCurrentBasket(), userProfile)
         }
     }
 
@@ -416,11 +416,11 @@ class ShippingDetailsFragment : CheckoutFragment(), NavigationRouter.Flow.Naviga
     }
 
     private fun setLoading() {
-        loadingListener?.showLoader(true)
+        checkoutWidgetListener?.showCheckoutProgress(true)
     }
 
     private fun navigateToAddressBook() {
-        val action = ShippingFragmentDirections.toAddressBookFragment(viewModel.selectedAddress())
+        val action = ShippingFragmentDirections.toAddressBookFragment(viewModel.getShippingAddress())
         findNavController().navigate(action)
     }
 
@@ -432,7 +432,7 @@ class ShippingDetailsFragment : CheckoutFragment(), NavigationRouter.Flow.Naviga
     private fun navigateToAddressForm() {
         // Reads the address stored by showAddress, so a ready or error state must have been shown
         // first.
-        val address = viewModel.selectedAddress() as IAddress
+        val address = viewModel.getShippingAddress() as IAddress
         val isSaveProfileChecked = isSaveProfileChecked()
         val navArgs = AddressFormModel(address, isSaveProfileChecked)
         val action =
@@ -449,14 +449,14 @@ class ShippingDetailsFragment : CheckoutFragment(), NavigationRouter.Flow.Naviga
     }
 
     private fun navigateToPurchase() {
-        val action = ShippingFragmentDirections.toPurchase()
+        val action = ShippingFragmentDirections.actions()
         findNavController().navigate(action)
     }
 
     private fun handlePaymentResult(it: DataState.Success<*>) {
         // The Success payload must be a Boolean here, otherwise the cast throws.
         val isPaymentRequired = it.data as Boolean
-        loadingListener?.hideLoader()
+        checkoutWidgetListener?.hideCheckoutProgress()
         // Only purchase review with payment required goes to the address book. Every other case
         // opens the address form.
         if (isPurchaseReview() && isPaymentRequired) {

@@ -79,7 +79,7 @@ class BagIconView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
 
     private fun showEmptyState() = hideBagCount()
 
-    private fun hideBagCount() = bagCountView.hide()
+    fun hideBagCount() = bagCountView.hide()
 
     private fun showCount() {
         bagCountView.show()

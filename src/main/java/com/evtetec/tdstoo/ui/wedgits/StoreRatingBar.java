@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.core.view.z0_2;
 
 import app.resources.StyleableIds;
 import app.resources.DrawableResources;
@@ -62,21 +61,21 @@ public class StoreRatingBar extends LinearLayout {
 
     private void scaleUp(final ImageView view) {
         if (view != null) {
-            z0_2.e(view)
-                .f(1.2F)
-                .g(1.2F)
-                .h(100L)
-                .n();
+            view.animate()
+                .scaleX(1.2F)
+                .scaleY(1.2F)
+                .setDuration(100L)
+                .start();
         }
     }
 
     private void scaleDown(final ImageView view) {
         if (view != null) {
-            z0_2.e(view)
-                .f(1.F)
-                .g(1.F)
-                .h(100L)
-                .n();
+            view.animate()
+                .scaleX(1.F)
+                .scaleY(1.F)
+                .setDuration(100L)
+                .start();
         }
     }
 

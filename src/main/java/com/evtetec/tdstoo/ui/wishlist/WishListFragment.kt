@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.evtetec.tdstoo.AndroidApplication
 import com.evtetec.tdstoo.R
+import com.evtetec.tdstoo.managers.models.BasicOneIdState
 import com.evtetec.tdstoo.managers.models.RemoteConfigState
 import com.evtetec.tdstoo.network.einstein.request.EinsteinRequestProduct
 import com.evtetec.tdstoo.network.einstein.responses.EinsteinRecommendationsResponse
@@ -21,6 +22,8 @@ import com.evtetec.tdstoo.network.models.ocapimodels.product.detail.IWishListPro
 import com.evtetec.tdstoo.network.models.product.price.Price
 import com.evtetec.tdstoo.network.models.recommendations.RecommendationsModule
 import com.evtetec.tdstoo.network.models.recommendations.RecommendationsModuleImpl
+import com.evtetec.tdstoo.network.models.recommendations.RecommendationsModuleItem
+import com.evtetec.tdstoo.network.models.ocapimodels.OcApiProductDetail
 import com.evtetec.tdstoo.network.models.viewtypes.recommendations.WishListRecommendationsViewType
 import com.evtetec.tdstoo.network.models.viewtypes.wishlist.WishListHeaderViewType
 import com.evtetec.tdstoo.ui.compound_views.WishListItemView
@@ -36,6 +39,7 @@ import com.evtetec.tdstoo.ui.wedgits.wishlist.WishListLayoutManager
 import com.google.common.collect.Lists
 import javax.inject.Inject
 import app.adapter.WishListAdapter
+import app.model.WishListItem
 import app.content.ScheduledAssetResolver
 import bag.AddToBagListener
 import app.ui.binding.WishListBinding
@@ -53,7 +57,7 @@ import app.extensions.show
 import app.fragment.FragmentHelper
 import app.events.OrderDetailListenerRegistry
 import app.mappers.RecommendationsModuleMapper
-import navigation.BottomNavigationVisibility
+import app.fragments.NavigationListener as BottomNavigationVisibility
 import app.wishlist3.WishlistPageConfig
 import app.fragments.args.ProductDetailNavigator
 import productsize.ProductSizeFragment
@@ -248,8 +252,8 @@ class WishListFragment : BaseFragment2(), OrderDetailListenerRegistry, BottomDra
     private fun observeOneIdState() {
         val liveData = sessionHelper.oneIdStateLiveData
         liveData.removeObservers(viewLifecycleOwner)
-        liveData.observe(viewLifecycleOwner, Observer { state ->
-            if (state.isRegisteredUserEvent && pendingRefresh) {
+        liveData.observe(viewLifecycleOwner, Observer<Any?> { state ->
+            if ((state as BasicOneIdState).isRegisteredUserEvent() && pendingRefresh) {
                 pendingRefresh = false
                 refreshOnResume()
             }
@@ -261,7 +265,7 @@ class WishListFragment : BaseFragment2(), OrderDetailListenerRegistry, BottomDra
      */
     private fun setupRefreshListener() {
         binding?.swipeRefresh?.setOnRefreshListener {
-            if (loggedInUser.isLoggedIn) {
+            if (loggedInUser.isUserAuthenticated()) {
                 syncWishList()
             }
         }
@@ -272,11 +276,11 @@ class WishListFragment : BaseFragment2(), OrderDetailListenerRegistry, BottomDra
      * view. It is removed explicitly in onStop.
      */
     private fun observeRemoteConfig() {
-        remoteConfigurationManager.remoteConfigLiveData.observe(requireActivity(), remoteConfigObserver)
+        remoteConfigurationManager.getRemoteConfigLiveData().observe(requireActivity(), remoteConfigObserver)
     }
 
     private fun unobserveRemoteConfig() {
-        remoteConfigurationManager.remoteConfigLiveData.removeObserver(remoteConfigObserver)
+        remoteConfigurationManager.getRemoteConfigLiveData().removeObserver(remoteConfigObserver)
     }
 
     private fun trackPageView() {
@@ -300,7 +304,7 @@ class WishListFragment : BaseFragment2(), OrderDetailListenerRegistry, BottomDra
      */
     private fun startLoadingState() {
         if (!loaderListener.isLoading()) {
-            loaderListener.startLoading()
+            loaderListener.showLoading()
         }
     }
 
@@ -322,7 +326,7 @@ class WishListFragment : BaseFragment2(), OrderDetailListenerRegistry, BottomDra
      */
     private fun refreshOnResume() {
         optionalListener?.resetContent()
-        if (loggedInUser.isLoggedIn) {
+        if (loggedInUser.isUserAuthenticated()) {
             syncWishList()
             trackPageView()
             viewModel.trackMCPWishListAction(requireActivity())
@@ -398,17 +402,17 @@ class WishListFragment : BaseFragment2(), OrderDetailListenerRegistry, BottomDra
     }
 
     override fun onImageClicked(wishListIProductItem: IWishListProduct) {
-        viewModel.sendClickRecommendation(wishListIProductItem.id)
-        requestProductAndTrack(wishListIProductItem.id)
+        viewModel.sendClickRecommendation(wishListIProductItem.getId())
+        requestProductAndTrack(wishListIProductItem.getId())
     }
 
-    override fun onEditClicked(wishListIProductItem: IWishListProduct) {
-        openEditOptions(wishListIProductItem.id, true)
+    override fun onEditOptionsClicked(wishListIProductItem: IWishListProduct) {
+        openEditOptions(wishListIProductItem.getId(), true)
     }
 
     override fun onNameClicked(wishListIProductItem: IWishListProduct) {
-        viewModel.sendClickRecommendation(wishListIProductItem.id)
-        requestProductAndTrack(wishListIProductItem.id)
+        viewModel.sendClickRecommendation(wishListIProductItem.getId())
+        requestProductAndTrack(wishListIProductItem.getId())
     }
 
     /**
@@ -435,7 +439,7 @@ class WishListFragment : BaseFragment2(), OrderDetailListenerRegistry, BottomDra
      * The removal is tracked before the product is removed, while its name and prices are still
      * available.
      */
-    override fun onRemoveFromWishList(wishListIProductItem: IWishListProduct) {
+    override fun onHeartClicked(wishListIProductItem: IWishListProduct) {
         trackRemoveFromWishList(wishListIProductItem)
         viewModel.removeProduct(wishListIProductItem)
     }
@@ -491,7 +495,7 @@ class WishListFragment : BaseFragment2(), OrderDetailListenerRegistry, BottomDra
     }
 
     private fun getHeaderLogoUrl(): String {
-        return getScheduledAssetPath.findAssetPath(SchedulableAssetKind.headerLogo)
+        return getScheduledAssetPath.findAssetPath(SchedulableAssetKind.headerLogo) ?: ""
     }
 
     /**
@@ -512,7 +516,7 @@ class WishListFragment : BaseFragment2(), OrderDetailListenerRegistry, BottomDra
      * Modules that are not valid leave the adapter's recommendations unchanged.
      */
     private fun showRecommendations(recommendationsModule: RecommendationsModule) {
-        if (recommendationsModule.isValid) {
+        if (recommendationsModule.isValid()) {
             wishListAdapter.setRecommendations(WishListRecommendationsViewType(recommendationsModule))
         }
     }
@@ -522,9 +526,9 @@ class WishListFragment : BaseFragment2(), OrderDetailListenerRegistry, BottomDra
      * images.
      */
     private fun updateHeader(numberOfItems: Int) {
-        val headerText = shopDisneyDataStore.userInfoStore.userFirstName
-        val headerImageId = viewModel.headerImageId
-        val headerTabletImageId = viewModel.headerTabletImageId
+        val headerText = shopDisneyDataStore.userInfoStore.getUserFirstName()
+        val headerImageId = viewModel.getHeaderImageId()
+        val headerTabletImageId = viewModel.getHeaderTabletImageId()
         val headerViewType = WishListHeaderViewType(headerImageId, headerTabletImageId, headerText, numberOfItems)
         wishListAdapter.setHeader(headerViewType, getHeaderLogoUrl())
     }
@@ -541,19 +545,19 @@ class WishListFragment : BaseFragment2(), OrderDetailListenerRegistry, BottomDra
         }
     }
 
-    private fun submitWishListItemsToAdapter(wishListIProductItemList: List<IWishListProduct>) {
+    private fun submitWishListItemsToAdapter(wishListIProductItemList: List<WishListItem>) {
         wishListAdapter.setItems(wishListIProductItemList, this, ::navigateToSearchTab)
     }
 
     private fun navigateToSearchTab() {
-        navigateSafely(WishListDirections.wishListTabToSearchTab())
+        navigateSafely(WishListDirections.toSearchTab())
     }
 
     /**
      * A null input yields a new empty list, never null.
      */
-    private fun mapRecommendedProducts(einsteinRecommendationsList: List<Any>?): List<Any> {
-        val recommendedProducts = Lists.newArrayList<Any>()
+    private fun mapRecommendedProducts(einsteinRecommendationsList: List<OcApiProductDetail?>?): List<RecommendationsModuleItem> {
+        val recommendedProducts = Lists.newArrayList<RecommendationsModuleItem>()
 
         return if (einsteinRecommendationsList != null) {
             val recommendationsMapper = RecommendationsModuleMapper(this, viewModel.recoUUID, ::trackViewRecommendation)
@@ -572,7 +576,7 @@ class WishListFragment : BaseFragment2(), OrderDetailListenerRegistry, BottomDra
         }
         return RecommendationsModuleImpl(
                 title = recommendationsTitle ?: "",
-                recommendedProducts = mapRecommendedProducts(einsteinRecommendationsResponse?.productsDetail)
+                itemList = mapRecommendedProducts(einsteinRecommendationsResponse?.productsDetail)
         )
     }
 
@@ -606,7 +610,7 @@ class WishListFragment : BaseFragment2(), OrderDetailListenerRegistry, BottomDra
     private fun closeDrawerIfOpen(): Boolean {
 
         val drawer = getBottomDrawer()
-        return if (drawer.allowsSwipeDismiss() || drawer.isExpanded) {
+        return if (drawer.allowsSwipeDismiss() || drawer.isExpanded()) {
             drawer.dismiss()
             true
         } else {
@@ -667,7 +671,7 @@ class WishListFragment : BaseFragment2(), OrderDetailListenerRegistry, BottomDra
 
     private fun selectProductDetailDestination(productId: String) {
         ProductDetailNavigator.selectProductDetailDestination(findNavController(), productId, shopDisneyDataStore)
-        navigateSafely(WishListDirections.wishListTabToProductDetailFragment(productId))
+        navigateSafely(WishListDirections.toProductDetail(productId))
     }
 
     private fun requestProductAndTrack(productId: String) {
@@ -683,7 +687,7 @@ class WishListFragment : BaseFragment2(), OrderDetailListenerRegistry, BottomDra
         viewModel.productResultState.observe(viewLifecycleOwner) {
             when (it) {
                 is DataState.Success -> when {
-                    it.data -> selectProductDetailDestination(productId)
+                    it.data == true -> selectProductDetailDestination(productId)
                     else -> showProductNotFoundError()
                 }
 
@@ -698,11 +702,11 @@ class WishListFragment : BaseFragment2(), OrderDetailListenerRegistry, BottomDra
     }
 
     private fun hideLoading() {
-        loaderListener.stopLoading()
+        loaderListener.hideLoading()
     }
 
     private fun trackEditWishlist(wishListIProductItem: IProductDetail) {
-        val itemName = wishListIProductItem.name
+        val itemName = wishListIProductItem.getName()
         val priceRange = getPriceRange(wishListIProductItem)
 
         val eventData = EditWishlistEvent(itemName, priceRange)
@@ -710,7 +714,7 @@ class WishListFragment : BaseFragment2(), OrderDetailListenerRegistry, BottomDra
     }
 
     private fun trackAddToBagClick(wishListIProductItem: IWishListProduct) {
-        val itemName = wishListIProductItem.name
+        val itemName = wishListIProductItem.getName()
         val priceRange = getPriceRange(wishListIProductItem)
 
         val eventData = AddToBagEvent(itemName, priceRange)
@@ -718,7 +722,7 @@ class WishListFragment : BaseFragment2(), OrderDetailListenerRegistry, BottomDra
     }
 
     private fun trackRemoveFromWishList(wishListIProductItem: IWishListProduct) {
-        val itemName = wishListIProductItem.name
+        val itemName = wishListIProductItem.getName()
         val priceRange = getPriceRange(wishListIProductItem)
 
         val eventData = RemoveFromWishlistEvent(itemName, priceRange)
@@ -731,8 +735,8 @@ class WishListFragment : BaseFragment2(), OrderDetailListenerRegistry, BottomDra
      * listMax 24.99, this gives ("19.99", "24.99"). When listMax or the whole pricesOffered is
      * null, both values are empty strings.
      */
-    private fun getPriceRange(wishListIProductItem: IProductDetail): Pair<String?, String> {
-        val priceRange = wishListIProductItem.pricesOffered
+    private fun getPriceRange(wishListIProductItem: IProductDetail): Pair<String, String> {
+        val priceRange = wishListIProductItem.getPricesOffered()
         val itemValueMax = priceRange?.offerMax
         val itemValueMin = priceRange?.listMax
 

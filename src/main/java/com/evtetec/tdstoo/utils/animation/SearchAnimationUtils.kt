@@ -2,9 +2,9 @@ package com.evtetec.tdstoo.utils.animation
 
 import android.view.View
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.platform.t2_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.constraintlayout.widget.ConstraintLayout
-import binding.SearchAnimationBinding
+import app.ui.binding.SearchAnimationBinding
 import com.evtetec.tdstoo.compose.ui.composables.gifimage.GifImage
 import com.evtetec.tdstoo.domain.model.SearchAnimationAssetConfig
 import com.evtetec.tdstoo.network.models.GifPosition
@@ -57,17 +57,17 @@ class SearchAnimationUtils(
         }
 
         layoutSearchAnimationBinding.searchAnimation.apply {
-            setViewCompositionStrategy(t2_2.d_2.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 GifImage(
-                    assetPath = animationAssetConfig.assetPath,
+                    filePath = animationAssetConfig.assetPath,
                     0,
                     stopAnimation = stopSearchAnimation.value,
                     onAnimationStart = {
                         onAnimationStart?.invoke(animationAssetConfig)
                         onAnimationStart = null
                     },
-                    onAnimationFinished = ::hideSearchAnimation
+                    onAnimationEnd = ::hideSearchAnimation
                 )
             }
         }
@@ -91,12 +91,16 @@ class SearchAnimationUtils(
                 GifPosition.TOP -> {
                     // Each branch sets one constraint to the parent and clears the other with
                     // NO_ID, so only one edge pins.
-                    animationViewParams.i = ConstraintLayout.LayoutParams.PARENT_ID
-                    animationViewParams.l = View.NO_ID
+                    animationViewParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+                    animationViewParams.bottomToBottom = View.NO_ID
                 }
                 GifPosition.BOTTOM -> {
-                    animationViewParams.i = View.NO_ID
-                    animationViewParams.l = ConstraintLayout.LayoutParams.PARENT_ID
+                    animationViewParams.topToTop = View.NO_ID
+                    animationViewParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+                }
+                GifPosition.CENTER -> {
+                    animationViewParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+                    animationViewParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                 }
             }
 

@@ -24,8 +24,8 @@ import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
 import com.evtetec.wdpro.support.util.ViewUtil
-import cr.f_2
-import cr.h_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.channels.awaitClose
 import android.content.Context
@@ -33,7 +33,7 @@ import android.content.res.Configuration
 import android.util.Patterns
 import android.view.accessibility.CaptioningManager
 import androidx.core.view.WindowInsetsCompat
-import animation.AnimationInterpolator
+import android.view.animation.AccelerateDecelerateInterpolator as AnimationInterpolator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import com.evtetec.wdpro.support.widget.video.PlayerTouchListener
@@ -51,7 +51,7 @@ import android.graphics.drawable.GradientDrawable
 import com.evtetec.wdpro.support.util.AnimUtils
 import com.evtetec.wdpro.support.util.toIcon
 import android.widget.SeekBar
-import com.evtetec.wdpro.commons.deeplink.DeepLinkUtils
+import com.evtetec.wdpro.commons.deeplink.addDeepLinkSchema
 import android.os.Build
 import androidx.constraintlayout.widget.ConstraintLayout
 import android.content.res.ColorStateList
@@ -68,12 +68,11 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
 import androidx.core.view.WindowCompat
-import com.evtetec.wdpro.facility.flex.CtaDTO
+import com.evtetec.wdpro.facility.feature.dashsecure.CtaDTO
 import com.evtetec.wdpro.support.dashboard.Action
 import com.evtetec.wdpro.support.dashboard.CTA
 import com.evtetec.wdpro.support.dashboard.Text
-import util.AppHolder
-import com.evtetec.wdpro.facility.flex.ColorsDTO
+import com.evtetec.wdpro.facility.feature.dashsecure.ColorsDTO
 import kotlin.jvm.JvmStatic
 
 /**
@@ -88,8 +87,8 @@ open class VideoPlayerActivity : BaseActivity(), VideoMediaStreamListener, Image
      * Inside these lambdas "this" is the activity, not the Runnable. Each field holds one fixed
      * instance, so the handler sees the same object every time it is posted.
      */
-    private val updateProgressAction = Runnable { handleUpdateProgress(this) }
-    private val seekProcessedAction = Runnable { handleSeekProcessed(this) }
+    private val updateProgressAction = Runnable { updateProgress() }
+    private val seekProcessedAction = Runnable { seekProcessed() }
 
     private lateinit var handler: Handler
 
@@ -105,6 +104,7 @@ open class VideoPlayerActivity : BaseActivity(), VideoMediaStreamListener, Image
     lateinit var experienceRepository: ExperienceRepository
 
     internal lateinit var videoMediaStreamPlayable: VideoMediaStreamPlayable
+        private set
 
     private lateinit var audioManager: AudioManager
 
@@ -359,7 +359,7 @@ open class VideoPlayerActivity : BaseActivity(), VideoMediaStreamListener, Image
 
             // The player's own mute state decides the branch, and the isVideoMuted field is
             // re-synced from it.
-            if (videoPlayable.isVideoMuted) {
+            if (videoPlayable.isVideoMuted()) {
                 activity.isVideoMuted = false
                 activity.binding.videoVolume.text = activity.getString(R.string.icon_video_media_player_sound_on_button)
                 videoPlayable.toggleSound(false)
@@ -378,7 +378,7 @@ open class VideoPlayerActivity : BaseActivity(), VideoMediaStreamListener, Image
             val map = activity.buildAnalyticsMap()
             val videoPlayable = activity.videoMediaStreamPlayable
 
-            if (videoPlayable.isVideoMuted) {
+            if (videoPlayable.isVideoMuted()) {
                 activity.isVideoMuted = false
                 activity.binding.videoVolumeLandscape.text = activity.getString(R.string.icon_video_media_player_sound_on_button)
                 videoPlayable.toggleSound(false)
@@ -457,7 +457,7 @@ open class VideoPlayerActivity : BaseActivity(), VideoMediaStreamListener, Image
 
     private fun checkOrientationFromStart() {
         val videoAnalyticsMap = buildAnalyticsMap()
-        if (isOrientationLandscape()) {
+        if (isOrientationLandscape) {
             analyticsScreenVariant = "Landscape"
             videoAnalyticsMap["screen.variant"] = "Landscape"
 
@@ -643,11 +643,11 @@ open class VideoPlayerActivity : BaseActivity(), VideoMediaStreamListener, Image
     fun getHasVideoFinished(): Boolean = videoMediaStreamPlayable.isVideoEnded()
 
     // Emits an event each time the view is clicked
-    private fun getOnClickEvents(viewObservable: View): f_2 {
+    private fun getOnClickEvents(viewObservable: View): Flow<Unit> {
         // The listener is cleared once collection stops, so the view is not held after that. A
         // view keeps only one click listener, so a second collector replaces the first one's
         // listener.
-        return h_2.f {
+        return callbackFlow {
             // trySend does not suspend inside the click callback. A click is dropped if the
             // channel cannot accept it.
             viewObservable.setOnClickListener { trySend(Unit) }
@@ -656,7 +656,7 @@ open class VideoPlayerActivity : BaseActivity(), VideoMediaStreamListener, Image
     }
 
     private fun getVideoCueTextByOrientation(): String {
-        val videoCuePromptStringId = if (isOrientationLandscape()) R.string.cb_videoPlayer_rotation_cue_in_landscape
+        val videoCuePromptStringId = if (isOrientationLandscape) R.string.cb_videoPlayer_rotation_cue_in_landscape
         else R.string.cb_videoPlayer_rotation_cue_in_portrait
         return glueTextUtil.getString(getString(videoCuePromptStringId))
     }
@@ -707,22 +707,22 @@ open class VideoPlayerActivity : BaseActivity(), VideoMediaStreamListener, Image
             // A missing theater-mode config gives a duration of 0, so the fade completes
             // immediately.
             progressCtaAlpha.duration = experienceRepository.configuration?.videoSection?.theaterMode?.activationTimeInMs ?: 0L
-            progressCtaAlpha.addListener(VideoProgressCtasFadeOutListener(videoProgressCtasView))
+            progressCtaAlpha.addListener(FadeOutVideoProgressCtasListener(videoProgressCtasView))
             objectAnimatorList.add(progressCtaAlpha)
 
             val closeVideoCtaAlpha = ObjectAnimator.ofFloat(closeVideoCta, "alpha", 1.0f, 0.0f)
             closeVideoCtaAlpha.duration = experienceRepository.configuration?.videoSection?.theaterMode?.activationTimeInMs ?: 0L
-            closeVideoCtaAlpha.addListener(CloseVideoCtaFadeOutListener(closeVideoCta))
+            closeVideoCtaAlpha.addListener(FadeOutCloseVideoCtaListener(closeVideoCta))
             objectAnimatorList.add(closeVideoCtaAlpha)
 
             val videoViewLandscapeCtasAlpha = ObjectAnimator.ofFloat(videoViewLandscapeCtas, "alpha", 1.0f, 0.0f)
             videoViewLandscapeCtasAlpha.duration = experienceRepository.configuration?.videoSection?.theaterMode?.activationTimeInMs ?: 0L
-            videoViewLandscapeCtasAlpha.addListener(VideoLandscapeCtasFadeOutListener(videoViewLandscapeCtas))
+            videoViewLandscapeCtasAlpha.addListener(FadeOutVideoLandscapeCtasListener(videoViewLandscapeCtas))
             objectAnimatorList.add(videoViewLandscapeCtasAlpha)
 
             val videoViewCtasAlpha = ObjectAnimator.ofFloat(videoViewCtas, "alpha", 1.0f, 0.0f)
             videoViewCtasAlpha.duration = experienceRepository.configuration?.videoSection?.theaterMode?.activationTimeInMs ?: 0L
-            videoViewCtasAlpha.addListener(VideoCtasFadeOutListener(videoViewCtas))
+            videoViewCtasAlpha.addListener(FadeOutVideoCtasListener(videoViewCtas))
             objectAnimatorList.add(videoViewCtasAlpha)
 
             val animators = objectAnimatorList.toTypedArray()
@@ -784,7 +784,7 @@ open class VideoPlayerActivity : BaseActivity(), VideoMediaStreamListener, Image
         binding.videoPlayerView.setOnClickListener { v ->
             accessibilityFirstPlay = false
             // A finished video always passes true, whatever isVideoPlaying reports.
-            when (hasVideoFinished) {
+            when (getHasVideoFinished()) {
                 true -> updateContentDescription(true)
                 false -> updateContentDescription(isVideoPlaying)
             }
@@ -817,9 +817,9 @@ open class VideoPlayerActivity : BaseActivity(), VideoMediaStreamListener, Image
             // Skip-next needs more than 10000 units left before the end, in the units of
             // currentVideoPosition and videoDuration. For example, position 50000 with duration
             // 58000 gives false.
-            var hasTime: Boolean = player.currentVideoPosition + 10000 < player.videoDuration
+            var hasTime: Boolean = player.getCurrentVideoPosition() + 10000 < player.getVideoDuration()
 
-            return (!player.isVideoEnded && hasTime)
+            return (!player.isVideoEnded() && hasTime)
         }
 
     private fun isValidUrl(url: String): Boolean {
@@ -831,7 +831,7 @@ open class VideoPlayerActivity : BaseActivity(), VideoMediaStreamListener, Image
      * videoMediaStreamPlayable is assigned.
      */
     val isVideoPlaying: Boolean
-        get() = videoMediaStreamPlayable.isVideoPlaying
+        get() = videoMediaStreamPlayable.isVideoPlaying()
 
     private fun numberOfCTAsOnScreen(): String {
         return when {
@@ -917,13 +917,13 @@ open class VideoPlayerActivity : BaseActivity(), VideoMediaStreamListener, Image
         videoHasEnded = false
         // Playback resumes only if the activity is in the foreground and the player reports it was
         // already playing.
-        if (this::videoMediaStreamPlayable.isInitialized && !isVideoOnBackground && isVideoPlaying()) {
+        if (this::videoMediaStreamPlayable.isInitialized && !isVideoOnBackground && isVideoPlaying) {
             videoMediaStreamPlayable.play()
         }
         updateProgress()
     }
 
-    private fun onSeekProcessed() {
+    override fun onSeekProcessed() {
         seekProcessed()
     }
 
@@ -1034,7 +1034,7 @@ open class VideoPlayerActivity : BaseActivity(), VideoMediaStreamListener, Image
         ViewCompat.setAccessibilityDelegate(binding.videoPlayerView,
                 object : AccessibilityDelegateCompat() {
                     override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
-                        info.S0(binding.closeVideoButton)
+                        info.setTraversalAfter(binding.closeVideoButton)
                         super.onInitializeAccessibilityNodeInfo(host, info)
                     }
                 })
@@ -1054,7 +1054,7 @@ open class VideoPlayerActivity : BaseActivity(), VideoMediaStreamListener, Image
         // A primary CTA needs both a deep link and text; otherwise the buttons are made INVISIBLE,
         // which keeps their layout space.
         if (!deepLinkUrl.isNullOrEmpty() && !primaryActionText.isNullOrEmpty()) {
-            if (isOrientationLandscape()) {
+            if (isOrientationLandscape) {
                 binding.videoDetailLandscapePrimaryButton.visibility = binding.videoDetailLandscapePrimaryButton?.let { button ->
                     primaryCta?.let { button.setButtonProperties(it.toPrimaryCTA(primaryActionText, deepLinkUrl)) }
                     isPrimaryLandscapeCTAShowing = true
@@ -1076,7 +1076,7 @@ open class VideoPlayerActivity : BaseActivity(), VideoMediaStreamListener, Image
             trackActionAccessibilityButton(binding.videoDetailPrimaryButton, "VideoContentButton1", primaryActionText, deepLinkUrl)
             trackActionAccessibilityButton(binding.videoDetailLandscapePrimaryButton, "VideoContentButton1", primaryActionText, deepLinkUrl)
         } else {
-            if (isOrientationLandscape()) {
+            if (isOrientationLandscape) {
                 binding.videoDetailLandscapePrimaryButton.visibility = View.INVISIBLE
             } else {
                 binding.videoDetailPrimaryButton.visibility = View.INVISIBLE
@@ -1087,8 +1087,6 @@ open class VideoPlayerActivity : BaseActivity(), VideoMediaStreamListener, Image
         }
     }
 
-        private set
-
     /**
      * Shows the secondary call-to-action only when both the text and the deep link are non-empty;
      * otherwise it hides the button and clears both showing flags.
@@ -1096,7 +1094,7 @@ open class VideoPlayerActivity : BaseActivity(), VideoMediaStreamListener, Image
     private fun setSecondaryCta(additionalCtaText: String?, additionalCtaDeepLinkUrl: String?) {
         val secondaryCTA = experienceRepository.configuration?.videoSection?.secondaryCTA
         if (!additionalCtaText.isNullOrEmpty() && !additionalCtaDeepLinkUrl.isNullOrEmpty()) {
-            if (isOrientationLandscape()) {
+            if (isOrientationLandscape) {
                 binding.videoDetailSecondaryButton.visibility = View.GONE
                 binding.videoDetailLandscapeSecondaryButton.visibility = binding.videoDetailLandscapeSecondaryButton?.let {
                     // Styling comes from the repository configuration only when it is present; the
@@ -1135,7 +1133,7 @@ open class VideoPlayerActivity : BaseActivity(), VideoMediaStreamListener, Image
             )
         } else {
             // In landscape only the landscape button is hidden here; in portrait both are hidden.
-            if (isOrientationLandscape()) {
+            if (isOrientationLandscape) {
                 binding.videoDetailLandscapeSecondaryButton.visibility = View.GONE
             } else {
                 binding.videoDetailSecondaryButton.visibility = View.GONE
@@ -1217,7 +1215,7 @@ open class VideoPlayerActivity : BaseActivity(), VideoMediaStreamListener, Image
                 // GIFs are detected only by a case-insensitive "gif" suffix on the URL. A null
                 // loop count is passed as -1.
                 if (imageUrl.endsWith("gif", ignoreCase = true)) {
-                    ImageUtils.loadImage(this, binding.imageView, ImageDefinition(url = imageUrl, imageType = ImageType.GIF, gifNumRepeats = gifLoopCount
+                    ImageUtils.loadImage(this, binding.imageView, ImageDefinition(imageRef = imageUrl, imageType = ImageType.GIF, loops = gifLoopCount
                             ?: -1), null, null, this)
                 } else
                     ImageUtils.loadImageAsync(this, imageUrl, binding.imageView, null, this)
@@ -1239,7 +1237,7 @@ open class VideoPlayerActivity : BaseActivity(), VideoMediaStreamListener, Image
                 // Guards the lateinit playable, which would throw if read before it is set.
                 // Without it, the view is shown but no video is started.
                 if (this::videoMediaStreamPlayable.isInitialized) {
-                    videoMediaStreamPlayable.setVideoMediaStreamListener(this)
+                    videoMediaStreamPlayable.videoMediaStreamListener = this
                     videoMediaStreamPlayable.initVideoWithConfig(DisneyVideoPlayerConfig.Builder(videoUrl).build())
                     // Sound starts muted unless the screen reader is on or unmuting by default is
                     // set. The same flag drives the mute descriptions, so they match the player.
@@ -1267,7 +1265,7 @@ open class VideoPlayerActivity : BaseActivity(), VideoMediaStreamListener, Image
      * subtitle track.
      */
     private fun shouldDisplayCC(): Boolean {
-        if (isCaptionManagerEnabled()) {
+        if (isCaptionManagerEnabled) {
             if (this::videoMediaStreamPlayable.isInitialized) {
                 if (videoMediaStreamPlayable.hasSubtitle()) {
                     return true
@@ -1327,11 +1325,11 @@ open class VideoPlayerActivity : BaseActivity(), VideoMediaStreamListener, Image
     private fun showOrHideClosedCaptionButton() {
         // When the video is not playing, neither caption button is touched, so both keep their
         // current state.
-        if (isVideoPlaying()) {
+        if (isVideoPlaying) {
             if (shouldDisplayCCButton()) {
                 // Only the button for the current orientation is shown, and the other is always
                 // hidden.
-                if (isOrientationLandscape()) {
+                if (isOrientationLandscape) {
                     showLandscapeClosedCaptionButton()
                     hidePortraitClosedCaptionButton()
                 } else {
@@ -1387,7 +1385,7 @@ open class VideoPlayerActivity : BaseActivity(), VideoMediaStreamListener, Image
     }
 
     private fun showVideoControlsIfAccessibilityIsEnabled() {
-        val isAccessibilityEnabled = isAccessibilityEnabled()
+        val isAccessibilityEnabled = this.isAccessibilityEnabled
         // With accessibility on, the skip controls stay visible and clickable; otherwise they are
         // hidden and the CTAs fade after a delay.
         if (isAccessibilityEnabled) {
@@ -1427,7 +1425,7 @@ open class VideoPlayerActivity : BaseActivity(), VideoMediaStreamListener, Image
             closeVideoButton.visibility = View.VISIBLE
         }
         // Only the wrapper for the current orientation is shown; the other one is left unchanged.
-        if (isOrientationLandscape()) {
+        if (isOrientationLandscape) {
             binding.ctasLandscapeWrapper.alpha = 1f
             binding.ctasLandscapeWrapper.visibility = View.VISIBLE
         } else {
@@ -1439,7 +1437,7 @@ open class VideoPlayerActivity : BaseActivity(), VideoMediaStreamListener, Image
 
     private fun skipToNext() {
         // Returns early, with no analytics, no UI change and no seek.
-        if (!isSkipNextAvailable()) {
+        if (!isSkipNextAvailable) {
             return
         }
         val actionData = buildAnalyticsMap()
@@ -1458,7 +1456,7 @@ open class VideoPlayerActivity : BaseActivity(), VideoMediaStreamListener, Image
         binding.rightForwardBackground.visibility = View.VISIBLE
         // Without accessibility, a transient forward icon shows and the backward button is hidden;
         // with accessibility, both persistent buttons stay visible.
-        if (!isAccessibilityEnabled()) {
+        if (!isAccessibilityEnabled) {
             binding.iconVideoForward.visibility = View.VISIBLE
             binding.iconLeftBackward.visibility = View.INVISIBLE
         } else {
@@ -1471,10 +1469,10 @@ open class VideoPlayerActivity : BaseActivity(), VideoMediaStreamListener, Image
         // Jump ten seconds ahead
         if (this::videoMediaStreamPlayable.isInitialized) {
             // Positions are in milliseconds, so 42000 becomes 52000.
-            videoMediaStreamPlayable.seek(videoMediaStreamPlayable.currentVideoPosition + 10000)
+            videoMediaStreamPlayable.seek(videoMediaStreamPlayable.getCurrentVideoPosition() + 10000)
         }
 
-        if (!isAccessibilityEnabled()) {
+        if (!isAccessibilityEnabled) {
             // Removing before re-posting keeps repeated taps from stacking, and the 3.5 s delay
             // restarts from the last tap. A null runnable posts nothing.
             runnableHideRight?.let(handler::removeCallbacks)
@@ -1492,7 +1490,7 @@ open class VideoPlayerActivity : BaseActivity(), VideoMediaStreamListener, Image
     binding.iconLeftBackward.visibility = View.VISIBLE
     // Without accessibility, the forward icon is hidden while the backward one shows. With
     // accessibility, the forward control stays reachable.
-    if (!isAccessibilityEnabled()) {
+    if (!isAccessibilityEnabled) {
       binding.iconVideoBackward.visibility = View.VISIBLE
       binding.iconRightForward.visibility = View.INVISIBLE
     } else {
@@ -1506,7 +1504,7 @@ open class VideoPlayerActivity : BaseActivity(), VideoMediaStreamListener, Image
     binding.videoPlayerView.removeCallbacks(seekProcessedAction)
     videoMediaStreamPlayable.cancelPendingProgressUpdates()
     // Steps back 10000 ms, that is 10 s, from the current position.
-    videoMediaStreamPlayable.seek(videoMediaStreamPlayable.currentVideoPosition - 10000)
+    videoMediaStreamPlayable.seek(videoMediaStreamPlayable.getCurrentVideoPosition() - 10000)
     analyticsMap.put("discovery.source", analyticsDiscoverySource)
     analyticsMap.put("screen.variant", analyticsScreenVariant)
     analyticsMap.put("page.detailname", mediaTitle)
@@ -1514,7 +1512,7 @@ open class VideoPlayerActivity : BaseActivity(), VideoMediaStreamListener, Image
 
     // Removing the callback before posting it again restarts the hide timer, so the backward
     // control hides 3.5 s after the last tap. With accessibility on it stays visible.
-    if (!isAccessibilityEnabled()) {
+    if (!isAccessibilityEnabled) {
       runnableHideLeft?.let { handler.removeCallbacks(it) }
       runnableHideLeft?.let { handler.postDelayed(it, 3500L) }
     }
@@ -1547,7 +1545,7 @@ open class VideoPlayerActivity : BaseActivity(), VideoMediaStreamListener, Image
         analyticsMap.put("&&events", "event183")
       }
       videoPlayerDelegate.trackAction(action, analyticsMap)
-      navigator.to(DeepLinkUtils.addDeepLinkSchema(applicationContext, ctaDeepLinkUrl)).navigate()
+      navigator.to(addDeepLinkSchema(applicationContext, ctaDeepLinkUrl)).navigate()
       // The player closes unless a navigation is still pending under REQUEST_SIGNIN.
       if (navigator.getPendingNavigation(REQUEST_SIGNIN.toString()) == null) {
         finish()
@@ -1570,8 +1568,8 @@ open class VideoPlayerActivity : BaseActivity(), VideoMediaStreamListener, Image
     val analyticsMap = buildAnalyticsMap()
     analyticsMap["page.detailname"] = mediaTitle
     // Duration and position are converted to whole seconds before the percent is computed.
-    val videoDuration = videoMediaStreamPlayable.videoDuration / 1000
-    val videoCurrentPosition = videoMediaStreamPlayable.currentVideoPosition / 1000
+    val videoDuration = videoMediaStreamPlayable.getVideoDuration() / 1000
+    val videoCurrentPosition = videoMediaStreamPlayable.getCurrentVideoPosition() / 1000
     analyticsMap.put(
       "event43", videoDuration.toString()
     )
@@ -1635,34 +1633,34 @@ open class VideoPlayerActivity : BaseActivity(), VideoMediaStreamListener, Image
   }
 
   private fun updateProgress() {
-    videoLastKnownPosition = videoMediaStreamPlayable.currentVideoPosition
+    videoLastKnownPosition = videoMediaStreamPlayable.getCurrentVideoPosition()
     // updateProgressAction calls back into this method, so each call passes it on to keep the
     // refresh loop going.
     videoMediaStreamPlayable.updateProgress(updateProgressAction, 13L)
     val currentTimeInMillis = videoLastKnownPosition
     binding.videoTime.text = convertMillisToHhMmSs(currentTimeInMillis)
     binding.videoTotalTime.text =
-      convertMillisToHhMmSs(videoMediaStreamPlayable.videoDuration)
+      convertMillisToHhMmSs(videoMediaStreamPlayable.getVideoDuration())
     binding.videoSeekbar.progress = (currentTimeInMillis.toInt())
-    videoDurationInSecs = videoMediaStreamPlayable.videoDuration / 1000
-    if (videoMediaStreamPlayable.videoDuration > 0) {
+    videoDurationInSecs = videoMediaStreamPlayable.getVideoDuration() / 1000
+    if (videoMediaStreamPlayable.getVideoDuration() > 0) {
       // Example: 90000 ms played of 120000 ms gives 75, which sets the flag. The flag is never
       // cleared here, and once set, CTA clicks also report event183.
-      val tmpPlayPercent = (100 * currentTimeInMillis / videoMediaStreamPlayable.videoDuration)
+      val tmpPlayPercent = (100 * currentTimeInMillis / videoMediaStreamPlayable.getVideoDuration())
       if (tmpPlayPercent >= 75L) {
         hasVideoMaxProgress = true
       }
       // The player description is refreshed each tick only while both flags hold.
       if (accessibilityUtil.isVoiceOverEnabled && accessibilityFirstPlay) {
-        updateContentDescription(isVideoPlaying())
+        updateContentDescription(isVideoPlaying)
       }
-      val result = videoMediaStreamPlayable.videoDuration - videoLastKnownPosition
+      val result = videoMediaStreamPlayable.getVideoDuration() - videoLastKnownPosition
       setTrackProgressBarPositionAccessibility(binding.videoSeekbar, currentTimeInMillis)
       setTrackCurrentAndRemainingTimeAccessibility(binding.videoTime, currentTimeInMillis, result)
       setTrackCurrentAndRemainingTimeAccessibility(binding.videoTotalTime, currentTimeInMillis, result)
 
       // Tapping the views with accessibility enabled announces the progress values again
-      if (isAccessibilityEnabled()) {
+      if (isAccessibilityEnabled) {
         // These listeners capture the values from this tick and are replaced on the next one, so a
         // tap announces the latest position.
         binding.videoSeekbar.setOnClickListener {
@@ -1682,7 +1680,7 @@ open class VideoPlayerActivity : BaseActivity(), VideoMediaStreamListener, Image
     binding.videoSeekbar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
       override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         if (fromUser) {
-          binding.videoPlayerView.seek(progress)
+          binding.videoPlayerView.seek(progress.toLong())
         }
       }
 
@@ -1728,7 +1726,7 @@ open class VideoPlayerActivity : BaseActivity(), VideoMediaStreamListener, Image
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         val orientation = newConfig.orientation
-        swipeToCloseHelper?.onLandscapeModeActive(isOrientationLandscape())
+        swipeToCloseHelper?.onLandscapeModeActive(isOrientationLandscape)
         // On API 30 and up the activity's display can be null, which leaves rotation null; null is
         // not 0, so the cutout margins are still applied.
         var rotation: Int? = null
@@ -1832,7 +1830,7 @@ open class VideoPlayerActivity : BaseActivity(), VideoMediaStreamListener, Image
             insets
         }
 
-        hideAction = Runnable { hideVideoCtas() }
+        hideAction = Runnable { hideVideoCtas(binding.videoCtasWrapper, binding.ctasWrapper, binding.closeVideoButton, binding.ctasLandscapeWrapper) }
 
         // Each run builds a new Handler instead of reusing the field.
         runnableHideLeft = Runnable { showVideoCtasOnDoubleTap(Handler(), binding.skipRewindImage) }
@@ -1840,7 +1838,7 @@ open class VideoPlayerActivity : BaseActivity(), VideoMediaStreamListener, Image
 
         // Single tap shows the controls and schedules them to hide. Double tap on the left skips
         // back.
-        leftAreaTouchDelegate = object : PlayerTouchDelegate() {
+        leftAreaTouchDelegate = object : PlayerTouchDelegate {
             override fun onClick() {
                 showVideoCtas()
                 hideVideoCtasWithDelay(binding.videoPlayerView)
@@ -1852,7 +1850,7 @@ open class VideoPlayerActivity : BaseActivity(), VideoMediaStreamListener, Image
         }
 
         // Same single-tap behaviour as the left area. Double tap here skips forward.
-        rightAreaTouchDelegate = object : PlayerTouchDelegate() {
+        rightAreaTouchDelegate = object : PlayerTouchDelegate {
             override fun onClick() {
                 showVideoCtas()
                 hideVideoCtasWithDelay(binding.videoPlayerView)
@@ -1966,7 +1964,7 @@ open class VideoPlayerActivity : BaseActivity(), VideoMediaStreamListener, Image
                 .onClickEvents
                 .debounce(300)
                 .collectLatest {
-                    if (videoPlayerDelegate.isVideoPlaying()) {
+                    if (videoPlayerDelegate.isVideoPlaying) {
                         binding.videoPlayPause.setImageDrawable(AppCompatResources.getDrawable(this@VideoPlayerActivity, R.drawable.video_pause_button))
                         videoPlayerDelegate.startVideo()
                         // The skip buttons are focusable and clickable in this branch and disabled
@@ -2070,7 +2068,7 @@ open class VideoPlayerActivity : BaseActivity(), VideoMediaStreamListener, Image
     }
 
     override fun onLandscapeActive(): Boolean {
-        return isOrientationLandscape()
+        return isOrientationLandscape
     }
 
     /**
@@ -2117,7 +2115,7 @@ open class VideoPlayerActivity : BaseActivity(), VideoMediaStreamListener, Image
         super.onPause()
         // Up to API 23 the player follows pause/resume. Above that it follows start/stop (onStart,
         // onStop), so it keeps playing while visible but paused, as in multi-window.
-        if (AppHolder.sdkInt <= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             releasePlayer()
         }
         isVideoOnBackground = true
@@ -2135,17 +2133,17 @@ open class VideoPlayerActivity : BaseActivity(), VideoMediaStreamListener, Image
         // video is reported unavailable with no retry.
         if (!reachabilityMonitor.previousEvent.isReachable) {
             val message = getString(R.string.video_full_screen_error_weak_or_no_internet_connection_message)
-            displayErrorMessage(message, displayRetryButton = true)
+            displayErrorMessage(message, showRetry = true)
         } else {
             val message = getString(R.string.video_full_screen_error_unavailable, "Video")
-            displayErrorMessage(message, displayRetryButton = false)
+            displayErrorMessage(message, showRetry = false)
         }
     }
 
     override fun onResume() {
         super.onResume()
         volumeControlStream = AudioManager.STREAM_MUSIC
-        if (AppHolder.sdkInt <= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             initPlayer()
         }
         // Returning from the background leaves the video paused until the user presses play.
@@ -2165,19 +2163,19 @@ open class VideoPlayerActivity : BaseActivity(), VideoMediaStreamListener, Image
 
     override fun onStart() {
         super.onStart()
-        if (AppHolder.sdkInt > Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             initPlayer()
         }
         checkOrientationFromStart()
-        WindowCompat.getInsetsController(window, window.decorView).b(WindowInsetsCompat.Type.i())
+        WindowCompat.getInsetsController(window, window.decorView).hide(WindowInsetsCompat.Type.systemBars())
     }
 
     override fun onStop() {
         super.onStop()
-        if (AppHolder.sdkInt > Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             releasePlayer()
         }
-        WindowCompat.getInsetsController(window, window.decorView).h(WindowInsetsCompat.Type.i())
+        WindowCompat.getInsetsController(window, window.decorView).show(WindowInsetsCompat.Type.systemBars())
     }
 
     override fun onSuccess() {
@@ -2193,14 +2191,14 @@ open class VideoPlayerActivity : BaseActivity(), VideoMediaStreamListener, Image
 
     override fun onSwipeCompleted() {
         // A completed swipe closes the video only in portrait.
-        if (!isOrientationLandscape()) {
+        if (!isOrientationLandscape) {
             finishVideo(true)
         }
     }
 
     override fun onSwipeStarted() {
         if (displayConfig == DisplayConfig.VIDEO) {
-            if (!isOrientationLandscape()) {
+            if (!isOrientationLandscape) {
                 // The swipe pauses playback only in portrait. onSwipeCancelled resumes video
                 // regardless of orientation.
                 videoMediaStreamPlayable.pause()
@@ -2266,7 +2264,7 @@ open class VideoPlayerActivity : BaseActivity(), VideoMediaStreamListener, Image
             toggleSubtitleDisplay(shouldDisplayCC())
             trackClosedCaptionAnalytics()
 
-            if (!isOrientationLandscape()) {
+            if (!isOrientationLandscape) {
                 binding.closedCaptionButton.visibility = View.VISIBLE
                 binding.closedCaptionLandscapeButton.visibility = View.GONE
             } else {

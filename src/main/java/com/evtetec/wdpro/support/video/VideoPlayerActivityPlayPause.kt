@@ -13,7 +13,7 @@ internal fun VideoPlayerActivity.togglePlayPause(view: View) {
             isVideoOnBackground = false
             // After playback has finished, rewind to zero so play restarts the video instead of
             // staying at the end.
-            if (hasVideoFinished) {
+            if (getHasVideoFinished()) {
                 videoMediaStreamPlayable.seek(0)
                 binding.videoPlayPause.text = getString(R.string.icon_video_media_player_pause_button)
             }

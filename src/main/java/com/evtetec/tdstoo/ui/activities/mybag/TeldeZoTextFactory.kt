@@ -6,7 +6,7 @@ import app.checkout.bridge.PromoTextProvider
 import com.evtetec.tdstoo.network.models.TeldeZoResponse
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiCouponPromotion
 import com.evtetec.tdstoo.ui.models.bag.TodaySavings
-import promotion.PromotionConfig
+import app.promotions.PromotionConfig
 
 class TeldeZoTextFactory : PromoTextProvider {
     override fun getPromoText(

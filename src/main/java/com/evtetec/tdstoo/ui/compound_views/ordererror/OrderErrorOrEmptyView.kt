@@ -25,13 +25,13 @@ class OrderErrorOrEmptyView @JvmOverloads constructor(
             )
 
     private fun setButtonClickListener(binding: OrderErrorOrEmptyBinding, onClick: () -> Unit) {
-        binding.continueShoppingButton.setOnClickListener {
+        binding.btnContinueShopping.setOnClickListener {
             onClick()
         }
     }
 
     private fun setDescription(binding: OrderErrorOrEmptyBinding, description: String) {
-        binding.descriptionText.text = description
+        binding.textDescription.text = description
     }
 
     private fun setImage(binding: OrderErrorOrEmptyBinding, imageUrl: String) {
@@ -64,7 +64,7 @@ class OrderErrorOrEmptyView @JvmOverloads constructor(
     }
 
     private fun setButtonVisibility(binding: OrderErrorOrEmptyBinding, isEmpty: Boolean) {
-        with(binding.continueShoppingButton) {
+        with(binding.btnContinueShopping) {
             // The button is shown only when the content reports isEmpty(); otherwise it is made
             // invisible.
             if (isEmpty) this.show() else this.makeInvisible()

@@ -65,8 +65,7 @@ class CustomizableProductDetailFragment : BaseFragment2() {
 
 
     private fun addToBag(product: OcapiProductItem) {
-        viewModel.prepareAddToBag()
-        viewModel.addToBag(product, requireActivity())
+        viewModel.addProductItemToBag(product, requireActivity())
     }
 
     private fun getNavController(): NavController? {
@@ -113,7 +112,7 @@ class CustomizableProductDetailFragment : BaseFragment2() {
         val errorMessage = getString(R.string.product_detail_not_found_error)
         // Both branches show the same not-found text. shouldShowErrorAlert only picks which path
         // delivers it.
-        val shouldShowAlert = viewModel.shouldShowErrorAlert(error)
+        val shouldShowAlert = viewModel.isHttpNotFound(error)
 
         if (shouldShowAlert) {
             handleError(errorMessage)
@@ -124,7 +123,7 @@ class CustomizableProductDetailFragment : BaseFragment2() {
 
 
     private fun initializeProductDetail() {
-        viewModel.onProductDetailLoaded(requireActivity())
+        viewModel.trackViewItem(requireActivity())
     }
 
     private fun setProductDetail(detail: OcApiProductDetail) {
@@ -162,11 +161,11 @@ class CustomizableProductDetailFragment : BaseFragment2() {
                 ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner)
             )
             setContent {
-                val platformState = viewModel.getPlatformState()
+                val platformState = viewModel.getCustomizationState()
                     .observeAsState(initial = DataState.Loading())
                 val actions = ProductDetailActions(
-                    addToBag = ::addToBag,
-                    setLoaderVisibility = ::setLoaderVisibility,
+                    addToBag = { (it as? OcapiProductItem)?.let(::addToBag) },
+                    setLoaderVisibility = { setLoaderVisibility(it == true) },
                     showError = ::handleError,
                     openExternalLink = ::showExternalLinkDialog,
                     navigateToBag = ::navigateToBag,
@@ -174,10 +173,10 @@ class CustomizableProductDetailFragment : BaseFragment2() {
                     share = ::onShare
                 )
                 CustomizableProductDetailScreen(
-                    platformState = platformState,
-                    itemCount = getBasketItemsCount,
-                    environmentUrl = environmentConfiguration.getEnvironmentUrl(),
-                    productId = productId ?: "",
+                    pritaZoPlatformState = platformState,
+                    getBasketItemsCount = getBasketItemsCount,
+                    disneyBaseUrl = environmentConfiguration.getDisneyStoreBaseUrl(),
+                    embeddedSKU = productId ?: "",
                     actions = actions
                 )
             }
@@ -217,9 +216,9 @@ class CustomizableProductDetailFragment : BaseFragment2() {
     }
 
     private fun observeProductDetail() {
-        viewModel.getProductDetailState().observe(viewLifecycleOwner) { state ->
+        viewModel.getLoadingState().observe(viewLifecycleOwner) { state ->
             when (state) {
-                is DataState.Success -> setProductDetail(state.data)
+                is DataState.Success -> setProductDetail(state.data as OcApiProductDetail)
                 is DataState.Error -> handleProductDetailError(state.errorMessage)
                 is DataState.Loading -> setLoaderVisibility(state.hideContent)
             }
@@ -228,8 +227,8 @@ class CustomizableProductDetailFragment : BaseFragment2() {
 
     private fun onShare() {
         // The share is tracked even when no share content exists and the method returns early.
-        viewModel.trackShare(requireActivity())
-        val (title, subject) = viewModel.getShareContent() ?: return
+        viewModel.shareProduct(requireActivity())
+        val (title, subject) = viewModel.getShareInfo() ?: return
 
         val sharingIntent = Intent().apply {
             action = Intent.ACTION_SEND

@@ -105,14 +105,8 @@ class ProductListPagedFragment :
 
     private lateinit var searchAnimationUtils: SearchAnimationUtils
 
-    @Inject
-    lateinit var shopDisneyDataStore: ShopDisneyDataStore
-
     private val gridSpanCount get() = resources.getInteger(R.integer.product_list_grid_span_count)
     private val gridSpanSize get() = resources.getInteger(R.integer.product_list_grid_span_size)
-
-    @Inject
-    lateinit var navigator: MainActivityNavigator
 
     @Inject
     lateinit var factory: ProductListViewModel.ProductListViewModelFactory
@@ -237,7 +231,6 @@ class ProductListPagedFragment :
      */
     override fun onDismiss(dialog: DialogInterface) {
         // Re-registers the list and loading observers when a refinement dialog closes.
-        super.onDismiss(dialog)
         // Observe the products again
         observeProductPages()
         observeLoadingState()
@@ -286,7 +279,7 @@ class ProductListPagedFragment :
     ) {
         // A null product takes the sign-in branch as well. The pending product and callback are
         // replayed from observeOneIdState after login.
-        if (sessionState.isLoggedIn() && productModel != null) {
+        if (sessionHelper.isUserLoggedIn() && productModel != null) {
             openProductDetail(productModel, productCard)
         } else {
             pendingProduct = productModel
@@ -364,7 +357,7 @@ class ProductListPagedFragment :
 
         setupGridLayout()
 
-        binding.rvProductList.apply {
+        binding.productList.apply {
             layoutManager = gridLayoutManager
             addItemDecoration(BottomMarginDecoration())
             adapter = productListPagedAdapter
@@ -439,7 +432,7 @@ class ProductListPagedFragment :
         applyRefinements(productListResponse)
         trackProductListLoaded(productListResponse)
         trackFirstResponse(productListResponse.data)
-        loadingController.hideLoading()
+        loaderListener.hideLoading()
         maybeStartSearchAnimation()
         // Also cleared here, so a Loading that arrives after a result shows no indicator.
         needsInitialFetch = false
@@ -499,7 +492,7 @@ class ProductListPagedFragment :
      * @param errorResult The error result to show.
      */
     private fun handleError(errorResult: DataState.Error) {
-        loadingController.hideLoading()
+        loaderListener.hideLoading()
         showError(errorResult)
     }
 
@@ -521,7 +514,7 @@ class ProductListPagedFragment :
         // Only the first Loading after a fresh fetch or category change shows the indicator. Later
         // Loading states, such as further pages, do not.
         if (needsInitialFetch) {
-            loadingController.showLoading()
+            loaderListener.showLoading()
             needsInitialFetch = false
         }
     }
@@ -590,7 +583,7 @@ class ProductListPagedFragment :
      * Prompts the user to sign in.
      */
     private fun showSignIn() {
-        signInController.showSignIn()
+        sessionHelper.launchLogin()
     }
 
     /**
@@ -604,8 +597,8 @@ class ProductListPagedFragment :
      * @param error The error to display.
      */
     private fun handleWishListError(error: DataState.Error) {
-        loadingController.hideLoading()
-        messageController.showError(error.errorMessage)
+        loaderListener.hideLoading()
+        messageListener.showError(error.errorMessage)
         // The wish list is resynced on failure as well as on success.
         wishListViewModel.syncWishList()
     }
@@ -621,9 +614,9 @@ class ProductListPagedFragment :
      * @param isAddedToWishList Whether the item was added to the wish list.
      */
     private fun handleWishListAdded(isAddedToWishList: Boolean) {
-        loadingController.hideLoading()
+        loaderListener.hideLoading()
         if (isAddedToWishList) {
-            messageController.showMessage(R.string.added_to_wish_list)
+            messageListener.showMessage(R.string.added_to_wish_list)
         }
         wishListViewModel.syncWishList()
     }
@@ -779,7 +772,7 @@ class ProductListPagedFragment :
     private fun observeOneIdState(viewLifecycleOwner: LifecycleOwner) {
         // Existing observers for this owner are removed first, so repeated calls don't stack
         // duplicate handlers.
-        val oneIdStateLiveData = oneIdSessionHelper.oneIdStateLiveData
+        val oneIdStateLiveData = sessionHelper.oneIdStateLiveData
         oneIdStateLiveData.removeObservers(viewLifecycleOwner)
 
         oneIdStateLiveData.observe(viewLifecycleOwner) { oneIdState ->
@@ -932,7 +925,7 @@ class ProductListPagedFragment :
                     it
                 )
             val numberOfResults = formatResultCount(format)
-            binding.productListHeaderView.setResultCount(numberOfResults)
+            binding.productListHeaderView.setSubText(numberOfResults)
         }
     }
 
@@ -957,7 +950,7 @@ class ProductListPagedFragment :
      *
      */
     private fun showLoading() {
-        loadingController.showLoading()
+        loaderListener.showLoading()
     }
 
     /**
@@ -995,7 +988,7 @@ class ProductListPagedFragment :
     private fun autoClickFirstProduct() {
         val products = productListViewModel.suggestionsLiveData.value?.products
         if (isSingleProductSearch(products)) {
-            binding.rvProductList.apply {
+            binding.productList.apply {
                 // The view holder for position 0 exists only after the RecyclerView lays out the
                 // submitted list, so the click waits for the next layout. The listener removes
                 // itself first, so it clicks at most once. If no holder or container is found,
@@ -1015,7 +1008,7 @@ class ProductListPagedFragment :
                         ) {
                             view.removeOnLayoutChangeListener(this)
 
-                            binding.rvProductList.findViewHolderForAdapterPosition(0)?.itemView?.apply {
+                            binding.productList.findViewHolderForAdapterPosition(0)?.itemView?.apply {
                                 findViewById<ConstraintLayout>(R.id.product_container)?.performClick()
                             }
                         }
@@ -1076,7 +1069,7 @@ class ProductListPagedFragment :
         // False when this navigation comes from the single-result auto-click.
         val isFromProductList: Boolean = !isSingleProductSearch(lastProductListResponse?.data?.products)
 
-        val action: ProductListFragmentDirections.ToProductDetail =
+        val action: ProductListFragmentDirections.ToProductDetailAction =
             ProductListFragmentDirections
                 .toProductDetail(basicProductDetail, basicProductDetail.productId)
                 .setSearchedQuery(searchTermOrEmpty)
@@ -1099,7 +1092,7 @@ class ProductListPagedFragment :
 
         ProductDetailNavigator.selectProductDetailDestination(
             findNavController(),
-            wishListIProductItem.id,
+            wishListIProductItem.getId(),
             shopDisneyDataStore
         )
 
@@ -1527,7 +1520,7 @@ class ProductListPagedFragment :
         // treat this as a return from a product. refreshData is skipped on that return, so the
         // last response's refinements are re-applied here instead.
         if (isTransitioning) {
-            binding.rvProductList.post {
+            binding.productList.post {
                 startPostponedEnterTransition()
                 isTransitioning = false
             }
@@ -1543,7 +1536,7 @@ class ProductListPagedFragment :
      */
     private fun showError(errorResult: DataState.Error) {
         errorResult.errorMessage.message?.let { message ->
-            showErrorMessage(message)
+            messageListener.showError(message)
         }
     }
 

@@ -32,6 +32,7 @@ import com.evtetec.wdpro.support.decorators.SpaceItemDecoration
 import app.ui.interaction.DeviceUtils2
 import app.callbacks3.RefinementBottomSheetFragment
 import app.callbacks3.ResultCallback
+import com.evtetec.tdstoo.ui.fragments.BaseDialogFragment
 import app.callbacks3.SearchRefinementDialog
 import app.extensions.disable
 import app.extensions.enable
@@ -244,7 +245,7 @@ class ProductListRefinementFragment : BaseDialogFragment(),
      * Success response closes the screen.
      */
     private fun observeRefinementResults(closeRefinement: Boolean = false) {
-        viewModel.requestResultState.observe(viewLifecycleOwner) {
+        viewModel.loadingState.observe(viewLifecycleOwner) {
             when (it) {
                 is DataState.Loading -> {
                     loadingIndicator().show()
@@ -309,6 +310,10 @@ class ProductListRefinementFragment : BaseDialogFragment(),
     override fun onClearAppliedRefinements() {
         refinementsAdapter.clearAppliedRefinements()
     }
+
+    override fun onValueSelected(value: RefinementInformation.Value) = onRefinementRemoved(value)
+
+    override fun onReset() = onClearAppliedRefinements()
 
     private fun scrollToPosition(position: Int) {
         with(refinementRecyclerView) {
@@ -448,7 +453,7 @@ class ProductListRefinementFragment : BaseDialogFragment(),
         }
 
     private val priceOptionsConfig: PriceOptionsConfig?
-        get() = remoteConfigManager.getRemoteConfiguration().refinementOptionsConfig()?.priceOptionsConfig
+        get() = remoteConfigManager.remoteConfiguration.refinementOptionsConfig()?.priceOptionsConfig
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = RefinementFragmentBinding.inflate(inflater, container, false)

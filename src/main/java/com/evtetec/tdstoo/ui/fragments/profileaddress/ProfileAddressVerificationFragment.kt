@@ -184,7 +184,7 @@ class ProfileAddressVerificationFragment : NavigableFragment() {
             viewModel.errorEvent
                 .observe(
                     viewLifecycleOwner
-                ) { error -> error?.let { showError(it) } }
+                ) { error -> error?.let { showThrowableError(it) } }
         }
     }
 

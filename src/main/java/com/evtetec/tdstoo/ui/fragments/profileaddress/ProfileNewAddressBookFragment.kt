@@ -382,8 +382,8 @@ class ProfileNewAddressBookFragment : NavigableFragment() {
         // Injection must run first. The viewModel delegate is lazy and calls factory on its first
         // access in observeViewModel.
         with(AndroidApplication.applicationComponent) {
-            injectProfileNewAddressBookFragment(this@ProfileNewAddressBookFragment)
-            setPermissionManager(permissionManager)
+            inject(this@ProfileNewAddressBookFragment)
+            this@ProfileNewAddressBookFragment.permissionManager = permissionManager()
             setOnClickListeners()
             setupAddressView()
             // The existing address is loaded before the contact prefill, so imported contact data

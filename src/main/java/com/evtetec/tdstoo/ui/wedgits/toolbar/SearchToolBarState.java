@@ -49,20 +49,20 @@ public final class SearchToolBarState implements MainToolBar.ToolbarProperties {
     }
 
     /**
-     * The return type is Void, so null is the only value these text getters can return.
+     * These text getters return no text (null).
      */
     @Override
-    public Void getCategoryTitleText() {
+    public String getCategoryTitleText() {
         return null;
     }
 
     @Override
-    public Void getToolbarButtonText() {
+    public String getToolbarButtonText() {
         return null;
     }
 
     @Override
-    public Void getToolbarTitleText() {
+    public String getToolbarTitleText() {
         return null;
     }
 }

@@ -11,25 +11,25 @@ import android.widget.TextView
 import androidx.annotation.Dimension
 import androidx.core.content.ContextCompat
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.g_2
+import androidx.media3.exoplayer.DefaultLoadControl
 import androidx.media3.ui.PlayerView
-import b5.k_2
-import b5.l_2
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.datasource.DefaultHttpDataSource
 import com.evtetec.wdpro.support.R
-import d5.k0_2
-import o5.MediaSource
-import o5.TrackGroupArray
-import o5.w0_2
-import r5.MappedTrackSelector
-import r5.a_2
-import r5.n_2
-import w4.AudioAttributes
-import w4.PlaybackException
-import w4.Timeline
-import w4.TrackGroup
-import w4.d0_2
-import w4.v_2
-import z4.n0_2
+import androidx.media3.exoplayer.SeekParameters
+import androidx.media3.exoplayer.source.MediaSource
+import androidx.media3.exoplayer.source.TrackGroupArray
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
+import androidx.media3.exoplayer.trackselection.MappedTrackSelector
+import androidx.media3.exoplayer.trackselection.AdaptiveTrackSelection
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
+import androidx.media3.common.AudioAttributes
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Timeline
+import androidx.media3.common.TrackGroup
+import androidx.media3.common.Player
+import androidx.media3.common.MediaItem
+import androidx.media3.common.util.Util
 
 class VideoDisneyView : FrameLayout, VideoMediaStreamPlayable {
     /**
@@ -48,8 +48,8 @@ class VideoDisneyView : FrameLayout, VideoMediaStreamPlayable {
     private var videoMuted: Boolean
     private var keepContentOnPlayerReset: Boolean
 
-    private lateinit var trackSelectorParameters: n_2.e_2
-    private lateinit var trackSelector: n_2
+    private lateinit var trackSelectorParameters: DefaultTrackSelector.Parameters
+    private lateinit var trackSelector: DefaultTrackSelector
     /**
      * Null until initVideo and again after release. All query methods return 0 or false while it
      * is null.
@@ -194,20 +194,20 @@ class VideoDisneyView : FrameLayout, VideoMediaStreamPlayable {
         displayPlaceHolder()
         // The selector and its parameters are rebuilt on every initialization, so subtitle
         // overrides applied earlier do not carry over.
-        trackSelectorParameters = n_2.f_2(context).C()
-        trackSelector = n_2(context, a_2.b_2()).apply {
-            m(trackSelectorParameters)
+        trackSelectorParameters = DefaultTrackSelector.ParametersBuilder(context).build()
+        trackSelector = DefaultTrackSelector(context, AdaptiveTrackSelection.Factory()).apply {
+            setParameters(trackSelectorParameters)
         }
         val audioAttributes = AudioAttributes.Builder()
-            .c(1)
-            .b(3)
-            .a()
+            .setUsage(1)
+            .setContentType(3)
+            .build()
         val builder = ExoPlayer.Builder(context)
-        this.simpleExoPlayer = builder.q(trackSelector)
-            .o(g_2())
-            .p(k0_2.d)
-            .n(audioAttributes, true)
-            .g()
+        this.simpleExoPlayer = builder.setTrackSelector(trackSelector)
+            .setLoadControl(DefaultLoadControl())
+            .setSeekParameters(SeekParameters.DEFAULT)
+            .setAudioAttributes(audioAttributes, true)
+            .build()
 
         videoView.setPlayer(simpleExoPlayer)
 
@@ -215,19 +215,19 @@ class VideoDisneyView : FrameLayout, VideoMediaStreamPlayable {
 
         // Registered before the calls in the block below, so the callbacks they cause reach
         // videoMediaStreamListener.
-        simpleExoPlayer?.Z(initVideoBuildListener())
+        simpleExoPlayer?.addListener(initVideoBuildListener())
 
         videoView.setUseController(false) //REMOVES THE PLAYBACK CONTROLS
 
         simpleExoPlayer?.apply {
 
-            o(true)
+            playWhenReady = true
 
-            e(if (videoMuted) MUTE_VOLUME else UNMUTE_VOLUME)
+            volume = (if (videoMuted) MUTE_VOLUME else UNMUTE_VOLUME)
 
             // The when is exhaustive over RepeatMode, so a new enum entry will not compile until
             // it gets a value here. ONE maps to 0 and LOOP to 2, and 1 is never produced.
-            V(
+            setRepeatMode(
                 when (repeatMode) {
                     RepeatMode.ONE -> 0
                     RepeatMode.LOOP -> 2
@@ -239,24 +239,24 @@ class VideoDisneyView : FrameLayout, VideoMediaStreamPlayable {
 
             val exoPlayerMediaSource = buildMediaSource(mediaItemUri)
 
-            W(exoPlayerMediaSource, true)
+            setMediaSource(exoPlayerMediaSource, true)
 
-            a()
+            prepare()
         }
 
         setUpSubtitleView()
     }
 
     private fun buildMediaSource(uri: Uri): MediaSource {
-        val userAgent = l_2.b_2()
-            .f(USER_AGENT)
-            .d(8000)
-            .e(8000)
-            .c(true)
+        val userAgent = DefaultHttpDataSource.Factory()
+            .setUserAgent(USER_AGENT)
+            .setConnectTimeoutMs(8000)
+            .setReadTimeoutMs(8000)
+            .setAllowCrossProtocolRedirects(true)
 
-        val dataSourceFactory = k_2.a_2(context, userAgent)
-        return w0_2.b_2(dataSourceFactory).e(
-            v_2.b(uri)
+        val dataSourceFactory = DefaultDataSource.Factory(context, userAgent)
+        return ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(
+            MediaItem.fromUri(uri)
         )
     }
 
@@ -287,10 +287,10 @@ class VideoDisneyView : FrameLayout, VideoMediaStreamPlayable {
         groupIndex: Int
     ): Boolean {
 
-        val groupTextTracksCount: Int = group.a
+        val groupTextTracksCount: Int = group.length
 
         for (trackIndex in 0 until groupTextTracksCount) {
-            if (mappedTrackInfo.g(rendererIndex, groupIndex, trackIndex) == 4) {
+            if (mappedTrackInfo.getTrackSupport(rendererIndex, groupIndex, trackIndex) == 4) {
                 return true
             }
         }
@@ -314,12 +314,12 @@ class VideoDisneyView : FrameLayout, VideoMediaStreamPlayable {
      *
      * @return the newly created listener object
      */
-    private fun initVideoBuildListener(): d0_2.d_2 {
-        return object : d0_2.d_2 {
+    private fun initVideoBuildListener(): Player.Listener {
+        return object : Player.Listener {
 
             override fun onPositionDiscontinuity(
-                oldPosition: d0_2.e_2,
-                newPosition: d0_2.e_2,
+                oldPosition: Player.PositionInfo,
+                newPosition: Player.PositionInfo,
                 reason: Int
             ) {
                 super.onPositionDiscontinuity(oldPosition, newPosition, reason)
@@ -359,7 +359,7 @@ class VideoDisneyView : FrameLayout, VideoMediaStreamPlayable {
                         // After release the player is null, so a late ready callback hides the
                         // placeholder but reports nothing.
                         val exoPlayer: ExoPlayer = simpleExoPlayer ?: return
-                        val currentlyBuffered: Long = exoPlayer.h0()
+                        val currentlyBuffered: Long = exoPlayer.currentPosition
 
                         videoMediaStreamListener?.onVideoStateReady()
 
@@ -385,12 +385,12 @@ class VideoDisneyView : FrameLayout, VideoMediaStreamPlayable {
             override fun onTimelineChanged(timeline: Timeline, reason: Int) {
                 simpleExoPlayer?.let { exoPlayer ->
                     val currentWindow = Timeline.Window()
-                    timeline.n(exoPlayer.k(), currentWindow)
-                    val specificDuration = currentWindow.m
+                    timeline.getWindow(exoPlayer.currentMediaItemIndex, currentWindow)
+                    val specificDuration = currentWindow.durationUs
 
                     // -9223372036854775807 marks an unset duration
                     if (specificDuration != -9223372036854775807L) {
-                        val windowDuration: Long = w4.g_2.a(specificDuration)
+                        val windowDuration: Long = Util.usToMs(specificDuration)
                         videoMediaStreamListener?.onTimelineChanged(windowDuration)
                     }
                 }
@@ -418,19 +418,19 @@ class VideoDisneyView : FrameLayout, VideoMediaStreamPlayable {
     ) {
         // Parameters are built and applied once per track. Each pass starts from whatever the
         // previous pass applied, and a group with no tracks applies nothing.
-        for (trackIndex in 0 until group.a) {
-            val override = trackSelector.c().a()
-            override.j0(rendererIndex)
-                .t0(rendererIndex, !show)
+        for (trackIndex in 0 until group.length) {
+            val override = trackSelector.parameters.buildUpon()
+            override.clearSelectionOverrides(rendererIndex)
+                .setRendererDisabled(rendererIndex, !show)
             // The override for a track is added only when showing and its check equals 4. Hiding
             // applies only the two calls above.
-            if (show && mappedTrackInfo.g(rendererIndex, groupIndex, trackIndex) == 4) {
-                override.u0(
+            if (show && mappedTrackInfo.getTrackSupport(rendererIndex, groupIndex, trackIndex) == 4) {
+                override.setSelectionOverride(
                     rendererIndex, trackGroups,
-                    n_2.g_2(groupIndex, trackIndex)
+                    DefaultTrackSelector.SelectionOverride(groupIndex, trackIndex)
                 )
             }
-            trackSelector.j0(override)
+            trackSelector.setParameters(override)
         }
     }
 
@@ -477,8 +477,8 @@ class VideoDisneyView : FrameLayout, VideoMediaStreamPlayable {
     override fun getCurrentVideoPosition(): Long {
         // Returns 0 when no player exists.
         return simpleExoPlayer?.let {
-            n0_2.r(
-                it.h0(),
+            Util.constrainValue(
+                it.currentPosition,
                 0L,
                 getVideoDuration()
             )
@@ -492,7 +492,7 @@ class VideoDisneyView : FrameLayout, VideoMediaStreamPlayable {
      */
     override fun getVideoDuration(): Long {
         return simpleExoPlayer?.let {
-            it.w()
+            it.duration
         } ?: 0
     }
 
@@ -505,20 +505,20 @@ class VideoDisneyView : FrameLayout, VideoMediaStreamPlayable {
 
         // trackSelector is lateinit, so calling this before any initVideo throws. Null track info
         // yields false.
-        val mappedTrackInfo = trackSelector.o()
+        val mappedTrackInfo = trackSelector.currentMappedTrackInfo
 
         mappedTrackInfo?.let { trackInfo ->
 
-            for (rendererIndex in 0 until trackInfo.d()) {
+            for (rendererIndex in 0 until trackInfo.rendererCount) {
                 // Only the first group of the first matching renderer with at least one group is
                 // inspected. A matching renderer with zero groups is skipped, and the loop moves
                 // on to the next one.
-                if (trackInfo.e(rendererIndex) == 3) {
+                if (trackInfo.getRendererType(rendererIndex) == 3) {
 
-                    val trackGroups: TrackGroupArray = trackInfo.f(rendererIndex)
-                    val trackGroupsCount: Int = trackGroups.a
+                    val trackGroups: TrackGroupArray = trackInfo.getTrackGroups(rendererIndex)
+                    val trackGroupsCount: Int = trackGroups.length
                     if (trackGroupsCount > 0) {
-                        val group = trackGroups.b(0)
+                        val group = trackGroups.get(0)
                         return hasSubtitleGroup(group, trackInfo, rendererIndex, 0)
                     }
                 }
@@ -552,7 +552,7 @@ class VideoDisneyView : FrameLayout, VideoMediaStreamPlayable {
     override fun isVideoEnded(): Boolean {
         return simpleExoPlayer?.let {
             // Returns false when no player exists, including after release.
-            it.S() == 4
+            it.playbackState == 4
         } ?: false
     }
 
@@ -573,7 +573,7 @@ class VideoDisneyView : FrameLayout, VideoMediaStreamPlayable {
     override fun isVideoMuted(): Boolean {
         // Uses an exact float comparison with 0.0, so any nonzero volume counts as unmuted.
         // Without a player this returns false even when videoMuted is true.
-        return simpleExoPlayer?.L() == MUTE_VOLUME
+        return simpleExoPlayer?.volume == MUTE_VOLUME
     }
 
     /**
@@ -582,7 +582,7 @@ class VideoDisneyView : FrameLayout, VideoMediaStreamPlayable {
      * @return true if it's playing, false otherwise
      */
     override fun isVideoPlaying(): Boolean {
-        return simpleExoPlayer?.T() ?: false
+        return simpleExoPlayer?.isPlaying ?: false
     }
 
     override fun onAttachedToWindow() {
@@ -630,14 +630,14 @@ class VideoDisneyView : FrameLayout, VideoMediaStreamPlayable {
      * Controls the pause operation. Its components, including the video context, are not released
      */
     override fun pause() {
-        simpleExoPlayer?.o(false)
+        simpleExoPlayer?.playWhenReady = false
     }
 
     /**
      * Controls the play operation.
      */
     override fun play() {
-        simpleExoPlayer?.o(true)
+        simpleExoPlayer?.playWhenReady = true
     }
 
     /**
@@ -661,7 +661,7 @@ class VideoDisneyView : FrameLayout, VideoMediaStreamPlayable {
      * @param time the time value desired, in milliseconds
      */
     override fun seek(time: Long) {
-        simpleExoPlayer?.O(time)
+        simpleExoPlayer?.seekTo(time)
     }
 
     /**
@@ -674,7 +674,7 @@ class VideoDisneyView : FrameLayout, VideoMediaStreamPlayable {
         // icon is updated only when a player exists.
         videoMuted = muted
         simpleExoPlayer?.let {
-            it.e(if (muted) MUTE_VOLUME else UNMUTE_VOLUME)
+            it.volume = (if (muted) MUTE_VOLUME else UNMUTE_VOLUME)
             updateSoundButton(muted)
         }
     }
@@ -688,19 +688,19 @@ class VideoDisneyView : FrameLayout, VideoMediaStreamPlayable {
 
         // Needs a prior initVideo for the same reason as hasSubtitle. Null track info makes this a
         // no-op.
-        val mappedTrackInfo = trackSelector.o()
+        val mappedTrackInfo = trackSelector.currentMappedTrackInfo
 
         mappedTrackInfo?.let { trackInfo ->
 
-            for (rendererIndex in 0 until trackInfo.d()) {
+            for (rendererIndex in 0 until trackInfo.rendererCount) {
 
                 // Unlike hasSubtitle, every group of every matching renderer is processed here.
-                if (trackInfo.e(rendererIndex) == 3) {
+                if (trackInfo.getRendererType(rendererIndex) == 3) {
 
-                    val trackGroups: TrackGroupArray = trackInfo.f(rendererIndex)
-                    for (groupIndex in 0 until trackGroups.a) {
+                    val trackGroups: TrackGroupArray = trackInfo.getTrackGroups(rendererIndex)
+                    for (groupIndex in 0 until trackGroups.length) {
 
-                        val group = trackGroups.b(groupIndex)
+                        val group = trackGroups.get(groupIndex)
                         toggleSubtitleDisplayGroup(
                             group,
                             rendererIndex,
@@ -729,8 +729,8 @@ class VideoDisneyView : FrameLayout, VideoMediaStreamPlayable {
             // Clears every earlier pending action, so at most one progress action is queued
             // afterwards. With no player, earlier posts are left in place.
             progressUpdateHandler.removeCallbacksAndMessages(null)
-            if (it.S() == 3 && it.E()) {
-                val positionMs: Long = it.h0()
+            if (it.playbackState == 3 && it.playWhenReady) {
+                val positionMs: Long = it.currentPosition
                 // Rounds the wait down to the next whole second of media time, but never beyond
                 // preferredUpdateDelay. For example, at position 2350 with a preferred 500 the
                 // result is min(500, 650) = 500; at 2900 it is min(500, 100) = 100.
@@ -739,13 +739,13 @@ class VideoDisneyView : FrameLayout, VideoMediaStreamPlayable {
                 // A Long divided by this Float gives a Float, and toLong truncates it. For
                 // example, 100 / 3.0 gives 33. A value of zero or less falls back to
                 // MAX_PROGRESS_UPDATE_INTERVAL_MS instead of dividing.
-                delayMs = if (it.d().a > 0) {
-                    (mediaTimeDelayMs / it.d().a).toLong()
+                delayMs = if (it.playbackParameters.speed > 0) {
+                    (mediaTimeDelayMs / it.playbackParameters.speed).toLong()
                 } else {
                     MAX_PROGRESS_UPDATE_INTERVAL_MS
                 }
-                progressUpdateHandler.postDelayed(updateProgressAction, n0_2.r(delayMs, MIN_PROGRESS_UPDATE_INTERVAL_MS, MAX_PROGRESS_UPDATE_INTERVAL_MS))
-            } else if (it.S() != 4 && it.S() != 1) {
+                progressUpdateHandler.postDelayed(updateProgressAction, Util.constrainValue(delayMs, MIN_PROGRESS_UPDATE_INTERVAL_MS, MAX_PROGRESS_UPDATE_INTERVAL_MS))
+            } else if (it.playbackState != 4 && it.playbackState != 1) {
                 progressUpdateHandler.postDelayed(updateProgressAction, MAX_PROGRESS_UPDATE_INTERVAL_MS)
             }
         }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.OrderDetailShippingBinding
-import shipping.ShippingAndDeliveryConfig
+import shippingdelivery.ShippingAndDeliveryConfig
 
 class ShippingInformationView constructor(
         context: Context,
@@ -26,10 +26,10 @@ class ShippingInformationView constructor(
      * showed.
      */
     fun bindShippingInfo(shippingAndDeliveryConfig: ShippingAndDeliveryConfig) {
-        binding.shippingTitle.setText(shippingAndDeliveryConfig.getTitle())
-        binding.shippingSubtitle.setText(shippingAndDeliveryConfig.getSubtitle())
-        binding.shippingDeliveryAddress.setText(shippingAndDeliveryConfig.getDeliveryAddress())
-        binding.shippingMethodName.setText(shippingAndDeliveryConfig.getMethodName())
-        binding.shippingDeliveryDate.setText(shippingAndDeliveryConfig.getDeliveryDate())
+        binding.shippingTitle.setText(shippingAndDeliveryConfig.getShippingInfoTitle())
+        binding.shippingSubtitle.setText(shippingAndDeliveryConfig.getShippingToLabel())
+        binding.shippingDeliveryAddress.setText(shippingAndDeliveryConfig.getAddress())
+        binding.shippingMethodName.setText(shippingAndDeliveryConfig.getRecipientName())
+        binding.shippingDeliveryDate.setText(shippingAndDeliveryConfig.getPhone())
     }
 }

@@ -15,7 +15,7 @@ import app.resources.DrawableResources
 import app.resources.StringResources
 import app.ui.binding.ProductQuantityBinding
 import com.evtetec.tdstoo.utils.accessibility.AccessibilityUtils
-import quantity.ProductQuantityConfig
+import pl.ProductQuantityConfig
 import shop.product.view.StateView
 
 /**
@@ -102,7 +102,7 @@ class ProductQuantityView(context: Context) : ConstraintLayout(context) {
 
     private fun setLimitTextVisibility(productQuantityConfig: ProductQuantityConfig) {
         with(binding.limitText) {
-            if (productQuantityConfig.hasQuantityLimit) {
+            if (productQuantityConfig.hasQuantityLimit()) {
                 show()
                 text = context.getString(StringResources.quantity_limit_text,
                     productQuantityConfig.maxQuantity)

@@ -10,7 +10,7 @@ import app.resources.StringResources
 import app.ui.binding.ProductOptionsBinding
 import com.evtetec.tdstoo.utils.accessibility.AccessibilityUtils
 import menu.TitledMenuItem
-import options.ProductOptionConfig
+import app.options.ProductOptionConfig
 
 class ProductOptionsItemView(
     context: Context,

@@ -51,15 +51,15 @@ class BagPromotionItemView(context: Context, attrs: AttributeSet? = null) :
     }
 
     private fun dimViews() {
-        binding.imgPromotionIcon.alpha = 0.5f
-        binding.tvPromotionTitle.alpha = 0.5f
+        binding.promotionIcon.alpha = 0.5f
+        binding.promotionTitle.alpha = 0.5f
         binding.promotionDescription.alpha = 0.5f
         binding.promotionLink.alpha = 0.5f
     }
 
     private fun undimViews() {
-        binding.imgPromotionIcon.alpha = 1.0f
-        binding.tvPromotionTitle.alpha = 1.0f
+        binding.promotionIcon.alpha = 1.0f
+        binding.promotionTitle.alpha = 1.0f
         binding.promotionDescription.alpha = 1.0f
         binding.promotionLink.alpha = 1.0f
     }
@@ -82,14 +82,14 @@ class BagPromotionItemView(context: Context, attrs: AttributeSet? = null) :
     private fun setTitle(title: String) {
         if (title.isNotEmpty()) {
             // 63 is Html.FROM_HTML_MODE_COMPACT
-            binding.tvPromotionTitle.setText(Html.fromHtml(title, 63))
+            binding.promotionTitle.setText(Html.fromHtml(title, 63))
         } else {
-            binding.tvPromotionTitle.hide()
+            binding.promotionTitle.hide()
         }
     }
 
     private fun setTitleStyle(titleStyle: Int) {
-        binding.tvPromotionTitle.setTextAppearance(titleStyle)
+        binding.promotionTitle.setTextAppearance(titleStyle)
     }
 
     private fun setDescription(description: String) {
@@ -114,7 +114,7 @@ class BagPromotionItemView(context: Context, attrs: AttributeSet? = null) :
      * A null icon leaves whatever image the view already shows.
      */
     private fun setPromotionIcon(startIcon: Int?) {
-        startIcon?.let { binding.imgPromotionIcon.setImageResource(it) }
+        startIcon?.let { binding.promotionIcon.setImageResource(it) }
     }
 
     /**
@@ -156,7 +156,7 @@ class BagPromotionItemView(context: Context, attrs: AttributeSet? = null) :
     private fun setAccessibility(onLinkClick: ((UiItem) -> Unit)?) {
         // 1 is View.IMPORTANT_FOR_ACCESSIBILITY_YES.
         this.importantForAccessibility = 1
-        val promoTitle = binding.tvPromotionTitle.text
+        val promoTitle = binding.promotionTitle.text
         val promoDescription = binding.promotionDescription.text
         // Title and description are joined with no separator. For example, "Save" and "10% off"
         // give "Save10% off".
@@ -172,23 +172,23 @@ class BagPromotionItemView(context: Context, attrs: AttributeSet? = null) :
     }
 
     private fun setImageVisible(isVisible: Boolean) {
-        val imageView = binding.imgPromotionIcon
+        val imageView = binding.promotionIcon
         if (isVisible) imageView.show() else imageView.makeInvisible()
     }
 
     private fun bindCloseButtons(hasCloseButton: Boolean, promotionConfig: PromotionConfig) {
         if (hasCloseButton) {
-            binding.btnPromotionClose.show()
-            binding.btnPromotionCloseExtension.show()
-            binding.btnPromotionClose.setOnClickListener { view ->
+            binding.closeButton.show()
+            binding.promotionCloseExtension.show()
+            binding.closeButton.setOnClickListener { view ->
                 onCloseClicked(promotionConfig, view)
             }
-            binding.btnPromotionCloseExtension.setOnClickListener { view ->
+            binding.promotionCloseExtension.setOnClickListener { view ->
                 onExtensionCloseClicked(promotionConfig, view)
             }
         } else {
-            binding.btnPromotionClose.hide()
-            binding.btnPromotionCloseExtension.hide()
+            binding.closeButton.hide()
+            binding.promotionCloseExtension.hide()
         }
     }
 

@@ -1,6 +1,6 @@
 package com.evtetec.tdstoo.ui.fragments.order.detail.views.adapter
 
-import productdetail.ProductDetailConfig
+import app.config.ProductDetailConfig2
 import app.orders2.OrderSummary
 import app.orders2.OrderSummaryModel
 
@@ -9,7 +9,7 @@ import app.orders2.OrderSummaryModel
  * category is tax, image URL is subtotal, brand is savings text and wish-listed means a discount
  * exists.
  */
-internal class OrderSummaryItem(orderHistoryDetails: OrderSummaryModel) : ProductDetailConfig {
+internal class OrderSummaryItem(orderHistoryDetails: OrderSummaryModel) : ProductDetailConfig2 {
 
     override fun getTitle(): String {
         return formattedGrandTotal
@@ -43,20 +43,20 @@ internal class OrderSummaryItem(orderHistoryDetails: OrderSummaryModel) : Produc
         return selected
     }
 
-    private val subtotal = orderHistoryDetails.subTotal
+    private val subtotal = orderHistoryDetails.getSubTotal()
 
-    private val shippingCost = orderHistoryDetails.totalShippingCost
+    private val shippingCost = orderHistoryDetails.getTotalShippingCost()
 
-    private val tax = orderHistoryDetails.totalTax
+    private val tax = orderHistoryDetails.getTotalTax()
 
-    private val discountText = orderHistoryDetails.totalSavings
+    private val discountText = orderHistoryDetails.getTotalSavings()
 
     private var selected = false
 
     /**
      * A discount is flagged only when the savings text is non-empty.
      */
-    private val discount = orderHistoryDetails.totalSavings.isNotEmpty()
+    private val discount = orderHistoryDetails.getTotalSavings().isNotEmpty()
 
     private val formattedGrandTotal = OrderSummary.formattedGrandTotal(orderHistoryDetails)
 }

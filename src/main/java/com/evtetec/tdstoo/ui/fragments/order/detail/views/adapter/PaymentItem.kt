@@ -2,39 +2,39 @@ package com.evtetec.tdstoo.ui.fragments.order.detail.views.adapter
 
 import app.extensions.joinChars
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.orderhistory.models.PaymentMethods
-import paymentmethod.PaymentMethodConfig
+import payment.PaymentMethodConfig
 
 internal class PaymentItem(paymentMethods: PaymentMethods) : PaymentMethodConfig {
 
-    override fun getDisplayText(): String {
+    override fun getCardName(): String? {
         return displayText
     }
 
-    override fun getCreditCardNo(): String {
+    override fun getCardNumber(): String? {
         return creditCardNo
     }
 
-    override fun getImageName(): String {
+    override fun getCardLogo(): String? {
         return imageName
     }
 
-    override fun getCardType(): String {
+    override fun getCardType(): String? {
         return cardType
     }
 
-    override fun getPaymentType(): String {
+    override fun getPaymentMethodName(): String? {
         return paymentType
     }
 
-    override fun isNeedsPayment(): Boolean {
+    override fun isPaymentCardRequired(): Boolean {
         return needsPayment
     }
 
-    override fun hasImage(): Boolean {
+    override fun isCardImageVisible(): Boolean {
         return hasImage
     }
 
-    override fun isCreditCard(): Boolean {
+    override fun isCardNumberVisible(): Boolean {
         return isCreditCard
     }
 

@@ -43,10 +43,10 @@ internal class ShippingItem(orderHistoryDetails: OrderSummaryModel, context: Con
     /**
      * The recipient slot shows the delivery method name.
      */
-    private val recipientName = details.deliveryMethodName
+    private val recipientName = details.getDeliveryMethodName()
 
     /**
      * The phone slot shows the expected delivery date.
      */
-    private val phone = details.expectedDeliveryDate
+    private val phone = details.getExpectedDeliveryDate()
 }

@@ -1,0 +1,11 @@
+package bag
+
+import com.evtetec.tdstoo.network.models.ocapimodels.product.detail.IProductDetail
+
+/**
+ * Takes a product whose details are loaded on to the bag (the wish list screen's add-to-bag
+ * flow; its host activity implements it).
+ */
+interface AddToBagListener {
+    fun onProductDetailLoaded(iProductDetail: IProductDetail)
+}

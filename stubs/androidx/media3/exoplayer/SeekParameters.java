@@ -1,0 +1,18 @@
+// Stand-in for androidx.media3:media3-exoplayer's SeekParameters: how far a seek may move to reach a sync point.
+package androidx.media3.exoplayer;
+
+public final class SeekParameters {
+    public static final SeekParameters EXACT = new SeekParameters(0, 0);
+    public static final SeekParameters CLOSEST_SYNC = new SeekParameters(Long.MAX_VALUE, Long.MAX_VALUE);
+    public static final SeekParameters PREVIOUS_SYNC = new SeekParameters(Long.MAX_VALUE, 0);
+    public static final SeekParameters NEXT_SYNC = new SeekParameters(0, Long.MAX_VALUE);
+    public static final SeekParameters DEFAULT = EXACT;
+
+    public final long toleranceBeforeUs;
+    public final long toleranceAfterUs;
+
+    public SeekParameters(long toleranceBeforeUs, long toleranceAfterUs) {
+        this.toleranceBeforeUs = toleranceBeforeUs;
+        this.toleranceAfterUs = toleranceAfterUs;
+    }
+}
