@@ -171,6 +171,9 @@ public final class Store {
         out.addProperty("id", id);
         out.addProperty("name", category.get("name").getAsString());
         out.addProperty("parent_category_id", parentOf.get(id));
+        // The app's menus list a category only when it says so; the catalogue's categories all show, unless marked hidden.
+        out.addProperty("c_showInMobileMainMenu", !(category.has("hidden") && category.get("hidden").getAsBoolean()));
+        out.addProperty("c_showSubMenu", category.has("categories"));
         if (levels > 0 && category.has("categories")) {
             JsonArray children = new JsonArray();
             for (JsonElement child : category.getAsJsonArray("categories")) {
@@ -271,6 +274,60 @@ public final class Store {
             out.add("selected_refinements", selected);
         }
         return out;
+    }
+
+    /** The availability refinement's values; the app sends a value's label back as the value, so both are the same text. */
+    public static final String IN_STOCK = "In Stock";
+    public static final String OUT_OF_STOCK = "Out of Stock";
+
+    /**
+     * As search, narrowed by the c_availability refinement (values joined by '|' match any of them) and
+     * answering the refinements of the query's matches: c_availability with the hit count of each value.
+     */
+    public synchronized JsonObject search(String query, String categoryId, String availability, String sort, int start, int count) {
+        JsonObject all = search(query, categoryId, sort, 0, Integer.MAX_VALUE);
+        List<String> wanted = availability == null || availability.isEmpty() ? null : java.util.Arrays.asList(availability.split("\\|"));
+        JsonArray kept = new JsonArray();
+        int[] counts = new int[2];
+        for (JsonElement element : all.getAsJsonArray("hits")) {
+            boolean orderable = element.getAsJsonObject().get("orderable").getAsBoolean();
+            counts[orderable ? 0 : 1]++;
+            if (wanted == null || wanted.contains(orderable ? IN_STOCK : OUT_OF_STOCK)) {
+                kept.add(element);
+            }
+        }
+        JsonArray hits = new JsonArray();
+        for (int i = start; i < Math.min(kept.size(), start + count); i++) {
+            hits.add(kept.get(i));
+        }
+        all.addProperty("count", hits.size());
+        all.add("hits", hits);
+        all.addProperty("start", start);
+        all.addProperty("total", kept.size());
+        JsonArray values = new JsonArray();
+        String[] labels = {IN_STOCK, OUT_OF_STOCK};
+        for (int i = 0; i < labels.length; i++) {
+            if (counts[i] > 0) {
+                JsonObject value = new JsonObject();
+                value.addProperty("label", labels[i]);
+                value.addProperty("value", labels[i]);
+                value.addProperty("hit_count", counts[i]);
+                values.add(value);
+            }
+        }
+        JsonObject refinement = new JsonObject();
+        refinement.addProperty("attribute_id", "c_availability");
+        refinement.addProperty("label", "Availability");
+        refinement.add("values", values);
+        JsonArray refinements = new JsonArray();
+        refinements.add(refinement);
+        all.add("refinements", refinements);
+        if (wanted != null) {
+            JsonObject selected = all.has("selected_refinements") ? all.getAsJsonObject("selected_refinements") : new JsonObject();
+            selected.addProperty("c_availability", availability);
+            all.add("selected_refinements", selected);
+        }
+        return all;
     }
 
     public synchronized JsonObject productDetail(String id) {
@@ -637,6 +694,175 @@ public final class Store {
         throw new StoreException(404, "OrderNotFoundException", "No order " + orderNo);
     }
 
+    // ---- order history as the app's order history service reads it (shop/orderhistory, shop/orderstatusdetail) ----
+
+    private static String orderDate(JsonObject order) {
+        // Instant text to the app's "yyyy-MM-dd'T'HH:mm:ssZ"
+        return java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ").withZone(java.time.ZoneOffset.UTC)
+                .format(Instant.parse(order.get("creation_date").getAsString()));
+    }
+
+    private static JsonObject dateJson(JsonObject order) {
+        Instant placed = Instant.parse(order.get("creation_date").getAsString());
+        JsonObject date = new JsonObject();
+        date.addProperty("date", orderDate(order));
+        date.addProperty("short", java.time.format.DateTimeFormatter.ofPattern("MM/dd/yy").withZone(java.time.ZoneOffset.UTC).format(placed));
+        date.addProperty("long", java.time.format.DateTimeFormatter.ofPattern("MMMM d, yyyy", Locale.US).withZone(java.time.ZoneOffset.UTC).format(placed));
+        return date;
+    }
+
+    private static JsonObject picture(JsonObject item) {
+        JsonObject picture = new JsonObject();
+        picture.addProperty("url", item.get("c_image").getAsString());
+        picture.addProperty("alt", item.get("product_name").getAsString());
+        picture.add("sources", new JsonArray());
+        return picture;
+    }
+
+    /** One page (1-based) of the stored orders, newest first, in the order history list's shape. */
+    public synchronized JsonObject orderHistoryPage(int pageNumber, int pageSize) {
+        int size = Math.max(1, pageSize);
+        int page = Math.max(1, pageNumber);
+        int from = (page - 1) * size;
+        JsonArray list = new JsonArray();
+        for (int i = from; i < Math.min(orders.size(), from + size); i++) {
+            JsonObject order = orders.get(i);
+            JsonObject products = new JsonObject();
+            JsonArray productsList = new JsonArray();
+            for (JsonElement element : order.getAsJsonArray("product_items")) {
+                JsonObject item = element.getAsJsonObject();
+                String id = item.get("product_id").getAsString();
+                JsonObject product = new JsonObject();
+                product.addProperty("id", id);
+                product.addProperty("name", item.get("product_name").getAsString());
+                product.add("picture", picture(item));
+                products.add(id, product);
+                productsList.add(id);
+            }
+            JsonObject summary = new JsonObject();
+            summary.addProperty("orderNo", order.get("order_no").getAsString());
+            summary.addProperty("status", order.get("confirmation_status").getAsString());
+            summary.add("statusDate", dateJson(order));
+            summary.add("orderDate", dateJson(order));
+            summary.add("products", products);
+            summary.add("productsList", productsList);
+            summary.addProperty("totalAmount", order.get("order_total").getAsBigDecimal().toPlainString());
+            list.add(summary);
+        }
+        boolean last = from + size >= orders.size();
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("isFirstPage", String.valueOf(page == 1));
+        pagination.addProperty("isLastPage", String.valueOf(last));
+        pagination.addProperty("isValidPage", String.valueOf(from < orders.size() || page == 1));
+        pagination.addProperty("pageNumber", String.valueOf(page));
+        pagination.addProperty("pageSize", String.valueOf(size));
+        JsonObject out = new JsonObject();
+        out.add("data", list);
+        out.addProperty("total", orders.size());
+        out.add("paginationObject", pagination);
+        return out;
+    }
+
+    private static String email(JsonObject order) {
+        for (String holder : new String[]{"customer_info", "billing_address"}) {
+            if (order.has(holder) && order.getAsJsonObject(holder).has("email")) {
+                return order.getAsJsonObject(holder).get("email").getAsString();
+            }
+        }
+        JsonObject shipment = order.getAsJsonArray("shipments").get(0).getAsJsonObject();
+        if (shipment.has("shipping_address") && shipment.getAsJsonObject("shipping_address").has("email")) {
+            return shipment.getAsJsonObject("shipping_address").get("email").getAsString();
+        }
+        return null;
+    }
+
+    /**
+     * Order search (POST order_search): the stored order with the given number; when the order holds an email
+     * address, the search's email must match it (ignoring case).
+     */
+    public synchronized JsonObject searchOrder(String email, String orderNo) {
+        for (JsonObject order : orders) {
+            if (order.get("order_no").getAsString().equals(orderNo)) {
+                String placedBy = email(order);
+                if (placedBy == null || placedBy.equalsIgnoreCase(email)) {
+                    return order;
+                }
+            }
+        }
+        throw new StoreException(404, "OrderNotFoundException", "No order " + orderNo + " for " + email);
+    }
+
+    private static JsonObject priceFormatted(BigDecimal value) {
+        JsonObject price = new JsonObject();
+        price.addProperty("value", value.toPlainString());
+        price.addProperty("formattedValue", "$" + value.toPlainString());
+        return price;
+    }
+
+    private static JsonObject orderAddress(JsonObject address) {
+        JsonObject out = new JsonObject();
+        String[][] names = {{"first_name", "FirstName"}, {"last_name", "LastName"}, {"address1", "AddressLine1"},
+                {"address2", "AddressLine2"}, {"city", "City"}, {"state_code", "State"}, {"postal_code", "ZipCode"},
+                {"zip_code", "ZipCode"}, {"country_code", "Country"}, {"country", "Country"}, {"phone", "DayPhone"}};
+        for (String[] name : names) {
+            if (address.has(name[0]) && address.get(name[0]).isJsonPrimitive()) {
+                out.addProperty(name[1], address.get(name[0]).getAsString());
+            }
+        }
+        return out;
+    }
+
+    /** A stored order in the order detail screen's shape ({"data": detail}). */
+    public synchronized JsonObject orderStatusDetail(String orderNo) {
+        JsonObject order = orderDetail(orderNo);
+        JsonArray items = new JsonArray();
+        for (JsonElement element : order.getAsJsonArray("product_items")) {
+            JsonObject item = element.getAsJsonObject();
+            JsonObject line = new JsonObject();
+            line.addProperty("productID", item.get("product_id").getAsString());
+            line.addProperty("productName", item.get("product_name").getAsString());
+            line.addProperty("quantity", item.get("quantity").getAsInt());
+            line.add("grossPrice", priceFormatted(item.get("price").getAsBigDecimal()));
+            line.add("basePrice", priceFormatted(item.get("base_price").getAsBigDecimal()));
+            line.add("total", priceFormatted(item.get("price").getAsBigDecimal()));
+            line.add("trackingURL", new JsonArray());
+            line.add("variation", new JsonArray());
+            line.add("promotion", new JsonArray());
+            line.add("picture", picture(item));
+            items.add(line);
+        }
+        JsonObject group = new JsonObject();
+        group.add("items", items);
+        group.addProperty("status", order.get("confirmation_status").getAsString());
+        group.add("trackingURL", new JsonArray());
+        JsonArray groups = new JsonArray();
+        groups.add(group);
+        JsonObject custom = new JsonObject();
+        custom.addProperty("subTotal", order.get("product_sub_total").getAsBigDecimal().toPlainString());
+        JsonObject totals = new JsonObject();
+        totals.add("custom", custom);
+        totals.addProperty("totalShippingCost", order.get("shipping_total").getAsBigDecimal().toPlainString());
+        totals.addProperty("totalTax", order.get("tax_total").getAsBigDecimal().toPlainString());
+        totals.addProperty("grandTotal", order.get("order_total").getAsBigDecimal().toPlainString());
+        JsonObject detail = new JsonObject();
+        detail.addProperty("orderNo", orderNo);
+        // the order detail's dates read as the shop shows them: "M/d/yyyy h:mm a"
+        detail.addProperty("creationDate", java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy hh:mm a", Locale.US)
+                .withZone(java.time.ZoneOffset.UTC).format(Instant.parse(order.get("creation_date").getAsString())));
+        detail.addProperty("orderStatus", order.get("confirmation_status").getAsString());
+        detail.add("productLineItems", groups);
+        detail.add("totals", totals);
+        detail.addProperty("isCancelable", false);
+        detail.addProperty("hasOrderDetails", true);
+        JsonObject shipment = order.getAsJsonArray("shipments").get(0).getAsJsonObject();
+        if (shipment.has("shipping_address")) {
+            detail.add("deliveryAddress", orderAddress(shipment.getAsJsonObject("shipping_address")));
+        }
+        JsonObject out = new JsonObject();
+        out.add("data", detail);
+        return out;
+    }
+
     // ---- addresses ----------------------------------------------------------------------------
 
     private JsonObject addressesJson() {
@@ -694,7 +920,10 @@ public final class Store {
                     address.addProperty(field, address.get(field).getAsString().trim().toUpperCase(Locale.ROOT));
                 }
             }
-            address.addProperty("validation_service_match_level", "Verified");
+            // the address service found the address ("MATCH", the app's word for it) and says whether it corrected it
+            boolean corrected = !address.equals(element);
+            address.addProperty("validation_service_match_level", "MATCH");
+            address.addProperty("is_validation_service_auto_corrected", corrected);
             address.addProperty("default_address", true);
             out.add(address);
         }
@@ -779,6 +1008,64 @@ public final class Store {
         out.addProperty("recommenderName", recommenderName);
         out.addProperty("recoUUID", nextId("reco-"));
         out.add("recs", recs);
+        return out;
+    }
+
+    // ---- content -------------------------------------------------------------------------------
+
+    /**
+     * The home page's content slots (the data file's "homePage", slot key to module): each module as
+     * stored, with the products it names (productIds, or every product of its category) filled in as
+     * catalogue hits.
+     */
+    /** The text attributes of the content types; the content API sends each of them, empty when unset. */
+    private static final String[] MODULE_TEXT = {"cm_layout", "cm_autoScroll", "cm_moduleTitle", "cm_moduleSubText",
+            "cm_moduleURL", "cm_linkText", "cm_btnStyle", "app_target_type", "app_target", "app_module_height",
+            "app_link_target_type", "app_link_target", "cm_btnText", "optional_app_button_target_type",
+            "optional_app_button_target", "cm_bgHex", "cm_textColor", "cm_urgency_label",
+            "cm_urgency_label_desktop_color", "cm_urgency_label_mobile_color"};
+    private static final String[] TILE_TEXT = {"asset_id", "cm_maintext", "cm_subtext", "cm_alttext", "cm_optionalLogo",
+            "cm_altLogoPosition", "cm_url", "cm_target", "cm_linkText", "cm_xlinks", "cm_textPosition",
+            "cm_mobileBannerTextPos", "cm_mobileTextColor", "cm_textColor", "cm_mainImage", "cm_mobileImage",
+            "cm_imageFocus", "cm_mediaType", "cm_bgHex", "app_extra_targets", "app_target", "app_target_type",
+            "cm_urgency_label", "cm_urgency_label_desktop_color", "cm_urgency_label_mobile_color"};
+
+    private static void fillText(JsonObject content, String[] attributes) {
+        for (String attribute : attributes) {
+            if (!content.has(attribute)) {
+                content.addProperty(attribute, "");
+            }
+        }
+    }
+
+    public synchronized JsonObject homePage() {
+        JsonObject out = new JsonObject();
+        JsonObject slots = data.has("homePage") ? data.getAsJsonObject("homePage") : new JsonObject();
+        for (Map.Entry<String, JsonElement> slot : slots.entrySet()) {
+            JsonObject module = slot.getValue().getAsJsonObject().deepCopy();
+            JsonArray hits = new JsonArray();
+            if (module.has("productIds")) {
+                for (JsonElement id : module.remove("productIds").getAsJsonArray()) {
+                    hits.add(hit(product(id.getAsString())));
+                }
+            }
+            if (module.has("category")) {
+                String categoryId = module.remove("category").getAsString();
+                for (JsonObject product : products.values()) {
+                    if (inCategory(product, categoryId)) {
+                        hits.add(hit(product));
+                    }
+                }
+            }
+            module.add("products", hits);
+            fillText(module.has("moduleJSON") ? module.getAsJsonObject("moduleJSON") : new JsonObject(), MODULE_TEXT);
+            if (module.has("tileAssets")) {
+                for (JsonElement tile : module.getAsJsonArray("tileAssets")) {
+                    fillText(tile.getAsJsonObject(), TILE_TEXT);
+                }
+            }
+            out.add(slot.getKey(), module);
+        }
         return out;
     }
 

@@ -115,7 +115,7 @@ public final class StoreServer {
         routes.add(new Route("GET", "categories/root", (p, q, b) -> store.rootCategories(intParam(q, "levels", 1))));
         routes.add(new Route("GET", "categories/" + SEGMENT, (p, q, b) -> store.category(p.group(1), intParam(q, "levels", 1))));
         routes.add(new Route("GET", "product_search", (p, q, b) -> store.search(q.get("q"), refinement(q, "cgid"),
-                q.get("sort"), intParam(q, "start", 0), intParam(q, "count", 25))));
+                refinement(q, "c_availability"), q.get("sort"), intParam(q, "start", 0), intParam(q, "count", 25))));
         routes.add(new Route("GET", "search_suggestion", (p, q, b) -> store.suggestions(q.get("q"))));
         routes.add(new Route("GET", "products/\\(?([^/()]+)\\)?", (p, q, b) -> p.group(1).contains(",")
                 ? store.products(p.group(1)) : store.productDetail(p.group(1))));
@@ -140,8 +140,16 @@ public final class StoreServer {
         // orders
         routes.add(new Route("POST", "submitorder", (p, q, b) -> store.submitOrder(q.get("basket_id"),
                 object(b).has("payment_type") ? object(b).get("payment_type").getAsString() : null)));
-        routes.add(new Route("GET", "orderhistory", (p, q, b) -> store.orderHistory(intParam(q, "offset", 0), intParam(q, "limit", 25))));
-        routes.add(new Route("GET", "orderstatusdetail", (p, q, b) -> store.orderDetail(q.getOrDefault("orderNo", q.get("order_no")))));
+        routes.add(new Route("POST", "order_search", (p, q, b) -> store.searchOrder(
+                object(b).has("email") ? object(b).get("email").getAsString() : null,
+                object(b).has("order_number") ? object(b).get("order_number").getAsString()
+                        : object(b).has("c_order_number") ? object(b).get("c_order_number").getAsString() : null)));
+        routes.add(new Route("GET", "orderhistory", (p, q, b) -> q.containsKey("pageNumber")
+                ? store.orderHistoryPage(intParam(q, "pageNumber", 1), intParam(q, "pageSize", 20))
+                : store.orderHistory(intParam(q, "offset", 0), intParam(q, "limit", 25))));
+        routes.add(new Route("GET", "orderstatusdetail", (p, q, b) -> q.containsKey("orderNumber")
+                ? store.orderStatusDetail(q.get("orderNumber"))
+                : store.orderDetail(q.getOrDefault("orderNo", q.get("order_no")))));
         // addresses
         routes.add(new Route("GET", "addresses", (p, q, b) -> store.addresses()));
         routes.add(new Route("POST", "addresses", (p, q, b) -> "true".equals(q.get("assert"))
@@ -154,6 +162,7 @@ public final class StoreServer {
         routes.add(new Route("POST", "recommenders/" + SEGMENT, (p, q, b) -> store.recommendations(p.group(1), productIds(b))));
         routes.add(new Route("POST", "recommenders/" + SEGMENT + "/" + SEGMENT, (p, q, b) -> store.recommendations(p.group(1), productIds(b))));
         routes.add(new Route("GET", "DSConfig\\.json", (p, q, b) -> store.remoteConfiguration()));
+        routes.add(new Route("GET", "shop/content/home", (p, q, b) -> store.homePage()));
         // sign-in and session stand-ins: a guest session, tokens that authorise nothing else
         routes.add(new Route("POST", "token", (p, q, b) -> token()));
         routes.add(new Route("GET", "jwt/token", (p, q, b) -> jwt()));

@@ -35,6 +35,8 @@ abstract class BagProductViewHolder(private val productTile: ProductItemTile) : 
         fun onOptionsClicked(product: Product2, fragmentType: DrawerFragmentType,
                              view: View? = null) {}
         fun onProductSelected(product: Product2) {}
+        /** Opens the bag drawer of the given type (remove, gifting options, shipping note) for the product. */
+        fun openDrawer(product: Product2, fragmentType: DrawerFragmentType) {}
         fun onToggleChanged(productID: String, guaranteedDelivery: Boolean)
     }
 }

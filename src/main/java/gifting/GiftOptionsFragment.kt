@@ -27,7 +27,7 @@ class GiftOptionsFragment : BaseDrawerFragment() {
     }
 
     private fun selectGiftWrap() {
-        myBagViewModel.onGiftWrapSelected()
+        myBagViewModel.trackGiftWrapSelect()
         // Argument 1 marks the gift-wrap path. selectNoGiftWrap passes 2 for the same fragment.
         GiftWrapFragment().let { nestedDrawer ->
             nestedDrawer.setArguments(containerId, drawer, 1)
@@ -36,7 +36,7 @@ class GiftOptionsFragment : BaseDrawerFragment() {
     }
 
     private fun selectNoGiftWrap() {
-        myBagViewModel.onNoGiftWrapSelected()
+        myBagViewModel.trackPackageSlipSelect()
         GiftWrapFragment().let { nestedDrawer ->
             nestedDrawer.setArguments(containerId, drawer, 2)
             showNestedDrawer(nestedDrawer)
@@ -48,7 +48,7 @@ class GiftOptionsFragment : BaseDrawerFragment() {
      * included, opens nothing and leaves this drawer showing.
      */
     private fun handleGiftOptionSelection() {
-        when (myBagViewModel.selectedGiftOption) {
+        when (myBagViewModel.getGiftWrapItemId()) {
             "GX" -> {
                 selectNoGiftWrap()
             }
@@ -83,7 +83,7 @@ class GiftOptionsFragment : BaseDrawerFragment() {
         binding?.giftMessageContainer?.layout?.setOnClickListener { selectNoGiftWrap() }
         // This appends the price to the title's current text, so it runs after the layout has set
         // that text.
-        setPriceText(myBagViewModel.giftPrice)
+        setPriceText(myBagViewModel.getGiftWrapPriceText())
     }
 
     /**
@@ -102,7 +102,7 @@ class GiftOptionsFragment : BaseDrawerFragment() {
         getString(StringResources.gift_options).let {
             setDrawerTitle(it)
         }
-        setCloseButtonVisible(visible = true)
+        setCloseButtonVisible(isVisible = true)
     }
 
     override fun onCreateView(
@@ -133,7 +133,7 @@ class GiftOptionsFragment : BaseDrawerFragment() {
 
     override fun loadProductDetail() {
         bindClickListeners()
-        val updatedGiftPrice = myBagViewModel.giftPrice.orEmpty()
+        val updatedGiftPrice = myBagViewModel.getGiftWrapPriceText().orEmpty()
         updateGiftWrapAccessibility(updatedGiftPrice)
     }
 }

@@ -48,7 +48,7 @@ class GiftWrapFragment : BaseDrawerFragment(), FormValidator.ValidityListener {
      * Only a first argument that is an Int changes optionType; anything else keeps the current
      * value, which defaults to 0 and gives an empty title and type code.
      */
-    fun setArguments(containerId: Int, drawer: BaseBottomDrawer, vararg args: Any) {
+    fun setArguments(containerId: Int, drawer: BaseBottomDrawer?, vararg args: Any) {
         super.attachDrawer(containerId, drawer)
         if (args.isNotEmpty()) optionType = args[0] as? Int ?: optionType
     }
@@ -81,7 +81,7 @@ class GiftWrapFragment : BaseDrawerFragment(), FormValidator.ValidityListener {
         setupGiftOptionsView()
         setPriceText(myBagViewModel.getGiftWrapPriceText())
 
-        updateButtons(hasOptionInBag(), myBagViewModel.isGiftingOptionType)
+        updateButtons(hasOptionInBag(), myBagViewModel.isGiftWrapSelected())
     }
 
     private fun getTitleText(): String {
@@ -107,7 +107,7 @@ class GiftWrapFragment : BaseDrawerFragment(), FormValidator.ValidityListener {
     }
 
     private fun setupGiftOptionsView() {
-        myBagViewModel.setFromGiftFlow(true)
+        myBagViewModel.isFromGiftFlow = true
         binding?.subtitle?.hide()
         binding?.giftOptionsForm?.hide()
         binding?.giftOptionNoPersonalization?.show()
@@ -133,25 +133,25 @@ class GiftWrapFragment : BaseDrawerFragment(), FormValidator.ValidityListener {
 
     private fun trackCloseEvent() {
         when {
-            isGiftWrapSelected() -> myBagViewModel.trackRemoveGiftOption()
-            isPackingSlipSelected() -> myBagViewModel.trackRemoveShippingNote()
-            else -> myBagViewModel.trackBasketItemAction(optionType)
+            isGiftWrapSelected() -> myBagViewModel.trackGiftWrapRemove()
+            isPackingSlipSelected() -> myBagViewModel.trackPackageSlipRemove()
+            else -> myBagViewModel.trackGiftOptionAdd(optionType)
         }
     }
 
     private fun trackUpdate() {
-        if (optionType == TYPE_GIFT_WRAP) myBagViewModel.trackEditGiftOption()
-        else myBagViewModel.trackEditShippingNote()
+        if (optionType == TYPE_GIFT_WRAP) myBagViewModel.trackGiftWrapUpdate()
+        else myBagViewModel.trackPackageSlipUpdate()
     }
 
     private fun observeBagState() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Collected in the view lifecycle scope, so collection stops when the view is
             // destroyed. Success data must be a ProductUpdatedResult or the cast throws.
-            myBagViewModel.movedProductLiveData.collect { dataState ->
+            myBagViewModel.productUpdateFlow.collect { dataState ->
                 when (dataState) {
                     is DataState.Loading -> loaderListener.showLoading()
-                    is DataState.Success<*> -> toastView((dataState.data as ProductUpdatedResult).myBagViewModel)
+                    is DataState.Success<*> -> toastView((dataState.data as ProductUpdatedResult).ocapiBasket)
                     is DataState.Error -> errorView(dataState.errorMessage)
                 }
             }
@@ -192,7 +192,7 @@ class GiftWrapFragment : BaseDrawerFragment(), FormValidator.ValidityListener {
 
     private fun dismissDrawer(myBagViewModel: OcapiBasket) {
         DeviceUtils2.hideKeyboard(activity)
-        checkoutFlowViewModel.refreshBag()
+        checkoutFlowViewModel.loadBasket(checkoutFlowViewModel.isGuestCheckout())
         dismissAction?.invoke()
         showBagUpdate(myBagViewModel)
     }
@@ -213,12 +213,12 @@ class GiftWrapFragment : BaseDrawerFragment(), FormValidator.ValidityListener {
             if (!filledValues.isNullOrEmpty())
                 // Passes the full map, blank entries included; the filter only decides whether to
                 // submit.
-                myBagViewModel.addGiftProducts(giftOptionValues, getGiftTypeCode())
+                myBagViewModel.addGiftProductToBag(giftOptionValues, getGiftTypeCode())
         }
         // This runs regardless of the form result, so addGiftProducts can be called twice in one
         // save.
-        if (myBagViewModel.isPendingSaveForLater) {
-            myBagViewModel.addGiftProducts(null, getGiftTypeCode())
+        if (myBagViewModel.isSaveForLaterPending) {
+            myBagViewModel.addGiftProductToBag(null, getGiftTypeCode())
         }
     }
 
@@ -226,12 +226,12 @@ class GiftWrapFragment : BaseDrawerFragment(), FormValidator.ValidityListener {
         messageType = TYPE_REMOVED
         trackUpdate()
         // "none" is the type code used to remove the option.
-        myBagViewModel.addGiftProducts(null, "none")
+        myBagViewModel.addGiftProductToBag(null, "none")
     }
 
     private fun addOption() {
         // A pending save-for-later lets the add go ahead even when the form is invalid.
-        if (binding?.giftOptionsForm?.validate() == true || myBagViewModel.isPendingSaveForLater) {
+        if (binding?.giftOptionsForm?.validate() == true || myBagViewModel.isSaveForLaterPending) {
             messageType = TYPE_ADDED
             saveGiftOptions()
         } else onValidityChanged(false)
@@ -243,7 +243,7 @@ class GiftWrapFragment : BaseDrawerFragment(), FormValidator.ValidityListener {
     }
 
     private fun hasOptionInBag(): Boolean {
-        return myBagViewModel.getGiftWrapItemsForScreen(getGiftTypeCode()) != null
+        return myBagViewModel.getPersonalizationAttributes(getGiftTypeCode()) != null
     }
 
     private fun isGiftWrapSelected(): Boolean {
@@ -255,9 +255,9 @@ class GiftWrapFragment : BaseDrawerFragment(), FormValidator.ValidityListener {
     }
 
     private fun isGiftWrapAdded(): Boolean {
-        val optionValueId = myBagViewModel.selectedBasketItem?.giftWrapOption?.optionValueId
+        val optionValueId = myBagViewModel.getBasketItem()?.giftWrapOption?.optionValueId
         // True only when the selected item has gift wrap and a save-for-later is pending.
-        return optionValueId == "GW" && myBagViewModel.isPendingSaveForLater
+        return optionValueId == "GW" && myBagViewModel.isSaveForLaterPending
     }
 
     private fun getGiftTypeCode(): String {

@@ -3,6 +3,7 @@ package orderhistory2
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import app.fragments.NavigationListener
 import app.orders.model.OrderHistoryItemData
 import com.evtetec.tdstoo.ui.compound_views.orderhistory.OrderHistoryItemView
 
@@ -35,6 +36,15 @@ class OrderHistoryAdapter(private val orderHistoryList: List<OrderHistoryItemDat
                 layoutParams = createItemLayoutParams()
             }
         )
+
+    /**
+     * What opening an order does and how its detail is left: a screen of its own on phones
+     * (OrderHistoryCallbacks), a bottom drawer on tablets (BottomDrawerCallbacks).
+     */
+    interface Callbacks {
+        fun openDetail()
+        fun handleBack(bottomNavVisibility: NavigationListener)
+    }
 
     class OrderHistoryViewHolder(private val orderHistoryItemView: OrderHistoryItemView) :
         RecyclerView.ViewHolder(orderHistoryItemView) {

@@ -190,6 +190,11 @@ public class ConstraintLayout extends ViewGroup {
 
     private static int childSpec(int dim, int available, int parentMode, boolean constrained) {
         available = Math.max(0, available);
+        // A match-constraint child of a parent of fixed size gets the room it may take, as the
+        // solver would give a child constrained to both sides; the second pass narrows it.
+        if (dim == 0 && parentMode == MeasureSpec.EXACTLY) {
+            return MeasureSpec.makeMeasureSpec(available, MeasureSpec.EXACTLY);
+        }
         if (dim >= 0) {
             return MeasureSpec.makeMeasureSpec(dim, MeasureSpec.EXACTLY);
         }

@@ -5,9 +5,9 @@ import androidx.collection.SparseArrayCompat
 import app.args.RecommendedAddress
 import app.addressverification.AddressVerificationErrorAdapter
 import app.addressverification.AddressVerificationErrorAdapter.ErrorMessageViewType
-import com.evtetec.tdstoo.adapter.delegate.address.AddressVerificationListAdapter
-import com.evtetec.tdstoo.adapter.delegate.address.AddressVerificationListAdapter.AddressVerificationListViewType
-import com.evtetec.tdstoo.adapter.delegate.address.AddressVerificationListAdapter.ItemListener
+import app.addressverification.AddressVerificationAdapter as AddressVerificationListAdapter
+import app.addressverification.AddressVerificationAdapter.AddressVerificationListViewType
+import app.addressverification.AddressVerificationAdapter.ItemListener
 
 /**
  * Shows the error message first, then the recommended addresses. selectedPosition tracks the one
@@ -36,7 +36,7 @@ internal class AddressVerificationAdapter(
     override fun onItemChanged(position: Int) {
         // -1 means nothing is selected, so there is nothing to clear. Choosing the current
         // position again keeps it selected.
-        if (selectedPosition.notEqual(position) && selectedPosition != unselectedPosition) {
+        if (notEqual(selectedPosition, position) && selectedPosition != unselectedPosition) {
             (items[selectedPosition] as AddressVerificationListViewType).recommendedAddress.isSelected = false
             notifyItemChanged(selectedPosition)
         }

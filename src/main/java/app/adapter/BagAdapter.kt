@@ -10,7 +10,7 @@ import com.evtetec.tdstoo.network.models.viewtypes.bag.BagItemViewType
 class BagAdapter : DelegateAdapter2() {
 
     init {
-        delegates = SparseArrayCompat()
+        delegates = SparseArrayCompat<Any>()
         delegates.put(1001, BagItemBinder())
     }
 

@@ -27,7 +27,7 @@ class CheckoutOrderAdapter(
     private val orderCallback: androidx.core.util.Consumer<android.view.View> = orderCallback
 
     init {
-        delegates = SparseArrayCompat()
+        delegates = SparseArrayCompat<Any>()
         delegates.put(1801, OrderTitleAdapter())
         delegates.put(1802, OrderTitleDetailAdapter())
         delegates.put(1803, OrderItemsTotalAdapter())

@@ -1,6 +1,6 @@
 package app.bottomdrawer
 
-import app.callback.EditOptionsListener
+import editoptions.EditOptionsListener
 import fragments.ProductDetailListener
 import app.live.observers.EditProductFragment
 import app.mybag.drawer.BaseDrawerFragment
@@ -55,7 +55,7 @@ class BottomDrawerNavigator(
 
             DrawerFragmentType.EDIT_OPTIONS -> {
                 EditProductFragment().apply {
-                    initWithArgs(
+                    configure(
                         fragmentHeightDp,
                         bottomDrawerWidget,
                         editOptionsListener,

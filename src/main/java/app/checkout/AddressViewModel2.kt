@@ -153,7 +153,7 @@ class AddressViewModel2(
      */
     private fun verifyAddressUs(model: AddressFormModel) {
         val subscription = verifyAddressWithAddressFormModel.verifyAddressForm(model)
-                .observeOn(Schedulers.io())
+                .compose(Schedulers.applySchedulers())
                 .subscribe({ response ->
                     this.handleVerifiedAddress(response)
                 },
@@ -189,7 +189,7 @@ class AddressViewModel2(
         else model.address as Address
 
         val subscription = saveShippingAddress.assignAddress(address)
-                .observeOn(Schedulers.io())
+                .compose(Schedulers.applySchedulers())
                 .subscribe(
                         { basket: OcapiBasket -> applyBasketShipping(basket, model) },
                         { throwable: Throwable -> handleError(throwable) }
@@ -207,7 +207,7 @@ class AddressViewModel2(
         else model.address as Address
 
         val subscription = createAddressWithAddressFormModel.createAddressWithForm(address, model)
-                .observeOn(Schedulers.io())
+                .compose(Schedulers.applySchedulers())
                 .subscribe({ addressFormModelResponse: AddressFormModelResponse? ->
                     onAddressCreated(addressFormModelResponse)
                 }, { throwable: Throwable -> handleError(throwable) })
@@ -298,7 +298,7 @@ class AddressViewModel2(
 
     private fun isAddressEqual(address: IAddress?, isAddressEqual: Address?): Boolean {
         val entered = address as Address
-        return !(isAddressEqual?.let { !AddressMatcher.isAddressChanged(entered, it) } ?: false)
+        return !(isAddressEqual?.let { AddressMatcher.isAddressChanged(entered, it) } ?: false)
     }
 
     /**

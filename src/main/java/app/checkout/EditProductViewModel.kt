@@ -68,7 +68,7 @@ class EditProductViewModel(private val getProductDetailUseCase: GetProductDetail
         // Success or Error.
         productDetailLiveData.value = DataState.Loading()
         disposables.add(getProductDetailPZUseCase.load(productId, ProductDetailNetworkParams.getServiceCallParams())
-                .observeOn(Schedulers.io())
+                .observeOn(Schedulers.mainThread())
                 .subscribe({ productDetail: OcApiProductDetail -> handleProductDetailSuccess(productDetail) }
                 ) { error: Throwable -> postProductDetailError(error) })
     }
@@ -76,7 +76,7 @@ class EditProductViewModel(private val getProductDetailUseCase: GetProductDetail
     fun loadProductDetail(productId: String) {
         productDetailLiveData.value = DataState.Loading()
         disposables.add(getProductDetailUseCase.fetch(productId, ProductDetailNetworkParams.getServiceCallParams())
-                .observeOn(Schedulers.io())
+                .observeOn(Schedulers.mainThread())
                 .subscribe({ productDetail: OcApiProductDetail -> handleProductDetailSuccess(productDetail) }
                 ) { error: Throwable -> postProductDetailError(error) })
     }
@@ -86,7 +86,7 @@ class EditProductViewModel(private val getProductDetailUseCase: GetProductDetail
         productDetailWithPriceLiveData.value = DataState.Loading()
         val productId = product.id
         getProductDetailUseCase.fetch(productId, ProductDetailNetworkParams.getServiceCallParams())
-                .observeOn(Schedulers.io())
+                .observeOn(Schedulers.mainThread())
                 .subscribe(
                         { productDetail: OcApiProductDetail -> handleProductDetailWithPriceSuccess(productDetail, product.price) }
                 ) { error: Throwable -> postProductDetailWithPriceError(error) }
@@ -111,7 +111,7 @@ class EditProductViewModel(private val getProductDetailUseCase: GetProductDetail
         basketLiveData.value = DataState.Loading()
         disposables.add(
             editProductInBagUseCase.updateBasketItem(editProductModel)
-                .observeOn(Schedulers.io())
+                .observeOn(Schedulers.mainThread())
                 .subscribe({ basket -> handleEditProductSuccess(basket as OcapiBasket) }
                 ) { error: Throwable -> postBasketError(error) })
     }
@@ -211,7 +211,7 @@ class EditProductViewModel(private val getProductDetailUseCase: GetProductDetail
     fun loadPersonalizationInfo() {
         personalizationLiveData.value = DataState.Loading()
         disposables.add(getPersonalizationInfoUseCase.observePersonalization()
-                .observeOn(Schedulers.io())
+                .observeOn(Schedulers.mainThread())
                 .subscribe({ html: String -> handlePersonalizationInfoSuccess(html) }
                 ) { error: Throwable -> postPersonalizationError(error) })
     }

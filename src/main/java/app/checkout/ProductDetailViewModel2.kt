@@ -1012,6 +1012,19 @@ class ProductDetailViewModel2(
 
     fun getFormattedOfferPrice(): String = formatPrice(offerPrice)
 
+    // The search id of the search animation played on arrival from a search; the animation's start
+    // and cancel are tracked under it.
+    private var searchAnimationSource: String? = null
+
+    fun setSearchId(searchId: String?) {
+        searchAnimationSource = searchId
+    }
+
+    fun getSearchAnimationSource(): String? = searchAnimationSource
+
+    // True once personalization has added a fee to the offer price.
+    fun hasPersonalizationPrice(): Boolean = personalizationTotal.signum() > 0
+
     fun isPersonalizationPanelVisible(): Boolean = personalizationPanelVisible
 
     fun trackSearchLoadAnimation(partnerCode: String?, assetId: String) {

@@ -300,6 +300,11 @@ class ProductListViewModel(
         @Suppress("UNCHECKED_CAST")
         (state.pagedList as LiveData<PagedList<ProductListItemViewType>>).observeForever { pagedListLiveData.value = it }
         response?.let { loadingLiveData.value = DataState.Success(it) }
+        // The pages' own outcome (the search's response or its error) is the list's loading state.
+        @Suppress("UNCHECKED_CAST")
+        state.requestResultState.observeForever { result ->
+            if (result !is DataState.Loading) loadingLiveData.value = result as DataState<ProductListResponse>
+        }
     }
 
     fun applyRefinementSelection(activity: Activity, categoryId: String?) {
@@ -430,7 +435,11 @@ class ProductListViewModel(
 
     fun pendingRefinements(): List<RefinementInformation.Value> = pendingRefinementValues.toList()
 
-    fun mapProducts(productsResponse: ProductListResponse): List<RefinementInformation> = listOf()
+    /** The refinements the response offers, each knowing which of its values the search already holds. */
+    fun mapProducts(productsResponse: ProductListResponse): List<RefinementInformation> =
+        productsResponse.refinements.orEmpty().map {
+            com.evtetec.tdstoo.ui.models.productlistpage.refinements.RefinementInformationImpl(it, productsResponse.selectedRefinements.orEmpty())
+        }
 
     fun onRefinementsClosed(categoryName: String, browseSource: String) {
         pendingRefinementValues.clear()

@@ -39,6 +39,8 @@ public interface AppComponent {
 
   void inject(com.evtetec.tdstoo.ui.activities.SearchActivity activity);
 
+  void inject(com.evtetec.tdstoo.ui.activities.PersonalizationActivity activity);
+
   void inject(BagActivity activity);
 
   void injectNotificationDismissedReceiver(NotificationDismissedReceiver receiver);
@@ -74,6 +76,43 @@ public interface AppComponent {
   void inject(com.evtetec.tdstoo.ui.fragments.profileinfo.CustomAppIconFragment instance);
 
   void inject(app.mybag.drawer.BaseBagDrawerFragment fragment);
+  void inject(app.mybag.drawer.EditProductDrawer fragment);
+  void inject(app.live.observers.EditProductFragment fragment);
+
+  void inject(com.evtetec.tdstoo.ui.address.AddressFragment instance);
+
+  void inject(com.evtetec.tdstoo.ui.addressVerification.AddressVerificationFragment instance);
+
+  void inject(com.evtetec.tdstoo.ui.fragments.profileaddress.ProfileNewAddressBookFragment instance);
+
+  void inject(com.evtetec.tdstoo.ui.shipping.ShippingDetailsFragment instance);
+
+  void inject(com.evtetec.tdstoo.ui.fragments.profileinfo.ProfileInfoFragment instance);
+
+  void inject(com.evtetec.tdstoo.ui.fragments.order.history.OrderHistoryFragment instance);
+
+  void inject(com.evtetec.tdstoo.ui.fragments.order.detail.OrderDetailFragment instance);
+
+  void inject(com.evtetec.tdstoo.ui.fragments.profileaddress.ProfileAddressVerificationFragment instance);
+
+  void inject(app.wallet.hybrid.WalletHybridCardFragment instance);
+
+  void inject(com.evtetec.tdstoo.ui.wedgits.EsrbView instance);
+
+  void inject(com.evtetec.tdstoo.ui.composables.components.pdp.MainInformationComposable instance);
+
+  void inject(com.evtetec.tdstoo.ui.fragments.productdetail.FlatProductDetailFragment instance);
+
+  void inject(app.browse2.BrowseCategoriesFragment2 fragment);
+  void inject(com.evtetec.tdstoo.ui.wishlist.WishListFragment fragment);
+
+  void inject(com.evtetec.tdstoo.ui.payments.PaymentCardsWrapperFragment fragment);
+
+  void inject(com.evtetec.tdstoo.ui.fragments.productlist.ProductListPagedFragment fragment);
+
+  void inject(com.evtetec.tdstoo.ui.fragments.productlist.ProductListRefinementFragment fragment);
+
+  void inject(com.evtetec.tdstoo.ui.activities.OrderConfirmationActivity instance);
 
   AuthenticationChecker isLoggedInUser();
 

@@ -495,6 +495,14 @@ public final class AppComponentBase implements AppComponent {
   }
 
   @Override
+  public void inject(com.evtetec.tdstoo.ui.activities.PersonalizationActivity instance) {
+    inject((com.evtetec.tdstoo.ui.activities.ToolbarActivity) instance);
+    activities.PersonalizationActivityInjector.injectPersonalizationDependency(instance, getProductDetailProvider.get());
+    activities.PersonalizationActivityInjector.injectPersonalizationFactory(instance,
+        new app.checkout.ProductDetailViewModel.ProductDetailViewModelFactory(getProductDetailProvider.get(), cartManagerProvider.get()));
+  }
+
+  @Override
   public void inject(com.evtetec.tdstoo.ui.activities.TeldeZoActivity instance) {
     inject((com.evtetec.tdstoo.ui.activities.ToolbarActivity) instance);
     activities.TeldeZoActivityInjector.injectTeldeZoFactory(instance, new app.checkout.TeldeZoViewModel.Factory(contentCustomControllerAdapterProvider.get()));
@@ -504,16 +512,33 @@ public final class AppComponentBase implements AppComponent {
   public void inject(com.evtetec.tdstoo.ui.activities.mybag.BagActivity instance) {
     inject((BaseActivity) instance);
     com.evtetec.tdstoo.ui.activities.mybag.BagActivity_MembersInjector.injectPresenterFactory(instance, newCheckoutViewModelFactory());
-    com.evtetec.tdstoo.ui.activities.mybag.BagActivity_MembersInjector.injectAdapterFactory(instance, new app.checkout.EditProductViewModel.EditProductViewModelFactory(
-        getProductDetailProvider.get(), new app.pritazo.ProductDetailLoader(getProductDetailProvider.get()), personalizationUseCaseProvider.get(),
-        new app.checkout2.UpdateBasketItemUseCase(basketRemoteRepositoryProvider.get()), userInformationStoreProvider.get(), getVppaHashedProductIdProvider.get(),
-        checkoutAnalyticsManagerProvider.get(), userProfileProvider.get())); // as FlowModule.provideEditProductInBagFactory
+    com.evtetec.tdstoo.ui.activities.mybag.BagActivity_MembersInjector.injectAdapterFactory(instance, newEditProductViewModelFactory());
     com.evtetec.tdstoo.ui.activities.mybag.BagActivity_MembersInjector.injectViewModelFactory(instance, newMyBagViewModelFactory());
     com.evtetec.tdstoo.ui.activities.mybag.BagActivity_MembersInjector.injectSimCardManager(instance, app.di2.SimCardManagerFactory.provideSimCardManager(appModule, contextProvider.get()));
     com.evtetec.tdstoo.ui.activities.mybag.BagActivity_MembersInjector.injectDispatcher(instance, dagger.android.DispatchingAndroidInjector_Factory.newInstance(Collections.emptyMap(), Collections.emptyMap()));
   }
 
   /** The bag drawers share the bag's view models, so they get the same factories as BagActivity. */
+  private app.checkout.EditProductViewModel.EditProductViewModelFactory newEditProductViewModelFactory() {
+    return new app.checkout.EditProductViewModel.EditProductViewModelFactory(
+        getProductDetailProvider.get(), new app.pritazo.ProductDetailLoader(getProductDetailProvider.get()), personalizationUseCaseProvider.get(),
+        new app.checkout2.UpdateBasketItemUseCase(basketRemoteRepositoryProvider.get()), userInformationStoreProvider.get(), getVppaHashedProductIdProvider.get(),
+        checkoutAnalyticsManagerProvider.get(), userProfileProvider.get()); // as FlowModule.provideEditProductInBagFactory
+  }
+
+  /** The bag's remove and edit options drawers: the bag drawers' factories plus the edit view model's. */
+  @Override
+  public void inject(app.mybag.drawer.EditProductDrawer instance) {
+    inject((app.mybag.drawer.BaseBagDrawerFragment) instance);
+    instance.editProductOptionsViewModelFactory = newEditProductViewModelFactory();
+  }
+
+  @Override
+  public void inject(app.live.observers.EditProductFragment instance) {
+    inject((app.mybag.drawer.BaseBagDrawerFragment) instance);
+    instance.editProductOptionsViewModelFactory = newEditProductViewModelFactory();
+  }
+
   @Override
   public void inject(app.mybag.drawer.BaseBagDrawerFragment instance) {
     injectBaseFragment2(instance);
@@ -682,6 +707,188 @@ public final class AppComponentBase implements AppComponent {
     injectBaseFragment2(instance);
     app.menu.CustomAppIconFragmentInjector.injectAppIconListener(instance, appIconViewModelFactoryProvider.get());
     app.menu.CustomAppIconFragmentInjector.injectAppIconProvider(instance, getBasketItemCountProvider.get());
+  }
+
+  @Override
+  public void inject(com.evtetec.tdstoo.ui.shipping.ShippingDetailsFragment instance) {
+    injectCheckoutFragment(instance);
+    app.shipping.ShippingDetailsFragmentInjector.injectPresenterFactory(instance, newShippingMethodsViewModelFactory());
+    app.shipping.ShippingDetailsFragmentInjector.injectSimCardManager(instance, app.di2.SimCardManagerFactory.provideSimCardManager(appModule, contextProvider.get()));
+  }
+
+  @Override
+  public void inject(com.evtetec.tdstoo.ui.fragments.order.history.OrderHistoryFragment instance) {
+    injectBaseFragment2(instance);
+    app.order.history.OrderHistoryFragmentInjector.injectListener(instance, newOrderHistoryViewModelFactory());
+  }
+
+  @Override
+  public void inject(com.evtetec.tdstoo.ui.fragments.order.detail.OrderDetailFragment instance) {
+    injectBaseFragment2(instance);
+    instance.factory = newOrderHistoryViewModelFactory();
+  }
+
+  private app.orderhistory3.OrderHistoryViewModel.ViewModelFactory2 newOrderHistoryViewModelFactory() {
+    // as RepositoryModule.provideOrderHistoryRepository and FlowModule.provideOrdersFactory
+    orderhistory.OrderHistoryRetryService orders = new orderhistory.OrderHistoryRetryService(
+        app.di2.OrderHistoryApiProvider.provideOrderHistoryApi(apiModule, rxCallAdapterFactoryWrapperProvider.get(), okHttpClientParametersProvider.get(), getCommerceGoogleClientWithErrorProvider.get()),
+        syncSessionClientProvider.get());
+    return new app.orderhistory3.OrderHistoryViewModel.ViewModelFactory2(new app.orderhistory2.LegacyOrderLoader(orders),
+        new app.orderhistory2.OrderHistoryLoader(orders), new app.orderhistory2.OrderDetailsLoader(orders, remoteConfigurationHolderProvider.get()),
+        new app.orderhistory2.CancelOrderUseCase(orders), getBasketItemCountProvider.get(), checkoutAnalyticsManagerProvider.get(),
+        userProfileProvider.get(), getVppaHashedProductIdProvider.get(), getProductDetailProvider.get(), new app.pritazo.ProductEligibilityChecker());
+  }
+
+  @Override
+  public void inject(com.evtetec.tdstoo.ui.fragments.profileinfo.ProfileInfoFragment instance) {
+    injectBaseFragment2(instance);
+    app.menu.ProfileInfoFragmentInjector.injectProfileProvider(instance, alternateIconsLoaderProvider.get());
+    app.menu.ProfileInfoFragmentInjector.injectProfileListener(instance, accountMenuViewModelFactoryProvider.get());
+    app.menu.ProfileInfoFragmentInjector.injectUserStore(instance, userInformationStoreProvider.get());
+  }
+
+  @Override
+  public void inject(com.evtetec.tdstoo.ui.fragments.profileaddress.ProfileAddressVerificationFragment instance) {
+    injectBaseFragment2(instance);
+    profile.ProfileAddressVerificationInjector.inject(instance, newAddressViewModelFactory());
+  }
+
+  @Override
+  public void inject(app.wallet.hybrid.WalletHybridCardFragment instance) {
+    instance.factory = walletHybridViewModelFactoryProvider.get();
+  }
+
+  @Override
+  public void inject(com.evtetec.tdstoo.ui.wedgits.EsrbView instance) {
+    instance.environmentConfiguration = environmentConfigurationProvider.get();
+  }
+
+  @Override
+  public void inject(com.evtetec.tdstoo.ui.composables.components.pdp.MainInformationComposable instance) {
+    app.composables.MainInformationComposableInjector.injectConfiguration(instance, environmentConfigurationProvider.get());
+  }
+
+  @Override
+  public void inject(com.evtetec.tdstoo.ui.wishlist.WishListFragment instance) {
+    injectBaseFragment2(instance);
+    instance.wishListFactory = newWishListViewModelFactoryForProductList();
+    instance.getScheduledAssetPath = scheduledAssetResolverProvider.get();
+  }
+
+  @Override
+  public void inject(app.browse2.BrowseCategoriesFragment2 instance) {
+    injectBaseFragment2(instance);
+    // as FlowModule.provideBrowseFactory
+    instance.factory = new app.browse2.BrowseTabViewModel.BrowseTabViewModelFactory(checkoutAnalyticsManagerProvider.get(),
+        new app.browse.BrowseTabLoader(new shop.category.ShopCategoriesProvider(sessionValuesStoreProvider.get(),
+                new category.data.CategoryRootProvider(new app.api.ShopListService(oCApiAdapterProvider.get()))),
+            new app.franchise2.FranchiseRepository(franchiseCatalogProvider.get()), categoryCacheProvider.get(),
+            new recommendations3.GetEinsteinRecommendations(einsteinRecommendationServiceProvider.get())),
+        getVppaHashedProductIdProvider.get(), getProductDetailProvider.get(),
+        new recommendations3.ReportRecommendationClickForRequest(einsteinRecommendationServiceProvider.get()),
+        new recommendations3.ReportRecommendationClick(einsteinRecommendationServiceProvider.get()),
+        remoteConfigurationCacheProvider.get(), contextProvider.get());
+  }
+
+  @Override
+  public void inject(com.evtetec.tdstoo.ui.payments.PaymentCardsWrapperFragment instance) {
+    injectBaseFragment2(instance);
+    instance.getBasketItemsCount = getBasketItemCountProvider.get();
+    instance.wishListFactory = newWishListViewModelFactoryForProductList();
+  }
+
+  @Override
+  public void inject(com.evtetec.tdstoo.ui.fragments.productlist.ProductListPagedFragment instance) {
+    injectBaseFragment2(instance);
+    app.fragments.ProductListPagedFragment_MembersInjector.injectViewModelFactory(instance, productListViewModelFactoryProvider.get());
+    app.fragments.ProductListPagedFragment_MembersInjector.injectPresenter(instance, mainActivityNavigatorProvider.get());
+    app.fragments.ProductListPagedFragment_MembersInjector.injectDataStore(instance, shopDisneyDataStoreProvider.get());
+    app.fragments.ProductListPagedFragment_MembersInjector.injectWishListFactory(instance, newWishListViewModelFactoryForProductList());
+  }
+
+  @Override
+  public void inject(com.evtetec.tdstoo.ui.fragments.productlist.ProductListRefinementFragment instance) {
+    app.fragments.ProductListRefinementFragment_MembersInjector.injectViewModelFactory(instance, productListViewModelFactoryProvider.get());
+    app.fragments.ProductListRefinementFragment_MembersInjector.injectRemoteConfig(instance, remoteConfigurationManagerProvider.get());
+  }
+
+  /** As FlowModule.provideWishListViewModelFactory, the same collaborators in the same order. */
+  private com.evtetec.tdstoo.ui.models.WishListViewModel.Factory newWishListViewModelFactoryForProductList() {
+    app.data.WishListRemoteRepository repository = wishListRemoteRepositoryProvider.get();
+    app.wishlist2.AddToWishList addToWishList = new app.wishlist2.AddToWishList(repository);
+    app.wishlist2.DeleteFromWishList deleteFromWishList = new app.wishlist2.DeleteFromWishList(repository, new app.wishlist2.RemoveFromWishList(repository));
+    return new com.evtetec.tdstoo.ui.models.WishListViewModel.Factory(
+        remoteConfigurationCacheProvider.get(), new app.wishlist2.SflLoader(repository), new app.wishlist2.ClearWishList(wishListLocalRepositoryProvider.get()),
+        checkoutAnalyticsManagerProvider.get(), new app.wishlist2.WishListCountState(repository), addToWishList,
+        new app.wishlist2.ReplaceWishListItem(repository, addToWishList, deleteFromWishList), getProductDetailProvider.get(),
+        getVppaHashedProductIdProvider.get(), deleteFromWishList, new recommendations3.GetEinsteinRecommendations(einsteinRecommendationServiceProvider.get()),
+        new recommendations3.ReportRecommendationClickForRequest(einsteinRecommendationServiceProvider.get()),
+        new recommendations3.ReportRecommendationClick(einsteinRecommendationServiceProvider.get()), mCPManagerProvider.get());
+  }
+
+  @Override
+  public void inject(com.evtetec.tdstoo.ui.fragments.productdetail.FlatProductDetailFragment instance) {
+    injectBaseFragment2(instance);
+    app.fragments.args.FlatProductDetailFragment_MembersInjector.injectAdapterFactory(instance, newProductDetailViewModelFactory());
+    app.fragments.args.FlatProductDetailFragment_MembersInjector.injectEventHandler(instance, getBasketItemCountProvider.get());
+    app.fragments.args.FlatProductDetailFragment_MembersInjector.injectDataSource(instance, new app.pritazo.BadgeLabelMapper(remoteConfigurationCacheProvider.get()));
+    app.fragments.args.FlatProductDetailFragment_MembersInjector.injectWishListFactory(instance, newWishListViewModelFactoryForProductList());
+  }
+
+  /** As FlowModule.provideProductDetailFactory (CheckoutStateFactory), the same collaborators in the same order. */
+  private app.checkout.ProductDetailViewModel2.ProductDetailViewModelFactory newProductDetailViewModelFactory() {
+    app.data.WishListRemoteRepository wishLists = wishListRemoteRepositoryProvider.get();
+    app.api.EinsteinRecommendationService einstein = einsteinRecommendationServiceProvider.get();
+    com.evtetec.tdstoo.repository.review.ReviewRepository reviews = app.di2.ReviewRepositoryFactory.provideReviewRepository(
+        repositoryModule, apiAdapterProvider.get(), environmentConfigurationProvider.get());
+    return new app.checkout.ProductDetailViewModel2.ProductDetailViewModelFactory(
+        remoteConfigurationCacheProvider.get(), environmentConfigurationProvider.get(), userProfileProvider.get(),
+        new app.pritazo.ProductDetailLoader(getProductDetailProvider.get()), new app.wishlist2.ProductWishListState(wishLists),
+        new app.wishlist2.AddToWishList(wishLists), new app.wishlist2.RemoveFromWishList(wishLists),
+        new recommendations3.GetRecommendationsByProductId(einstein), checkoutAnalyticsManagerProvider.get(),
+        getVppaHashedProductIdProvider.get(), addProductDetailActionProvider.get(),
+        app.di2.ApiServiceFactory.provideApiService(useCaseModule, addOcapiProductProvider.get()), addOcapiProductProvider.get(),
+        new app.pritazo.ProductByIdFetcher(productRepositoryProvider.get()), new app.pritazo.GetSizeChart(productRepositoryProvider.get()),
+        new recommendations3.GetEinsteinRecommendations(einstein), new recommendations3.ReportRecommendationClick(einstein),
+        new recommendations3.ReportRecommendationClickForRequest(einstein), new app.reviews.ReviewsService(reviews),
+        new app.reviews.ReviewFeedbackService(reviews), personalizationUseCaseProvider.get(), searchAnimationProvider.get(),
+        mCPManagerProvider.get(), mCPVariantMasterIdCacheProvider.get(), populateMcpVariantMasterIdCacheProvider.get(),
+        app.di2.FeedbackTrackingRepositoryModule.provideFeedbackTrackingRepository(repositoryModule,
+            app.di2.SharedPreferencesFactory.provideSharedPreferences(appModule), gsonProvider.get()),
+        new app.pritazo.DeepLinkResolver(environmentConfigurationProvider.get()));
+  }
+
+  @Override
+  public void inject(com.evtetec.tdstoo.ui.address.AddressFragment instance) {
+    injectCheckoutFragment(instance);
+    app.nav.args.AddressFragmentInjector.injectFragment(instance, newAddressViewModel2Factory());
+  }
+
+  @Override
+  public void inject(com.evtetec.tdstoo.ui.addressVerification.AddressVerificationFragment instance) {
+    injectCheckoutFragment(instance);
+    app.args.AddressVerificationFragmentInjector.injectListener(instance, newAddressViewModel2Factory());
+  }
+
+  private app.checkout.AddressViewModel2.Factory newAddressViewModel2Factory() {
+    // as FlowModule.provideAddressVerificationFactory (CheckoutPresenterModule)
+    app.address2.AddressRepository addressRepository = addressRepositoryProvider.get();
+    return new app.checkout.AddressViewModel2.Factory(new checkout2.AssignAddressUseCase(setShippingAddressProvider.get()),
+        new app.checkout.analytics.BasketViewTracker(getCurrentBasketProvider.get(), userProfileProvider.get(), checkoutAnalyticsManagerProvider.get()),
+        authenticationCheckerProvider.get(), new address.VerifyAddressFormUseCase(addressRepository), new address.CreateAddressFormUseCase(addressRepository));
+  }
+
+  @Override
+  public void inject(com.evtetec.tdstoo.ui.activities.OrderConfirmationActivity instance) {
+    inject((BaseActivity) instance);
+    activities.OrderConfirmationActivityInjector.injectOrderConfirmationFactory(instance, new app.checkout.ReviewViewModel.ReviewViewModelFactory(
+        app.di2.ReviewManagerProvider.provideReviewManager(appModule, contextProvider.get()))); // as FlowModule.provideReviewManagerFactory
+  }
+
+  @Override
+  public void inject(com.evtetec.tdstoo.ui.fragments.profileaddress.ProfileNewAddressBookFragment instance) {
+    injectBaseFragment2(instance);
+    profile.ProfileNewAddressBookInjector.inject(instance, newAddressViewModelFactory());
   }
 
   private void injectBaseFragment2(com.evtetec.tdstoo.ui.fragments.BaseFragment2 instance) {

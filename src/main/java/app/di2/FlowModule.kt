@@ -484,7 +484,7 @@ class FlowModule {
         getPritaZoPlatform: DeepLinkResolver,
 
         ) = ProductDetailViewModel2.ProductDetailViewModelFactory(
-        remoteConfigurationCache = remoteConfigurationCache,
+        remoteConfigCache = remoteConfigurationCache,
         environmentConfiguration = environmentConfiguration,
         userProfile = userProfile,
         getProductDetailPZ = getProductDetailPZ,

@@ -2,7 +2,7 @@ package app.fragment
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import productsize.ProductSizeFragment
+import app.mybag.drawer.SizeChartFragment as ProductSizeFragment
 import java.lang.ref.WeakReference
 
 /**
@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference
  *
  * @param activity The activity whose fragments are managed.
  */
-class FragmentHelper(activity: FragmentActivity) {
+class FragmentHelper(activity: FragmentActivity?) {
 
     /**
      * The weak reference keeps this helper from holding the activity alive; once the activity is
@@ -61,6 +61,13 @@ class FragmentHelper(activity: FragmentActivity) {
         activity?.supportFragmentManager?.beginTransaction()
             ?.remove(fragment)
             ?.commit()
+    }
+
+    /**
+     * Removes whatever fragment the activity holds in the given container, if any.
+     */
+    fun removeFragmentById(containerId: Int) {
+        activityRef.get()?.supportFragmentManager?.findFragmentById(containerId)?.let { removeFragment(it) }
     }
 
     /**

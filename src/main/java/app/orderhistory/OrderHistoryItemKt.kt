@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.extensions.joinChars
 import app.image.CatalogCoreUrlImageView
-import app.model.OrderHistoryItemData
+import app.orders.model.OrderHistoryItemData
 import app.ui.interaction.DeviceUtils2
 import com.evtetec.tdstoo.compose.ui.theme.AppTheme
 

@@ -1,7 +1,6 @@
 package app.orderhistory2
 
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.orderhistory.OrderResponse
-import app.belvaren.ObservableAdapter
 import orderhistory.OrderHistoryRetryService
 import rx.Observable
 import app.belvaren.Schedulers as SchedulerProvider
@@ -34,8 +33,8 @@ class OrderHistoryLoader @Inject constructor(private val orderHistoryRepository:
                 Observable.just(OrderResponse(it.orders, it.paginationObject))
             }
 
-        // The method returns a plain OrderResponse, so the stream is resolved here via blockingGet
+        // The method returns a plain OrderResponse, so the stream is resolved here via toBlocking
         // rather than handed to the caller.
-        return ObservableAdapter(orderObservable).blockingGet()
+        return orderObservable.toBlocking().first()
     }
 }

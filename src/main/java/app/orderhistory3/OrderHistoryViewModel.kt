@@ -39,7 +39,11 @@ import app.belvaren.Schedulers as RxSchedulers
 import app.checkout.state.DataState
 
 import com.evtetec.tdstoo.managers.CheckoutAnalyticsManager
-import com.evtetec.tdstoo.model.orderdetails.OrderHistoryDetails
+import app.orders.model.OrderHistoryItemData
+import app.orders2.OrderSummaryModel
+import com.evtetec.tdstoo.network.models.ocapicommercemodels.orderhistory.LegacyOrder
+import com.evtetec.tdstoo.network.models.ocapicommercemodels.orderhistory.Order
+import paging.PagingState
 import com.evtetec.tdstoo.network.ErrorType
 import com.evtetec.tdstoo.network.OrderHistoryErrorFactory
 import com.evtetec.tdstoo.network.models.customcontroller.customcontrollerresponses.CancelOrderResponse
@@ -75,23 +79,23 @@ class OrderHistoryViewModel(
      * This is set only through setOnOrderClickedListener and is passed into every paging source
      * the factory creates.
      */
-    private lateinit var onOrderClicked: (OrderHistoryDetails) -> Unit
+    private lateinit var onOrderClicked: (Order) -> Unit
 
     val orderStack = Stack<Any>()
 
     val orderEvents = MutableLiveData<Any>()
 
-    private val productDetailState = MutableStateFlow<OrderHistoryDetails?>(null)
+    private val productDetailState = MutableStateFlow<OrderSummaryModel?>(null)
 
     val productResultState = MutableLiveData<DataState<OcApiProductDetail>>()
 
     private val disposables = b_2()
 
-    private val ordersState = MutableStateFlow<DataState<List<OrderHistoryDetails>>>(DataState.Loading())
+    private val ordersState = MutableStateFlow<DataState<Int>>(DataState.Loading())
 
-    private val ordersLoadingState = MutableStateFlow<DataState<List<OrderHistoryDetails>>>(DataState.Loading())
+    private val ordersLoadingState = MutableStateFlow<DataState<List<LegacyOrder>>>(DataState.Loading())
 
-    private val orderDetailsLoadingState = MutableStateFlow<DataState<OrderHistoryDetails>>(DataState.Loading())
+    private val orderDetailsLoadingState = MutableStateFlow<DataState<OrderSummaryModel>>(DataState.Loading())
 
     val cancelOrderState = MutableStateFlow<DataState<CancelOrderResponse>?>(null)
 
@@ -102,7 +106,7 @@ class OrderHistoryViewModel(
      */
     private var pageSize = 20
 
-    private val pagingState = MutableLiveData<Any>()
+    private val pagingState = MutableLiveData<PagingState>()
 
     /**
      * The factory runs each time the paging source is invalidated and reads onOrderClicked and
@@ -112,7 +116,7 @@ class OrderHistoryViewModel(
      * lifetime, so collectors that come back after a configuration change get the loaded pages
      * instead of starting a new load.
      */
-    private val pagingData: Flow<PagingData<OrderHistoryDetails>> =
+    private val pagingData: Flow<PagingData<OrderHistoryItemData>> =
         Pager(
             config = PagingConfig(pageSize = pageSize),
             pagingSourceFactory = {
@@ -126,29 +130,29 @@ class OrderHistoryViewModel(
             }
         ).flow.cachedIn(viewModelScope)
 
-    val orderDetailsLoadingFlow: StateFlow<DataState<OrderHistoryDetails>>
+    val orderDetailsLoadingFlow: StateFlow<DataState<OrderSummaryModel>>
         get() = orderDetailsLoadingState
 
     /**
      * Nothing in this class writes productDetailState. The order-based trackers use whatever
      * callers store here, and do nothing while it is null.
      */
-    val productDetailFlow: MutableStateFlow<OrderHistoryDetails?>
+    val productDetailFlow: MutableStateFlow<OrderSummaryModel?>
         get() = productDetailState
 
     val cancelLoadingFlow: StateFlow<ErrorType?>
         get() = cancelLoadingState
 
-    val ordersLoadingFlow: StateFlow<DataState<List<OrderHistoryDetails>>>
+    val ordersLoadingFlow: StateFlow<DataState<List<LegacyOrder>>>
         get() = ordersLoadingState
 
-    val pagingDataFlow: Flow<PagingData<OrderHistoryDetails>>
+    val pagingDataFlow: Flow<PagingData<OrderHistoryItemData>>
         get() = pagingData
 
-    val pagingLiveData: MutableLiveData<Any>
+    val pagingLiveData: MutableLiveData<PagingState>
         get() = pagingState
 
-    val ordersStateFlow: StateFlow<DataState<List<OrderHistoryDetails>>>
+    val ordersStateFlow: StateFlow<DataState<Int>>
         get() = ordersState
 
     /**
@@ -168,13 +172,13 @@ class OrderHistoryViewModel(
         }
     }
 
-    private fun handleOrderDetailSuccess(orderDetails: OrderHistoryDetails) {
+    private fun handleOrderDetailSuccess(orderDetails: OrderSummaryModel) {
         viewModelScope.launch {
             orderDetailsLoadingState.emit(DataState.Success(orderDetails))
         }
     }
 
-    private fun handleOrderHistory(orders: List<OrderHistoryDetails>?) {
+    private fun handleOrderHistory(orders: List<LegacyOrder>?) {
         viewModelScope.launch {
             // A null list becomes an empty one, so Success always holds a list.
             ordersLoadingState.emit(DataState.Success(orders ?: emptyList()))
@@ -271,8 +275,8 @@ class OrderHistoryViewModel(
     fun subscribeToRxBus() {
         disposables.add(
             EventBus.getInstance().toObservable()
-                .subscribeOn(zr.a_2.c())
-                .observeOn(qr.a_2.b())
+                .subscribeOn(RxSchedulers.io())
+                .observeOn(RxSchedulers.mainThread())
                 .subscribe({ handleRxBusEvent(it) }, { logRxBusError(it) })
         )
     }
@@ -292,7 +296,7 @@ class OrderHistoryViewModel(
      * A null size keeps the current pageSize. A new size reaches only paging sources created after
      * this call, not PagingConfig.
      */
-    fun setOnOrderClickedListener(size: Int?, onOrderClicked: (OrderHistoryDetails) -> Unit) {
+    fun setOnOrderClickedListener(size: Int?, onOrderClicked: (Order) -> Unit) {
         size?.let { pageSize = it }
         this.onOrderClicked = onOrderClicked
     }
@@ -362,7 +366,7 @@ class OrderHistoryViewModel(
      * With no arguments this tracks an empty order list with foundOrder set to false.
      */
     fun trackOrders(
-        orders: List<OrderHistoryDetails> = emptyList(),
+        orders: List<LegacyOrder> = emptyList(),
         foundOrder: Boolean = false,
     ) = checkoutAnalyticsManager.track(OrderHistoryPage(orders, userProfile, foundOrder))
 

@@ -8,7 +8,7 @@ import java.security.MessageDigest;
 
 import image.core.ResourceTransformation;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 // Transformation that returns the resource unchanged.
 public final class IdentityTransformation implements ResourceTransformation

@@ -2,9 +2,9 @@ package app.resources2;
 
 import androidx.annotation.NonNull;
 
-import checks.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 public abstract class ObjectResource<T> implements Resource<T>
 {
@@ -25,7 +25,7 @@ public abstract class ObjectResource<T> implements Resource<T>
 
     @NonNull
     @Override
-    public Class<T> getDataClass()
+    public Class<T> getResourceClass()
     {
         // This is the runtime class of the value, which may be a subclass of T.
         @SuppressWarnings("unchecked")

@@ -9,6 +9,6 @@ public abstract class ReviewSheetBinder implements MembersInjector<ProductDetail
      * null check.
      */
     public static void bindSortOption(ProductDetailBaseFragment helper, ProductDetailViewModel2.ProductDetailViewModelFactory productDetailViewModelFactory) {
-        helper.viewModelFactory = productDetailViewModelFactory;
+        helper.factory = productDetailViewModelFactory;
     }
 }

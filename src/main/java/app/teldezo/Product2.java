@@ -88,6 +88,19 @@ public interface Product2 {
         return getBasePrice().toString();
     }
 
+    default String getOriginalPriceText() { return getWasPrice(); }
+    default Price getPromotionPrice() { return getDiscountedPrice(); }
+    default boolean isQuantityEditable() { return isActionAllowed(); }
+    default int getPersonalizationLineCount() { return getPersonalizationCount(); }
+    /** The charge for the line's options (personalization): the options total of a basket line, the extra charge of a saved one, else zero. */
+    default Price getPersonalizationPrice() {
+        Price charge = getOptionsTotalPrice() != null ? getOptionsTotalPrice() : getAdditionalCharge();
+        return charge != null ? charge : com.evtetec.tdstoo.network.models.product.price.ProductPrice.ZERO;
+    }
+    /** Where the move action sends the line (MoveProduct.MoveProductFactory): a saved-for-later line to the bag (1), a bag line to saved for later (2). */
+    default int getMoveDestination() { return getProductListItem() != null ? 1 : 2; }
+    default boolean isSaveForLaterAvailable() { return !isWishlistSflExcluded(); }
+
     // ------------------ Saved-for-later items ------------------
 
     default ProductListItem getProductListItem() { return null; }

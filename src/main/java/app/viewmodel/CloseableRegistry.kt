@@ -10,7 +10,7 @@ class CloseableRegistry {
     /**
      * Guards both collections; the closed flag is read outside it.
      */
-    private val lock = Lock()
+    private val lock = Any()
     private val closeablesByKey = LinkedHashMap<String, AutoCloseable>()
     private val closeables = LinkedHashSet<AutoCloseable>()
 

@@ -1,6 +1,5 @@
 package app.viewtypes
 
-import app.teldezo.Product2
 import com.evtetec.tdstoo.network.models.FlatRecyclerViewType
 import sfl.OnLoadSflListener
 
@@ -9,6 +8,6 @@ import sfl.OnLoadSflListener
  */
 data class SyriTraViewType(
     val sflItemsCount: Int,
-    val sflProducts: List<Product2>,
+    val sflProducts: List<BagProductViewType>,
     val onLoadSFLListener: OnLoadSflListener
 ) : FlatRecyclerViewType(1006)

@@ -37,7 +37,7 @@ open class BagItemBinder : ItemViewBinder {
     return BagItemViewHolder(binding)
   }
 
-  class BagItemViewHolder(bagBinding: ItemMyBagBinding) : listeners.BagItemViewHolder(bagBinding) {
+  class BagItemViewHolder(bagBinding: ItemMyBagBinding) : app.listeners.BagItemViewHolder(bagBinding) {
     override val moveCtaText: String
       get() {
         val resources = itemView.context.resources

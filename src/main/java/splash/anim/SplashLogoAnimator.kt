@@ -4,14 +4,14 @@ import android.animation.Animator
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieDrawable
-import com.airbnb.lottie.r0_2
+import com.airbnb.lottie.LottieOnCompositionLoadedListener
 
 class SplashLogoAnimator(
     private val lottieSplashScreenLogo: LottieAnimationView,
     private val doOnLoop: () -> Unit,
     private val doOnFinish: () -> Unit,
     private val isAppLoadingCompleted: () -> Boolean
-) : r0_2 {
+) : LottieOnCompositionLoadedListener {
 
     enum class Phase { INTRO, LOOP, OUTRO, NONE }
 
@@ -25,15 +25,15 @@ class SplashLogoAnimator(
      * Listeners and the phase are cleared first, so a repeated call never stacks listeners or
      * resumes an old phase.
      */
-    override fun a(composition: LottieComposition) {
+    override fun onCompositionLoaded(composition: LottieComposition) {
         with(lottieSplashScreenLogo) {
             removeAllAnimatorListeners()
             resetState()
             repeatCount = 0
 
-            val intro = composition.markers.find { it.a() == "intro" }
-            val loop = composition.markers.find { it.a() == "loop" }
-            val outro = composition.markers.find { it.a() == "outro" }
+            val intro = composition.markers.find { it.name == "intro" }
+            val loop = composition.markers.find { it.name == "loop" }
+            val outro = composition.markers.find { it.name == "outro" }
 
             // Without an intro marker nothing plays and the phase stays NONE, so no later phase is
             // ever reached.
@@ -54,7 +54,7 @@ class SplashLogoAnimator(
                         if (isAppLoadingCompleted()) {
                             outro?.let {
                                 state = Phase.OUTRO
-                                setMinAndMaxFrame(it.b.toInt(), composition.f().toInt())
+                                setMinAndMaxFrame(it.startFrame.toInt(), composition.endFrame.toInt())
                                 repeatCount = 0
                             }
                         }

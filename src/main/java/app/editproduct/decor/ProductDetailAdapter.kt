@@ -5,7 +5,8 @@ import app.adapter.DelegateAdapter2
 import app.adapter.ViewTypeProvider
 import app.cart.VariantAttributeMapper
 import app.editproduct.EditProductConfig
-import app.fragments.args.FragmentType
+import app.fragments.args.ProductDetailSection
+import com.evtetec.tdstoo.network.models.ocapimodels.variants.IVariantValue
 import app.productdetail.adapters.MultipleVariantsAdapter
 import app.productdetail.adapters.PersonalizationAdapter
 import app.sizeinfo.SizeInfoConfig
@@ -77,7 +78,13 @@ class ProductDetailAdapter(
     /**
      * Returns the selection map for users personalized values.
      */
-    fun getSelectionMap(): Map<*, *> = personalizationState.getSelectedPersonalizedValues()
+    fun getSelectionMap(): Map<String, String> = personalizationState.getSelectedPersonalizedValues().orEmpty()
+
+    /**
+     * Checks the whole edit before it is sent: the variants and the personalization fields, with
+     * missing fields flagged.
+     */
+    fun validateFields(): Boolean = isAddToCartEnabled(editProductConfig.productDetail, true)
 
     /**
      * Validates the current variant selection.
@@ -87,8 +94,8 @@ class ProductDetailAdapter(
     /**
      * Builds a map of the selected variants.
      */
-    fun buildSelectedMap(): HashMap<*, *> {
-        return VariantAttributeMapper().toVariantAttributes(personalizationEnabled.getSelectedVariants())
+    fun buildSelectedMap(): HashMap<String, IVariantValue> {
+        return VariantAttributeMapper().apply(personalizationEnabled.getSelectedVariants())
     }
 
     /**
@@ -135,7 +142,7 @@ class ProductDetailAdapter(
             // Storefront edits skip hiding and relabelling but are still enabled below.
             if (!toStorefront) {
                 productCta.hideCta()
-                productCta.updateButtonCta()
+                productCta.updateButtonCta(false)
             }
             productCta.enableCta()
         }
@@ -160,11 +167,11 @@ class ProductDetailAdapter(
             variantAttributes?.let {
                 // detail must be an OcApiProductDetail here, or the cast below throws.
                 VariantsItemViewType(
-                    variantAttributes = it,
-                    sizeInfoConfig = createVariantsConfig(
+                    singleVariantInformationList = it,
+                    sizeInfoItem = createVariantsConfig(
                         hasSizeInfo = !flattenedVariations && detail.hasSizeInfo(),
-                        onDetailsClick = view::onDetailsClick,
-                        onScreenLoaded = view::allVariantsSelected,
+                        onDetailsClick = view::setStockStatus,
+                        onScreenLoaded = view::setPageProperties,
                         submitEdit = { submitEdit(flattenedVariations, toStorefront) },
                         variationsList = buildVariationMap(detail as OcApiProductDetail)
                     )
@@ -187,17 +194,17 @@ class ProductDetailAdapter(
             val personalizationInfo = editProductConfig.personalization
 
             PersonalizationItemViewType(
-                personalizationField = personalizationField,
-                onDetailsClick = productView::onDetailsClick,
-                productCta = cta,
-                personalizationInfo = personalizationInfo,
+                productPersonalization = personalizationField,
+                onDetailsClick = productView::setStockStatus,
+                updateButtonListener = cta,
+                personalization = personalizationInfo,
             ).also { personalizationItemViewType = it; items.add(it) }
         }
     }
 
     private fun createVariantsConfig(
         hasSizeInfo: Boolean,
-        onDetailsClick: (FragmentType) -> Unit,
+        onDetailsClick: (ProductDetailSection) -> Unit,
         onScreenLoaded: (HashMap<String, RefinementInformation.Value>) -> Unit,
         submitEdit: (HashMap<String, RefinementInformation.Value>) -> Unit,
         variationsList: HashMap<String, RefinementInformation.Value>?,
@@ -205,9 +212,9 @@ class ProductDetailAdapter(
         return SizeInfoConfig(
             hasSizeInfo = hasSizeInfo,
             onDetailsClick = onDetailsClick,
-            onScreenLoaded = onScreenLoaded,
-            submitEdit = submitEdit,
-            selectedAttributes = variationsList
+            allVariantsSelected = onScreenLoaded,
+            variantSelectedListener = submitEdit,
+            variantSelectedList = variationsList
         )
     }
 
@@ -215,16 +222,17 @@ class ProductDetailAdapter(
     private fun buildVariationMap(
         detail: OcApiProductDetail
     ): HashMap<String, RefinementInformation.Value>? {
-        // Example: {"Size" to "M"} becomes {"Size" to Value(id = "Size", name = "Size", value =
-        // "M")}.
+        // Example: {"Size" to "M"} becomes {"Size" to Value(attributeId = "M", id = "Size",
+        // label = "M")}.
         return detail.getVariationValues()?.let { variationValues ->
             // Convert VariationValues (map of keys to values) into a map of String keys and Value objects
             variationValues.mapValues { (key, value) ->
-                // Create a Value object for each variation, using the key as both id and name
-                RefinementInformation.Value(
+                // Create a Value object for each variation: the attribute as its id, the chosen
+                // value as its value id and label
+RefinementInformation.Value(
+                    attributeId = value,
                     id = key,
-                    name = key,
-                    value = value
+                    label = value
                 )
             }.let {
                 // Copies into a LinkedHashMap, keeping key order and giving the HashMap type
@@ -266,13 +274,13 @@ class ProductDetailAdapter(
      * Predicate for removeAll; drops every VariantsItemViewType, not just the first.
      */
     private object VariantsFilter {
-        fun matches(item: ViewTypeProvider): Boolean {
+        fun matches(item: Any?): Boolean {
             return item is VariantsItemViewType
         }
     }
 
     private object PersonalizationFilter {
-        fun matches(item: ViewTypeProvider): Boolean {
+        fun matches(item: Any?): Boolean {
             return item is PersonalizationItemViewType
         }
     }

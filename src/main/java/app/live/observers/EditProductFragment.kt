@@ -23,7 +23,7 @@ import com.evtetec.tdstoo.AndroidApplication
 import com.evtetec.tdstoo.domain.model.BagItemToEdit
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.OptionItem
 import com.evtetec.tdstoo.network.models.ocapimodels.OcApiProductDetail
-import com.evtetec.tdstoo.network.models.ocapimodels.variants.IVariant
+import com.evtetec.tdstoo.network.models.ocapimodels.Variant
 import com.evtetec.tdstoo.network.models.product.price.PriceFactory
 import com.evtetec.tdstoo.network.models.request.Personalization
 import com.evtetec.tdstoo.ui.models.productlistpage.refinements.RefinementInformation
@@ -65,8 +65,8 @@ class EditProductFragment : BaseDrawerFragment(), StateView, ProductView, CtaVie
         ViewModelProvider(requireActivity(), editProductOptionsViewModelFactory).get(EditProductViewModel::class.java)
     }
 
-    override fun setAnalyticsData(map: Map<String, Any>) {
-        val productDetail = viewModel.getProductDetail()
+    override fun setAnalyticsData(map: Map<String, String>) {
+        val productDetail = viewModel.productDetail
         if (productDetail != null) {
             productDetail.setSelectedValues(map)
             val productId = findProductId(productDetail)
@@ -80,7 +80,7 @@ class EditProductFragment : BaseDrawerFragment(), StateView, ProductView, CtaVie
     }
 
     override fun disableCta() {
-        val productDetail = viewModel.getProductDetail()
+        val productDetail = viewModel.productDetail
         if (productDetail != null) {
             if (editOptionsView.isReadyToUpdate(productDetail)
                 && editOptionsView.isValidSelection(productDetail, false)) {
@@ -140,16 +140,16 @@ class EditProductFragment : BaseDrawerFragment(), StateView, ProductView, CtaVie
     override fun setCtaText(ctaText: String, shouldChangePrice: Boolean) {
         if (isInBagDrawer) {
             // Stores the parsed amount so setPageProperties can add it to a variant price later.
-            viewModel.setPrice(parsePrice(ctaText))
+            viewModel.price = ctaText.parsePrice()
             if (shouldChangePrice && !ocApiProductDetail.hasVariants()) {
                 // Adds the parsed CTA amount to the selected variant price. For example, 20.00
                 // plus "5.00" gives 25.00, which is then formatted through PriceFactory.
-                val price = formattedPrice.add(parsePrice(ctaText)).toString()
+                val price = formattedPrice.add(ctaText.parsePrice()).toString()
                 updateCtaWithPrice(formatPrice(price), null)
             } else if (shouldChangePrice && ocApiProductDetail.hasVariants() && !editOptionsView.hasEditableOptions()) {
                 resetUpdateButton()
             } else {
-                val newPrice = formattedPrice.add(parsePrice(ctaText)).toString()
+                val newPrice = formattedPrice.add(ctaText.parsePrice()).toString()
                 updateCtaWithPrice(formatPrice(newPrice), null)
             }
         } else {
@@ -159,7 +159,7 @@ class EditProductFragment : BaseDrawerFragment(), StateView, ProductView, CtaVie
 
     override fun showProductDetail(productDetail: OcApiProductDetail?, selectedAction: Int) {
         // A quantity of 0 removes the bag item instead of sending an edit.
-        if (productQuantityView.getQuantity() == 0) {
+        if (productQuantityView.quantity == 0) {
             onQuantityZero()
         } else {
             submitEditedItem(productDetail, selectedAction)
@@ -170,7 +170,7 @@ class EditProductFragment : BaseDrawerFragment(), StateView, ProductView, CtaVie
      * Removes the bag item when its quantity was edited to 0.
      */
     private fun onQuantityZero() {
-        getMyBagViewModel().removeFromBag()
+        myBagViewModel.removeProduct()
     }
 
     /**
@@ -197,7 +197,7 @@ class EditProductFragment : BaseDrawerFragment(), StateView, ProductView, CtaVie
         // id is used. If both are null, nothing is loaded and no detail or price observers are
         // registered.
         val selectedProductId = if (productId == null) {
-            getMyBagViewModel().getBagProduct()?.productId
+            myBagViewModel.selectedProduct?.productId
         } else {
             productId
         }
@@ -224,18 +224,18 @@ class EditProductFragment : BaseDrawerFragment(), StateView, ProductView, CtaVie
 
     private fun submitEditedItem(productDetail: OcApiProductDetail?, selectedAction: Int) {
         val bagItem = buildBagItem(productDetail)
-        viewModel.trackEditItem(getMyBagViewModel().getBagProduct(), bagItem,
+        viewModel.trackEditItem(myBagViewModel.selectedProduct, bagItem,
             selectedAction)
         viewModel.editProductInBag(bagItem)
     }
 
     private fun setBasketProductId(
         builder: BagItemToEdit.Builder,
-        variationValues: List<IVariant>?
+        variationValues: List<Variant?>?
     ) {
         // A product id is set only when variants have been selected; otherwise the builder keeps
         // its own default.
-        viewModel.getSelectedVariants()?.let {
+        viewModel.selectedVariants?.let {
             builder.setProductId(viewModel.findProductId(variationValues))
         }
     }
@@ -244,18 +244,18 @@ class EditProductFragment : BaseDrawerFragment(), StateView, ProductView, CtaVie
      * Does nothing when no dismiss action is set.
      */
     private fun runCompletionCallback() {
-        val dismissAction = getDismissAction()
+        val dismissAction = dismissAction
         dismissAction?.invoke()
     }
 
     private fun buildBagItem(res: OcApiProductDetail?): BagItemToEdit {
-        val quantity = productQuantityView.getQuantity()
+        val quantity = productQuantityView.quantity
 
         val builder = BagItemToEdit.Builder(quantity)
         val basketId = viewModel.getBasketId()
         // A missing basket id is sent as an empty string rather than null.
         builder.setBasketId(if (basketId != null) basketId else "")
-        val itemId = getMyBagViewModel().getBagProduct()?.getItemId()
+        val itemId = myBagViewModel.selectedProduct?.getItemId()
         // A missing bag item id is likewise sent as an empty string.
         builder.setBasketItemId(itemId ?: "")
         builder.setOptionItems(buildOptionItems(res?.getPersonalization()))
@@ -306,23 +306,23 @@ class EditProductFragment : BaseDrawerFragment(), StateView, ProductView, CtaVie
     }
 
     private fun onAddToBagSuccess(state: DataState.Error) {
-        getLoaderListener().hideLoading()
-        getMessageListener().showMessage(state.errorMessage)
+        loaderListener.hideLoading()
+        messageListener.showMessage(state.errorMessage.message)
     }
 
     private fun onResultDismissed() {
-        getLoaderListener().hideLoading()
+        loaderListener.hideLoading()
         runCompletionCallback()
     }
 
     private fun onUpdateSuccess(state: DataState.Error) {
-        getLoaderListener().hideLoading()
-        getMessageListener().showMessage(state.errorMessage)
+        loaderListener.hideLoading()
+        messageListener.showMessage(state.errorMessage.message)
     }
 
     private fun onCartSuccess(state: DataState.Error) {
-        getLoaderListener().hideLoading()
-        getMessageListener().showMessage(state.errorMessage)
+        loaderListener.hideLoading()
+        messageListener.showMessage(state.errorMessage.message)
     }
 
     private fun allVariantsSelected(productDetail: OcApiProductDetail): Boolean {
@@ -334,15 +334,15 @@ class EditProductFragment : BaseDrawerFragment(), StateView, ProductView, CtaVie
      * lateinit ocApiProductDetail.
      */
     private fun onProductDetailReady(state: OcApiProductDetail) {
-        getMyBagViewModel().setProductDetail(state)
+        myBagViewModel.productDetail = state
         ocApiProductDetail = state
-        getLoaderListener().hideLoading()
+        loaderListener.hideLoading()
         initPersonalization()
         // editOptionsView is first assigned here. Every CTA and personalization method that uses
         // it requires a successful product detail load first.
         editOptionsView = EditProductOptionsView(requireContext())
         val editOptionsData = ProductOptionsItem(state,
-            editOptionsListener, this, this, getMyBagViewModel().getBagProduct()?.personalization)
+            editOptionsListener, this, this, myBagViewModel.selectedProduct?.personalization)
         editOptionsView.setupEditOptionsView(editOptionsData, isInBagDrawer, editMode)
         // productQuantityView is a lateinit read by showProductDetail and buildBagItem, so editing
         // can only be submitted after this setup.
@@ -354,9 +354,9 @@ class EditProductFragment : BaseDrawerFragment(), StateView, ProductView, CtaVie
         productQuantityView = ProductQuantityView(requireContext())
         // With no bag product the quantity starts at 0, which showProductDetail treats as a
         // removal.
-        productQuantityView.setQuantity(getMyBagViewModel().getBagProduct()?.getQuantity() ?: 0)
+        productQuantityView.quantity = myBagViewModel.selectedProduct?.quantity ?: 0
         val productData = RemovableProductItem(state,
-            getMyBagViewModel().getBagProduct(), isInBagDrawer, this)
+            myBagViewModel.selectedProduct, isInBagDrawer, this)
         productQuantityView.bindConfig(productData)
         setDrawerContent(productQuantityView)
         productQuantityView.setFocusOnProductName()
@@ -367,10 +367,10 @@ class EditProductFragment : BaseDrawerFragment(), StateView, ProductView, CtaVie
     private fun observeBagEvents() {
         // Bag events and basket events share the same handling. Success hides the loader and runs
         // the dismiss action; errors show their message.
-        getMyBagViewModel().getBagEvents().observe(viewLifecycleOwner) { state ->
+        myBagViewModel.basketState.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is DataState.Success -> onResultDismissed()
-                is DataState.Loading -> getLoaderListener().showLoading()
+                is DataState.Loading -> loaderListener.showLoading()
                 is DataState.Error -> onAddToBagSuccess(state)
             }
         }
@@ -380,7 +380,7 @@ class EditProductFragment : BaseDrawerFragment(), StateView, ProductView, CtaVie
         viewModel.getBasketLiveData().observe(viewLifecycleOwner) { state ->
             when (state) {
                 is DataState.Success -> onResultDismissed()
-                is DataState.Loading -> getLoaderListener().showLoading()
+                is DataState.Loading -> loaderListener.showLoading()
                 is DataState.Error -> onAddToBagSuccess(state)
             }
         }
@@ -389,11 +389,11 @@ class EditProductFragment : BaseDrawerFragment(), StateView, ProductView, CtaVie
     private fun observePersonalizationText() {
         // Personalization errors are ignored, so the loader shown for Loading is not hidden by
         // this observer.
-        viewModel.getPersonalizationLiveData().observe(viewLifecycleOwner) { state ->
+        viewModel.getPersonalizationInfo().observe(viewLifecycleOwner) { state ->
             when (state) {
                 is DataState.Success -> updatePersonalizationInfo(state.data as String)
                 is DataState.Error -> Unit
-                is DataState.Loading -> getLoaderListener().showLoading()
+                is DataState.Loading -> loaderListener.showLoading()
             }
         }
     }
@@ -404,24 +404,24 @@ class EditProductFragment : BaseDrawerFragment(), StateView, ProductView, CtaVie
         viewModel.getProductDetailLiveData().observe(viewLifecycleOwner) { state ->
             when (state) {
                 is DataState.Success -> onProductDetailReady(state.data as OcApiProductDetail)
-                is DataState.Loading -> getLoaderListener().showLoading()
+                is DataState.Loading -> loaderListener.showLoading()
                 is DataState.Error -> onUpdateSuccess(state)
             }
         }
     }
 
     private fun observePriceUpdates() {
-        viewModel.getProductDetailWithPriceLiveData().observe(viewLifecycleOwner) { state ->
+        viewModel.getProductDetailWithPrice().observe(viewLifecycleOwner) { state ->
             when (state) {
-                is DataState.Success -> getLoaderListener().hideLoading()
-                is DataState.Loading -> getLoaderListener().showLoading()
+                is DataState.Success -> loaderListener.hideLoading()
+                is DataState.Loading -> loaderListener.showLoading()
                 is DataState.Error -> onCartSuccess(state)
             }
         }
     }
 
     private fun updatePersonalizationInfo(personalizationInfo: String) {
-        editOptionsView.getEditProductAdapter().setPersonalizationInfo(personalizationInfo)
+        editOptionsView.editProductAdapter.updatePersonalizationInfo(personalizationInfo)
     }
 
     fun setDefaultUpdateButtonText() = editOptionsView.setUpdateButtonText()
@@ -432,7 +432,7 @@ class EditProductFragment : BaseDrawerFragment(), StateView, ProductView, CtaVie
             if (shouldChangePrice) {
                 // Clears the stored extra amount so a later variant change does not add a stale
                 // value.
-                viewModel.setPrice(BigDecimal.ZERO)
+                viewModel.price = BigDecimal.ZERO
                 val productDetail = ocApiProductDetail
                 // allVariantsSelected requires editable options. A product with variants but
                 // nothing editable therefore falls back to the initial CTA.
@@ -471,7 +471,7 @@ class EditProductFragment : BaseDrawerFragment(), StateView, ProductView, CtaVie
 
         // Price-style CTA handling applies only when this fragment sits in the first drawer
         // container; anywhere else the update button just shows plain text.
-        isInBagDrawer = fragmentContainerId == DrawerFactory.getFIRST_DRAWER()
+        isInBagDrawer = fragmentContainerId == DrawerFactory.FIRST_DRAWER
     }
 
     override fun onCreateView(
@@ -492,8 +492,8 @@ class EditProductFragment : BaseDrawerFragment(), StateView, ProductView, CtaVie
         binding = null
     }
 
-    override fun setPageProperties(props: HashMap<String, Any>) {
-        viewModel.setSelectedVariants(props)
+    override fun setPageProperties(props: HashMap<String, RefinementInformation.Value>) {
+        viewModel.selectedVariants = props
 
         if (isInBagDrawer && !editMode) {
             val selectedVariant =
@@ -506,7 +506,7 @@ class EditProductFragment : BaseDrawerFragment(), StateView, ProductView, CtaVie
             formattedPrice = BigDecimal(selectedVariant.getPrice().toString())
             // compareTo ignores scale, so 0.00 also counts as zero. Only a positive stored amount
             // is added: a 20 variant plus a stored 5 gives 25.
-            val productPrice = viewModel.getPrice().takeIf { it.compareTo(BigDecimal.ZERO) > 0 }
+            val productPrice = viewModel.price.takeIf { it.compareTo(BigDecimal.ZERO) > 0 }
 
             val price = if (productPrice != null) formattedPrice.add(productPrice).toString()
             else formattedPrice.toString()
@@ -524,7 +524,7 @@ class EditProductFragment : BaseDrawerFragment(), StateView, ProductView, CtaVie
             // leaves the button unchanged, and a value of another type throws on the cast.
             if (props.containsKey("giftCardAmount")) {
                 (props["giftCardAmount"] as RefinementInformation.Value?)?.let {
-                    val ctaText = it.getId()
+                    val ctaText = it.id
 
                     if (ctaText != null) {
                         if (isInBagDrawer && !editMode) {

@@ -48,7 +48,7 @@ class EditProductDrawer : BaseDrawerFragment() {
 		setCloseButtonVisible(false)
 	}
 
-	override fun initWithArgs(
+	fun initWithArgs(
 		fragmentContainerId: Int,
 		bottomDrawerWidget: BaseBottomDrawer?,
 		vararg args: Any?
@@ -95,26 +95,26 @@ class EditProductDrawer : BaseDrawerFragment() {
 	private fun loadProductId() {
 		// With no selected product or no productId, no detail request is made and the image is
 		// never shown.
-		myBagViewModel.getSelectedProduct()?.productId?.let { productId ->
+		myBagViewModel.selectedProduct?.productId?.let { productId ->
 			viewModel.loadProductDetail(productId)
 		}
 	}
 
 	private fun observeProductDetail() {
-		viewModel.productDetailLiveData.observe(viewLifecycleOwner) { dataState ->
+		viewModel.getProductDetailLiveData().observe(viewLifecycleOwner) { dataState ->
 			when (dataState) {
 				is DataState.Loading -> loaderListener.showLoading()
-				is DataState.Success -> showProductImage(dataState.data)
+				is DataState.Success -> dataState.data?.let { showProductImage(it) }
 				is DataState.Error -> handleEditResult(dataState)
 			}
 		}
 	}
 
 	private fun observeEvents() {
-		myBagViewModel.getEditProductEvent().observe(viewLifecycleOwner) {
+		myBagViewModel.basketState.observe(viewLifecycleOwner) {
 			when (it) {
 				is DataState.Loading -> loaderListener.showLoading()
-				is DataState.Success -> dismissDrawer()
+				is DataState.Success -> closeDrawer()
 				is DataState.Error -> handleEditResult(it)
 			}
 		}
@@ -123,7 +123,7 @@ class EditProductDrawer : BaseDrawerFragment() {
 	private fun onCancelButtonClick() {
 		// The drawer is dismissed before the edit is cancelled in the bag view model.
 		dismissAction?.invoke()
-		myBagViewModel.cancelProductEdit()
+		myBagViewModel.trackCancelDeleteItem()
 	}
 
 	private fun invokeOnDismiss() {
@@ -134,7 +134,7 @@ class EditProductDrawer : BaseDrawerFragment() {
 		val productImageAndNameView = ProductImageAndNameView(requireContext())
 		productImageAndNameView.bind(productDetail)
 		// Cleared first so that repeated Success states leave a single image view in the drawer.
-		clearDrawerContent()
+		drawer?.resetHeader()
 		setDrawerContent(productImageAndNameView)
 		loaderListener.hideLoading()
 	}
@@ -143,8 +143,8 @@ class EditProductDrawer : BaseDrawerFragment() {
 		loaderListener.hideLoading()
 		removeProductView = RemoveProductView(requireContext()).apply {
 			setupRemoveProductView(
-				onRemoveClicked = { onRemoveButtonClick() },
-				onCancelClicked = { onCancelButtonClick() }
+				onRemoveButtonClick = { onRemoveButtonClick() },
+				onCancelButtonClick = { onCancelButtonClick() }
 			)
 		}
 
@@ -155,7 +155,7 @@ class EditProductDrawer : BaseDrawerFragment() {
 		removeProductView.showRemoveConfirmation()
 	}
 
-	private fun dismissDrawer() {
+	private fun closeDrawer() {
 		invokeOnDismiss()
 	}
 
@@ -163,7 +163,7 @@ class EditProductDrawer : BaseDrawerFragment() {
 		// Collection is tied to the fragment's lifecycle, not the view's. An Error state only
 		// hides the loader and shows no message.
 		lifecycleScope.launch {
-			myBagViewModel.getBagUpdateState().collect { state ->
+			myBagViewModel.savedItemRemovalFlow.collect { state ->
 				when (state) {
 					is DataState.Success -> invokeOnDismiss()
 					is DataState.Loading -> loaderListener.showLoading()
@@ -175,7 +175,7 @@ class EditProductDrawer : BaseDrawerFragment() {
 
 	private fun onRemoveButtonClick() {
 		fragmentType?.let { fragmentType ->
-			myBagViewModel.removeProduct(fragmentType)
+			myBagViewModel.deleteProduct(fragmentType)
 		}
 	}
 

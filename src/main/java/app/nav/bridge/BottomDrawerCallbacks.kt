@@ -1,22 +1,22 @@
 package app.nav.bridge
 
-import extensions.animateBagEnter
-import extensions.show
+import app.extensions.animateBagEnter
+import app.extensions.show
 import app.fragments.NavigationListener
-import orderhistory.OrderHistoryAdapter
+import orderhistory2.OrderHistoryAdapter
 import com.evtetec.tdstoo.ui.wedgits.bottomdrawer.BottomDrawerWidget
 import com.evtetec.tdstoo.utils.Stack
 
 class BottomDrawerCallbacks(
     private val drawer: BottomDrawerWidget?,
-    private val navigationStack: Stack
+    private val navigationStack: Stack<BottomDrawerWidget>
 ) : OrderHistoryAdapter.Callbacks {
 
     override fun openDetail() {
         // A null drawer makes this do nothing.
         this.drawer?.let {
-            animateBagEnter(it)
-            show(it)
+            it.animateBagEnter()
+            it.show()
             it.refreshLayout()
             // The drawer is animated, shown and refreshed before it is pushed onto the navigation
             // stack.

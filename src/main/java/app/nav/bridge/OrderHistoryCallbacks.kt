@@ -1,11 +1,11 @@
 package app.nav.bridge
 
-import extensions.navigateSafely
+import app.extensions.navigateSafely
 import app.fragments.NavigationListener
-import orderhistory.OrderHistoryAdapter
+import orderhistory2.OrderHistoryAdapter
 import com.evtetec.tdstoo.ui.fragments.order.history.OrderHistoryFragment
 import com.evtetec.tdstoo.ui.fragments.order.history.OrderHistoryFragmentDirections
-import h7.v_2
+import androidx.navigation.NavDirections
 import java.lang.ref.WeakReference
 
 class OrderHistoryCallbacks(
@@ -22,8 +22,8 @@ class OrderHistoryCallbacks(
 
         val frag = fragmentRef.get()
         if (frag != null) {
-            val directions: v_2 = OrderHistoryFragmentDirections.toOrderDetailFragment()
-            navigateSafely(frag, directions)
+            val directions: NavDirections = OrderHistoryFragmentDirections.toOrderDetail()
+            frag.navigateSafely(directions)
         }
     }
 

@@ -1,25 +1,25 @@
 package app.product.options
 
-import cn.EditOptionsListener
+import editoptions.EditOptionsListener
 import com.evtetec.tdstoo.network.models.ocapimodels.OcApiProductDetail
 import com.evtetec.tdstoo.network.models.request.Personalization
 import shop.product.view.CtaView
 import shop.product.view.ProductView
-import pl.EditProductConfig
+import app.editproduct.EditProductConfig
 
 class ProductOptionsItem(
     private val ocApiProductDetail: OcApiProductDetail,
-    override val options: EditOptionsListener?,
+    override val editOptionsListener: EditOptionsListener?,
     private val editProductOptionsListener: ProductView,
     private val updateButtonListener: CtaView,
     override val personalization: Personalization?
 ) : EditProductConfig {
-    override val product get() = ocApiProductDetail
-    override val editListener get() = editProductOptionsListener
-    override val updateListener get() = updateButtonListener
+    override val productDetail get() = ocApiProductDetail
+    override val productView get() = editProductOptionsListener
+    override val productCta get() = updateButtonListener
     /**
      * Read through product, so it always matches the detail object passed in, while
      * personalization remains a separate value from the caller.
      */
-    override val productPersonalization get() = product.productPersonalization
+    override val productPersonalization get() = productDetail.productPersonalization
 }

@@ -60,7 +60,7 @@ class LineItemsAdapter(
                 lineItemDetails = item.lineItemDetails,
                 lineItemListener = item.lineItemListener,
                 orderHistoryDetails = item.orderHistoryDetails,
-                shipmentPair = item.shipmentPair,
+                shipmentPair = Pair(item.shipmentPair.first as Int, item.shipmentPair.second as Int),
                 showCancelOrderError = item.showCancelOrderError,
                 productItemCallback = productItemCallback,
             )

@@ -34,7 +34,7 @@ class OrderDetailsAdapter(productItemCallback: ProductOptionsListener) : Delegat
      * comment.
      */
     init {
-        delegates = SparseArrayCompat()
+        delegates = SparseArrayCompat<Any>()
         delegates.put(1201, LineItemsAdapter(productItemCallback))
         delegates.put(1202, GuestServicesAdapter())
         delegates.put(1203, OrderTotalsDelegate())

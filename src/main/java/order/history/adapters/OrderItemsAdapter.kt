@@ -8,7 +8,7 @@ import app.resources.DimenIds
 import bag.BagProductViewHolder.BagProductType
 import bag.BagProductViewHolder.ProductOptionsListener
 import com.evtetec.tdstoo.ui.compound_views.mybag.ProductItemTile
-import models.OrderHistoryProductViewModel
+import app.orderhistory.OrderHistoryProductViewModel
 
 /**
  * RecyclerView adapter for rendering order line items.

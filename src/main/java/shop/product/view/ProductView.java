@@ -1,6 +1,7 @@
 package shop.product.view;
 
 import com.evtetec.tdstoo.network.models.ocapimodels.OcApiProductDetail;
+import com.evtetec.tdstoo.ui.models.productlistpage.refinements.RefinementInformation;
 
 import app.fragments.args.ProductDetailSection;
 
@@ -9,19 +10,24 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Raw Map and HashMap parameters; their entry types are not fixed by this interface.
+ * What the edit options list (EditProductOptionsView, ProductDetailAdapter) reports to the screen
+ * that shows it (EditProductFragment).
  */
 public interface ProductView
 {
-    void updateDetails(Map details);
+    /** The personalization values chosen for the product. */
+    void setAnalyticsData(Map<String, String> details);
 
-    void updatePrice(BigDecimal price);
+    void setPrice(BigDecimal price);
 
-    void showSection(ProductDetailSection section);
+    /** A row asks for the details of its section (size chart, personalization details). */
+    void setStockStatus(ProductDetailSection section);
 
-    void refresh();
+    void hideLoading();
 
-    void bindProductDetail(OcApiProductDetail productDetail, int position);
+    /** The edit is confirmed: the product with its selections and the personalization change code. */
+    void showProductDetail(OcApiProductDetail productDetail, int selectedAction);
 
-    void updateSelections(HashMap selections);
+    /** The variants chosen so far. */
+    void setPageProperties(HashMap<String, RefinementInformation.Value> selections);
 }

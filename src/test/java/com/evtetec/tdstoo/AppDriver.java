@@ -52,6 +52,20 @@ public final class AppDriver {
         return start(main);
     }
 
+    /** Opens a link as a browser does: a VIEW intent, started in the activity the manifest routes it to. */
+    public static Activity open(String link) throws ClassNotFoundException, IOException {
+        server();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent view = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link))
+                .addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.getPackageName());
+        ResolveInfo info = app.getPackageManager().resolveActivity(view, 0);
+        if (info == null) {
+            throw new IllegalStateException("the manifest routes no activity for " + link);
+        }
+        view.setClassName(app, info.activityInfo.name);
+        return start(view);
+    }
+
     /** Lets time pass on the main thread, then starts the activity that was asked for meanwhile, or null. */
     public static Activity next() throws ClassNotFoundException {
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);

@@ -150,6 +150,7 @@ public class TextInputLayout extends LinearLayout {
         setHint(id != 0 ? getResources().getText(id) : null);
     }
 
+    @androidx.annotation.Nullable
     public CharSequence getHint() {
         return mHintEnabled ? mHint : null;
     }

@@ -31,6 +31,7 @@ import com.evtetec.tdstoo.network.OCApiAdapter;
 import com.evtetec.tdstoo.network.ProductListApi;
 import com.evtetec.tdstoo.network.RemoteConfigurationAdapter;
 import com.evtetec.tdstoo.ui.models.UserProfile;
+import com.evtetec.tdstoo.ui.models.WishListViewModel;
 import com.evtetec.tdstoo.utils.medallia.MedalliaHelper;
 import app.checkout.payments.PaymentAnalyticsTracker;
 import app.checkout2.ClearBasket;
@@ -57,9 +58,6 @@ import javax.inject.Inject;
 /**
  * The activity every screen of the app extends. onCreate fills the injected fields below from the
  * application's component, before the subclass builds its views.
- *
- * Deferred until their classes compile (then injected through activities/BaseActivityInjector):
- * the wishListViewModelFactory (WishListViewModel.Factory) field.
  */
 public abstract class BaseActivity extends AppCompatActivity implements LoadingState, MessageListener {
 
@@ -143,6 +141,9 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadingS
 
     @Inject
     public MainActivityNavigator navigator;
+
+    @Inject
+    public WishListViewModel.Factory wishListViewModelFactory;
 
     private final BasketManager basketManager = new BasketManager();
 
@@ -242,6 +243,10 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadingS
 
     /** Called when the toolbar's bag icon shows a new count. */
     protected void onBagCountUpdated() {
+    }
+
+    /** Called when a form this activity shows (e.g. AddressView) turns valid. */
+    public void onFormValid() {
     }
 
     @Override

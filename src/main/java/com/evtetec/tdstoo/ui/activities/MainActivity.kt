@@ -9,6 +9,12 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.extensions.bindWithTabHistory
 import app.fragments.NavigationListener
+import bag.AddToBagListener
+import com.evtetec.tdstoo.ui.fragments.browsecategories.viewpager.BrowseCategoriesFragment
+import com.google.android.material.tabs.TabLayout
+import com.evtetec.tdstoo.network.models.ocapimodels.product.detail.IProductDetail
+import rx.android.schedulers.AndroidSchedulers
+import rx.subscriptions.CompositeSubscription
 import app.resources.ViewIds
 import app.ui.binding.ActivityMainBinding
 import app.ui.interaction.IntHistory
@@ -25,7 +31,10 @@ import com.evtetec.tdstoo.ui.wedgits.toolbar.MainToolBar
  * toolbar's properties and use its bottom drawer.
  */
 class MainActivity : BaseActivity(), BottomDrawerListener, MainToolBar.PropertiesListener,
-    NavigationListener {
+    NavigationListener, AddToBagListener, BrowseCategoriesFragment.CategoryLayoutInterface,
+    com.evtetec.tdstoo.managers.SessionHelper.SessionManagerCallback,
+    com.evtetec.tdstoo.managers.applinking.utils.AppLinkNavigationFactory.Navigation.AppLinkNavigationCallback,
+    fragments.SignInListener {
 
     lateinit var binding: ActivityMainBinding
 
@@ -37,6 +46,8 @@ class MainActivity : BaseActivity(), BottomDrawerListener, MainToolBar.Propertie
         private set
 
     private var drawer: BaseBottomDrawer? = null
+
+    private val subscriptions = CompositeSubscription()
 
     override fun createContentView(): View {
         binding = ActivityMainBinding.inflate(layoutInflater)
@@ -56,7 +67,18 @@ class MainActivity : BaseActivity(), BottomDrawerListener, MainToolBar.Propertie
         val navHost = supportFragmentManager.findFragmentById(ViewIds.main_nav_host_fragment) as NavHostFragment
         navController = navHost.navController
         binding.bottomNavigationView.bindWithTabHistory(navController, tabHistory)
+        // The toolbar's bag icon opens the bag screen.
+        binding.bagIcon.setBagIconClickListener { getNavigator().openBag(this) }
         handleIntent(intent)
+    }
+
+    /** The bag hands back the product tapped in it (MainActivityNavigator.finishWithResult): its detail page opens. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == BAG_REQUEST && resultCode == RESULT_OK) {
+            data?.extras?.let { navController.navigate(ViewIds.toProductDetailFragment, it) }
+        }
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -72,7 +94,29 @@ class MainActivity : BaseActivity(), BottomDrawerListener, MainToolBar.Propertie
                 binding.bottomNavigationView.selectedItemId = tab
             }
         }
+        // A link the app was opened with (SplashActivity passes it on) opens the screen it names.
+        com.evtetec.tdstoo.managers.deeplinking.LinkRouter(this).route(intent)
     }
+
+    // App links a screen follows (product detail opening its "applinkuri") go through the same
+    // router as the link the activity was opened with.
+    private val linkRouter by lazy { com.evtetec.tdstoo.managers.deeplinking.LinkRouter(this) }
+    override fun toWebBrowser(originalUri: String) = linkRouter.toWebBrowser(originalUri)
+    override fun toFeatured() = linkRouter.toFeatured()
+    override fun toProductDetail(productId: String, originalUri: String) = linkRouter.toProductDetail(productId, originalUri)
+    override fun toProductListSearchPage(searchTerm: String) = linkRouter.toProductListSearchPage(searchTerm)
+    override fun toProductListCategoryPage(categoryId: String, refinementsQuery: String) =
+        linkRouter.toProductListCategoryPage(categoryId, refinementsQuery)
+    override fun toMyBag() = linkRouter.toMyBag()
+    override fun toOrderHistory() = linkRouter.toOrderHistory()
+    override fun toAccount() = linkRouter.toAccount()
+    override fun toWishList() = linkRouter.toWishList()
+
+    /** A screen's sign-in request (product detail's wish list, log in and purchase) opens OneID's login. */
+    override fun showSignIn() = sessionHelper.launchLogin()
+
+    /** The search tab's category tabs live in the activity's app bar. */
+    override fun getTabLayout(): TabLayout = binding.tabLayout
 
     override fun onPropertiesChanged(properties: MainToolBar.ToolbarProperties) {
         binding.toolbar.setProperties(properties)
@@ -86,6 +130,59 @@ class MainActivity : BaseActivity(), BottomDrawerListener, MainToolBar.Propertie
     override fun dismiss() {
         (drawer ?: binding.notificationBottomDrawer).dismiss()
         drawer = null
+    }
+
+    /** A product a tab loaded for the bag (the wish list's add to bag) is added to the basket. */
+    override fun onProductDetailLoaded(iProductDetail: IProductDetail) {
+        showLoading()
+        subscriptions.add(
+            cartManager.addProduct(iProductDetail)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    hideLoading()
+                    getBagBadgeManager().refresh()
+                }, { error ->
+                    hideLoading()
+                    showError(error)
+                })
+        )
+    }
+
+    /**
+     * While the screen is in front it owns the session: signed out, SessionHelper opens a guest
+     * session, and the tabs waiting for it (the home tab's pages) load once it is established.
+     */
+    override fun onResume() {
+        super.onResume()
+        sessionHelper.start(this, subscriptions)
+    }
+
+    override fun onPause() {
+        sessionHelper.stop(this)
+        super.onPause()
+    }
+
+    override fun onPreSessionFetch() = Unit
+
+    override fun onSessionEstablished() {
+        getBagBadgeManager().refresh()
+    }
+
+    override fun onSessionOperationFailed(error: Throwable) {
+        showError(error)
+    }
+
+    override fun onLoginCompleted(loginControllerResponse: com.evtetec.tdstoo.network.models.customcontroller.customcontrollerresponses.LoginControllerResponse) {
+        getBagBadgeManager().refresh()
+    }
+
+    override fun onLogoutCompleted() {
+        getBagBadgeManager().refresh()
+    }
+
+    override fun onDestroy() {
+        subscriptions.clear()
+        super.onDestroy()
     }
 
     /** A full-screen page left: the bottom navigation shows again. */
@@ -113,6 +210,8 @@ class MainActivity : BaseActivity(), BottomDrawerListener, MainToolBar.Propertie
     companion object {
         const val SELECTED_TAB = "SELECTED_TAB"
         const val MADE_PURCHASE = "madePurchase"
+        /** MainActivityNavigator.openBag's request code. */
+        const val BAG_REQUEST = 1000
         const val TAB_FEATURE = "tab.feature"
     }
 }

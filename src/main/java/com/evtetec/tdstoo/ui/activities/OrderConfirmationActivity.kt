@@ -11,17 +11,17 @@ import activities.OrderConfirmationActivityArgs
 import app.checkout.state.DataState
 import app.checkout.ReviewViewModel
 import app.ui.binding.OrderConfirmationBinding
-import app.ui.callback.ClickCallback
+import androidx.core.util.Consumer
 import app.ui.interaction.ActivityUtils
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiBasket
 import com.google.android.play.core.review.ReviewInfo
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-class OrderConfirmationActivity : BaseActivity(), ClickCallback<View> {
+class OrderConfirmationActivity : BaseActivity(), Consumer<View> {
 
     @Inject
-    lateinit var orderConfirmationViewModelFactory: ReviewViewModel.Factory
+    lateinit var orderConfirmationViewModelFactory: ReviewViewModel.ReviewViewModelFactory
 
     /**
      * Navigation arguments; completedOrder is read from them on every access.
@@ -47,7 +47,7 @@ class OrderConfirmationActivity : BaseActivity(), ClickCallback<View> {
 
     override fun accept(value: View) {
         finish()
-        getNavigator().navigateAfterOrder(this)
+        getNavigator().openMainAfterPurchase(this)
     }
 
     override fun createContentView(): View {
@@ -65,7 +65,7 @@ class OrderConfirmationActivity : BaseActivity(), ClickCallback<View> {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ActivityUtils.configure(this)
-        getActivityComponent().inject(this)
+        activityComponent().inject(this)
     }
 
     /**
@@ -75,9 +75,9 @@ class OrderConfirmationActivity : BaseActivity(), ClickCallback<View> {
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
         orderConfirmationAdapter = CheckoutOrderAdapter("", customerEmail, this)
-        binding.orderRecyclerView.setHasFixedSize(true)
-        binding.orderRecyclerView.adapter = orderConfirmationAdapter
-        binding.footer.doneButton.setOnClickListener { view -> onDoneClicked(view) }
+        binding.orderConfirmation.setHasFixedSize(true)
+        binding.orderConfirmation.adapter = orderConfirmationAdapter
+        binding.confirmationBar.closeFlow.setOnClickListener { view -> onDoneClicked(view) }
 
         completedOrder
             .also { basket ->
@@ -85,7 +85,7 @@ class OrderConfirmationActivity : BaseActivity(), ClickCallback<View> {
                 // Empties the basket and replaces the stored address; an order without shipping
                 // info sets it to null.
                 clearPurchaseData(basket)
-                getAnalyticsTracker().track(ReceiptPageInfo(basket, getTrackingContext()))
+                analyticsTracker().track(ReceiptPageInfo(basket, userProfile))
             }
 
         onOrderPlaced()
@@ -98,7 +98,7 @@ class OrderConfirmationActivity : BaseActivity(), ClickCallback<View> {
         /*
             Update the address fetched from the order back to the app.
         */
-        getUserManager().currentAddress = basket.shippingInfo?.shippingAddress
+        userManager.currentAddress = basket.shippingInfo?.shippingAddress
     }
 
     private fun onOrderPlaced() {
@@ -110,9 +110,9 @@ class OrderConfirmationActivity : BaseActivity(), ClickCallback<View> {
         // Collection is cancelled with this lifecycle; only a Success with ReviewInfo launches the
         // review flow.
         lifecycle.coroutineScope.launch {
-            orderConfirmationViewModel.state.collect {
+            orderConfirmationViewModel.getState().collect {
                 when (it) {
-                    is DataState.Success<ReviewInfo> -> startReviewFlow(it.data)
+                    is DataState.Success<*> -> startReviewFlow(it.data as ReviewInfo)
                     else -> Unit
                 }
             }
@@ -120,7 +120,7 @@ class OrderConfirmationActivity : BaseActivity(), ClickCallback<View> {
     }
 
     private fun startReviewFlow(reviewInfo: ReviewInfo) {
-        orderConfirmationViewModel.reviewManager.launchReviewFlow(this, reviewInfo)
+        orderConfirmationViewModel.getReviewManager().launchReviewFlow(this, reviewInfo)
     }
 
     private fun onDoneClicked(view: View) {

@@ -71,25 +71,25 @@ class PersonalizationActivity : ToolbarActivity(), CompletionListener {
         )
     }
 
-    override fun inflateContentView(): View {
+    override fun createContentView(): View {
         binding = ActivityPersonalizationBinding.inflate(layoutInflater)
 
         return binding.root
     }
 
     // loading screen
-    override fun getShopDisneyLoader(): ShopDisneyLoader = binding.progress.shopDisneyLoader
-    override fun getProgressContainer(): View = binding.progress.progressContainer
+    override fun getShopDisneyLoader(): ShopDisneyLoader = binding.progress.loader
+    override fun getProgressContainer(): View = binding.progress.layout
 
     // error message
-    override fun getErrorPopup(): View = binding.errorMessageLayout.errorMsgPopUp
-    override fun getErrorCloseButton(): Button = binding.errorMessageLayout.errorMsgButtonClose
+    override fun getErrorPopUp(): View = binding.errorMessageLayout.container
+    override fun getErrorMsgButton(): Button = binding.errorMessageLayout.closeButton
 
     // toolbar
     override fun getToolbar(): Toolbar = binding.toolbarLayout.toolbar
     override fun getAnchorView(): ImageView = binding.toolbarLayout.search
     override fun getBagIconView(): BagIconView = binding.toolbarLayout.bagIcon
-    override fun getBagAnimationView(): LottieAnimationView = binding.toolbarLayout.bagIcon.getLottieView()
+    override fun getBagAnimationView(): LottieAnimationView = binding.toolbarLayout.bagIcon.lottieView
     override fun getBackButton(): ImageView = binding.toolbarLayout.backButton
 
     @Inject lateinit var analyticsHelper: GetProductDetail
@@ -115,16 +115,16 @@ class PersonalizationActivity : ToolbarActivity(), CompletionListener {
 
     private fun initPresenter() {
         addToBagPresenter = SaveForLaterPresenter(
-            accountDataProvider,
-            subscriptionService,
-            viewModel.subscriptions,
+            userProfile,
+            productListApi,
+            viewModel.getSubscriptions(),
             this,
             this,
             this)
     }
 
     override fun onComplete() {
-        saveForLaterActionHandler.onSaveForLaterSuccess(currentProduct)
+        adobeAnalyticsManager.onSaveForLaterSuccess(currentProduct)
         finish()
     }
 
@@ -417,14 +417,14 @@ class PersonalizationActivity : ToolbarActivity(), CompletionListener {
     private fun isEditTextValid(editText: EditText) = !((editText.tag == true) && TextUtils.isEmpty(editText.text.toString()))
 
     private fun observeViewModel() {
-        viewModel.productDetailState.observe(this) { result ->
+        viewModel.getProductDetailState().observe(this) { result ->
             when (result) {
                 is ProductDetailResult.EmptyResult -> {
-                    hideProgress()
+                    hideLoading()
                     showAddedToBagMessage()
                 }
-                is ProductDetailResult.SuccessResult -> onProductLoaded(result.product)
-                is ProductDetailResult.ErrorResult -> onLoadError(result.error)
+                is ProductDetailResult.ProductResponse -> onProductLoaded(result.product)
+                is ProductDetailResult.ErrorResponse -> onLoadError(result.error)
             }
         }
     }
@@ -447,7 +447,7 @@ class PersonalizationActivity : ToolbarActivity(), CompletionListener {
             ) {
                 // Save-for-later products go through the presenter with the mapped product; others
                 // are added through the view model.
-                if (currentProduct!!.isSFLaterProduct) {
+                if (currentProduct!!.isSFLaterProduct()) {
                     notifySaveForLater()
                     addToBagWithPersonalization()
                 } else {
@@ -459,9 +459,9 @@ class PersonalizationActivity : ToolbarActivity(), CompletionListener {
 
     private fun notifySaveForLater() {
         if (hasRequiredFields) {
-            saveForLaterActionHandler.onSaveForLaterPersonalizationComplete()
+            adobeAnalyticsManager.onSaveForLaterPersonalizationComplete()
         } else {
-            saveForLaterActionHandler.onSaveForLaterPersonalizationSkip()
+            adobeAnalyticsManager.onSaveForLaterPersonalizationSkip()
         }
     }
 
@@ -470,7 +470,7 @@ class PersonalizationActivity : ToolbarActivity(), CompletionListener {
             // Hands over the raw, untrimmed entries, including gender codes and MMddyy dates.
             productDetail!!.setSelectedValues(selectedValues)
 
-            showProgress()
+            showLoading()
             // The outcome comes back through productDetailState; EmptyResult shows the added
             // message and finishes.
             viewModel.addToCart(productDetail!!)
@@ -539,7 +539,7 @@ class PersonalizationActivity : ToolbarActivity(), CompletionListener {
         updateActionButtonText(areMandatoryFieldsFilled(personalizationItems))
 
     private fun updateActionButtonText(fieldsAreFilled: Boolean) {
-        val isSaveForLater = ((currentProduct != null) && currentProduct!!.isSFLaterProduct)
+        val isSaveForLater = ((currentProduct != null) && currentProduct!!.isSFLaterProduct())
 
         // With required fields the button always reads as personalize, whatever is filled.
         if (hasRequiredFields || fieldsAreFilled) {
@@ -557,11 +557,11 @@ class PersonalizationActivity : ToolbarActivity(), CompletionListener {
     private fun onLoadError(e: Throwable) {
         showErrorMessage(NetworkErrorFactory.createMessage(e, this))
 
-        hideProgress()
+        hideLoading()
     }
 
     private fun onProductLoaded(detail: OcApiProductDetail?) {
-        hideProgress()
+        hideLoading()
 
         productDetail = detail
         productPersonalization = detail?.getProductPersonalization()
@@ -641,7 +641,7 @@ class PersonalizationActivity : ToolbarActivity(), CompletionListener {
     }
 
     private fun showAddedToBagMessage() {
-        hideProgress()
+        hideLoading()
 
         val message = getString(StringResources.added_to_bag)
 
@@ -676,7 +676,7 @@ class PersonalizationActivity : ToolbarActivity(), CompletionListener {
     }
 
     private fun fetchProductDetail() {
-        showProgress()
+        showLoading()
 
         // A load is requested only when the intent supplied a product with an id.
         productId?.let {

@@ -1,14 +1,20 @@
 package com.evtetec.tdstoo.ui.activities
 
 import android.os.Bundle
+import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import app.loading.LoadContext
+import app.splash.BranchLinkHandler
 import app.ui.binding.SplashBinding
 import com.evtetec.tdstoo.AndroidApplication
 import com.evtetec.tdstoo.managers.account.SessionValuesStore
 import com.evtetec.tdstoo.managers.account.UserSettingsStore
+import com.evtetec.tdstoo.managers.applinking.mapper.AppLinkDetails
+import com.evtetec.tdstoo.managers.deeplinking.LinkRouter
+import com.evtetec.tdstoo.managers.deeplinking.mapper.DeepLinkDetails
 import com.evtetec.tdstoo.managers.termsconditions.TermsConditionsManager
 import javax.inject.Inject
+import pq.c_2
 
 /**
  * The launcher: shows the splash logo, runs the app's start-up load, then opens MainActivity on
@@ -30,11 +36,36 @@ class SplashActivity : AppCompatActivity() {
 
     lateinit var binding: SplashBinding
 
+    /** The link this start opened with, as BranchLinkHandler mapped it; MainActivity opens its screen. */
+    private var appLinkDetails: AppLinkDetails? = null
+    private var deepLinkDetails: DeepLinkDetails? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         AndroidApplication.applicationComponent.inject(this)
         super.onCreate(savedInstanceState)
         binding = SplashBinding.inflate(layoutInflater)
         setContentView(binding.root)
+    }
+
+    /** Starts the Branch session, which reports the link the app was opened with to BranchLinkHandler. */
+    override fun onStart() {
+        super.onStart()
+        val handler = BranchLinkHandler(this, (application as AndroidApplication).analyticsManager,
+            userSettingsStore, sessionValuesStore) { opened -> Log.d(TAG, "Branch session started, link opened: $opened") }
+        c_2.sessionBuilder(this).withCallback(handler).withData(intent?.data).init()
+    }
+
+    fun setAppLinkDetails(details: AppLinkDetails) {
+        appLinkDetails = details
+    }
+
+    fun setDeepLinkDetails(details: DeepLinkDetails) {
+        deepLinkDetails = details
+    }
+
+    /** A link that can't be routed: the app opens as it does without one. */
+    fun onBranchError(message: String) {
+        Log.w(TAG, "Link not opened: $message")
     }
 
     override fun onResume() {
@@ -44,7 +75,14 @@ class SplashActivity : AppCompatActivity() {
 
     private fun openMain() {
         if (isFinishing) return
-        startActivity(MainActivity.Navigator.intentFor(this, intent?.getStringExtra(MainActivity.SELECTED_TAB)))
+        startActivity(MainActivity.Navigator.intentFor(this, intent?.getStringExtra(MainActivity.SELECTED_TAB)).apply {
+            deepLinkDetails?.let { putExtra(LinkRouter.DEEP_LINK_DETAILS, it) }
+            appLinkDetails?.let { putExtra(LinkRouter.APP_LINK_DETAILS, it) }
+        })
         finish()
+    }
+
+    private companion object {
+        const val TAG = "SplashActivity"
     }
 }

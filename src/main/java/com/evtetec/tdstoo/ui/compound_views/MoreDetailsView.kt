@@ -20,7 +20,7 @@ import app.resources.AnimationResources
 import app.resources.DrawableResources
 import app.resources.StringResources
 import app.resources.StyleResources
-import app.ui.binding.MoreDetailsBinding2
+import app.ui.binding.MoreDetailsViewBinding
 import com.evtetec.tdstoo.utils.accessibility.AccessibilityUtils
 
 /**
@@ -40,14 +40,14 @@ class MoreDetailsView(private val context: Context, attrs : AttributeSet?) : Con
 
     init {
 
-        val binding = MoreDetailsBinding2.inflate(LayoutInflater.from(context), this)
+        val binding = MoreDetailsViewBinding.inflate(LayoutInflater.from(context), this)
 
         expandSwitcher = binding.expandSwitcher
-        expandedContent = binding.moreDetailsExpandedView
-        subText = binding.moreDetailsSubtext
-        moreDetailsButton = binding.moreDetailsBtn
-        customView = binding.moreDetailsAdditionalView
-        expandableLabel = binding.moreDetailsTitle
+        expandedContent = binding.expandedView
+        subText = binding.subtext
+        moreDetailsButton = binding.moreDetailsButton
+        customView = binding.additionalView
+        expandableLabel = binding.title
         safetyWarning = binding.safetyWarning
 
     }
@@ -175,7 +175,7 @@ class MoreDetailsView(private val context: Context, attrs : AttributeSet?) : Con
 
     private fun setSubTextAttributes(subText: String) {
         if (subText.isNotEmpty()) {
-            this.subText.setHtmlText(subText, true, trimTrailingLines = true)
+            this.subText.setHtmlText(subText, true)
             adjustSubTextWidth()
         } else {
             this.subText.hide()
@@ -223,7 +223,7 @@ class MoreDetailsView(private val context: Context, attrs : AttributeSet?) : Con
     private fun addExpandableContent(expandableContent: String) {
         val contentTextView = TextView(context).apply {
             setTextAppearance(StyleResources.product_detail_drawer_content)
-            setHtmlText(expandableContent, true, trimTrailingLines = true)
+            setHtmlText(expandableContent, true)
         }
         expandedContent.addView(contentTextView)
     }

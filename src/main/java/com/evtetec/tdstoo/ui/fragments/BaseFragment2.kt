@@ -215,7 +215,10 @@ abstract class BaseFragment2 : Fragment(), TraceFieldInterface {
     }
 
     inner class BagCountProvider {
-        /** The number of items in the cached basket. */
-        fun getCount(): Int = basketCache.getCurrentBasket().totalNumberOfItemsInBag
+        /**
+         * The number of items in the bag, as saving the basket stores it; 0 before any basket was
+         * saved (the cached basket itself is unset until then).
+         */
+        fun getCount(): Int = shopDisneyDataStore.userInfoStore.getLastBasketItemCount()
     }
 }

@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import subscriptions.CompositeSubscription;
+import rx.subscriptions.CompositeSubscription;
 
 import com.evtetec.tdstoo.network.models.request.Address;
 import com.evtetec.tdstoo.network.models.request.ContactInformation;
@@ -53,16 +53,16 @@ import java.util.List;
 import app.resources.ColorResources;
 import app.resources.ConnectErrorIgnoringSubscriber;
 import app.resources.DrawableResources;
-import core.LayoutResources;
+import app.resources.Layout2;
 import app.resources.StringResources;
 
-import app.extensions.SpannedUtilsKt;
+import app.extensions.SpannedUtilsKtKt;
 
 import app.ui.interaction.DeviceUtils2;
 
 import rx.Observable;
 
-import textchanges.TextChangeObservables;
+import com.jakewharton.rxbinding.widget.RxTextView;
 
 import app.ui.binding.ShippingAddressBinding;
 
@@ -211,13 +211,13 @@ public class AddressView extends LinearLayout {
     }
 
     private void setupCityAdapter() {
-        cityAdapter = new CityArrayAdapter(getContext(), LayoutResources.item_simple_text, militaryCities);
+        cityAdapter = new CityArrayAdapter(getContext(), Layout2.item_simple_text, militaryCities);
         cityAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         citySpinner.setAdapter(cityAdapter);
     }
 
     private void setupStateAdapter(List states) {
-        stateAdapter = new StateAdapter(getContext(), LayoutResources.item_simple_text, states);
+        stateAdapter = new StateAdapter(getContext(), Layout2.item_simple_text, states);
         stateAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         stateSpinner.setAdapter(stateAdapter);
     }
@@ -503,7 +503,7 @@ public class AddressView extends LinearLayout {
      * index falls back to position 0.
      */
     private void setAddressData(ContactInformation info) {
-        String removeBeforeLine = SpannedUtilsKt.removeFormatChars(info.getAddress());
+        String removeBeforeLine = SpannedUtilsKtKt.removeFormatChars(info.getAddress());
         address1Field.setText(removeBeforeLine);
         setZipCodeData(info.getZipCode());
         setCityField(info.getCity(), info.getCountry());
@@ -772,11 +772,11 @@ public class AddressView extends LinearLayout {
     public void subscribeValidation(final TextView highlight) {
         highlightView = highlight;
 
-        Observable<CharSequence> text1 = TextChangeObservables.textChanges(firstNameField);
-        Observable<CharSequence> text2 = TextChangeObservables.textChanges(lastNameField);
-        Observable<CharSequence> text3 = TextChangeObservables.textChanges(address1Field);
-        Observable<CharSequence> text5 = TextChangeObservables.textChanges(zipField);
-        Observable<CharSequence> text6 = TextChangeObservables.textChanges(phoneField);
+        Observable<CharSequence> text1 = RxTextView.textChanges(firstNameField);
+        Observable<CharSequence> text2 = RxTextView.textChanges(lastNameField);
+        Observable<CharSequence> text3 = RxTextView.textChanges(address1Field);
+        Observable<CharSequence> text5 = RxTextView.textChanges(zipField);
+        Observable<CharSequence> text6 = RxTextView.textChanges(phoneField);
 
         List<Observable<? extends CharSequence>> fieldList = new ArrayList(Arrays.asList(text1, text2, text3,
             text5, text6));
@@ -784,7 +784,7 @@ public class AddressView extends LinearLayout {
         boolean isMilitaryCity = ((Country) countries.get(countryPosition)).isMilitary();
 
         if (!isMilitaryCity) {
-            fieldList.add(TextChangeObservables.textChanges(cityField));
+            fieldList.add(RxTextView.textChanges(cityField));
         }
 
         Observable all = Observable.combineLatest(fieldList, this::areFieldsValid);
@@ -825,8 +825,8 @@ public class AddressView extends LinearLayout {
         // XML before listeners or subscribeValidation run.
         subscriptions = new CompositeSubscription();
 
-        countryAdapter = new ArrayAdapter<>(getContext(), LayoutResources.item_simple_text, countries);
-        phoneCodeAdapter = new ArrayAdapter<>(getContext(), LayoutResources.item_spinner_address_text, countryCodeDetails);
+        countryAdapter = new ArrayAdapter<>(getContext(), Layout2.item_simple_text, countries);
+        phoneCodeAdapter = new ArrayAdapter<>(getContext(), Layout2.item_spinner_address_text, countryCodeDetails);
         countryAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         phoneCodeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         countrySpinner.setAdapter(countryAdapter);

@@ -1,7 +1,6 @@
 package com.evtetec.tdstoo.ui.wedgits;
 
 import android.content.Context;
-import android.support.v4.media.a_2;
 import android.util.AttributeSet;
 import android.widget.ScrollView;
 
@@ -31,12 +30,16 @@ public class ObservableScrollView extends ScrollView {
         // The base call comes first on every scroll, whatever the list holds.
         super.onScrollChanged(_xNew, _yNew, _xOld, _oldT);
 
-        // nothing ever registers here; any entry fails
+        // nothing registers here in this app; any registered listener hears every scroll
         final Iterator i = this.listeners.iterator();
-        if (i.hasNext()) {
-            a_2.a(i.next());
-            throw null;
+        while (i.hasNext()) {
+            ((OnScrollListener) i.next()).onScrollChanged(this, _xNew, _yNew, _xOld, _oldT);
         }
+    }
+
+    /** Told of each scroll of the view: the new and the old scroll position. */
+    public interface OnScrollListener {
+        void onScrollChanged(ObservableScrollView view, int x, int y, int oldX, int oldY);
     }
 
     // ui style

@@ -60,7 +60,7 @@ import app.mappers.RecommendationsModuleMapper
 import app.fragments.NavigationListener as BottomNavigationVisibility
 import app.wishlist3.WishlistPageConfig
 import app.fragments.args.ProductDetailNavigator
-import productsize.ProductSizeFragment
+import app.mybag.drawer.SizeChartFragment as ProductSizeFragment
 import app.checkout.state.DataState
 import app.checkout.state.OrderEventListener
 import app.tracking.wishlist.AddToBagEvent
@@ -171,12 +171,12 @@ class WishListFragment : BaseFragment2(), OrderDetailListenerRegistry, BottomDra
         if (DeviceUtils2.isTablet()) {
             with(getDialogDrawerWidget()) {
                 setupDrawer(createDrawerListener())
-                setBottomDrawerBehavior(this@WishListFragment)
+                bottomDrawerBehavior = this@WishListFragment
             }
         } else {
             with(getBottomDrawerWidget()) {
                 setupDrawer(createDrawerListener())
-                setBottomDrawerBehavior(this@WishListFragment)
+                bottomDrawerBehavior = this@WishListFragment
             }
         }
     }
@@ -593,12 +593,12 @@ class WishListFragment : BaseFragment2(), OrderDetailListenerRegistry, BottomDra
     private fun updateDrawerState() {
         if (DeviceUtils2.isTablet()) {
             with(getDialogDrawerWidget()) {
-                showDialog()
+                refreshLayout()
             }
         } else {
             with(getBottomDrawerWidget()) {
-                prepareDrawer()
-                expandDrawer()
+                setupLayoutListener()
+                refreshLayout()
             }
         }
     }
@@ -639,15 +639,15 @@ class WishListFragment : BaseFragment2(), OrderDetailListenerRegistry, BottomDra
      * products go to the host's add-to-bag listener.
      */
     private fun createEditOptionsDialog(productId: String, editMode: Boolean): BaseDrawerFragment {
-        val drawerNavigator = BottomDrawerNavigator(navigationBlocker = {}, onInvalidProduct = {})
+        val drawerNavigator = BottomDrawerNavigator(onBackDrawer = {}, onInformationDrawerOpen = {})
         return drawerNavigator.createDrawerFragment(
-                drawerFragmentType = DrawerFragmentType.EDIT_OPTIONS,
-                containerViewId = DrawerFactory.drawerContainerId,
-                bottomDrawer = getBottomDrawer(),
+                fragmentType = DrawerFragmentType.EDIT_OPTIONS,
+                fragmentHeightDp = DrawerFactory.drawerContainerId,
+                bottomDrawerWidget = getBottomDrawer(),
                 editOptionsListener = this,
-                productId = productId,
-                editMode = editMode,
-                productDetailListener = addToBagListener,
+                productCode = productId,
+                isFromSaveForLater = editMode,
+                callback = addToBagListener,
         )
     }
 

@@ -14,7 +14,7 @@ import app.resources.ColorResources
 import app.resources.DrawableResources
 import app.resources.StringResources
 import app.ui.binding.ItemMyBagBinding
-import app.ui.interaction.ImageUrlHelper
+import app.ui.interaction.DeviceUtils2 as ImageUrlHelper
 import com.evtetec.tdstoo.network.models.ocapimodels.OcapiAttributes
 import com.evtetec.tdstoo.network.models.product.price.Price
 import com.evtetec.tdstoo.network.models.product.price.ProductPrice
@@ -46,7 +46,7 @@ abstract class BagItemViewHolder(private val bagBinding: ItemMyBagBinding) : Rec
     private val wasAmount: TextView = binding.tvWasAmount
     private val personalizeButton: Button = binding.btnPersonalized
     private val personalizationText: TextView = binding.tvPersonalization
-    private val itemLayout: ConstraintLayout = binding.layoutBagItem
+    private val itemLayout: ConstraintLayout = binding.layout
     private val zeroPrice: ProductPrice = ProductPrice.ZERO
 
     /**
@@ -380,21 +380,21 @@ abstract class BagItemViewHolder(private val bagBinding: ItemMyBagBinding) : Rec
     }
 
     private fun applyVisibility() {
-        val visibility = product.getViewVisibility()
+        val visibility = product.buildVisibility()
 
-        moveCta.visibility = visibility.getMoveProductCTA()
-        deleteButton.visibility = visibility.getBtnDelete()
-        quantityButton.visibility = visibility.getBtnQuantity()
-        redPriceTag.visibility = visibility.getImgRedPriceTag()
-        giftOptionsButton.visibility = visibility.getGiftOptionsButton()
-        personalizeButton.visibility = visibility.getBtnPersonalized()
-        personalizationText.visibility = visibility.getTvPersonalization()
-        additionalCharges.visibility = visibility.getAdditionalCharge()
-        youPay.visibility = visibility.getTvYouPay()
-        middleAmount.visibility = visibility.getTvMiddleAmount()
-        nowAmount.visibility = visibility.getTvNowAmount()
-        wasAmount.visibility = visibility.getTvWasAmount()
-        additionalMessage.visibility = visibility.getAdditionalMessage()
+        moveCta.visibility = visibility.moveProductCTA
+        deleteButton.visibility = visibility.btnDelete
+        quantityButton.visibility = visibility.btnQuantity
+        redPriceTag.visibility = visibility.imgRedPriceTag
+        giftOptionsButton.visibility = visibility.giftOptionsButton
+        personalizeButton.visibility = visibility.btnPersonalized
+        personalizationText.visibility = visibility.tvPersonalization
+        additionalCharges.visibility = visibility.additionalCharge
+        youPay.visibility = visibility.tvYouPay
+        middleAmount.visibility = visibility.tvMiddleAmount
+        nowAmount.visibility = visibility.tvNowAmount
+        wasAmount.visibility = visibility.tvWasAmount
+        additionalMessage.visibility = visibility.additionalMessage
     }
 
     private fun pickSaleColor(hasSale: Boolean, hasPromotion: Boolean): Int {
@@ -437,3 +437,10 @@ abstract class BagItemViewHolder(private val bagBinding: ItemMyBagBinding) : Rec
         private const val PERSONALIZATION_TWO = 2
     }
 }
+
+// Product2 cannot carry these two as defaults (its PricesOffered2 side has them, and a line
+// implementing both would inherit two defaults): lines with offered prices answer them, others
+// fall back to the line's price.
+private fun BagProduct.getRegularPrice(): Price = (this as? BagProduct.PricesOffered2)?.getRegularPrice() ?: getPrice()
+private fun BagProduct.getSalePrice(): Price? =
+    if (this is BagProduct.PricesOffered2) getSalePrice() else if (hasSale()) getPrice() else null

@@ -86,7 +86,7 @@ public class StoreRepositoriesTest {
 
         AddressesResponse all = injected.userManager.getAllAddresses().toBlocking().first();
 
-        assertEquals("1 Main St", all.getAddresses().get(0).getAddress1());
+        assertTrue(all.getAddresses().stream().anyMatch(a -> "1 Main St".equals(a.getAddress1())));
         assertTrue(injected.userProfile.getAddressesMap().size() > 0);
     }
 

@@ -3,8 +3,11 @@ package com.evtetec.tdstoo.ui.activities.mybag
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
+import android.widget.PopupMenu
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.bag.BagAdapter
+import app.bottomdrawer.DrawerFragmentType
 import app.checkout.EditProductViewModel
 import app.checkout.bridge.CheckoutErrorForwarder
 import app.checkout.bridge.CheckoutFlowBehavior
@@ -16,6 +19,20 @@ import app.checkout.state.BasketHandlerState
 import app.checkout.state.CheckoutEvent
 import app.checkout.state.DataState
 import app.checkout4.Refreshable
+import app.drawers.BagEditOptionsDrawerConfig
+import app.drawers.RemoveProductDrawerConfig
+import app.fragment.FragmentHelper
+import app.live.observers.EditProductFragment
+import app.mybag.drawer.EditProductDrawer
+import app.resources.ViewIds
+import app.ui.popup.PopupMenuBuilder
+import app.teldezo.Product2
+import bag.BagProductViewHolder
+import bag.FreeShippingConfig
+import behaviors.EmptyBagBehavior
+import promo.PromoConfig
+import sfl.OnLoadSflListener
+import com.evtetec.tdstoo.network.models.sfl.ProductListItem
 import app.ui.binding.ActivityBagBinding
 import com.evtetec.tdstoo.managers.sim.ISimCardManager
 import com.evtetec.tdstoo.network.NetworkErrorFactory
@@ -23,7 +40,9 @@ import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiBasket
 import com.evtetec.tdstoo.ui.activities.BaseActivity
 import com.evtetec.tdstoo.ui.fragments.checkout.CheckoutGuestEntryFragment
 import com.evtetec.tdstoo.ui.purchase.PurchaseFragment
+import com.evtetec.tdstoo.ui.wedgits.bag.promotion.promoinputview.PromoInputView
 import com.evtetec.tdstoo.ui.wedgits.ShopDisneyLoader
+import com.evtetec.tdstoo.ui.wedgits.bottomdrawer.BaseBottomDrawer
 import com.evtetec.tdstoo.ui.wedgits.flow.BaseCheckoutWidget
 import com.evtetec.tdstoo.ui.wedgits.flow.FlowErrorHandler
 import com.evtetec.tdstoo.ui.wedgits.flow.FlowStepCallback
@@ -58,7 +77,75 @@ class BagActivity : BaseActivity(), Refreshable {
         ViewModelProvider(this, myBagViewModelFactory)[MyBagViewModel::class.java]
     }
 
+    /** Shared with the edit options drawer, which edits the item through it. */
+    private val editProductViewModel: EditProductViewModel by lazy {
+        ViewModelProvider(this, editProductViewModelFactory)[EditProductViewModel::class.java]
+    }
+
     private val checkoutFlowBehavior = CheckoutFlowBehavior()
+
+    /** The bag's rows: its products, promo code input, promotions and saved-for-later items. */
+    private lateinit var bagAdapter: BagAdapter
+
+    /** What a product row's controls do. */
+    private val productOptionsListener = object : BagProductViewHolder.ProductOptionsListener {
+        /** A tap on a product goes back to the main screen, which opens its detail page. */
+        override fun onToggleChanged(productID: String, guaranteedDelivery: Boolean) {
+            getNavigator().finishWithResult(this@BagActivity, true, productID, guaranteedDelivery)
+        }
+
+        /** Move to bag on a saved-for-later item. */
+        override fun onProductSelected(product: Product2) {
+            myBagViewModel.selectProduct(product)
+        }
+
+        /** The item's menu (kebab): edit, save for later, remove. */
+        override fun onOptionsClicked(product: Product2, fragmentType: DrawerFragmentType, view: View?) {
+            myBagViewModel.selectedProduct = product
+            myBagViewModel.trackFragmentAction(fragmentType)
+            showProductMenu(product, view ?: binding.bagContent.recyclerView)
+        }
+
+        override fun openDrawer(product: Product2, fragmentType: DrawerFragmentType) {
+            myBagViewModel.selectedProduct = product
+            myBagViewModel.trackFragmentAction(fragmentType)
+            when (fragmentType) {
+                DrawerFragmentType.REMOVE_PRODUCT_BAG, DrawerFragmentType.REMOVE_PRODUCT_SFL -> openRemoveDrawer(fragmentType)
+                else -> Unit
+            }
+        }
+    }
+
+    private val freeShippingConfig = object : FreeShippingConfig {
+        override fun openPromotion(promotionId: String) = myBagViewModel.loadPromotion(promotionId)
+
+        override fun applyCoupon(couponCode: String) = myBagViewModel.applyCoupon(couponCode)
+    }
+
+    private val promoConfig = object : PromoConfig {
+        override fun onApplyPromoClick(promoInputView: View) {
+            (promoInputView as? PromoInputView)?.getText()?.toString()?.trim()
+                ?.takeIf { it.isNotEmpty() }
+                ?.let { myBagViewModel.addPromoCode(it) }
+        }
+
+        override fun onSeeAllClick() = myBagViewModel.loadAllPromotions()
+    }
+
+    /** Showing more or fewer saved-for-later items is tracked. */
+    private val sflListener = object : OnLoadSflListener {
+        override fun onExpand() = myBagViewModel.trackSavedItemsShowMore()
+
+        override fun onCollapse() = myBagViewModel.trackSavedItemsShowLess()
+    }
+
+    private val emptyBagBehavior = object : EmptyBagBehavior {
+        override fun onContinueShoppingClick() {
+            getNavigator().openMainTab(this@BagActivity)
+        }
+
+        override fun onSignInClick() = signIn()
+    }
 
     private val checkoutWidget: BaseCheckoutWidget?
         get() = binding.checkoutFlowWidget as? BaseCheckoutWidget
@@ -95,6 +182,7 @@ class BagActivity : BaseActivity(), Refreshable {
         binding.bagContent.totalsSummary.startCheckout.setOnClickListener { startCheckout() }
         observeBasket()
         observeCheckoutState()
+        observeBagChanges()
         checkoutViewModel.loadBasket()
     }
 
@@ -102,6 +190,8 @@ class BagActivity : BaseActivity(), Refreshable {
         val recyclerView = binding.bagContent.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.addOnScrollListener(BottomDrawerScrollListener(binding.bagContent))
+        bagAdapter = BagAdapter(this, remoteConfigurationManager)
+        recyclerView.adapter = bagAdapter
     }
 
     private fun observeBasket() {
@@ -123,8 +213,92 @@ class BagActivity : BaseActivity(), Refreshable {
     private fun showBasket(basket: OcapiBasket) {
         myBagViewModel.updateBasket(basket, this)
         myBagViewModel.loadSyriTra(this)
+        if (basket.basketItems.isNullOrEmpty()) {
+            bagAdapter.showEmptyBag(userProfile.isLoggedIn, emptyBagBehavior)
+        } else {
+            bagAdapter.updateBag(basket, productOptionsListener, freeShippingConfig, promoConfig, true,
+                Triple(emptyList(), emptyList(), emptyList()), emptyList())
+        }
         binding.bagContent.totalsSummary.total.text = basket.orderTotal.value()
         binding.bagContent.totalsSummary.startCheckout.isEnabled = !basket.basketItems.isNullOrEmpty()
+    }
+
+    /**
+     * Mobile-excluded and bonus lines can only be removed; lines that cannot be saved for later
+     * offer edit and remove.
+     */
+    private fun showProductMenu(product: Product2, anchor: View) {
+        val menu = PopupMenu(this, anchor)
+        PopupMenuBuilder(!product.isActionAllowed, product.isWishlistSflExcluded, false, this).populate(menu)
+        menu.setOnMenuItemClickListener { item ->
+            when (item.itemId) {
+                ViewIds.edit -> openEditOptionsDrawer()
+                ViewIds.remove -> openRemoveDrawer(DrawerFragmentType.REMOVE_PRODUCT_BAG)
+                ViewIds.save_for_later -> myBagViewModel.selectProduct(product)
+            }
+            true
+        }
+        menu.show()
+    }
+
+    /** The selected item's options and quantity (EditProductFragment) in the bag's edit drawer. */
+    private fun openEditOptionsDrawer() {
+        val drawerWidget = binding.bagContent.editOptionsDrawer as BaseBottomDrawer
+        drawerWidget.setupDrawer(BagEditOptionsDrawerConfig(this) { containerId ->
+            val fragment = EditProductFragment().apply {
+                configure(containerId, drawerWidget, null, {}, null, false, null)
+                onCloseAction = { drawerWidget.dismiss() }
+            }
+            FragmentHelper(this).replaceFragment(fragment, containerId)
+        })
+        drawerWidget.refreshLayout()
+    }
+
+    /** Asks to confirm removing the selected item (EditProductDrawer). */
+    private fun openRemoveDrawer(fragmentType: DrawerFragmentType) {
+        val drawerWidget = binding.bagContent.removeProductDrawer
+        drawerWidget.setupDrawer(RemoveProductDrawerConfig(this) { containerId ->
+            val fragment = EditProductDrawer().apply {
+                initWithArgs(containerId, drawerWidget, fragmentType)
+                onCloseAction = { drawerWidget.dismiss() }
+            }
+            FragmentHelper(this).replaceFragment(fragment, containerId)
+        })
+        drawerWidget.refreshLayout()
+    }
+
+    /** A product removed or a code applied from the bag answers the new basket, which the bag shows. */
+    private fun observeBagChanges() {
+        editProductViewModel.getBasketLiveData().observe(this) { state ->
+            if (state is DataState.Success) state.data?.let { showBasket(it) }
+        }
+        // A signed-in customer's saved-for-later items follow the bag's own.
+        myBagViewModel.syriTraState.observe(this) { state ->
+            if (state is DataState.Success) {
+                (state.data as? List<*>)?.filterIsInstance<ProductListItem>()?.let {
+                    bagAdapter.setSflItems(it, productOptionsListener, sflListener)
+                }
+            }
+        }
+        // An item moved between the bag and the saved-for-later list: the bag reloads.
+        myBagViewModel.moveProductState.observe(this) { state ->
+            if (state is DataState.Success) checkoutViewModel.loadBasket()
+        }
+        listOf(myBagViewModel.basketState, myBagViewModel.addCouponState, myBagViewModel.applyCouponState).forEach { changes ->
+            changes.observe(this) { state ->
+                when (state) {
+                    is DataState.Loading -> showLoading()
+                    is DataState.Success -> {
+                        hideLoading()
+                        (state.data as? OcapiBasket)?.let { showBasket(it) }
+                    }
+                    is DataState.Error -> {
+                        hideLoading()
+                        showError(state.errorMessage)
+                    }
+                }
+            }
+        }
     }
 
     private fun observeCheckoutState() {

@@ -152,6 +152,7 @@ private val mcpManager: MCPManager) : ViewModel() {
     var isRemoveProductPending = false
     var isAddToBagPending = false
     var isSaveForLaterPending = false
+    var isFromGiftFlow = false
     /**
      * Each assignment, including null, also records the product id as the last viewed product,
      * once sessionValuesStore is initialized.

@@ -21,10 +21,8 @@ import app.extensions.show
 import menu.GiftMenuItem
 import menu.TitledMenuItem
 import menu.TruckMenuItem
-import producttile.OrderHistoryProductViewModel
-import producttile.forEachPrice
-import producttile.formatPrice
-import promotion.PromotionConfig
+import app.orderhistory.OrderHistoryProductViewModel
+import app.promotions.PromotionConfig
 import app.resources.ColorResources
 import app.resources.DrawableResources
 import app.resources.StringResources
@@ -332,7 +330,7 @@ class ProductItemTile(context: Context) : ConstraintLayout(context) {
 
     private fun setTileClickListener(isSFLView: Boolean) {
 
-        with(binding.container) {
+        with(binding.productTileId) {
             setOnClickListener {
                 // The listener checks the same exclusions as disableTileClick, so a click that
                 // still arrives does nothing for these products.
@@ -347,7 +345,7 @@ class ProductItemTile(context: Context) : ConstraintLayout(context) {
 
         when {
             isMobileExcludedOrBonus() || isModZazzle() -> {
-                with(binding.container) {
+                with(binding.productTileId) {
                     this.isClickable = false
                     // The tile stays focusable while not clickable, so accessibility services can
                     // still reach and read it.
@@ -531,7 +529,7 @@ class ProductItemTile(context: Context) : ConstraintLayout(context) {
      * Entries with a null or empty value show the key alone, and joinToString separates them with
      * ", ", so {Size=M, Gift=""} gives "Size: M, Gift".
      */
-    private fun formatVariants(variants: OcapiAttributes): String =
+    private fun formatVariants(variants: OcapiAttributes<String, String>): String =
         variants.entries.map { entry ->
             if (!entry.value.isNullOrEmpty()) {
                 "${entry.key}: ${entry.value}"
@@ -568,9 +566,9 @@ class ProductItemTile(context: Context) : ConstraintLayout(context) {
     /**
      * An item counts as in stock only when it is neither sold out nor force sold out.
      */
-    private fun isInStock() = !product.isSoldOut() && !product.isForceSellOut()
+    private fun isInStock() = !product.isOutOfStock() && !product.isForceSellOut()
 
-    private fun getStatusMessage() = product.statusMessage()
+    private fun getStatusMessage() = product.shippingRestrictions
 
     private fun needsExtraRows(): Boolean {
         val message = tileDetails.message()

@@ -12,6 +12,6 @@ class AnimationCancelListener(private val fragment: FlatProductDetailFragment) :
     }
 
     private fun dispatchAnimationCanceled(animationConfig: SearchAnimationAssetConfig) {
-        fragment.onAnimationCanceled(animationConfig)
+        fragment.applyNextSearchAnimationAsset(animationConfig)
     }
 }

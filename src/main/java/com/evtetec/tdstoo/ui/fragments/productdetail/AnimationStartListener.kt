@@ -11,6 +11,6 @@ class AnimationStartListener(private val fragment: FlatProductDetailFragment) : 
     }
 
     private fun dispatchAnimationStart(animationConfig: SearchAnimationAssetConfig) {
-        fragment.onAnimationStart(animationConfig)
+        fragment.applySearchAnimationAsset(animationConfig)
     }
 }

@@ -16,6 +16,6 @@ class AutoCloseTimer(
     }
 
     override fun onFinish() {
-        fragment.onCountDownFinished()
+        fragment.resetAddToBagState()
     }
 }

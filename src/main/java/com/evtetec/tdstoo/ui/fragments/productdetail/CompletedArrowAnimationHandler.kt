@@ -5,6 +5,6 @@ package com.evtetec.tdstoo.ui.fragments.productdetail
  */
 class CompletedArrowAnimationHandler(private val fragment: FlatProductDetailFragment) : () -> Unit {
     override fun invoke() {
-        fragment.completedArrowAnimation()
+        fragment.focusFirstDrawer()
     }
 }

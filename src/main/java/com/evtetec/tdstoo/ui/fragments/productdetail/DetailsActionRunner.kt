@@ -2,6 +2,6 @@ package com.evtetec.tdstoo.ui.fragments.productdetail
 
 class DetailsActionRunner(private val fragment: FlatProductDetailFragment) : () -> Unit {
     override fun invoke() {
-        fragment.runDetailsAction()
+        fragment.addToBag()
     }
 }

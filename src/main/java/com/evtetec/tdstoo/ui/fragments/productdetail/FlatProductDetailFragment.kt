@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.CountDownTimer
+import java.math.BigDecimal
 import android.transition.TransitionInflater
 import android.view.LayoutInflater
 import android.view.View
@@ -25,7 +26,7 @@ import app.resources.DrawableResources
 import app.resources.MediaRes
 import app.resources.StringResources
 import app.resources.ViewIds
-import basket.GetBasketItemsCount
+import app.checkout2.GetBasketItemCount
 import app.fragments.NavigationListener
 import com.airbnb.lottie.LottieAnimationView
 import com.evtetec.tdstoo.AndroidApplication
@@ -36,15 +37,15 @@ import com.evtetec.tdstoo.managers.models.RegistrationState
 import com.evtetec.tdstoo.managers.models.WarningData
 import com.evtetec.tdstoo.network.NetworkErrorFactory
 import com.evtetec.tdstoo.network.models.dtssmodels.DTSSReview
-import com.evtetec.tdstoo.network.models.dtssmodels.PhotoWithReview
+import app.reviews.compose.PhotoWithReview
 import com.evtetec.tdstoo.network.models.ocapimodels.OcApiProductDetail
+import com.evtetec.tdstoo.ui.models.productlistpage.refinements.RefinementInformation
 import com.evtetec.tdstoo.network.models.ocapimodels.product.detail.cta.IProductButtonCTA
 import com.evtetec.tdstoo.network.models.ocapimodels.variants.IVariant
 import com.evtetec.tdstoo.network.models.product.price.PriceFactory
 import com.evtetec.tdstoo.network.models.product.price.ProductPrice
 import com.evtetec.tdstoo.ui.activities.MainActivity
 import com.evtetec.tdstoo.ui.composables.components.pdp.MainInformationComposable
-import com.evtetec.tdstoo.ui.composables.components.pdp.ProductDetailOptions
 import com.evtetec.tdstoo.ui.fragments.BaseFragment2
 import com.evtetec.tdstoo.ui.models.WishListViewModel
 import com.evtetec.tdstoo.ui.models.bag.MultipleVariantsState
@@ -74,7 +75,7 @@ import drawer.config.DrawerFactory
 import drawer.config.FirstDrawerConfig
 import drawer.config.SecondDrawerConfig
 import app.review.BottomDrawerFactory
-import drawers.BottomDrawerFactoryImpl
+import app.review.ProductDetailFragmentFactory
 import app.review.ProductDetailBaseFragment
 import app.extensions.hide
 import app.extensions.navigateSafely
@@ -82,7 +83,7 @@ import app.extensions.parsePrice
 import app.extensions.show
 import app.productdetail.ProductDetailsStackFragment
 import javax.inject.Inject
-import labels.GetProductTextLabelColors
+import app.pritazo.BadgeLabelMapper
 import mappers.ImageGroupMapper
 import productdetail.ProductDetailMainInformationMapper
 import app.fragments.args.ProductDetailFragmentArgs
@@ -106,12 +107,12 @@ class FlatProductDetailFragment :
         MediaGalleryView.MediaGalleryListener,
         ProductDetailsToolbar.ProductDetailsListener {
 
-    @Inject lateinit var getBasketItemsCount: GetBasketItemsCount
-    @Inject lateinit var getProductTextLabelColors: GetProductTextLabelColors
+    @Inject lateinit var getBasketItemsCount: GetBasketItemCount
+    @Inject lateinit var getProductTextLabelColors: BadgeLabelMapper
     @Inject lateinit var factory: ProductDetailViewModel2.ProductDetailViewModelFactory
     @Inject lateinit var wishListFactory: WishListViewModel.Factory
 
-    private var recommendationsController: ProductRecommendationsController? = null
+    internal var recommendationsController: ProductRecommendationsController? = null
     private lateinit var productDetail: OcApiProductDetail
     private var countDownTimer: CountDownTimer? = null
     private lateinit var appLinkNavigation: AppLinkNavigationFactory.Navigation.AppLinkNavigationCallback
@@ -123,25 +124,25 @@ class FlatProductDetailFragment :
     private var logInAndPurchase = false
     private var wishListItemHeader: WishListItemHeader? = null
     private var searchedQuery: String? = null
-    private lateinit var openSecondDrawerCallback: (ProductDetailSection) -> Unit
+    internal lateinit var openSecondDrawerCallback: (ProductDetailSection) -> Unit
     private var binding: ProductDetailBinding2? = null
     private lateinit var addToBagButton: MaterialButton
     private lateinit var addToBagLottieView: LottieAnimationView
-    private lateinit var firstBottomDrawer: BottomDrawerWidget
-    private lateinit var secondBottomDrawer: BottomDrawerWidget
+    internal lateinit var firstBottomDrawer: BottomDrawerWidget
+    internal lateinit var secondBottomDrawer: BottomDrawerWidget
     private lateinit var searchAnimationUtils: SearchAnimationUtils
-    private lateinit var drawerFragmentFactory: BottomDrawerFactory
+    internal lateinit var drawerFragmentFactory: BottomDrawerFactory
     private var productDetailMainInformation: ProductDetailMainInformation? = null
     private var awaitingPersonalization = false
     private var productDetailsStackFragment: ProductDetailsStackFragment? = null
-    private var variantsScrollY = 0
-    private var personalizationScrollY = 0
+    internal var variantsScrollY = 0
+    internal var personalizationScrollY = 0
 
     /**
      * The ViewModel is scoped to the productDetailNavigation graph. Every destination inside that
      * graph shares this instance and its state.
      */
-    private val viewModel: ProductDetailViewModel2 by
+    internal val viewModel: ProductDetailViewModel2 by
             navGraphViewModels(ViewIds.productDetailNavigation) { factory }
     private val wishListViewModel: WishListViewModel by lazy {
         ViewModelProvider(this, wishListFactory).get(WishListViewModel::class.java)
@@ -152,17 +153,17 @@ class FlatProductDetailFragment :
      * order.
      */
     private val drawerStack: Stack<BaseBottomDrawer> = Stack()
-    private var pendingPrice: String = ""
+    internal var pendingPrice: String = ""
     private var shouldAnimateTransition = true
     private var searchAnimationPending = true // The search animation is played only once
     private val isSearchAnimationActive = mutableStateOf(false)
-    private var multipleVariantsState = MultipleVariantsState()
+    internal var multipleVariantsState = MultipleVariantsState()
     private val infoTextState = mutableStateOf<String?>(null)
     private val personalizationPendingState = mutableStateOf(false)
     private val scrollTargetState = mutableStateOf<ScrollTarget?>(null)
 
     private val writeReviewAction: () -> Unit = {
-        drawerFragmentFactory = BottomDrawerFactoryImpl()
+        drawerFragmentFactory = ProductDetailFragmentFactory()
         val fragment =
                 drawerFragmentFactory.createDrawer(
                         ProductDetailSection.WRITE_REVIEW,
@@ -171,8 +172,8 @@ class FlatProductDetailFragment :
                         this@FlatProductDetailFragment,
                         true
                 ) as WriteReviewFragment
-        fragment.setDrawerCloseAction { showProductReviews() }
-        fragment.setOnSubmitAction { showProductReviews() }
+        fragment.setDismissAction { showProductReviews() }
+        fragment.setSubmitAction { showProductReviews() }
         showSecondaryFragment(fragment)
         refreshProductDetail()
     }
@@ -187,7 +188,7 @@ class FlatProductDetailFragment :
                         true
                 ) as ReviewDetailsFragment
         fragment.setReview(review, index)
-        fragment.setReviewDrawerCloseAction { showProductReviews() }
+        fragment.backAction2 = { showProductReviews() }
         showSecondaryFragment(fragment)
     }
 
@@ -201,8 +202,8 @@ class FlatProductDetailFragment :
                         true
                 ) as PhotoGalleryFragment
         fragment.setPhotosWithReviews(photosWithReviews)
-        fragment.setBackCallback { showProductReviews() }
-        fragment.setReviewClickCallback { review: DTSSReview, position: Int ->
+        fragment.backCallback = { showProductReviews() }
+        fragment.reviewClickCallback = { review: DTSSReview, position: Int ->
             reviewDetailsAction(review, position)
         }
         showSecondaryFragment(fragment)
@@ -220,7 +221,7 @@ class FlatProductDetailFragment :
     }
 
     override fun onMediaSelected(
-            mediaItem: MediaItem,
+            mediaItem: MediaItem?,
             position: Int,
             totalNumberOfItems: Int,
             sendMediaAnalytics: Boolean
@@ -228,20 +229,20 @@ class FlatProductDetailFragment :
         binding?.mediaGallery?.pauseVideo()
         binding?.mediaCarousel?.scrollToPosition(position)
         if (sendMediaAnalytics) {
-            viewModel.trackMediaSelected(mediaItem, position, totalNumberOfItems)
+            mediaItem?.let { viewModel.trackMediaItemSelected(it, position, totalNumberOfItems) }
         }
     }
 
-    override fun onVideoItemSelected(videoItem: MediaItem) {
+    override fun onVideoItemSelected(videoItem: MediaItem?) {
         binding?.mediaCarousel?.updateVideoItem(videoItem)
         binding?.mediaGallery?.updateVideoItem(videoItem)
     }
 
     override fun onShareClicked() {
-        viewModel.trackShare(requireActivity())
+        viewModel.shareProduct(requireActivity())
         // Sharing is tracked before the content check, so a missing share content still records
         // the tap.
-        val (shareText, shareTitle) = viewModel.getShareContent() ?: return
+        val (shareText, shareTitle) = viewModel.getShareInfo() ?: return
         val myIntent = Intent()
         myIntent.action = Intent.ACTION_SEND
         myIntent.putExtra(Intent.EXTRA_TEXT, shareText)
@@ -251,17 +252,17 @@ class FlatProductDetailFragment :
     }
 
     override fun setDrawer(bottomDrawerWidget: BaseBottomDrawer) {
-        if (bottomDrawerWidget.isOpen()) {
+        if (bottomDrawerWidget.isExpanded()) {
             // Opening is tracked only when the drawer reports itself open. Every drawer is pushed
             // regardless.
-            viewModel.trackDrawerOpened(requireActivity())
+            viewModel.viewDetailsExpanded(requireActivity())
         }
         drawerStack.push(bottomDrawerWidget)
     }
 
     override fun onBackClicked() = onBackNavigation()
 
-    override fun onBagClicked() = openBagPage()
+    override fun onBagAnimationEnd() = openBagPage()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -318,7 +319,7 @@ class FlatProductDetailFragment :
         searchAnimationUtils =
                 SearchAnimationUtils(
                         binding.searchAnimationLayout,
-                        binding.contentContainer,
+                        binding.mainContainer,
                         isSearchAnimationActive,
                         { config -> applySearchAnimationAsset(config) },
                         { config -> applyNextSearchAnimationAsset(config) }
@@ -399,19 +400,19 @@ class FlatProductDetailFragment :
                         object : SwipeTouchListener.SwipeCallback {
                             override fun onSwipedUp() {
                                 if (firstBottomDrawer.isCollapsed()) {
-                                    firstBottomDrawer.expand()
+                                    firstBottomDrawer.refreshLayout()
                                 }
                             }
 
                             override fun onSwipedDown() {
                                 if (firstBottomDrawer.isExpanded()) {
-                                    firstBottomDrawer.close()
+                                    firstBottomDrawer.dismiss()
                                 }
                             }
                         },
                         null
                 )
-        binding?.motionLayout?.setOnTouchListener(swipeTouchListener)
+        binding?.innerMotionLayout?.setOnTouchListener(swipeTouchListener)
     }
 
     private fun setupTransitionName() {
@@ -440,25 +441,25 @@ class FlatProductDetailFragment :
         announceMessage(getString(StringResources.added_to_bag))
     }
 
-    private fun resetAddToBagState() {
+    internal fun resetAddToBagState() {
         hideAddToBagLottie()
         setAddToBagBackground()
         updateAddToBagPrice()
     }
 
-    private fun onVariantsSelected(
+    internal fun onVariantsSelected(
             productDetail: OcApiProductDetail,
-            selectedVariants: HashMap<String, String>
+            selectedVariants: HashMap<String, RefinementInformation.Value>
     ) {
-        val variant = viewModel.findSelectedVariant(productDetail, selectedVariants)
+        val variant = viewModel.findVariant(productDetail, selectedVariants)
         viewModel.setSelectedVariant(variant)
     }
 
-    private fun validateSelectedVariants(
+    internal fun validateSelectedVariants(
             productDetail: OcApiProductDetail,
-            selectedVariants: HashMap<String, String>
+            selectedVariants: HashMap<String, RefinementInformation.Value>
     ) {
-        val variantAttributesCount = productDetail.variantAttributes?.size ?: 0
+        val variantAttributesCount = productDetail.getVariantAttributes()?.size ?: 0
         // Fewer selections than variant attributes, or none at all, restores the product-level
         // price. Example: two attributes with one selected reverts to the product price.
         if (selectedVariants.size != variantAttributesCount || selectedVariants.isEmpty()) {
@@ -467,24 +468,24 @@ class FlatProductDetailFragment :
     }
 
     private fun setupFirstDrawer() {
-        firstBottomDrawer.setBottomDrawerBehavior(this)
-        firstBottomDrawer.setWithHalfState(false)
+        firstBottomDrawer.bottomDrawerBehavior = this
+        firstBottomDrawer.withHalfState = false
 
         val applicationContext = requireContext().applicationContext
         val drawerConfig =
                 FirstDrawerConfig(applicationContext) { addProductDetailsStackFragment(it) }
         applyDrawerLayoutWidth(
-                drawerPeekHeight = drawerConfig.peekHeight,
-                drawerHeight = drawerConfig.maxHeight,
-                drawerWidth = drawerConfig.maxWidth
+                drawerPeekHeight = drawerConfig.getPeekHeight(),
+                drawerHeight = drawerConfig.getMaxHeight(),
+                drawerWidth = drawerConfig.getMaxWidth()
         )
-        firstBottomDrawer.setDrawerConfig(drawerConfig)
+        firstBottomDrawer.setupDrawer(drawerConfig)
     }
 
     private fun setupSecondDrawer() {
-        secondBottomDrawer.setBottomDrawerBehavior(this)
+        secondBottomDrawer.bottomDrawerBehavior = this
         val applicationContext = requireContext().applicationContext
-        secondBottomDrawer.setDrawerConfig(
+        secondBottomDrawer.setupDrawer(
                 SecondDrawerConfig(applicationContext) { addReviewsHostFragment(it) }
         )
         openSecondDrawerCallback = createOpenSecondDrawerCallback()
@@ -507,11 +508,11 @@ class FlatProductDetailFragment :
     }
 
     private fun setFragmentType(fragmentType: ProductDetailSection) {
-        viewModel.setSelectedSection(fragmentType)
+        viewModel.trackFragmentView(fragmentType)
     }
 
     private fun observePriceState() {
-        viewModel.getPriceEvent().observe(viewLifecycleOwner) {
+        viewModel.getTotalPriceState().observe(viewLifecycleOwner) {
             when (it) {
                 is DataState.Success -> updatePrice(it.data)
                 is DataState.Error -> updatePrice(getProductPriceText())
@@ -535,14 +536,14 @@ class FlatProductDetailFragment :
 
     private fun observeWishListHeader() {
         val id = productId ?: return
-        viewModel.getWishListHeader(id).observe(viewLifecycleOwner) { setWishListHeader(it) }
+        viewModel.getWishListProduct(id).observe(viewLifecycleOwner) { setWishListHeader(it as WishListItemHeader?) }
     }
 
     private fun observeWishListState() {
-        viewModel.getWishListState().observe(viewLifecycleOwner) {
+        viewModel.getWishListSyncState().observe(viewLifecycleOwner) {
             when (it) {
                 is DataState.Loading -> onWishListLoaded()
-                is DataState.Success -> onWishListToggled(it.data)
+                is DataState.Success -> onWishListToggled(it.data as Boolean)
                 is DataState.Error -> showWishListError(it)
             }
         }
@@ -554,10 +555,10 @@ class FlatProductDetailFragment :
 
     private fun onWishListToggled(isAddedToWishList: Boolean) {
         if (isAddedToWishList) {
-            getMessageListener().showMessageResource(StringResources.added_to_wish_list)
-            viewModel.trackAddToWishList(requireActivity())
+            messageListener.showMessageResource(StringResources.added_to_wish_list)
+            viewModel.favoriteProduct(requireActivity())
         } else {
-            getMessageListener().showMessageResource(StringResources.removed_from_wish_list)
+            messageListener.showMessageResource(StringResources.removed_from_wish_list)
         }
         binding?.productDetailButton?.wishListCheckbox?.isChecked = isAddedToWishList
         // The wish list is re-synced after both success and error so the checkbox state and stored
@@ -583,22 +584,16 @@ class FlatProductDetailFragment :
      */
     private fun startAddedToBagTimer() {
         countDownTimer =
-                object :
-                                CountDownTimer(
+                ProductDetailAutoCloseTimer(
+                                        this,
                                         AppConstants.ADDED_TO_BAG_TIMER_MILLIS,
                                         AppConstants.ADDED_TO_BAG_TIMER_INTERVAL
-                                ) {
-                            override fun onTick(millisUntilFinished: Long) = Unit
-
-                            override fun onFinish() {
-                                resetAddToBagState()
-                            }
-                        }
+                                )
                         .start()
     }
 
-    private fun handlePersonalization(personalizationState: PersonalizationState) {
-        viewModel.validatePersonalization(personalizationState) { price: String? ->
+    internal fun handlePersonalization(personalizationState: PersonalizationState) {
+        viewModel.setPersonalizationState(personalizationState) { price: String? ->
             if (price != null) {
                 updatePrice(price)
             } else {
@@ -607,7 +602,7 @@ class FlatProductDetailFragment :
         }
     }
 
-    private fun handlePersonalizationState(isPersonalizationValid: Boolean) {
+    internal fun handlePersonalizationState(isPersonalizationValid: Boolean) {
         // Validation only adds to bag when a tap set awaitingPersonalization. Both pending flags
         // are cleared on every call, so a later validation without a tap never adds. Invalid
         // personalization alone flags personalization, because setVariantsInvalid(false) scrolls
@@ -629,8 +624,8 @@ class FlatProductDetailFragment :
         this.productDetail = productDetail
 
         val mediaItems =
-                ImageGroupMapper().map(productDetail.imageGroups) as MutableList<MediaItem>
-        viewModel.setMediaItems(mediaItems)
+                ImageGroupMapper().map(productDetail.imageGroups).toMutableList()
+        viewModel.addVideoToMedia(mediaItems)
         binding?.mediaCarousel?.setMediaItems(mediaItems) { position: Int, _: String ->
             binding?.mediaGallery?.setCurrentPosition(position)
         }
@@ -638,12 +633,14 @@ class FlatProductDetailFragment :
 
         val mainInformation =
                 ProductDetailMainInformationMapper(
-                                getProductTextLabelColors = getProductTextLabelColors
+                                moreDetailsClick = MoreDetailsClickHandler(this),
+                                completedArrowAnimation = CompletedArrowAnimationHandler(this),
+                                messageMapper = getProductTextLabelColors
                         )
-                        .map(productDetail)
+                        .apply(productDetail)
         productDetailMainInformation = mainInformation
         if (mainInformation != null) {
-            (binding?.mainInformation as MainInformationComposable).setMainInformation(
+            binding?.mainInformation?.showProductDetails(
                     mainInformation
             ) { openSecondDrawerCallback(ProductDetailSection.PRODUCT_REVIEW) }
         }
@@ -668,14 +665,14 @@ class FlatProductDetailFragment :
                         viewLifecycleOwner,
                         { getString(it) },
                         { productId: String ->
-                            ProductRecommendationsController.navigateToProduct(this, productId)
+                            ProductRecommendationsController.navigateToProductDetail(this, productId)
                         }
                 )
-        recommendationsController?.start()
+        recommendationsController?.initialize()
     }
 
     private fun refreshProductDetail() {
-        viewModel.onWriteReviewOpened()
+        viewModel.loadReviews(true)
     }
 
     private fun canShowContent(): Boolean {
@@ -686,17 +683,17 @@ class FlatProductDetailFragment :
         // While the postponed enter transition is still pending, hiding the bottom navigation is
         // deferred to onPlaybackStarted.
         if (canShowContent()) return
-        bottomNavigationVisibility.hideBottomNavigation()
+        bottomNavigationVisibility.onRetry()
     }
 
     private fun showBottomNavigation() {
-        bottomNavigationVisibility.showBottomNavigation()
+        bottomNavigationVisibility.onBack()
     }
 
     private fun onBackNavigation() {
         // Motion progress 1.0 means the gallery is fully expanded and 0.0 means collapsed. A null
         // binding reads as collapsed, so back still reaches the drawers and navigation.
-        val progress = binding?.motionLayout?.progress ?: 0.0f
+        val progress = binding?.innerMotionLayout?.progress ?: 0.0f
         val isGalleryExpanded = progress == 1.0f
         val isTransitioning = progress > 0.0f && progress < 1.0f
         // Back while the gallery is expanded, or while it is animating from the expanded side,
@@ -717,10 +714,10 @@ class FlatProductDetailFragment :
      * The stack entry is removed later in dismiss().
      */
     private fun popDrawer(): Boolean {
-        val elementToPop = drawerStack.getElementToPop() as BaseBottomDrawer?
+        val elementToPop = drawerStack.elementToPop as BaseBottomDrawer?
         if (elementToPop != null) {
-            if (elementToPop is BottomDrawerWidget && elementToPop.isHalfExpanded()) {
-                elementToPop.close()
+            if (elementToPop is BottomDrawerWidget && elementToPop.allowsSwipeDismiss()) {
+                elementToPop.dismiss()
             }
             return true
         }
@@ -786,15 +783,15 @@ class FlatProductDetailFragment :
     }
 
     private fun openBagPage() {
-        navigator().openBag(requireActivity() as? MainActivity)
+        navigator.openBag(requireActivity() as? MainActivity)
     }
 
     private fun applyAccessibilityOrder(binding: ProductDetailBinding2) {
         // Tablet reading order is toolbar, error, carousel, main information, then details. Phone
         // reading order is toolbar, error, scroll view, then the CTA bar.
         if (DeviceUtils2.isTablet()) {
-            binding.pdpToolbar.setAccessibilityTraversalBefore(binding.errorLayout.id)
-            binding.errorLayout.setAccessibilityTraversalBefore(binding.mediaCarousel.id)
+            binding.pdpToolbar.setAccessibilityTraversalBefore(binding.errorMessageView.id)
+            binding.errorMessageView.setAccessibilityTraversalBefore(binding.mediaCarousel.id)
             binding.mediaCarousel.setScreenReaderFocusable(false)
             binding.mediaCarousel.setAccessibilityTraversalBefore(binding.mainInformation.id)
             binding.mainInformation.setScreenReaderFocusable(false)
@@ -803,8 +800,8 @@ class FlatProductDetailFragment :
             binding.detailsContainer.importantForAccessibility =
                     View.IMPORTANT_FOR_ACCESSIBILITY_NO
         } else {
-            binding.pdpToolbar.setAccessibilityTraversalBefore(binding.errorLayout.id)
-            binding.errorLayout.setAccessibilityTraversalBefore(
+            binding.pdpToolbar.setAccessibilityTraversalBefore(binding.errorMessageView.id)
+            binding.errorMessageView.setAccessibilityTraversalBefore(
                     binding.mainScrollView?.id ?: View.NO_ID
             )
             binding.mainScrollView?.setScreenReaderFocusable(false)
@@ -822,7 +819,7 @@ class FlatProductDetailFragment :
     private fun createBottomDrawerFragment(
             fragmentType: ProductDetailSection
     ): ProductDetailBaseFragment {
-        val factory = BottomDrawerFactoryImpl()
+        val factory = ProductDetailFragmentFactory()
         drawerFragmentFactory = factory
         val fragment =
                 factory.createDrawer(
@@ -832,18 +829,18 @@ class FlatProductDetailFragment :
                         this,
                         true
                 )
-        fragment.setDrawerCloseAction { closeSecondDrawer() }
+        fragment.backAction = ReviewDrawerCloseAction(this)
         if (fragment is ReviewsFragment) {
-            fragment.setRefreshCallback(writeReviewAction)
-            fragment.setImageClickCallback(reviewDetailsAction)
-            fragment.setPhotosCallback(photoGalleryAction)
+            fragment.onRefresh = writeReviewAction
+            fragment.onReviewImageClick = reviewDetailsAction
+            fragment.onPhotosLoaded = { photoGalleryAction(it.filterIsInstance<PhotoWithReview>()) }
         } else if (fragment is WriteReviewFragment) {
-            fragment.setWriteReviewAction(writeReviewAction)
+            fragment.setSubmitAction(writeReviewAction)
         }
         return fragment
     }
 
-    private fun showSecondaryFragment(secondFragment: ProductDetailBaseFragment) {
+    internal fun showSecondaryFragment(secondFragment: ProductDetailBaseFragment) {
         activity?.supportFragmentManager?.let { supportFragmentManager ->
             val transaction = supportFragmentManager.beginTransaction()
             // replace keeps at most one secondary fragment in the shared drawer container.
@@ -864,18 +861,18 @@ class FlatProductDetailFragment :
     private fun addProductDetailsStackFragment(containerId: Int) {
         // The drawer product id is set on every device, but the stack fragment is added only on
         // tablets.
-        viewModel.setDrawerProductId(productId)
+        viewModel.setReviewsProductId(productId)
         if (DeviceUtils2.isTablet()) {
             val stackFragment = ProductDetailsStackFragment()
-            stackFragment.setup(
+            stackFragment.setValidationCallbacks(
                     multipleVariantsState,
-                    { addToBag() },
-                    { onAddToBagComplete(pendingPrice) },
-                    { stackFragment.dismissDrawer() }
+                    DetailsActionRunner(this),
+                    PendingActionRunner(this),
+                    DrawerDismissAction(this)
             )
-            stackFragment.setDrawerCloseAction { closeFirstDrawer() }
+            stackFragment.backAction = DrawerCloseAction(this)
             openSecondDrawerCallback = createOpenSecondDrawerCallback()
-            stackFragment.setOpenSecondDrawerCallback(openSecondDrawerCallback)
+            stackFragment.setNavigationCallback(openSecondDrawerCallback)
             productDetailsStackFragment = stackFragment
             activity
                     ?.supportFragmentManager
@@ -893,49 +890,34 @@ class FlatProductDetailFragment :
     }
 
     private fun showErrorMessage(errorMessage: String): Unit? =
-            binding?.errorLayout?.showError(errorMessage)
+            binding?.errorMessageView?.showError(errorMessage)
 
     private fun getProductPriceText(): String {
         val priceText = ProductPriceUtil().getProductDetailPrice(productDetail)
         // A "-" marks a price range, for example "10.00 - 20.00". Only a single price is parsed
         // and stored as the selected price.
         if (!priceText.contains("-")) {
-            viewModel.setSelectedPrice(priceText.parsePrice())
+            viewModel.setOfferPrice(priceText.parsePrice())
         }
         return priceText
     }
 
     private fun updatePrice(price: String) {
-        bindAddToBagButton(viewModel.getCurrentCta(), price)
+        bindAddToBagButton(viewModel.getCurrentProductCta(), price)
     }
 
     private fun setProductDetailContent(productDetail: OcApiProductDetail) {
-        binding?.composeView?.setContent {
-            ProductDetailOptions(
-                    productDetail = productDetail,
-                    viewModel = viewModel,
-                    recommendationsController = recommendationsController,
-                    multipleVariantsState = multipleVariantsState,
-                    infoText = getInfoText(),
-                    isPersonalizationPending = isPersonalizationPending(),
-                    scrollTarget = getScrollTarget(),
-                    onVariantsSelected = { selectedVariants: HashMap<String, String> ->
-                        onVariantsSelected(productDetail, selectedVariants)
-                        validateSelectedVariants(productDetail, selectedVariants)
-                    },
-                    onPersonalizationChanged = { handlePersonalization(it) },
-                    onPersonalizationValidated = { handlePersonalizationState(it) },
-                    onReviewsClick = { showProductReviews() },
-                    onVariantsPositioned = { variantsScrollY = it },
-                    onPersonalizationPositioned = { personalizationScrollY = it }
-            )
+        binding?.scrollableDetailsComposeView?.setContent {
+            // The details below the main information: variants, personalization, the sections that
+            // open the second drawer and recommendations, each reporting back to this fragment.
+            ScrollableDetailsContent(productDetail, this)()
         }
     }
 
     private fun observeInfoText() {
-        viewModel.getInfoTextState().observe(viewLifecycleOwner) { state ->
+        viewModel.getPersonalizationInfoState().observe(viewLifecycleOwner) { state ->
             if (state is DataState.Success) {
-                updateInfoText(state.data)
+                updateInfoText(state.data as String)
             }
         }
     }
@@ -948,17 +930,17 @@ class FlatProductDetailFragment :
         infoTextState.value = text
     }
 
-    private fun getInfoText(): String? = infoTextState.value
+    internal fun getInfoText(): String? = infoTextState.value
 
     private fun navigateToFeaturedTab(errorMessage: String = "") {
         showBottomNavigation()
         val destinationAction =
-                FlatProductDetailFragmentDirections.toFeaturedTab().setErrorMessage(errorMessage)
+                ProductDetailFragmentDirections.toFeaturedTab().setErrorMessage(errorMessage)
         navigateSafely(destinationAction)
     }
 
     private fun setupMotionListener() {
-        binding?.motionLayout?.setTransitionListener(
+        binding?.innerMotionLayout?.setTransitionListener(
                 object : MotionLayout.TransitionListener {
                     override fun onTransitionChange(
                             motionLayout: MotionLayout?,
@@ -1018,9 +1000,9 @@ class FlatProductDetailFragment :
     }
 
     private fun bindBasicProductDetail() {
-        val detail = args.basicProductDetail ?: return
+        val detail = args.basicProduct ?: return
         viewModel.setBasicProductDetail(detail)
-        binding?.mainInformation?.setBasicDetail(detail)
+        binding?.mainInformation?.showBasicProduct(detail)
         // The image passed in the arguments is shown before the full detail loads; an empty URL is
         // skipped.
         if (detail.mainImage.imageUrl.isNotEmpty()) {
@@ -1037,9 +1019,9 @@ class FlatProductDetailFragment :
     }
 
     private fun observeProductDetailState() {
-        viewModel.getProductDetailState().observe(viewLifecycleOwner) { dataState ->
+        viewModel.getLoadingState().observe(viewLifecycleOwner) { dataState ->
             when (dataState) {
-                is DataState.Success -> renderProductDetail(dataState.data)
+                is DataState.Success -> renderProductDetail(dataState.data as OcApiProductDetail)
                 is DataState.Error -> handleProductDetailError(dataState.errorMessage)
                 is DataState.Loading -> setLoading(dataState.hideContent)
             }
@@ -1047,7 +1029,7 @@ class FlatProductDetailFragment :
     }
 
     private fun observeVariantSelection() {
-        viewModel.getSelectedVariant().observe(viewLifecycleOwner) { variant ->
+        viewModel.getSelectedVariantState().observe(viewLifecycleOwner) { variant ->
             bindVariant(variant)
         }
     }
@@ -1062,7 +1044,7 @@ class FlatProductDetailFragment :
     }
 
     private fun applyPreOrderBackOrder(productDetail: OcApiProductDetail) {
-        val inventory = productDetail.inventory
+        val inventory = productDetail.getInventory()
         val labelText = productDetail.productLabels?.firstOrNull()?.labelText ?: ""
         // Pre-order and back-order are inferred by matching the first label's text against
         // localized strings, so the match depends on the current locale. Any other label leaves
@@ -1075,13 +1057,13 @@ class FlatProductDetailFragment :
     }
 
     private fun trackProductView() {
-        viewModel.trackProductView(requireActivity())
+        viewModel.trackViewItem(requireActivity())
     }
 
     private fun handleAppLinkIfNeeded(productDetail: OcApiProductDetail) {
         // Products meant for the browser open the "applinkuri" argument externally, and the app
         // then moves to the featured tab.
-        if (viewModel.shouldOpenInBrowser(productDetail)) {
+        if (viewModel.isMobileExcluded(productDetail)) {
             handleAppLinkArgument()
         }
     }
@@ -1091,8 +1073,8 @@ class FlatProductDetailFragment :
         // A not-found error is checked first, then an app-link launch. Both of these leave the
         // screen. Any other error is shown in place.
         when {
-            viewModel.isNotFoundError(error) -> handleNotFoundError(errorMessage = message)
-            viewModel.isOpenedFromAppLink(arguments) ->
+            viewModel.isHttpNotFound(error) -> handleNotFoundError(errorMessage = message)
+            viewModel.isFromAppLink(arguments) ->
                     navigateToFeaturedTab(errorMessage = message)
             else -> handleErrorMessage(error = error)
         }
@@ -1103,7 +1085,7 @@ class FlatProductDetailFragment :
         // they land on the featured tab with the message.
         if (isFromProductListFlow()) {
             navigateUpIfNeeded()
-            getMessageListener().showThrowable(Throwable(errorMessage))
+            messageListener.showError(Throwable(errorMessage))
         } else {
             navigateToFeaturedTab(errorMessage = errorMessage)
         }
@@ -1114,7 +1096,7 @@ class FlatProductDetailFragment :
         navigateToFeaturedTab()
     }
 
-    private fun addToBag() {
+    internal fun addToBag() {
         viewModel.addToBag(requireActivity())
         playAddingAnimation()
         showAddingToBagText()
@@ -1140,17 +1122,17 @@ class FlatProductDetailFragment :
         searchedQuery = args.searchedQuery
     }
 
-    private fun applySearchAnimationAsset(config: SearchAnimationAssetConfig) {
+    internal fun applySearchAnimationAsset(config: SearchAnimationAssetConfig) {
         // The asset path is reported relative to "assets/", for example "assets/anim/a.json"
         // becomes "anim/a.json". A path without that segment is reported whole.
-        viewModel.trackSearchAnimationStarted(
+        viewModel.trackSearchLoadAnimation(
                 viewModel.getSearchAnimationSource(),
                 config.assetPath.substringAfter("assets/")
         )
     }
 
-    private fun applyNextSearchAnimationAsset(config: SearchAnimationAssetConfig) {
-        viewModel.trackSearchAnimationFinished(
+    internal fun applyNextSearchAnimationAsset(config: SearchAnimationAssetConfig) {
+        viewModel.trackSearchCancelLoadAnimation(
                 viewModel.getSearchAnimationSource(),
                 config.assetPath.substringAfter("assets/")
         )
@@ -1159,10 +1141,10 @@ class FlatProductDetailFragment :
     private fun clearPendingState() {
         // Any personalization left from a previous load is cleared whenever the product detail is
         // rendered.
-        if (viewModel.requiresPersonalization()) viewModel.resetPersonalization()
+        if (viewModel.isPersonalizable()) viewModel.setPersonalizationTotal(BigDecimal.ZERO)
     }
 
-    private fun setWishListHeader(wishListItemHeader: WishListItemHeader?) {
+    internal fun setWishListHeader(wishListItemHeader: WishListItemHeader?) {
         this.wishListItemHeader = wishListItemHeader
         bindWishListCheckbox(wishListItemHeader)
         // The box is checked exactly when a wish list header exists for this product.
@@ -1177,7 +1159,7 @@ class FlatProductDetailFragment :
             setOnClickListener { onWishListClicked(wishListItemHeader = wishListItemHeader) }
             setOnCheckedChangeListener { _, isChecked ->
                 // A guest cannot check the wish list box before signing in
-                if (isChecked && !getLoggedInUser().isLoggedIn()) {
+                if (isChecked && !loggedInUser.isUserAuthenticated()) {
                     binding?.productDetailButton?.wishListCheckbox?.isChecked = false
                 }
             }
@@ -1185,7 +1167,7 @@ class FlatProductDetailFragment :
     }
 
     private fun onWishListClicked(wishListItemHeader: WishListItemHeader?) {
-        if (getLoggedInUser().isLoggedIn()) {
+        if (loggedInUser.isUserAuthenticated()) {
             toggleWishList(wishListItemHeader = wishListItemHeader)
         } else {
             // This flag resumes the wish list toggle after sign-in; see observeOneIdState.
@@ -1229,19 +1211,19 @@ class FlatProductDetailFragment :
     }
 
     private fun initErrorLayout() {
-        binding?.errorLayout?.setup()
+        binding?.errorMessageView?.initAndHide()
     }
 
     private fun updateToolbarBasketCount(): Unit? =
-            binding?.pdpToolbar?.initBasketCount(getBasketItemsCount.execute())
+            binding?.pdpToolbar?.updateBagCount(getBasketItemsCount.basketItemCount)
 
-    private fun refreshToolbarBasket(): Unit? = binding?.pdpToolbar?.refreshBasketCount()
+    private fun refreshToolbarBasket(): Unit? = binding?.pdpToolbar?.updateBagCount(getBasketItemsCount.basketItemCount)
 
     private fun observeBasketCount() {
         viewModel.getBasketCountState().observe(viewLifecycleOwner) { state ->
             when (state) {
                 is DataState.Loading -> Unit
-                is DataState.Success -> setToolbarBasketCount(state.data)
+                is DataState.Success -> setToolbarBasketCount(state.data as Int)
                 is DataState.Error -> handleError(state.errorMessage)
             }
         }
@@ -1252,13 +1234,13 @@ class FlatProductDetailFragment :
     }
 
     private fun setToolbarBasketCount(basketItemCount: Int): Unit? =
-            binding?.pdpToolbar?.updateBasketCount(basketItemCount)
+            binding?.pdpToolbar?.updateBagWithAnimation(basketItemCount)
 
-    private fun closeFirstDrawerIfNeeded() {
+    internal fun closeFirstDrawerIfNeeded() {
         // A half-expanded drawer and a collapsed drawer both end up open. The collapsed case also
         // moves accessibility focus to the drawer.
-        if (firstBottomDrawer.isHalfExpanded()) {
-            firstBottomDrawer.open()
+        if (firstBottomDrawer.allowsSwipeDismiss()) {
+            firstBottomDrawer.refreshLayout()
         } else if (firstBottomDrawer.isCollapsed()) {
             focusFirstDrawer()
         }
@@ -1269,7 +1251,7 @@ class FlatProductDetailFragment :
     }
 
     private fun focusSecondDrawer() {
-        secondBottomDrawer.open()
+        secondBottomDrawer.refreshLayout()
         // While the second drawer is open, the first drawer and page content are hidden from
         // screen readers. Focus moves to the second drawer after 200 ms.
         hideFirstDrawerForAccessibility()
@@ -1287,7 +1269,7 @@ class FlatProductDetailFragment :
                 View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS
         binding?.mainInformation?.importantForAccessibility =
                 View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS
-        binding?.composeView?.importantForAccessibility =
+        binding?.scrollableDetailsComposeView?.importantForAccessibility =
                 View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS
     }
 
@@ -1299,18 +1281,18 @@ class FlatProductDetailFragment :
     private fun restoreDrawerAccessibility() {
         binding?.mediaCarousel?.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
         binding?.mainInformation?.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
-        binding?.composeView?.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
+        binding?.scrollableDetailsComposeView?.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
     }
 
-    private fun focusFirstDrawer() {
-        firstBottomDrawer.open()
+    internal fun focusFirstDrawer() {
+        firstBottomDrawer.refreshLayout()
         AccessibilityUtils.sendPostDelayForFocus(firstBottomDrawer, 200)
     }
 
     private fun observeWarningState() {
-        viewModel.getWarningState().observe(viewLifecycleOwner) { dataState ->
+        viewModel.getWarningDataState().observe(viewLifecycleOwner) { dataState ->
             when (dataState) {
-                is DataState.Success -> setWarningData(dataState.data)
+                is DataState.Success -> setWarningData(dataState.data as WarningData)
                 is DataState.Error -> handleProductDetailError(dataState.errorMessage)
                 is DataState.Loading -> setLoading(dataState.hideContent)
             }
@@ -1318,7 +1300,7 @@ class FlatProductDetailFragment :
     }
 
     private fun setLoading(loading: Boolean) {
-        loadingState().run {
+        loaderListener.run {
             if (loading) {
                 showLoading()
             } else {
@@ -1342,15 +1324,15 @@ class FlatProductDetailFragment :
         }
     }
 
-    private fun closeFirstDrawer() {
-        firstBottomDrawer.close()
+    internal fun closeFirstDrawer() {
+        firstBottomDrawer.dismiss()
         restoreDrawerAccessibility()
     }
 
-    private fun closeSecondDrawer() {
+    internal fun closeSecondDrawer() {
         // Screen reader visibility is restored for the first drawer and the page content, then
         // focus returns to the first drawer.
-        secondBottomDrawer.close()
+        secondBottomDrawer.dismiss()
         restoreAccessibility()
         restoreDrawerAccessibility()
     }
@@ -1360,16 +1342,16 @@ class FlatProductDetailFragment :
         // The element to pop is read before popping. When it is the second drawer, the fragment
         // currently in the shared drawer container runs its own back action first, then the stack
         // entry is removed.
-        val drawerToPop = drawerStack.getElementToPop() as BaseBottomDrawer?
+        val drawerToPop = drawerStack.elementToPop as BaseBottomDrawer?
         if (drawerToPop == secondBottomDrawer) {
             (activity?.supportFragmentManager?.findFragmentById(
                             DrawerFactory.getFragmentContainerId()
                     ) as? ProductDetailBaseFragment)
-                    ?.getBackAction()
+                    ?.backAction
                     ?.invoke()
         }
         drawerStack.pop()
-        viewModel.onDrawerDismissed()
+        viewModel.resetSortBy()
     }
 
     private fun hideMainLayout() {
@@ -1378,7 +1360,7 @@ class FlatProductDetailFragment :
 
     private fun pauseMotionAndDisableScroll() {
         binding?.run {
-            motionLayout.transitionToEnd()
+            innerMotionLayout.transitionToEnd()
             mediaGallery.resetState()
             mainScrollView?.setScrollingEnabled(false)
         }
@@ -1387,7 +1369,7 @@ class FlatProductDetailFragment :
     private fun enableScrolling() {
         binding?.run {
             mediaGallery.resetState()
-            motionLayout.transitionToStart()
+            innerMotionLayout.transitionToStart()
             mainScrollView?.setScrollingEnabled(true)
         }
     }
@@ -1405,12 +1387,12 @@ class FlatProductDetailFragment :
 
     override fun onPlaybackStopped() {
         hideErrorLayout()
-        viewModel.trackGalleryExpanded(requireActivity())
+        viewModel.expandImages(requireActivity())
         pauseMotionAndDisableScroll()
     }
 
     private fun hideErrorLayout(): Unit? {
-        return binding?.errorLayout?.hideError()
+        return binding?.errorMessageView?.animateOut()
     }
 
     private fun attachScrollListener() {
@@ -1459,7 +1441,7 @@ class FlatProductDetailFragment :
         if (hasLessThanHalfVisible) {
             gallery.pauseVideo()
         } else {
-            gallery.resumeVideo()
+            gallery.resumeIfPending()
         }
     }
 
@@ -1471,13 +1453,13 @@ class FlatProductDetailFragment :
         if (addToBagLottieView.visibility == View.VISIBLE) {
             return
         }
-        viewModel.trackAddToBagClick()
+        viewModel.trackInventory()
         hideErrorLayout()
         val variantsValid = isAllVariantsSelected()
         // Without personalization, incomplete variants either scroll the tablet stack to them or
         // flag and scroll to them on phone. The button is then restored with pendingPrice, which
         // is left unchanged when that string is empty.
-        if (!viewModel.requiresPersonalization()) {
+        if (!viewModel.isPersonalizable()) {
             if (variantsValid) {
                 addToBag()
             } else {
@@ -1494,7 +1476,7 @@ class FlatProductDetailFragment :
         // fragment. Phone sets the pending flags, and the compose content reports back through
         // handlePersonalizationState.
         if (DeviceUtils2.isTablet()) {
-            productDetailsStackFragment?.getPersonalizationAction()?.invoke()
+            productDetailsStackFragment?.onPersonalizationRequested()
         } else {
             awaitingPersonalization = true
             setPersonalizationPending(pending = true)
@@ -1502,7 +1484,7 @@ class FlatProductDetailFragment :
     }
 
     private fun isAllVariantsSelected(): Boolean {
-        return viewModel.areAllVariantsSelected(multipleVariantsState)
+        return viewModel.canSelectAll(multipleVariantsState)
     }
 
     /**
@@ -1626,7 +1608,7 @@ class FlatProductDetailFragment :
     private fun bindAddToBagButton(cta: IProductButtonCTA, price: String) {
         addToBagButton.apply {
             text = context.getString(cta.text)
-            isEnabled = cta.isEnabled
+            isEnabled = cta.isEnabled()
             // The click listener captures the price passed at bind time. Each rebind replaces it
             // with the latest price.
             setOnClickListener {
@@ -1669,12 +1651,12 @@ class FlatProductDetailFragment :
         }
     }
 
-    private fun onAddToBagComplete(priceValue: String) {
+    internal fun onAddToBagComplete(priceValue: String) {
         if (priceValue.isNotEmpty()) {
             updatePrice(price = priceValue)
         }
-        if (secondBottomDrawer.isOpen()) {
-            secondBottomDrawer.close()
+        if (secondBottomDrawer.isExpanded()) {
+            secondBottomDrawer.dismiss()
         }
         if (!DeviceUtils2.isTablet()) {
             closeFirstDrawerIfNeeded()
@@ -1682,7 +1664,7 @@ class FlatProductDetailFragment :
     }
 
     private fun observeOneIdState(viewLifecycleOwner: LifecycleOwner) {
-        getSessionHelper().oneIdStateLiveData.observe(viewLifecycleOwner) { state ->
+        sessionHelper.oneIdStateLiveData.observe(viewLifecycleOwner) { state ->
             if (state is BasicOneIdState.OnLoggedIn) {
                 // Only a registered login resumes a pending action. The wish list toggle is
                 // replayed with the header saved when the guest tapped. Log-in-and-purchase
@@ -1712,7 +1694,7 @@ class FlatProductDetailFragment :
 
     private fun promptSignIn() = signInListener.showSignIn()
 
-    private fun onResumeRefresh() = viewModel.refreshState()
+    private fun onResumeRefresh() = viewModel.subscribeToRxBus()
 
     private fun setBasicProductDetail(productDetail: OcApiProductDetail) {
         // Only the first product label is carried over. The other fields are left empty because
@@ -1729,7 +1711,7 @@ class FlatProductDetailFragment :
     }
 
     private fun saveLastViewedProduct(productId: String?) {
-        getSessionManager().sessionValuesStore.setLastViewedProductId(productId)
+        shopDisneyDataStore.sessionValuesStore.setLastViewedProductId(productId)
     }
 
     private fun loadProductForId() {
@@ -1749,13 +1731,13 @@ class FlatProductDetailFragment :
     }
 
     private fun bindVariantPrice(productVariant: IVariant, priceFormatted: ProductPrice) {
-        viewModel.setSelectedPrice(priceFormatted.amount())
+        viewModel.setOfferPrice(priceFormatted.amount())
         val cta = viewModel.getProductButtonCta(viewModel.getProductDetail(), productVariant.id)
         // A personalization fee is added to the variant amount, for example 20.00 + 5.00 gives
         // 25.00. If the product or its personalization price is null, the button is not rebound
         // here.
         if (viewModel.hasPersonalizationPrice()) {
-            viewModel.getProductDetail()?.personalization?.price?.let {
+            viewModel.getProductDetail()?.productPersonalization?.price?.let {
                 val updatedPrice = priceFormatted.amount().add(it.parsePrice())
                 bindAddToBagButton(cta = cta, price = viewModel.formatPrice(updatedPrice))
             }
@@ -1771,17 +1753,17 @@ class FlatProductDetailFragment :
 
     private fun updateAddToBagPrice() {
         if (viewModel.hasPersonalizationPrice()) {
-            val totalPrice = viewModel.getSelectedPrice().add(viewModel.getPersonalizationPrice())
+            val totalPrice = viewModel.getOfferPrice().add(viewModel.getPersonalizationTotal())
             updatePrice(viewModel.formatPrice(totalPrice))
         } else {
-            updatePrice(viewModel.getFormattedPrice())
+            updatePrice(viewModel.getFormattedOfferPrice())
         }
     }
 
     private fun setVariantsInvalid(isVariantInvalid: Boolean) {
         val targetScrollPosition =
                 if (isVariantInvalid) variantsScrollY else personalizationScrollY
-        binding?.composeView?.let { composeView ->
+        binding?.scrollableDetailsComposeView?.let { composeView ->
             val toolbarHeight = binding?.pdpToolbar?.height ?: 0
             // The target offset inside the compose content is converted to a scroll position below
             // the toolbar plus a 16 margin, and clamped at 0. Example: composeView top 800, target
@@ -1807,11 +1789,11 @@ class FlatProductDetailFragment :
         scrollTargetState.value = target
     }
 
-    private fun getScrollTarget(): ScrollTarget? = scrollTargetState.value
+    internal fun getScrollTarget(): ScrollTarget? = scrollTargetState.value
 
     private fun setPersonalizationPending(pending: Boolean) {
         personalizationPendingState.value = pending
     }
 
-    private fun isPersonalizationPending(): Boolean = personalizationPendingState.value
+    internal fun isPersonalizationPending(): Boolean = personalizationPendingState.value
 }

@@ -5,6 +5,6 @@ package com.evtetec.tdstoo.ui.fragments.productdetail
  */
 class MoreDetailsClickHandler(private val fragment: FlatProductDetailFragment) : () -> Unit {
     override fun invoke() {
-        fragment.moreDetailsClicked()
+        fragment.closeFirstDrawerIfNeeded()
     }
 }

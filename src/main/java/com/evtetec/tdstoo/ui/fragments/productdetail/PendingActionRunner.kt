@@ -5,6 +5,6 @@ package com.evtetec.tdstoo.ui.fragments.productdetail
  */
 class PendingActionRunner(private val fragment: FlatProductDetailFragment) : () -> Unit {
     override fun invoke() {
-        fragment.runPendingAction()
+        fragment.onAddToBagComplete(fragment.pendingPrice)
     }
 }

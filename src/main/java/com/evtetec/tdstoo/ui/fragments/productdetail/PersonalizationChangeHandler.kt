@@ -9,6 +9,6 @@ internal class PersonalizationChangeHandler(
     private val fragment: FlatProductDetailFragment
 ) : (PersonalizationState) -> Unit {
     override fun invoke(state: PersonalizationState) {
-        fragment.handlePersonalizationChangedForScrollable(state)
+        fragment.handlePersonalization(state)
     }
 }

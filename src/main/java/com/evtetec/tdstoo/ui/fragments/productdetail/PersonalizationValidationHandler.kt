@@ -7,6 +7,6 @@ internal class PersonalizationValidationHandler(
     private val fragment: FlatProductDetailFragment
 ) : (Boolean) -> Unit {
     override fun invoke(isValid: Boolean) {
-        fragment.handlePersonalizationValidationResultForScrollable(isValid)
+        fragment.handlePersonalizationState(isValid)
     }
 }

@@ -11,6 +11,6 @@ class ProductDetailAnimationStartListener(private val fragment: FlatProductDetai
     }
 
     private fun dispatchAnimationStart(animationConfig: SearchAnimationAssetConfig) {
-        fragment.onAnimationStart(animationConfig)
+        fragment.applySearchAnimationAsset(animationConfig)
     }
 }

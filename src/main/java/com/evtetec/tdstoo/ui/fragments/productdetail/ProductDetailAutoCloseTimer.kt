@@ -16,6 +16,6 @@ class ProductDetailAutoCloseTimer(
     }
 
     override fun onFinish() {
-        fragment.onCountDownFinished()
+        fragment.resetAddToBagState()
     }
 }

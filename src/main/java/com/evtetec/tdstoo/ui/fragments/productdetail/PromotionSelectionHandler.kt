@@ -9,7 +9,7 @@ internal class PromotionSelectionHandler(
     override fun invoke(fragmentType: ProductDetailSection, promotion: PromotionConfig) {
         // The promotion is stored on the view model before the second drawer opens for that
         // section.
-        fragment.viewModel.selectPromotion(promotion)
+        fragment.viewModel.setPromotionConfig(promotion)
         fragment.openSecondDrawerCallback(fragmentType)
     }
 }

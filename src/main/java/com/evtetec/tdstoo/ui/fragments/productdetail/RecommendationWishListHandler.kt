@@ -10,6 +10,6 @@ internal class RecommendationWishListHandler(
     private val fragment: FlatProductDetailFragment
 ) : (IWishListProduct) -> Unit {
     override fun invoke(product: IWishListProduct) {
-        fragment.recommendationsHandler.onProductClicked(product)
+        fragment.recommendationsController?.onProductClicked(product)
     }
 }

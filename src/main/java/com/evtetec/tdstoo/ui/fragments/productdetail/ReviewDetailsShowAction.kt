@@ -9,5 +9,5 @@ internal class ReviewDetailsShowAction(
     private val fragment: FlatProductDetailFragment,
     private val photoGallery: PhotoGalleryFragment
 ) : () -> Unit {
-    override fun invoke() = fragment.showDrawerFragment(photoGallery)
+    override fun invoke() = fragment.showSecondaryFragment(photoGallery)
 }

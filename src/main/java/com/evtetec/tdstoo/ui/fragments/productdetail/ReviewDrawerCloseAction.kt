@@ -4,5 +4,5 @@ package com.evtetec.tdstoo.ui.fragments.productdetail
  * Closes the fragment's drawer when the review drawer is dismissed.
  */
 internal class ReviewDrawerCloseAction(private val fragment: FlatProductDetailFragment) : () -> Unit {
-    override fun invoke() = fragment.closeDrawer()
+    override fun invoke() = fragment.closeSecondDrawer()
 }

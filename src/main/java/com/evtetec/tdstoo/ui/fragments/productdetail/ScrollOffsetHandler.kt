@@ -7,6 +7,6 @@ internal class ScrollOffsetHandler(
     private val fragment: FlatProductDetailFragment
 ) : (Int) -> Unit {
     override fun invoke(offset: Int) {
-        fragment.setScrollOffset(offset)
+        fragment.personalizationScrollY = offset
     }
 }

@@ -7,6 +7,6 @@ internal class ScrollPositionHandler(
     private val fragment: FlatProductDetailFragment
 ) : (Int) -> Unit {
     override fun invoke(position: Int) {
-        fragment.setScrollPosition(position)
+        fragment.variantsScrollY = position
     }
 }

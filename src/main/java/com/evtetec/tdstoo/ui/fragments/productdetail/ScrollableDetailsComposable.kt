@@ -1,6 +1,6 @@
 package com.evtetec.tdstoo.ui.fragments.productdetail
 
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -30,60 +30,60 @@ internal class ScrollableDetailsComposable(
      */
     @Composable
     operator fun invoke() {
-        val modifier = Modifier.h()
+        val modifier = Modifier.fillMaxWidth()
         
         // Callbacks for selection of second drawer
         val secondDrawerHandler = SecondDrawerRequestHandler(fragment)
         val promotionSelectedHandler = PromotionSelectionHandler(fragment)
         val productDetailsCallbacks = ProductDetailsCallbacks(
-            onSecondDrawerRequested = secondDrawerHandler,
-            onPromotionSelected = promotionSelectedHandler
+            onDetailsClick = secondDrawerHandler,
+            onPromotionDetailsClick = promotionSelectedHandler
         )
         
         // Both variant handlers capture this detail, so selections and submissions are tied to the
         // product being rendered.
         val variantsConfig = VariantsConfig(
-            multipleSelectionVariantsState = fragment.variantsState,
-            onSelectedVariantsChanged = VariantsSelectionHandler(fragment, detail),
-            onSubmitVariantsToBag = VariantsConfirmHandler(fragment, detail)
+            state = fragment.multipleVariantsState,
+            onVariantSelectionChanged = VariantsSelectionHandler(fragment, detail),
+            onAllVariantsSelected = VariantsConfirmHandler(fragment, detail)
         )
 
         // Read from the fragment on each composition; edits return only through the change handler
         // below.
-        val personalizationState = fragment.personalizationText
+        val personalizationState = fragment.getInfoText()
         val onPersonalizationChanged = PersonalizationChangeHandler(fragment)
 
         val personalizationConfig = PersonalizationConfig(
-            personalizationState = personalizationState,
+            personalizationInfo = personalizationState,
             onPersonalizationChanged = onPersonalizationChanged,
-            isLoading = fragment.personalizationVisible,
-            onPersonalizeClicked = PersonalizationValidationHandler(fragment)
+            shouldValidatePersonalization = fragment.isPersonalizationPending(),
+            onPersonalizationValidationResult = PersonalizationValidationHandler(fragment)
         )
 
         val recommendationsConfig = RecommendationsConfig(
-            module = fragment.recommendationsHandler.recommendationsModule,
-            onProductClicked = RecommendationWishListHandler(fragment)
+            module = fragment.recommendationsController?.recommendationsModule,
+            onRecommendationClick = RecommendationWishListHandler(fragment)
         )
 
         // A null scrollTarget on the fragment falls back to ScrollTarget.None. Position and offset
         // changes flow back to the fragment through the two handlers.
         val scrollConfig = ScrollConfig(
-            initialScrollState = rememberScrollState(),
-            scrollTarget = fragment.scrollTarget ?: ScrollTarget.None,
-            onScrollPositionChanged = ScrollPositionHandler(fragment),
-            onScrollOffsetChanged = ScrollOffsetHandler(fragment)
+            scrollState = rememberScrollState(),
+            scrollToTarget = fragment.getScrollTarget() ?: ScrollTarget.None,
+            onVariantsSectionPositioned = ScrollPositionHandler(fragment),
+            onPersonalizationSectionPositioned = ScrollOffsetHandler(fragment)
         )
 
         // Section selection goes straight to the view model rather than through the fragment.
         renderProductDetailsStack(
-            productDetail = detail,
+            detail = detail,
             modifier = modifier,
-            productDetailsCallbacks = productDetailsCallbacks,
-            variantConfig = variantsConfig,
+            callbacks = productDetailsCallbacks,
+            variantsConfig = variantsConfig,
             personalizationConfig = personalizationConfig,
             recommendationsConfig = recommendationsConfig,
             scrollConfig = scrollConfig,
-            onSectionSelected = SectionSelectionHandler(fragment.viewModel)
+            sectionCallback = SectionSelectionHandler(fragment.viewModel)
         )
     }
 }

@@ -2,7 +2,7 @@ package com.evtetec.tdstoo.ui.fragments.productdetail
 
 import androidx.compose.runtime.Composable
 import com.evtetec.tdstoo.network.models.ocapimodels.OcApiProductDetail
-import w0.z_2
+import androidx.compose.material3.MaterialTheme
 
 class ScrollableDetailsContent(
     private val detail: OcApiProductDetail,
@@ -11,7 +11,7 @@ class ScrollableDetailsContent(
     @Composable
     operator fun invoke() {
         // The first three parameters keep their defaults; only the content is passed.
-        z_2.a {
+        MaterialTheme {
             ScrollableDetailsComposable(detail, fragment)()
         }
     }

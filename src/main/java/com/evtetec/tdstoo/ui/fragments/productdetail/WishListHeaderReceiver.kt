@@ -11,6 +11,6 @@ class WishListHeaderReceiver(private val fragment: FlatProductDetailFragment) : 
     }
 
     private fun applyHeader(header: WishListItemHeader?) {
-        fragment.updateButtonWishList(header)
+        fragment.setWishListHeader(header)
     }
 }

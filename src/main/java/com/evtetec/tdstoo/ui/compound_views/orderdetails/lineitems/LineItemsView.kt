@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.extensions.hide
 import app.extensions.show
-import tracking.TrackOrderAnalytics.TrackOrderEvent
+import app.orderhistory.tracking.TrackOrderEvent
 import app.orderhistory.callback.LineItemListener
 import app.orders2.OrderSummaryModel
 import app.resources.StringResources
 import app.ui.binding.LineItemsBinding
-import interaction.CollectionResult
+import decoration.ItemDecorationBuilder
 import bag.BagProductViewHolder
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.orderhistory.models.ProductLineItem
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.orderhistory.models.ProductLineItems
@@ -21,7 +21,7 @@ import com.evtetec.tdstoo.ui.fragments.order.detail.views.adapter.OrderHistoryPr
 import com.evtetec.tdstoo.utils.accessibility.AccessibilityUtils
 import com.evtetec.tdstoo.utils.prices.ProductPriceHelper
 import order.history.adapters.OrderItemsAdapter
-import viewmodels.OrderHistoryProductViewModel
+import app.orderhistory.OrderHistoryProductViewModel
 
 class LineItemsView(context: Context) : ConstraintLayout(context) {
 
@@ -42,7 +42,7 @@ class LineItemsView(context: Context) : ConstraintLayout(context) {
 	) {
 		// Runs before the fields are stored and before any update step, so every later read of
 		// lineItemDetails sees the fields filled from the carrier shipment data.
-		lineItemDetails.populateCustomFields(orderHistoryDetails.carrierShipmentData)
+		lineItemDetails.populateCustomFields(orderHistoryDetails.getCarrierShipmentData())
 		this.lineItemDetails = lineItemDetails
 		this.lineItemListener = lineItemListener
 		this.orderHistoryDetails = orderHistoryDetails
@@ -97,7 +97,7 @@ class LineItemsView(context: Context) : ConstraintLayout(context) {
 		// The first matching branch wins. A cancelable order never shows track or return. Track
 		// alone or return alone goes on actionItemTwo, leaving actionItemOne hidden.
 		when {
-			orderHistoryDetails.isCancelable -> binding.actionItemOne.setCancelOrder()
+			orderHistoryDetails.isCancelable() -> binding.actionItemOne.setCancelOrder()
 			isTrackAndReturnAvailable() -> {
 				binding.actionItemOne.setTrackOrder()
 				binding.actionItemTwo.setReturnOrder()
@@ -116,8 +116,8 @@ class LineItemsView(context: Context) : ConstraintLayout(context) {
 			// timing text.
 			when {
 				// If order can be cancelled, show cancellation message
-				orderHistoryDetails.isCancelable -> {
-					text = orderHistoryDetails.cancelMessage.ifEmpty { context.getString(StringResources.cancel_timing_text) }
+				orderHistoryDetails.isCancelable() -> {
+					text = orderHistoryDetails.getCancelMessage().ifEmpty { context.getString(StringResources.cancel_timing_text) }
 					show()
 				}
 				// Show order canceled status if applicable
@@ -163,7 +163,7 @@ class LineItemsView(context: Context) : ConstraintLayout(context) {
 			val adapter = OrderItemsAdapter(products.map { OrderHistoryProduct(it) }.map { OrderHistoryProductViewModel(it, productPriceHelper) }, status, productItemCallback)
 			with(binding.orderItemsRecyclerView) {
 				// Add the item decoration
-				addItemDecoration(CollectionResult(context).build())
+				addItemDecoration(ItemDecorationBuilder(context).build())
 				layoutManager = LinearLayoutManager(context)
 				this.adapter = adapter
 			}
@@ -176,7 +176,7 @@ class LineItemsView(context: Context) : ConstraintLayout(context) {
 	private fun updateStatusTimeline() {
 		with(binding.statusTimeLine) {
 			lineItemDetails.customShipmentStatusType?.let {
-				setStatusType(it)
+				bindShipmentStatus(it)
 				show()
 			} ?: hide()
 		}
@@ -291,7 +291,7 @@ class LineItemsView(context: Context) : ConstraintLayout(context) {
 
 	private fun onReturnClicked() {
 		// Does nothing when no returns URL is present.
-		orderHistoryDetails.returnsReboundURL?.let { lineItemListener.openReturnUrl(it) }
+		orderHistoryDetails.getReturnsReboundURL()?.let { lineItemListener.openReturnUrl(it) }
 	}
 
 	private fun onTrackClicked() {
@@ -299,7 +299,7 @@ class LineItemsView(context: Context) : ConstraintLayout(context) {
 		// analytics event fires.
 		lineItemDetails.trackingURL?.firstOrNull()?.trackingURL?.let {
 			lineItemListener.openTrackingUrl(it)
-			lineItemListener.onReturnTypeSelected(orderHistoryDetails.creationDate, TrackOrderEvent.TrackOrderType.BUTTON)
+			lineItemListener.onReturnTypeSelected(orderHistoryDetails.getCreationDate(), TrackOrderEvent.TrackOrderType.BUTTON)
 		}
 	}
 

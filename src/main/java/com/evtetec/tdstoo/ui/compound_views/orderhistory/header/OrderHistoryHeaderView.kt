@@ -51,7 +51,7 @@ class OrderHistoryHeaderView : ConstraintLayout {
     }
 
     fun setBagCount(bagIconCount: Int) {
-        binding.bagIconView.count = bagIconCount
+        binding.bagIconView.setCount(bagIconCount)
 
 
         // The lottie click handler is attached here on every count update, not in bind.
@@ -77,9 +77,9 @@ class OrderHistoryHeaderView : ConstraintLayout {
         binding.bagIconView.apply {
             // Setting a basket count re-enables the icon.
             isEnabled = true
-            count = basketItemCount
+            setCount(basketItemCount)
         }
     }
 
-    fun resetBagIcon() = binding.bagIconView.reset()
+    fun resetBagIcon() = binding.bagIconView.hideBagCount()
 }

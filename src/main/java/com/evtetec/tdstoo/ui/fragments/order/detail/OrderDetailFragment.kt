@@ -39,7 +39,7 @@ import app.orderhistory3.OrderHistoryViewModel
 import app.orders.OrderHistoryItem
 import app.orders2.OrderSummaryModel
 import app.fragments.args.ProductDetailNavigator
-import productoptions.ProductOptions
+import bag.BagProductViewHolder
 import app.resources.DimenIds
 import app.resources.DrawableResources
 import app.resources.StringResources
@@ -53,10 +53,10 @@ class OrderDetailFragment : BaseFragment2(),
     LineItemListener,
     OrderHistoryDetailListener,
     DialogInterface.OnClickListener,
-    ProductOptions.ProductOptionsListener {
+    BagProductViewHolder.ProductOptionsListener {
 
     @Inject
-    lateinit var factory: OrderHistoryViewModel.Factory
+    lateinit var factory: OrderHistoryViewModel.ViewModelFactory2
 
     /**
      * The view model is scoped to the order history navigation graph, so fragments in that graph
@@ -79,7 +79,7 @@ class OrderDetailFragment : BaseFragment2(),
 
     private fun registerBackCallback() {
         val dispatcher = requireActivity().onBackPressedDispatcher
-        val onBackPressedCallback = object : OnBackPressedCallback(enabled = true) {
+        val onBackPressedCallback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() = handleBack()
         }
         // Passing the fragment as owner ties the callback to its lifecycle: it is active only
@@ -89,7 +89,7 @@ class OrderDetailFragment : BaseFragment2(),
 
     private fun cancelOrder() {
         viewModel.productDetailFlow.value?.let { orderHistoryDetails ->
-            viewModel.cancelOrder(orderHistoryDetails.orderNumber)
+            viewModel.cancelOrder(orderHistoryDetails.getOrderNumber())
         }
     }
 
@@ -105,8 +105,8 @@ class OrderDetailFragment : BaseFragment2(),
     private fun bindOrderDetails(orderHistoryDetails: OrderSummaryModel) {
         binding?.orderDetailsHeader?.bindHeader(
             orderHistoryItem = OrderHistoryItem(
-                orderSummaryModel = orderHistoryDetails,
-                selectedDate = viewModel.selectedDate
+                orderHistoryDetails = orderHistoryDetails,
+                placedDate = viewModel.selectedDate
             ),
             isTablet = DeviceUtils2.isTablet(),
             orderHistoryDetailListener = this@OrderDetailFragment
@@ -131,7 +131,7 @@ class OrderDetailFragment : BaseFragment2(),
         // This does nothing until some order details have been emitted. cancelOrder behaves the
         // same way.
         viewModel.productDetailFlow.value?.let { orderHistoryDetails ->
-            viewModel.loadOrderDetails(orderHistoryDetails.orderNumber)
+            viewModel.loadOrderDetails(orderHistoryDetails.getOrderNumber())
             observeOrderDetails()
         }
     }
@@ -153,17 +153,17 @@ class OrderDetailFragment : BaseFragment2(),
     }
 
     private fun refreshAll() {
-        viewModel.subscribeRxBus()
+        viewModel.subscribeToRxBus()
     }
 
     private fun hideProgress() {
-        loaderListener.hide()
+        loaderListener.hideLoading()
     }
 
     private fun bindHeaderState() {
         // This sets the bag count once at creation; later counts arrive through ordersStateFlow in
         // observeViewState.
-        binding?.orderDetailsHeader?.bagCount = viewModel.getBasketItemsCountUseCase.execute()
+        binding?.orderDetailsHeader?.bagCount = viewModel.getBasketItemsCount.basketItemCount
     }
 
     private fun observeViewState() {
@@ -208,8 +208,8 @@ class OrderDetailFragment : BaseFragment2(),
             catalogEntryId = productId,
             shopDisneyDataStore = shopDisneyDataStore
         )
-        val direction = OrderDetailFragmentDirections.toProductDetailFragment(productId)
-        navigateSafely(this, direction)
+        val direction = OrderDetailFragmentDirections.toProductDetail(productId)
+        navigateSafely(direction)
     }
 
     private fun observeLoadingState() {
@@ -218,7 +218,7 @@ class OrderDetailFragment : BaseFragment2(),
                 when (state) {
                     is DataState.Loading -> {
                         // Loading shows the loader through navigateBack, which only calls
-                        // loaderListener.show().
+                        // loaderListener.showLoading().
                         navigateBack()
                     }
 
@@ -333,7 +333,7 @@ class OrderDetailFragment : BaseFragment2(),
     private fun retryOrderDetails() {
         hideProgress()
         viewModel.productDetailFlow.value?.let { orderHistoryDetails ->
-            adapter.populate(orderHistoryDetails, this@OrderDetailFragment, this@OrderDetailFragment, isErrorState = true)
+            adapter.populate(orderHistoryDetails, this@OrderDetailFragment, this@OrderDetailFragment, showCancelOrderError = true)
         }
     }
 
@@ -363,7 +363,7 @@ class OrderDetailFragment : BaseFragment2(),
     }
 
     private fun navigateBack() {
-        loaderListener.show()
+        loaderListener.showLoading()
     }
 
     override fun onRefresh() {
@@ -374,7 +374,7 @@ class OrderDetailFragment : BaseFragment2(),
                 requireContext().getString(StringResources.analytics_param_guest_services)
             )
         )
-        navigateSafely(this, guestSupportDirections)
+        navigateSafely(guestSupportDirections)
     }
 
     override fun openReturnUrl(returnReboundURL: String) {
@@ -475,12 +475,15 @@ class OrderDetailFragment : BaseFragment2(),
     }
 
     class ThickDividerSpec(view: RecyclerView) : StatusIndicator {
-        override val isEnabled
-            get() = visible
+        override fun isEnabled() = visible
 
-        override val iconRes: Int = view.resources.getDimensionPixelSize(DimenIds.dimen_20)
+        private val iconRes: Int = view.resources.getDimensionPixelSize(DimenIds.dimen_20)
 
-        override val icon: Drawable = view.resources.getDrawable(DrawableResources.thick_divider, null)
+        override fun getIconRes(): Int = iconRes
+
+        private val icon: Drawable = view.resources.getDrawable(DrawableResources.thick_divider, null)
+
+        override fun getIcon(): Drawable = icon
 
         private var visible: Boolean = false
     }

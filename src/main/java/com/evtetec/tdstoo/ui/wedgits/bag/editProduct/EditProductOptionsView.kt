@@ -14,18 +14,18 @@ import com.evtetec.tdstoo.managers.VariantsManager
 import com.evtetec.tdstoo.network.models.ocapimodels.OcApiProductDetail
 import com.evtetec.tdstoo.network.models.ocapimodels.product.detail.ProductDetailVariant
 import com.evtetec.tdstoo.utils.CustomTypefaceSpan
-import com.evtetec.tdstoo.utils.SpannableUtil
+import com.evtetec.tdstoo.utils.SpannableUtil.Companion.spansAppend
 import com.evtetec.tdstoo.utils.plus
 import com.evtetec.tdstoo.utils.prices.ProductPriceHelper
-import config.EditProductConfig
+import app.editproduct.EditProductConfig
 import app.pritazo.ProductCtaResolver
-import app.ui.binding.EditProductOptionsBinding
+import app.ui.binding.EditProductOptionsViewBinding
 import app.extensions.disable
 import app.extensions.enable
 import app.extensions.hide
 import app.extensions.parsePrice
 import app.extensions.show
-import listeners.EditOptionsListener
+import editoptions.EditOptionsListener
 import shop.product.view.ProductView
 import app.resources.FontResources
 import app.resources.StringResources
@@ -61,7 +61,7 @@ class EditProductOptionsView(context: Context) : ConstraintLayout(context) {
             }
         }
 
-    val binding = EditProductOptionsBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = EditProductOptionsViewBinding.inflate(LayoutInflater.from(context), this, true)
     /**
      * The callback reads the lateinit productDetail, so it must not fire before
      * setupEditOptionsView assigns it.
@@ -109,7 +109,7 @@ class EditProductOptionsView(context: Context) : ConstraintLayout(context) {
                 } else {
                     // The price passes through formatPrice first. For example, "$20.00  $15.00"
                     // has two dollar signs, so only "$15.00" is kept.
-                    val price = formatPrice(priceHelper.productListApplyPriceLogic(context, productDetail.pricesOffered, false).toString())
+                    val price = formatPrice(priceHelper.productListApplyPriceLogic(context, productDetail.getPricesOffered(), false).toString())
                     editProductOptionsListener.setPrice(price.parsePrice())
                     setCtaWithPriceToUpdateButton(price)
                 }
@@ -161,8 +161,8 @@ class EditProductOptionsView(context: Context) : ConstraintLayout(context) {
                 if (productDetail.hasVariants() && editMode) {
                     // The !! throws if the product found for the selected map has a null id.
                     val variant = ProductDetailVariant(variantsManager.getProduct(editProductAdapter.buildSelectedMap()).id!!, productDetail)
-                    editOptionsListener?.onProductEdited(productDetail)
-                    editOptionsListener?.onVariantUpdated(variant, productDetail.id)
+                    editOptionsListener?.onEditWishlist(productDetail)
+                    editOptionsListener?.onProductUpdated(variant, productDetail.getId())
                 } else {
                     editProductOptionsListener.setAnalyticsData(pzSelectedValues)
                 }
@@ -185,14 +185,12 @@ class EditProductOptionsView(context: Context) : ConstraintLayout(context) {
      * Typeface.DEFAULT when its font cannot be loaded.
      */
     private fun buildPriceSpannable(price: String, variantId: String?): Spannable {
-        val textBuilder = SpannableUtil.spansAppend(
-            SpannableStringBuilder(),
+        val textBuilder = SpannableStringBuilder().spansAppend(
             context.getString(getVariantTitleResId(productDetail, variantId)),
             TextAppearanceSpan(context, StyleResources.edit_product_first_text_style),
             CustomTypefaceSpan(ResourcesCompat.getFont(context, FontResources.inspire_heavy) ?: Typeface.DEFAULT)
         )
-        return textBuilder + SpannableUtil.spansAppend(
-            SpannableStringBuilder(),
+        return textBuilder + SpannableStringBuilder().spansAppend(
             " - $price",
             TextAppearanceSpan(context, StyleResources.edit_product_second_text_style),
             CustomTypefaceSpan(ResourcesCompat.getFont(context, FontResources.inspire_twdc_roman_family) ?: Typeface.DEFAULT)
@@ -213,7 +211,7 @@ class EditProductOptionsView(context: Context) : ConstraintLayout(context) {
         productDetail.productPersonalization?.isPersonalizationIncluded == true &&
             hasMandatoryPersonalizationFields()
 
-    private fun hasMandatoryPersonalizationFields() = productDetail.isPersonalizable &&
+    private fun hasMandatoryPersonalizationFields() = productDetail.isPersonalizable() &&
         productDetail.productPersonalization?.fields?.any { it.isMandatory } ?: false
 
     fun showEditMode() {
@@ -271,11 +269,11 @@ class EditProductOptionsView(context: Context) : ConstraintLayout(context) {
 
         addRemoveMessage()
         setupAdapter(editProductConfig)
-        setupUpdateButton(editProductConfig.editProductOptionsListener)
+        setupUpdateButton(editProductConfig.productView)
         variantsManager = VariantsManager(productDetail)
         setupUpdateClick(
             editProductConfig.editOptionsListener,
-            editProductConfig.editProductOptionsListener,
+            editProductConfig.productView,
             editProductConfig.productDetail
         )
         postInitialPzValues()

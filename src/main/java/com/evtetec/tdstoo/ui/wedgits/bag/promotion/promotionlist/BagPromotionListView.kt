@@ -13,7 +13,9 @@ import app.extensions.hide
 import app.extensions.show
 import app.promotion.PromotionItem
 import promotion2.PromotionAdapter
+import promotion.PromotionConfig
 import app.resources.DimenIds
+import uimodel.UiItem
 
 class BagPromotionListView
     constructor(context: Context, attrs: AttributeSet? = null) :
@@ -92,6 +94,26 @@ class BagPromotionListView
             this.promotionList = promotionList
             binding.promotionsRecyclerView.addItemDecoration(getItemDecoration())
             binding.promotionsRecyclerView.layoutManager = LinearLayoutManager(context)
-            binding.promotionsRecyclerView.adapter = PromotionAdapter(promotionList)
+            binding.promotionsRecyclerView.adapter = PromotionAdapter(promotionList.mapNotNull { it.asPromotionRow() })
         }
     }
+
+/** The bag's promotions (app.promotions.PromotionConfig) as the rows of the promotion list show them. */
+private fun Any.asPromotionRow(): PromotionConfig? =
+    this as? PromotionConfig ?: (this as? app.promotions.PromotionConfig)?.let { BagPromotionRow(it) }
+
+private class BagPromotionRow(private val promotion: app.promotions.PromotionConfig) : PromotionConfig {
+    override val title: String get() = promotion.title
+    override val description: String get() = promotion.description
+    override val titleStyle: Int get() = promotion.titleStyle
+    override val descriptionStyle: Int get() = promotion.descriptionStyle
+    override val startIcon: Int? get() = null
+    override val isIconVisible: Boolean get() = false
+    override val isDisabledStyle: Boolean get() = promotion.isIneligible
+    override val isBackgroundVisible: Boolean get() = promotion.isVisible
+    override val backgroundColor: Int get() = promotion.backgroundColor
+    override val hasCloseButton: Boolean get() = promotion.clickListener != null
+    override val onLinkClick: ((UiItem) -> Unit)? get() = { promotion.onLinkClick(promotion.id) }
+    override val onCloseClick: ((PromotionConfig) -> Unit)?
+        get() = promotion.clickListener?.let { listener -> { listener(promotion.id) } }
+}

@@ -11,6 +11,7 @@ import com.evtetec.tdstoo.network.models.ocapimodels.OcapiAttributes
 import com.evtetec.tdstoo.network.models.product.price.InvalidPrice
 import com.evtetec.tdstoo.network.models.product.price.Price
 import com.evtetec.tdstoo.network.models.request.Personalization
+import com.evtetec.tdstoo.network.models.request.PersonalizationAttribute
 import com.evtetec.tdstoo.ui.models.ProductViewVisibility
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -298,4 +299,25 @@ internal class OrderHistoryProduct(private val lineItem: ProductLineItem?) : Pro
     private fun hasGiftWrap(): Boolean {
         return lineItem?.gwDetails != null
     }
+
+    // ---- the rest of Product2: an order line has no class, expiry, personalization fields or
+    // exclusions of its own.
+
+    override fun getPersonalizedImage(): String = lineItem?.personalizedImage.orEmpty()
+
+    override fun getProductClass(): String = ""
+
+    override fun getExpirationMessage(): String = ""
+
+    override fun getPersonalizationAttributes(): List<PersonalizationAttribute> = emptyList()
+
+    override fun buildVisibility(): ProductViewVisibility = getViewVisibility()
+
+    override fun isWishlistSflExcluded(): Boolean = true
+
+    override fun isModZazzleProduct(): Boolean = false
+
+    override fun getListMaxPrice(): Price = getListPrice()
+
+    override fun getOfferMaxPrice(): Price = getPrice()
 }

@@ -3,51 +3,51 @@ package com.evtetec.tdstoo.ui.fragments.order.detail.views.adapter
 import app.resources.DrawableResources
 import app.resources.StyleResources
 import com.evtetec.tdstoo.network.models.dtssmodels.DTSSOrderPromotion
-import promotion.PromotionConfig
+import app.promotions.PromotionConfig
 
 /**
  * Maps an order promotion to PromotionConfig. The description and message are always empty, the
- * item is never selected and is always visible.
+ * item is never selected and is always visible. A tap on its link hands the promotion id to onClick.
  */
 internal class PromotionItem(orderPromotion: DTSSOrderPromotion, private val onClick: ((Any?) -> Unit)? = null) :
     PromotionConfig {
-    override fun getId(): String {
+    override val id: String get() {
         return promotionId
     }
 
-    override fun getTitle(): String {
-        return title
+    override val title: String get() {
+        return titleText
     }
 
-    override fun getDescription(): String {
-        return description
+    override val description: String get() {
+        return descriptionValue
     }
 
-    override fun getMessage(): String {
+    override val descriptionText: String get() {
         return message
     }
 
-    override fun getBackgroundColor(): Int {
-        return backgroundColor
+    override val backgroundColor: Int get() {
+        return backgroundResource
     }
 
-    override fun getOnClick(): ((Any?) -> Unit)? {
+    fun getOnClick(): ((Any?) -> Unit)? {
         return onClick
     }
 
-    override fun getTitleStyle(): Int {
-        return titleStyle
+    override val titleStyle: Int get() {
+        return titleStyleRes
     }
 
-    override fun getDescriptionStyle(): Int {
-        return descriptionStyle
+    override val descriptionStyle: Int get() {
+        return descriptionStyleRes
     }
 
-    override fun isSelected(): Boolean {
+    fun isSelected(): Boolean {
         return selected
     }
 
-    override fun isVisible(): Boolean {
+    override val isVisible: Boolean get() {
         return visible
     }
 
@@ -59,15 +59,19 @@ internal class PromotionItem(orderPromotion: DTSSOrderPromotion, private val onC
     /**
      * The coupon code serves as the title, and a missing code gives an empty title.
      */
-    private val title = orderPromotion.couponCode.orEmpty()
-    private val description = ""
+    private val titleText = orderPromotion.couponCode.orEmpty()
+    private val descriptionValue = ""
     private val message = ""
     private var selected = false
     private val visible = true
-    private var titleStyle = StyleResources.product_detail_item_title_style
-    private var descriptionStyle = StyleResources.product_detail_item_desc_style
+
+    override val hasCoupon: Boolean get() = titleText.isNotEmpty()
+
+    override val onLinkClick: (String) -> Unit = { promotionId -> onClick?.invoke(promotionId) }
+    private var titleStyleRes = StyleResources.product_detail_item_title_style
+    private var descriptionStyleRes = StyleResources.product_detail_item_desc_style
     /**
      * getBackgroundColor returns this drawable resource, not a color value.
      */
-    private var backgroundColor = DrawableResources.bg_bag_promotion_item
+    private var backgroundResource = DrawableResources.bg_bag_promotion_item
 }

@@ -1,0 +1,74 @@
+package com.evtetec.tdstoo.ui;
+
+import android.app.Activity;
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.evtetec.tdstoo.AppComponents;
+import com.evtetec.tdstoo.AppDriver;
+import com.evtetec.tdstoo.R;
+import com.evtetec.tdstoo.ui.activities.MainActivity;
+import com.evtetec.tdstoo.ui.adapters.HomepageAdapter;
+import com.evtetec.tdstoo.ui.fragments.FeaturedFragment;
+import com.evtetec.tdstoo.ui.fragments.browsecategories.viewpager.BrowseCategoriesFragment;
+import com.evtetec.tdstoo.ui.fragments.profileinfo.ProfileInfoFragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import java.util.concurrent.TimeUnit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainTabsTest {
+
+    /** From the app's start, each bottom tab shows its fragment; the home tab lists the server's modules. */
+    @Test
+    public void eachTabShowsItsScreenAndHomeShowsServerModules() throws Exception {
+        AppDriver.launch();
+        Activity activity = AppDriver.next();
+        assertTrue(activity instanceof MainActivity);
+        BottomNavigationView nav = activity.findViewById(R.id.bottom_navigation_view);
+
+        Fragment home = shown(activity);
+        assertTrue("home tab shows " + home, home instanceof FeaturedFragment);
+        RecyclerView modules = home.requireView().findViewById(R.id.featured_list_view);
+        // the guest session opens, then the home pages come from the server on a background thread
+        for (int i = 0; i < 3 && modules.getAdapter() == null; i++) {
+            AppComponents.await(() -> modules.getAdapter() != null);
+        }
+        assertNotNull("the home tab shows no modules", modules.getAdapter());
+        HomepageAdapter adapter = (HomepageAdapter) modules.getAdapter();
+        assertEquals("New This Week", adapter.getHomepage(0).getTitle());
+        // the product slot lists its category's products from the catalogue (two plush toys)
+        assertEquals("Plush Pals", adapter.getHomepage(1).getTitle());
+        assertEquals(2, adapter.getHomepage(1).getItemViewModels().size());
+
+        assertEquals(BrowseCategoriesFragment.class, tap(activity, R.id.searchTab).getClass());
+        assertEquals("com.evtetec.tdstoo.ui.wishlist.WishListFragment", tap(activity, R.id.wishListTab).getClass().getName());
+        assertEquals(ProfileInfoFragment.class, tap(activity, R.id.profileTab).getClass());
+        assertEquals(FeaturedFragment.class, tap(activity, R.id.homeTab).getClass());
+        assertEquals(R.id.homeTab, nav.getSelectedItemId());
+    }
+
+    private static Fragment tap(Activity activity, int tabId) {
+        View item = activity.findViewById(tabId);
+        assertNotNull("no bottom navigation item " + tabId, item);
+        item.performClick();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        return shown(activity);
+    }
+
+    private static Fragment shown(Activity activity) {
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        NavHostFragment host = (NavHostFragment) ((FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentById(R.id.main_nav_host_fragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+}

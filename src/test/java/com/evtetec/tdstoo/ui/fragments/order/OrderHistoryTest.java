@@ -1,0 +1,118 @@
+package com.evtetec.tdstoo.ui.fragments.order;
+
+import android.app.Activity;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import app.menu.LoginCallback;
+import app.orders.model.OrderHistoryItemData;
+import com.evtetec.tdstoo.AppComponents;
+import com.evtetec.tdstoo.AppDriver;
+import com.evtetec.tdstoo.R;
+import com.evtetec.tdstoo.ui.activities.MainActivity;
+import com.evtetec.tdstoo.ui.fragments.order.detail.OrderDetailFragment;
+import com.evtetec.tdstoo.ui.fragments.order.history.OrderHistoryFragment;
+import com.evtetec.tdstoo.ui.fragments.profileinfo.ProfileInfoFragment;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+import kotlin.Pair;
+import orderhistory2.OrderHistoryPagingAdapter;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderHistoryTest {
+
+    /**
+     * An order placed on the server shows in the profile tab's order history; tapping it opens its detail.
+     * Sign-in is a stand-in (always signed out), so the test calls the profile's navigator the way its
+     * Order History entry does once the guest is in high trust.
+     */
+    @Test
+    public void profileOrderHistoryListsPlacedOrderAndOpensItsDetail() throws Exception {
+        AppDriver.launch();
+        Activity activity = AppDriver.next();
+        assertTrue(activity instanceof MainActivity);
+        String orderNo = placeOrder("P2001", 2);
+
+        activity.findViewById(R.id.profileTab).performClick();
+        Fragment profile = shown(activity);
+        assertTrue("profile tab shows " + profile, profile instanceof ProfileInfoFragment);
+        Field listener = ProfileInfoFragment.class.getDeclaredField("profileInfoListener");
+        listener.setAccessible(true);
+        ((LoginCallback) listener.get(profile)).onRememberChanged(false);
+
+        Fragment history = shown(activity);
+        assertTrue("order history shows " + history, history instanceof OrderHistoryFragment);
+        RecyclerView list = history.requireView().findViewById(R.id.ordersRecyclerView);
+        OrderHistoryPagingAdapter adapter = (OrderHistoryPagingAdapter) list.getAdapter();
+        assertNotNull(adapter);
+        assertTrue("no orders listed", AppComponents.await(() -> row(adapter, orderNo) != null));
+        OrderHistoryItemData row = row(adapter, orderNo);
+        assertEquals("Mouse Plush Small", row.getProducts().get(0).getSecond());
+
+        row.getOnClick().invoke(new Pair<>(row.getOrderId(), row.getDetailId()));
+        assertTrue("order detail did not open", AppComponents.await(() -> shown(activity) instanceof OrderDetailFragment));
+        Fragment detail = shown(activity);
+        TextView title = detail.requireView().findViewById(R.id.main_text);
+        assertEquals("#" + orderNo, title.getText().toString());
+        RecyclerView sections = detail.requireView().findViewById(R.id.orderDetailsRecyclerView);
+        assertTrue("no order detail sections", sections.getAdapter().getItemCount() > 1);
+    }
+
+    private static OrderHistoryItemData row(OrderHistoryPagingAdapter adapter, String orderNo) {
+        for (OrderHistoryItemData item : adapter.snapshot()) {
+            if (item.getOrderNumber().equals(orderNo)) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    private static Fragment shown(Activity activity) {
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        NavHostFragment host = (NavHostFragment) ((FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentById(R.id.main_nav_host_fragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Places an order through the server's own basket and order routes; answers its order number. */
+    private static String placeOrder(String productId, int quantity) throws IOException {
+        String basket = call("POST", "baskets", "{}").get("basket_id").getAsString();
+        call("POST", "baskets/" + basket + "/items", "[{\"product_id\":\"" + productId + "\",\"quantity\":" + quantity + "}]");
+        call("PUT", "baskets/" + basket + "/shipments/me/shipping_address",
+                "{\"first_name\":\"Pat\",\"last_name\":\"Lee\",\"address1\":\"1 Main St\",\"city\":\"Orlando\","
+                        + "\"postal_code\":\"32801\",\"country_code\":\"US\"}");
+        call("PUT", "baskets/" + basket + "/shipments/me/shipping_method", "{\"id\":\"standard\"}");
+        return call("POST", "submitorder?basket_id=" + basket, "{}").get("order_no").getAsString();
+    }
+
+    private static com.google.gson.JsonObject call(String method, String path, String body) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://localhost:" + AppDriver.SERVER_PORT + "/" + path).openConnection();
+        connection.setRequestMethod(method);
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(method + " " + path, 200, connection.getResponseCode());
+        try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject();
+        }
+    }
+}
