@@ -59,6 +59,9 @@ public final class Store {
         final String itemId;
         final String productId;
         int quantity;
+        /** The gift option chosen for the line: GW gift wrap, GX packing slip with message, null none. */
+        String giftOption;
+        String giftMessage;
 
         Line(String itemId, String productId, int quantity) {
             this.itemId = itemId;
@@ -72,6 +75,7 @@ public final class Store {
         final String customerId;
         final List<Line> lines = new ArrayList<>();
         final List<String> coupons = new ArrayList<>();
+        final Map<String, String> couponItemIds = new LinkedHashMap<>();
         String shippingMethodId;
         JsonObject shippingAddress;
         JsonObject billingAddress;
@@ -356,6 +360,7 @@ public final class Store {
         inventory.addProperty("stock_level", available);
         out.add("inventory", inventory);
         out.add("c_availability", availability(available));
+        out.add("product_promotions", productPromotions(id));
         out.addProperty("min_order_quantity", 1);
         out.addProperty("step_quantity", 1);
         return out;
@@ -400,6 +405,11 @@ public final class Store {
                 JsonObject c = new JsonObject();
                 c.addProperty("id", category.get("id").getAsString());
                 c.addProperty("name", category.get("name").getAsString());
+                // the suggestion names the category's parent, as the app shows it ("Plush in Toys")
+                String parent = parentOf.get(category.get("id").getAsString());
+                if (parent != null && categories.containsKey(parent)) {
+                    c.addProperty("parent_category_name", categories.get(parent).get("name").getAsString());
+                }
                 categoryList.add(c);
             }
         }
@@ -489,8 +499,16 @@ public final class Store {
     }
 
     public synchronized JsonObject updateItem(String basketId, String itemId, int quantity) {
+        return updateItem(basketId, itemId, quantity, null);
+    }
+
+    /** PATCH baskets/{id}/items/{item}: the quantity and, when the body has option_items, the line's gift option. */
+    public synchronized JsonObject updateItem(String basketId, String itemId, int quantity, JsonArray options) {
         Basket basket = basket(basketId);
         Line line = line(basket, itemId);
+        if (options != null) {
+            setGiftOption(line, options);
+        }
         if (quantity <= 0) {
             basket.lines.remove(line);
         } else {
@@ -573,7 +591,8 @@ public final class Store {
     private BigDecimal subtotal(Basket basket) {
         BigDecimal subtotal = BigDecimal.ZERO;
         for (Line line : basket.lines) {
-            subtotal = subtotal.add(price(products.get(line.productId)).multiply(BigDecimal.valueOf(line.quantity)));
+            subtotal = subtotal.add(price(products.get(line.productId)).multiply(BigDecimal.valueOf(line.quantity)))
+                    .add(giftPrice(line));
         }
         return money(subtotal);
     }
@@ -583,7 +602,7 @@ public final class Store {
         BigDecimal subtotal = subtotal(basket);
         BigDecimal shipping = basket.shippingMethodId == null || basket.lines.isEmpty()
                 ? money(BigDecimal.ZERO) : shippingPrice(shippingMethod(basket.shippingMethodId), subtotal);
-        BigDecimal tax = money(subtotal.add(shipping).multiply(taxRate));
+        BigDecimal discount = BigDecimal.ZERO;
         JsonArray items = new JsonArray();
         for (Line line : basket.lines) {
             JsonObject product = products.get(line.productId);
@@ -595,20 +614,30 @@ public final class Store {
             item.addProperty("quantity", line.quantity);
             item.addProperty("base_price", price(product));
             item.addProperty("price", total);
-            item.addProperty("price_after_item_discount", total);
-            item.addProperty("price_after_order_discount", total);
+            JsonArray adjustments = adjustments(basket, line, total);
+            BigDecimal lineDiscount = BigDecimal.ZERO;
+            for (JsonElement adjustment : adjustments) {
+                lineDiscount = lineDiscount.add(adjustment.getAsJsonObject().get("price").getAsBigDecimal());
+            }
+            discount = discount.add(lineDiscount);
+            item.add("price_adjustments", adjustments);
+            item.addProperty("price_after_item_discount", money(total.add(lineDiscount)));
+            item.addProperty("price_after_order_discount", money(total.add(lineDiscount)));
             item.addProperty("shipment_id", "me");
             item.add("c_pricing", pricing(product));
             item.addProperty("c_image", product.get("image").getAsString());
             item.add("c_availability", availability(stock.get(line.productId)));
+            addGiftOptions(item, product, line);
             items.add(item);
         }
+        BigDecimal productTotal = money(subtotal.add(discount));
+        BigDecimal tax = money(productTotal.add(shipping).multiply(taxRate));
         JsonObject shipment = new JsonObject();
         shipment.addProperty("shipment_id", "me");
         shipment.addProperty("product_sub_total", subtotal);
         shipment.addProperty("shipping_total", shipping);
         shipment.addProperty("tax_total", tax);
-        shipment.addProperty("shipment_total", money(subtotal.add(shipping).add(tax)));
+        shipment.addProperty("shipment_total", money(productTotal.add(shipping).add(tax)));
         if (basket.shippingAddress != null) {
             shipment.add("shipping_address", basket.shippingAddress);
         }
@@ -627,16 +656,277 @@ public final class Store {
         out.add("product_items", items);
         out.add("shipments", shipments);
         out.addProperty("product_sub_total", subtotal);
-        out.addProperty("product_total", subtotal);
+        out.addProperty("product_total", productTotal);
         out.addProperty("shipping_total", shipping);
         out.addProperty("tax_total", tax);
-        out.addProperty("order_total", money(subtotal.add(shipping).add(tax)));
+        out.addProperty("order_total", money(productTotal.add(shipping).add(tax)));
+        out.add("coupon_items", couponItems(basket));
+        JsonObject meter = freeShippingMeter(basket, productTotal);
+        if (meter != null) {
+            out.add("c_approachingShipDiscount", meter);
+        }
         if (basket.billingAddress != null) {
             out.add("billing_address", basket.billingAddress);
         }
         JsonObject customer = new JsonObject();
         customer.addProperty("customer_id", basket.customerId);
         out.add("customer_info", customer);
+        return out;
+    }
+
+    // ---- gift options (a product's "giftWrap" in the data file: the price of wrapping one line) ----
+
+    private BigDecimal giftPrice(Line line) {
+        JsonObject product = products.get(line.productId);
+        return "GW".equals(line.giftOption) && product.has("giftWrap")
+                ? product.getAsJsonObject("giftWrap").get("price").getAsBigDecimal() : BigDecimal.ZERO;
+    }
+
+    /** A gift-wrappable product's line offers gift wrap (GW, priced) and a packing slip with message (GX). */
+    private void addGiftOptions(JsonObject item, JsonObject product, Line line) {
+        if (!product.has("giftWrap")) {
+            return;
+        }
+        item.addProperty("c_isGiftWrappable", true);
+        item.addProperty("c_giftMessageEnabled", true);
+        JsonObject options = new JsonObject();
+        String[][] offered = {{"GW", "Gift wrap", product.getAsJsonObject("giftWrap").get("price").getAsString()}, {"GX", "Packing slip", "0.00"}};
+        for (String[] offer : offered) {
+            JsonObject option = new JsonObject();
+            option.addProperty("displayName", offer[1]);
+            option.addProperty("price", new BigDecimal(offer[2]));
+            option.addProperty("default", false);
+            options.add(offer[0], option);
+        }
+        JsonObject giftwrap = new JsonObject();
+        giftwrap.addProperty("option_id", "giftwrap");
+        giftwrap.addProperty("option_value_id", line.giftOption);
+        giftwrap.addProperty("item_id", line.itemId + "-giftwrap");
+        giftwrap.addProperty("price", money(giftPrice(line)));
+        giftwrap.addProperty("c_personalizationValues", line.giftMessage);
+        giftwrap.add("c_giftingOptions", options);
+        JsonArray optionItems = new JsonArray();
+        optionItems.add(giftwrap);
+        item.add("option_items", optionItems);
+    }
+
+    private void setGiftOption(Line line, JsonArray options) {
+        for (JsonElement element : options) {
+            JsonObject option = element.getAsJsonObject();
+            if ("giftwrap".equals(text(option, "option_id")) || option.get("option_id") == null || option.get("option_id").isJsonNull()) {
+                String value = text(option, "option_value_id");
+                boolean chosen = "GW".equals(value) || "GX".equals(value);
+                line.giftOption = chosen ? value : null;
+                line.giftMessage = chosen ? text(option, "c_personalizationValues") : null;
+            }
+        }
+    }
+
+    // ---- promotions (the data file's "promotions": percent off the items of a category, some only with their coupon) ----
+
+    private List<JsonObject> promotionList() {
+        List<JsonObject> list = new ArrayList<>();
+        if (data.has("promotions")) {
+            for (JsonElement element : data.getAsJsonArray("promotions")) {
+                list.add(element.getAsJsonObject());
+            }
+        }
+        return list;
+    }
+
+    private static String text(JsonObject object, String name) {
+        return object.has(name) && !object.get(name).isJsonNull() ? object.get(name).getAsString() : null;
+    }
+
+    private boolean appliesTo(JsonObject promotion, String productId) {
+        return promotion.has("category") && inCategory(products.get(productId), promotion.get("category").getAsString());
+    }
+
+    /** The promotions of the data file that apply to the product (its category's), as the product detail lists them. */
+    private JsonArray productPromotions(String productId) {
+        JsonArray list = new JsonArray();
+        for (JsonObject promotion : promotionList()) {
+            if (appliesTo(promotion, productId)) {
+                JsonObject out = new JsonObject();
+                out.addProperty("promotion_id", promotion.get("id").getAsString());
+                out.addProperty("promotion_name", text(promotion, "name"));
+                out.addProperty("callout_msg", text(promotion, "callout"));
+                out.addProperty("promotion_long_callout", text(promotion, "callout"));
+                out.addProperty("promotion_callout_display", true);
+                out.addProperty("promotion_long_callout_display", true);
+                out.addProperty("promotion_modal_title", text(promotion, "name"));
+                out.addProperty("promotion_description", text(promotion, "longDescription"));
+                out.addProperty("promotion_instructions", text(promotion, "instructions"));
+                list.add(out);
+            }
+        }
+        return list;
+    }
+
+    /** Whether the promotion's conditions hold for the basket: its coupon entered, enough of its items, a large enough subtotal. */
+    private boolean qualifies(JsonObject promotion, Basket basket) {
+        String coupon = text(promotion, "coupon");
+        if (coupon != null && !basket.coupons.contains(coupon)) {
+            return false;
+        }
+        int quantity = 0;
+        for (Line line : basket.lines) {
+            if (appliesTo(promotion, line.productId)) {
+                quantity += line.quantity;
+            }
+        }
+        int minQuantity = promotion.has("minQuantity") ? promotion.get("minQuantity").getAsInt() : 1;
+        boolean enoughItems = !promotion.has("category") || quantity >= minQuantity;
+        boolean enoughSpent = !promotion.has("minSubtotal") || subtotal(basket).compareTo(promotion.get("minSubtotal").getAsBigDecimal()) >= 0;
+        return enoughItems && enoughSpent && !basket.lines.isEmpty();
+    }
+
+    /** The line's price adjustments: each qualifying percent-off promotion of its category, as a negative price. */
+    private JsonArray adjustments(Basket basket, Line line, BigDecimal lineTotal) {
+        JsonArray list = new JsonArray();
+        for (JsonObject promotion : promotionList()) {
+            if (promotion.has("percentOff") && appliesTo(promotion, line.productId) && qualifies(promotion, basket)) {
+                JsonObject adjustment = new JsonObject();
+                adjustment.addProperty("promotion_id", promotion.get("id").getAsString());
+                adjustment.addProperty("coupon_code", text(promotion, "coupon"));
+                adjustment.addProperty("item_text", text(promotion, "name"));
+                adjustment.addProperty("price", money(lineTotal.multiply(promotion.get("percentOff").getAsBigDecimal())
+                        .divide(BigDecimal.valueOf(-100))));
+                list.add(adjustment);
+            }
+        }
+        return list;
+    }
+
+    private JsonObject couponPromotion(String code) {
+        for (JsonObject promotion : promotionList()) {
+            if (code.equalsIgnoreCase(String.valueOf(text(promotion, "coupon")))) {
+                return promotion;
+            }
+        }
+        return null;
+    }
+
+    /** The basket's coupons: applied when their promotion's conditions hold, else not applicable. */
+    private JsonArray couponItems(Basket basket) {
+        JsonArray list = new JsonArray();
+        for (String code : basket.coupons) {
+            JsonObject promotion = couponPromotion(code);
+            JsonObject item = new JsonObject();
+            item.addProperty("coupon_item_id", basket.couponItemIds.get(code));
+            item.addProperty("code", code);
+            item.addProperty("valid", true);
+            item.addProperty("status_code", qualifies(promotion, basket) ? "applied" : "no_applicable_promotion");
+            JsonArray ids = new JsonArray();
+            ids.add(promotion.get("id").getAsString());
+            item.add("c_promotion_ids", ids);
+            list.add(item);
+        }
+        return list;
+    }
+
+    /** POST baskets/{id}/coupons: a known code is added once; an unknown one is refused. */
+    public synchronized JsonObject addCoupon(String basketId, String code) {
+        Basket basket = basket(basketId);
+        JsonObject promotion = code == null ? null : couponPromotion(code.trim());
+        if (promotion == null) {
+            throw new StoreException(400, "InvalidCouponCodeException", "Unknown coupon code " + code);
+        }
+        String canonical = promotion.get("coupon").getAsString();
+        if (basket.coupons.contains(canonical)) {
+            throw new StoreException(400, "CouponAlreadyInBasketException", "Coupon " + canonical + " is already in the basket");
+        }
+        basket.coupons.add(canonical);
+        basket.couponItemIds.put(canonical, nextId("C"));
+        basket.modified = Instant.now().toString();
+        return basketJson(basket);
+    }
+
+    /** DELETE baskets/{id}/coupons/{coupon_item_id}. */
+    public synchronized JsonObject removeCoupon(String basketId, String couponItemId) {
+        Basket basket = basket(basketId);
+        String code = null;
+        for (Map.Entry<String, String> entry : basket.couponItemIds.entrySet()) {
+            if (entry.getValue().equals(couponItemId)) {
+                code = entry.getKey();
+            }
+        }
+        if (code == null) {
+            throw new StoreException(404, "CouponItemNotFoundException", "No coupon item " + couponItemId + " in basket " + basket.id);
+        }
+        basket.coupons.remove(code);
+        basket.couponItemIds.remove(code);
+        basket.modified = Instant.now().toString();
+        return basketJson(basket);
+    }
+
+    /** GET promotions/(id,id,...): the promotions with those ids, in the commerce API's {"data": [...]} form. */
+    public synchronized JsonObject promotions(String ids) {
+        List<String> wanted = new ArrayList<>();
+        for (String id : ids.split(",")) {
+            if (!id.trim().isEmpty()) {
+                wanted.add(id.trim());
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject promotion : promotionList()) {
+            if (wanted.contains(promotion.get("id").getAsString())) {
+                JsonObject out = new JsonObject();
+                out.addProperty("id", promotion.get("id").getAsString());
+                for (String[] name : new String[][]{{"name", "name"}, {"callout_msg", "callout"}, {"details", "details"},
+                        {"c_long_desc", "longDescription"}, {"c_instructions", "instructions"}, {"c_modal_title", "name"}}) {
+                    out.addProperty(name[0], text(promotion, name[1]));
+                }
+                list.add(out);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("count", list.size());
+        out.add("data", list);
+        return out;
+    }
+
+    /**
+     * The bag's free-shipping meter (c_approachingShipDiscount): how far the basket's product total is from the
+     * free-shipping promotion's minimum, with that promotion's code; null when the data file has none.
+     */
+    private JsonObject freeShippingMeter(Basket basket, BigDecimal productTotal) {
+        for (JsonObject promotion : promotionList()) {
+            if (promotion.has("freeShipping") && promotion.has("minSubtotal") && !basket.lines.isEmpty()) {
+                BigDecimal threshold = promotion.get("minSubtotal").getAsBigDecimal();
+                BigDecimal distance = money(threshold.subtract(productTotal).max(BigDecimal.ZERO));
+                float percent = productTotal.compareTo(threshold) >= 0 ? 100f
+                        : productTotal.multiply(BigDecimal.valueOf(100)).divide(threshold, 0, RoundingMode.DOWN).floatValue();
+                JsonObject meter = new JsonObject();
+                meter.addProperty("conditionThreshold", "$" + money(threshold).toPlainString());
+                meter.addProperty("distanceFromThreshold", "$" + distance.toPlainString());
+                meter.addProperty("percentToThreshold", percent);
+                meter.addProperty("shippingDiscountType", percent == 100f ? "free" : "amount");
+                meter.addProperty("couponCode", text(promotion, "coupon"));
+                meter.addProperty("promotionId", promotion.get("id").getAsString());
+                meter.addProperty("applied", basket.coupons.contains(text(promotion, "coupon")) && qualifies(promotion, basket));
+                return meter;
+            }
+        }
+        return null;
+    }
+
+    // ---- shop/content/bag: the bag's promotions page, built from the data file's promotions ----
+
+    public synchronized JsonObject bagPromotionsContent() {
+        StringBuilder html = new StringBuilder("<h2>Current offers</h2><ul>");
+        for (JsonObject promotion : promotionList()) {
+            html.append("<li><b>").append(text(promotion, "name")).append("</b>");
+            if (text(promotion, "coupon") != null) {
+                html.append(" (code ").append(text(promotion, "coupon")).append(")");
+            }
+            html.append(": ").append(text(promotion, "details")).append("</li>");
+        }
+        JsonObject content = new JsonObject();
+        content.addProperty("html", html.append("</ul>").toString());
+        content.addProperty("app_styles", "<style>body{font-family:sans-serif}</style>");
+        JsonObject out = new JsonObject();
+        out.add("content", content);
         return out;
     }
 
@@ -852,7 +1142,7 @@ public final class Store {
         detail.addProperty("orderStatus", order.get("confirmation_status").getAsString());
         detail.add("productLineItems", groups);
         detail.add("totals", totals);
-        detail.addProperty("isCancelable", false);
+        detail.addProperty("isCancelable", "confirmed".equals(order.get("confirmation_status").getAsString()));
         detail.addProperty("hasOrderDetails", true);
         JsonObject shipment = order.getAsJsonArray("shipments").get(0).getAsJsonObject();
         if (shipment.has("shipping_address")) {
@@ -860,6 +1150,35 @@ public final class Store {
         }
         JsonObject out = new JsonObject();
         out.add("data", detail);
+        return out;
+    }
+
+    /**
+     * GET shop/ordercancel?orderNumber: a placed (confirmed) order is cancelled and its stock put back; an order
+     * already cancelled or shipped is refused in the answer's success/fault.
+     */
+    public synchronized JsonObject cancelOrder(String orderNo) {
+        JsonObject order = orderDetail(orderNo);
+        JsonObject out = new JsonObject();
+        out.addProperty("action", "Order-Cancel");
+        out.addProperty("queryString", "orderNumber=" + orderNo);
+        if (!"confirmed".equals(order.get("confirmation_status").getAsString())) {
+            out.addProperty("success", false);
+            out.addProperty("status", order.get("confirmation_status").getAsString());
+            JsonObject fault = new JsonObject();
+            fault.addProperty("type", "OrderNotCancelableException");
+            fault.addProperty("message", "Order " + orderNo + " can no longer be cancelled");
+            out.add("fault", fault);
+            return out;
+        }
+        for (JsonElement element : order.getAsJsonArray("product_items")) {
+            JsonObject item = element.getAsJsonObject();
+            String productId = item.get("product_id").getAsString();
+            stock.put(productId, stock.get(productId) + item.get("quantity").getAsInt());
+        }
+        order.addProperty("confirmation_status", "Cancelled");
+        out.addProperty("success", true);
+        out.addProperty("status", "Cancelled");
         return out;
     }
 
@@ -945,6 +1264,32 @@ public final class Store {
 
     // ---- reviews, recommendations, configuration ------------------------------------------------
 
+    /** Helpfulness votes (positive, negative) per review id, as POST submitfeedback.json stores them. */
+    private final Map<String, int[]> feedback = new LinkedHashMap<>();
+
+    /** POST submitfeedback.json: a helpfulness vote on a review of the data file (Positive or Negative). */
+    public synchronized JsonObject submitFeedback(String contentId, String feedbackType, String vote) {
+        boolean known = false;
+        for (JsonElement element : data.getAsJsonArray("reviews")) {
+            known |= element.getAsJsonObject().get("id").getAsString().equals(contentId);
+        }
+        if (!known) {
+            throw new StoreException(404, "ReviewNotFound", "No review " + contentId);
+        }
+        if ("helpfulness".equalsIgnoreCase(feedbackType) && vote != null) {
+            int[] votes = feedback.computeIfAbsent(contentId, id -> new int[2]);
+            votes["Positive".equalsIgnoreCase(vote) ? 0 : 1]++;
+        }
+        JsonObject submitted = new JsonObject();
+        submitted.addProperty("Type", feedbackType);
+        submitted.addProperty("Vote", vote);
+        submitted.addProperty("ContentId", contentId);
+        JsonObject out = new JsonObject();
+        out.addProperty("HasErrors", false);
+        out.add("Feedback", submitted);
+        return out;
+    }
+
     public synchronized JsonObject reviews(String productId, int offset, int limit) {
         List<JsonObject> matches = new ArrayList<>();
         for (JsonElement element : data.getAsJsonArray("reviews")) {
@@ -964,6 +1309,29 @@ public final class Store {
             out.addProperty("RatingRange", 5);
             out.addProperty("ReviewText", review.get("text").getAsString());
             out.addProperty("UserNickname", review.get("nickname").getAsString());
+            int[] votes = feedback.getOrDefault(review.get("id").getAsString(), new int[2]);
+            out.addProperty("TotalPositiveFeedbackCount", votes[0]);
+            out.addProperty("TotalNegativeFeedbackCount", votes[1]);
+            JsonArray photos = new JsonArray();
+            if (review.has("photos")) {
+                for (JsonElement url : review.getAsJsonArray("photos")) {
+                    JsonObject sizes = new JsonObject();
+                    JsonArray order = new JsonArray();
+                    for (String size : new String[]{"normal", "thumbnail"}) {
+                        JsonObject photoSize = new JsonObject();
+                        photoSize.addProperty("Id", size);
+                        photoSize.addProperty("Url", url.getAsString() + "?size=" + size);
+                        sizes.add(size, photoSize);
+                        order.add(size);
+                    }
+                    JsonObject photo = new JsonObject();
+                    photo.addProperty("Id", review.get("id").getAsString() + "-" + photos.size());
+                    photo.add("SizesOrder", order);
+                    photo.add("Sizes", sizes);
+                    photos.add(photo);
+                }
+            }
+            out.add("Photos", photos);
             results.add(out);
         }
         JsonObject out = new JsonObject();

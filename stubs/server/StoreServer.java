@@ -127,7 +127,8 @@ public final class StoreServer {
         routes.add(new Route("POST", "baskets/" + SEGMENT + "/items", (p, q, b) -> store.addItems(p.group(1),
                 b != null && b.isJsonArray() ? b.getAsJsonArray() : singleton(b))));
         routes.add(new Route("PATCH", "baskets/" + SEGMENT + "/items/" + SEGMENT, (p, q, b) -> store.updateItem(p.group(1),
-                p.group(2), object(b).has("quantity") ? object(b).get("quantity").getAsInt() : 1)));
+                p.group(2), object(b).has("quantity") ? object(b).get("quantity").getAsInt() : 1,
+                object(b).has("option_items") ? object(b).getAsJsonArray("option_items") : null)));
         routes.add(new Route("DELETE", "baskets/" + SEGMENT + "/items/" + SEGMENT, (p, q, b) -> store.removeItem(p.group(1), p.group(2))));
         routes.add(new Route("GET", "baskets/" + SEGMENT + "/shipments/" + SEGMENT + "/shipping_methods",
                 (p, q, b) -> store.shippingMethods(p.group(1))));
@@ -137,7 +138,14 @@ public final class StoreServer {
                 (p, q, b) -> store.setShippingAddress(p.group(1), address(b), Boolean.parseBoolean(q.get("use_as_billing")))));
         routes.add(new Route("PUT", "baskets/" + SEGMENT + "/billing_address", (p, q, b) -> store.setBillingAddress(p.group(1), address(b))));
         routes.add(new Route("GET", "baskets/" + SEGMENT + "/payment_methods", (p, q, b) -> paymentMethods()));
+        // promotions and coupons (Store's promotions section)
+        routes.add(new Route("GET", "promotions/\\(?([^/()]*)\\)?", (p, q, b) -> store.promotions(p.group(1))));
+        routes.add(new Route("POST", "baskets/" + SEGMENT + "/coupons", (p, q, b) -> store.addCoupon(p.group(1),
+                object(b).has("code") ? object(b).get("code").getAsString() : null)));
+        routes.add(new Route("DELETE", "baskets/" + SEGMENT + "/coupons/" + SEGMENT, (p, q, b) -> store.removeCoupon(p.group(1), p.group(2))));
+        routes.add(new Route("GET", "shop/content/bag", (p, q, b) -> store.bagPromotionsContent()));
         // orders
+        routes.add(new Route("GET", "ordercancel", (p, q, b) -> store.cancelOrder(q.get("orderNumber"))));
         routes.add(new Route("POST", "submitorder", (p, q, b) -> store.submitOrder(q.get("basket_id"),
                 object(b).has("payment_type") ? object(b).get("payment_type").getAsString() : null)));
         routes.add(new Route("POST", "order_search", (p, q, b) -> store.searchOrder(
@@ -159,14 +167,20 @@ public final class StoreServer {
         // reviews, recommendations, configuration
         routes.add(new Route("GET", "reviews\\.json", (p, q, b) -> store.reviews(productFilter(q),
                 intParam(q, "Offset", 0), intParam(q, "Limit", 10))));
+        routes.add(new Route("POST", "submitfeedback\\.json", (p, q, b) -> store.submitFeedback(q.get("contentId"),
+                q.get("feedbackType"), q.get("vote"))));
         routes.add(new Route("POST", "recommenders/" + SEGMENT, (p, q, b) -> store.recommendations(p.group(1), productIds(b))));
         routes.add(new Route("POST", "recommenders/" + SEGMENT + "/" + SEGMENT, (p, q, b) -> store.recommendations(p.group(1), productIds(b))));
+        // Einstein's own path (EinsteinApi.getRecommendations: rec/personalization/recs/{site_id}/{recommender})
+        routes.add(new Route("POST", "personalization/recs/" + SEGMENT + "/" + SEGMENT, (p, q, b) -> store.recommendations(p.group(2), productIds(b))));
         routes.add(new Route("GET", "DSConfig\\.json", (p, q, b) -> store.remoteConfiguration()));
         routes.add(new Route("GET", "shop/content/home", (p, q, b) -> store.homePage()));
         // sign-in and session stand-ins: a guest session, tokens that authorise nothing else
         routes.add(new Route("POST", "token", (p, q, b) -> token()));
         routes.add(new Route("GET", "jwt/token", (p, q, b) -> jwt()));
         routes.add(new Route("POST", "establishappsession", (p, q, b) -> ok()));
+        // the checkout hand-off custom controller (CheckoutApiAdapter.validateBasket): the storefront session may check out
+        routes.add(new Route("GET", "shop/checkout", (p, q, b) -> ok()));
         routes.add(new Route("POST", "login", (p, q, b) -> guestSession()));
         routes.add(new Route("POST", "logout", (p, q, b) -> ok()));
         // analytics and activity tracking: accepted and dropped
@@ -191,7 +205,8 @@ public final class StoreServer {
 
     private static String productFilter(Map<String, String> query) {
         String filter = query.get("Filter");
-        return filter != null && filter.startsWith("ProductId:") ? filter.substring("ProductId:".length()) : null;
+        // the reviews API's filter form: ProductId:eq:ID (also accepted: ProductId:ID)
+        return filter != null && filter.startsWith("ProductId:") ? filter.substring("ProductId:".length()).replaceFirst("^eq:", "") : null;
     }
 
     private static List<String> productIds(JsonElement body) {

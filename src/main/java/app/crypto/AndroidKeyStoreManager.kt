@@ -26,7 +26,7 @@ import javax.crypto.spec.PSource
 import javax.security.auth.x500.X500Principal
 
 @Suppress("TooManyFunctions")
-class AndroidKeyStoreManager : CryptoCipher {
+class AndroidKeyStoreManager : KeyStoreCrypto {
     /**
      * The AndroidKeyStore must be loaded with null before any entry can be read.
      */
@@ -221,10 +221,10 @@ class AndroidKeyStoreManager : CryptoCipher {
         ?: throw IllegalArgumentException("RSA key not found")
 
     private val privateKey: PrivateKey
-        get() = getKeyPair().privateKey
+        get() = getKeyPair().getPrivateKey()
 
     override val publicKey: PublicKey
-        get() = getKeyPair().publicKey
+        get() = getKeyPair().getPublicKey()
 
     override fun deleteKeyPair() {
         if (keyStore.containsAlias(ANDROID_KEYSTORE_ALIAS)) {

@@ -28,7 +28,7 @@ class EncryptedPrefs(
     private fun getPrefs(colorBox: PrefsKeys): SharedPreferences = secureStores[colorBox.ordinal]
 
     private fun launchInitJob(): Job {
-        return scope.launch(Dispatchers.c()) {
+        return scope.launch(Dispatchers.IO) {
             PrefsKeys.values().forEach { colorBox ->
                 crypto.deleteKey(colorBox.keyAlias)
             }

@@ -1,4 +1,4 @@
-@file:JvmName("HashUtil")
+@file:JvmName("HashUtilKt")
 
 package app.crypto
 

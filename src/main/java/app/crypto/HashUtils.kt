@@ -15,4 +15,10 @@ object HashUtils {
 
     @JvmStatic
     fun base64(bytes: ByteArray) = Base64.encodeToString(bytes, Base64.NO_WRAP)
+
+    @JvmStatic
+    fun toBase64(bytes: ByteArray): String = base64(bytes)
+
+    @JvmStatic
+    fun toHexString(bytes: ByteArray): String = bytes.joinToString(separator = "") { "%02x".format(it) }
 }

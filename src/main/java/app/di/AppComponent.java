@@ -53,6 +53,11 @@ public interface AppComponent {
 
   void inject(BaseFragment2 fragment);
 
+  /** The product detail's drawers (reviews, review details, write a review, photo gallery, promotion, size chart). */
+  void inject(app.review.ProductDetailBaseFragment fragment);
+
+  void inject(app.productsize.SizeChartFragment fragment);
+
   void inject(FeaturedFragment fragment);
 
   void inject(com.evtetec.tdstoo.ui.purchase.PurchaseFragment fragment);
@@ -121,4 +126,7 @@ public interface AppComponent {
   CommonsComponent getCommonsComponent();
 
   PaymentsComponent getPaymentsComponent();
+
+  /** The dagger-android injector of the screens the app's modules contribute (the payments screens). */
+  dagger.android.DispatchingAndroidInjector<Object> getAndroidInjector();
 }

@@ -604,7 +604,7 @@ public final class AppComponentBase implements AppComponent {
    * models (FtueModule).
    */
   private java.util.Map<Class<? extends androidx.lifecycle.ViewModel>, Provider<androidx.lifecycle.ViewModel>> viewModelProviders() {
-    return Collections.emptyMap();
+    return payments().viewModelProviders(); // PaymentsUIModule's entry view models
   }
 
   @Override
@@ -835,6 +835,18 @@ public final class AppComponentBase implements AppComponent {
     app.fragments.args.FlatProductDetailFragment_MembersInjector.injectWishListFactory(instance, newWishListViewModelFactoryForProductList());
   }
 
+  @Override
+  public void inject(app.review.ProductDetailBaseFragment instance) {
+    injectBaseFragment2(instance);
+    app.review.ReviewSheetBinder.bindSortOption(instance, newProductDetailViewModelFactory());
+  }
+
+  @Override
+  public void inject(app.productsize.SizeChartFragment instance) {
+    inject((app.review.ProductDetailBaseFragment) instance);
+    app.productsize.ListenerBinder.setCallback(instance, sizeChartViewModelFactoryProvider.get());
+  }
+
   /** As FlowModule.provideProductDetailFactory (CheckoutStateFactory), the same collaborators in the same order. */
   private app.checkout.ProductDetailViewModel2.ProductDetailViewModelFactory newProductDetailViewModelFactory() {
     app.data.WishListRemoteRepository wishLists = wishListRemoteRepositoryProvider.get();
@@ -976,7 +988,29 @@ public final class AppComponentBase implements AppComponent {
 
   @Override
   public PaymentsComponent getPaymentsComponent() {
-    throw new UnsupportedOperationException("PaymentsComponent is not wired into AppComponentBase yet");
+    return payments();
+  }
+
+  private com.evtetec.wdpro.paymentsui.di.PaymentsGraph paymentsGraph;
+
+  /** PaymentsUIModule and PaymentAbstractUiModule's contributed screens, on this component's bindings. */
+  public synchronized com.evtetec.wdpro.paymentsui.di.PaymentsGraph payments() {
+    if (paymentsGraph == null) {
+      Provider<com.evtetec.wdpro.midichlorian.ProxyFactory> proxyFactory = DoubleCheck.provider(app.di2.ProxyFactoryProvider.create(appModule2,
+          DoubleCheck.provider(app.di2.InvocationCallableFactoryProvider.create(appModule2, stickyEventBusProvider, app.di2.InvocationCacheProvider.create(appModule2)))));
+      paymentsGraph = new com.evtetec.wdpro.paymentsui.di.PaymentsGraph(stickyEventBusProvider, authenticationManagerProvider,
+          navigationListenerProvider, analyticsHelperProvider, crashHelperProvider2, adobeNotificationTrackingHelperProvider,
+          java.util.Optional::empty, () -> new com.evtetec.wdpro.commons.screenreporter.ScreenReporterLifecycleObserver(java.util.Optional.empty()),
+          app.di2.TimeFactory.create(appModule2), proxyFactory,
+          DoubleCheck.provider(app.di2.PaymentsEnvironmentFactory.create(appModule2, paymentsEnvironmentConfigProvider)),
+          contextProvider, viewModelFactoryProvider);
+    }
+    return paymentsGraph;
+  }
+
+  @Override
+  public dagger.android.DispatchingAndroidInjector<Object> getAndroidInjector() {
+    return payments().androidInjector();
   }
 
   public static final class Builder {

@@ -1,5 +1,6 @@
 package app.review
 
+import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.createViewModelLazy
 import androidx.navigation.fragment.findNavController
@@ -65,12 +66,11 @@ abstract class ProductDetailBaseFragment : BaseFragment2() {
     }
 
     /**
-     * Injects this fragment's dependencies once the activity is created.
+     * Injects this fragment's dependencies (the view model's factory) once it is attached: drawers whose view is
+     * Compose content (ReviewsFragment) read the view model while the view is created, before onActivityCreated.
      */
-    override fun onActivityCreated(savedInstanceState: Bundle?) {
-        super.onActivityCreated(savedInstanceState)
-        // Injection runs here, so viewModel must not be read before this point, or the lateinit
-        // factory is still unset.
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         AndroidApplication.applicationComponent.inject(this)
     }
 

@@ -119,6 +119,17 @@ abstract class AbstractComposeView @JvmOverloads constructor(
         return newRecomposer
     }
 
+    @OptIn(androidx.compose.ui.InternalComposeUiApi::class)
+    private object NoPrefetching : PlatformPrefetchScheduler {
+        override fun scheduleHighPriorityPrefetch(request: PlatformPrefetchRequest) = Unit
+
+        override fun scheduleLowPriorityPrefetch(request: PlatformPrefetchRequest) = Unit
+    }
+
+    @OptIn(androidx.compose.ui.InternalComposeUiApi::class)
+    private val graphicsContext by lazy { androidx.compose.ui.graphics.SkiaGraphicsContext() }
+
+    @OptIn(androidx.compose.ui.InternalComposeUiApi::class)
     @Composable
     private fun ProvideAndroidLocals(content: @Composable () -> Unit) {
         val context = context
@@ -138,6 +149,10 @@ abstract class AbstractComposeView @JvmOverloads constructor(
             LocalUriHandler provides ContextUriHandler(context),
             @Suppress("DEPRECATION")
             LocalClipboardManager provides ContextClipboardManager(context),
+            // lazy lists and graphics layers read it; the desktop artifact's Skia implementation
+            LocalGraphicsContext provides graphicsContext,
+            // composed nodes are not measured here, so there is nothing to prefetch ahead of a lazy list's scroll
+            LocalPlatformPrefetchScheduler provides NoPrefetching,
             content = content,
         )
     }

@@ -46,7 +46,7 @@ import javax.inject.Inject
 @Instrumented
 class AndroidApplication : MultiDexApplication(), CommonsComponentProvider, PaymentsComponentProvider,
         Configuration.Provider,
-        DefaultLifecycleObserver {
+        DefaultLifecycleObserver, dagger.android.HasAndroidInjector {
 
     @Inject
     lateinit var sessionHelper: SessionHelper
@@ -88,6 +88,13 @@ class AndroidApplication : MultiDexApplication(), CommonsComponentProvider, Paym
 
     override val paymentsComponent: PaymentsComponent
         get() = applicationComponent.paymentsComponent
+
+    /**
+     * The library screens (commons BaseActivity/BaseFragment) are injected through this: the ones
+     * the component contributes get their fields; any other is left as it is.
+     */
+    override fun androidInjector(): dagger.android.AndroidInjector<Any> =
+        dagger.android.AndroidInjector { applicationComponent.androidInjector.maybeInject(it) }
 
 
     /**

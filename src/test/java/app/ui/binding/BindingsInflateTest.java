@@ -31,8 +31,8 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BindingsInflateTest {
-    /** Needs MainActivity as its host; AppStartTest inflates it. */
-    private static final String SKIPPED = "ActivityMainBinding";
+    /** Need their activity as host (MainActivity: AppStartTest; BagActivity's checkout steps: BagTest, CheckoutTest). */
+    private static final java.util.Set<String> SKIPPED = java.util.Set.of("ActivityMainBinding", "ActivityBagBinding", "CheckoutFlowBinding");
 
     @Test
     public void everyBindingInflatesItsLayout() throws IOException {
@@ -79,7 +79,7 @@ public class BindingsInflateTest {
             return files.map(path -> classes.relativize(path).toString())
                     .filter(path -> path.endsWith("Binding.class") && !path.contains("$"))
                     .map(path -> path.substring(0, path.length() - ".class".length()).replace('/', '.'))
-                    .filter(name -> !name.endsWith("." + SKIPPED))
+                    .filter(name -> !SKIPPED.contains(name.substring(name.lastIndexOf('.') + 1)))
                     .sorted()
                     .collect(Collectors.toList());
         }

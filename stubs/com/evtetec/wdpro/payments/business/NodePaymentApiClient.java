@@ -37,6 +37,8 @@ public class NodePaymentApiClient implements PaymentApiClient {
     public static volatile Session session;
     public static volatile ProcessedCards processed;
     public static volatile CardBalanceDetails balances;
+    /** The balance every stored-value card asked about holds; a test may set it (zero otherwise). */
+    public static volatile double balance;
 
     @Inject
     public NodePaymentApiClient() {
@@ -47,7 +49,7 @@ public class NodePaymentApiClient implements PaymentApiClient {
         if (balances != null) return balances;
         Map<String, StoredCardBalance> out = new LinkedHashMap<>();
         for (CardToken token : cardTokens) {
-            out.put(token.getToken(), new StoredCardBalance(0.0, false));
+            out.put(token.getToken(), new StoredCardBalance(balance, false));
         }
         return new CardBalanceDetails(out);
     }
@@ -118,7 +120,9 @@ public class NodePaymentApiClient implements PaymentApiClient {
         else if (digits.startsWith("6")) issuer = IssuerNameEnum.DNN;
         else issuer = null;
         String last4 = digits.length() > 4 ? digits.substring(digits.length() - 4) : digits;
-        return new TokenizedCard(UUID.randomUUID().toString(), type, issuer, "****" + last4, null, false);
+        // Masked as the payment service masks: every digit but the last four, the number's length kept.
+        String masked = "*".repeat(digits.length() - last4.length()) + last4;
+        return new TokenizedCard(UUID.randomUUID().toString(), type, issuer, masked, null, false);
     }
 
     @Override

@@ -34,7 +34,7 @@ class MainActivity : BaseActivity(), BottomDrawerListener, MainToolBar.Propertie
     NavigationListener, AddToBagListener, BrowseCategoriesFragment.CategoryLayoutInterface,
     com.evtetec.tdstoo.managers.SessionHelper.SessionManagerCallback,
     com.evtetec.tdstoo.managers.applinking.utils.AppLinkNavigationFactory.Navigation.AppLinkNavigationCallback,
-    fragments.SignInListener {
+    fragments.SignInListener, MainToolBar.NavigationEventsListener {
 
     lateinit var binding: ActivityMainBinding
 
@@ -69,6 +69,9 @@ class MainActivity : BaseActivity(), BottomDrawerListener, MainToolBar.Propertie
         binding.bottomNavigationView.bindWithTabHistory(navController, tabHistory)
         // The toolbar's bag icon opens the bag screen.
         binding.bagIcon.setBagIconClickListener { getNavigator().openBag(this) }
+        // The toolbar's search button and the search bar the tabs show under it open search.
+        binding.toolbar.setNavigationEventsListener(this)
+        binding.discreetSearchBar.setNavigationListener(this)
         handleIntent(intent)
     }
 
@@ -78,6 +81,24 @@ class MainActivity : BaseActivity(), BottomDrawerListener, MainToolBar.Propertie
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == BAG_REQUEST && resultCode == RESULT_OK) {
             data?.extras?.let { navController.navigate(ViewIds.toProductDetailFragment, it) }
+        }
+        if (requestCode == SEARCH_REQUEST && resultCode == RESULT_OK) {
+            data?.extras?.let { openSearchResult(it) }
+        }
+    }
+
+    /** MainActivityNavigator.openSearch (toolbar search button, search bar): search is opened. */
+    override fun onSearchRequested(isForMainMenu: Boolean) {
+        if (isForMainMenu) getNavigator().openSearch(this, false, "")
+    }
+
+    /** SearchActivity's result: a product it found opens its detail page, else the products found for the query. */
+    private fun openSearchResult(result: Bundle) {
+        val productId = result.getString("product_id")
+        if (productId != null) {
+            app.fragments.args.ProductDetailNavigator.navigateToProductDetail(navController, shopDisneyDataStore, productId)
+        } else {
+            navController.navigate(ViewIds.productListNavigation, result)
         }
     }
 
@@ -120,6 +141,8 @@ class MainActivity : BaseActivity(), BottomDrawerListener, MainToolBar.Propertie
 
     override fun onPropertiesChanged(properties: MainToolBar.ToolbarProperties) {
         binding.toolbar.setProperties(properties)
+        // The secondary area under the toolbar is the search bar.
+        binding.discreetSearchBar.visibility = properties.getSecondaryVisibility()
     }
 
     /** The drawer a fragment showed, or else the notification drawer of the layout. */
@@ -163,6 +186,11 @@ class MainActivity : BaseActivity(), BottomDrawerListener, MainToolBar.Propertie
     }
 
     override fun onPreSessionFetch() = Unit
+
+    /** The server's kill switch took the store down: the maintenance screen (SystemStatusActivity) shows until it is back. */
+    override fun onRemoteConfigReady() {
+        if (!isSystemAvailable()) startActivity(Intent(this, SystemStatusActivity::class.java))
+    }
 
     override fun onSessionEstablished() {
         getBagBadgeManager().refresh()
@@ -212,6 +240,8 @@ class MainActivity : BaseActivity(), BottomDrawerListener, MainToolBar.Propertie
         const val MADE_PURCHASE = "madePurchase"
         /** MainActivityNavigator.openBag's request code. */
         const val BAG_REQUEST = 1000
+        /** MainActivityNavigator.openSearch's request code. */
+        const val SEARCH_REQUEST = 999
         const val TAB_FEATURE = "tab.feature"
     }
 }

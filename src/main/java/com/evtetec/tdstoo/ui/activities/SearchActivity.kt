@@ -174,6 +174,8 @@ class SearchActivity :
         observeRecentSearches()
         observeSearchResults()
         collectRecommendations()
+        // The screen opens on the recent searches and the trending module (observeSearchScreen).
+        searchViewModel.loadSearchScreen()
     }
 
     /**

@@ -14,6 +14,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import app.nav.args.AddressFragmentArgs
 import app.checkout4.CheckoutFragment
+import com.evtetec.tdstoo.ui.activities.mybag.BagActivity
 import com.evtetec.tdstoo.AndroidApplication
 import com.evtetec.tdstoo.domain.model.ContactAddressInfo
 import com.evtetec.tdstoo.network.NetworkErrorFactory
@@ -257,7 +258,9 @@ class AddressFragment :
     }
 
     override fun onAddressFormSubmitted(addressFormModel: AddressFormModel) {
-        navigateToShippingDetails(addressFormModel)
+        // The saved address changed the basket: the bag reviews it again and its handler opens the next step
+        // (shipping details reads the reviewed basket).
+        (activity as? BagActivity)?.getGuestEntryCallback()?.onPrimaryAction() ?: navigateToShippingDetails(addressFormModel)
     }
     //endregion
 

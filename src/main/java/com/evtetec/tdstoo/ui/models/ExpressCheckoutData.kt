@@ -17,10 +17,11 @@ class ExpressCheckoutData(
     private val shippingInfo = basket.shippingAddress
 
     /**
-     * The fallback email comes from the basket argument, not the constructor basket.
+     * The fallback email comes from the basket argument, not the constructor basket. A guest's basket has
+     * none until the contact step: empty, so the contact info counts as incomplete.
      */
     fun getEmailValue(basket: OcapiBasket): String {
-        return userProfile.email ?: basket.customerInfo.email
+        return userProfile.email ?: basket.customerInfo?.email ?: ""
     }
 
     // Get the first name value matching with order of priority

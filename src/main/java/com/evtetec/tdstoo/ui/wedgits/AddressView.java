@@ -592,10 +592,10 @@ public class AddressView extends LinearLayout {
         String phoneVal = userPhone.substring(position2).replaceAll("[-\\s]+", " ").trim();
         if (selection.equals("+1 - United States")) {
             phoneField.setText(userPhone);
-            phoneCodeSpinner.setSelection(0);
+            if (phoneCodeSpinner.getSelectedItemPosition() != 0) phoneCodeSpinner.setSelection(0);
         } else if (selection.equals("+1 - Canada")) {
             phoneField.setText(userPhone);
-            phoneCodeSpinner.setSelection(1);
+            if (phoneCodeSpinner.getSelectedItemPosition() != 1) phoneCodeSpinner.setSelection(1);
         } else {
             phoneVal = codeText + " " + phoneVal;
             SpannableString ss1 = new SpannableString(phoneVal);
@@ -617,7 +617,8 @@ public class AddressView extends LinearLayout {
             if (!selection.equals("+1 - United States")) {
                 index = 1;
             }
-            phoneCodeSpinner.setSelection(index);
+            // Only a change of position: the spinner reports a selection to onItemSelected, which calls back here.
+            if (phoneCodeSpinner.getSelectedItemPosition() != index) phoneCodeSpinner.setSelection(index);
         } else {
             userPhone = codeText + " " + userPhone;
             SpannableString ss1 = new SpannableString(userPhone);

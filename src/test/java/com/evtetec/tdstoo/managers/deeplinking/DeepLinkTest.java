@@ -43,6 +43,21 @@ public class DeepLinkTest {
     }
 
     @Test
+    public void searchLinkOpensTheProductListAndWishListLinkItsTab() throws Exception {
+        AppDriver.open("shopdisney://search/plush");
+        MainActivity main = (MainActivity) AppDriver.next();
+        assertEquals(R.id.productListNavigation, main.navController.getCurrentDestination().getParent().getId());
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_nav_host_fragment);
+        Fragment list = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertEquals("plush", list.requireArguments().getString("target_navigation"));
+        assertEquals("search", list.requireArguments().getString("source_type"));
+
+        AppDriver.open("shopdisney://wishlist");
+        MainActivity second = (MainActivity) AppDriver.next();
+        assertEquals(R.id.wishListTab, second.navController.getCurrentDestination().getId());
+    }
+
+    @Test
     public void appLinkWithoutAScreenOpensTheWebPage() throws Exception {
         AppDriver.server();
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/help/faq"))

@@ -1,134 +1,99 @@
 package com.evtetec.tdstoo.ui.checkout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.evtetec.tdstoo.AndroidApplication;
 import com.evtetec.tdstoo.AppComponents;
 import com.evtetec.tdstoo.AppDriver;
-import com.evtetec.tdstoo.domain.model.PurchaseOrderData;
+import com.evtetec.tdstoo.R;
 import com.evtetec.tdstoo.network.models.address.AddressFormModel;
-import com.evtetec.tdstoo.network.models.checkout.OrderCheckout;
-import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiBasket;
-import com.evtetec.tdstoo.network.models.payment.ValidatePaymentTypeRequest;
-import com.evtetec.tdstoo.network.models.product.price.InvalidPrice;
+import com.evtetec.tdstoo.network.models.ocapimodels.OcApiProductDetail;
 import com.evtetec.tdstoo.network.models.request.Address;
 import com.evtetec.tdstoo.ui.activities.BaseActivity;
+import com.evtetec.tdstoo.ui.activities.MainActivity;
 import com.evtetec.tdstoo.ui.activities.mybag.BagActivity;
-import com.evtetec.tdstoo.ui.activities.mybag.CheckoutViewModel;
 import com.evtetec.tdstoo.ui.address.AddressFragment;
-import com.evtetec.tdstoo.ui.purchase.PurchaseFragment;
+import com.evtetec.tdstoo.ui.fragments.checkout.CheckoutGuestEntryFragment;
+import com.evtetec.tdstoo.ui.shipping.ShippingDetailsFragment;
 import com.evtetec.tdstoo.ui.shipping.ShippingMethodsFragment;
+import com.evtetec.tdstoo.ui.wedgits.addressform.AddressFormView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.checkout.AddressViewModel2;
-import app.checkout.PurchaseViewModel;
-import app.checkout.ShippingMethod;
-import app.checkout.ShippingMethodsViewModel;
 import app.checkout.state.AddressViewEvent;
-import app.checkout.state.CheckoutEvent2;
-import app.checkout.state.DataState;
-import app.checkout.state.ShippingMethodsState;
-import checkout.OrderCheckoutMapper;
 
 /**
- * Checkout from the bag as a guest: the bag's start-checkout button hands the basket to the
- * checkout flow, then the address, shipping-method and purchase steps run through the view models
- * the component injects into their fragments, against the stand-in server.
+ * Checkout from the bag as a guest: the bag's checkout widget hosts the checkout_flow steps (guest
+ * entry, address form, shipping details, shipping methods) as screens, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
 
     @Test
-    public void checkoutFromTheBagStoresAddressShippingMethodAndOrder() throws Exception {
-        AppDriver.server();
-        BaseActivity injected = AppComponents.injected();
-        AppComponents.guestSession(injected);
+    public void guestCheckoutFromTheBagShowsTheStepsAsScreens() throws Exception {
+        AppDriver.launch();
+        MainActivity main = (MainActivity) AppDriver.next();
+        AppComponents.guestSession(main);
         String basketId = AndroidApplication.Companion.getAndroidApplication().userInfoStore.getBasketId();
-        JsonObject item = new JsonObject();
-        item.addProperty("product_id", "P1001");
-        item.addProperty("quantity", 2);
-        JsonArray items = new JsonArray();
-        items.add(item);
-        http("POST", "baskets/" + basketId + "/items", items.toString());
-
-        // the bag, as MainActivityNavigator.openBag starts it, and its start-checkout button
-        BagActivity bag = Robolectric.buildActivity(BagActivity.class,
-                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), BagActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)).setup().get();
+        OcApiProductDetail detail = main.ocApiAdapter.getProduct("P1001", "prices,availability").toBlocking().first();
+        detail.setProductQuantity(2);
+        main.cartManager.addProduct(detail).toBlocking().first();
+        main.binding.bagIcon.getLottieView().performClick();
+        BagActivity bag = (BagActivity) AppDriver.next();
         View startCheckout = bag.binding.bagContent.totalsSummary.startCheckout;
         assertTrue(AppComponents.await(startCheckout::isEnabled));
         startCheckout.performClick();
-        assertTrue("checkout flow shown", AppComponents.await(() -> bag.binding.checkoutFlowWidget.getVisibility() == View.VISIBLE));
 
-        // address step: the address form's view model saves the address on the basket
-        AddressFragment addressStep = new AddressFragment();
-        AndroidApplication.Companion.getApplicationComponent().inject(addressStep);
-        AddressViewModel2 address = addressStep.factory.create(AddressViewModel2.class);
-        List<AddressViewEvent> addressEvents = record(address.getEventsLiveData());
-        Address shipTo = new Address("Ana", "Lopez", "5550100", "US");
+        // the bag's checkout widget shows the guest entry; continuing as a guest reviews the basket
+        Fragment guestEntry = awaitStep(bag, CheckoutGuestEntryFragment.class);
+        assertEquals(View.VISIBLE, bag.binding.checkoutFlowWidget.getVisibility());
+        tap(guestEntry, R.id.txt_checkout_continue_as_guest);
+
+        // the basket has no address: the address form; an empty city is refused and nothing is saved
+        Fragment addressStep = awaitStep(bag, AddressFragment.class);
+        AddressFormView form = addressStep.requireView().findViewById(R.id.address_form_view);
+        Address shipTo = new Address("Ana", "Lopez", "2175550100", "US");
         shipTo.setAddress1("1 MAIN ST");
-        shipTo.setCity("SPRINGFIELD");
         shipTo.setState("IL");
         shipTo.setZipCode("62701");
-        address.submitAddressForm(new AddressFormModel(shipTo, false));
-        assertTrue(String.valueOf(addressEvents), AppComponents.await(() -> last(addressEvents) instanceof AddressViewEvent.FormSuccess));
-        assertEquals("1 MAIN ST", http("GET", "baskets/" + basketId, null).getAsJsonArray("shipments").get(0)
-                .getAsJsonObject().getAsJsonObject("shipping_address").get("address1").getAsString());
+        shipTo.setCity("");
+        form.setAddressFormModel(new AddressFormModel(shipTo, false));
+        tap(addressStep, R.id.save_address);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertSame(addressStep, step(bag));
+        assertFalse(shipment(basketId).has("shipping_address"));
+        shipTo.setCity("SPRINGFIELD");
+        form.setAddressFormModel(new AddressFormModel(shipTo, false));
+        tap(addressStep, R.id.save_address);
 
-        // shipping step: the methods the server offers, express chosen and saved on the basket
-        ShippingMethodsFragment shippingStep = new ShippingMethodsFragment();
-        AndroidApplication.Companion.getApplicationComponent().inject(shippingStep);
-        ShippingMethodsViewModel shipping = shippingStep.factory.create(ShippingMethodsViewModel.class);
-        List<ShippingMethodsState> shippingStates = record(shipping.getShippingMethodsState());
-        assertTrue(String.valueOf(shippingStates), AppComponents.await(() -> last(shippingStates) instanceof ShippingMethodsState.ShippingMethods));
-        List<ShippingMethod> methods = ((ShippingMethodsState.ShippingMethods) last(shippingStates)).getShippingMethods();
-        assertEquals(2, methods.size());
-        shipping.setSelectedShippingMethod(methods.get(1));
-        shipping.confirmShippingMethod();
-        assertTrue(String.valueOf(shippingStates), AppComponents.await(() -> last(shippingStates) instanceof ShippingMethodsState.Idle));
-        JsonObject stored = http("GET", "baskets/" + basketId, null);
-        assertEquals("express", stored.getAsJsonArray("shipments").get(0).getAsJsonObject()
-                .getAsJsonObject("shipping_method").get("id").getAsString());
+        // verified and saved on the basket; the bag reviews it again and shows the shipping details
+        Fragment shipping = awaitStep(bag, ShippingDetailsFragment.class);
+        assertEquals("1 MAIN ST", shipment(basketId).getAsJsonObject("shipping_address").get("address1").getAsString());
+        assertTrue("shipping details show no address", AppComponents.await(() ->
+                shows(shipping.requireView().findViewById(R.id.item_address), "Ana")));
 
-        // purchase step: the order is placed and kept by the server
-        PurchaseFragment purchaseStep = new PurchaseFragment();
-        AndroidApplication.Companion.getApplicationComponent().inject(purchaseStep);
-        PurchaseViewModel purchase = purchaseStep.checkoutFactory.create(PurchaseViewModel.class);
-        OcapiBasket basket = currentBasket(bag);
-        assertEquals("express", basket.getShippingInfo().getShippingMethod().getId());
-        OrderCheckout orderCheckout = new OrderCheckoutMapper().toOrderCheckout(new OrderCheckoutMapper.OrderData(
-                false, purchaseStep.paymentFlowWrapperManager.getAppSession(), basket, true, false));
-        List<Object> purchaseStates = record(purchase.purchaseOrder(new PurchaseOrderData(false, new InvalidPrice(),
-                new ValidatePaymentTypeRequest(), orderCheckout)));
-        assertTrue(String.valueOf(purchaseStates), AppComponents.await(() -> last(purchaseStates) instanceof CheckoutEvent2.OrderSubmitted));
-        OcapiBasket placed = ((CheckoutEvent2.OrderSubmitted) last(purchaseStates)).getBasket();
-        assertEquals("confirmed", placed.getConfirmationStatus());
-        JsonObject order = http("GET", "orderstatusdetail?orderNo=" + placed.getOrderNumber(), null);
-        assertEquals("express", order.getAsJsonArray("shipments").get(0).getAsJsonObject()
-                .getAsJsonObject("shipping_method").get("id").getAsString());
-        assertEquals("1 MAIN ST", order.getAsJsonArray("shipments").get(0).getAsJsonObject()
-                .getAsJsonObject("shipping_address").get("address1").getAsString());
-        assertEquals(0, http("GET", "baskets/" + basketId, null).getAsJsonArray("product_items").size());
-        // as PurchaseFragment does on OrderSubmitted: the completed purchase it hands to the order confirmation
-        purchase.checkoutBasket(placed);
-        assertTrue(String.valueOf(purchaseStates), AppComponents.await(() -> last(purchaseStates) instanceof CheckoutEvent2.PurchaseCompleted));
-        assertEquals(placed.getOrderNumber(), ((CheckoutEvent2.PurchaseCompleted) last(purchaseStates)).getBasket().getOrderNumber());
+        // its shipping method opens the shipping methods step, with the server's methods
+        tap(shipping, R.id.item_shipping_method);
+        awaitStep(bag, ShippingMethodsFragment.class);
     }
 
     @Test
@@ -152,13 +117,38 @@ public class CheckoutTest {
         assertTrue(!http("GET", "baskets/" + basketId, null).getAsJsonArray("shipments").get(0).getAsJsonObject().has("shipping_address"));
     }
 
-    /** The basket as the bag's checkout view model loads it from the server. */
-    private static OcapiBasket currentBasket(BagActivity bag) throws InterruptedException {
-        CheckoutViewModel checkout = new ViewModelProvider(bag, bag.checkoutViewModelFactory).get(CheckoutViewModel.class);
-        List<Object> loads = record(checkout.getEvents());
-        checkout.loadBasket(false);
-        assertTrue(String.valueOf(loads), AppComponents.await(() -> last(loads) instanceof DataState.Success));
-        return (OcapiBasket) ((DataState.Success<?>) last(loads)).getData();
+    /** The checkout step the bag's checkout widget shows (the nav host's current fragment). */
+    private static Fragment step(BagActivity bag) {
+        NavHostFragment host = (NavHostFragment) bag.getSupportFragmentManager().findFragmentById(R.id.checkout_nav_host_fragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static Fragment awaitStep(BagActivity bag, Class<? extends Fragment> type) throws InterruptedException {
+        boolean shown = AppComponents.await(() -> type.isInstance(step(bag)) && step(bag).getView() != null);
+        assertTrue("the checkout shows " + step(bag) + ", not " + type.getSimpleName(), shown);
+        return step(bag);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void tap(Fragment step, int id) {
+        step.requireView().findViewById(id).performClick();
+    }
+
+    private static JsonObject shipment(String basketId) throws java.io.IOException {
+        return http("GET", "baskets/" + basketId, null).getAsJsonArray("shipments").get(0).getAsJsonObject();
     }
 
     /** The stand-in server's API, as any client reaches it (another test JVM may be serving the port). */

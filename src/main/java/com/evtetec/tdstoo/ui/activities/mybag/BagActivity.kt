@@ -5,15 +5,19 @@ import android.view.View
 import android.widget.Button
 import android.widget.PopupMenu
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.bag.BagAdapter
+import app.bottomdrawer.BottomDrawerNavigator
 import app.bottomdrawer.DrawerFragmentType
 import app.checkout.EditProductViewModel
 import app.checkout.bridge.CheckoutErrorForwarder
 import app.checkout.bridge.CheckoutFlowBehavior
 import app.checkout.bridge.CheckoutGuestEntryListener
 import app.checkout.bridge.CheckoutLoginListener
+import app.checkout.bridge.CheckoutStepListener
 import app.checkout.bridge.CheckoutWidgetDelegate
+import app.checkout.bridge.EntryPointLauncherImpl
 import app.checkout.bridge.PurchaseCallbacks
 import app.checkout.state.BasketHandlerState
 import app.checkout.state.CheckoutEvent
@@ -25,6 +29,12 @@ import app.fragment.FragmentHelper
 import app.live.observers.EditProductFragment
 import app.mybag.drawer.EditProductDrawer
 import app.resources.ViewIds
+import app.promotion.AppliedCouponItem
+import app.promotion.IneligiblePromotionItem
+import app.promotion.PromotionItem
+import app.promotions.PromotionConfig
+import com.evtetec.tdstoo.network.models.dtssmodels.DTSSOrderPromotion
+import app.ui.interaction.PaymentFlowNavigator
 import app.ui.popup.PopupMenuBuilder
 import app.teldezo.Product2
 import bag.BagProductViewHolder
@@ -47,7 +57,12 @@ import com.evtetec.tdstoo.ui.wedgits.flow.BaseCheckoutWidget
 import com.evtetec.tdstoo.ui.wedgits.flow.FlowErrorHandler
 import com.evtetec.tdstoo.ui.wedgits.flow.FlowStepCallback
 import com.evtetec.tdstoo.ui.wedgits.flow.FlowView
+import com.evtetec.tdstoo.utils.mybag.BagBasketStateHandler
 import dagger.android.DispatchingAndroidInjector
+import com.evtetec.wdpro.payments.models.ProcessedCards
+import com.evtetec.wdpro.paymentsui.fragments.PaymentFragment
+import com.evtetec.wdpro.paymentsui.model.BasicCardDetails
+import com.evtetec.wdpro.paymentsui.model.DisplayCard
 
 /**
  * The bag screen (MainActivityNavigator.openBag): it loads the basket (CheckoutViewModel), hands
@@ -55,7 +70,7 @@ import dagger.android.DispatchingAndroidInjector
  * starts the checkout hand-off from the start-checkout button. It hosts the checkout steps
  * (CheckoutFragment), which reach the checkout flow widget through the getters below.
  */
-class BagActivity : BaseActivity(), Refreshable {
+class BagActivity : BaseActivity(), Refreshable, PaymentFragment.OnPaymentReadyListener {
 
     lateinit var checkoutViewModelFactory: CheckoutViewModel.CheckoutViewModelFactory
 
@@ -87,6 +102,10 @@ class BagActivity : BaseActivity(), Refreshable {
     /** The bag's rows: its products, promo code input, promotions and saved-for-later items. */
     private lateinit var bagAdapter: BagAdapter
 
+    /** The basket's promotions as the bag lists them (applied, not eligible, item discounts), loaded for each basket shown. */
+    private var bagPromotions: Triple<List<PromotionConfig>, List<PromotionConfig>, List<PromotionConfig>> =
+        Triple(emptyList(), emptyList(), emptyList())
+
     /** What a product row's controls do. */
     private val productOptionsListener = object : BagProductViewHolder.ProductOptionsListener {
         /** A tap on a product goes back to the main screen, which opens its detail page. */
@@ -111,7 +130,7 @@ class BagActivity : BaseActivity(), Refreshable {
             myBagViewModel.trackFragmentAction(fragmentType)
             when (fragmentType) {
                 DrawerFragmentType.REMOVE_PRODUCT_BAG, DrawerFragmentType.REMOVE_PRODUCT_SFL -> openRemoveDrawer(fragmentType)
-                else -> Unit
+                else -> openNavigatorDrawer(fragmentType)
             }
         }
     }
@@ -149,6 +168,18 @@ class BagActivity : BaseActivity(), Refreshable {
 
     private val checkoutWidget: BaseCheckoutWidget?
         get() = binding.checkoutFlowWidget as? BaseCheckoutWidget
+
+    /** The checkout steps (checkout_flow graph) hosted in the checkout widget; closing the widget goes back to the entry point. */
+    private val checkoutNavigator: PaymentFlowNavigator by lazy {
+        val host = supportFragmentManager.findFragmentById(ViewIds.checkout_nav_host_fragment) as NavHostFragment
+        PaymentFlowNavigator(host.navController, host, authenticationChecker).also { navigator ->
+            checkoutWidget?.navigationCallback = CheckoutStepListener(checkoutViewModel, navigator, navigator::navigateBack)
+        }
+    }
+
+    private val entryPointLauncher: EntryPointLauncherImpl by lazy {
+        EntryPointLauncherImpl(checkoutNavigator, ::showLoading, ::showCheckoutFlow)
+    }
 
     private val checkoutProgressListener = object : BaseCheckoutWidget.CheckoutProgressListener {
         override fun showCheckoutProgress(isScrollToTopNeeded: Boolean) {
@@ -216,12 +247,42 @@ class BagActivity : BaseActivity(), Refreshable {
         if (basket.basketItems.isNullOrEmpty()) {
             bagAdapter.showEmptyBag(userProfile.isLoggedIn, emptyBagBehavior)
         } else {
-            bagAdapter.updateBag(basket, productOptionsListener, freeShippingConfig, promoConfig, true,
-                Triple(emptyList(), emptyList(), emptyList()), emptyList())
+            showBagRows(basket)
+            myBagViewModel.loadBasketPromotions()
         }
         binding.bagContent.totalsSummary.total.text = basket.orderTotal.value()
         binding.bagContent.totalsSummary.startCheckout.isEnabled = !basket.basketItems.isNullOrEmpty()
     }
+
+    private fun showBagRows(basket: OcapiBasket) = bagAdapter.updateBag(basket, productOptionsListener, freeShippingConfig,
+        promoConfig, true, bagPromotions, emptyList())
+
+    /**
+     * The view model's promotions of the basket (app.promotion rows) as the bag's promotion rows: a promotion whose
+     * coupon the basket holds can be removed (its coupon item), one not eligible is marked so; a tap opens its details.
+     */
+    private fun promotionRows(promotions: Any?, ineligible: Boolean): List<PromotionConfig> =
+        (promotions as? List<*>).orEmpty().filterIsInstance<app.promotion.PromotionConfig>().map { promotion ->
+            val coupon = myBagViewModel.basket?.couponItems?.firstOrNull { it.listPromotionIds?.contains(promotion.id) == true }
+            val row = DTSSOrderPromotion().apply {
+                promotionId = promotion.id.orEmpty()
+                couponItemId = coupon?.couponItemId ?: promotion.id.orEmpty()
+                couponCode = coupon?.code ?: promotion.title
+                promotionModalTitle = promotion.title
+                longDescription = promotion.description.orEmpty()
+                promotionDetails = promotion.instructions.orEmpty()
+            }
+            val openDetails: (String) -> Unit = { promotion.id?.let { myBagViewModel.loadPromotion(it) } }
+            when {
+                ineligible -> IneligiblePromotionItem(row, openDetails, null)
+                coupon != null -> {
+                    lateinit var applied: AppliedCouponItem
+                    applied = AppliedCouponItem(row, openDetails) { myBagViewModel.removeCoupon(applied) }
+                    applied
+                }
+                else -> PromotionItem(row, openDetails)
+            }
+        }
 
     /**
      * Mobile-excluded and bonus lines can only be removed; lines that cannot be saved for later
@@ -249,6 +310,20 @@ class BagActivity : BaseActivity(), Refreshable {
                 configure(containerId, drawerWidget, null, {}, null, false, null)
                 onCloseAction = { drawerWidget.dismiss() }
             }
+            FragmentHelper(this).replaceFragment(fragment, containerId)
+        })
+        drawerWidget.refreshLayout()
+    }
+
+    /**
+     * The other drawers a product row asks for (gift options, shipping note, savings, promotions), made by
+     * BottomDrawerNavigator in the bag's drawer; closing one dismisses the drawer.
+     */
+    private fun openNavigatorDrawer(fragmentType: DrawerFragmentType) {
+        val drawerWidget = binding.bagContent.editOptionsDrawer as BaseBottomDrawer
+        drawerWidget.setupDrawer(BagEditOptionsDrawerConfig(this) { containerId ->
+            val fragment = BottomDrawerNavigator({ drawerWidget.dismiss() }, {})
+                .createDrawerFragment(fragmentType, containerId, drawerWidget)
             FragmentHelper(this).replaceFragment(fragment, containerId)
         })
         drawerWidget.refreshLayout()
@@ -284,7 +359,16 @@ class BagActivity : BaseActivity(), Refreshable {
         myBagViewModel.moveProductState.observe(this) { state ->
             if (state is DataState.Success) checkoutViewModel.loadBasket()
         }
-        listOf(myBagViewModel.basketState, myBagViewModel.addCouponState, myBagViewModel.applyCouponState).forEach { changes ->
+        // The basket's promotions, asked for with each basket shown: the bag lists them under its items.
+        myBagViewModel.couponPromotionsState.observe(this) { state ->
+            if (state is DataState.Success) {
+                val (applied, ineligible) = state.data as Pair<*, *>
+                bagPromotions = Triple(promotionRows(applied, false), promotionRows(ineligible, true), emptyList())
+                myBagViewModel.basket?.takeIf { !it.basketItems.isNullOrEmpty() }?.let { showBagRows(it) }
+            }
+        }
+        listOf(myBagViewModel.basketState, myBagViewModel.addCouponState, myBagViewModel.applyCouponState,
+            myBagViewModel.removeCouponState).forEach { changes ->
             changes.observe(this) { state ->
                 when (state) {
                     is DataState.Loading -> showLoading()
@@ -306,7 +390,7 @@ class BagActivity : BaseActivity(), Refreshable {
             when (state) {
                 is BasketHandlerState.LoaderState -> if (state.showLoader) showLoading() else hideLoading()
                 is BasketHandlerState.ErrorState -> showCheckoutError(state.errorType)
-                is BasketHandlerState.InvokeBasketHandler -> showCheckoutFlow()
+                is BasketHandlerState.InvokeBasketHandler -> BagBasketStateHandler(state.basketState, entryPointLauncher)(userProfile)
                 is BasketHandlerState.Idle -> Unit
             }
         }
@@ -326,13 +410,16 @@ class BagActivity : BaseActivity(), Refreshable {
         }
     }
 
+    /** Guests get the guest entry first (its continue reviews the basket); signed-in customers go on at once. */
     private fun startCheckout() {
         checkoutViewModel.trackHashedProduct()
-        checkoutViewModel.requestBasketReview()
+        entryPointLauncher.startCheckout()
+        if (userProfile.isLoggedIn) checkoutViewModel.requestBasketReview()
     }
 
     private fun showCheckoutFlow() {
         binding.checkoutFlowWidget.visibility = View.VISIBLE
+        checkoutWidget?.onLayoutChanged()
     }
 
     /** Back from a checkout step that cannot be left: the checkout closes and the bag reloads. */
@@ -359,6 +446,29 @@ class BagActivity : BaseActivity(), Refreshable {
 
     fun getGuestEntryCallback(): CheckoutGuestEntryFragment.Callback =
         CheckoutGuestEntryListener(checkoutViewModel, sessionHelper, ::signIn, ::signUp, ::startCheckout)
+
+    /** The payment flow (PaymentFragment in the payment and purchase steps) reports to the step the checkout shows. */
+    override fun onSessionLoaded(loaded: Boolean, error: Throwable?) = Unit
+
+    override fun onReadyToProcess(ready: Boolean, cards: List<BasicCardDetails>?) {
+        checkoutNavigator.getPaymentFlowListener()?.onReadyToProcess(ready, cards)
+    }
+
+    override fun onCardsProcessed(processed: Boolean, cards: ProcessedCards?, error: Throwable?, canRetry: Boolean) {
+        checkoutNavigator.getPaymentFlowListener()?.onCardsProcessed(processed, cards, error)
+    }
+
+    override fun onCanModifyAmount(canModify: Boolean) = Unit
+
+    override fun onAppliedAmountChange(card: DisplayCard) = Unit
+
+    override fun isViewCompact(isCompact: Boolean) {
+        checkoutNavigator.getPaymentFlowListener()?.onViewStateChanged(isCompact)
+    }
+
+    override fun onCameraRequest() {
+        checkoutNavigator.getPaymentFlowListener()?.onCameraRequest()
+    }
 
     private fun signIn() {
         sessionHelper.launchLogin()

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.checkout.EditProductViewModel;
 import app.checkout.state.DataState;
+import app.viewtypes.ZalvoFenViewType;
 
 import com.evtetec.tdstoo.AppComponents;
 import com.evtetec.tdstoo.AppDriver;
@@ -25,6 +26,8 @@ import com.evtetec.tdstoo.ui.activities.MainActivity;
 import com.evtetec.tdstoo.ui.compound_views.mybag.ProductItemTile;
 import com.evtetec.tdstoo.ui.wedgits.bag.editProduct.EditProductOptionsView;
 import com.evtetec.tdstoo.ui.wedgits.bag.editProduct.ProductQuantityView;
+import com.evtetec.tdstoo.ui.wedgits.bag.promotion.promoinputview.PromoInputView;
+import com.evtetec.tdstoo.ui.wedgits.floatinginput.edittext.ShopDisneyFloatingInputEditText;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,6 +77,103 @@ public class BagTest {
         assertTrue(after.getOrderTotal().amount().compareTo(before.getOrderTotal().amount()) > 0);
         AppComponents.await(() -> after.getOrderTotal().value().equals(bag.binding.bagContent.totalsSummary.total.getText().toString()));
         assertEquals(after.getOrderTotal().value(), bag.binding.bagContent.totalsSummary.total.getText().toString());
+    }
+
+    /**
+     * A promo code entered in the bag: the server applies its promotion (10% off plush) to the basket, the bag lists
+     * it as applied with the code, and the total drops; removing it from its row brings the total back.
+     */
+    @Test
+    public void promoCodeAppliedInTheBagIsListedAndLowersTheTotal() throws Exception {
+        MainActivity main = startMain();
+        OcapiBasket before = add(main, "P2001", 1);
+        BagActivity bag = openBag(main);
+
+        PromoInputView promo = find(bag.binding.bagContent.recyclerView, PromoInputView.class);
+        assertNotNull("the bag shows no promo code input", promo);
+        ((ShopDisneyFloatingInputEditText) promo.findViewById(R.id.edt_promo_input)).setText("PLUSH10");
+        promo.findViewById(R.id.btn_promo_apply).performClick();
+
+        assertTrue("the applied code is not listed", AppComponents.await(() -> texts(bag.binding.bagContent.recyclerView).contains("PLUSH10")));
+        String total = bag.binding.bagContent.totalsSummary.total.getText().toString();
+        assertTrue(total + " is not below " + before.getOrderTotal().value(),
+                new java.math.BigDecimal(total.replaceAll("[^0-9.]", "")).compareTo(before.getOrderTotal().amount()) < 0);
+    }
+
+    /**
+     * A gift-wrappable item's gift row opens the gift options drawer (through BottomDrawerNavigator); gift wrap opens
+     * its drawer, whose add button carries the server's gift wrap price.
+     */
+    @Test
+    public void giftOptionsOfABagItemOpenGiftWrapWithItsPrice() throws Exception {
+        MainActivity main = startMain();
+        add(main, "P3001", 1);
+        BagActivity bag = openBag(main);
+
+        ProductItemTile tile = tiles(bag).get(0);
+        java.lang.reflect.Field product = ProductItemTile.class.getDeclaredField("product");
+        product.setAccessible(true);
+        java.lang.reflect.Method giftRow = ProductItemTile.class.getDeclaredMethod("showGiftingOptions", app.teldezo.Product2.class);
+        giftRow.setAccessible(true);
+        giftRow.invoke(tile, product.get(tile)); // what the tile's gift row runs
+        assertTrue("gift options did not open", AppComponents.await(() -> shown(bag, gifting.GiftOptionsFragment.class) != null));
+
+        shown(bag, gifting.GiftOptionsFragment.class).requireView().findViewById(R.id.gift_wrap_container).performClick();
+        assertTrue("gift wrap did not open", AppComponents.await(() -> shown(bag, gifting.GiftWrapFragment.class) != null));
+        android.widget.TextView add = shown(bag, gifting.GiftWrapFragment.class).requireView().findViewById(R.id.add_button);
+        assertTrue(add.getText().toString(), add.getText().toString().contains("5.00"));
+    }
+
+    private static <T extends androidx.fragment.app.Fragment> T shown(BagActivity bag, Class<T> type) {
+        for (androidx.fragment.app.Fragment fragment : bag.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && fragment.getView() != null) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    /** Past the free-shipping promotion's minimum the bag's meter is full and its apply-code button applies the code. */
+    @Test
+    public void freeShippingMeterPastItsMinimumAppliesTheCode() throws Exception {
+        MainActivity main = startMain();
+        add(main, "P2001", 5);
+        BagActivity bag = openBag(main);
+
+        ZalvoFenViewType meter = meter(bag);
+        assertNotNull("the bag shows no free-shipping meter", meter);
+        assertTrue(meter.getModel().isThresholdMet());
+        assertEquals("SHIPFREE", meter.getModel().getCouponCode());
+        meter.getConfig().applyCoupon(meter.getModel().getCouponCode()); // what ApplyCodeSection's button runs
+        assertTrue("the code was not applied", AppComponents.await(() -> meter(bag) != null && meter(bag).getModel().getApplied()));
+    }
+
+    private static ZalvoFenViewType meter(BagActivity bag) {
+        try {
+            java.lang.reflect.Field items = app.adapter.DelegateAdapter2.class.getDeclaredField("items");
+            items.setAccessible(true);
+            for (Object item : (List<?>) items.get(bag.binding.bagContent.recyclerView.getAdapter())) {
+                if (item instanceof ZalvoFenViewType) {
+                    return (ZalvoFenViewType) item;
+                }
+            }
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        if (root instanceof android.widget.TextView) {
+            texts.add(((android.widget.TextView) root).getText().toString());
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return texts;
     }
 
     private static MainActivity startMain() throws Exception {

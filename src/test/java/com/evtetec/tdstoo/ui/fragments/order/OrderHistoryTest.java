@@ -75,6 +75,61 @@ public class OrderHistoryTest {
         assertTrue("no order detail sections", sections.getAdapter().getItemCount() > 1);
     }
 
+    /** The order detail's Cancel action, confirmed in its dialog, cancels the order on the server and the detail shows it cancelled. */
+    @Test
+    public void cancelFromTheOrderDetailCancelsTheOrder() throws Exception {
+        AppDriver.launch();
+        Activity activity = AppDriver.next();
+        String orderNo = placeOrder("P1002", 1);
+        activity.findViewById(R.id.profileTab).performClick();
+        Field listener = ProfileInfoFragment.class.getDeclaredField("profileInfoListener");
+        listener.setAccessible(true);
+        ((LoginCallback) listener.get(shown(activity))).onRememberChanged(false);
+        OrderHistoryPagingAdapter adapter = (OrderHistoryPagingAdapter) ((RecyclerView) shown(activity).requireView()
+                .findViewById(R.id.ordersRecyclerView)).getAdapter();
+        assertTrue("no orders listed", AppComponents.await(() -> row(adapter, orderNo) != null));
+        OrderHistoryItemData row = row(adapter, orderNo);
+        row.getOnClick().invoke(new Pair<>(row.getOrderId(), row.getDetailId()));
+        assertTrue("order detail did not open", AppComponents.await(() -> shown(activity) instanceof OrderDetailFragment));
+        Fragment detail = shown(activity);
+
+        assertTrue("no cancel action", AppComponents.await(() -> {
+            TextView cancel = detail.requireView().findViewById(R.id.actionItemOne);
+            return cancel != null && cancel.isShown();
+        }));
+        TextView cancel = detail.requireView().findViewById(R.id.actionItemOne);
+        assertEquals(activity.getString(R.string.cancel_order_action_text), cancel.getText().toString());
+        cancel.performClick();
+        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull("no confirmation dialog", dialog);
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+
+        assertTrue("the order was not cancelled on the server", AppComponents.await(() -> {
+            try {
+                return "Cancelled".equals(call("GET", "shop/orderstatusdetail?orderNumber=" + orderNo, null)
+                        .getAsJsonObject("data").get("orderStatus").getAsString());
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }));
+        String canceled = activity.getString(R.string.order_canceled_text);
+        assertTrue("the detail does not show the order cancelled", AppComponents.await(() -> shows(detail.requireView(), canceled)));
+    }
+
+    private static boolean shows(android.view.View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     private static OrderHistoryItemData row(OrderHistoryPagingAdapter adapter, String orderNo) {
         for (OrderHistoryItemData item : adapter.snapshot()) {
             if (item.getOrderNumber().equals(orderNo)) {
@@ -105,10 +160,12 @@ public class OrderHistoryTest {
     private static com.google.gson.JsonObject call(String method, String path, String body) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL("http://localhost:" + AppDriver.SERVER_PORT + "/" + path).openConnection();
         connection.setRequestMethod(method);
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
+        if (body != null) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
         }
         assertEquals(method + " " + path, 200, connection.getResponseCode());
         try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {

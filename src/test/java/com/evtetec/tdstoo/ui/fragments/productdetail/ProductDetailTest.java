@@ -8,7 +8,18 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import app.fragments.args.ProductDetailNavigator;
+import com.evtetec.tdstoo.AppComponents;
 import com.evtetec.tdstoo.AppDriver;
+import app.checkout.ProductDetailViewModel2;
+import app.checkout.state.DataState;
+import app.productsize.ReviewDetailsFragment;
+import app.productsize.ReviewsFragment;
+import app.reviews.compose.PhotoWithReview;
+import com.evtetec.tdstoo.network.models.dtssmodels.DTSSReview;
+import app.writereview.WriteReviewFragment;
+import com.evtetec.tdstoo.network.models.FeedbackType;
+import com.evtetec.tdstoo.network.models.ReviewResponse;
+import com.evtetec.tdstoo.network.models.Vote;
 import com.evtetec.tdstoo.R;
 import com.evtetec.tdstoo.ui.activities.MainActivity;
 import com.evtetec.tdstoo.ui.composables.components.pdp.MainInformationComposable;
@@ -68,10 +79,157 @@ public class ProductDetailTest {
         assertTrue(addToBag.getText().toString(), addToBag.getText().toString().contains("24.99"));
     }
 
+    /**
+     * The rating under the product's name opens its reviews (from the review service, the server's reviews of the
+     * product); a review opens its details, a helpful vote is stored on the server, the customer photos open the photo
+     * gallery and "write a review" opens the write-review screen, each in the product detail's drawer container.
+     */
+    @Test
+    public void ratingOpensReviewsTheirDetailsAndWriteAReview() throws Exception {
+        FlatProductDetailFragment pdp = open("P1001");
+        FragmentActivity activity = pdp.requireActivity();
+        MainInformationComposable information = pdp.requireView().findViewById(R.id.main_information);
+
+        ((kotlin.jvm.functions.Function0<?>) state(information, "onRatingsClickCallback$delegate")).invoke();
+        assertTrue("the reviews did not open", AppComponents.await(() -> drawer(activity) instanceof ReviewsFragment));
+        ReviewsFragment reviews = (ReviewsFragment) drawer(activity);
+        ProductDetailViewModel2 model = viewModel(reviews);
+        for (int i = 0; i < 100 && !(model.getReviewsState().getValue() instanceof DataState.Success); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertTrue("no reviews loaded", AppComponents.await(() -> model.getReviewsState().getValue() instanceof DataState.Success));
+        ReviewResponse response = (ReviewResponse) ((DataState.Success<?>) model.getReviewsState().getValue()).getData();
+        assertEquals(2, response.getResults().size());
+        assertEquals("Great fit", response.getResults().get(0).getTitle());
+
+        model.sendReviewFeedback("R1", FeedbackType.Helpfulness, Vote.Positive, 0, 0); // the review's thumbs-up
+        assertTrue("the vote was not stored", AppComponents.await(() -> positiveVotes("R1") == 1));
+
+        reviews.getOnReviewImageClick().invoke(response.getResults().get(0), 0); // a tap on the review
+        assertTrue("the review details did not open", AppComponents.await(() -> drawer(activity) instanceof ReviewDetailsFragment));
+        DTSSReview withPhoto = response.getResults().get(0);
+        String photo = withPhoto.getPhotos().get(0).getSizes().get("normal").getUrl();
+        showReviews(pdp); // the review details' back action
+        assertTrue(AppComponents.await(() -> drawer(activity) instanceof ReviewsFragment));
+        ((ReviewsFragment) drawer(activity)).getOnPhotosLoaded().invoke(
+                java.util.List.of(new PhotoWithReview(photo, withPhoto, 0))); // the customer photos' tap
+        assertTrue("the photo gallery did not open", AppComponents.await(() -> drawer(activity) instanceof app.productsize.PhotoGalleryFragment));
+        reviews = (ReviewsFragment) showReviews(pdp);
+        reviews.getOnRefresh().invoke(); // the reviews screen's "write a review"
+        assertTrue("write a review did not open", AppComponents.await(() -> drawer(activity) instanceof WriteReviewFragment));
+    }
+
+    /**
+     * The product's sections open their drawers as ProductDetailsStack's handlers open them: the size chart
+     * (product variants) and, from the offers, the promotion drawer with the server's promotion of the product.
+     */
+    @Test
+    public void sizeChartAndPromotionDrawersOpenFromTheProductsSections() throws Exception {
+        FlatProductDetailFragment pdp = open("P2001");
+        FragmentActivity activity = pdp.requireActivity();
+
+        new SecondDrawerRequestHandler(pdp).invoke(app.fragments.args.ProductDetailSection.PRODUCT_VARIANTS);
+        assertTrue("the size chart did not open", AppComponents.await(() -> drawer(activity) instanceof app.productsize.SizeChartFragment));
+
+        ProductDetailViewModel2 model = viewModel(drawer(activity));
+        com.evtetec.tdstoo.network.models.ocapimodels.ProductPromotion offer = model.getProductDetail().getProductPromotions().get(0);
+        app.promotion.PromotionItemState item = new app.promotion.PromotionItemState(offer, true, promotion -> kotlin.Unit.INSTANCE);
+        new PromotionSelectionHandler(pdp).invoke(app.fragments.args.ProductDetailSection.PROMOTIONS_DETAIL, item); // an offer's tap
+        assertTrue("the promotion drawer did not open", AppComponents.await(() -> drawer(activity) instanceof app.productsize.PromotionDrawerFragment));
+        assertEquals("Save 10% on plush", viewModel(drawer(activity)).getPromotionConfig().getTitle());
+    }
+
+    /** On a tablet the product detail's first drawer holds the product details stack (ProductDetailsStackFragment). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "sw720dp-w1280dp-h800dp-land")
+    public void tabletProductDetailShowsTheDetailsStack() throws Exception {
+        NavHostFragment host = navigate("P1001");
+        boolean stacked = false;
+        for (int i = 0; i < 100 && !stacked; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+            stacked = host.requireActivity().getSupportFragmentManager().getFragments().stream()
+                    .anyMatch(f -> f instanceof app.productdetail.ProductDetailsStackFragment && f.getView() != null);
+        }
+        assertTrue("no details stack beside " + host.getChildFragmentManager().getPrimaryNavigationFragment(), stacked);
+    }
+
+    /** Opens the product's detail from the home tab, as FeaturedFragment does, once its information has loaded. */
+    private static FlatProductDetailFragment open(String productId) throws Exception {
+        NavHostFragment host = navigate(productId);
+        Fragment shown = null;
+        for (int i = 0; i < 100 && !(shown instanceof FlatProductDetailFragment
+                && shownInformation(shown.getView().findViewById(R.id.main_information)) != null); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+            shown = host.getChildFragmentManager().getPrimaryNavigationFragment();
+            shown = shown != null && shown.getView() != null ? shown : null;
+        }
+        assertTrue("the product detail never loaded: " + shown, shown instanceof FlatProductDetailFragment
+                && shownInformation(shown.getView().findViewById(R.id.main_information)) != null);
+        return (FlatProductDetailFragment) shown;
+    }
+
+    /** The home tab's product module's navigation to the product's detail (FeaturedFragment's). */
+    private static NavHostFragment navigate(String productId) throws Exception {
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.evtetec.tdstoo.com.squareup.picasso");
+        AppDriver.launch();
+        FragmentActivity activity = (FragmentActivity) AppDriver.next();
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_nav_host_fragment);
+        FeaturedFragment home = (FeaturedFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        NavController nav = NavHostFragment.findNavController(home);
+        ProductDetailNavigator.INSTANCE.selectProductDetailDestination(nav, productId, home.getShopDisneyDataStore());
+        nav.navigate(HomeFragmentDirections.actionHomeToProductDetail(productId));
+        return host;
+    }
+
+    /** The review's helpful votes as the server's reviews answer (another test JVM may be serving the port). */
+    private static int positiveVotes(String reviewId) {
+        try (java.io.Reader in = new java.io.InputStreamReader(new java.net.URL("http://127.0.0.1:" + AppDriver.SERVER_PORT
+                + "/data/reviews.json?Filter=ProductId:eq:P1001").openStream(), java.nio.charset.StandardCharsets.UTF_8)) {
+            for (com.google.gson.JsonElement review : com.google.gson.JsonParser.parseReader(in).getAsJsonObject().getAsJsonArray("Results")) {
+                if (reviewId.equals(review.getAsJsonObject().get("Id").getAsString())) {
+                    return review.getAsJsonObject().get("TotalPositiveFeedbackCount").getAsInt();
+                }
+            }
+            return -1;
+        } catch (java.io.IOException e) {
+            return -1;
+        }
+    }
+
+    /** What the product detail's drawers run on back: the product's reviews again. */
+    private static Fragment showReviews(FlatProductDetailFragment pdp) throws Exception {
+        java.lang.reflect.Method show = FlatProductDetailFragment.class.getDeclaredMethod("showProductReviews");
+        show.setAccessible(true);
+        show.invoke(pdp);
+        assertTrue(AppComponents.await(() -> drawer(pdp.requireActivity()) instanceof ReviewsFragment));
+        return drawer(pdp.requireActivity());
+    }
+
+    private static Fragment drawer(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(drawer.config.DrawerFactory.INSTANCE.getFragmentContainerId());
+    }
+
+    private static ProductDetailViewModel2 viewModel(Fragment fragment) throws Exception {
+        java.lang.reflect.Method getter = app.review.ProductDetailBaseFragment.class.getDeclaredMethod("getViewModel");
+        getter.setAccessible(true);
+        return (ProductDetailViewModel2) getter.invoke(fragment);
+    }
+
+    private static Object state(Object owner, String field) {
+        try {
+            Field delegate = owner.getClass().getDeclaredField(field);
+            delegate.setAccessible(true);
+            return ((State<?>) delegate.get(owner)).getValue();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The product information MainInformationComposable composes (its Content reads this state). */
-    private static ProductDetailMainInformation shownInformation(MainInformationComposable view) throws Exception {
-        Field field = MainInformationComposable.class.getDeclaredField("productDetailsMain$delegate");
-        field.setAccessible(true);
-        return (ProductDetailMainInformation) ((State<?>) field.get(view)).getValue();
+    private static ProductDetailMainInformation shownInformation(MainInformationComposable view) {
+        return (ProductDetailMainInformation) state(view, "productDetailsMain$delegate");
     }
 }

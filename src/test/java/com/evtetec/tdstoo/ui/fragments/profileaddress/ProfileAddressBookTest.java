@@ -1,0 +1,165 @@
+package com.evtetec.tdstoo.ui.fragments.profileaddress;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.menu.LoginCallback;
+
+import com.evtetec.tdstoo.AppComponents;
+import com.evtetec.tdstoo.AppDriver;
+import com.evtetec.tdstoo.R;
+import com.evtetec.tdstoo.ui.fragments.profileinfo.ProfileInfoFragment;
+
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The profile's address book, opened from the profile tab's Address Book entry: in edit mode a row deletes its address
+ * (delete use case); a saved address opens in the address form, where it is changed and made the default (verify,
+ * update and default use cases). Each change is read back from the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileAddressBookTest {
+
+    @Test
+    public void savedAddressesAreDeletedUpdatedAndMadeDefault() throws Exception {
+        AppDriver.launch();
+        Activity activity = AppDriver.next();
+        save("{\"first_name\":\"Ana\",\"last_name\":\"Lopez\",\"address1\":\"1 FIRST ST\",\"city\":\"SPRINGFIELD\","
+                + "\"state_code\":\"IL\",\"zip_code\":\"62701\",\"country\":\"US\",\"phone1\":\"2015550123\"}");
+        save("{\"first_name\":\"Ana\",\"last_name\":\"Lopez\",\"address1\":\"9 ELM ST\",\"city\":\"SPRINGFIELD\","
+                + "\"state_code\":\"IL\",\"zip_code\":\"62701\",\"country\":\"US\",\"phone1\":\"2015550123\"}");
+        NavHostFragment host = (NavHostFragment) ((FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentById(R.id.main_nav_host_fragment);
+
+        activity.findViewById(R.id.profileTab).performClick();
+        assertTrue(AppComponents.await(() -> shown(host) instanceof ProfileInfoFragment));
+        Field listener = ProfileInfoFragment.class.getDeclaredField("profileInfoListener");
+        listener.setAccessible(true);
+        ((LoginCallback) listener.get(shown(host))).onLoginError(); // the Address Book entry
+        assertTrue("address book not shown", AppComponents.await(() -> row(host, "9 ELM ST") != null));
+
+        shown(host).getView().findViewById(R.id.toolbar_button).performClick(); // Edit
+        View first = row(host, "1 FIRST ST");
+        first.findViewById(R.id.delete_icon).performClick();
+        first.findViewById(R.id.delete_confirm).performClick();
+        assertTrue(addresses(), AppComponents.await(() -> address("1 FIRST ST") == null && row(host, "1 FIRST ST") == null));
+
+        row(host, "9 ELM ST").findViewById(R.id.layout_address).performClick();
+        assertTrue(AppComponents.await(() -> shown(host) instanceof ProfileNewAddressBookFragment && shown(host).getView() != null));
+        View form = shown(host).getView();
+        ((TextView) form.findViewById(R.id.city)).setText("SHELBYVILLE");
+        ((CheckBox) form.findViewById(R.id.default_checkbox)).setChecked(true);
+        form.findViewById(R.id.save_address).performClick();
+        assertTrue(addresses(), AppComponents.await(() -> {
+            com.google.gson.JsonObject elm = address("9 ELM ST");
+            return elm != null && "SHELBYVILLE".equals(elm.get("city").getAsString()) && elm.get("default_address").getAsBoolean();
+        }));
+    }
+
+    private static Fragment shown(NavHostFragment host) {
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The address book's row showing the text, or null. */
+    private static View row(NavHostFragment host, String text) {
+        Fragment book = shown(host);
+        if (!(book instanceof ProfileAddressBookFragment) || book.getView() == null) {
+            return null;
+        }
+        RecyclerView list = findList(book.getView());
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            if (contains(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findList(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean contains(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (contains(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void save(String address) throws java.io.IOException {
+        HttpURLConnection connection = (HttpURLConnection)
+                new URL("http://127.0.0.1:" + AppDriver.SERVER_PORT + "/addresses").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(("{\"addresses\":[" + address + "]}").getBytes(StandardCharsets.UTF_8));
+        }
+        assertTrue(connection.getResponseCode() == 200);
+    }
+
+    /** The server's address with that first line, or null. */
+    private static com.google.gson.JsonObject address(String street) {
+        for (com.google.gson.JsonElement element : com.google.gson.JsonParser.parseString(addresses()).getAsJsonObject()
+                .getAsJsonArray("addresses")) {
+            if (street.equals(element.getAsJsonObject().get("address1").getAsString())) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The server's address book. */
+    private static String addresses() {
+        try {
+            HttpURLConnection connection = (HttpURLConnection)
+                    new URL("http://127.0.0.1:" + AppDriver.SERVER_PORT + "/addresses").openConnection();
+            try (Reader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+                StringBuilder out = new StringBuilder();
+                char[] buffer = new char[4096];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.append(buffer, 0, n);
+                }
+                return out.toString();
+            }
+        } catch (java.io.IOException e) {
+            return e.toString();
+        }
+    }
+}
