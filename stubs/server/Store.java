@@ -79,6 +79,7 @@ public final class Store {
         String shippingMethodId;
         JsonObject shippingAddress;
         JsonObject billingAddress;
+        String email;
         final String created = Instant.now().toString();
         String modified = created;
 
@@ -465,6 +466,143 @@ public final class Store {
         return out;
     }
 
+    /** The data file's account whose sign-in access token this is, or null (no such account: a guest). */
+    public synchronized JsonObject account(String accessToken) {
+        if (accessToken != null && data.has("accounts")) {
+            for (JsonElement element : data.getAsJsonArray("accounts")) {
+                if (accessToken.equals(element.getAsJsonObject().get("accessToken").getAsString())) {
+                    return element.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The items of the customers' product lists (wish list, save for later) as they stand now, by "customer/list". */
+    private final Map<String, JsonArray> listItems = new LinkedHashMap<>();
+
+    /** A registered customer's product list (its wish list or save-for-later list) with each item's product; 404 for any other list. */
+    public synchronized JsonObject productList(String customerId, String listId) {
+        JsonArray items = new JsonArray();
+        for (JsonElement item : listItems(customerId, listId)) {
+            items.add(withProduct(item.getAsJsonObject()));
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("id", listId);
+        out.addProperty("type", listType(customerId, listId));
+        out.add("customer_product_list_items", items);
+        return out;
+    }
+
+    /** Adds a product to a customer's list as a new item (its quantity and personalization as sent); answers the item. */
+    public synchronized JsonObject addListItem(String customerId, String listId, JsonObject body) {
+        JsonArray items = listItems(customerId, listId);
+        String productId = body.has("product_id") && !body.get("product_id").isJsonNull() ? body.get("product_id").getAsString() : "";
+        product(productId); // 404 for a product the catalogue lacks
+        JsonObject item = listItem(listId + "-" + ids.incrementAndGet(), productId,
+                body.has("quantity") ? Math.max(1, body.get("quantity").getAsInt()) : 1);
+        for (String key : new String[]{"c_personalizationValues", "c_productClass", "c_personalizedImage"}) {
+            if (body.has(key) && !body.get(key).isJsonNull()) {
+                item.add(key, body.get(key));
+            }
+        }
+        items.add(item);
+        return withProduct(item);
+    }
+
+    /** Removes an item from a customer's list; answers the removed item, 404 for an item the list does not hold. */
+    public synchronized JsonObject removeListItem(String customerId, String listId, String itemId) {
+        JsonArray items = listItems(customerId, listId);
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).getAsJsonObject().get("id").getAsString().equals(itemId)) {
+                return withProduct(items.remove(i).getAsJsonObject());
+            }
+        }
+        throw new StoreException(404, "ProductListItemNotFoundException", "No item " + itemId + " in product list " + listId);
+    }
+
+    /** The list's items, first filled from the account's product ids (wishList or saveForLater, by the list's id). */
+    private JsonArray listItems(String customerId, String listId) {
+        JsonArray items = listItems.get(customerId + "/" + listId);
+        if (items != null) {
+            return items;
+        }
+        String type = listType(customerId, listId);
+        items = new JsonArray();
+        JsonObject account = accountOf(customerId);
+        String source = "wish_list".equals(type) ? "wishList" : "saveForLater";
+        for (JsonElement productId : account.has(source) ? account.getAsJsonArray(source) : new JsonArray()) {
+            items.add(listItem(listId + "-" + productId.getAsString(), productId.getAsString(), 1));
+        }
+        listItems.put(customerId + "/" + listId, items);
+        return items;
+    }
+
+    /** wish_list or custom_1 (save for later) for one of the customer's lists; 404 for any other list. */
+    private String listType(String customerId, String listId) {
+        JsonObject account = accountOf(customerId);
+        if (account != null && account.has("wishListId") && listId.equals(account.get("wishListId").getAsString())) {
+            return "wish_list";
+        }
+        if (account != null && account.has("saveForLaterId") && listId.equals(account.get("saveForLaterId").getAsString())) {
+            return "custom_1";
+        }
+        throw new StoreException(404, "ProductListNotFoundException", "No product list " + listId + " for " + customerId);
+    }
+
+    /** The data file's account of a registered customer id, or null. */
+    private JsonObject accountOf(String customerId) {
+        if (data.has("accounts")) {
+            for (JsonElement element : data.getAsJsonArray("accounts")) {
+                if (customerId.equals(element.getAsJsonObject().get("customerId").getAsString())) {
+                    return element.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject listItem(String itemId, String productId, int quantity) {
+        JsonObject item = new JsonObject();
+        item.addProperty("type", "product");
+        item.addProperty("id", itemId);
+        item.addProperty("product_id", productId);
+        item.addProperty("quantity", quantity);
+        return item;
+    }
+
+    /** The item as the API answers it: with its product (expand=product), no variation values chosen. */
+    private JsonObject withProduct(JsonObject item) {
+        JsonObject out = item.deepCopy();
+        JsonObject product = productDetail(item.get("product_id").getAsString()).deepCopy();
+        product.add("c_variation_attributes", new JsonObject());
+        out.add("product", product);
+        return out;
+    }
+
+    /** A registered customer's profile, in the commerce API's customer form; 404 for any other customer id. */
+    public synchronized JsonObject customerProfile(String customerId) {
+        if (data.has("accounts")) {
+            for (JsonElement element : data.getAsJsonArray("accounts")) {
+                JsonObject account = element.getAsJsonObject();
+                if (customerId.equals(account.get("customerId").getAsString())) {
+                    JsonObject out = new JsonObject();
+                    out.addProperty("_type", "customer");
+                    out.addProperty("auth_type", "registered");
+                    out.addProperty("customer_id", customerId);
+                    out.addProperty("customer_no", account.get("customerNo").getAsString());
+                    out.addProperty("email", account.get("email").getAsString());
+                    out.addProperty("login", account.get("email").getAsString());
+                    out.addProperty("first_name", account.get("firstName").getAsString());
+                    out.addProperty("last_name", account.get("lastName").getAsString());
+                    out.addProperty("enabled", true);
+                    return out;
+                }
+            }
+        }
+        throw new StoreException(404, "CustomerNotFoundException", "No customer with id " + customerId);
+    }
+
     private void checkStock(String productId, int quantity) {
         int available = stock.get(productId);
         if (quantity > available) {
@@ -582,6 +720,13 @@ public final class Store {
         return basketJson(basket);
     }
 
+    /** The guest's contact email on the basket (PUT baskets/{id}/customer); the order keeps it. */
+    public synchronized JsonObject setCustomerEmail(String basketId, String email) {
+        Basket basket = basket(basketId);
+        basket.email = email;
+        return basketJson(basket);
+    }
+
     public synchronized JsonObject setBillingAddress(String basketId, JsonObject address) {
         Basket basket = basket(basketId);
         basket.billingAddress = address;
@@ -670,6 +815,9 @@ public final class Store {
         }
         JsonObject customer = new JsonObject();
         customer.addProperty("customer_id", basket.customerId);
+        if (basket.email != null) {
+            customer.addProperty("email", basket.email);
+        }
         out.add("customer_info", customer);
         return out;
     }
@@ -696,6 +844,7 @@ public final class Store {
             option.addProperty("displayName", offer[1]);
             option.addProperty("price", new BigDecimal(offer[2]));
             option.addProperty("default", false);
+            option.add("personalization", giftPersonalization(product));
             options.add(offer[0], option);
         }
         JsonObject giftwrap = new JsonObject();
@@ -710,12 +859,67 @@ public final class Store {
         item.add("option_items", optionItems);
     }
 
+    /** The gift message fields a gift option takes (the data file's giftWrap "fields"), as the app reads them. */
+    private static JsonObject giftPersonalization(JsonObject product) {
+        JsonArray fields = new JsonArray();
+        JsonObject giftWrap = product.getAsJsonObject("giftWrap");
+        if (giftWrap.has("fields")) {
+            int position = 0;
+            for (JsonElement element : giftWrap.getAsJsonArray("fields")) {
+                JsonObject field = element.getAsJsonObject();
+                JsonObject item = new JsonObject();
+                item.addProperty("personalizationAttributeValueId", field.get("id").getAsString());
+                item.addProperty("label", field.get("label").getAsString());
+                item.addProperty("position", ++position);
+                item.addProperty("display", true);
+                item.addProperty("mandatory", field.has("mandatory") && field.get("mandatory").getAsBoolean());
+                item.addProperty("limit", field.has("limit") ? field.get("limit").getAsInt() : 0);
+                fields.add(item);
+            }
+        }
+        JsonObject personalization = new JsonObject();
+        personalization.add("fields", fields);
+        return personalization;
+    }
+
+    /**
+     * The values sent for a gift option (c_personalizationValues, a JSON array of {personalizationAttributeValueId,
+     * value}) must fill every mandatory field of the product's giftWrap fields, within each field's limit.
+     */
+    private void checkGiftValues(Line line, String values) {
+        JsonObject giftWrap = products.get(line.productId).getAsJsonObject("giftWrap");
+        if (giftWrap == null || !giftWrap.has("fields")) {
+            return;
+        }
+        Map<String, String> given = new LinkedHashMap<>();
+        if (values != null && !values.isBlank()) {
+            for (JsonElement element : JsonParser.parseString(values).getAsJsonArray()) {
+                JsonObject attribute = element.getAsJsonObject();
+                given.put(text(attribute, "personalizationAttributeValueId"), text(attribute, "value"));
+            }
+        }
+        for (JsonElement element : giftWrap.getAsJsonArray("fields")) {
+            JsonObject field = element.getAsJsonObject();
+            String value = given.get(field.get("id").getAsString());
+            String label = field.get("label").getAsString();
+            if ((value == null || value.isBlank()) && field.has("mandatory") && field.get("mandatory").getAsBoolean()) {
+                throw new StoreException(400, "GiftMessageMissing", label + " is required for the gift option");
+            }
+            if (value != null && field.has("limit") && value.length() > field.get("limit").getAsInt()) {
+                throw new StoreException(400, "GiftMessageTooLong", label + " takes at most " + field.get("limit").getAsInt() + " characters");
+            }
+        }
+    }
+
     private void setGiftOption(Line line, JsonArray options) {
         for (JsonElement element : options) {
             JsonObject option = element.getAsJsonObject();
             if ("giftwrap".equals(text(option, "option_id")) || option.get("option_id") == null || option.get("option_id").isJsonNull()) {
                 String value = text(option, "option_value_id");
                 boolean chosen = "GW".equals(value) || "GX".equals(value);
+                if (chosen) {
+                    checkGiftValues(line, text(option, "c_personalizationValues"));
+                }
                 line.giftOption = chosen ? value : null;
                 line.giftMessage = chosen ? text(option, "c_personalizationValues") : null;
             }

@@ -47,6 +47,8 @@ public final class StoreServer {
     }
 
     private static final Gson GSON = new Gson();
+    /** The headers of the request the current server thread is answering (the sign-in access token rides in one). */
+    private static final ThreadLocal<com.sun.net.httpserver.Headers> HEADERS = new ThreadLocal<>();
     private static final String SEGMENT = "([^/]+)";
 
     private final Store store;
@@ -137,6 +139,8 @@ public final class StoreServer {
         routes.add(new Route("PUT", "baskets/" + SEGMENT + "/shipments/" + SEGMENT + "/shipping_address",
                 (p, q, b) -> store.setShippingAddress(p.group(1), address(b), Boolean.parseBoolean(q.get("use_as_billing")))));
         routes.add(new Route("PUT", "baskets/" + SEGMENT + "/billing_address", (p, q, b) -> store.setBillingAddress(p.group(1), address(b))));
+        routes.add(new Route("PUT", "baskets/" + SEGMENT + "/customer", (p, q, b) -> store.setCustomerEmail(p.group(1),
+                object(b).has("email") ? object(b).get("email").getAsString() : null)));
         routes.add(new Route("GET", "baskets/" + SEGMENT + "/payment_methods", (p, q, b) -> paymentMethods()));
         // promotions and coupons (Store's promotions section)
         routes.add(new Route("GET", "promotions/\\(?([^/()]*)\\)?", (p, q, b) -> store.promotions(p.group(1))));
@@ -146,6 +150,7 @@ public final class StoreServer {
         routes.add(new Route("GET", "shop/content/bag", (p, q, b) -> store.bagPromotionsContent()));
         // orders
         routes.add(new Route("GET", "ordercancel", (p, q, b) -> store.cancelOrder(q.get("orderNumber"))));
+        routes.add(new Route("POST", "validatepaymenttype", (p, q, b) -> validatePaymentType(object(b))));
         routes.add(new Route("POST", "submitorder", (p, q, b) -> store.submitOrder(q.get("basket_id"),
                 object(b).has("payment_type") ? object(b).get("payment_type").getAsString() : null)));
         routes.add(new Route("POST", "order_search", (p, q, b) -> store.searchOrder(
@@ -176,12 +181,20 @@ public final class StoreServer {
         routes.add(new Route("GET", "DSConfig\\.json", (p, q, b) -> store.remoteConfiguration()));
         routes.add(new Route("GET", "shop/content/home", (p, q, b) -> store.homePage()));
         // sign-in and session stand-ins: a guest session, tokens that authorise nothing else
+        // the wallet's token service (WalletHybridApi, walletUrl + token): a wallet session token for a signed-in guest's swid
+        routes.add(new Route("POST", "wallet/token", (p, q, b) -> walletToken(b)));
         routes.add(new Route("POST", "token", (p, q, b) -> token()));
         routes.add(new Route("GET", "jwt/token", (p, q, b) -> jwt()));
         routes.add(new Route("POST", "establishappsession", (p, q, b) -> ok()));
         // the checkout hand-off custom controller (CheckoutApiAdapter.validateBasket): the storefront session may check out
         routes.add(new Route("GET", "shop/checkout", (p, q, b) -> ok()));
-        routes.add(new Route("POST", "login", (p, q, b) -> guestSession()));
+        routes.add(new Route("POST", "login", (p, q, b) -> login(HEADERS.get().getFirst("access_token"))));
+        routes.add(new Route("GET", "customers/" + SEGMENT, (p, q, b) -> store.customerProfile(p.group(1))));
+        routes.add(new Route("GET", "customers/" + SEGMENT + "/product_lists/" + SEGMENT, (p, q, b) -> store.productList(p.group(1), p.group(2))));
+        routes.add(new Route("POST", "customers/" + SEGMENT + "/product_lists/" + SEGMENT + "/items",
+                (p, q, b) -> store.addListItem(p.group(1), p.group(2), object(b))));
+        routes.add(new Route("DELETE", "customers/" + SEGMENT + "/product_lists/" + SEGMENT + "/items/" + SEGMENT,
+                (p, q, b) -> store.removeListItem(p.group(1), p.group(2), p.group(3))));
         routes.add(new Route("POST", "logout", (p, q, b) -> ok()));
         // analytics and activity tracking: accepted and dropped
         routes.add(new Route("POST", "activities/" + SEGMENT + "/" + SEGMENT, (p, q, b) -> ok()));
@@ -220,6 +233,27 @@ public final class StoreServer {
         return ids;
     }
 
+    /** The checkout's payment check (shop/validatepaymenttype): every instrument must be a card type the store takes. */
+    private JsonObject validatePaymentType(JsonObject request) {
+        JsonArray instruments = request.has("paymentInstruments") ? request.getAsJsonArray("paymentInstruments") : new JsonArray();
+        JsonArray errors = new JsonArray();
+        for (JsonElement instrument : instruments) {
+            JsonObject card = instrument.getAsJsonObject();
+            String type = card.has("type") ? card.get("type").getAsString() : "";
+            if (!type.equals("CREDIT_CARD") && !type.equals("GIFT_CARD")) {
+                JsonObject error = new JsonObject();
+                error.addProperty("code", "PaymentTypeNotAccepted");
+                error.addProperty("message", "Payment type not accepted: " + type);
+                errors.add(error);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("success", instruments.size() > 0 && errors.size() == 0);
+        out.add("errors", errors);
+        out.addProperty("appProcessPaymentRetryLimit", 3);
+        return out;
+    }
+
     private JsonObject paymentMethods() {
         JsonArray methods = new JsonArray();
         for (String id : new String[]{"CREDIT_CARD", "GIFT_CERTIFICATE"}) {
@@ -238,6 +272,47 @@ public final class StoreServer {
         out.addProperty("access_token", "local-guest-" + (++tokens));
         out.addProperty("token_type", "Bearer");
         out.addProperty("expires_in", 1800);
+        return out;
+    }
+
+    /**
+     * The login controller's answer: a registered session for the account whose sign-in access token the request
+     * carries (its customer, its basket, the account's swid), else a guest session.
+     */
+    private JsonObject login(String accessToken) {
+        JsonObject account = store.account(accessToken);
+        if (account == null) {
+            return guestSession();
+        }
+        String customerId = account.get("customerId").getAsString();
+        JsonObject out = ok();
+        out.addProperty("authenticated", true);
+        out.addProperty("auth_type", "registered");
+        out.addProperty("customer_id", customerId);
+        out.addProperty("customer_no", account.get("customerNo").getAsString());
+        out.addProperty("swid", account.get("swid").getAsString());
+        out.addProperty("firstName", account.get("firstName").getAsString());
+        if (account.has("wishListId")) {
+            JsonObject lists = new JsonObject();
+            lists.addProperty("wish_list", account.get("wishListId").getAsString());
+            if (account.has("saveForLaterId")) {
+                lists.addProperty("custom_1", account.get("saveForLaterId").getAsString());
+            }
+            out.add("product_list_types", lists);
+        }
+        out.add("basket_id", store.customerBaskets(customerId).getAsJsonArray("baskets").get(0).getAsJsonObject().get("basket_id"));
+        return out;
+    }
+
+    /** A new wallet token for the wallet named by the request's walletIdentifier.swid; a guest (no swid) has no wallet. */
+    private synchronized JsonObject walletToken(JsonElement body) {
+        JsonObject identifier = object(body).has("walletIdentifier") ? object(body).getAsJsonObject("walletIdentifier") : null;
+        String swid = identifier == null || !identifier.has("swid") ? "" : identifier.get("swid").getAsString();
+        if (swid.isEmpty()) {
+            throw new Store.StoreException(401, "WalletNotFound", "A wallet token needs a signed-in guest's swid");
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("token", "wallet-" + (++tokens));
         return out;
     }
 
@@ -280,6 +355,7 @@ public final class StoreServer {
         try {
             String method = exchange.getRequestMethod();
             String path = exchange.getRequestURI().getPath();
+            HEADERS.set(exchange.getRequestHeaders());
             JsonElement body = null;
             try (InputStreamReader reader = new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)) {
                 body = JsonParser.parseReader(reader);

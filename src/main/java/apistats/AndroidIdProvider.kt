@@ -6,7 +6,7 @@ import app.crypto.UniqueIdProvider
 import java.util.Locale
 
 class AndroidIdProvider(private val applicationContext: Context) :
-    UniqueIdProvider(StatFields.IDENTIFIER.id_ANDROID_ID.field()) {
+    UniqueIdProvider(DeviceDataFields.IdentifierFields.idAndroidId) {
 
     companion object {
         // Counters that are only read and reset by the check in queryId

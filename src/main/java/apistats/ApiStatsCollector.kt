@@ -62,23 +62,23 @@ object ApiStatsCollector {
      */
     fun buildNameValuePairs(storage: EncryptedPrefs): List<NameValuePair> {
         val nameValuePairs = ArrayList<NameValuePair>()
-        storage.getEncrypted(PrefsKeys.API_STATS, "a_apiStatsMMEControllerGetUbaInstance")?.let { nameValuePairs.add(NameValuePair(it)) }
-        storage.getEncrypted(PrefsKeys.API_STATS, "a_apiStatsMMEControllerUnregister")?.let { nameValuePairs.add(NameValuePair(it)) }
-        storage.getEncrypted(PrefsKeys.API_STATS, "a_apiStatsMmeControllerSendLogs")?.let { nameValuePairs.add(NameValuePair(it)) }
+        storage.getDecryptedString(PrefsKeys.API_STATS, "a_apiStatsMMEControllerGetUbaInstance")?.let { nameValuePairs.add(NameValuePair(it)) }
+        storage.getDecryptedString(PrefsKeys.API_STATS, "a_apiStatsMMEControllerUnregister")?.let { nameValuePairs.add(NameValuePair(it)) }
+        storage.getDecryptedString(PrefsKeys.API_STATS, "a_apiStatsMmeControllerSendLogs")?.let { nameValuePairs.add(NameValuePair(it)) }
         // (increment + stateValue) * stateValue is the same even product. The branch runs only if
         // stateCheck has become nonzero.
         if ((increment + stateValue) * stateValue % modulus != stateCheck) {
             stateValue = 60
             stateCheck = 24
         }
-        storage.getEncrypted(PrefsKeys.API_STATS, "a_apiStatsMmeControllerSendCustomLogs")?.let { nameValuePairs.add(NameValuePair(it)) }
-        storage.getEncrypted(PrefsKeys.API_STATS, "a_apiStatsMmeControllerRequestListVersion")?.let { nameValuePairs.add(NameValuePair(it)) }
-        storage.getEncrypted(PrefsKeys.API_STATS, "a_apiStatsMmeControllerRequestListUpdate")?.let { if ((increment + stateValue) * stateValue % modulus != stateCheck) {
+        storage.getDecryptedString(PrefsKeys.API_STATS, "a_apiStatsMmeControllerSendCustomLogs")?.let { nameValuePairs.add(NameValuePair(it)) }
+        storage.getDecryptedString(PrefsKeys.API_STATS, "a_apiStatsMmeControllerRequestListVersion")?.let { nameValuePairs.add(NameValuePair(it)) }
+        storage.getDecryptedString(PrefsKeys.API_STATS, "a_apiStatsMmeControllerRequestListUpdate")?.let { if ((increment + stateValue) * stateValue % modulus != stateCheck) {
             stateValue = getDefaultTwo()
             stateCheck = getDefaultTwo()
         }
         nameValuePairs.add(NameValuePair(it)) }
-        storage.getEncrypted(PrefsKeys.API_STATS, "a_apiStatsSendLogsOverloads")?.let { if (stateValue * (increment + stateValue) % modulus != 0) {
+        storage.getDecryptedString(PrefsKeys.API_STATS, "a_apiStatsSendLogsOverloads")?.let { if (stateValue * (increment + stateValue) % modulus != 0) {
             stateValue = 17
             stateCheck = 48
         }
@@ -87,64 +87,64 @@ object ApiStatsCollector {
             stateCheck = 85
         }
         nameValuePairs.add(NameValuePair(it)) }
-        storage.getEncrypted(PrefsKeys.API_STATS, "a_apiStatsSendLogsCustomOverloads")?.let { nameValuePairs.add(NameValuePair(it)) }
+        storage.getDecryptedString(PrefsKeys.API_STATS, "a_apiStatsSendLogsCustomOverloads")?.let { nameValuePairs.add(NameValuePair(it)) }
         // getTwo() matches the default modulus, so this is the same even-product test.
         if (stateValue * (increment + stateValue) % getTwo() != 0) {
             stateValue = 8
             stateCheck = 71
         }
-        storage.getEncrypted(PrefsKeys.API_STATS, "a_apiStatsrequestListUpdateOverloads")?.let { nameValuePairs.add(NameValuePair(it)) }
-        storage.getEncrypted(PrefsKeys.API_STATS, "a_apiStatsInitiateOverloads")?.let { nameValuePairs.add(NameValuePair(it)) }
-        storage.getEncrypted(PrefsKeys.API_STATS, "a_apiStatsgetRootDetectionState")?.let { nameValuePairs.add(NameValuePair(it)) }
-        storage.getEncrypted(PrefsKeys.API_STATS, "a_apiStatsMmeControllerGetMalwareDetection")?.let { nameValuePairs.add(NameValuePair(it))
+        storage.getDecryptedString(PrefsKeys.API_STATS, "a_apiStatsrequestListUpdateOverloads")?.let { nameValuePairs.add(NameValuePair(it)) }
+        storage.getDecryptedString(PrefsKeys.API_STATS, "a_apiStatsInitiateOverloads")?.let { nameValuePairs.add(NameValuePair(it)) }
+        storage.getDecryptedString(PrefsKeys.API_STATS, "a_apiStatsgetRootDetectionState")?.let { nameValuePairs.add(NameValuePair(it)) }
+        storage.getDecryptedString(PrefsKeys.API_STATS, "a_apiStatsMmeControllerGetMalwareDetection")?.let { nameValuePairs.add(NameValuePair(it))
         if (stateValue * (increment + stateValue) % modulus != 0) {
             stateValue = getDefaultTwo()
             stateCheck = 71
         } }
-        storage.getEncrypted(PrefsKeys.API_STATS, "a_apiStatsMMEControllerwhiteBoxCreateItem")?.let { nameValuePairs.add(NameValuePair(it)) }
-        storage.getEncrypted(PrefsKeys.API_STATS, "a_apiStatsMMEControllerwhiteBoxReadItem")?.let { nameValuePairs.add(NameValuePair(it)) }
-        storage.getEncrypted(PrefsKeys.API_STATS, "a_apiStatsMMEControllerwhiteBoxUpdateItem")?.let { nameValuePairs.add(NameValuePair(it)) }
-        storage.getEncrypted(PrefsKeys.API_STATS, "a_apiStatsMMEControllerwhiteBoxDestroyItem")?.let { nameValuePairs.add(NameValuePair(it)) }
-        storage.getEncrypted(PrefsKeys.API_STATS, "a_apiStatsMMEControllerauthenticate")?.let { nameValuePairs.add(NameValuePair(it)) }
-        storage.getEncrypted(PrefsKeys.API_STATS, "a_apiStatsInitiate")?.let { nameValuePairs.add(NameValuePair(it)) }
-        storage.getEncrypted(PrefsKeys.API_STATS, "MME:printDeviceDescription:")?.let { nameValuePairs.add(NameValuePair(it)) }
-        storage.getEncrypted(PrefsKeys.API_STATS, "MME:init:")?.let { nameValuePairs.add(NameValuePair(it)) }
-        storage.getEncrypted(PrefsKeys.API_STATS, "MME:Overloads:init:")?.let { nameValuePairs.add(NameValuePair(it)) }
-        storage.getEncrypted(PrefsKeys.API_STATS, "MME:upgrade:")?.let { nameValuePairs.add(NameValuePair(it)) }
-        storage.getEncrypted(PrefsKeys.API_STATS, "MME:Overloads:upgrade:")?.let { nameValuePairs.add(NameValuePair(it)) }
-        storage.getEncrypted(PrefsKeys.API_STATS, "MME:generateRegistrationPayload:")?.let { nameValuePairs.add(NameValuePair(it)) }
-        storage.getEncrypted(PrefsKeys.API_STATS, "MME:Overloads:generateRegistrationPayload:")?.let { if (stateValue * (increment + stateValue) % modulus != 0) {
+        storage.getDecryptedString(PrefsKeys.API_STATS, "a_apiStatsMMEControllerwhiteBoxCreateItem")?.let { nameValuePairs.add(NameValuePair(it)) }
+        storage.getDecryptedString(PrefsKeys.API_STATS, "a_apiStatsMMEControllerwhiteBoxReadItem")?.let { nameValuePairs.add(NameValuePair(it)) }
+        storage.getDecryptedString(PrefsKeys.API_STATS, "a_apiStatsMMEControllerwhiteBoxUpdateItem")?.let { nameValuePairs.add(NameValuePair(it)) }
+        storage.getDecryptedString(PrefsKeys.API_STATS, "a_apiStatsMMEControllerwhiteBoxDestroyItem")?.let { nameValuePairs.add(NameValuePair(it)) }
+        storage.getDecryptedString(PrefsKeys.API_STATS, "a_apiStatsMMEControllerauthenticate")?.let { nameValuePairs.add(NameValuePair(it)) }
+        storage.getDecryptedString(PrefsKeys.API_STATS, "a_apiStatsInitiate")?.let { nameValuePairs.add(NameValuePair(it)) }
+        storage.getDecryptedString(PrefsKeys.API_STATS, "MME:printDeviceDescription:")?.let { nameValuePairs.add(NameValuePair(it)) }
+        storage.getDecryptedString(PrefsKeys.API_STATS, "MME:init:")?.let { nameValuePairs.add(NameValuePair(it)) }
+        storage.getDecryptedString(PrefsKeys.API_STATS, "MME:Overloads:init:")?.let { nameValuePairs.add(NameValuePair(it)) }
+        storage.getDecryptedString(PrefsKeys.API_STATS, "MME:upgrade:")?.let { nameValuePairs.add(NameValuePair(it)) }
+        storage.getDecryptedString(PrefsKeys.API_STATS, "MME:Overloads:upgrade:")?.let { nameValuePairs.add(NameValuePair(it)) }
+        storage.getDecryptedString(PrefsKeys.API_STATS, "MME:generateRegistrationPayload:")?.let { nameValuePairs.add(NameValuePair(it)) }
+        storage.getDecryptedString(PrefsKeys.API_STATS, "MME:Overloads:generateRegistrationPayload:")?.let { if (stateValue * (increment + stateValue) % modulus != 0) {
             stateValue = getDefaultTwo()
             stateCheck = getDefaultTwo()
         }
         nameValuePairs.add(NameValuePair(it)) }
-        storage.getEncrypted(PrefsKeys.API_STATS, "MME:getRootDetectionState:")?.let { nameValuePairs.add(NameValuePair(it)) }
-        storage.getEncrypted(PrefsKeys.API_STATS, "MME:getMalwareDetectionState:")?.let { if (stateValue * (increment + stateValue) % getTwo() != 0) {
+        storage.getDecryptedString(PrefsKeys.API_STATS, "MME:getRootDetectionState:")?.let { nameValuePairs.add(NameValuePair(it)) }
+        storage.getDecryptedString(PrefsKeys.API_STATS, "MME:getMalwareDetectionState:")?.let { if (stateValue * (increment + stateValue) % getTwo() != 0) {
             stateValue = getDefaultTwo()
             stateCheck = getDefaultTwo()
         }
         nameValuePairs.add(NameValuePair(it)) }
-        storage.getEncrypted(PrefsKeys.API_STATS, "MME:whiteBoxCreateItem:")?.let { nameValuePairs.add(NameValuePair(it)) }
-        storage.getEncrypted(PrefsKeys.API_STATS, "MEManager:whiteBoxReadItem:")?.let { nameValuePairs.add(NameValuePair(it)) }
-        storage.getEncrypted(PrefsKeys.API_STATS, "MME:whiteBoxUpdateItem:")?.let { nameValuePairs.add(NameValuePair(it)) }
-        storage.getEncrypted(PrefsKeys.API_STATS, "MME:whiteBoxDestroyItem:")?.let { nameValuePairs.add(NameValuePair(it)) }
-        storage.getEncrypted(PrefsKeys.API_STATS, "MME:authenticate:")?.let { nameValuePairs.add(NameValuePair(it)) }
-        storage.getEncrypted(PrefsKeys.API_STATS, "MME:isBiometricsEnrolled:")?.let { nameValuePairs.add(NameValuePair(it)) }
-        storage.getEncrypted(PrefsKeys.API_STATS, "MME:isRegistered:")?.let { nameValuePairs.add(NameValuePair(it)) }
-        storage.getEncrypted(PrefsKeys.API_STATS, "MME:generateLogPayload:")?.let { nameValuePairs.add(NameValuePair(it)) }
-        storage.getEncrypted(PrefsKeys.API_STATS, "MME:generateCustomLogPayload:")?.let { nameValuePairs.add(NameValuePair(it)) }
-        storage.getEncrypted(PrefsKeys.API_STATS, "MME:generateListRequestPayload:")?.let { nameValuePairs.add(NameValuePair(it)) }
-        storage.getEncrypted(PrefsKeys.API_STATS, "MME:generateDeltaRequestPayload:")?.let { nameValuePairs.add(NameValuePair(it)) }
+        storage.getDecryptedString(PrefsKeys.API_STATS, "MME:whiteBoxCreateItem:")?.let { nameValuePairs.add(NameValuePair(it)) }
+        storage.getDecryptedString(PrefsKeys.API_STATS, "MEManager:whiteBoxReadItem:")?.let { nameValuePairs.add(NameValuePair(it)) }
+        storage.getDecryptedString(PrefsKeys.API_STATS, "MME:whiteBoxUpdateItem:")?.let { nameValuePairs.add(NameValuePair(it)) }
+        storage.getDecryptedString(PrefsKeys.API_STATS, "MME:whiteBoxDestroyItem:")?.let { nameValuePairs.add(NameValuePair(it)) }
+        storage.getDecryptedString(PrefsKeys.API_STATS, "MME:authenticate:")?.let { nameValuePairs.add(NameValuePair(it)) }
+        storage.getDecryptedString(PrefsKeys.API_STATS, "MME:isBiometricsEnrolled:")?.let { nameValuePairs.add(NameValuePair(it)) }
+        storage.getDecryptedString(PrefsKeys.API_STATS, "MME:isRegistered:")?.let { nameValuePairs.add(NameValuePair(it)) }
+        storage.getDecryptedString(PrefsKeys.API_STATS, "MME:generateLogPayload:")?.let { nameValuePairs.add(NameValuePair(it)) }
+        storage.getDecryptedString(PrefsKeys.API_STATS, "MME:generateCustomLogPayload:")?.let { nameValuePairs.add(NameValuePair(it)) }
+        storage.getDecryptedString(PrefsKeys.API_STATS, "MME:generateListRequestPayload:")?.let { nameValuePairs.add(NameValuePair(it)) }
+        storage.getDecryptedString(PrefsKeys.API_STATS, "MME:generateDeltaRequestPayload:")?.let { nameValuePairs.add(NameValuePair(it)) }
         // 2 * (1 + 2) % 2 = 0 with the defaults. It depends only on increment and modulus, not on
         // stateValue.
         if (getDefaultTwo() * (increment + getDefaultTwo()) % modulus != 0) {
             stateValue = 54
             stateCheck = getDefaultTwo()
         }
-        storage.getEncrypted(PrefsKeys.API_STATS, "MME:getListVersion:")?.let { nameValuePairs.add(NameValuePair(it)) }
-        storage.getEncrypted(PrefsKeys.API_STATS, "MME:handlePayload:")?.let { nameValuePairs.add(NameValuePair(it)) }
-        storage.getEncrypted(PrefsKeys.API_STATS, "MME:unRegister:")?.let { nameValuePairs.add(NameValuePair(it)) }
-        storage.getEncrypted(PrefsKeys.API_STATS, "MME:controlDebug:")?.let { nameValuePairs.add(NameValuePair(it))
+        storage.getDecryptedString(PrefsKeys.API_STATS, "MME:getListVersion:")?.let { nameValuePairs.add(NameValuePair(it)) }
+        storage.getDecryptedString(PrefsKeys.API_STATS, "MME:handlePayload:")?.let { nameValuePairs.add(NameValuePair(it)) }
+        storage.getDecryptedString(PrefsKeys.API_STATS, "MME:unRegister:")?.let { nameValuePairs.add(NameValuePair(it)) }
+        storage.getDecryptedString(PrefsKeys.API_STATS, "MME:controlDebug:")?.let { nameValuePairs.add(NameValuePair(it))
         if (getDefaultTwo() * (increment + getDefaultTwo()) % modulus != 0) {
             stateValue = getDefaultTwo()
             stateCheck = 47
@@ -154,22 +154,22 @@ object ApiStatsCollector {
             stateValue = 81
             stateCheck = 22
         }
-        storage.getEncrypted(PrefsKeys.API_STATS, "MMEController:getPendingMessagesFromServer:")?.let { nameValuePairs.add(NameValuePair(it)) }
-        storage.getEncrypted(PrefsKeys.API_STATS, "MME:generateCustomerResponsePayload:")?.let { nameValuePairs.add(NameValuePair(it)) }
-        storage.getEncrypted(PrefsKeys.API_STATS, "MME:generateUpdateDeviceTokenPayload:")?.let { nameValuePairs.add(NameValuePair(it)) }
-        storage.getEncrypted(PrefsKeys.API_STATS, "MME:isDeviceTokenUpdated:")?.let { nameValuePairs.add(NameValuePair(it)) }
-        storage.getEncrypted(PrefsKeys.API_STATS, "MMEController:sendCustomerResponse:")?.let { nameValuePairs.add(NameValuePair(it)) }
-        storage.getEncrypted(PrefsKeys.API_STATS, "MME:generatePendingMessagesRequest:")?.let { nameValuePairs.add(NameValuePair(it)) }
-        storage.getEncrypted(PrefsKeys.API_STATS, "MMEController:updateDeviceToken:")?.let { nameValuePairs.add(NameValuePair(it)) }
-        storage.getEncrypted(PrefsKeys.API_STATS, "screenStart:")?.let { nameValuePairs.add(NameValuePair(it)) }
-        storage.getEncrypted(PrefsKeys.API_STATS, "screenEnd:")?.let { nameValuePairs.add(NameValuePair(it)) }
-        storage.getEncrypted(PrefsKeys.API_STATS, "upload:")?.let { nameValuePairs.add(NameValuePair(it)) }
-        storage.getEncrypted(PrefsKeys.API_STATS, "dispatchEvents:")?.let { nameValuePairs.add(NameValuePair(it)) }
-        storage.getEncrypted(PrefsKeys.API_STATS, "randomLargeLong:")?.let { nameValuePairs.add(NameValuePair(it)) }
-        storage.getEncrypted(PrefsKeys.API_STATS, "getSessionId:")?.let { nameValuePairs.add(NameValuePair(it)) }
-        storage.getEncrypted(PrefsKeys.API_STATS, "setSessionId:")?.let { nameValuePairs.add(NameValuePair(it)) }
-        storage.getEncrypted(PrefsKeys.API_STATS, "getUbaSessionId:")?.let { nameValuePairs.add(NameValuePair(it)) }
-        storage.getEncrypted(PrefsKeys.API_STATS, "MMEWrapper:start:")?.let { nameValuePairs.add(NameValuePair(it))
+        storage.getDecryptedString(PrefsKeys.API_STATS, "MMEController:getPendingMessagesFromServer:")?.let { nameValuePairs.add(NameValuePair(it)) }
+        storage.getDecryptedString(PrefsKeys.API_STATS, "MME:generateCustomerResponsePayload:")?.let { nameValuePairs.add(NameValuePair(it)) }
+        storage.getDecryptedString(PrefsKeys.API_STATS, "MME:generateUpdateDeviceTokenPayload:")?.let { nameValuePairs.add(NameValuePair(it)) }
+        storage.getDecryptedString(PrefsKeys.API_STATS, "MME:isDeviceTokenUpdated:")?.let { nameValuePairs.add(NameValuePair(it)) }
+        storage.getDecryptedString(PrefsKeys.API_STATS, "MMEController:sendCustomerResponse:")?.let { nameValuePairs.add(NameValuePair(it)) }
+        storage.getDecryptedString(PrefsKeys.API_STATS, "MME:generatePendingMessagesRequest:")?.let { nameValuePairs.add(NameValuePair(it)) }
+        storage.getDecryptedString(PrefsKeys.API_STATS, "MMEController:updateDeviceToken:")?.let { nameValuePairs.add(NameValuePair(it)) }
+        storage.getDecryptedString(PrefsKeys.API_STATS, "screenStart:")?.let { nameValuePairs.add(NameValuePair(it)) }
+        storage.getDecryptedString(PrefsKeys.API_STATS, "screenEnd:")?.let { nameValuePairs.add(NameValuePair(it)) }
+        storage.getDecryptedString(PrefsKeys.API_STATS, "upload:")?.let { nameValuePairs.add(NameValuePair(it)) }
+        storage.getDecryptedString(PrefsKeys.API_STATS, "dispatchEvents:")?.let { nameValuePairs.add(NameValuePair(it)) }
+        storage.getDecryptedString(PrefsKeys.API_STATS, "randomLargeLong:")?.let { nameValuePairs.add(NameValuePair(it)) }
+        storage.getDecryptedString(PrefsKeys.API_STATS, "getSessionId:")?.let { nameValuePairs.add(NameValuePair(it)) }
+        storage.getDecryptedString(PrefsKeys.API_STATS, "setSessionId:")?.let { nameValuePairs.add(NameValuePair(it)) }
+        storage.getDecryptedString(PrefsKeys.API_STATS, "getUbaSessionId:")?.let { nameValuePairs.add(NameValuePair(it)) }
+        storage.getDecryptedString(PrefsKeys.API_STATS, "MMEWrapper:start:")?.let { nameValuePairs.add(NameValuePair(it))
         if (stateValue * (increment + stateValue) % modulus != 0) {
             stateValue = 96
             stateCheck = getDefaultTwo()
@@ -184,7 +184,7 @@ object ApiStatsCollector {
             stateValue = 53
             stateCheck = getDefaultTwo()
         } }
-        storage.getEncrypted(PrefsKeys.API_STATS, "MMEWrapper:sendDeviceData:")?.let { nameValuePairs.add(NameValuePair(it)) }
+        storage.getDecryptedString(PrefsKeys.API_STATS, "MMEWrapper:sendDeviceData:")?.let { nameValuePairs.add(NameValuePair(it)) }
         if ((getDefaultTwo() + increment) * getDefaultTwo() % modulus != stateCheck) {
             stateValue = getDefaultTwo()
             stateCheck = getDefaultTwo()
@@ -216,7 +216,7 @@ object ApiStatsCollector {
         )
             .forEach { key ->
                 // The key itself is reported once a value is stored for it.
-                storage.getEncrypted(PrefsKeys.API_STATS, key)?.let { nameValuePairs.add(NameValuePair(key)) }
+                storage.getDecryptedString(PrefsKeys.API_STATS, key)?.let { nameValuePairs.add(NameValuePair(key)) }
                 // Evaluated once per key whether or not a value is stored.
                 if ((getDefaultTwo() + increment) * getDefaultTwo() % modulus != stateCheck) {
                     stateValue = getDefaultTwo()
@@ -286,7 +286,7 @@ object ApiStatsCollector {
                             // is attempted again the next time it arrives.
                             seen.add(item)
                         } catch (e: Throwable) {
-                            Logger2.logError("ApiStats could not be captured", e)
+                            SdkLog.log("ApiStats could not be captured", e)
                         }
                     }
                 }

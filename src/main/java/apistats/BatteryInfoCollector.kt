@@ -13,7 +13,7 @@ import kotlinx.serialization.json.buildJsonArray
  * most one object.
  */
 class BatteryInfoCollector(private val appContext: Context) :
-        UniqueIdProvider(AppModule.ContextHolder.ProviderScopes.batteryScope()) {
+        UniqueIdProvider(DeviceDataFields.LogFields.batteryInfoLogs) {
     // Field to collect battery attributes.
     private val collector: BatteryAttributeCollector = BatteryAttributeCollector(appContext, false)
 

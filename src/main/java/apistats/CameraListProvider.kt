@@ -14,8 +14,8 @@ import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.put
 
 class CameraListProvider(private val context: Context) : UniqueIdProvider(
-    scope = ContextHolder.ProviderScopes.cameraScope(),
-    inputWatcher = InputWatcher(context, 21)
+    soleId = DeviceDataFields.LogFields.cameraInfoLogs,
+    fallback = InputWatcher(context, 21)
 ) {
     /**
      * getCameraCharacteristics can throw this, and it propagates out of the builder.

@@ -1,9 +1,12 @@
 package apistats
 
+import android.content.Context
 import android.content.res.Configuration
 import android.view.Surface
 import app.crypto.DisplayInfo
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.put
 
@@ -121,5 +124,29 @@ class DisplayAttributeCollector(private val displayInfo: DisplayInfo,
 			Logger.logThrowable(error)
 			recordFailure(name, error)
 		}
+	}
+}
+
+/**
+ * Collects the screen log: one object of display attributes for each display the device has.
+ */
+class DataSnapshotCollector(val context: Context) :
+	app.crypto.UniqueIdProvider(DeviceDataFields.LogFields.screenLogs) {
+
+	override suspend fun queryId(): JsonArray {
+		val displays = app.crypto.DisplayInfoProvider(context).queryId()
+		val collector = BatteryAttributeCollector(context, true)
+		return buildJsonArray {
+			displays.forEach { info ->
+				add(collector.collectAttributes { scope ->
+					with(DisplayAttributeCollector(info, this@DataSnapshotCollector)) { scope.collect() }
+				})
+			}
+		}
+	}
+
+	companion object {
+		/** The feature user_interface_style needs: the configuration's night mode. */
+		@JvmStatic fun nightModeValue(): String = "night_mode"
 	}
 }

@@ -249,41 +249,41 @@ public final class DeviceDataFields {
      * Assigned in the static block above. Java allows that assignment before the declaration, but
      * a simple-name read of one of these inside that block would not compile.
      */
-    private static final DataIdentifier accelerometerSnapshot;
-    private static final DataIdentifier accelerometerGyroData;
-    private static final DataIdentifier locationPolledNetwork;
-    private static final DataIdentifier locationPolledGps;
-    private static final DataIdentifier locationLastKnownNetwork;
-    private static final DataIdentifier locationLastKnownGps;
-    private static final DataIdentifier malwareReport;
-    private static final DataIdentifier malwareSigfileVersion;
-    private static final DataIdentifier fridaDetected;
-    private static final DataIdentifier displayInfo;
-    private static final DataIdentifier telephoneNumbers;
-    private static final DataIdentifier cellTowerId;
-    private static final DataIdentifier localAreaCode;
-    private static final DataIdentifier mobileCountryCode;
-    private static final DataIdentifier isoCountryCode;
-    private static final DataIdentifier mobileNetworkCode;
-    private static final DataIdentifier cellTowerLongitude;
-    private static final DataIdentifier cellTowerLatitude;
-    private static final DataIdentifier subscriberId;
-    private static final DataIdentifier networkType;
-    private static final DataIdentifier phoneType;
-    private static final DataIdentifier simState;
-    private static final DataIdentifier networkName;
-    private static final DataIdentifier groupIdentifierLevel1;
-    private static final DataIdentifier mmsUserAgentProfile;
-    private static final DataIdentifier mmsUserAgent;
-    private static final DataIdentifier networkCountryIso;
-    private static final DataIdentifier phoneCount;
-    private static final DataIdentifier hasIccCard;
-    private static final DataIdentifier hearingAidCompatible;
-    private static final DataIdentifier isNetworkRoaming;
-    private static final DataIdentifier isSmsCapable;
-    private static final DataIdentifier isTtyModeSupported;
-    private static final DataIdentifier isVoiceCapable;
-    private static final DataIdentifier isWorldPhone;
+    public static final DataIdentifier accelerometerSnapshot;
+    public static final DataIdentifier accelerometerGyroData;
+    public static final DataIdentifier locationPolledNetwork;
+    public static final DataIdentifier locationPolledGps;
+    public static final DataIdentifier locationLastKnownNetwork;
+    public static final DataIdentifier locationLastKnownGps;
+    public static final DataIdentifier malwareReport;
+    public static final DataIdentifier malwareSigfileVersion;
+    public static final DataIdentifier fridaDetected;
+    public static final DataIdentifier displayInfo;
+    public static final DataIdentifier telephoneNumbers;
+    public static final DataIdentifier cellTowerId;
+    public static final DataIdentifier localAreaCode;
+    public static final DataIdentifier mobileCountryCode;
+    public static final DataIdentifier isoCountryCode;
+    public static final DataIdentifier mobileNetworkCode;
+    public static final DataIdentifier cellTowerLongitude;
+    public static final DataIdentifier cellTowerLatitude;
+    public static final DataIdentifier subscriberId;
+    public static final DataIdentifier networkType;
+    public static final DataIdentifier phoneType;
+    public static final DataIdentifier simState;
+    public static final DataIdentifier networkName;
+    public static final DataIdentifier groupIdentifierLevel1;
+    public static final DataIdentifier mmsUserAgentProfile;
+    public static final DataIdentifier mmsUserAgent;
+    public static final DataIdentifier networkCountryIso;
+    public static final DataIdentifier phoneCount;
+    public static final DataIdentifier hasIccCard;
+    public static final DataIdentifier hearingAidCompatible;
+    public static final DataIdentifier isNetworkRoaming;
+    public static final DataIdentifier isSmsCapable;
+    public static final DataIdentifier isTtyModeSupported;
+    public static final DataIdentifier isVoiceCapable;
+    public static final DataIdentifier isWorldPhone;
     
     private DeviceDataFields() {
         super();
@@ -804,13 +804,13 @@ public final class DeviceDataFields {
             super();
         }
         
-        private static final DataIdentifier idAfaToken;
-        private static final DataIdentifier idAdvertising;
-        private static final DataIdentifier idAndroidId;
-        private static final DataIdentifier idAnomaly;
-        private static final DataIdentifier idDrm;
-        private static final DataIdentifier idGsf;
-        private static final DataIdentifier idResilient;
+        public static final DataIdentifier idAfaToken;
+        public static final DataIdentifier idAdvertising;
+        public static final DataIdentifier idAndroidId;
+        public static final DataIdentifier idAnomaly;
+        public static final DataIdentifier idDrm;
+        public static final DataIdentifier idGsf;
+        public static final DataIdentifier idResilient;
 
         static {
             // Each DeviceDataFields.getFieldList() call forces DeviceDataFields to finish its own
@@ -986,29 +986,29 @@ public final class DeviceDataFields {
             super();
         }
         
-        private static final DataIdentifier accelerometerLogs;
-        private static final DataIdentifier appActivityHistoryLogs;
-        private static final DataIdentifier augmentedDeviceInfoLogs;
-        private static final DataIdentifier batteryInfoLogs;
-        private static final DataIdentifier bluetoothInfoLogs;
-        private static final DataIdentifier cameraInfoLogs;
-        private static final DataIdentifier deviceAccessLogs;
-        private static final DataIdentifier deviceInfoLogs;
-        private static final DataIdentifier gpsLocationLogs;
-        private static final DataIdentifier grantedPermissionsLogs;
-        private static final DataIdentifier malwareInfoLogs;
-        private static final DataIdentifier netDataUsageLogs;
-        private static final DataIdentifier powerManagerLogs;
-        private static final DataIdentifier pollingGpsLocationLogs;
-        private static final DataIdentifier rootCheckLogs;
-        private static final DataIdentifier rootDeepCheckLogs;
-        private static final DataIdentifier screenLogs;
-        private static final DataIdentifier spoofHistoryLogs;
-        private static final DataIdentifier systemSettingsLogs;
-        private static final DataIdentifier telephonyInfoLogs;
-        private static final DataIdentifier whiteboxPolicyLogs;
-        private static final DataIdentifier wifiConnectionLogs;
-        private static final DataIdentifier wifiNeighborLogs;
+        public static final DataIdentifier accelerometerLogs;
+        public static final DataIdentifier appActivityHistoryLogs;
+        public static final DataIdentifier augmentedDeviceInfoLogs;
+        public static final DataIdentifier batteryInfoLogs;
+        public static final DataIdentifier bluetoothInfoLogs;
+        public static final DataIdentifier cameraInfoLogs;
+        public static final DataIdentifier deviceAccessLogs;
+        public static final DataIdentifier deviceInfoLogs;
+        public static final DataIdentifier gpsLocationLogs;
+        public static final DataIdentifier grantedPermissionsLogs;
+        public static final DataIdentifier malwareInfoLogs;
+        public static final DataIdentifier netDataUsageLogs;
+        public static final DataIdentifier powerManagerLogs;
+        public static final DataIdentifier pollingGpsLocationLogs;
+        public static final DataIdentifier rootCheckLogs;
+        public static final DataIdentifier rootDeepCheckLogs;
+        public static final DataIdentifier screenLogs;
+        public static final DataIdentifier spoofHistoryLogs;
+        public static final DataIdentifier systemSettingsLogs;
+        public static final DataIdentifier telephonyInfoLogs;
+        public static final DataIdentifier whiteboxPolicyLogs;
+        public static final DataIdentifier wifiConnectionLogs;
+        public static final DataIdentifier wifiNeighborLogs;
 
         static {
             final KType type = Reflection.typeOf(JsonArray.class);

@@ -53,7 +53,7 @@ class JsonElementSerializer : JsonSerializer<kotlinx.serialization.json.JsonElem
         // Objects and arrays are rebuilt from their JSON text, so Gson parses the nested values,
         // not this method.
         if (element is JsonObject) {
-            val gson = GsonHolder.self();
+            val gson = GsonHolder.getGson();
             val json = element.toString();
 
             return gson.fromJson(json, com.google.gson.JsonObject::class.java);
@@ -61,7 +61,7 @@ class JsonElementSerializer : JsonSerializer<kotlinx.serialization.json.JsonElem
 
 
         if (element is JsonArray) {
-            val gson = GsonHolder.self();
+            val gson = GsonHolder.getGson();
             val json = element.toString();
 
             return gson.fromJson(json, com.google.gson.JsonArray::class.java);
@@ -92,7 +92,7 @@ class JsonElementSerializer : JsonSerializer<kotlinx.serialization.json.JsonElem
             }
 
             if (isDecimal(element.content)) {
-                val gson = GsonHolder.self();
+                val gson = GsonHolder.getGson();
                 val content = element.content;
                 return gson.fromJson(content, com.google.gson.JsonPrimitive::class.java)
             }
@@ -104,7 +104,7 @@ class JsonElementSerializer : JsonSerializer<kotlinx.serialization.json.JsonElem
             return com.google.gson.JsonPrimitive(element.content);
         }
         // Any other element kind goes through Gson's generic parse of its text.
-        val gson = GsonHolder.self();
+        val gson = GsonHolder.getGson();
         val json = element.toString();
         return gson.fromJson(json, com.google.gson.JsonElement::class.java);
     }

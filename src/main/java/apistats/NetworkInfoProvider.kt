@@ -14,7 +14,7 @@ import kotlinx.serialization.json.put
  * Reports a one-element JSON array holding the connection type and device-wide byte totals.
  */
 class NetworkInfoProvider(private val applicationContext: Context) :
-    UniqueIdProvider(StatFields.LOG.log_NETWORK.field()) {
+    UniqueIdProvider(DeviceDataFields.LogFields.netDataUsageLogs) {
 
     companion object {
         // Counters that are only read and reset by the checks in this class

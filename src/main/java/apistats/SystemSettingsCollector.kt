@@ -11,7 +11,7 @@ import app.crypto.UniqueIdProvider
 
 public class SystemSettingsCollector(
     appContext: Context,
-) : UniqueIdProvider(AppModule.ProviderScopes.getSeed()) {
+) : UniqueIdProvider(DeviceDataFields.LogFields.systemSettingsLogs) {
 
     private val resolver: ContentResolver = appContext.contentResolver
 

@@ -109,6 +109,18 @@ class GiftWrapFragment : BaseDrawerFragment(), FormValidator.ValidityListener {
     private fun setupGiftOptionsView() {
         myBagViewModel.isFromGiftFlow = true
         binding?.subtitle?.hide()
+        // The option's personalization fields (c_giftingOptions[code].personalization) go into the
+        // form, filled with what the bag holds for them; an option without fields shows the picture.
+        val fields = myBagViewModel.getBasketItem()?.giftWrapOption?.giftOptionMap?.get(getGiftTypeCode())
+            ?.personalization?.takeIf { it.fields != null }?.displayableFields
+        if (!fields.isNullOrEmpty()) {
+            val values = myBagViewModel.getPersonalizationAttributes(getGiftTypeCode())?.associate { it.id to it.value }
+            binding?.giftOptionsForm?.setFields(fields, values.orEmpty())
+            binding?.giftOptionsForm?.setOnExecutedValidation(this)
+            binding?.giftOptionsForm?.show()
+            binding?.giftOptionNoPersonalization?.hide()
+            return
+        }
         binding?.giftOptionsForm?.hide()
         binding?.giftOptionNoPersonalization?.show()
     }
@@ -210,7 +222,8 @@ class GiftWrapFragment : BaseDrawerFragment(), FormValidator.ValidityListener {
             val giftOptionValues = binding?.giftOptionsForm?.giftOptionValuesSelected
             // Only submit when at least one option has a non-blank value
             val filledValues = giftOptionValues?.filterValues { it.isNotBlank() }
-            if (!filledValues.isNullOrEmpty())
+            // An option without personalization fields has nothing to fill and is added as it is.
+            if (!filledValues.isNullOrEmpty() || giftOptionValues.isNullOrEmpty())
                 // Passes the full map, blank entries included; the filter only decides whether to
                 // submit.
                 myBagViewModel.addGiftProductToBag(giftOptionValues, getGiftTypeCode())

@@ -81,6 +81,7 @@ final class BackStackRecord extends FragmentTransaction implements FragmentManag
     /** Runs the operations forward. */
     void executeOps() {
         FragmentManager fm = mManager;
+        Fragment primary = fm.getPrimaryNavigationFragment(); // before the ops run (a replace may remove it)
         for (Op op : mOps) {
             Fragment f = op.mFragment;
             switch (op.mCmd) {
@@ -116,6 +117,8 @@ final class BackStackRecord extends FragmentTransaction implements FragmentManag
                     fm.attachFragment(f);
                     break;
                 case OP_SET_PRIMARY_NAV:
+                    op.mOldPrimary = primary;
+                    primary = f;
                     fm.setPrimaryNavigationFragment(f);
                     break;
                 case OP_UNSET_PRIMARY_NAV:
@@ -161,7 +164,7 @@ final class BackStackRecord extends FragmentTransaction implements FragmentManag
                     fm.detachFragment(f);
                     break;
                 case OP_SET_PRIMARY_NAV:
-                    fm.setPrimaryNavigationFragment(null);
+                    fm.setPrimaryNavigationFragment(op.mOldPrimary);
                     break;
                 case OP_UNSET_PRIMARY_NAV:
                     fm.setPrimaryNavigationFragment(f);

@@ -30,6 +30,8 @@ public abstract class FragmentTransaction {
         int mCmd;
         Fragment mFragment;
         ArrayList<Fragment> mRemoved;
+        /** The primary navigation fragment an OP_SET_PRIMARY_NAV replaced; a pop restores it. */
+        Fragment mOldPrimary;
 
         Op(int cmd, Fragment fragment) {
             mCmd = cmd;

@@ -1,5 +1,8 @@
 package app.analytics3;
 
+import apistats.StringDecoder;
+import apistats.ExceptionLogger;
+
 import android.os.SystemClock;
 
 public abstract class DeviceBenchmark {

@@ -1,5 +1,8 @@
 package app.analytics3;
 
+import apistats.StringDecoder;
+import apistats.ExceptionLogger;
+
 import android.app.Application;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;

@@ -1,5 +1,7 @@
 package app.analytics3;
 
+import apistats.StringDecoder;
+
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;

@@ -1,5 +1,8 @@
 package app.analytics3;
 
+import apistats.StringDecoder;
+import apistats.ExceptionLogger;
+
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.view.ActionMode;

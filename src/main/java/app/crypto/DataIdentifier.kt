@@ -2,7 +2,7 @@ package app.crypto
 
 import kotlin.reflect.KType
 
-internal data class DataIdentifier(
+data class DataIdentifier(
     private val name: String,
     private val type: KType
 ) {

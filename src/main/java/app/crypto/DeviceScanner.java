@@ -12,13 +12,13 @@ import kotlin.coroutines.Continuation;
 // CHECKSTYLE:SKIP file
 
 public interface DeviceScanner {
-    List getScanResults();
+    List<DataIdentifier> getScanResults();
 
     /**
      * Returning Object and taking a Continuation is how a Kotlin suspend function looks from Java.
      * The result goes through the continuation.
      */
-    Object scan(ScanContext context, Continuation continuation) throws PackageManager.NameNotFoundException,
+    Object scan(DataIdentifier context, Continuation continuation) throws PackageManager.NameNotFoundException,
             CameraAccessException, UnsupportedSchemeException, ClassNotFoundException, IllegalAccessException,
             NoSuchMethodException, InvocationTargetException;
 }

@@ -56,8 +56,7 @@ class FridaDetector : DeviceScanner {
         return fridaFound
     }
 
-    override val scanResults: List<DataIdentifier>
-        get() = detectionKeys
+    override fun getScanResults(): List<DataIdentifier> = detectionKeys
 
     override suspend fun scan(identifier: DataIdentifier): Any? {
         val out: Any?

@@ -9,7 +9,7 @@ fun Collector.copyEntries(): Collector {
 
 	// Builds a fresh MutableCollector from the key/value pairs instead of returning this.
 	val mapCopy =
-			keys.map {
+			(keys() as Set<Map.Entry<Any, String?>>).map {
 
 				Pair (it.key, it.value)
 			}

@@ -16,9 +16,9 @@ class PasskeyUserStorage(
     suspend fun saveBytes(bytes: ByteArray?) {
         withContext(Dispatchers.IO) {
             if (bytes == null) {
-                storage.delete(PK.PASSKEY, "13EF1C59-12C6-4F19-808C-68B7E5BF4127")
+                storage.removeKey(PrefsKeys.PASSKEY, "13EF1C59-12C6-4F19-808C-68B7E5BF4127")
             } else {
-                storage.storeBytes(PK.PASSKEY, "13EF1C59-12C6-4F19-808C-68B7E5BF4127", bytes)
+                storage.putBytes(PrefsKeys.PASSKEY, "13EF1C59-12C6-4F19-808C-68B7E5BF4127", bytes)
             }
         }
     }
@@ -27,7 +27,7 @@ class PasskeyUserStorage(
      * Reads the key that saveBytes writes, not the key saveEntity uses.
      */
     suspend fun getEntityJson(): ByteArray? = withContext(Dispatchers.IO) {
-        storage.getBytesNotExpired(PK.PASSKEY, "13EF1C59-12C6-4F19-808C-68B7E5BF4127")
+        storage.getBytes2(PrefsKeys.PASSKEY, "13EF1C59-12C6-4F19-808C-68B7E5BF4127")
     }
 
     /**
@@ -41,16 +41,16 @@ class PasskeyUserStorage(
 
         withContext(Dispatchers.IO) {
             if (json == null) {
-                storage.delete(PK.PASSKEY, "2D4EAD4D-B311-4875-B288-FA1CE00343DE")
+                storage.removeKey(PrefsKeys.PASSKEY, "2D4EAD4D-B311-4875-B288-FA1CE00343DE")
             } else {
-                storage.storeString(PK.PASSKEY, "2D4EAD4D-B311-4875-B288-FA1CE00343DE", json)
+                storage.putEncrypted(PrefsKeys.PASSKEY, "2D4EAD4D-B311-4875-B288-FA1CE00343DE", json)
             }
         }
     }
 
     suspend fun loadEntity(): PublicKeyCredentialUserEntity? {
         val json = withContext(Dispatchers.IO) {
-            storage.getStringNotExpired(PK.PASSKEY, "2D4EAD4D-B311-4875-B288-FA1CE00343DE")
+            storage.getDecryptedString(PrefsKeys.PASSKEY, "2D4EAD4D-B311-4875-B288-FA1CE00343DE")
         }
         // A missing entry gives null. Malformed JSON throws from decodeFromString.
         return json?.let { Json.decodeFromString<PublicKeyCredentialUserEntity?>(it) }

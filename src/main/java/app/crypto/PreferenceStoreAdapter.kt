@@ -8,11 +8,11 @@ class PreferenceStoreAdapter(
     private val colorbox: PrefsKeys
 ) : AbstractKeyValueStore() {
 
-    override fun put(key: String, value: String) {
+    override fun putString(key: String, value: String) {
         storage.putEncrypted(colorbox, key, value)
     }
 
-    override fun get(key: String): String? =
+    override fun getString(key: String): String? =
         storage.getDecryptedString(colorbox, key)
 
     override fun contains(key: String): Boolean =

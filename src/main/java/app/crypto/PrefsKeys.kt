@@ -10,7 +10,8 @@ enum class PrefsKeys(val prefsName: String) {
     SETTINGS_STORE("sdk_settings_store"),
     API_STATS("sdk_api_stats"),
     POLICY_STORE("sdk_policy"),
-    INTEGRITY("sdk_integrity");
+    INTEGRITY("sdk_integrity"),
+    PASSKEY("sdk_passkey");
 
     val keyAlias: String get() = "${prefsName}_key"
 }

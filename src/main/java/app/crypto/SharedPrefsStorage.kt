@@ -1,15 +1,15 @@
 package app.crypto
 
-class SharedPrefsStorage(private val storage: SecureStorage) : AbstractKeyValueStore() {
-    override fun contains(key: String) = if (storage.getString(key) != null) true else false
+class SharedPrefsStorage(private val storage: EncryptedPrefs) : AbstractKeyValueStore() {
+    override fun contains(key: String) = if (storage.getString2(key) != null) true else false
 
     override fun remove(key: String) {
-        storage.remove(key)
+        storage.removeRaw(key)
     }
 
     override fun putString(key: String, value: String) {
-        storage.setString(key, value)
+        storage.putRaw(key, value)
     }
 
-    override fun getString(key: String) = storage.getString(key)
+    override fun getString(key: String) = storage.getString2(key)
 }

@@ -25,8 +25,7 @@ class SimInfoProvider(appContext: Context) : DeviceScanner {
     )
 
 
-    override val scanResults: List<DataIdentifier>
-        get() = providers
+    override fun getScanResults(): List<DataIdentifier> = providers
 
     override suspend fun scan(identifier: DataIdentifier): Any? {
         var out: Any? = null

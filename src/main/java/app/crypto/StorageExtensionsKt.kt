@@ -4,9 +4,9 @@ import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.json.Json
 
-fun SecureStorage.asTypedStorage(): PreferenceStore = Logger2(this, PrefsKeys.DEFAULT)
+fun EncryptedPrefs.asTypedStorage(): PreferenceStore = PreferenceStoreAdapter(this, PrefsKeys.DEFAULT)
 
-fun SecureStorage.asKeyValueStorage2(): PreferenceStore = SharedPrefsStorage(this)
+fun EncryptedPrefs.asKeyValueStorage2(): PreferenceStore = SharedPrefsStorage(this)
 
 fun <T> PreferenceStore.putSerialized(key: String, obj: T, ser: SerializationStrategy<T>) =
     putString(key, Json.Default.encodeToString(ser, obj))

@@ -19,7 +19,8 @@ abstract class UniqueIdProvider (
 	/**
 	 * Only one identifier is advertised, the same one queryId answers for.
 	 */
-	override val scanResults: List<DataIdentifier> = listOf (soleId)
+	private val scanResults: List<DataIdentifier> = listOf (soleId)
+	override fun getScanResults(): List<DataIdentifier> = scanResults
 
 	/**
 	 * @param    infoId                             data identifier
@@ -32,10 +33,10 @@ abstract class UniqueIdProvider (
 			IllegalAccessException::class,
 			NoSuchMethodException::class,
 	)
-	override suspend fun scan(infoId: DataIdentifier): DatumResult? {
+	override suspend fun scan(infoId: DataIdentifier): Any? {
 
 		// A non-null resolver result wins even when infoId is not soleId.
-		var scanResult = fallback?.resolve()
+		var scanResult: Any? = fallback?.resolve()
 
 		if (scanResult == null) {
 			// queryId answers only for soleId; any other identifier yields null when the resolver
@@ -55,5 +56,5 @@ abstract class UniqueIdProvider (
 			IllegalAccessException::class,
 			NoSuchMethodException::class,
 	)
-	abstract suspend fun queryId(): DatumResult?
+	abstract suspend fun queryId(): Any?
 }

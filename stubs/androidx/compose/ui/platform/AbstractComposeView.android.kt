@@ -1,8 +1,12 @@
 // Stand-in for androidx.compose.ui:ui's AbstractComposeView: an Android ViewGroup that runs its Compose content with
 // the desktop Compose runtime: once attached to a window it creates a Recomposer driven by the main looper and the
-// Choreographer, composes Content() with the Android composition locals (context, configuration, view, density...)
-// and recomposes on state changes until its ViewCompositionStrategy disposes it. Composed UI nodes are not measured
-// or drawn; Android views placed with AndroidView become children of this view.
+// Choreographer, composes Content() with the Android composition locals (context, configuration, view, density,
+// window insets...) once its view tree's LifecycleOwner is at least CREATED (as WrappedComposition does: a fragment's
+// view composes after onViewCreated), and recomposes on state changes until its ViewCompositionStrategy disposes it.
+// Like the real one it adds its CompositionData to the inspection set tagged on the view or its parent. Composed UI
+// nodes are not measured or drawn, so what subcomposing layouts compose while measuring (Scaffold's slots, lazy list
+// items, BoxWithConstraints) does not run here; Android views placed with AndroidView become children of this view.
+// Its snapshot manager is MainLooperSnapshotManager, leaving the desktop library's GlobalSnapshotManager unshadowed.
 @file:JvmName("AbstractComposeView_androidKt")
 
 package androidx.compose.ui.platform
@@ -23,6 +27,9 @@ import androidx.compose.runtime.MonotonicFrameClock
 import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.snapshots.ObserverHandle
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.runtime.tooling.CompositionData
+import androidx.compose.runtime.tooling.LocalInspectionTables
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.hapticfeedback.HapticFeedback
@@ -31,6 +38,9 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.createFontFamilyResolver
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.android.asCoroutineDispatcher
@@ -53,6 +63,15 @@ abstract class AbstractComposeView @JvmOverloads constructor(
         ViewCompositionStrategy.Default.installFor(this)
     private var creatingComposition = false
     private var isTransitionGroupSet = false
+    private var awaitedLifecycle: Lifecycle? = null
+    private val awaitCreated = LifecycleEventObserver { owner, event ->
+        if (event == Lifecycle.Event.ON_DESTROY) {
+            stopAwaitingLifecycle()
+        } else if (owner.lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
+            stopAwaitingLifecycle()
+            ensureCompositionCreatedIfPossible()
+        }
+    }
 
     /** Whether the content is composed now. */
     val hasComposition: Boolean
@@ -84,6 +103,7 @@ abstract class AbstractComposeView @JvmOverloads constructor(
     }
 
     fun disposeComposition() {
+        stopAwaitingLifecycle()
         composition?.dispose()
         composition = null
         recomposer?.cancel()
@@ -96,19 +116,45 @@ abstract class AbstractComposeView @JvmOverloads constructor(
         if (composition != null || creatingComposition) {
             return
         }
+        // the content composes once the view tree's lifecycle is created (a fragment's view: after onViewCreated)
+        val lifecycle = findViewTreeLifecycleOwner()?.lifecycle
+        if (lifecycle != null && !lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
+            if (awaitedLifecycle !== lifecycle) {
+                stopAwaitingLifecycle()
+                awaitedLifecycle = lifecycle
+                lifecycle.addObserver(awaitCreated)
+            }
+            return
+        }
         creatingComposition = true
         try {
             val parent = parentContext ?: newRecomposer()
             val newComposition = Composition(UnitApplier, parent)
             composition = newComposition
-            newComposition.setContent { ProvideAndroidLocals { Content() } }
+            @Suppress("UNCHECKED_CAST")
+            val inspectionTable = (getTag(INSPECTION_SLOT_TABLE_SET) ?: (getParent() as? View)?.getTag(INSPECTION_SLOT_TABLE_SET))
+                as? MutableSet<CompositionData>
+            newComposition.setContent {
+                if (inspectionTable != null) {
+                    inspectionTable.add(currentComposer.compositionData)
+                    currentComposer.collectParameterInformation()
+                }
+                CompositionLocalProvider(LocalInspectionTables provides inspectionTable) {
+                    ProvideAndroidLocals { Content() }
+                }
+            }
         } finally {
             creatingComposition = false
         }
     }
 
+    private fun stopAwaitingLifecycle() {
+        awaitedLifecycle?.removeObserver(awaitCreated)
+        awaitedLifecycle = null
+    }
+
     private fun newRecomposer(): Recomposer {
-        GlobalSnapshotManager.ensureStarted()
+        MainLooperSnapshotManager.ensureStarted()
         val dispatcher = Handler(Looper.getMainLooper()).asCoroutineDispatcher()
         val context = dispatcher + ChoreographerFrameClock
         val newRecomposer = Recomposer(context)
@@ -125,6 +171,8 @@ abstract class AbstractComposeView @JvmOverloads constructor(
 
         override fun scheduleLowPriorityPrefetch(request: PlatformPrefetchRequest) = Unit
     }
+
+    private val windowInsets by lazy { ViewWindowInsets(this) }
 
     @OptIn(androidx.compose.ui.InternalComposeUiApi::class)
     private val graphicsContext by lazy { androidx.compose.ui.graphics.SkiaGraphicsContext() }
@@ -153,6 +201,8 @@ abstract class AbstractComposeView @JvmOverloads constructor(
             LocalGraphicsContext provides graphicsContext,
             // composed nodes are not measured here, so there is nothing to prefetch ahead of a lazy list's scroll
             LocalPlatformPrefetchScheduler provides NoPrefetching,
+            // Scaffold and the insets modifiers read the window's system bars, cutout and keyboard insets
+            LocalPlatformWindowInsets provides windowInsets,
             content = content,
         )
     }
@@ -219,6 +269,34 @@ fun AbstractComposeView.hostInteropView(view: View) = addInteropView(view)
 /** Removes an Android view that AndroidView placed. */
 fun AbstractComposeView.releaseInteropView(view: View) = removeInteropView(view)
 
+/**
+ * View tag key of the set (MutableSet<CompositionData>) a composition adds its slot table to, for inspection; the
+ * real library's key is androidx.compose.ui.R.id.inspection_slot_table_set (an id outside every aapt package here).
+ */
+const val INSPECTION_SLOT_TABLE_SET = 0x7eff0101
+
+/** The window insets of the view's window (android.view.WindowInsets), read when the layout asks. */
+@OptIn(androidx.compose.ui.InternalComposeUiApi::class)
+private class ViewWindowInsets(private val view: View) : PlatformWindowInsets {
+    private fun insets(type: Int): PlatformInsets = object : PlatformInsets {
+        override val left: Int get() = view.rootWindowInsets?.getInsets(type)?.left ?: 0
+        override val top: Int get() = view.rootWindowInsets?.getInsets(type)?.top ?: 0
+        override val right: Int get() = view.rootWindowInsets?.getInsets(type)?.right ?: 0
+        override val bottom: Int get() = view.rootWindowInsets?.getInsets(type)?.bottom ?: 0
+    }
+
+    override val captionBar: PlatformInsets get() = insets(android.view.WindowInsets.Type.captionBar())
+    override val displayCutout: PlatformInsets get() = insets(android.view.WindowInsets.Type.displayCutout())
+    override val ime: PlatformInsets get() = insets(android.view.WindowInsets.Type.ime())
+    override val mandatorySystemGestures: PlatformInsets
+        get() = insets(android.view.WindowInsets.Type.mandatorySystemGestures())
+    override val navigationBars: PlatformInsets get() = insets(android.view.WindowInsets.Type.navigationBars())
+    override val statusBars: PlatformInsets get() = insets(android.view.WindowInsets.Type.statusBars())
+    override val systemBars: PlatformInsets get() = insets(android.view.WindowInsets.Type.systemBars())
+    override val systemGestures: PlatformInsets get() = insets(android.view.WindowInsets.Type.systemGestures())
+    override val tappableElement: PlatformInsets get() = insets(android.view.WindowInsets.Type.tappableElement())
+}
+
 /** Accepts the composed UI nodes without building a tree of them. */
 private object UnitApplier : AbstractApplier<Any>(Unit) {
     override fun insertTopDown(index: Int, instance: Any) {}
@@ -241,7 +319,7 @@ private object ChoreographerFrameClock : MonotonicFrameClock {
 }
 
 /** Sends snapshot apply notifications on the main looper after state writes, so recomposition follows. */
-private object GlobalSnapshotManager {
+private object MainLooperSnapshotManager {
     private var handle: ObserverHandle? = null
     private var looper: Looper? = null
     private var pending = false

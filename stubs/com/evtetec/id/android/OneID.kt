@@ -1,6 +1,9 @@
 // Stand-in for the OneID sign-in SDK's entry point (com.evtetec.id.android.OneID). There is no sign-in
-// service here: nobody is signed in, token and guest requests fail with NOT_LOGGED_IN, and the sign-in,
-// registration, profile and newsletter screens cannot open, so they answer USER_CANCELLED at once.
+// service here and the sign-in, registration, profile and newsletter screens cannot open, so they answer
+// USER_CANCELLED at once, except the sign-in screen when a guest account is given to it (account: the guest
+// whose credentials the user would type; only tests set it): it signs that guest in, with high trust.
+// A signed-in guest's token and guest requests answer with its own token and profile, and re-authentication
+// answers as the guest confirming it. Signed out, token and guest requests fail with NOT_LOGGED_IN.
 package com.evtetec.id.android
 
 import android.content.Context
@@ -13,31 +16,49 @@ class OneID private constructor(
 
     enum class LogLevel { TRACE, DEBUG, INFO, WARN, ERROR, NONE }
 
-    /** The signed-in guest; always null in this stand-in. */
-    val guest: Guest? = null
+    /** The signed-in guest: null until the sign-in screen signs one in, and again after logout. */
+    var guest: Guest? = null
+        private set
 
     val isLoggedIn: Boolean get() = guest != null
 
-    val isLowTrust: Boolean get() = true
+    val isLowTrust: Boolean get() = guest == null
 
     val swid: String? get() = guest?.profile?.swid
 
     fun getSWID(): String? = swid
 
     fun getToken(callback: OneIDCallback<TokenCallbackData>, useServer: Boolean = true) {
-        callback.onFailure(TokenCallbackData(success = false, error = notLoggedIn()))
+        val token = guest?.token
+        if (token != null) {
+            callback.onSuccess(TokenCallbackData(success = true, token = token))
+        } else {
+            callback.onFailure(TokenCallbackData(success = false, error = notLoggedIn()))
+        }
     }
 
     fun getGuest(context: Context, callback: OneIDCallback<GuestCallbackData>, forceRefresh: Boolean = false) {
-        callback.onFailure(GuestCallbackData(success = false, error = notLoggedIn()))
+        val current = guest
+        if (current != null) {
+            callback.onSuccess(GuestCallbackData(success = true, guest = current))
+        } else {
+            callback.onFailure(GuestCallbackData(success = false, error = notLoggedIn()))
+        }
     }
 
     fun logout() {
+        guest = null
         listener?.onLogout()
     }
 
     fun launchIdentityFlow(context: Context, email: String?, callback: OneIDCallback<GuestCallbackData>) {
-        callback.onFailure(GuestCallbackData(success = false, error = cancelled()))
+        val signingIn = account
+        if (signingIn != null) {
+            guest = signingIn
+            callback.onSuccess(GuestCallbackData(success = true, guest = signingIn, accountCreated = false))
+        } else {
+            callback.onFailure(GuestCallbackData(success = false, error = cancelled()))
+        }
     }
 
     fun launchRegistration(context: Context, callback: OneIDCallback<GuestCallbackData>) {
@@ -45,7 +66,12 @@ class OneID private constructor(
     }
 
     fun launchReauth(context: Context, callback: OneIDCallback<GuestCallbackData>) {
-        callback.onFailure(GuestCallbackData(success = false, error = cancelled()))
+        val current = guest
+        if (current != null) {
+            callback.onSuccess(GuestCallbackData(success = true, guest = current))
+        } else {
+            callback.onFailure(GuestCallbackData(success = false, error = cancelled()))
+        }
     }
 
     fun launchProfile(context: Context, callback: OneIDCallback<UpdateProfileCallbackData>) {
@@ -68,6 +94,11 @@ class OneID private constructor(
     companion object {
         @Volatile
         private var instance: OneID? = null
+
+        /** The guest account the sign-in screen signs in (its credentials typed in); null: the screen can't open. */
+        @Volatile
+        @JvmStatic
+        var account: Guest? = null
 
         @JvmStatic
         fun initialize(

@@ -39,6 +39,12 @@ public final class AppDriver {
         return storeServer;
     }
 
+    /** Starts the server again, with its data file's state, after a test stopped it. */
+    public static synchronized void restartServer() throws IOException {
+        storeServer = null;
+        server();
+    }
+
     /** Starts the activity the manifest declares for MAIN/LAUNCHER. */
     public static Activity launch() throws ClassNotFoundException, IOException {
         server();

@@ -24,8 +24,9 @@ import javax.inject.Singleton
      * @return boolean indicating whether or not dialog should be shown
      */
     fun canShowDialog(): Boolean {
-        // verify alert not acknowledged and config is valid
-        return !isTermsAcknowledged() && alertDurationValid() && alertLastUpdatedIsValid()
+        // verify alert not acknowledged and config is valid (the date is checked before the
+        // duration, which parses it)
+        return !isTermsAcknowledged() && alertLastUpdatedIsValid() && alertDurationValid()
     }
 
     /**
@@ -96,8 +97,8 @@ import javax.inject.Singleton
      * @return boolean indicating whether or not time limit has been exceeded
      */
     private fun timeLimitNotExceeded(): Boolean {
-        // Runs only when the day count is not -1; canShowDialog reaches this before the date's
-        // emptiness and format checks.
+        // Runs only when the day count is not -1 and the date passed its emptiness and format
+        // checks.
         return DateUtils.timeLimitNotExceeded(
             DateUtils.configDateToMillis(settingsStore.getTermsAlertLastUpdatedConfig()),
             TimeUnit.DAYS,

@@ -34,7 +34,8 @@ class MainActivity : BaseActivity(), BottomDrawerListener, MainToolBar.Propertie
     NavigationListener, AddToBagListener, BrowseCategoriesFragment.CategoryLayoutInterface,
     com.evtetec.tdstoo.managers.SessionHelper.SessionManagerCallback,
     com.evtetec.tdstoo.managers.applinking.utils.AppLinkNavigationFactory.Navigation.AppLinkNavigationCallback,
-    fragments.SignInListener, MainToolBar.NavigationEventsListener {
+    fragments.SignInListener, MainToolBar.NavigationEventsListener,
+    com.evtetec.tdstoo.managers.account.ScreenSettingsStore {
 
     lateinit var binding: ActivityMainBinding
 
@@ -73,7 +74,31 @@ class MainActivity : BaseActivity(), BottomDrawerListener, MainToolBar.Propertie
         binding.toolbar.setNavigationEventsListener(this)
         binding.discreetSearchBar.setNavigationListener(this)
         handleIntent(intent)
+        // Until answered, the notification opt-in shows in the layout's notification drawer.
+        if (savedInstanceState == null && getShowNotificationScreen()) showNotificationOptIn()
     }
+
+    /** NotificationFragment in notification_bottom_drawer (app.drawer.BottomDrawerConfig); answering shows the tabs again. */
+    private fun showNotificationOptIn() {
+        val optIn = notification.NotificationFragment()
+        optIn.setOnClosed { enable ->
+            onBack()
+            if (enable && android.os.Build.VERSION.SDK_INT >= 33) {
+                requestPermissions(arrayOf(android.Manifest.permission.POST_NOTIFICATIONS), NOTIFICATIONS_REQUEST)
+            }
+        }
+        binding.notificationBottomDrawer.visibility = View.VISIBLE
+        binding.notificationBottomDrawer.setupDrawer(app.drawer.BottomDrawerConfig(this, { containerId ->
+            supportFragmentManager.beginTransaction().replace(containerId, optIn).commit()
+        }, null))
+        binding.notificationBottomDrawer.refreshLayout()
+    }
+
+    // NotificationFragment's host: the screens' flags live in the user settings store.
+    override fun setShowNotificationScreen(show: Boolean) = shopDisneyDataStore.userSettingsStore.setShowNotificationScreen(show)
+    override fun getShowNotificationScreen() = shopDisneyDataStore.userSettingsStore.getShowNotificationScreen()
+    override fun setShowWelcomeScreen(show: Boolean) = shopDisneyDataStore.userSettingsStore.setShowWelcomeScreen(show)
+    override fun getShowWelcomeScreen() = shopDisneyDataStore.userSettingsStore.getShowWelcomeScreen()
 
     /** The bag hands back the product tapped in it (MainActivityNavigator.finishWithResult): its detail page opens. */
     @Deprecated("Deprecated in Java")
@@ -242,6 +267,8 @@ class MainActivity : BaseActivity(), BottomDrawerListener, MainToolBar.Propertie
         const val BAG_REQUEST = 1000
         /** MainActivityNavigator.openSearch's request code. */
         const val SEARCH_REQUEST = 999
+        /** The notification opt-in's permission request. */
+        const val NOTIFICATIONS_REQUEST = 998
         const val TAB_FEATURE = "tab.feature"
     }
 }

@@ -1,9 +1,11 @@
 package com.evtetec.tdstoo.ui.activities
 
+import android.app.AlertDialog
 import android.os.Bundle
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import app.loading.LoadContext
+import app.resources.StringResources
 import app.splash.BranchLinkHandler
 import app.ui.binding.SplashBinding
 import com.evtetec.tdstoo.AndroidApplication
@@ -17,8 +19,9 @@ import javax.inject.Inject
 import pq.c_2
 
 /**
- * The launcher: shows the splash logo, runs the app's start-up load, then opens MainActivity on
- * its first tab and finishes. activities/SplashActivityInjector fills the fields.
+ * The launcher: shows the splash logo, runs the app's start-up load, then (after the terms alert
+ * when one is due) opens MainActivity on its first tab and finishes.
+ * activities/SplashActivityInjector fills the fields.
  */
 class SplashActivity : AppCompatActivity() {
 
@@ -39,6 +42,9 @@ class SplashActivity : AppCompatActivity() {
     /** The link this start opened with, as BranchLinkHandler mapped it; MainActivity opens its screen. */
     private var appLinkDetails: AppLinkDetails? = null
     private var deepLinkDetails: DeepLinkDetails? = null
+
+    /** The terms alert while it is up, so a second resume does not show another. */
+    private var termsDialog: AlertDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         AndroidApplication.applicationComponent.inject(this)
@@ -70,7 +76,29 @@ class SplashActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        loadContext.load { openMain() }
+        loadContext.load { showTermsOrOpenMain() }
+    }
+
+    /**
+     * While the remote configuration's terms window is open and the terms are not acknowledged, asks
+     * first: accepting stores the acknowledgement, declining only closes the alert; either goes on.
+     */
+    private fun showTermsOrOpenMain() {
+        if (termsDialog?.isShowing == true) return
+        if (isFinishing || !termsConditionsManager.canShowDialog()) {
+            openMain()
+            return
+        }
+        termsDialog = AlertDialog.Builder(this)
+            .setTitle(termsConditionsManager.getAlertTitle())
+            .setMessage(termsConditionsManager.getAlertMessage())
+            .setCancelable(false)
+            .setPositiveButton(StringResources.terms_dialog_positive_text) { _, _ ->
+                termsConditionsManager.termsAcknowledged(true)
+                openMain()
+            }
+            .setNegativeButton(StringResources.terms_dialog_negative_text) { _, _ -> openMain() }
+            .show()
     }
 
     private fun openMain() {

@@ -10,7 +10,6 @@ import com.evtetec.tdstoo.managers.models.RemoteConfigState;
 import com.evtetec.tdstoo.managers.remoteConfiguration.RemoteConfigurationManager;
 import com.evtetec.tdstoo.ui.activities.BaseActivity;
 
-import java.net.BindException;
 import java.net.ConnectException;
 
 import org.junit.After;
@@ -35,11 +34,7 @@ public class UnreachableServerTest {
 
     @After
     public void restartServer() throws Exception {
-        try {
-            StoreServer.start(AppDriver.SERVER_PORT, null);
-        } catch (BindException servedAlready) {
-            // not stopped here: another sandbox's server holds the port
-        }
+        AppDriver.restartServer();
     }
 
     @Test

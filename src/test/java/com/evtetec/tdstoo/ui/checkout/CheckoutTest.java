@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
@@ -27,15 +29,29 @@ import com.evtetec.tdstoo.ui.shipping.ShippingDetailsFragment;
 import com.evtetec.tdstoo.ui.shipping.ShippingMethodsFragment;
 import com.evtetec.tdstoo.ui.wedgits.addressform.AddressFormView;
 
+import com.evtetec.tdstoo.ui.activities.OrderConfirmationActivity;
+import com.evtetec.tdstoo.ui.fragments.checkout.ContactInfoFragment;
+import com.evtetec.tdstoo.ui.payment.PaymentFlowWrapperFragment;
+import com.evtetec.tdstoo.ui.purchase.PurchaseFragment;
+import com.evtetec.tdstoo.ui.wedgits.flow.BaseCheckoutWidget;
+import com.evtetec.wdpro.payments.business.NodePaymentApiClient;
+import com.evtetec.wdpro.payments.models.Guest;
+import com.evtetec.wdpro.payments.models.ProcessedCards;
+import com.evtetec.wdpro.paymentsui.PaymentSessions;
+import com.evtetec.wdpro.paymentsui.view.input.DpayHyperionAbstractFloatLabelTextField;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.checkout.AddressViewModel2;
@@ -43,13 +59,15 @@ import app.checkout.state.AddressViewEvent;
 
 /**
  * Checkout from the bag as a guest: the bag's checkout widget hosts the checkout_flow steps (guest
- * entry, address form, shipping details, shipping methods) as screens, against the stand-in server.
+ * entry, address form, shipping details, shipping methods, contact, purchase review, the payment step
+ * with its credit card form) as screens, against the stand-in server; the placed order opens
+ * OrderConfirmationActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
 
     @Test
-    public void guestCheckoutFromTheBagShowsTheStepsAsScreens() throws Exception {
+    public void guestCheckoutFromTheBagRunsToTheOrderConfirmation() throws Exception {
         AppDriver.launch();
         MainActivity main = (MainActivity) AppDriver.next();
         AppComponents.guestSession(main);
@@ -94,6 +112,104 @@ public class CheckoutTest {
         // its shipping method opens the shipping methods step, with the server's methods
         tap(shipping, R.id.item_shipping_method);
         awaitStep(bag, ShippingMethodsFragment.class);
+
+        // back to the shipping details, whose continue adds a payment method: a guest gives a contact email first
+        ((BaseCheckoutWidget) bag.binding.checkoutFlowWidget).getNavigationCallback().onBackClicked();
+        Fragment details = awaitStep(bag, ShippingDetailsFragment.class);
+        PaymentSessions.load(bag);
+        Guest payer = NodePaymentApiClient.session.getUser();
+        payer.setFirstName("Ana");
+        payer.setLastName("Lopez");
+        payer.setPhone("2175550100");
+        payer.setAddress(new com.evtetec.wdpro.payments.models.Address("62701", "IL", "1 MAIN ST", null, "US", "SPRINGFIELD"));
+        tap(details, R.id.continue_cta);
+        Fragment contact = awaitStep(bag, ContactInfoFragment.class);
+        ((TextView) contact.requireView().findViewById(R.id.et_email).findViewById(R.id.text_input_edit_text)).setText("ana@example.com");
+        tap(contact, R.id.review_btn);
+
+        // the purchase review; its payment section opens the payment step, where a credit card is entered
+        awaitStep(bag, PurchaseFragment.class);
+        tapShown(bag, "creditCardReviewSlideRightButton");
+        awaitStep(bag, PaymentFlowWrapperFragment.class);
+        tapShown(bag, "creditCardReviewSlideRightButton");
+        tapShown(bag, "creditCardSelectionLayout");
+        type(bag, "creditCardNumberField", "4111 1111 1111 1111");
+        type(bag, "expDateField", "12/2030");
+        type(bag, "creditSecurityCodeField", "123");
+        type(bag, "cardHolderNameField", "Ana Lopez");
+        assertTrue("card form not complete", advance(() -> view(bag, "creditSavePaymentCard").isEnabled()));
+        tapShown(bag, "creditSavePaymentCard");
+
+        // back on the purchase review with the card; the processor approves it and the order is placed
+        awaitStep(bag, PurchaseFragment.class);
+        assertTrue("purchase not enabled", advance(() -> view(bag, "purchase_cta") != null && view(bag, "purchase_cta").isEnabled()));
+        NodePaymentApiClient.processed = new ProcessedCards(new HashMap<>(), null, null, 61.48, new HashMap<>(), null);
+        tapShown(bag, "purchase_cta");
+        Intent[] started = new Intent[1];
+        assertTrue("no order confirmation", advance(() -> (started[0] = Shadows.shadowOf(bag).getNextStartedActivity()) != null));
+        JsonObject order = http("GET", "orderhistory?offset=0&limit=1", null).getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("61.48", order.get("order_total").getAsString());
+        assertEquals(0, http("GET", "baskets/" + basketId, null).getAsJsonArray("product_items").size());
+
+        // the confirmation screen shows the placed order's number and total
+        OrderConfirmationActivity confirmation = Robolectric.buildActivity(OrderConfirmationActivity.class, started[0]).setup().get();
+        List<String> texts = new ArrayList<>();
+        assertTrue(String.valueOf(texts), AppComponents.await(() -> {
+            texts.clear();
+            texts(confirmation.getWindow().getDecorView(), texts);
+            return String.join("|", texts).contains(order.get("order_no").getAsString());
+        }));
+        assertTrue(String.valueOf(texts), texts.contains("$61.48"));
+    }
+
+    @After
+    public void plainPaymentStandIn() {
+        PaymentSessions.reset();
+    }
+
+    /** A view of the bag's window by id name (the payment library's views), once it is shown. */
+    private static View shown(BagActivity bag, String name) throws InterruptedException {
+        assertTrue(name + " not shown", advance(() -> view(bag, name) != null && view(bag, name).isShown()));
+        return view(bag, name);
+    }
+
+    private static View view(BagActivity bag, String name) {
+        return bag.getWindow().getDecorView().findViewById(bag.getResources().getIdentifier(name, "id", bag.getPackageName()));
+    }
+
+    /** Runs the main looper with its clock moving (the checkout's loader hides on a timer) until the condition holds. */
+    private static boolean advance(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 150; i++) { // 15 s of clock, as long in real time for the server
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+        }
+        return condition.getAsBoolean();
+    }
+
+    private static void tapShown(BagActivity bag, String name) throws InterruptedException {
+        shown(bag, name).performClick();
+    }
+
+    /** Types into a payment form field as a user does: focus, then text. */
+    private static void type(BagActivity bag, String name, String text) throws InterruptedException {
+        android.widget.EditText edit = ((DpayHyperionAbstractFloatLabelTextField) shown(bag, name)).getEditText();
+        edit.requestFocus();
+        edit.setText(text);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            out.add(String.valueOf(((TextView) view).getText()));
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                texts(((android.view.ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 
     @Test
@@ -124,7 +240,7 @@ public class CheckoutTest {
     }
 
     private static Fragment awaitStep(BagActivity bag, Class<? extends Fragment> type) throws InterruptedException {
-        boolean shown = AppComponents.await(() -> type.isInstance(step(bag)) && step(bag).getView() != null);
+        boolean shown = advance(() -> type.isInstance(step(bag)) && step(bag).getView() != null);
         assertTrue("the checkout shows " + step(bag) + ", not " + type.getSimpleName(), shown);
         return step(bag);
     }

@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 /**
  * The reachability monitor the app's component hands out through AndroidApplication's CommonsComponent:
  * started, it registers its NetworkBroadcastReceiver by code and posts reachability on the app's bus.
+ * The test starts it itself: its only starter in the tree, AnalyticsReachabilityTracker.startTracking, has no caller.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReachabilityMonitorTest {

@@ -365,7 +365,7 @@ private val mcpManager: MCPManager) : ViewModel() {
      */
     fun selectProduct(product: Product) {
         selectedProduct = product
-        val productMoved = ProductMoved(product, 1)
+        val productMoved = ProductMoved(product, product.moveDestination)
         val basketId = basket?.basketId
         if (basketId != null) {
             moveProductToDestination(product, productMoved, basketId)

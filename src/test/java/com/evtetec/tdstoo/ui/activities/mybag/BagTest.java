@@ -79,6 +79,26 @@ public class BagTest {
         assertEquals(after.getOrderTotal().value(), bag.binding.bagContent.totalsSummary.total.getText().toString());
     }
 
+    /** Remove from the item's menu, confirmed in the remove drawer: the server's basket loses the line and the bag empties. */
+    @Test
+    public void removeFromTheItemsMenuTakesTheLineOutOfTheBasket() throws Exception {
+        MainActivity main = startMain();
+        OcapiBasket basket = add(main, "P2001", 1);
+        BagActivity bag = openBag(main);
+
+        tiles(bag).get(0).getBinding().moreActionKebab.performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.remove));
+        View drawer = bag.binding.bagContent.removeProductDrawer;
+        assertTrue("the remove drawer did not open", AppComponents.await(() ->
+                find(drawer, com.evtetec.tdstoo.ui.wedgits.bag.editProduct.RemoveProductView.class) != null));
+        find(drawer, com.evtetec.tdstoo.ui.wedgits.bag.editProduct.RemoveProductView.class).getBinding().removeProductButton.performClick();
+
+        assertTrue("the server still holds the line", AppComponents.await(() ->
+                !serverBasket(basket).has("product_items") || serverBasket(basket).getAsJsonArray("product_items").size() == 0));
+        assertTrue("the bag still lists the item", AppComponents.await(() -> tiles(bag).isEmpty()));
+    }
+
     /**
      * A promo code entered in the bag: the server applies its promotion (10% off plush) to the basket, the bag lists
      * it as applied with the code, and the total drops; removing it from its row brings the total back.
@@ -102,12 +122,13 @@ public class BagTest {
 
     /**
      * A gift-wrappable item's gift row opens the gift options drawer (through BottomDrawerNavigator); gift wrap opens
-     * its drawer, whose add button carries the server's gift wrap price.
+     * its drawer, whose add button carries the server's gift wrap price and whose form holds the option's message
+     * fields; Add with the required ones filled wraps the line on the server and the bag shows the new total.
      */
     @Test
-    public void giftOptionsOfABagItemOpenGiftWrapWithItsPrice() throws Exception {
+    public void giftWrapAddedFromABagItemsGiftOptionsWrapsTheLine() throws Exception {
         MainActivity main = startMain();
-        add(main, "P3001", 1);
+        OcapiBasket before = add(main, "P3001", 1);
         BagActivity bag = openBag(main);
 
         ProductItemTile tile = tiles(bag).get(0);
@@ -120,8 +141,37 @@ public class BagTest {
 
         shown(bag, gifting.GiftOptionsFragment.class).requireView().findViewById(R.id.gift_wrap_container).performClick();
         assertTrue("gift wrap did not open", AppComponents.await(() -> shown(bag, gifting.GiftWrapFragment.class) != null));
-        android.widget.TextView add = shown(bag, gifting.GiftWrapFragment.class).requireView().findViewById(R.id.add_button);
+        View drawer = shown(bag, gifting.GiftWrapFragment.class).requireView();
+        android.widget.TextView add = drawer.findViewById(R.id.add_button);
         assertTrue(add.getText().toString(), add.getText().toString().contains("5.00"));
+
+        // The gift message fields come from the option; Add sends them with the option and the server wraps the line.
+        View form = drawer.findViewById(R.id.gift_option_form);
+        assertEquals(View.VISIBLE, form.getVisibility());
+        add.performClick();
+        assertNotNull("a blank required field is not marked", ((android.widget.EditText) form.findViewWithTag("to")).getError());
+        ((android.widget.EditText) form.findViewWithTag("to")).setText("Ann");
+        ((android.widget.EditText) form.findViewWithTag("from")).setText("Bob");
+        add.performClick();
+        assertTrue("the server holds no gift wrap", AppComponents.await(() -> giftOption(before).get("option_value_id").toString().contains("GW")));
+        assertTrue(giftOption(before).get("c_personalizationValues").getAsString().contains("Ann"));
+        String wrapped = serverBasket(before).get("order_total").getAsString();
+        assertTrue("the bag does not show the wrapped total " + wrapped, AppComponents.await(() ->
+                bag.binding.bagContent.totalsSummary.total.getText().toString().contains(wrapped)));
+    }
+
+    private static com.google.gson.JsonObject giftOption(OcapiBasket basket) {
+        com.google.gson.JsonObject line = serverBasket(basket).getAsJsonArray("product_items").get(0).getAsJsonObject();
+        return line.getAsJsonArray("option_items").get(0).getAsJsonObject();
+    }
+
+    /** The basket as the stand-in server holds it now. */
+    private static com.google.gson.JsonObject serverBasket(OcapiBasket basket) {
+        try {
+            return AppDriver.server().store().getBasket(basket.getBasketId());
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static <T extends androidx.fragment.app.Fragment> T shown(BagActivity bag, Class<T> type) {

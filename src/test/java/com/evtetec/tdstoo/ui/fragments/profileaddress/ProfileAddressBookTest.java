@@ -75,6 +75,79 @@ public class ProfileAddressBookTest {
         }));
     }
 
+    /**
+     * The new-address form's "import from contacts": with the contacts permission the picker opens; a picked contact
+     * with two postal addresses opens the contact selection screen (ProfileContactImportFragment) with both.
+     */
+    @Test
+    public void contactWithTwoAddressesOpensTheContactSelection() throws Exception {
+        AppDriver.launch();
+        Activity activity = AppDriver.next();
+        org.robolectric.Robolectric.setupContentProvider(AddressBookProvider.class, android.provider.ContactsContract.AUTHORITY);
+        org.robolectric.Shadows.shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        NavHostFragment host = (NavHostFragment) ((FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentById(R.id.main_nav_host_fragment);
+        NavHostFragment.findNavController(shown(host)).navigate(ToNewAddressBookDirections.toNewAddressBook());
+        assertTrue(AppComponents.await(() -> shown(host) instanceof ProfileNewAddressBookFragment && shown(host).getView() != null));
+
+        shown(host).getView().findViewById(R.id.import_from_contacts).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker =
+                org.robolectric.Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        assertTrue("the contact picker did not open", picker != null);
+        org.robolectric.Shadows.shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.parse("content://com.android.contacts/contacts/7")));
+
+        assertTrue("no contact selection", AppComponents.await(() -> shown(host) instanceof ProfileContactImportFragment));
+        com.evtetec.tdstoo.network.models.request.ContactInformation contact =
+                profile.ProfileContactImportFragmentArgs.fromBundle(shown(host).requireArguments()).getContactInfo();
+        assertTrue(contact.getAddressList().size() == 2 && "Ana".equals(contact.getFirstName()));
+    }
+
+    /** The device's address book: contact 7, Ana Lopez, one phone, a home and a work address. */
+    public static class AddressBookProvider extends android.content.ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection);
+            String path = uri.getPath();
+            if (path.startsWith("/contacts/")) {
+                cursor.addRow(new Object[] {"7"});
+            } else if (path.startsWith("/data/phones")) {
+                cursor.addRow(new Object[] {"2015550123", 2, null});
+            } else if (path.startsWith("/data/postals")) {
+                cursor.addRow(new Object[] {"1 FIRST ST", "62701", "SPRINGFIELD", "IL", 1, null});
+                cursor.addRow(new Object[] {"9 ELM ST", "62701", "SPRINGFIELD", "IL", 2, null});
+            } else if (path.startsWith("/data")) {
+                cursor.addRow(new Object[] {"Ana", "Lopez"});
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
     private static Fragment shown(NavHostFragment host) {
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }

@@ -13,6 +13,10 @@ import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.TextView;
+import androidx.compose.runtime.tooling.CompositionData;
+import androidx.compose.runtime.tooling.CompositionGroup;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.platform.AbstractComposeView_androidKt;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -20,17 +24,27 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evtetec.tdstoo.AppComponents;
 import com.evtetec.tdstoo.AppDriver;
 import com.evtetec.tdstoo.R;
+import com.evtetec.tdstoo.managers.account.UserInformationStore;
+import com.evtetec.tdstoo.managers.models.RemoteConfigState;
+import com.evtetec.tdstoo.model.appicons.AlternateIcons;
+import com.evtetec.tdstoo.model.appicons.Section;
 import com.evtetec.tdstoo.ui.activities.MainActivity;
+import com.evtetec.tdstoo.ui.fragments.AboutFragment;
 import com.evtetec.tdstoo.ui.fragments.ContactUsFragment;
 import com.evtetec.tdstoo.ui.fragments.GuestSupportFragment;
 import com.evtetec.tdstoo.ui.fragments.WhatsNewFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import kotlin.jvm.functions.Function2;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -61,8 +75,17 @@ public class AccountScreensTest {
             // a release build has no secret settings row
             assertFalse(hasRow(rows, main.getString(R.string.more_secret_settings)));
 
-            // (the about row opens AboutFragment, whose Compose content the Compose stand-in runs before the fragment's injection)
-            assertTrue(hasRow(rows, main.getString(R.string.more_about)));
+            // the about row opens AboutFragment; its content composes after the fragment's injection, with the saved icon
+            // (none: the default one) and the remote configuration's state
+            Set<CompositionData> composed = inspect(main);
+            Fragment about = tapRow(main, R.string.more_about);
+            assertTrue("about shows " + about, about instanceof AboutFragment);
+            List<Object> shown = slots(composed);
+            assertTrue(shown.contains(((AboutFragment) about).getRemoteConfigurationManager()));
+            assertTrue(shown.contains("__default"));
+            assertTrue(shown.stream().anyMatch(it -> it instanceof State
+                    && ((State<?>) it).getValue() instanceof RemoteConfigState.ConfigUpdated));
+            back(main);
 
             Fragment contact = tapRow(main, R.string.more_contact_us);
             assertTrue("contact us shows " + contact, contact instanceof ContactUsFragment);
@@ -102,8 +125,28 @@ public class AccountScreensTest {
             assertTrue(((ComposeView) shown(main).requireView()).getHasComposition());
             assertTrue(main.shopDisneyDataStore.getUserSettingsStore().hasShownWhatsNewToUser());
 
-            // signed out, the custom app icon row heads the menu (its screen's Compose content needs window insets the stand-in lacks)
+            // signed out, the custom app icon row heads the menu; its screen lists the icon sections, the default icon chosen
             assertTrue(hasRow(profileRows(main), main.getString(R.string.info_custom_app_icon)));
+            Set<CompositionData> composed = inspect(main);
+            Fragment icons = tapRow(main, R.string.info_custom_app_icon);
+            assertTrue("icon row shows " + icons, icons instanceof CustomAppIconFragment);
+            List<Object> shown = slots(composed);
+            AlternateIcons choices = (AlternateIcons) shown.stream().filter(it -> it instanceof AlternateIcons).findFirst().get();
+            List<String> titles = new ArrayList<>();
+            for (Section section : choices.getSections()) {
+                titles.add(section.getTitle());
+            }
+            assertEquals(List.of("Classic", "Bags", "Franchises"), titles);
+            assertTrue(shown.stream().anyMatch(it -> it instanceof Map && Boolean.TRUE.equals(((Map<?, ?>) it).get("__default"))));
+
+            // choosing an icon (what an icon's tap hands the screen's updateAppIcon) saves it for the launcher switch
+            @SuppressWarnings("unchecked")
+            Function2<String, String, ?> choose = (Function2<String, String, ?>) shown.subList(shown.indexOf(choices), shown.size())
+                    .stream().filter(it -> it instanceof Function2).findFirst().get();
+            choose.invoke("Bags", "bag_marvel");
+            UserInformationStore user = main.shopDisneyDataStore.getUserInfoStore();
+            assertEquals("bag_marvel", user.getSavedAppIconId());
+            assertTrue(user.needsAppIconUpdate());
         } finally {
             killSwitch.remove("customIcons");
         }
@@ -112,6 +155,30 @@ public class AccountScreensTest {
     private static MainActivity start() throws Exception {
         AppDriver.launch();
         return (MainActivity) AppDriver.next();
+    }
+
+    /** The compositions started under the nav host from now on (the set Compose's inspector reads). */
+    private static Set<CompositionData> inspect(MainActivity main) {
+        Set<CompositionData> tables = new LinkedHashSet<>();
+        main.getSupportFragmentManager().findFragmentById(R.id.main_nav_host_fragment).requireView()
+                .setTag(AbstractComposeView_androidKt.INSPECTION_SLOT_TABLE_SET, tables);
+        return tables;
+    }
+
+    /** What the compositions hold: composables' parameters and remembered values. */
+    private static List<Object> slots(Set<CompositionData> tables) {
+        List<Object> values = new ArrayList<>();
+        for (CompositionData table : tables) {
+            slots(table.getCompositionGroups(), values);
+        }
+        return values;
+    }
+
+    private static void slots(Iterable<CompositionGroup> groups, List<Object> values) {
+        for (CompositionGroup group : groups) {
+            group.getData().forEach(values::add);
+            slots(group.getCompositionGroups(), values);
+        }
     }
 
     private static RecyclerView profileRows(MainActivity main) throws Exception {
