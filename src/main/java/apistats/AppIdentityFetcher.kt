@@ -10,7 +10,7 @@ import java.lang.reflect.InvocationTargetException
 
 public class AppIdentityFetcher(
     private val appContext: Context,
-    private val dataManager: DataManager
+    private val dataManager: DataProviderRegistry
 ) : UniqueIdProvider(AppModule.ProbeConfig.getSeed()) {
 
     override suspend fun queryId(): Any {

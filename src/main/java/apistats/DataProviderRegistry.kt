@@ -8,7 +8,7 @@ import kotlin.reflect.typeOf
 import kotlin.text.toBooleanStrict
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.d1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -37,11 +37,15 @@ public class DataProviderRegistry {
 
         /** Gets a new session instance. */
         public fun newSession(): ProviderSession = ProviderSession()
+
+        /** The context the SDK's API calls run their work in. */
+        @JvmStatic
+        public fun apiContext(): kotlin.coroutines.CoroutineContext = Dispatchers.Default
     }
 
     /** Session results come first, followed by the results resolved by the providers. */
     public suspend fun resolveAll(datums: List<DataIdentifier>): CollectionResult =
-        withContext(d1_2.a()) {
+        withContext(Dispatchers.Default) {
             val session = coroutineContext[ProviderSession.KEY]
             // A session answer takes precedence: datums it resolves are dropped below and never
             // reach a provider.
@@ -65,7 +69,7 @@ public class DataProviderRegistry {
                             async {
                                 if (it.key == null) {
                                     // A null key collects datums no registered provider lists.
-                                    it.value zip it.value.map { NoProviderState }
+                                    it.value zip it.value.map { NoProviderState.INSTANCE }
                                 } else {
                                     // Holding this provider's lock serializes its scans across
                                     // concurrent resolveAll calls; its datums are scanned one
@@ -105,7 +109,7 @@ public class DataProviderRegistry {
     }
 
     private fun coerce(value: Any?, datum: DataIdentifier, provider: DeviceScanner): Any? {
-        val type = datum.type
+        val type = datum.getType()
 
         // Check for null
         if (value == null) {

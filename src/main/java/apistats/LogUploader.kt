@@ -62,6 +62,7 @@ import kotlinx.coroutines.coroutineScope
 import app.crypto.DataIdentifier
 import app.crypto.EncryptedPrefs
 import app.crypto.EntitlementFeature
+import app.crypto.EntitlementStore
 import app.crypto.JsonCodec
 import app.crypto.KeyStoreCrypto
 import app.crypto.RomDetector
@@ -238,12 +239,12 @@ internal class LogUploader(
     ): Metadata = coroutineScope {
         val data = dataManager.collect(
             listOf(
-                Datum.Ids.androidId(),
-                Datum.Ids.anomalyId(),
-                Datum.Ids.advertisingId(),
-                Datum.Ids.deviceId(),
-                Datum.Ids.gsfId(),
-                Datum.Ids.resilientId()
+                DeviceDataFields.IdentifierFields.idAndroidId,
+                DeviceDataFields.IdentifierFields.idAnomaly,
+                DeviceDataFields.IdentifierFields.idAdvertising,
+                DeviceDataFields.IdentifierFields.idDrm,
+                DeviceDataFields.IdentifierFields.idGsf,
+                DeviceDataFields.IdentifierFields.idResilient
             )
         )
         val emulatorData = async { EmulatorDetector.detect(context) }
@@ -253,12 +254,12 @@ internal class LogUploader(
         val emulatorName = emulatorData.await().emulatorName
 
         val identifiers = arrayOf(
-            NameValuePair("androidID", data.get(Datum.Ids.androidId()) as String?),
-            NameValuePair("", data.get(Datum.Ids.advertisingId()) as String?),
-            NameValuePair("", data.get(Datum.Ids.gsfId()) as String?),
-            NameValuePair("anomaly_id_1", data.get(Datum.Ids.anomalyId()) as String?),
-            NameValuePair("device_id_1", data.get(Datum.Ids.deviceId()) as String?),
-            NameValuePair("resilientID", data.getOptional(Datum.Ids.resilientId()) as String?)
+            NameValuePair("androidID", data.get(DeviceDataFields.IdentifierFields.idAndroidId) as String?),
+            NameValuePair("", data.get(DeviceDataFields.IdentifierFields.idAdvertising) as String?),
+            NameValuePair("", data.get(DeviceDataFields.IdentifierFields.idGsf) as String?),
+            NameValuePair("anomaly_id_1", data.get(DeviceDataFields.IdentifierFields.idAnomaly) as String?),
+            NameValuePair("device_id_1", data.get(DeviceDataFields.IdentifierFields.idDrm) as String?),
+            NameValuePair("resilientID", data.getOptional(DeviceDataFields.IdentifierFields.idResilient) as String?)
         ).filter { it.value != null }.toTypedArray()
 
         val deviceInfo = arrayOf(
@@ -445,8 +446,8 @@ internal class LogUploader(
 
         val data = dataManager.collect(
             listOf(
-                Datum.Ids.afaToken(),
-                Datum.Ids.gsfId()
+                DeviceDataFields.IdentifierFields.idAfaToken,
+                DeviceDataFields.IdentifierFields.idGsf
             )
         )
         var messageDigest: Deferred<IApplicationObject>? = null
@@ -459,7 +460,7 @@ internal class LogUploader(
             }
         }
 
-        val afaToken = data.get(Datum.Ids.afaToken()) as String?
+        val afaToken = data.get(DeviceDataFields.IdentifierFields.idAfaToken) as String?
         if (afaToken != null) {
             applicationObjs.add(AFATokenApplicationObject.create(afaToken))
         }
@@ -480,7 +481,7 @@ internal class LogUploader(
             applicationObjs.add(metadataItem)
         }
 
-        val gsfId = data.get(Datum.Ids.gsfId()) as String?
+        val gsfId = data.get(DeviceDataFields.IdentifierFields.idGsf) as String?
         applicationObjs.add(
             LogsApplicationObject(
                 null,
@@ -524,12 +525,12 @@ internal class LogUploader(
 
         val data = dataManager.collect(
             listOf(
-                Datum.Ids.afaToken(),
-                Datum.Ids.androidId(),
-                Datum.Ids.advertisingId(),
-                Datum.Ids.anomalyId(),
-                Datum.Ids.gsfId(),
-                Datum.Ids.resilientId()
+                DeviceDataFields.IdentifierFields.idAfaToken,
+                DeviceDataFields.IdentifierFields.idAndroidId,
+                DeviceDataFields.IdentifierFields.idAdvertising,
+                DeviceDataFields.IdentifierFields.idAnomaly,
+                DeviceDataFields.IdentifierFields.idGsf,
+                DeviceDataFields.IdentifierFields.idResilient
             )
         )
         val clientPubKey = async { crypto.clientPublicKey() }
@@ -537,14 +538,14 @@ internal class LogUploader(
 
         val publicKey = clientPubKey.await().encoded.b64e()
         val sdkVersion = versionName
-        val gsfId = data.get(Datum.Ids.gsfId()) as String?
+        val gsfId = data.get(DeviceDataFields.IdentifierFields.idGsf) as String?
 
         val identifiers = arrayOf(
-            NameValuePair("androidID", data.get(Datum.Ids.androidId()) as String?),
-            NameValuePair("", data.get(Datum.Ids.advertisingId()) as String?),
-            NameValuePair("", data.get(Datum.Ids.gsfId()) as String?),
-            NameValuePair("anomaly_id_1", data.get(Datum.Ids.anomalyId()) as String?),
-            NameValuePair("resilientID", data.getOptional(Datum.Ids.resilientId()) as String?)
+            NameValuePair("androidID", data.get(DeviceDataFields.IdentifierFields.idAndroidId) as String?),
+            NameValuePair("", data.get(DeviceDataFields.IdentifierFields.idAdvertising) as String?),
+            NameValuePair("", data.get(DeviceDataFields.IdentifierFields.idGsf) as String?),
+            NameValuePair("anomaly_id_1", data.get(DeviceDataFields.IdentifierFields.idAnomaly) as String?),
+            NameValuePair("resilientID", data.getOptional(DeviceDataFields.IdentifierFields.idResilient) as String?)
         ).filter { it.value != null }.toTypedArray()
 
         val registration = RegistrationAppObjData(
@@ -564,7 +565,7 @@ internal class LogUploader(
         )
         val registrationObject = ApplicationObject("registration_request", registration)
 
-        val afaToken = data.get(Datum.Ids.afaToken()) as String?
+        val afaToken = data.get(DeviceDataFields.IdentifierFields.idAfaToken) as String?
         if (afaToken != null) {
             applicationObjs.add(AFATokenApplicationObject.create(afaToken))
         }

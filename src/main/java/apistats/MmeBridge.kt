@@ -6,7 +6,7 @@ import com.belnevio.InMobileException
 import com.belnevio.InvalidParameterException
 import com.belnevio.MMEWrapperCallback
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.d1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -96,7 +96,7 @@ suspend fun <T> fetchMmeResult(
     // This catches every Throwable, including cancellation of the calling coroutine, and rethrows
     // it as an InMobileException.
     return try {
-        withContext(d1_2.a()) {
+        withContext(Dispatchers.Default) {
             ApiStatsCollector.sendItem(apiStatsId)
             block()
         }
@@ -176,3 +176,19 @@ fun <T> runMmeCall(methodCode: String, apiStatsId: String, block: suspend () -> 
         }
     }
 }
+
+/** The bridge's calls under the name the SDK's API classes reach them by. */
+object MmeBridge {
+    @Throws(InMobileException::class)
+    suspend fun <T> fetchMmeResult(methodCode: String, apiStatsId: String, block: suspend () -> T): T =
+        apistats.fetchMmeResult(methodCode, apiStatsId, block)
+}
+
+/** Runs [block] on [scope] and tells [callback] its result or error; returns at once. */
+fun runMmeCallCallbackVoid(
+    scope: CoroutineScope,
+    methodCode: String,
+    apiStatsId: String,
+    callback: InMobileCallback,
+    block: suspend () -> Any?,
+) = scope.launchCallbackCall(methodCode, apiStatsId, callback, block)

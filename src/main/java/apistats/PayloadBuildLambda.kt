@@ -19,10 +19,10 @@ import app.crypto.HashUtils
 import app.crypto.PrefsKeys
 import app.crypto.getDecryptedString
 
-class PayloadBuildLambda(
+internal class PayloadBuildLambda(
   private val applicationObject: IApplicationObject?,
   private val applicationObjects: List<IApplicationObject>?,
-  private val client: RiskClient,
+  private val client: LogUploader,
   private val metadataName: String,
   private val disabledLogs: DisabledLogs,
   private val metadataObjects: List<IApplicationObject>

@@ -2,7 +2,7 @@ package apistats
 
 import kotlinx.coroutines.CoroutineScope
 
-class PayloadFallbackLambda(private val client: RiskClient) {
+internal class PayloadFallbackLambda(private val client: LogUploader) {
   /**
    * Returns the client's application object as is, without building a payload.
    */

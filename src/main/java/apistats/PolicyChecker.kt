@@ -21,15 +21,15 @@ internal object PolicyChecker {
         when (policy) {
             WhiteboxPolicy.GPS -> {
                 // Fails if the fine-location permission is missing or GPS is off.
-                if (!MMEUtilities.isPermissionEnabled(SdkCore.instance.appContext, Manifest.permission.ACCESS_FINE_LOCATION) ||
-                    !MMEUtilities.isGPSEnabled(SdkCore.instance.appContext)) {
+                if (!MMEUtilities.isPermissionEnabled(SdkCore.getInstance().getAppContext(), Manifest.permission.ACCESS_FINE_LOCATION) ||
+                    !MMEUtilities.isGPSEnabled(SdkCore.getInstance().getAppContext())) {
                     logPolicyAccess(filename, "disallowed", listOfPolicies)
                     throw InMobileFailedException("GPS_DISABLED", "GPS permission is disabled")
                 }
             }
 
             WhiteboxPolicy.WIFI -> {
-                if (!MMEUtilities.isWifiEnabled(SdkCore.instance.appContext)) {
+                if (!MMEUtilities.isWifiEnabled(SdkCore.getInstance().getAppContext())) {
                     logPolicyAccess(filename, "disallowed", listOfPolicies)
                     throw InMobileFailedException("WIFI_DISABLED", "Wifi permission is disabled")
                 }
@@ -37,7 +37,7 @@ internal object PolicyChecker {
 
             WhiteboxPolicy.ROOT -> {
 
-                val rootLog = SdkCore.instance.configService.refreshAsync(isDevelopmentEnv = false)
+                val rootLog = SdkCore.getInstance().getConfigService().refreshAsync(isDevelopmentEnv = false)
 
                 val result = rootLog.rootStatus
                 // Both plain root and root with a cloak count as rooted.
@@ -51,7 +51,7 @@ internal object PolicyChecker {
             WhiteboxPolicy.ROOT_HIDDEN -> {
                 // Differs from ROOT only in passing isDevelopmentEnv = true. Each root policy asks
                 // for its own refresh.
-                val rootLog = SdkCore.instance.configService.refreshAsync(isDevelopmentEnv = true)
+                val rootLog = SdkCore.getInstance().getConfigService().refreshAsync(isDevelopmentEnv = true)
 
                 val result = rootLog.rootStatus
                 if ((result == "DEVICE_ROOTED") ||
@@ -63,7 +63,7 @@ internal object PolicyChecker {
 
             WhiteboxPolicy.ROOTCLOAK -> {
 
-                val rootLog = SdkCore.instance.configService.refreshAsync(isDevelopmentEnv = false)
+                val rootLog = SdkCore.getInstance().getConfigService().refreshAsync(isDevelopmentEnv = false)
 
                 val result = rootLog.rootStatus
                 if ((result == "ROOT_CLOAKER_DETECTED") ||
@@ -76,7 +76,7 @@ internal object PolicyChecker {
 
 
             WhiteboxPolicy.MALWARE -> {
-                val malwareLog = SdkCore.instance.configService.fetchMalwareLog()
+                val malwareLog = SdkCore.getInstance().getConfigService().fetchMalwareLog()
                 if (malwareLog.malwareStatus == "MALWARE_FOUND") {
                     logPolicyAccess(filename, "disallowed", listOfPolicies)
                     throw InMobileFailedException("MALWARE_FOUND", "Malware found on the device")
@@ -92,12 +92,12 @@ internal object PolicyChecker {
     private fun logPolicyAccess(filename: String, accessStatus: String, listOfPolicies: List<String>) {
         val policyLog = WhiteBoxPolicyLog(filename, accessStatus, listOfPolicies)
         val storageType = object : TypeToken<MutableList<WhiteBoxPolicyLog?>?>() {}.type
-        if (!SdkCore.instance.dataStore.containsKey(PrefsKeys.POLICY_STORE, "WHITE_BOX_POLICY")) {
-            val logString = SdkCore.instance.logger.toJsonString(mutableListOf(policyLog))
-            SdkCore.instance.dataStore.putEncrypted(PrefsKeys.POLICY_STORE, "WHITE_BOX_POLICY", logString)
+        if (!SdkCore.getInstance().getDataStore().containsKey(PrefsKeys.POLICY_STORE, "WHITE_BOX_POLICY")) {
+            val logString = SdkCore.getInstance().getLogger().toJsonString(mutableListOf(policyLog))
+            SdkCore.getInstance().getDataStore().putEncrypted(PrefsKeys.POLICY_STORE, "WHITE_BOX_POLICY", logString)
         } else {
-            val list = SdkCore.instance.dataStore.getBytes2(PrefsKeys.POLICY_STORE, "WHITE_BOX_POLICY")
-            val policyLogList = SdkCore.instance.logger.fromJsonString(list!!, storageType) as List<WhiteBoxPolicyLog>
+            val list = SdkCore.getInstance().getDataStore().getDecryptedString(PrefsKeys.POLICY_STORE, "WHITE_BOX_POLICY")
+            val policyLogList = SdkCore.getInstance().getLogger().fromJsonString<List<WhiteBoxPolicyLog>>(list!!, storageType) as List<WhiteBoxPolicyLog>
             val mutablePolicyLogList = policyLogList.toMutableList()
             var found = false
             // The loop walks the original list and removes from the copy, so removal cannot
@@ -120,8 +120,8 @@ internal object PolicyChecker {
             if (!found) {
                 mutablePolicyLogList.add(policyLog)
             }
-            val logString = SdkCore.instance.logger.toJsonString(mutablePolicyLogList)
-            SdkCore.instance.dataStore.putEncrypted(PrefsKeys.POLICY_STORE, "WHITE_BOX_POLICY", logString)
+            val logString = SdkCore.getInstance().getLogger().toJsonString(mutablePolicyLogList)
+            SdkCore.getInstance().getDataStore().putEncrypted(PrefsKeys.POLICY_STORE, "WHITE_BOX_POLICY", logString)
 
         }
     }

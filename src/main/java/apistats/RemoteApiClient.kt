@@ -64,7 +64,7 @@ class RemoteApiClient(
 
     suspend fun validateSignatures(
         logList: List<String>,
-        validateOnlyUrl: String,
+        validateOnlyUrl: String?,
         sigUrl: String
     ): Map<String, Any?> {
         // Works on a copy, so logList itself is left unchanged.
@@ -204,7 +204,7 @@ class RemoteApiClient(
         deflateCompress: String?,
         extraData: Map<String, Any?>?,
         encryptUrl: String,
-        serverUrl: String
+        serverUrl: String?
     ): Any {
         // The log is stored before the branch, so it is kept even when nothing is posted.
         apiCore.storeSignedLog(logData, logSig, base64Encode, deflateCompress)

@@ -4,21 +4,21 @@ import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 import app.crypto.AndroidKeyStoreManager
-import app.crypto.CoreServiceFactory
 import app.crypto.EncryptedPrefs
+import app.crypto.EntitlementStore
 import app.crypto.JsonCodec
 import app.crypto.KeyStoreManager
-import app.crypto.LocalManager
-import app.crypto.LogUploader
 import app.crypto.MmeControllerImpl
 import app.crypto.PayloadSender
 import app.crypto.PrefsKeys
 import app.crypto.SdkConfigRepository
+import app.crypto.SecurityLogs
 import app.crypto.SuspendableMMEWrapper
 import app.crypto.UploadClient
 import com.belnevio.InMobileFailedException
 import com.belnevio.MMEControllerSuspendable
 import com.belnevio.MMENetworking
+import com.belnevio.MMENetworkingSuspendable
 import com.belnevio.MMESuspendable
 import com.belnevio.MMEWrapperSuspendable
 import java.io.IOException
@@ -27,9 +27,9 @@ import java.security.NoSuchAlgorithmException
 import java.security.cert.CertificateException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.d1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.w2_2
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * Main facade and composition root for the SDK.
@@ -53,10 +53,10 @@ private constructor(private val appContext: Context) {
     // propagating to the caller.
     private val scope =
             CoroutineScope(
-                    d1_2.b() + w2_2.b(null, 1, null) + CoroutineErrorHandler(CoroutineExceptionHandler.Key)
+                    Dispatchers.IO + SupervisorJob() + CoroutineErrorHandler(CoroutineExceptionHandler.Key)
             )
-    private val registry = DataManager()
-    private val dataRepository = LocalManager(scope)
+    private val registry = DataProviderRegistry()
+    private val dataRepository = UploadClient(scope)
     private val logger = JsonCodec()
     private val clock: KeyStoreManager = AndroidKeyStoreManager()
     private val dataStore = EncryptedPrefs(scope, clock, preferences, preferencesList)
@@ -64,7 +64,7 @@ private constructor(private val appContext: Context) {
     private val sessionHolder = UrlFetcher(dataStore, logger)
     private val eventBus = SessionManager(scope, dataStore, clock, sessionHolder)
     private val taskRunner =
-            RiskClient(appContext, clock, logger, dataStore, registry, networkingHolder, eventBus)
+            LogUploader(appContext, clock, logger, dataStore, registry, networkingHolder, eventBus)
     private val configService =
             LogRepository(
                     taskRunner,
@@ -77,7 +77,7 @@ private constructor(private val appContext: Context) {
     private val networking: MMENetworking =
             PayloadSender(scope, dataRepository)
     private val suspendable: MMESuspendable =
-            MmeSuspendableClient(configService, UploadClient(dataRepository))
+            MmeSuspendableClient(configService, SuspendableNetworking(dataRepository))
     private val sessionManager =
             RemoteApiClient(dataRepository, configService, logger, dataStore)
     private val controller: MMEControllerSuspendable =
@@ -92,7 +92,7 @@ private constructor(private val appContext: Context) {
         // are registered before logs are uploaded, because both steps run in this one coroutine.
         scope.launch {
             bootstrap()
-            LogUploader.uploadLogs(this@SdkCore)
+            SecurityLogs.uploadLogs(this@SdkCore)
         }
     }
 
@@ -100,7 +100,7 @@ private constructor(private val appContext: Context) {
         return configService
     }
 
-    fun getRegistry(): DataManager {
+    fun getRegistry(): DataProviderRegistry {
         return registry
     }
 
@@ -108,7 +108,7 @@ private constructor(private val appContext: Context) {
         return appContext
     }
 
-    fun getEventBus(): SessionManager {
+    internal fun getEventBus(): SessionManager {
         return eventBus
     }
 
@@ -145,7 +145,7 @@ private constructor(private val appContext: Context) {
     }
 
     private suspend fun bootstrap() {
-        registry.register(CoreServiceFactory.create(this))
+        registry.registerProviders(CoreServiceFactory.create(this))
     }
 
     companion object {
@@ -166,7 +166,7 @@ private constructor(private val appContext: Context) {
             }
             SdkCore(app.applicationContext)
         }
-        private val services = mutableSetOf<Any>()
+        internal val services = mutableSetOf<Any>()
 
         fun getInstance(): SdkCore {
             return instanceLazy.value
@@ -194,4 +194,31 @@ private constructor(private val appContext: Context) {
             SdkCore.services.addAll(services)
         }
     }
+}
+
+/**
+ * Builds the device-data providers the core registers at bootstrap (one per provider class of
+ * the SDK, each on the application context).
+ */
+internal object CoreServiceFactory {
+    fun create(core: SdkCore): List<app.crypto.DeviceScanner> {
+        val context = core.getAppContext()
+        return listOf(
+            AndroidIdProvider(context),
+            SystemSettingsCollector(context),
+            NetworkInfoProvider(context),
+            CameraListProvider(context),
+            BatteryInfoCollector(context),
+            DataSnapshotCollector(context),
+            app.crypto.DisplayInfoProvider(context),
+            app.crypto.SimInfoProvider(context),
+            app.crypto.FridaDetector(),
+        )
+    }
+}
+
+/** Suspending networking over the core's upload client: posts the payload, returns the body. */
+internal class SuspendableNetworking(private val network: UploadClient) : MMENetworkingSuspendable {
+    override suspend fun sendPayloadMultipart(data: ByteArray, serverUrl: String): ByteArray =
+        network.upload(serverUrl, data)
 }

@@ -53,6 +53,9 @@ internal class SessionManager(
         prefs.putBoolean("b_instructionSetReceived", true)
     }
 
+    /** Whether the device finished registration (the flag markRegistered sets). */
+    fun isDeviceRegistered(): Boolean = prefs.getBoolean("b_registeredState") == true
+
     fun markRegistered() {
         prefs.putBoolean("b_registeredState", true)
     }
@@ -100,7 +103,7 @@ internal class SessionManager(
             // no registered service contributes an initializer here
             for (service in SdkCore.services) {
             }
-            android.support.v4.media.a_2.a(initializers.firstOrNull())
+            initializers.firstOrNull()?.initialize()
         }
 
         val newInitParams =

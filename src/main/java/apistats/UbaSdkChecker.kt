@@ -15,14 +15,14 @@ internal object UbaSdkChecker {
      * @throws SDKLicenseException if UBA is not provisioned for this app.
      */
     fun verifyRegistration(context: Context) {
-        if (!SdkCore.getInstance().eventBus.isDeviceRegistered()) {
+        if (!SdkCore.getInstance().getEventBus().isDeviceRegistered()) {
             throw SdkNotRegisteredException(
                 "INMOBILE_SDK_NOT_REGISTERED",
                 "Device is not registered. Please ensure InMobile is registered before using Uba."
             )
         }
         val entitlementPresent = runBlocking {
-            SdkCore.getInstance().configService.hasEntitlement(Entitlement.UBA_NAME, false)
+            SdkCore.getInstance().getConfigService().hasEntitlement(Entitlement.UBA_NAME, false)
         }
         if (!entitlementPresent) {
             throw SDKLicenseException(

@@ -28,10 +28,10 @@ class MmeControllerImpl(
     @Throws(InMobileException::class)
     override suspend fun initiate(
         requestId: String,
-        deviceId: String,
+        deviceId: String?,
         customMessageId: String,
-        userPolicy: Map<String?, String?>,
-        flexParams: String,
+        userPolicy: Map<String, Any>?,
+        flexParams: String?,
         clientNonce: ByteArray,
         profileLabel: String
     ): Map<String, Any>? {
@@ -61,11 +61,11 @@ class MmeControllerImpl(
     @Throws(InMobileException::class)
     override suspend fun sendLogs(
         clientId: String,
-        mobileAppEvent: List<ApplicationEvent?>?,
-        originalEventTypes: Map<String?, String?>,
-        eventName: String,
-        context: Map<String?, String?>,
-        type: MMEConstants.MLEventType
+        mobileAppEvent: List<String>?,
+        originalEventTypes: Map<String, List<Map<String?, String?>>?>?,
+        eventName: String?,
+        context: Map<String?, String?>?,
+        type: MMEConstants.MLEventType?
     ): Map<String, Any>? {
 
         return MmeBridge.fetchMmeResult("7002", "MMEControllerSuspendable:sendLogs") {
@@ -195,8 +195,8 @@ class MmeControllerImpl(
     @Throws(InMobileException::class)
     override suspend fun requestListUpdate(
         listType: String,
-        listByteSet: List<ByteArray?>,
-        memberId: String
+        listByteSet: List<String>,
+        memberId: String?
     ): Map<String, Any>? {
         return MmeBridge.fetchMmeResult("7005", "MMEControllerSuspendable:requestListUpdate") {
             // Arguments are reordered for validateSignatures: the byte lists first, then memberId,

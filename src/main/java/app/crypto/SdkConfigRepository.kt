@@ -5,7 +5,7 @@ import apistats.RemoteApiClient
 import apistats.UbaSdkChecker
 import com.belnevio.InvalidConfigException
 import java.util.Properties
-import kotlinx.coroutines.d1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -47,7 +47,7 @@ public class SdkConfigRepository(
         return if (::properties.isInitialized) {
             getProperties()
         } else {
-            val config = withContext(d1_2.b()) {
+            val config = withContext(Dispatchers.IO) {
                 try {
                     val p = Properties().apply {
                         load(context.assets.open("inmobile.properties"))
@@ -133,10 +133,10 @@ public class SdkConfigRepository(
      * @param eventName the event's name
      * @param eventAttrs optional key-value attributes for the event
      */
-    public suspend fun sendEvent(eventName: String?, eventAttrs: Map<String, Any>?): Any {
+    public suspend fun sendEvent(eventName: String?, eventAttrs: Map<String, Any?>?): Any {
         // An upload failure is swallowed so that the event is still sent.
-        if (UbaSdkChecker.uba != null) {
-            try { UbaSdkChecker.uba!!.upload() } catch (e: Exception) {}
+        if (UbaSdkChecker.getUba() != null) {
+            try { UbaSdkChecker.getUba()!!.upload() } catch (e: Exception) {}
         }
         // Unlike uploadConfig, this does not load the config, so it throws unless loadConfig has
         // already run.
