@@ -1447,6 +1447,8 @@ public final class Store {
             boolean corrected = !address.equals(element);
             address.addProperty("validation_service_match_level", "MATCH");
             address.addProperty("is_validation_service_auto_corrected", corrected);
+            // the service lists other addresses it knows for a partial match; it knows none here
+            address.add("recommendations", new JsonArray());
             address.addProperty("default_address", true);
             out.add(address);
         }

@@ -140,6 +140,21 @@ public class ProductDetailTest {
         assertEquals("Save 10% on plush", viewModel(drawer(activity)).getPromotionConfig().getTitle());
     }
 
+    /** Add to bag puts the product in the app's basket on the server, and the toolbar's bag count shows it. */
+    @Test
+    public void addToBagStoresTheProductAndCountsItInTheToolbar() throws Exception {
+        FlatProductDetailFragment pdp = open("P3001");
+        TextView count = pdp.requireView().findViewById(R.id.pdp_toolbar).findViewById(R.id.bag_count);
+        String before = count.getText().toString();
+        pdp.requireView().findViewById(R.id.fab_add_to_bag).performClick();
+        MainActivity main = (MainActivity) pdp.requireActivity();
+        assertTrue("the server's basket does not hold the mug", AppComponents.await(() -> serverBasket(main).contains("\"P3001\"")));
+        assertTrue("the bag count stayed " + before, AppComponents.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return count.getVisibility() == android.view.View.VISIBLE && !count.getText().toString().equals(before);
+        }));
+    }
+
     /** On a tablet the product detail's first drawer holds the product details stack (ProductDetailsStackFragment). */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "sw720dp-w1280dp-h800dp-land")
@@ -196,6 +211,16 @@ public class ProductDetailTest {
             return -1;
         } catch (java.io.IOException e) {
             return -1;
+        }
+    }
+
+    /** The app's basket as the stand-in server holds it now ("" before the app has one). */
+    private static String serverBasket(MainActivity main) {
+        try {
+            String id = main.cartManager.getBasketId();
+            return id == null ? "" : AppDriver.server().store().getBasket(id).toString();
+        } catch (java.io.IOException | RuntimeException e) {
+            return "";
         }
     }
 
