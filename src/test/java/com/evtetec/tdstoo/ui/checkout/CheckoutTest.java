@@ -168,17 +168,17 @@ public class CheckoutTest {
     }
 
     /** A view of the bag's window by id name (the payment library's views), once it is shown. */
-    private static View shown(BagActivity bag, String name) throws InterruptedException {
+    public static View shown(BagActivity bag, String name) throws InterruptedException {
         assertTrue(name + " not shown", advance(() -> view(bag, name) != null && view(bag, name).isShown()));
         return view(bag, name);
     }
 
-    private static View view(BagActivity bag, String name) {
+    public static View view(BagActivity bag, String name) {
         return bag.getWindow().getDecorView().findViewById(bag.getResources().getIdentifier(name, "id", bag.getPackageName()));
     }
 
     /** Runs the main looper with its clock moving (the checkout's loader hides on a timer) until the condition holds. */
-    private static boolean advance(java.util.function.BooleanSupplier condition) throws InterruptedException {
+    public static boolean advance(java.util.function.BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 150; i++) { // 15 s of clock, as long in real time for the server
             if (condition.getAsBoolean()) {
                 return true;
@@ -189,12 +189,12 @@ public class CheckoutTest {
         return condition.getAsBoolean();
     }
 
-    private static void tapShown(BagActivity bag, String name) throws InterruptedException {
+    public static void tapShown(BagActivity bag, String name) throws InterruptedException {
         shown(bag, name).performClick();
     }
 
     /** Types into a payment form field as a user does: focus, then text. */
-    private static void type(BagActivity bag, String name, String text) throws InterruptedException {
+    public static void type(BagActivity bag, String name, String text) throws InterruptedException {
         android.widget.EditText edit = ((DpayHyperionAbstractFloatLabelTextField) shown(bag, name)).getEditText();
         edit.requestFocus();
         edit.setText(text);
@@ -234,12 +234,12 @@ public class CheckoutTest {
     }
 
     /** The checkout step the bag's checkout widget shows (the nav host's current fragment). */
-    private static Fragment step(BagActivity bag) {
+    public static Fragment step(BagActivity bag) {
         NavHostFragment host = (NavHostFragment) bag.getSupportFragmentManager().findFragmentById(R.id.checkout_nav_host_fragment);
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    private static Fragment awaitStep(BagActivity bag, Class<? extends Fragment> type) throws InterruptedException {
+    public static Fragment awaitStep(BagActivity bag, Class<? extends Fragment> type) throws InterruptedException {
         boolean shown = advance(() -> type.isInstance(step(bag)) && step(bag).getView() != null);
         assertTrue("the checkout shows " + step(bag) + ", not " + type.getSimpleName(), shown);
         return step(bag);
@@ -259,7 +259,7 @@ public class CheckoutTest {
         return false;
     }
 
-    private static void tap(Fragment step, int id) {
+    public static void tap(Fragment step, int id) {
         step.requireView().findViewById(id).performClick();
     }
 

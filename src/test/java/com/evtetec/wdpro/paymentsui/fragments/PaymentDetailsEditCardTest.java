@@ -1,5 +1,13 @@
 package com.evtetec.wdpro.paymentsui.fragments;
 
+import static com.evtetec.tdstoo.ui.checkout.CheckoutTest.step;
+import static com.evtetec.tdstoo.ui.checkout.CheckoutTest.awaitStep;
+import static com.evtetec.tdstoo.ui.checkout.CheckoutTest.tap;
+import static com.evtetec.tdstoo.ui.checkout.CheckoutTest.view;
+import static com.evtetec.tdstoo.ui.checkout.CheckoutTest.shown;
+import static com.evtetec.tdstoo.ui.checkout.CheckoutTest.tapShown;
+import static com.evtetec.tdstoo.ui.checkout.CheckoutTest.type;
+import static com.evtetec.tdstoo.ui.checkout.CheckoutTest.advance;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +17,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.evtetec.tdstoo.AppComponents;
 import com.evtetec.tdstoo.AppDriver;
@@ -32,13 +39,11 @@ import com.evtetec.wdpro.payments.models.ProcessedCards;
 import com.evtetec.wdpro.paymentsui.PaymentSessions;
 import com.evtetec.wdpro.paymentsui.view.input.DpayHyperionAbstractFloatLabelTextField;
 
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The checkout's payment details (CheckoutTest's walk up to a card entered on the purchase review). The
@@ -129,52 +134,5 @@ public class PaymentDetailsEditCardTest {
         type(bag, "expDateField", "01/2020");
         assertNotNull("past expiry not refused", expiry.getError());
         assertFalse(view(bag, "creditSavePaymentCard").isEnabled());
-    }
-
-    private static Fragment step(BagActivity bag) {
-        NavHostFragment host = (NavHostFragment) bag.getSupportFragmentManager().findFragmentById(R.id.checkout_nav_host_fragment);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    private static Fragment awaitStep(BagActivity bag, Class<? extends Fragment> type) throws InterruptedException {
-        assertTrue("the checkout shows " + step(bag) + ", not " + type.getSimpleName(),
-                advance(() -> type.isInstance(step(bag)) && step(bag).getView() != null));
-        return step(bag);
-    }
-
-    private static void tap(Fragment step, int id) {
-        step.requireView().findViewById(id).performClick();
-    }
-
-    private static View view(BagActivity bag, String name) {
-        return bag.getWindow().getDecorView().findViewById(bag.getResources().getIdentifier(name, "id", bag.getPackageName()));
-    }
-
-    private static View shown(BagActivity bag, String name) throws InterruptedException {
-        assertTrue(name + " not shown", advance(() -> view(bag, name) != null && view(bag, name).isShown()));
-        return view(bag, name);
-    }
-
-    private static void tapShown(BagActivity bag, String name) throws InterruptedException {
-        shown(bag, name).performClick();
-    }
-
-    private static void type(BagActivity bag, String name, String text) throws InterruptedException {
-        android.widget.EditText edit = ((DpayHyperionAbstractFloatLabelTextField) shown(bag, name)).getEditText();
-        edit.requestFocus();
-        edit.setText(text);
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** Runs the main looper with its clock moving (the checkout's loader hides on a timer) until the condition holds. */
-    private static boolean advance(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 150; i++) {
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(100);
-        }
-        return condition.getAsBoolean();
     }
 }
