@@ -1,6 +1,6 @@
 // Stand-in for the device-intelligence SDK's MMEUtilities (com.belnevio; a device SDK Maven Central
 // does not serve): the permission check the SDK's detectors call, the GPS / Wi-Fi state its
-// white-box policies check and the date format its logs use.
+// white-box policies check and the date format its logs use (and its parsing).
 package com.belnevio
 
 import android.content.Context
@@ -23,6 +23,13 @@ object MMEUtilities {
         SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
             .apply { timeZone = TimeZone.getTimeZone("UTC") }
             .format(Date(millis))
+
+    /** The epoch milliseconds of an ISO-8601 UTC date and time written by [getFormattedDateTime]. */
+    @JvmStatic
+    fun getEpochFromDateTime(dateTime: String): Long =
+        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
+            .apply { timeZone = TimeZone.getTimeZone("UTC") }
+            .parse(dateTime)!!.time
 
     /** Whether the GPS location provider is switched on. */
     @JvmStatic

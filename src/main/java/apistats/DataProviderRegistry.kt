@@ -89,6 +89,12 @@ public class DataProviderRegistry {
             CollectionResult(sessionResults + identifiedResults)
         }
 
+    /** Collects the logs [identifiers] name: each log's name with its collected value (null when it has none). */
+    public suspend fun collectLogs(identifiers: List<DataIdentifier>): Map<String, Any?> {
+        val collected = resolveAll(identifiers)
+        return identifiers.associate { it.getName() to collected.get(it) }
+    }
+
     /** Resolves all provided data with a given [provider]. */
     private suspend fun resolveDatums(
         datums: List<DataIdentifier>,

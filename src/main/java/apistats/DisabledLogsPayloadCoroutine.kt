@@ -13,11 +13,11 @@ internal class DisabledLogsPayloadCoroutine(private val list: List<String>, priv
     suspend fun runSuspend(scope: CoroutineScope): ByteArray {
         // Work on a copy so the removals never touch the caller's list.
         val filtered = list.toMutableList()
-        val raw = repo.storage.getStringPref(PrefsKeys.SETTINGS_STORE, "disabledLogs")
+        val raw = repo.storage.getDecryptedString(PrefsKeys.SETTINGS_STORE, "disabledLogs")
         // With no stored setting, every request in the list is sent.
         if (raw != null) {
             val type: Type = object : TypeToken<List<String>>() {}.type
-            val disabled = repo.serializer.fromJsonString<List<String>>(raw, type)
+            val disabled = repo.serializer.fromJsonString<List<String>>(raw, type) ?: emptyList()
             if (disabled.contains("root_check_logs")) {
                 // remove drops only the first match, so a duplicate entry would still be sent.
                 filtered.remove("ROOT_SIG")
@@ -26,7 +26,8 @@ internal class DisabledLogsPayloadCoroutine(private val list: List<String>, priv
                 filtered.remove("MW_SIG")
             }
         }
-        val payload: Payload = repo.core.sendSigFileRequests(filtered, sigName)
-        return repo.serializer.toJsonString(payload).toByteArray(charset("UTF-8"))
+        // The core hands back the request body itself (this tree's LogUploader builds no Payload envelope).
+        val payload: ByteArray = repo.core.sendSigFileRequests(filtered, sigName)
+        return payload
     }
 }

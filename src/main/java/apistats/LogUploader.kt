@@ -55,6 +55,7 @@ import javax.crypto.IllegalBlockSizeException
 import javax.crypto.NoSuchPaddingException
 import javax.crypto.spec.SecretKeySpec
 
+import kotlin.experimental.and
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -65,12 +66,29 @@ import app.crypto.EntitlementFeature
 import app.crypto.EntitlementStore
 import app.crypto.JsonCodec
 import app.crypto.KeyStoreCrypto
+import app.crypto.EmulatorDetector
 import app.crypto.RomDetector
 import app.crypto.StorageSection
+import app.crypto.getBytes2
+import app.crypto.getString2
+import app.crypto.putRaw
 import app.crypto.b64d
 import app.crypto.b64e
 import app.crypto.sha256
 import app.crypto.toHex
+import android.hardware.biometrics.BiometricManager
+import android.os.CancellationSignal
+import android.hardware.biometrics.BiometricPrompt
+import androidx.fragment.app.FragmentActivity
+import app.crypto.Entitlement
+import app.crypto.PrefsKeys
+import com.belnevio.InAuthenticateMessage
+import com.belnevio.InvalidParameterException
+import com.belnevio.MMEConstants
+import com.belnevio.MalwareLog
+import com.belnevio.WhiteboxPolicy
+import com.belnevio.auth.AuthenticateParams
+import com.belnevio.sse.models.ServerKeys
 
 /**
  * Builds the application objects sent to the service and decodes and verifies
@@ -137,13 +155,13 @@ internal class LogUploader(
                     )
                 }
                 validationKey =
-                    crypto.unwrapKey(headerData.headerDataCrypto.wrappedSymEnckey.b64d())
+                    crypto.decryptWithKey(headerData.headerDataCrypto.wrappedSymEnckey.b64d())
             }
 
             val key = SecretKeySpec(validationKey, 0, validationKey.size, "AES")
             val ivBytes = headerData.headerDataCrypto.iv.b64d()
             val encryptedBodyBytes = payload.encryptedBody.b64d()
-            val plainBodyBytes = crypto.decrypt(key, ivBytes, encryptedBodyBytes)
+            val plainBodyBytes = crypto.decryptAesGcm(key, ivBytes, encryptedBodyBytes)
 
             val isGzip = payload.header.gzip
             val unencryptedData = if (isGzip) {
@@ -214,7 +232,7 @@ internal class LogUploader(
         if (enableReplayDetection && (!hData.headerDataCrypto.broadcastMessage))
             checkReplay(hData.headerDataAntiReplay)
 
-        if (!crypto.verify(signatureDigest, b64DigestValue, b64Signature))
+        if (!crypto.verifySignature(signatureDigest, b64DigestValue, b64Signature))
             throw InvalidResponseException(
                 "INVALID_OPAQUE_OBJECT",
                 "Failed to validate response payload signature"
@@ -237,7 +255,7 @@ internal class LogUploader(
         disabledLogs: DisabledLogs?,
         logList: List<String>?
     ): Metadata = coroutineScope {
-        val data = dataManager.collect(
+        val data = dataManager.resolveAll(
             listOf(
                 DeviceDataFields.IdentifierFields.idAndroidId,
                 DeviceDataFields.IdentifierFields.idAnomaly,
@@ -247,11 +265,11 @@ internal class LogUploader(
                 DeviceDataFields.IdentifierFields.idResilient
             )
         )
-        val emulatorData = async { EmulatorDetector.detect(context) }
+        val emulatorData = async { EmulatorDetector.detectEmulator(context) }
         val deviceGuid = stateManager.session().deviceGuid()
         val sdkVersion = versionName
         val emulatorScore = emulatorData.await().emulatorScore
-        val emulatorName = emulatorData.await().emulatorName
+        val emulatorName = emulatorData.await().emulatorType?.name
 
         val identifiers = arrayOf(
             NameValuePair("androidID", data.get(DeviceDataFields.IdentifierFields.idAndroidId) as String?),
@@ -259,19 +277,19 @@ internal class LogUploader(
             NameValuePair("", data.get(DeviceDataFields.IdentifierFields.idGsf) as String?),
             NameValuePair("anomaly_id_1", data.get(DeviceDataFields.IdentifierFields.idAnomaly) as String?),
             NameValuePair("device_id_1", data.get(DeviceDataFields.IdentifierFields.idDrm) as String?),
-            NameValuePair("resilientID", data.getOptional(DeviceDataFields.IdentifierFields.idResilient) as String?)
+            NameValuePair("resilientID", data.get(DeviceDataFields.IdentifierFields.idResilient) as String?)
         ).filter { it.value != null }.toTypedArray()
 
         val deviceInfo = arrayOf(
             NameValuePair("api_level", Build.VERSION.SDK_INT.toString()),
             NameValuePair("manufacturer", Build.MANUFACTURER),
-            NameValuePair("", RomDetector.detect(context)),
+            NameValuePair("", RomDetector.detectRom(context)),
             NameValuePair("model", Build.MODEL),
             NameValuePair("device_type", Build.ID),
             NameValuePair("architecture", Build.SUPPORTED_ABIS[0])
         )
 
-        val apiStats = ApiStats.read(storage)
+        val apiStats = ApiStatsCollector.buildNameValuePairs(storage)
 
         Metadata(
             deviceGuid,
@@ -306,13 +324,16 @@ internal class LogUploader(
         gzipCompress(serializer.toJsonString(listOf(metadata, applicationObjects)).toByteArray())
     }
 
+    /** The request for the risk models whose stored version differs from the server's; null when all are current. */
+    fun getApplicationObject(): ApplicationObject? = createModelVersionObject()
+
     private fun createModelVersionObject(): ApplicationObject? {
 
         val data = storage.getString("modelVersion")
 
         val map: Map<String, ModelVersion> = if (data != null) {
             val type = object : TypeToken<Map<String, ModelVersion>>() {}.type
-            serializer.fromJsonString(data, type)
+            serializer.fromJsonString(data, type) ?: LinkedHashMap()
         } else {
             LinkedHashMap()
         }
@@ -444,7 +465,7 @@ internal class LogUploader(
     ): ByteArray {
         val applicationObjs: MutableList<IApplicationObject> = mutableListOf()
 
-        val data = dataManager.collect(
+        val data = dataManager.resolveAll(
             listOf(
                 DeviceDataFields.IdentifierFields.idAfaToken,
                 DeviceDataFields.IdentifierFields.idGsf
@@ -523,7 +544,7 @@ internal class LogUploader(
     ): ByteArray = coroutineScope {
         val applicationObjs: MutableList<IApplicationObject> = ArrayList()
 
-        val data = dataManager.collect(
+        val data = dataManager.resolveAll(
             listOf(
                 DeviceDataFields.IdentifierFields.idAfaToken,
                 DeviceDataFields.IdentifierFields.idAndroidId,
@@ -533,7 +554,7 @@ internal class LogUploader(
                 DeviceDataFields.IdentifierFields.idResilient
             )
         )
-        val clientPubKey = async { crypto.clientPublicKey() }
+        val clientPubKey = async { crypto.getPublicKey2() }
         val applicationId = stateManager.session().applicationId()
 
         val publicKey = clientPubKey.await().encoded.b64e()
@@ -545,7 +566,7 @@ internal class LogUploader(
             NameValuePair("", data.get(DeviceDataFields.IdentifierFields.idAdvertising) as String?),
             NameValuePair("", data.get(DeviceDataFields.IdentifierFields.idGsf) as String?),
             NameValuePair("anomaly_id_1", data.get(DeviceDataFields.IdentifierFields.idAnomaly) as String?),
-            NameValuePair("resilientID", data.getOptional(DeviceDataFields.IdentifierFields.idResilient) as String?)
+            NameValuePair("resilientID", data.get(DeviceDataFields.IdentifierFields.idResilient) as String?)
         ).filter { it.value != null }.toTypedArray()
 
         val registration = RegistrationAppObjData(
@@ -705,6 +726,18 @@ internal class LogUploader(
         )
     }
 
+    /** The customer's answer to the InAuthenticate message [confirmationId]. */
+    suspend fun sendCustomerResponse(
+        confirmationId: String?, responseText: String,
+        decisionId: String?, decisionInfo: String?,
+    ): ByteArray = sendInternal(
+        payload = ApplicationObject(
+            "inauthenticate_customer_response",
+            mapOf("confirmationID" to confirmationId, "response" to responseText,
+                "decisionId" to decisionId, "decisionInfo" to decisionInfo)
+        )
+    )
+
     private fun checkReplay(replay: HeaderDataAntiReplay) {
         val messageIdParts = replay.messageId.split(".")
         val messageVersion = messageIdParts[0].toInt()
@@ -739,7 +772,7 @@ internal class LogUploader(
         )
         val savedReplayIds: Collection<AntiReplay> =
             if (savedJson != null) {
-                serializer.fromJsonString<ArrayDeque<AntiReplay>?>(savedJson, type)
+                serializer.fromJsonString<ArrayDeque<AntiReplay>>(savedJson, type)
                     ?: emptyList()
             } else {
                 emptyList()
@@ -786,5 +819,302 @@ internal class LogUploader(
 
     companion object {
         private val versionName = "".replace("-SNAPSHOT", "")
+    }
+}
+
+/** The outcome of a root check: DEVICE_ROOTED or DEVICE_NOT_ROOTED. */
+data class RootDetectionLog(val rootStatus: String, val findings: List<String>)
+
+/**
+ * The SDK's repository: it keeps the lists the server sends (root and malware signatures, log
+ * configuration, risk models) and the server's settings in the encrypted stores, builds every
+ * request payload through the core (LogUploader), reads the server's responses back into the
+ * stores, and keeps the white-box items.
+ */
+class LogRepository internal constructor(
+    internal val core: LogUploader,
+    val serializer: JsonCodec,
+    val storage: EncryptedPrefs,
+    private val dataManager: DataProviderRegistry,
+    private val entitlements: EntitlementStore,
+    private val stateManager: SessionManager,
+) {
+    private val stringListType = object : TypeToken<List<String>>() {}.type
+
+    // region stored lists and settings
+
+    /** The stored list or value [name] (ROOT_SIG, MW_SIG, LOG_CONFIG, model, REMOTE_*); null when absent. */
+    fun readValue(name: String): String? = storage.getDecryptedString(PrefsKeys.SETTINGS_STORE, "list_$name")
+
+    private fun storeValue(name: String, value: String) =
+        storage.putEncrypted(PrefsKeys.SETTINGS_STORE, "list_$name", value)
+
+    /** The stored signature file [listName]. */
+    fun getSigFile(listName: String): Any? = readValue(listName)
+
+    /** The stored version of the list [listName]. */
+    fun getListVersion(listName: String): String? = storage.getString(versionKey(listName))
+
+    private fun versionKey(listName: String) =
+        if (listName == "MW_SIG" || listName == "malware") "mwSigListVersion" else "${listName}ListVersion"
+
+    private fun disabledLogs(): DisabledLogs? =
+        storage.getDecryptedString(PrefsKeys.SETTINGS_STORE, "disabledLogs")
+            ?.let { DisabledLogs(serializer.fromJsonString<List<String>>(it, stringListType) ?: emptyList()) }
+
+    fun hasEntitlement(entitlement: Entitlement, default: Boolean): Boolean =
+        entitlements.isEntitlementEnabled(entitlement, default)
+
+    /**
+     * Decodes and checks a server response, keeps what it carries and returns its application
+     * objects by name: the signature lists and the log configuration (with their versions), the
+     * device GUID of a registration, and the server's settings (entitlements, disabled logs).
+     */
+    suspend fun parseResponse(response: ByteArray): Map<String, Any?> {
+        val decoded = core.decodeResponse(response)
+        val result = LinkedHashMap<String, Any?>()
+        decoded.appObjects.orEmpty().forEach { obj ->
+            val name = obj["appObjName"] as? String ?: return@forEach
+            val data = obj["appObjData"]
+            result[name] = data
+            val fields = data as? Map<*, *>
+            when (name) {
+                "root", "malware", "log_config", "model" -> {
+                    val list = when (name) { "root" -> "ROOT_SIG"; "malware" -> "MW_SIG"; "log_config" -> "LOG_CONFIG"; else -> "model" }
+                    storeValue(list, serializer.toJsonString(data))
+                    (fields?.get("version") as? String)?.let {
+                        storage.put(versionKey(list), it)
+                        storeValue("REMOTE_$list", serializer.toJsonString(data))
+                    }
+                }
+                "registration_response" -> {
+                    (fields?.get("deviceGuid") as? String)?.let { stateManager.setDeviceGuid(it) }
+                    stateManager.markRegistered()
+                }
+                "settings" -> listOf("entitlements", "entitlementFeatures", "disabledLogs").forEach { key ->
+                    fields?.get(key)?.let { storage.putEncrypted(PrefsKeys.SETTINGS_STORE, key, serializer.toJsonString(it)) }
+                }
+            }
+        }
+        stateManager.markInstructionSetReceived()
+        return result
+    }
+
+    /** The response of a payload the app posted itself. */
+    suspend fun handlePayload(payload: ByteArray?): Map<String, Any?> =
+        parseResponse(payload ?: throw InvalidParameterException("MISSING PARAMETER: PAYLOAD", "Payload parameter is null"))
+
+    // endregion
+
+    // region session
+
+    /** Starts a session with the server keys (their JSON) the app ships. */
+    suspend fun init(accountId: String, serverKeys: ByteArray?, applicationId: String?, advertisingId: String?) {
+        initialize(accountId, serverKeys, applicationId, advertisingId, true)
+    }
+
+    private suspend fun initialize(accountId: String, serverKeys: ByteArray?, applicationId: String?, advertisingId: String?, resetCrypto: Boolean) {
+        if (serverKeys == null || serverKeys.isEmpty()) {
+            throw InvalidParameterException("MISSING PARAMETER: SERVER KEYS", "Server keys parameter is null or empty")
+        }
+        val keys = serializer.fromJsonString<ServerKeys>(String(serverKeys), ServerKeys::class.java)
+            ?: throw InvalidParameterException("INVALID PARAMETER: SERVER KEYS", "Server keys could not be read")
+        stateManager.initialize(accountId, keys, applicationId, advertisingId, resetCrypto)
+    }
+
+    /** Keeps the set-up of initiate: the account, the server keys, the application and the advertising id. */
+    suspend fun storeSignedLog(accountGuid: String?, serverKeys: ByteArray?, applicationId: String?, advertisingId: String?) =
+        initialize(accountGuid ?: throw InvalidParameterException("MISSING PARAMETER: ACCOUNT GUID", "Account GUID is null"),
+            serverKeys, applicationId, advertisingId, true)
+
+    /** Re-initialises after an SDK upgrade, keeping the device's keys. */
+    suspend fun upgrade(accountId: String, serverKeys: ByteArray?, advertisingId: String?, applicationId: String?, extra: Map<String, String>?): Any? {
+        initialize(accountId, serverKeys, applicationId, advertisingId, false)
+        return stateManager.isReady()
+    }
+
+    /** Registered devices that hold all three lists send them instead of registering again. */
+    fun shouldSendSignatures(): Boolean =
+        stateManager.isReady() && listOf("ROOT_SIG", "MW_SIG", "LOG_CONFIG").all { readValue(it) != null }
+
+    fun isRegistered(): Boolean {
+        stateManager.getInitParams()
+        return stateManager.isDeviceRegistered()
+    }
+
+    suspend fun clearData() = stateManager.reset()
+
+    suspend fun cleanup() = stateManager.reset()
+
+    // endregion
+
+    // region payloads
+
+    suspend fun buildLogPayload(extraData: Map<String, Any?>?, authorization: String?): ByteArray =
+        core.sendRegistration(extraData?.mapNotNull { (k, v) -> v?.let { k to it.toString() } }?.toMap(), authorization)
+
+    suspend fun generateRegistrationPayload(profileAttributes: Map<String, String?>, authorization: String?): ByteArray =
+        buildLogPayload(profileAttributes, authorization)
+
+    suspend fun buildUnregisterPayload(): ByteArray = core.sendUnregister()
+
+    suspend fun unregister(): Any? = core.sendUnregister()
+
+    suspend fun buildPendingMessagesPayload(tag: String?): ByteArray = core.sendPendingMessage(tag)
+
+    suspend fun generatePendingMessagesRequest(tag: String?): ByteArray = core.sendPendingMessage(tag)
+
+    suspend fun buildCustomerResponsePayload(message: InAuthenticateMessage, responseText: String, decisionId: String?, decisionInfo: String?): ByteArray =
+        core.sendCustomerResponse(message.confirmationID, responseText, decisionId, decisionInfo)
+
+    suspend fun generateCustomerResponsePayload(message: InAuthenticateMessage, responseText: String, decisionId: String?, decisionInfo: String?): ByteArray =
+        buildCustomerResponsePayload(message, responseText, decisionId, decisionInfo)
+
+    /** The payload telling the server the device's new token; the token is kept to answer [isDeviceTokenUpdated]. */
+    suspend fun buildNotifyPayload(deviceToken: String?): ByteArray {
+        deviceToken?.let { storage.put("deviceToken", it) }
+        return core.sendUpdateInAuthenticate(deviceToken)
+    }
+
+    suspend fun generateUpdateDeviceTokenPayload(deviceToken: String?): ByteArray = buildNotifyPayload(deviceToken)
+
+    fun isDeviceTokenUpdated(deviceToken: String): Boolean = storage.getString("deviceToken") == deviceToken
+
+    suspend fun generateDeltaRequestPayload(lists: List<String>, releaseTag: String?): ByteArray =
+        core.sendDeltaRequests(lists, stateManager.session().deviceGuid(), releaseTag)
+
+    suspend fun generateListRequestPayload(lists: List<String>, releaseTag: String?): ByteArray =
+        core.sendSigFileRequests(lists, releaseTag)
+
+    suspend fun requestSigFiles(lists: List<String>, releaseTag: String?): ByteArray = generateListRequestPayload(lists, releaseTag)
+
+    suspend fun requestSigFilesByVersion(lists: List<String>, releaseTag: String?): ByteArray = generateDeltaRequestPayload(lists, releaseTag)
+
+    suspend fun buildMlEventPayload(
+        logs: List<LogType>,
+        digestRequired: Boolean,
+        logSpecificData: Map<String, Any?>?,
+        transactionId: String,
+        requestData: Map<out String?, Any?>?,
+        eventType: MMEConstants.MLEventType?,
+    ): ByteArray {
+        val params = LinkedHashMap<String, String>()
+        logSpecificData?.forEach { (k, v) -> if (v != null) params[k] = v.toString() }
+        requestData?.forEach { (k, v) -> if (k != null && v != null) params[k] = v.toString() }
+        eventType?.let { params["eventType"] = it.name }
+        return core.sendWithScoringLog(logs, digestRequired, params.ifEmpty { null }, transactionId, disabledLogs(), null)
+    }
+
+    suspend fun generateLogPayload(
+        logs: List<LogType>,
+        digestRequired: Boolean,
+        customFields: Map<String, String>?,
+        transactionId: String,
+        customMlFields: Map<String, String>,
+        eventType: MMEConstants.MLEventType?,
+    ): ByteArray = buildMlEventPayload(logs, digestRequired, customFields, transactionId, customMlFields, eventType)
+
+    // endregion
+
+    // region device state
+
+    /** Looks for the su binary and test-signed builds; [isDevelopmentEnv] also accepts debuggable builds as rooted. */
+    fun refreshAsync(isDevelopmentEnv: Boolean): RootDetectionLog {
+        val findings = ArrayList<String>()
+        SU_PATHS.filter { File(it).exists() }.forEach { findings.add(it) }
+        if (Build.TAGS?.contains("test-keys") == true) findings.add("test-keys")
+        if (isDevelopmentEnv && Build.TYPE == "userdebug") findings.add("userdebug")
+        return RootDetectionLog(if (findings.isEmpty()) "DEVICE_NOT_ROOTED" else "DEVICE_ROOTED", findings)
+    }
+
+    fun getRootDetectionState(recheck: Boolean): Any? = refreshAsync(recheck)
+
+    /** Checks the installed packages against the stored malware list (MW_SIG, a JSON list of package names). */
+    fun fetchMalwareLog(): MalwareLog {
+        val listed = readValue("MW_SIG")?.let { runCatching { serializer.fromJsonString<List<String>>(it, stringListType) }.getOrNull() }
+            ?: return MalwareLog()
+        val pm = SdkCore.getInstance().getAppContext().packageManager
+        val found = listed.filter { name ->
+            try { pm.getPackageInfo(name, 0); true } catch (e: PackageManager.NameNotFoundException) { false }
+        }
+        return MalwareLog(if (found.isEmpty()) "MALWARE_NOT_FOUND" else "MALWARE_FOUND", found)
+    }
+
+    fun fetchDefaultPayload(): Any? = fetchMalwareLog()
+
+    fun getMalwareDetectionState(): Any? = fetchMalwareLog()
+
+    /** The stored version of the risk model for [eventType]; null when none was received. */
+    fun getLocalModelState(eventType: MMEConstants.MLEventType): Any? {
+        val raw = storage.getString("modelVersion") ?: return null
+        val versions: Map<String, ModelVersion> =
+            serializer.fromJsonString(raw, object : TypeToken<Map<String, ModelVersion>>() {}.type) ?: return null
+        return versions[eventType.name]
+    }
+
+    fun isBiometricsEnrolled(): Boolean {
+        val context = SdkCore.getInstance().getAppContext()
+        val manager = context.getSystemService(BiometricManager::class.java) ?: return false
+        return manager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_SUCCESS
+    }
+
+    // endregion
+
+    // region biometric prompt
+
+    /** Shows [prompt] and reports its outcome to [callback]. */
+    fun authenticate(activity: FragmentActivity, prompt: BiometricPrompt, callback: BiometricPrompt.AuthenticationCallback) =
+        prompt.authenticate(CancellationSignal(), activity.mainExecutor, callback)
+
+    /** Asks the user to confirm the server's registration request with a biometric. */
+    fun showBiometricPrompt(activity: FragmentActivity, request: AuthenticateParams.RegistrationRequest, requestCode: AuthenticateParams.RequestCode) {
+        val prompt = BiometricPrompt.Builder(activity)
+            .setTitle(request.userName ?: activity.packageName)
+            .setNegativeButton(activity.getString(android.R.string.cancel), activity.mainExecutor) { _, _ -> }
+            .build()
+        authenticate(activity, prompt, object : BiometricPrompt.AuthenticationCallback() {
+            override fun onAuthenticationError(errorCode: Int, errString: CharSequence) =
+                SdkLogger.warn("showBiometricPrompt ${requestCode.code}: $errorCode $errString")
+        })
+    }
+
+    // endregion
+
+    // region white-box items
+
+    private suspend fun itemKey(key: String?, status: String, policies: Array<out WhiteboxPolicy?>): String =
+        "wb_" + PolicyChecker.evaluatePolicies(key ?: throw InvalidParameterException("MISSING PARAMETER: KEY", "Key is null"), status, arrayOf(*policies))
+
+    suspend fun whiteBoxCreateItem(key: String?, data: ByteArray, vararg policies: WhiteboxPolicy?) {
+        val stored = itemKey(key, "created", policies)
+        if (storage.containsKey(PrefsKeys.DEFAULT, stored)) throw InMobileFailedException("FILE_ALREADY_EXISTS", "FILE_ALREADY_EXISTS")
+        storage.putBytes(PrefsKeys.DEFAULT, stored, data)
+    }
+
+    suspend fun whiteBoxReadItem(key: String?, vararg policies: WhiteboxPolicy?): ByteArray =
+        storage.getBytes2(PrefsKeys.DEFAULT, itemKey(key, "read", policies))
+            ?: throw InMobileFailedException("FILE_DOES_NOT_EXIST", "FILE_DOES_NOT_EXIST")
+
+    suspend fun whiteBoxUpdateItem(key: String?, data: ByteArray, vararg policies: WhiteboxPolicy?) {
+        val stored = itemKey(key, "updated", policies)
+        if (!storage.containsKey(PrefsKeys.DEFAULT, stored)) throw InMobileFailedException("FILE_DOES_NOT_EXIST", "FILE_DOES_NOT_EXIST")
+        storage.putBytes(PrefsKeys.DEFAULT, stored, data)
+    }
+
+    suspend fun whiteBoxDestroyItem(key: String?, vararg policies: WhiteboxPolicy?) =
+        storage.removeKey(PrefsKeys.DEFAULT, itemKey(key, "removed", policies))
+
+    suspend fun storeWhiteboxValue(key: String, data: ByteArray, vararg policies: WhiteboxPolicy?) = whiteBoxCreateItem(key, data, *policies)
+
+    suspend fun readWhiteboxValue(key: String, vararg policies: WhiteboxPolicy?): Any? = whiteBoxReadItem(key, *policies)
+
+    suspend fun writeWhiteboxValue(key: String, data: ByteArray, vararg policies: WhiteboxPolicy?) = whiteBoxUpdateItem(key, data, *policies)
+
+    suspend fun removeWhiteboxValue(key: String, vararg policies: WhiteboxPolicy?) = whiteBoxDestroyItem(key, *policies)
+
+    // endregion
+
+    private companion object {
+        val SU_PATHS = listOf("/system/bin/su", "/system/xbin/su", "/sbin/su", "/system/su", "/su/bin/su", "/data/local/xbin/su", "/data/local/bin/su")
     }
 }

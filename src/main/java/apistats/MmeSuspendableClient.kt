@@ -11,7 +11,7 @@ import com.belnevio.BiometricAuthException
 import com.belnevio.InvalidParameterException
 import kotlin.Result
 import kotlinx.coroutines.CompletableDeferred
-import s.f_2
+import android.hardware.biometrics.BiometricPrompt
 
 /**
 * Implements [com.belnevio.MMESuspendable] interface on top of Kotlin Coroutines.
@@ -27,7 +27,7 @@ class MmeSuspendableClient internal constructor(
         = fetchMmeResult("4006", "MMESuspendable:generateCustomerResponsePayload:") { api.generateCustomerResponsePayload(message, userAction, logLevel, action) }
 
     @Throws(InMobileException::class)
-    override suspend fun authenticate(activity: FragmentActivity, promptInfo: f_2.d_2, callback: f_2.a_2) {
+    override suspend fun authenticate(activity: FragmentActivity, promptInfo: BiometricPrompt, callback: BiometricPrompt.AuthenticationCallback) {
         // Shares code "1022" with requireAuthentication; the label string is the only thing that
         // tells them apart.
         return fetchMmeResult("1022", "MMESuspendable:authenticate:callback") {
@@ -38,19 +38,19 @@ class MmeSuspendableClient internal constructor(
     @Throws(InMobileException::class)
     override suspend fun requireAuthentication(
         activity: FragmentActivity,
-        promptInfo: f_2.d_2
-    ): f_2.b_2 = fetchMmeResult("1022", "MMESuspendable:authenticate:sequential") {
+        promptInfo: BiometricPrompt
+    ): BiometricPrompt.AuthenticationResult = fetchMmeResult("1022", "MMESuspendable:authenticate:sequential") {
         // The deferred turns the callback into a suspending call. Only the success and error
         // callbacks complete it, so any other callback leaves await() suspended until one of those
         // two arrives.
-        val result = CompletableDeferred<f_2.b_2>()
+        val result = CompletableDeferred<BiometricPrompt.AuthenticationResult>()
         api.authenticate(
             activity,
             promptInfo,
-            object : f_2.a_2() {
+            object : BiometricPrompt.AuthenticationCallback() {
 
                 override fun onAuthenticationSucceeded(
-                    result2: f_2.b_2
+                    result2: BiometricPrompt.AuthenticationResult
                 ) {
                     super.onAuthenticationSucceeded(result2)
                     result.complete(result2)
@@ -167,7 +167,7 @@ class MmeSuspendableClient internal constructor(
         // A failed server unregistration is logged and swallowed, so local cleanup always runs
         // after the unregister attempt. In that case this returns null instead of the unregister
         // result.
-        result.onFailure { logError(CoreLogger, it) {
+        result.onFailure { SdkLogger.logError(it) {
             "Unregistration with the server failed. Cleanup will proceed anyway." } }
         // Cleanup must stay after the unregister attempt, because unregistering may still need the
         // state that cleanup removes.

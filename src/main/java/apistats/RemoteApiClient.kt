@@ -8,7 +8,7 @@ import com.belnevio.MMEConstants
 import app.crypto.EncryptedPrefs
 import app.crypto.JsonCodec
 import app.crypto.UploadClient
-import common.containsAny
+import app.crypto.containsAny
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -23,9 +23,19 @@ class RemoteApiClient(
 ) {
 
     private suspend fun postEncrypted(serverUrl: String, payload: ByteArray): Map<String, Any?> {
-        val response = network.post(serverUrl, payload)
+        val response = network.upload(serverUrl, payload)
         return apiCore.parseResponse(response)
     }
+
+    fun getApiCore(): LogRepository = apiCore
+
+    /** Posts [payload] and returns the response's objects as text. */
+    suspend fun postEncryptedStatic(serverUrl: String, payload: ByteArray): Map<String, String> =
+        postEncrypted(serverUrl, payload).mapValues { it.value.toString() }
+
+    /** The response with the stored signature files [names] (those that are stored) added. */
+    fun collectSignatures(names: List<String>, response: Map<String, String>): Map<String, String> =
+        response + names.mapNotNull { name -> apiCore.readValue(name)?.let { name to it } }
 
     private suspend fun buildSignatureParams(
         serverLogList: List<String>,
@@ -125,7 +135,7 @@ class RemoteApiClient(
         // cleared below.
         val result = runCatching {
             val payload = apiCore.buildUnregisterPayload()
-            network.post(url, payload)
+            network.upload(url, payload)
         }
         result.exceptionOrNull()?.let { error ->
             SdkLogger.logError(error) { "Unregistration with the server failed. Cleanup will proceed anyway." }
@@ -144,7 +154,7 @@ class RemoteApiClient(
         if (response.containsKey("messages")) {
             val messagesJson = response["messages"].toString()
             val type = object : TypeToken<Any>() {}.type
-            return serializer.fromJson(messagesJson, type)
+            return serializer.fromJsonString<Any>(messagesJson, type)!!
         } else {
             throw InvalidResponseException("ERROR_DECRYPTING_OBJECT", "Failed to handle pending messages payload")
         }
@@ -168,10 +178,10 @@ class RemoteApiClient(
                 // unchanged instead of being wrapped.
                 val payload = apiCore.buildCustomerResponsePayload(message, responseText, decisionId, decisionInfo)
                 try {
-                    val response = network.post(serverUrl, payload)
+                    val response = network.upload(serverUrl, payload)
                     val type = object : TypeToken<Any>() {}.type
                     val responseString = response.decodeToString()
-                    return serializer.fromJson(responseString, type)
+                    return serializer.fromJsonString<Any>(responseString, type)!!
                 } catch (e: Exception) {
                     SdkLogger.log("sendCustomerResponse", e)
                     throw InvalidResponseException(
@@ -191,7 +201,7 @@ class RemoteApiClient(
         if (url != null) {
             val payload = apiCore.buildNotifyPayload(extraInfo)
             // The response is not read.
-            network.post(url, payload)
+            network.upload(url, payload)
         } else {
             throw InvalidParameterException("MISSING PARAMETER: SERVER URL", "ServerURL parameter is null or empty")
         }
@@ -205,7 +215,7 @@ class RemoteApiClient(
         extraData: Map<String, Any?>?,
         encryptUrl: String,
         serverUrl: String?
-    ): Any {
+    ): Map<String, Any?> {
         // The log is stored before the branch, so it is kept even when nothing is posted.
         apiCore.storeSignedLog(logData, logSig, base64Encode, deflateCompress)
         return if (apiCore.shouldSendSignatures()) {
@@ -214,17 +224,17 @@ class RemoteApiClient(
         } else {
             val finalPayload = apiCore.buildLogPayload(extraData, serverUrl)
             // The post goes to encryptUrl, while serverUrl is passed into the payload.
-            val response = network.post(encryptUrl, finalPayload)
+            val response = network.upload(encryptUrl, finalPayload)
             apiCore.parseResponse(response)
         }
     }
 
     suspend fun submitMlEvents(
         logsToIncludeAsString: List<String>,
-        logSpecificData: Map<String, List<Map<String?, String?>>?>?,
+        logSpecificData: Map<String, Any?>?,
         transactionId: String?,
         serverUrl: String,
-        requestUUID: Map<String?, String?>?,
+        requestUUID: Map<out String?, Any?>?,
         mleventType: MMEConstants.MLEventType? = null
     ): Map<String, String> {
         // Names that LogType.fromName does not recognise are dropped here rather than rejected.
@@ -249,7 +259,7 @@ class RemoteApiClient(
         // returned to the caller.
         val uuid = if (transactionId.isNullOrEmpty()) UUID.randomUUID().toString() else transactionId
         val payload = apiCore.buildMlEventPayload(logsToInclude, digestRequired, logSpecificData, uuid, requestUUID, mleventType)
-        val response = network.post(serverUrl, payload)
+        val response = network.upload(serverUrl, payload)
         // The parsed result is discarded, so the caller gets back only the transaction id.
         apiCore.parseResponse(response)
 

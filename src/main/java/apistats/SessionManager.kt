@@ -62,6 +62,18 @@ internal class SessionManager(
 
     fun isInitialized(): Boolean = initialized
 
+    /** The current session: the stored init parameters and the device GUID the server assigned. */
+    fun session(): SessionState = SessionState(getInitParams(), prefs.getString("s_deviceGuid"))
+
+    /** Keeps the device GUID the server assigned at registration. */
+    fun setDeviceGuid(deviceGuid: String) = prefs.putString("s_deviceGuid", deviceGuid)
+
+    class SessionState(private val params: InitParams, private val guid: String?) {
+        fun serverPublicKey(): ByteArray = params.signingPubKey
+        fun deviceGuid(): String? = guid
+        fun applicationId(): String? = params.applicationId
+    }
+
     private fun verifyServerKeys(keys: ServerKeys) {
         val signingKey = HashUtil.decode("MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAtWAU5R4madXmWy+9j0oUvJU6g0+2e3YZHAFOoYwj55g0j9f2FIbgdKWzSu/6re7NodctM+uuDV2WPp1s9t1Z+eJnvxU6Xv0mkM4wHbD78aqw+HHPQrw2JSbbQZcUzUgjwrBgca2cyEWnxuXeGt3SJDJJGvt6t5xWYApZLxH7x+Wf51LWHSaDME1I/aMKD+UbweN/ZH8QlO1dfXDaCzfB1ZPegpoIXV1NkrYBrA5tWsqVwaI725RMo7Lxy8Fb9T7nn8Hx76/SwysNVfMIQkDcBywWPPMfetuPZCeLiVgCClrpfyzz80cHVlK4UO+XPLmYgiTiRdoAPg2qj0IPKNvqrQIDAQAB")
         val signature = HashUtil.decode(keys.signature)

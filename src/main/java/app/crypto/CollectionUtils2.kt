@@ -14,3 +14,6 @@ object CollectionUtils2 {
         return result
     }
 }
+
+/** Whether this collection holds any of [elements]. */
+fun <T> Collection<T>.containsAny(vararg elements: T): Boolean = CollectionUtils2.containsAny(this, *elements)

@@ -16,6 +16,8 @@ data class DataIdentifier(
 
     fun getType(): KType = type
 
+    fun getName(): String = name
+
     override fun hashCode(): Int {
         var result = name.hashCode()
         result = 31 * result + type.hashCode()
@@ -27,5 +29,11 @@ data class DataIdentifier(
      */
     override fun toString(): String {
         return "DataIdentifier(\"$name\")"
+    }
+
+    companion object {
+        /** The identifiers of the logs [types] name; a log without one is left out. */
+        @JvmStatic
+        fun resolve(types: List<apistats.LogType>): List<DataIdentifier> = types.mapNotNull { it.identifier }
     }
 }

@@ -96,6 +96,9 @@ class EncryptedPrefs(
         return null
     }
 
+    /** The value [put] stored under [key]; null when absent or altered. */
+    fun getString(key: String): String? = getSecure(key)
+
     fun putBytes(colorBox: PrefsKeys, key: String, value: ByteArray) {
         // On failure the error is only logged and nothing is written.
         try {

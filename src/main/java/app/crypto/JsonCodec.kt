@@ -36,6 +36,10 @@ public class JsonCodec {
      public fun <T : Any> fromJsonString(json: String, type: Type): T? =
         gson.fromJson(json, type)
 
+    /** Deserializes [json] into an instance of [type]; fails when the text is not JSON of that class. */
+    public fun <T : Any> fromJsonString(json: String, type: Class<T>): T =
+        gson.fromJson(json, type)
+
     /**
      * Held in the companion, so every JsonCodec instance shares one Gson. Characters such as <, >
      * and & are written literally instead of as unicode escapes.

@@ -5,7 +5,7 @@ import apistats.LogRepository
 import apistats.MmeBridge
 import apistats.RemoteApiClient
 import apistats.UbaSdkChecker
-import auth.AuthenticateParams
+import com.belnevio.auth.AuthenticateParams
 import com.belnevio.InAuthenticateMessage
 import com.belnevio.InMobileException
 import com.belnevio.InMobileFailedException
@@ -34,7 +34,7 @@ class MmeControllerImpl(
         flexParams: String?,
         clientNonce: ByteArray,
         profileLabel: String
-    ): Map<String, Any>? {
+    ): Map<String, Any?>? {
         return MmeBridge.fetchMmeResult("7000", "MMEControllerSuspendable:initiate") {
             // uploadSignedLog takes the arguments in a different order than initiate receives them
             // (requestId, clientNonce, customMessageId, deviceId, userPolicy, profileLabel,
@@ -123,7 +123,7 @@ class MmeControllerImpl(
     @Throws(InMobileException::class)
     override suspend fun updateDeviceToken(memberId: String, token: String) {
         return MmeBridge.fetchMmeResult("3008", "MMEControllerSuspendable:updateDeviceToken") {
-            delegate.updateDeviceToken(memberId, token)
+            delegate.notifyServer(token, memberId)
         }
     }
 
@@ -197,7 +197,7 @@ class MmeControllerImpl(
         listType: String,
         listByteSet: List<String>,
         memberId: String?
-    ): Map<String, Any>? {
+    ): Map<String, Any?>? {
         return MmeBridge.fetchMmeResult("7005", "MMEControllerSuspendable:requestListUpdate") {
             // Arguments are reordered for validateSignatures: the byte lists first, then memberId,
             // then listType.

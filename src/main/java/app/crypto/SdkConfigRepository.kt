@@ -140,7 +140,7 @@ public class SdkConfigRepository(
         }
         // Unlike uploadConfig, this does not load the config, so it throws unless loadConfig has
         // already run.
-        return delegate.sendLog(emptyList(), null, eventName, getProperties().logUrl, eventAttrs)
+        return delegate.submitMlEvents(emptyList(), null, eventName, getProperties().logUrl, eventAttrs)
     }
 
     /**
