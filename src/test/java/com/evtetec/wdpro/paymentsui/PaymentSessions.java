@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.evtetec.tdstoo.AppComponents;
 import com.evtetec.wdpro.payments.business.NodePaymentApiClient;
+import com.evtetec.wdpro.payments.models.CardToken;
 import com.evtetec.wdpro.payments.models.Guest;
 import com.evtetec.wdpro.payments.models.Session;
 import com.evtetec.wdpro.paymentsui.di.PaymentsComponentProvider;
@@ -24,7 +25,25 @@ public final class PaymentSessions {
 
     /** The payment client stand-in answers with a session as the payment service sends one; the view model loads it. */
     public static PaymentViewModel load(FragmentActivity host) throws InterruptedException {
-        NodePaymentApiClient.session = session();
+        return load(host, session());
+    }
+
+    /**
+     * A signed-in customer's session: the customer's swid and wallet cards, which pay without their security code;
+     * cards from another wallet may await the customer's consent to merge them.
+     */
+    public static PaymentViewModel loadSignedIn(FragmentActivity host, String swid, boolean unconsentedWalletCards,
+                                                CardToken... wallet) throws InterruptedException {
+        Session session = session();
+        session.getFinancialSettings().put("STORED_CARD_CVV_REQUIRED", false);
+        session.getUser().setSwid(swid);
+        session.getUser().setUnconsentedWalletCards(unconsentedWalletCards);
+        session.getUser().getCardsOnFile().addAll(java.util.Arrays.asList(wallet));
+        return load(host, session);
+    }
+
+    private static PaymentViewModel load(FragmentActivity host, Session session) throws InterruptedException {
+        NodePaymentApiClient.session = session;
         PaymentFragment.Checkout checkout = new PaymentFragment.Checkout();
         ((PaymentsComponentProvider) host.getApplication()).getPaymentsComponent().inject(checkout);
         PaymentViewModel payments = new ViewModelProvider(host, checkout.viewModelFactory).get(PaymentViewModel.class);
@@ -37,6 +56,7 @@ public final class PaymentSessions {
     public static void reset() {
         NodePaymentApiClient.session = null;
         NodePaymentApiClient.balance = 0.0;
+        com.evtetec.wdpro.paymentsui.utils.CardValidator.INSTANCE.setShouldShowWalletMerge(false);
     }
 
     /** Card limits and visible fields, a 0.3 s barcode scan timeout, nothing on file, 25.00 to pay. */

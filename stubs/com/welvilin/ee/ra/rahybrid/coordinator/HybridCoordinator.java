@@ -25,10 +25,35 @@ public class HybridCoordinator {
     private final HybridWebConfig config;
     private final Map<String, BasePlugin> plugins = new LinkedHashMap<>();
     private final HybridFragment fragment = new HybridFragment();
+    /** The name the page calls the native side by (window.HybridBridge.postMessage(plugin, event, data)). */
+    public static final String BRIDGE = "HybridBridge";
     private final CookiePlugin cookiePlugin = new CookiePlugin();
 
     public HybridCoordinator(HybridWebConfig config) {
         this.config = config;
+        fragment.bridge = new Bridge();
+    }
+
+    /** The page's calls to the plugins: page events reach the page-events listener, others a trigger plugin's handler. */
+    public class Bridge {
+        @android.webkit.JavascriptInterface
+        public void postMessage(String pluginName, String eventName, String data) {
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+                BasePlugin plugin = plugins.get(pluginName);
+                if (plugin instanceof com.welvilin.ee.ra.rahybrid.plugin.pageEvents.PageEventsPlugin) {
+                    com.welvilin.ee.ra.rahybrid.plugin.pageEvents.PageEventsPlugin.Listener listener =
+                            ((com.welvilin.ee.ra.rahybrid.plugin.pageEvents.PageEventsPlugin) plugin).getListener();
+                    if (listener == null) return;
+                    if ("ready".equals(eventName)) listener.onReady(fragment.webView, data, fragment.webView.getUrl());
+                    else if ("close".equals(eventName)) listener.didReceiveClose(data);
+                    else if ("error".equals(eventName)) listener.didReceiveError(data);
+                } else if (plugin instanceof com.welvilin.ee.ra.rahybrid.pluginapi.TriggerPlugin) {
+                    com.welvilin.ee.ra.rahybrid.bridge.PluginHandler handler =
+                            ((com.welvilin.ee.ra.rahybrid.pluginapi.TriggerPlugin) plugin).getHandlers().get(eventName);
+                    if (handler != null) handler.handle(eventName, data);
+                }
+            });
+        }
     }
 
     public void addPlugin(BasePlugin plugin) {
@@ -78,10 +103,15 @@ public class HybridCoordinator {
     public static class HybridFragment extends Fragment {
         private WebView webView;
         private String pendingUrl;
+        private Bridge bridge;
 
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             webView = new WebView(inflater.getContext());
+            if (bridge != null) {
+                webView.getSettings().setJavaScriptEnabled(true);
+                webView.addJavascriptInterface(bridge, BRIDGE);
+            }
             if (pendingUrl != null) webView.loadUrl(pendingUrl);
             return webView;
         }

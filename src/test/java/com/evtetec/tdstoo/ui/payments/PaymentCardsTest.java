@@ -32,7 +32,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The account tab's payment cards row, for a signed-in guest, opens the hybrid wallet screen with the
  * wallet token the wallet service issued; signed out, the row is not offered. When the page reports an
- * expired sign-in cookie, the guest re-authenticates and the wallet screen loads again.
+ * expired sign-in cookie (through the web view's bridge to the page-events plugin the wallet registers), the
+ * guest re-authenticates and the wallet screen loads again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentCardsTest {
@@ -53,10 +54,9 @@ public class PaymentCardsTest {
             signedOut.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.profile_info_logout_signin_button).performClick();
             ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
             assertTrue(OneID.shared().isLoggedIn());
-            RecyclerView rows = signedOut;
-            View row = row(rows, main.getString(R.string.payment_methods));
-            assertNotNull("no payment cards row", row);
-            row.performClick();
+            View[] row = new View[1];
+            assertTrue("no payment cards row", AppComponents.await(() -> (row[0] = row(signedOut, main.getString(R.string.payment_methods))) != null));
+            row[0].performClick();
 
             Fragment cards = shown(main);
             assertTrue("payment cards row shows " + cards, cards instanceof PaymentCardsWrapperFragment);
@@ -69,8 +69,10 @@ public class PaymentCardsTest {
             assertTrue(AppComponents.await(() -> String.valueOf(CookieManager.getInstance()
                     .getCookie("http://localhost:8765/wallet/")).contains("walletToken=wallet-")));
 
-            // the page reports an expired sign-in cookie: the guest re-authenticates and the wallet screen loads again
-            wallet.didReceiveError("{\"authCookieExpiredMessage\":\"authCookieExpired\"}");
+            // the page reports an expired sign-in cookie through the web view's bridge to the wallet's page-events
+            // plugin: the guest re-authenticates and the wallet screen loads again
+            ((HybridCoordinator.Bridge) shadowOf(web).getJavascriptInterface(HybridCoordinator.BRIDGE))
+                    .postMessage("PageEventsPlugin", "error", "{\"authCookieExpiredMessage\":\"authCookieExpired\"}");
             assertTrue(AppComponents.await(() -> cards.getChildFragmentManager().findFragmentById(R.id.payment_cards_fragment) != wallet));
         } finally {
             OneID.setAccount(null);
