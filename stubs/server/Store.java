@@ -103,6 +103,30 @@ public final class Store {
             String id = product.get("id").getAsString();
             products.put(id, product);
             stock.put(id, product.has("stock") ? product.get("stock").getAsInt() : 0);
+            registerVariants(product);
+        }
+    }
+
+    /**
+     * A master product's variants (its "variants", as the commerce API answers them) are products of their own, with
+     * the variant's price and variation values: baskets and product detail take them, listings leave them out.
+     */
+    private void registerVariants(JsonObject master) {
+        if (!master.has("variants")) {
+            return;
+        }
+        for (JsonElement element : master.getAsJsonArray("variants")) {
+            JsonObject variant = element.getAsJsonObject();
+            String id = variant.get("product_id").getAsString();
+            JsonObject product = master.deepCopy();
+            product.remove("variants");
+            product.remove("variation_attributes");
+            product.addProperty("id", id);
+            product.addProperty("variantOf", master.get("id").getAsString());
+            product.add("price", variant.get("price"));
+            product.add("variation_values", variant.get("variation_values"));
+            products.put(id, product);
+            stock.put(id, variant.has("stock") ? variant.get("stock").getAsInt() : stock.get(master.get("id").getAsString()));
         }
     }
 
@@ -246,6 +270,9 @@ public final class Store {
         List<JsonObject> matches = new ArrayList<>();
         String[] words = query == null ? new String[0] : query.toLowerCase(Locale.ROOT).trim().split("\\s+");
         for (JsonObject product : products.values()) {
+            if (product.has("variantOf")) {
+                continue;
+            }
             String text = (product.get("name").getAsString() + " " + product.get("description").getAsString())
                     .toLowerCase(Locale.ROOT);
             boolean ok = categoryId == null || inCategory(product, categoryId);
@@ -273,11 +300,23 @@ public final class Store {
         out.addProperty("query", query == null ? "" : query);
         out.addProperty("start", start);
         out.addProperty("total", matches.size());
+        JsonObject selected = new JsonObject();
         if (categoryId != null) {
-            JsonObject selected = new JsonObject();
             selected.addProperty("cgid", categoryId);
-            out.add("selected_refinements", selected);
         }
+        out.add("selected_refinements", selected);
+        // the sort options search takes (most-popular: the catalogue's own order) and the one this answer used
+        JsonArray sortingOptions = new JsonArray();
+        String[][] options = {{"most-popular", "Most Popular"}, {"price-low-to-high", "Price Low to High"},
+                {"price-high-to-low", "Price High to Low"}, {"product-name-ascending", "Name A to Z"}};
+        for (String[] option : options) {
+            JsonObject sorting = new JsonObject();
+            sorting.addProperty("id", option[0]);
+            sorting.addProperty("label", option[1]);
+            sortingOptions.add(sorting);
+        }
+        out.add("sorting_options", sortingOptions);
+        out.addProperty("selected_sorting_option", sort == null || sort.isEmpty() ? "most-popular" : sort);
         return out;
     }
 
@@ -364,6 +403,13 @@ public final class Store {
         out.add("product_promotions", productPromotions(id));
         out.addProperty("min_order_quantity", 1);
         out.addProperty("step_quantity", 1);
+        // the catalogue's own attributes of the product: variations and custom (c_) attributes, as the API names them
+        for (Map.Entry<String, JsonElement> attribute : product.entrySet()) {
+            if (!out.has(attribute.getKey()) && (attribute.getKey().startsWith("c_") || attribute.getKey().startsWith("variation")
+                    || attribute.getKey().equals("variants"))) {
+                out.add(attribute.getKey(), attribute.getValue());
+            }
+        }
         return out;
     }
 
@@ -393,7 +439,7 @@ public final class Store {
         String q = query == null ? "" : query.toLowerCase(Locale.ROOT);
         JsonArray productList = new JsonArray();
         for (JsonObject product : products.values()) {
-            if (!q.isEmpty() && product.get("name").getAsString().toLowerCase(Locale.ROOT).contains(q)) {
+            if (!q.isEmpty() && !product.has("variantOf") && product.get("name").getAsString().toLowerCase(Locale.ROOT).contains(q)) {
                 JsonObject p = new JsonObject();
                 p.addProperty("product_id", product.get("id").getAsString());
                 p.addProperty("product_name", product.get("name").getAsString());
@@ -1443,6 +1489,11 @@ public final class Store {
                     address.addProperty(field, address.get(field).getAsString().trim().toUpperCase(Locale.ROOT));
                 }
             }
+            // the street line the postal way: upper case, its suffix abbreviated (1 Main Street -> 1 MAIN ST)
+            if (address.has("address1") && !address.get("address1").isJsonNull()) {
+                address.addProperty("address1", address.get("address1").getAsString().trim().toUpperCase(Locale.ROOT)
+                        .replaceAll("\\bSTREET$", "ST").replaceAll("\\bAVENUE$", "AVE"));
+            }
             // the address service found the address ("MATCH", the app's word for it) and says whether it corrected it
             boolean corrected = !address.equals(element);
             address.addProperty("validation_service_match_level", "MATCH");
@@ -1554,7 +1605,7 @@ public final class Store {
         List<JsonObject> picks = new ArrayList<>();
         for (JsonObject product : products.values()) {
             String id = product.get("id").getAsString();
-            if (productIds.contains(id)) {
+            if (productIds.contains(id) || product.has("variantOf")) {
                 continue;
             }
             boolean related = productIds.isEmpty();
@@ -1626,7 +1677,7 @@ public final class Store {
             if (module.has("category")) {
                 String categoryId = module.remove("category").getAsString();
                 for (JsonObject product : products.values()) {
-                    if (inCategory(product, categoryId)) {
+                    if (inCategory(product, categoryId) && !product.has("variantOf")) {
                         hits.add(hit(product));
                     }
                 }

@@ -119,6 +119,8 @@ public final class StoreServer {
         routes.add(new Route("GET", "product_search", (p, q, b) -> store.search(q.get("q"), refinement(q, "cgid"),
                 refinement(q, "c_availability"), q.get("sort"), intParam(q, "start", 0), intParam(q, "count", 25))));
         routes.add(new Route("GET", "search_suggestion", (p, q, b) -> store.suggestions(q.get("q"))));
+        // a parenthesised id list (ProductRepository.getProductsByRecommendations) is a list, even of one product
+        routes.add(new Route("GET", "products/\\(([^/()]+)\\)", (p, q, b) -> store.products(p.group(1))));
         routes.add(new Route("GET", "products/\\(?([^/()]+)\\)?", (p, q, b) -> p.group(1).contains(",")
                 ? store.products(p.group(1)) : store.productDetail(p.group(1))));
         // baskets

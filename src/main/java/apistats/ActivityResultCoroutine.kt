@@ -1,6 +1,6 @@
 package apistats
 
-import h.ActivityResult
+import androidx.activity.result.ActivityResult
 import kotlinx.coroutines.CoroutineScope
 
 internal class ActivityResultCoroutine(

@@ -2,7 +2,7 @@ package apistats
 
 import android.app.PendingIntent
 import com.belnevio.auth.InMobileFidoClientException
-import h.LaunchRequest
+import androidx.activity.result.IntentSenderRequest
 import jr.await
 import kotlinx.coroutines.CoroutineScope
 
@@ -35,8 +35,8 @@ internal class AuthenticationStartCoroutine(
             // with the logged message.
             manager.callback.onError(throwable as? InMobileFidoClientException ?: InMobileFidoClientException(message))
         }.onSuccess { pendingIntent: PendingIntent ->
-            val request = LaunchRequest
-                .LaunchRequestBuilder(pendingIntent)
+            val request = IntentSenderRequest
+                .Builder(pendingIntent)
                 .build()
 
             manager.authenticateLauncher.launch(request)

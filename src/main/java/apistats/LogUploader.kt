@@ -908,6 +908,14 @@ class LogRepository internal constructor(
 
     // region session
 
+    /**
+     * The passkey set-up's first step (InMobileFidoImpl.setup): the SDK must have been initiated on this
+     * device; throws SDK_NOT_INITIALIZED otherwise.
+     */
+    fun initialize() {
+        stateManager.getInitParams()
+    }
+
     /** Starts a session with the server keys (their JSON) the app ships. */
     suspend fun init(accountId: String, serverKeys: ByteArray?, applicationId: String?, advertisingId: String?) {
         initialize(accountId, serverKeys, applicationId, advertisingId, true)

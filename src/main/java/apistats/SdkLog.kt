@@ -38,6 +38,9 @@ object SdkLog {
     fun exception(error: Throwable) = logThrowable(error)
 }
 
+/** Logs [error] with the lazily built [message] through [logger]. */
+internal fun logError(logger: SdkLog, error: Throwable, message: () -> String) = logger.logError(error, message)
+
 typealias SdkLogger = SdkLog
 typealias Logger = SdkLog
 typealias JournalLog = SdkLog

@@ -1,6 +1,8 @@
 package recommendations3
 
 import app.api.EinsteinRecommendationService
+import app.pritazo.ProductExpandFetcher
+import com.evtetec.tdstoo.network.utils.ProductDetailNetworkParams
 import com.evtetec.tdstoo.network.einstein.request.EinsteinRecommendationsSpecifications
 import com.evtetec.tdstoo.network.einstein.responses.EinsteinRecommendationsResponse
 import javax.inject.Inject
@@ -11,7 +13,9 @@ import rx.Observable
  * or "pdp"), optionally narrowed by [EinsteinRecommendationsSpecifications] (products, rules...).
  */
 class GetEinsteinRecommendations @Inject constructor(
-    private val einsteinRecommendationService: EinsteinRecommendationService
+    private val einsteinRecommendationService: EinsteinRecommendationService,
+    /** Fetches the catalogue details of the recommended products into productsDetail (what the screens show). */
+    private val productExpandFetcher: ProductExpandFetcher
 ) {
     fun getRecommendations(recommenderName: String): Observable<EinsteinRecommendationsResponse> =
         load(recommenderName, null)
@@ -22,4 +26,10 @@ class GetEinsteinRecommendations @Inject constructor(
     ): Observable<EinsteinRecommendationsResponse> =
         einsteinRecommendationService.getRecommendations(recommenderName, specifications)
             .map { it as EinsteinRecommendationsResponse }
+            .flatMap { response -> withProducts(response) }
+
+    private fun withProducts(response: EinsteinRecommendationsResponse): Observable<EinsteinRecommendationsResponse> =
+        if (response.recs.isNullOrEmpty()) Observable.just(response)
+        else productExpandFetcher.fetchExpanded(response.recs, ProductDetailNetworkParams.getServiceCallParams())
+            .map { response.apply { productsDetail = it.productsDetail } }
 }

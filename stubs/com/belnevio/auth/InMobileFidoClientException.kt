@@ -4,4 +4,6 @@ package com.belnevio.auth
 
 import com.belnevio.InMobileException
 
-class InMobileFidoClientException(code: String?, message: String?) : InMobileException(code, message)
+class InMobileFidoClientException(code: String?, message: String?) : InMobileException(code, message) {
+    constructor(message: String?) : this(null, message)
+}

@@ -290,6 +290,8 @@ class ProductListViewModel(
     fun handleArgsAndResponse(navArgs: ProductListPagedFragmentArgs, response: ProductListResponse?) {
         navArgs.refinementQuery?.takeIf { it.isNotEmpty() }?.let { productSearchBuilder.addRefinement(it) }
         navArgs.sortOrder?.takeIf { it.isNotEmpty() }?.let { productSearchBuilder.withSort(it) }
+        // a search (the search screen's answer, a search link) lists the products of its term
+        if (navArgs.sourceType == "search") navArgs.targetNavigation?.takeIf { it.isNotEmpty() }?.let { productSearchBuilder.withKeyword(it) }
         setSourceType(navArgs.sourceType ?: "")
         loadProducts(response)
     }
@@ -416,6 +418,12 @@ class ProductListViewModel(
     // ------------------------------------------------------------------ refinements
 
     fun applyRefinement(value: RefinementInformation.Value) {
+        // a sort option (RefineInformationSorting's values carry the SORT type as attribute) orders the search
+        if (value.attributeId == RefinementInformation.Type.SORT.toString()) {
+            productSearchBuilder.withSort(value.id)
+            loadProducts(null)
+            return
+        }
         pendingRefinementValues.add(value)
         productSearchBuilder.addRefinements(listOf(value), value.attributeId)
         loadProducts(null)
@@ -437,9 +445,9 @@ class ProductListViewModel(
 
     /** The refinements the response offers, each knowing which of its values the search already holds. */
     fun mapProducts(productsResponse: ProductListResponse): List<RefinementInformation> =
-        productsResponse.refinements.orEmpty().map {
-            com.evtetec.tdstoo.ui.models.productlistpage.refinements.RefinementInformationImpl(it, productsResponse.selectedRefinements.orEmpty())
-        }
+        // the applied refinements, the sort options, then each refinement in its own form
+        app.productlist2.RefinementInfoBuilder().buildRefinementInfos(productsResponse, getFranchises)
+            .filterIsInstance<RefinementInformation>()
 
     fun onRefinementsClosed(categoryName: String, browseSource: String) {
         pendingRefinementValues.clear()

@@ -108,6 +108,8 @@ public interface AppComponent {
 
   void inject(com.evtetec.tdstoo.ui.fragments.productdetail.FlatProductDetailFragment instance);
 
+  void inject(com.evtetec.tdstoo.ui.fragments.productdetail.CustomizableProductDetailFragment instance);
+
   void inject(app.browse2.BrowseCategoriesFragment2 fragment);
   void inject(com.evtetec.tdstoo.ui.wishlist.WishListFragment fragment);
 

@@ -401,10 +401,12 @@ public final class AppComponentBase implements AppComponent {
         new app.wishlist2.WishListState(wishListRemoteRepositoryProvider.get()),
         new app.franchise2.FranchiseRepository(franchiseCatalogProvider.get()),
         new shop.category.FlatCategoryCacheProvider(sessionValuesStoreProvider.get()),
-        new recommendations3.GetEinsteinRecommendations(einsteinRecommendationServiceProvider.get()),
+        new recommendations3.GetEinsteinRecommendations(einsteinRecommendationServiceProvider.get(),
+            new app.pritazo.ProductExpandFetcher(productRepositoryProvider.get())),
         new recommendations3.ReportRecommendationClickForRequest(einsteinRecommendationServiceProvider.get()),
         oCApiAdapterProvider.get(),
-        new search.SearchRecommenderDataProvider(categoryCacheProvider.get(), new recommendations3.GetEinsteinRecommendations(einsteinRecommendationServiceProvider.get()), new search.RecentSearchTermsProvider(searchRepositoryProvider.get())),
+        new search.SearchRecommenderDataProvider(categoryCacheProvider.get(), new recommendations3.GetEinsteinRecommendations(einsteinRecommendationServiceProvider.get(),
+            new app.pritazo.ProductExpandFetcher(productRepositoryProvider.get())), new search.RecentSearchTermsProvider(searchRepositoryProvider.get())),
         new search.SearchTermSaver(searchRepositoryProvider.get()),
         new search.SearchTermsProvider(searchRepositoryProvider.get()),
         searchAnimationProvider.get(),
@@ -571,7 +573,8 @@ public final class AppComponentBase implements AppComponent {
         productListApi, checkoutAnalyticsManagerProvider.get(), userProfileProvider.get(), authenticationCheckerProvider.get(),
         getVppaHashedProductIdProvider.get(), saveLocalBasketProvider.get(),
         new app.basket.BasketRecommendations(basketRepository, productRepositoryProvider.get()),
-        new recommendations3.GetEinsteinRecommendations(einsteinRecommendationServiceProvider.get()),
+        new recommendations3.GetEinsteinRecommendations(einsteinRecommendationServiceProvider.get(),
+            new app.pritazo.ProductExpandFetcher(productRepositoryProvider.get())),
         addOcapiProductProvider.get(),
         new app.checkout2.RemoteConfigSyncUseCase(app.di2.RemoteConfigurationAdapterFactory.provideRemoteConfigurationClient(repositoryModule, remoteConfigurationAdapterProvider.get()), remoteConfigurationManagerProvider.get()),
         populateMcpVariantMasterIdCacheProvider.get(), mCPManagerProvider.get());
@@ -783,7 +786,8 @@ public final class AppComponentBase implements AppComponent {
         new app.browse.BrowseTabLoader(new shop.category.ShopCategoriesProvider(sessionValuesStoreProvider.get(),
                 new category.data.CategoryRootProvider(new app.api.ShopListService(oCApiAdapterProvider.get()))),
             new app.franchise2.FranchiseRepository(franchiseCatalogProvider.get()), categoryCacheProvider.get(),
-            new recommendations3.GetEinsteinRecommendations(einsteinRecommendationServiceProvider.get())),
+            new recommendations3.GetEinsteinRecommendations(einsteinRecommendationServiceProvider.get(),
+            new app.pritazo.ProductExpandFetcher(productRepositoryProvider.get()))),
         getVppaHashedProductIdProvider.get(), getProductDetailProvider.get(),
         new recommendations3.ReportRecommendationClickForRequest(einsteinRecommendationServiceProvider.get()),
         new recommendations3.ReportRecommendationClick(einsteinRecommendationServiceProvider.get()),
@@ -821,7 +825,8 @@ public final class AppComponentBase implements AppComponent {
         remoteConfigurationCacheProvider.get(), new app.wishlist2.SflLoader(repository), new app.wishlist2.ClearWishList(wishListLocalRepositoryProvider.get()),
         checkoutAnalyticsManagerProvider.get(), new app.wishlist2.WishListCountState(repository), addToWishList,
         new app.wishlist2.ReplaceWishListItem(repository, addToWishList, deleteFromWishList), getProductDetailProvider.get(),
-        getVppaHashedProductIdProvider.get(), deleteFromWishList, new recommendations3.GetEinsteinRecommendations(einsteinRecommendationServiceProvider.get()),
+        getVppaHashedProductIdProvider.get(), deleteFromWishList, new recommendations3.GetEinsteinRecommendations(einsteinRecommendationServiceProvider.get(),
+            new app.pritazo.ProductExpandFetcher(productRepositoryProvider.get())),
         new recommendations3.ReportRecommendationClickForRequest(einsteinRecommendationServiceProvider.get()),
         new recommendations3.ReportRecommendationClick(einsteinRecommendationServiceProvider.get()), mCPManagerProvider.get());
   }
@@ -833,6 +838,13 @@ public final class AppComponentBase implements AppComponent {
     app.fragments.args.FlatProductDetailFragment_MembersInjector.injectEventHandler(instance, getBasketItemCountProvider.get());
     app.fragments.args.FlatProductDetailFragment_MembersInjector.injectDataSource(instance, new app.pritazo.BadgeLabelMapper(remoteConfigurationCacheProvider.get()));
     app.fragments.args.FlatProductDetailFragment_MembersInjector.injectWishListFactory(instance, newWishListViewModelFactoryForProductList());
+  }
+
+  @Override
+  public void inject(com.evtetec.tdstoo.ui.fragments.productdetail.CustomizableProductDetailFragment instance) {
+    injectBaseFragment2(instance);
+    app.fragments.args.CustomizableProductDetailFragment_MembersInjector.injectViewModelFactory(instance, newProductDetailViewModelFactory());
+    app.fragments.args.CustomizableProductDetailFragment_MembersInjector.injectEventHandler(instance, getBasketItemCountProvider.get());
   }
 
   @Override
@@ -861,7 +873,8 @@ public final class AppComponentBase implements AppComponent {
         getVppaHashedProductIdProvider.get(), addProductDetailActionProvider.get(),
         app.di2.ApiServiceFactory.provideApiService(useCaseModule, addOcapiProductProvider.get()), addOcapiProductProvider.get(),
         new app.pritazo.ProductByIdFetcher(productRepositoryProvider.get()), new app.pritazo.GetSizeChart(productRepositoryProvider.get()),
-        new recommendations3.GetEinsteinRecommendations(einstein), new recommendations3.ReportRecommendationClick(einstein),
+        new recommendations3.GetEinsteinRecommendations(einstein,
+            new app.pritazo.ProductExpandFetcher(productRepositoryProvider.get())), new recommendations3.ReportRecommendationClick(einstein),
         new recommendations3.ReportRecommendationClickForRequest(einstein), new app.reviews.ReviewsService(reviews),
         new app.reviews.ReviewFeedbackService(reviews), personalizationUseCaseProvider.get(), searchAnimationProvider.get(),
         mCPManagerProvider.get(), mCPVariantMasterIdCacheProvider.get(), populateMcpVariantMasterIdCacheProvider.get(),

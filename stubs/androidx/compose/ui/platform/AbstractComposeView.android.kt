@@ -1,12 +1,15 @@
-// Stand-in for androidx.compose.ui:ui's AbstractComposeView: an Android ViewGroup that runs its Compose content with
-// the desktop Compose runtime: once attached to a window it creates a Recomposer driven by the main looper and the
-// Choreographer, composes Content() with the Android composition locals (context, configuration, view, density,
+// Stand-in for androidx.compose.ui:ui's AbstractComposeView: an Android ViewGroup that hosts its Compose content in the
+// desktop library's ComposeScene (CanvasLayersComposeScene with a FrameRecomposer, the real layout node tree): once
+// attached to a window it composes Content() with the Android composition locals (context, configuration, view, density,
 // window insets...) once its view tree's LifecycleOwner is at least CREATED (as WrappedComposition does: a fragment's
 // view composes after onViewCreated), and recomposes on state changes until its ViewCompositionStrategy disposes it.
-// Like the real one it adds its CompositionData to the inspection set tagged on the view or its parent. Composed UI
-// nodes are not measured or drawn, so what subcomposing layouts compose while measuring (Scaffold's slots, lazy list
-// items, BoxWithConstraints) does not run here; Android views placed with AndroidView become children of this view.
-// Its snapshot manager is MainLooperSnapshotManager, leaving the desktop library's GlobalSnapshotManager unshadowed.
+// The scene is measured in onMeasure and laid out at the view's size in onLayout, so what subcomposing layouts compose
+// while measuring (Scaffold's slots, lazy list items, BoxWithConstraints) runs; frames (recomposition, effects,
+// animations, then measure and layout) come from the main thread's Choreographer; the view's touch events go to the
+// scene as touch pointer events; nothing is drawn. The scene's lifecycle, view model store and saved state owners are
+// the view tree's (a saved state registry of its own). semanticsOwners(view) gives the scene's semantics trees.
+// Like the real one it adds its CompositionData to the inspection set tagged on the view or its parent. Android views
+// placed with AndroidView become children of this view.
 @file:JvmName("AbstractComposeView_androidKt")
 
 package androidx.compose.ui.platform
@@ -16,48 +19,58 @@ import android.os.Handler
 import android.os.Looper
 import android.util.AttributeSet
 import android.view.Choreographer
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.AbstractApplier
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composition
 import androidx.compose.runtime.CompositionContext
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.MonotonicFrameClock
-import androidx.compose.runtime.Recomposer
-import androidx.compose.runtime.snapshots.ObserverHandle
-import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.runtime.mutableStateSetOf
 import androidx.compose.runtime.tooling.CompositionData
 import androidx.compose.runtime.tooling.LocalInspectionTables
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
+import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.input.pointer.PointerId
+import androidx.compose.ui.input.pointer.PointerType
+import androidx.compose.ui.scene.CanvasLayersComposeScene
+import androidx.compose.ui.scene.ComposeScene
+import androidx.compose.ui.scene.ComposeScenePointer
+import androidx.compose.ui.semantics.SemanticsOwner
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.createFontFamilyResolver
+import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineStart
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
+import androidx.navigationevent.NavigationEventDispatcher
+import androidx.navigationevent.NavigationEventDispatcherOwner
+import androidx.savedstate.SavedStateRegistry
+import androidx.savedstate.SavedStateRegistryController
+import androidx.savedstate.SavedStateRegistryOwner
 import kotlinx.coroutines.android.asCoroutineDispatcher
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlin.coroutines.resume
 
+@OptIn(androidx.compose.ui.InternalComposeUiApi::class)
 abstract class AbstractComposeView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
 ) : ViewGroup(context, attrs, defStyleAttr) {
 
-    private var composition: Composition? = null
-    private var recomposer: Recomposer? = null
-    private var scope: CoroutineScope? = null
+    private var scene: ComposeScene? = null
+    private var frameRecomposer: FrameRecomposer? = null
     private var parentContext: CompositionContext? = null
     private var disposeViewCompositionStrategy: (() -> Unit)? =
         ViewCompositionStrategy.Default.installFor(this)
@@ -72,10 +85,18 @@ abstract class AbstractComposeView @JvmOverloads constructor(
             ensureCompositionCreatedIfPossible()
         }
     }
+    private val mainHandler = Handler(Looper.getMainLooper())
+    private var framePosted = false
+    private val frameCallback = Choreographer.FrameCallback { frameTimeNanos ->
+        framePosted = false
+        performFrame(frameTimeNanos)
+    }
+    internal val semanticsOwners = mutableStateSetOf<SemanticsOwner>()
+    private val windowInfo = ViewWindowInfo(this)
 
     /** Whether the content is composed now. */
     val hasComposition: Boolean
-        get() = composition != null
+        get() = scene != null
 
     var showLayoutBounds: Boolean = false
 
@@ -104,16 +125,17 @@ abstract class AbstractComposeView @JvmOverloads constructor(
 
     fun disposeComposition() {
         stopAwaitingLifecycle()
-        composition?.dispose()
-        composition = null
-        recomposer?.cancel()
-        recomposer = null
-        scope?.cancel()
-        scope = null
+        Choreographer.getInstance().removeFrameCallback(frameCallback)
+        framePosted = false
+        scene?.close()
+        scene = null
+        frameRecomposer?.close()
+        frameRecomposer = null
+        semanticsOwners.clear()
     }
 
     protected fun ensureCompositionCreated() {
-        if (composition != null || creatingComposition) {
+        if (scene != null || creatingComposition) {
             return
         }
         // the content composes once the view tree's lifecycle is created (a fragment's view: after onViewCreated)
@@ -128,13 +150,24 @@ abstract class AbstractComposeView @JvmOverloads constructor(
         }
         creatingComposition = true
         try {
-            val parent = parentContext ?: newRecomposer()
-            val newComposition = Composition(UnitApplier, parent)
-            composition = newComposition
+            // the host's recomposer and frame clock; state writes reach it through the main looper
+            val recomposer = FrameRecomposer(mainHandler.asCoroutineDispatcher(), ::invalidateFrame)
+            frameRecomposer = recomposer
+            val displayMetrics = resources.displayMetrics
+            val newScene = CanvasLayersComposeScene(
+                frameRecomposer = recomposer,
+                density = Density(displayMetrics.density, resources.configuration.fontScale),
+                layoutDirection = if (layoutDirection == View.LAYOUT_DIRECTION_RTL) LayoutDirection.Rtl else LayoutDirection.Ltr,
+                size = IntSize(maxOf(width, 0), maxOf(height, 0)),
+                platformContext = ViewPlatformContext(),
+                invalidateLayout = ::invalidateFrame,
+                invalidateDraw = {},
+            )
+            scene = newScene
             @Suppress("UNCHECKED_CAST")
             val inspectionTable = (getTag(INSPECTION_SLOT_TABLE_SET) ?: (getParent() as? View)?.getTag(INSPECTION_SLOT_TABLE_SET))
                 as? MutableSet<CompositionData>
-            newComposition.setContent {
+            newScene.setContent(parentContext) {
                 if (inspectionTable != null) {
                     inspectionTable.add(currentComposer.compositionData)
                     currentComposer.collectParameterInformation()
@@ -143,6 +176,7 @@ abstract class AbstractComposeView @JvmOverloads constructor(
                     ProvideAndroidLocals { Content() }
                 }
             }
+            invalidateFrame()
         } finally {
             creatingComposition = false
         }
@@ -153,19 +187,71 @@ abstract class AbstractComposeView @JvmOverloads constructor(
         awaitedLifecycle = null
     }
 
-    private fun newRecomposer(): Recomposer {
-        MainLooperSnapshotManager.ensureStarted()
-        val dispatcher = Handler(Looper.getMainLooper()).asCoroutineDispatcher()
-        val context = dispatcher + ChoreographerFrameClock
-        val newRecomposer = Recomposer(context)
-        val newScope = CoroutineScope(context)
-        newScope.launch(start = CoroutineStart.UNDISPATCHED) { newRecomposer.runRecomposeAndApplyChanges() }
-        recomposer = newRecomposer
-        scope = newScope
-        return newRecomposer
+    /** Asks the main thread's Choreographer for a frame (the scene or its recomposer has work). */
+    private fun invalidateFrame() {
+        if (Looper.myLooper() !== Looper.getMainLooper()) {
+            mainHandler.post { invalidateFrame() }
+            return
+        }
+        if (!framePosted && scene != null) {
+            framePosted = true
+            Choreographer.getInstance().postFrameCallback(frameCallback)
+        }
     }
 
-    @OptIn(androidx.compose.ui.InternalComposeUiApi::class)
+    /** One frame: recomposition, effects and frame clock awaiters, then measure and layout at the view's size. */
+    private fun performFrame(frameTimeNanos: Long) {
+        val scene = scene ?: return
+        frameRecomposer?.performFrame(frameTimeNanos)
+        if (this.scene !== scene) return
+        if (scene.hasPendingMeasureOrLayout) {
+            val measured = IntSize(measuredWidth, measuredHeight)
+            scene.measureAndLayout()
+            // wrapping content: a new content size lays the view out again
+            val params = layoutParams
+            if (params != null && (params.width == LayoutParams.WRAP_CONTENT || params.height == LayoutParams.WRAP_CONTENT) &&
+                !isLayoutRequested
+            ) {
+                val content = scene.measureContent(
+                    Constraints(maxWidth = maxOf(measured.width, 0), maxHeight = Constraints.Infinity)
+                        .takeIf { params.width != LayoutParams.WRAP_CONTENT } ?: Constraints()
+                )
+                if (content.width > measured.width - paddingLeft - paddingRight ||
+                    content.height != measured.height - paddingTop - paddingBottom
+                ) {
+                    requestLayout()
+                }
+            }
+        }
+    }
+
+    /** The scene's platform: window, semantics trees and the view tree's architecture components. */
+    private inner class ViewPlatformContext : PlatformContext by PlatformContext.Empty(), PlatformContext.SemanticsOwnerListener {
+        override val windowInfo: WindowInfo
+            get() = this@AbstractComposeView.windowInfo
+        override val windowInsets: PlatformWindowInsets
+            get() = this@AbstractComposeView.windowInsets
+        override val prefetchScheduler: PlatformPrefetchScheduler
+            get() = NoPrefetching
+        override val semanticsOwnerListener: PlatformContext.SemanticsOwnerListener
+            get() = this
+        override val architectureComponentsOwner: PlatformArchitectureComponentsOwner by lazy {
+            ViewArchitectureComponents(this@AbstractComposeView)
+        }
+
+        override fun onSemanticsOwnerAppended(semanticsOwner: SemanticsOwner) {
+            semanticsOwners.add(semanticsOwner)
+        }
+
+        override fun onSemanticsOwnerRemoved(semanticsOwner: SemanticsOwner) {
+            semanticsOwners.remove(semanticsOwner)
+        }
+
+        override fun onSemanticsChange(semanticsOwner: SemanticsOwner) = Unit
+
+        override fun onLayoutChange(semanticsOwner: SemanticsOwner, semanticsNodeId: Int) = Unit
+    }
+
     private object NoPrefetching : PlatformPrefetchScheduler {
         override fun scheduleHighPriorityPrefetch(request: PlatformPrefetchRequest) = Unit
 
@@ -174,10 +260,8 @@ abstract class AbstractComposeView @JvmOverloads constructor(
 
     private val windowInsets by lazy { ViewWindowInsets(this) }
 
-    @OptIn(androidx.compose.ui.InternalComposeUiApi::class)
     private val graphicsContext by lazy { androidx.compose.ui.graphics.SkiaGraphicsContext() }
 
-    @OptIn(androidx.compose.ui.InternalComposeUiApi::class)
     @Composable
     private fun ProvideAndroidLocals(content: @Composable () -> Unit) {
         val context = context
@@ -199,7 +283,7 @@ abstract class AbstractComposeView @JvmOverloads constructor(
             LocalClipboardManager provides ContextClipboardManager(context),
             // lazy lists and graphics layers read it; the desktop artifact's Skia implementation
             LocalGraphicsContext provides graphicsContext,
-            // composed nodes are not measured here, so there is nothing to prefetch ahead of a lazy list's scroll
+            // lazy lists compose the items they show while measured; nothing is prefetched ahead of a scroll
             LocalPlatformPrefetchScheduler provides NoPrefetching,
             // Scaffold and the insets modifiers read the window's system bars, cutout and keyboard insets
             LocalPlatformWindowInsets provides windowInsets,
@@ -225,11 +309,28 @@ abstract class AbstractComposeView @JvmOverloads constructor(
             width = maxOf(width, child.measuredWidth)
             height = maxOf(height, child.measuredHeight)
         }
+        scene?.let { scene ->
+            val content = scene.measureContent(
+                Constraints(
+                    maxWidth = maxSize(widthMeasureSpec, paddingLeft + paddingRight),
+                    maxHeight = maxSize(heightMeasureSpec, paddingTop + paddingBottom),
+                )
+            )
+            width = maxOf(width, content.width)
+            height = maxOf(height, content.height)
+        }
         setMeasuredDimension(
             resolveSize(width + paddingLeft + paddingRight, widthMeasureSpec),
             resolveSize(height + paddingTop + paddingBottom, heightMeasureSpec),
         )
     }
+
+    private fun maxSize(measureSpec: Int, padding: Int): Int =
+        if (MeasureSpec.getMode(measureSpec) == MeasureSpec.UNSPECIFIED) {
+            Constraints.Infinity
+        } else {
+            maxOf(MeasureSpec.getSize(measureSpec) - padding, 0)
+        }
 
     private fun ensureCompositionCreatedIfPossible() {
         if (parentContext != null || isAttachedToWindow) {
@@ -242,6 +343,37 @@ abstract class AbstractComposeView @JvmOverloads constructor(
             val child = getChildAt(i)
             child.layout(paddingLeft, paddingTop, paddingLeft + child.measuredWidth, paddingTop + child.measuredHeight)
         }
+        scene?.let { scene ->
+            val size = IntSize(maxOf(right - left - paddingLeft - paddingRight, 0), maxOf(bottom - top - paddingTop - paddingBottom, 0))
+            scene.size = size
+            scene.measureAndLayout()
+        }
+    }
+
+    /** Touches on the view reach the content as touch pointer events, at the view's coordinates less its padding. */
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        val scene = scene ?: return super.onTouchEvent(event)
+        val type = when (event.actionMasked) {
+            MotionEvent.ACTION_DOWN, MotionEvent.ACTION_POINTER_DOWN -> PointerEventType.Press
+            MotionEvent.ACTION_MOVE -> PointerEventType.Move
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_POINTER_UP -> PointerEventType.Release
+            MotionEvent.ACTION_CANCEL -> {
+                scene.cancelPointerInput()
+                return true
+            }
+            else -> return false
+        }
+        val released = if (type == PointerEventType.Release) event.actionIndex else -1
+        val pointers = (0 until event.pointerCount).map { i ->
+            ComposeScenePointer(
+                id = PointerId(event.getPointerId(i).toLong()),
+                position = Offset(event.getX(i) - paddingLeft, event.getY(i) - paddingTop),
+                pressed = i != released,
+                type = PointerType.Touch,
+            )
+        }
+        scene.sendPointerEvent(type, pointers, timeMillis = event.eventTime)
+        return true
     }
 
     override fun isTransitionGroup(): Boolean = !isTransitionGroupSet || super.isTransitionGroup()
@@ -263,6 +395,49 @@ abstract class AbstractComposeView @JvmOverloads constructor(
     }
 }
 
+/** The scene's semantics trees (what the content shows, with texts, bounds and actions), as the real view's are read. */
+fun semanticsOwners(view: AbstractComposeView): Collection<SemanticsOwner> = view.semanticsOwners.toList()
+
+/**
+ * The scene's lifecycle and view model store are the view tree's; its saved state registry is one of its own,
+ * restored empty (the Android side keeps the instance state of the views, not of this content).
+ */
+@OptIn(androidx.compose.ui.InternalComposeUiApi::class)
+private class ViewArchitectureComponents(private val view: View) : PlatformArchitectureComponentsOwner,
+    NavigationEventDispatcherOwner {
+    private val savedState = OwnSavedStateRegistry()
+    private val ownViewModelStore by lazy {
+        val store = ViewModelStore()
+        ViewModelStoreOwner { store }
+    }
+
+    override val lifecycleOwner: LifecycleOwner
+        get() = view.findViewTreeLifecycleOwner() ?: savedState
+    override val viewModelStoreOwner: ViewModelStoreOwner
+        get() = view.findViewTreeViewModelStoreOwner() ?: ownViewModelStore
+    override val savedStateRegistryOwner: SavedStateRegistryOwner
+        get() = savedState
+    override val navigationEventDispatcherOwner: NavigationEventDispatcherOwner
+        get() = this
+    override val navigationEventDispatcher: NavigationEventDispatcher by lazy { NavigationEventDispatcher() }
+}
+
+/** A saved state registry restored empty, with a lifecycle of its own (created) as the registry requires. */
+private class OwnSavedStateRegistry : SavedStateRegistryOwner {
+    private val ownLifecycle = LifecycleRegistry(this)
+    private val controller = SavedStateRegistryController.create(this)
+
+    init {
+        controller.performRestore(null)
+        ownLifecycle.setCurrentState(Lifecycle.State.CREATED)
+    }
+
+    override val lifecycle: Lifecycle
+        get() = ownLifecycle
+    override val savedStateRegistry: SavedStateRegistry
+        get() = controller.savedStateRegistry
+}
+
 /** Hosts an Android view placed in the content with AndroidView. */
 fun AbstractComposeView.hostInteropView(view: View) = addInteropView(view)
 
@@ -274,6 +449,14 @@ fun AbstractComposeView.releaseInteropView(view: View) = removeInteropView(view)
  * real library's key is androidx.compose.ui.R.id.inspection_slot_table_set (an id outside every aapt package here).
  */
 const val INSPECTION_SLOT_TABLE_SET = 0x7eff0101
+
+/** The view's window: focused, as large as the view tree's root. */
+private class ViewWindowInfo(private val view: View) : WindowInfo {
+    override val isWindowFocused: Boolean
+        get() = true
+    override val containerSize: IntSize
+        get() = IntSize(view.rootView.width, view.rootView.height)
+}
 
 /** The window insets of the view's window (android.view.WindowInsets), read when the layout asks. */
 @OptIn(androidx.compose.ui.InternalComposeUiApi::class)
@@ -295,52 +478,6 @@ private class ViewWindowInsets(private val view: View) : PlatformWindowInsets {
     override val systemBars: PlatformInsets get() = insets(android.view.WindowInsets.Type.systemBars())
     override val systemGestures: PlatformInsets get() = insets(android.view.WindowInsets.Type.systemGestures())
     override val tappableElement: PlatformInsets get() = insets(android.view.WindowInsets.Type.tappableElement())
-}
-
-/** Accepts the composed UI nodes without building a tree of them. */
-private object UnitApplier : AbstractApplier<Any>(Unit) {
-    override fun insertTopDown(index: Int, instance: Any) {}
-    override fun insertBottomUp(index: Int, instance: Any) {}
-    override fun remove(index: Int, count: Int) {}
-    override fun move(from: Int, to: Int, count: Int) {}
-    override fun onClear() {}
-}
-
-/** Frames come from the main thread's Choreographer, as on a device. */
-private object ChoreographerFrameClock : MonotonicFrameClock {
-    override suspend fun <R> withFrameNanos(onFrame: (frameTimeNanos: Long) -> R): R =
-        suspendCancellableCoroutine { continuation ->
-            val callback = Choreographer.FrameCallback { frameTimeNanos ->
-                continuation.resume(runCatching { onFrame(frameTimeNanos) }.getOrThrow())
-            }
-            Choreographer.getInstance().postFrameCallback(callback)
-            continuation.invokeOnCancellation { Choreographer.getInstance().removeFrameCallback(callback) }
-        }
-}
-
-/** Sends snapshot apply notifications on the main looper after state writes, so recomposition follows. */
-private object MainLooperSnapshotManager {
-    private var handle: ObserverHandle? = null
-    private var looper: Looper? = null
-    private var pending = false
-
-    fun ensureStarted() {
-        val main = Looper.getMainLooper()
-        if (handle != null && looper == main) return
-        handle?.dispose()
-        looper = main
-        pending = false
-        val handler = Handler(main)
-        handle = Snapshot.registerGlobalWriteObserver {
-            if (!pending) {
-                pending = true
-                handler.post {
-                    pending = false
-                    Snapshot.sendApplyNotifications()
-                }
-            }
-        }
-    }
 }
 
 private class ViewFocusManager(private val view: View) : FocusManager {

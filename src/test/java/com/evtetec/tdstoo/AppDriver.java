@@ -45,6 +45,15 @@ public final class AppDriver {
         server();
     }
 
+    /** Stops the server and starts it with its data file's state, for the tests that follow one that changed it. */
+    public static synchronized void freshServer() throws IOException {
+        server.StoreServer running = server();
+        if (running != null) {
+            running.stop();
+        }
+        restartServer();
+    }
+
     /** Starts the activity the manifest declares for MAIN/LAUNCHER. */
     public static Activity launch() throws ClassNotFoundException, IOException {
         server();

@@ -328,7 +328,7 @@ public class SessionHelper implements SessionEventsListener {
     private void executeGetUserSession() {
         subscriptions.add(
                 getUserSessionRegisteredAndData()
-                        .observeOn(Schedulers.io())
+                        .observeOn(Schedulers.mainThread())
                         .subscribe(this::onLoginCompletedCallbacks, e -> onErrorFlow(e, false))
         );
     }

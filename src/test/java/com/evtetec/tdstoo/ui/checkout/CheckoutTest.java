@@ -68,18 +68,8 @@ public class CheckoutTest {
 
     @Test
     public void guestCheckoutFromTheBagRunsToTheOrderConfirmation() throws Exception {
-        AppDriver.launch();
-        MainActivity main = (MainActivity) AppDriver.next();
-        AppComponents.guestSession(main);
+        BagActivity bag = startCheckoutFromTheBag(2);
         String basketId = AndroidApplication.Companion.getAndroidApplication().userInfoStore.getBasketId();
-        OcApiProductDetail detail = main.ocApiAdapter.getProduct("P1001", "prices,availability").toBlocking().first();
-        detail.setProductQuantity(2);
-        main.cartManager.addProduct(detail).toBlocking().first();
-        main.binding.bagIcon.getLottieView().performClick();
-        BagActivity bag = (BagActivity) AppDriver.next();
-        View startCheckout = bag.binding.bagContent.totalsSummary.startCheckout;
-        assertTrue(AppComponents.await(startCheckout::isEnabled));
-        startCheckout.performClick();
 
         // the bag's checkout widget shows the guest entry; continuing as a guest reviews the basket
         Fragment guestEntry = awaitStep(bag, CheckoutGuestEntryFragment.class);
@@ -124,6 +114,9 @@ public class CheckoutTest {
         payer.setAddress(new com.evtetec.wdpro.payments.models.Address("62701", "IL", "1 MAIN ST", null, "US", "SPRINGFIELD"));
         tap(details, R.id.continue_cta);
         Fragment contact = awaitStep(bag, ContactInfoFragment.class);
+        tap(contact, R.id.review_btn); // no email yet: the contact form refuses it
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertSame(contact, step(bag));
         ((TextView) contact.requireView().findViewById(R.id.et_email).findViewById(R.id.text_input_edit_text)).setText("ana@example.com");
         tap(contact, R.id.review_btn);
 
@@ -160,6 +153,22 @@ public class CheckoutTest {
             return String.join("|", texts).contains(order.get("order_no").getAsString());
         }));
         assertTrue(String.valueOf(texts), texts.contains("$61.48"));
+    }
+
+    /** From the app's start (its own guest session): a product in the bag, whose start-checkout button is tapped. */
+    public static BagActivity startCheckoutFromTheBag(int quantity) throws Exception {
+        AppDriver.launch();
+        MainActivity main = (MainActivity) AppDriver.next();
+        assertTrue(AppComponents.await(() -> AndroidApplication.Companion.getAndroidApplication().userInfoStore.getBasketId() != null));
+        OcApiProductDetail detail = main.ocApiAdapter.getProduct("P1001", "prices,availability").toBlocking().first();
+        detail.setProductQuantity(quantity);
+        main.cartManager.addProduct(detail).toBlocking().first();
+        main.binding.bagIcon.getLottieView().performClick();
+        BagActivity bag = (BagActivity) AppDriver.next();
+        View startCheckout = bag.binding.bagContent.totalsSummary.startCheckout;
+        assertTrue(AppComponents.await(startCheckout::isEnabled));
+        startCheckout.performClick();
+        return bag;
     }
 
     @After
@@ -245,7 +254,7 @@ public class CheckoutTest {
         return step(bag);
     }
 
-    private static boolean shows(View view, String text) {
+    public static boolean shows(View view, String text) {
         if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(text)) {
             return true;
         }
@@ -268,7 +277,7 @@ public class CheckoutTest {
     }
 
     /** The stand-in server's API, as any client reaches it (another test JVM may be serving the port). */
-    private static JsonObject http(String method, String path, String body) throws java.io.IOException {
+    public static JsonObject http(String method, String path, String body) throws java.io.IOException {
         java.net.HttpURLConnection connection = (java.net.HttpURLConnection)
                 new java.net.URL("http://127.0.0.1:" + AppDriver.SERVER_PORT + "/" + path).openConnection();
         connection.setRequestMethod(method);

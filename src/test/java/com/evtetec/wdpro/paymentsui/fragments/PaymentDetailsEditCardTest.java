@@ -73,11 +73,7 @@ public class PaymentDetailsEditCardTest {
         PaymentSessions.reset();
         OneID.setAccount(null);
         // the signed-in walks leave lines in the customer's basket: later tests get the data file's store
-        server.StoreServer running = AppDriver.server();
-        if (running != null) {
-            running.stop();
-        }
-        AppDriver.restartServer();
+        AppDriver.freshServer();
     }
 
     @Test

@@ -5,6 +5,10 @@ import android.view.View
 import android.widget.Button
 import android.widget.PopupMenu
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import com.evtetec.tdstoo.network.einstein.responses.EinsteinRecommendationsResponse
+import com.evtetec.tdstoo.ui.compound_views.RecommendationsBagItemView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.bag.BagAdapter
@@ -246,6 +250,7 @@ class BagActivity : BaseActivity(), Refreshable, PaymentFragment.OnPaymentReadyL
         myBagViewModel.loadSyriTra(this)
         if (basket.basketItems.isNullOrEmpty()) {
             bagAdapter.showEmptyBag(userProfile.isLoggedIn, emptyBagBehavior)
+            myBagViewModel.syncRecommendations()
         } else {
             showBagRows(basket)
             myBagViewModel.loadBasketPromotions()
@@ -344,6 +349,21 @@ class BagActivity : BaseActivity(), Refreshable, PaymentFragment.OnPaymentReadyL
 
     /** A product removed or a code applied from the bag answers the new basket, which the bag shows. */
     private fun observeBagChanges() {
+        // The empty bag's recommendations ("empty_bag"): listed under it; a tap goes back to the main screen, which opens the product.
+        val recommendationClicks = object : RecommendationsBagItemView.RecommendationsViewClickListener {
+            override fun onRecommendationClick(recommendationProduct: com.evtetec.tdstoo.network.models.ocapimodels.product.detail.RecommendationProduct) {
+                myBagViewModel.trackOpenPopularItem()
+                productOptionsListener.onToggleChanged(recommendationProduct.getId(), false)
+            }
+        }
+        lifecycleScope.launch {
+            myBagViewModel.recommendationsFlow.collect { state ->
+                val response = (state as? DataState.Success<*>)?.data as? EinsteinRecommendationsResponse ?: return@collect
+                val title = response.recommenderTitle?.takeIf { it.isNotEmpty() } ?: getString(app.resources.StringResources.popular_items)
+                bagAdapter.setRecommendations(myBagViewModel.buildRecommendationsModule(response, title, recommendationClicks))
+                if (bagAdapter.hasEmptyBagItem()) bagAdapter.showEmptyBag(userProfile.isLoggedIn, emptyBagBehavior)
+            }
+        }
         editProductViewModel.getBasketLiveData().observe(this) { state ->
             if (state is DataState.Success) state.data?.let { showBasket(it) }
         }

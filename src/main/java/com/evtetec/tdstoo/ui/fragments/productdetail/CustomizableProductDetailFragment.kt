@@ -206,7 +206,8 @@ class CustomizableProductDetailFragment : BaseFragment2() {
     }
 
     private fun observeNavigationEvents() {
-        viewModel.getAddToBagState().observe(viewLifecycleOwner) { state ->
+        // the outcome of addProductItemToBag, the gateway's add to cart
+        viewModel.getOnCartAddSuccess().observe(viewLifecycleOwner) { state ->
             when (state) {
                 is DataState.Loading -> {}
                 is DataState.Success -> closeAndNavigateToBag()

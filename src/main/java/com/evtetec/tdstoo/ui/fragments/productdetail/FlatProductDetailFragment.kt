@@ -452,7 +452,8 @@ class FlatProductDetailFragment :
             selectedVariants: HashMap<String, RefinementInformation.Value>
     ) {
         val variant = viewModel.findVariant(productDetail, selectedVariants)
-        viewModel.setSelectedVariant(variant)
+        // as the tablet's details stack does: add to bag and the wish list then send the chosen variant
+        viewModel.setProductVariant(variant)
     }
 
     internal fun validateSelectedVariants(

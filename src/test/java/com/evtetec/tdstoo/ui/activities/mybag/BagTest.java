@@ -79,6 +79,40 @@ public class BagTest {
         assertEquals(after.getOrderTotal().value(), bag.binding.bagContent.totalsSummary.total.getText().toString());
     }
 
+    /**
+     * An empty bag lists Einstein's "empty_bag" recommendations (popular items: the server's recommended products with
+     * their catalogue details); tapping one closes the bag with that product for the main screen to open.
+     */
+    @Test
+    public void emptyBagListsTheRecommendedProducts() throws Exception {
+        MainActivity main = startMain();
+        main.binding.bagIcon.getLottieView().performClick();
+        BagActivity bag = (BagActivity) AppDriver.next();
+
+        assertTrue("the empty bag lists no recommendations", AppComponents.await(() ->
+                find(bag.binding.bagContent.recyclerView, com.evtetec.tdstoo.ui.wedgits.recommendations.RecommendationsBagView.class) != null
+                        && texts(bag.binding.bagContent.recyclerView).contains("Castle Logo T-Shirt")));
+        assertTrue(((app.bag.BagAdapter) bag.binding.bagContent.recyclerView.getAdapter()).hasEmptyBagItem());
+
+        View shirt = ((ViewGroup) itemShowing(bag.binding.bagContent.recyclerView, "Castle Logo T-Shirt")).getChildAt(0);
+        shirt.performClick();
+        assertTrue(bag.isFinishing());
+        assertEquals("P1001", shadowOf(bag).getResultIntent().getStringExtra("product_id"));
+    }
+
+    private static View itemShowing(View root, String text) {
+        if (root instanceof com.evtetec.tdstoo.ui.compound_views.RecommendationsBagItemView && texts(root).contains(text)) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = itemShowing(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** Remove from the item's menu, confirmed in the remove drawer: the server's basket loses the line and the bag empties. */
     @Test
     public void removeFromTheItemsMenuTakesTheLineOutOfTheBasket() throws Exception {
@@ -108,8 +142,11 @@ public class BagTest {
         MainActivity main = startMain();
         OcapiBasket before = add(main, "P2001", 1);
         BagActivity bag = openBag(main);
-
-        PromoInputView promo = find(bag.binding.bagContent.recyclerView, PromoInputView.class);
+        // the promo code row comes after the free-shipping meter: scrolled to, it is laid out
+        RecyclerView rows = bag.binding.bagContent.recyclerView;
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        PromoInputView promo = find(rows, PromoInputView.class);
         assertNotNull("the bag shows no promo code input", promo);
         ((ShopDisneyFloatingInputEditText) promo.findViewById(R.id.edt_promo_input)).setText("PLUSH10");
         promo.findViewById(R.id.btn_promo_apply).performClick();

@@ -155,6 +155,111 @@ public class ProductDetailTest {
         }));
     }
 
+    /**
+     * Picking a size in the product's variants section (what MultipleVariantsSelector does on a value's tap: the value
+     * into the shared state, then the all-selected callback) prices the button at the variant and add to bag sends it.
+     */
+    @Test
+    public void pickingAVariantPricesItAndAddToBagSendsTheVariant() throws Exception {
+        FlatProductDetailFragment pdp = open("P1004");
+        com.evtetec.tdstoo.network.models.ocapimodels.OcApiProductDetail detail = viewModel(pdp).getProductDetail();
+        com.evtetec.tdstoo.ui.models.productlistpage.refinements.RefinementInformation.Value large =
+                new com.evtetec.tdstoo.ui.models.productdetailpage.mapper.ProductVariantsMapper(null)
+                        .apply(detail.getVariantAttributes().get(0)).getValues().get(2).getValue();
+        assertEquals("Large", large.getId());
+        java.util.Map<String, Object> chosen = field(field(pdp, "multipleVariantsState"), "selectedVariants");
+        chosen.put("size", large);
+        new VariantsConfirmHandler(pdp, detail).invoke(new java.util.HashMap<>(java.util.Map.of("size", large)));
+        TextView addToBag = pdp.requireView().findViewById(R.id.fab_add_to_bag);
+        assertTrue(addToBag.getText().toString(), AppComponents.await(() -> addToBag.getText().toString().contains("42.99")));
+        addToBag.performClick();
+        MainActivity main = (MainActivity) pdp.requireActivity();
+        assertTrue("the basket does not hold the large size", AppComponents.await(() -> serverBasket(main).contains("\"P1004-L\"")));
+    }
+
+    /**
+     * A guest's tap on the wish-list heart asks for sign-in (the sign-in screen signs the test's account in); once
+     * signed in the tap is replayed: the product is stored in the customer's wish list and the wish list tab lists it.
+     */
+    @Test
+    public void heartSignsInAndTheWishListTabListsTheProduct() throws Exception {
+        com.evtetec.id.android.OneID.setAccount(new com.evtetec.id.android.Guest(new com.evtetec.id.android.Profile(
+                "{SWID-1}", "mia@example.com", "Mia", "Park", null), new com.evtetec.id.android.Token("oneid-access-1", null, "{SWID-1}", 3600L)));
+        server.Store store = AppDriver.server().store();
+        try {
+            FlatProductDetailFragment pdp = open("P1002");
+            android.widget.CheckBox heart = pdp.requireView().findViewById(R.id.wish_list_checkbox);
+            heart.performClick();
+            assertTrue("the wish list does not hold the product", AppComponents.await(
+                    () -> store.productList("registered-1", "WL-1").toString().contains("\"P1002\"")));
+            assertTrue("the heart is not filled", AppComponents.await(heart::isChecked));
+            MainActivity main = (MainActivity) pdp.requireActivity();
+            main.findViewById(R.id.wishListTab).performClick();
+            assertTrue("the wish list tab does not list it", AppComponents.await(() -> {
+                Fragment tab = ((NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_nav_host_fragment))
+                        .getChildFragmentManager().getPrimaryNavigationFragment();
+                return tab instanceof com.evtetec.tdstoo.ui.wishlist.WishListFragment && tab.getView() != null
+                        && shows(tab.getView(), "Starry Night T-Shirt");
+            }));
+        } finally {
+            com.evtetec.id.android.OneID.setAccount(null);
+            for (com.google.gson.JsonElement item : store.productList("registered-1", "WL-1").getAsJsonArray("customer_product_list_items")) {
+                if (item.toString().contains("\"P1002\"")) { // the shared server's wish list as it was
+                    store.removeListItem("registered-1", "WL-1", item.getAsJsonObject().get("id").getAsString());
+                }
+            }
+        }
+    }
+
+    private static boolean shows(android.view.View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * A gateway product (id ending CG, ProductEligibilityChecker) opens the customizable product detail, which resolves
+     * the product's customization URL to its gateway; the gateway page's add to cart (its JS bridge's postAddToCart)
+     * puts the customized product in the basket and opens the bag.
+     */
+    @Test
+    public void gatewayProductOpensTheCustomizableDetailAndItsAddToCartFillsTheBag() throws Exception {
+        NavHostFragment host = navigate("P4001CG");
+        assertTrue(AppComponents.await(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof CustomizableProductDetailFragment));
+        CustomizableProductDetailFragment pdp = (CustomizableProductDetailFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        ProductDetailViewModel2 model = new androidx.lifecycle.ViewModelProvider(NavHostFragment.findNavController(pdp)
+                .getBackStackEntry(R.id.productDetailNavigation)).get(ProductDetailViewModel2.class);
+        assertTrue("no gateway", AppComponents.await(() -> model.getCustomizationState().getValue() instanceof DataState.Success));
+        app.pritazo.Gateway gateway = (app.pritazo.Gateway) ((DataState.Success<?>) model.getCustomizationState().getValue()).getData();
+        assertTrue(gateway.getUrl(), gateway instanceof app.pritazo.Gateway.CustomGateway
+                && gateway.getUrl().startsWith("https://studio.custom-gateway.net/embed/P4001CG#a2c=postMessage&meo="));
+
+        java.lang.reflect.Method addToBag = CustomizableProductDetailFragment.class.getDeclaredMethod("addToBag",
+                com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiProductItem.class);
+        addToBag.setAccessible(true);
+        new com.evtetec.tdstoo.utils.product.CustomGatewayJsBridge("P4001CG", item -> {
+            try {
+                addToBag.invoke(pdp, item); // the screen's ProductDetailActions.addToBag
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            return kotlin.Unit.INSTANCE;
+        }, visible -> kotlin.Unit.INSTANCE, () -> kotlin.Unit.INSTANCE).postAddToCart(
+                "{\"items\":[{\"sku\":\"P4001CG\",\"quantity\":1,\"ref\":\"job-7\",\"thumbnails\":[{\"url\":\"https://img.local/job-7.png\"}]}]}");
+        MainActivity main = (MainActivity) pdp.requireActivity();
+        assertTrue("the basket does not hold the mug", AppComponents.await(() -> serverBasket(main).contains("\"P4001CG\"")));
+        assertTrue("the bag did not open", AppComponents.await(() -> {
+            android.content.Intent next = org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity();
+            return next != null && next.getComponent().getClassName().endsWith("BagActivity");
+        }));
+    }
+
     /** On a tablet the product detail's first drawer holds the product details stack (ProductDetailsStackFragment). */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "sw720dp-w1280dp-h800dp-land")
@@ -238,9 +343,23 @@ public class ProductDetailTest {
     }
 
     private static ProductDetailViewModel2 viewModel(Fragment fragment) throws Exception {
+        if (fragment instanceof FlatProductDetailFragment) { // its internal viewModel's getter
+            for (java.lang.reflect.Method getter : FlatProductDetailFragment.class.getDeclaredMethods()) {
+                if (getter.getName().startsWith("getViewModel") && getter.getParameterCount() == 0) {
+                    return (ProductDetailViewModel2) getter.invoke(fragment);
+                }
+            }
+        }
         java.lang.reflect.Method getter = app.review.ProductDetailBaseFragment.class.getDeclaredMethod("getViewModel");
         getter.setAccessible(true);
         return (ProductDetailViewModel2) getter.invoke(fragment);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T field(Object owner, String name) throws ReflectiveOperationException {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return (T) field.get(owner);
     }
 
     private static Object state(Object owner, String field) {

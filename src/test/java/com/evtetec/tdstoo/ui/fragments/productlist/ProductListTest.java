@@ -70,6 +70,97 @@ public class ProductListTest {
                 scrollTo(refined.requireView(), R.id.rv_product_list, "Space Ranger Figure") != null);
     }
 
+    /** The refinement screen's sort spinner (SortOptionsView, from the search's sorting options) reorders the products. */
+    @Test
+    public void sortOptionReordersTheProducts() throws Exception {
+        // a spinner reports a selection at its next layout, once, as on a device (not at each setSelection)
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        try {
+            sortHighToLow(openToys());
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection");
+        }
+    }
+
+    private void sortHighToLow(ProductListPagedFragment list) throws Exception {
+        clickFirstClickable(list.requireView().findViewById(R.id.quickRefinementView),
+                com.evtetec.tdstoo.ui.wedgits.refinebutton.RefineButton.class);
+        ProductListRefinementFragment refinement = waitFor(() -> shown(shownActivity) instanceof ProductListRefinementFragment
+                ? (ProductListRefinementFragment) shown(shownActivity) : null, "the refinement screen");
+        waitFor(() -> findText(refinement.requireView(), "Availability"), "the refinements");
+        android.widget.Spinner sort = waitFor(() -> first(refinement.requireView(), android.widget.Spinner.class), "the sort options");
+        int highToLow = -1;
+        for (int i = 0; i < sort.getAdapter().getCount(); i++) {
+            Object option = sort.getAdapter().getItem(i);
+            highToLow = "Price High to Low".equals(((com.evtetec.tdstoo.ui.models.productlistpage.refinements.RefinementInformation.Value) option)
+                    .getLabel()) ? i : highToLow;
+        }
+        first((View) sort.getParent(), android.widget.EditText.class).performClick(); // opens the drop-down
+        sort.setSelection(highToLow); // the user's pick in it
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        View seeResults = refinement.requireView().findViewById(R.id.see_results_fab);
+        waitFor(() -> seeResults.getVisibility() == View.VISIBLE && seeResults.isEnabled() ? seeResults : null, "the see-results button");
+        seeResults.performClick();
+        ProductListPagedFragment sorted = waitFor(() -> shown(shownActivity) instanceof ProductListPagedFragment
+                ? (ProductListPagedFragment) shown(shownActivity) : null, "the sorted product list");
+        View view = sorted.requireView();
+        waitFor(() -> scrollTo(view, R.id.rv_product_list, "Dragon Plush Large"), "the sorted products");
+        int dragon = position(view, "Dragon Plush Large"), figure = position(view, "Space Ranger Figure"), mouse = position(view, "Mouse Plush Small");
+        assertTrue(dragon + " " + figure + " " + mouse, dragon < figure && figure < mouse);
+    }
+
+    /** A search link the catalogue has nothing for opens the product list in its no-results state (the no-results row). */
+    @Test
+    public void searchWithoutMatchesShowsNoResults() throws Exception {
+        AppDriver.open("shopdisney://search/unicorn");
+        MainActivity main = (MainActivity) AppDriver.next();
+        shownActivity = main;
+        ProductListPagedFragment list = waitFor(() -> shown(main) instanceof ProductListPagedFragment
+                ? (ProductListPagedFragment) shown(main) : null, "the product list");
+        androidx.recyclerview.widget.RecyclerView rows = waitFor(() -> list.getView() == null ? null
+                : (androidx.recyclerview.widget.RecyclerView) list.requireView().findViewById(R.id.rv_product_list), "the list");
+        waitFor(() -> rows.getAdapter().getItemCount() == 1 && rows.findViewHolderForAdapterPosition(0) instanceof productlist2.NoResultsViewHolder
+                ? rows : null, "the no-results row");
+        // its recommendations (the server's "search" recommender) under the no-results title
+        assertNotNull(waitFor(() -> findText(rows, "no_results_recommender_title"), "the recommendations' title"));
+    }
+
+    private ProductListPagedFragment openToys() throws Exception {
+        AppDriver.launch();
+        Activity main = AppDriver.next();
+        shownActivity = main;
+        main.findViewById(R.id.bottom_navigation_view).findViewById(R.id.searchTab).performClick();
+        clickCategory(waitFor(() -> scrollTo(main.getWindow().getDecorView(), R.id.browse_recycler, "Toys"), "the Toys category"));
+        ProductListPagedFragment list = waitFor(() -> shown(main) instanceof ProductListPagedFragment
+                ? (ProductListPagedFragment) shown(main) : null, "the product list");
+        waitFor(() -> scrollTo(list.requireView(), R.id.rv_product_list, "Mouse Plush Small"), "the Toys products");
+        return list;
+    }
+
+    /** The list position of the product row showing the text. */
+    private static int position(View root, String text) {
+        androidx.recyclerview.widget.RecyclerView list = root.findViewById(R.id.rv_product_list);
+        for (View v = scrollTo(root, R.id.rv_product_list, text); v != null; v = (View) v.getParent()) {
+            if (v.getParent() == list) {
+                return list.getChildAdapterPosition(v);
+            }
+        }
+        return -1;
+    }
+
+    private static <T> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = first(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     private static Fragment shown(Activity activity) {
         Fragment host = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.main_nav_host_fragment);
         return ((NavHostFragment) host).getChildFragmentManager().getPrimaryNavigationFragment();

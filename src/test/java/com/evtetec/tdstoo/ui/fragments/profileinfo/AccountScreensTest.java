@@ -23,6 +23,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evtetec.tdstoo.AppComponents;
 import com.evtetec.tdstoo.AppDriver;
+import com.evtetec.tdstoo.ComposeNodes;
 import com.evtetec.tdstoo.R;
 import com.evtetec.tdstoo.managers.account.UserInformationStore;
 import com.evtetec.tdstoo.managers.models.RemoteConfigState;
@@ -44,7 +45,6 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import kotlin.jvm.functions.Function2;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -109,6 +109,11 @@ public class AccountScreensTest {
             Intent external = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, external.getAction());
             assertEquals("https://video.example/how-to", external.getDataString());
+            // a phone number on the page opens the dialer with it (PhoneLinkCommand)
+            shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, request("tel:18005550100"));
+            Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(Intent.ACTION_DIAL, dial.getAction());
+            assertEquals("tel:18005550100", dial.getDataString());
         } finally {
             config.add("web_navigation_profiles", new JsonArray());
         }
@@ -139,11 +144,10 @@ public class AccountScreensTest {
             assertEquals(List.of("Classic", "Bags", "Franchises"), titles);
             assertTrue(shown.stream().anyMatch(it -> it instanceof Map && Boolean.TRUE.equals(((Map<?, ?>) it).get("__default"))));
 
-            // choosing an icon (what an icon's tap hands the screen's updateAppIcon) saves it for the launcher switch
-            @SuppressWarnings("unchecked")
-            Function2<String, String, ?> choose = (Function2<String, String, ?>) shown.subList(shown.indexOf(choices), shown.size())
-                    .stream().filter(it -> it instanceof Function2).findFirst().get();
-            choose.invoke("Bags", "bag_marvel");
+            // the screen's content (a Scaffold slot) shows the sections' icons; tapping one saves it for the launcher switch
+            ComposeView screen = (ComposeView) icons.requireView();
+            assertNotNull(ComposeNodes.find(screen, "Franchises"));
+            ComposeNodes.tap(screen, "Marvel bag");
             UserInformationStore user = main.shopDisneyDataStore.getUserInfoStore();
             assertEquals("bag_marvel", user.getSavedAppIconId());
             assertTrue(user.needsAppIconUpdate());

@@ -1,0 +1,25 @@
+// The app's copy of kotlinx-coroutines-play-services' Task.await (its package renamed to jr by the app's shrinker):
+// suspends until the Play services Task settles, then returns its result or throws its failure.
+package jr
+
+import com.google.android.gms.tasks.Task
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+suspend fun <T> Task<T>.await(): T {
+    if (isComplete) return settled()
+    return suspendCancellableCoroutine { cont ->
+        addOnCompleteListener { task ->
+            runCatching { task.settled() }.fold({ cont.resume(it) }, { cont.resumeWithException(it) })
+        }
+    }
+}
+
+/** A settled task's result; its failure or cancellation is thrown. */
+private fun <T> Task<T>.settled(): T {
+    exception?.let { throw it }
+    if (isCanceled) throw CancellationException("Task $this was cancelled normally.")
+    return result
+}

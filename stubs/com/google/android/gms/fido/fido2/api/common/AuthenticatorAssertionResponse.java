@@ -1,0 +1,34 @@
+// Stand-in for Google Play services FIDO2's AuthenticatorAssertionResponse (play-services-fido, Google's
+// Maven only): an authenticator's signature over a sign-in challenge.
+package com.google.android.gms.fido.fido2.api.common;
+
+public class AuthenticatorAssertionResponse extends AuthenticatorResponse {
+    private final byte[] keyHandle;
+    private final byte[] clientDataJSON;
+    private final byte[] authenticatorData;
+    private final byte[] signature;
+    private final byte[] userHandle;
+
+    public AuthenticatorAssertionResponse(byte[] keyHandle, byte[] clientDataJSON, byte[] authenticatorData,
+            byte[] signature, byte[] userHandle) {
+        this.keyHandle = keyHandle;
+        this.clientDataJSON = clientDataJSON;
+        this.authenticatorData = authenticatorData;
+        this.signature = signature;
+        this.userHandle = userHandle;
+    }
+
+    public byte[] getKeyHandle() { return keyHandle; }
+
+    @Override public byte[] getClientDataJSON() { return clientDataJSON; }
+
+    public byte[] getAuthenticatorData() { return authenticatorData; }
+
+    public byte[] getSignature() { return signature; }
+
+    public byte[] getUserHandle() { return userHandle; }
+
+    @Override public byte[] serializeToBytes() {
+        return new PublicKeyCredential(null, keyHandle, "public-key", this).serializeToBytes();
+    }
+}

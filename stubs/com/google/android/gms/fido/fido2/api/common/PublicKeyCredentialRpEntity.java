@@ -1,0 +1,21 @@
+// Stand-in for Google Play services FIDO2's PublicKeyCredentialRpEntity (play-services-fido, Google's Maven
+// only): the relying party a passkey is created for (id, name, icon).
+package com.google.android.gms.fido.fido2.api.common;
+
+public class PublicKeyCredentialRpEntity {
+    private final String id;
+    private final String name;
+    private final String icon;
+
+    public PublicKeyCredentialRpEntity(String id, String name, String icon) {
+        this.id = id;
+        this.name = name;
+        this.icon = icon;
+    }
+
+    public String getId() { return id; }
+
+    public String getName() { return name; }
+
+    public String getIcon() { return icon; }
+}
