@@ -208,7 +208,7 @@ fun ImportContactScreen(
                     onImportSelected()
                 },
                 modifier = Modifier
-                    .fillMaxHeight()
+                    .fillMaxWidth()
                     .align(Alignment.BottomCenter)
                     .padding(
                         start = AppTheme.dimensions.medium18,

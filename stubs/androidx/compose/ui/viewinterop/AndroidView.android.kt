@@ -1,5 +1,6 @@
 // Stand-in for androidx.compose.ui:ui's AndroidView: places an Android view (made once by factory, refreshed by
-// update on each composition) in Compose content, hosted as a child of the ComposeView.
+// update on each composition) in Compose content, hosted as a child of the ComposeView and moved to where the
+// content places it (so touches there reach it, and touches elsewhere reach the content).
 @file:JvmName("AndroidView_androidKt")
 
 package androidx.compose.ui.viewinterop
@@ -11,6 +12,9 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.Layout
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
@@ -47,4 +51,9 @@ fun <T : View> AndroidView(
         }
     }
     SideEffect { update(view) }
+    Layout(modifier = modifier.onGloballyPositioned { coordinates ->
+        val position = coordinates.positionInRoot()
+        view.x = host.paddingLeft + position.x
+        view.y = host.paddingTop + position.y
+    }) { _, constraints -> layout(constraints.minWidth, constraints.minHeight) {} }
 }

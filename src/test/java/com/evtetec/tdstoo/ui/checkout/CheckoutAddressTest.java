@@ -10,12 +10,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.ContactsContract;
 
+import androidx.compose.ui.platform.AbstractComposeView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evtetec.tdstoo.AndroidApplication;
 import com.evtetec.tdstoo.AppComponents;
 import com.evtetec.tdstoo.AppDriver;
+import com.evtetec.tdstoo.ComposeNodes;
 import com.evtetec.tdstoo.R;
 import com.evtetec.tdstoo.network.models.address.AddressFormModel;
 import com.evtetec.tdstoo.network.models.request.Address;
@@ -41,7 +43,7 @@ import app.nav.args.ContactImportSelectionFragmentArgs;
 
 /**
  * The guest checkout's address step: an address the validation service corrects (its street suffix) opens the
- * address verification, whose corrected address goes on the basket; importing a contact with two addresses opens the contact selection.
+ * address verification, whose corrected address goes on the basket; importing a contact with two addresses opens the contact selection, whose chosen address fills the form.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutAddressTest {
@@ -91,6 +93,13 @@ public class CheckoutAddressTest {
         ContactInformation contact = ContactImportSelectionFragmentArgs.fromBundle(selection.requireArguments()).getContactInfo();
         assertEquals(2, contact.getAddressList().size());
         assertEquals("Ana", contact.getFirstName());
+
+        // choosing the second address and importing it fills the address form with it
+        AbstractComposeView screen = (AbstractComposeView) selection.requireView();
+        ComposeNodes.tap(screen, contact.getAddressList().get(1).getFormattedAddress());
+        ComposeNodes.tap(screen, "import_btn_text");
+        Fragment form = awaitStep(bag, AddressFragment.class);
+        assertTrue("the form does not show the chosen street", CheckoutTest.shows(form.requireView(), "9 ELM ST"));
     }
 
     /** A guest's checkout from the bag, continued as a guest: the basket has no address, so the address form. */

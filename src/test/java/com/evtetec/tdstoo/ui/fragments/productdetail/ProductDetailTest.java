@@ -10,6 +10,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import app.fragments.args.ProductDetailNavigator;
 import com.evtetec.tdstoo.AppComponents;
 import com.evtetec.tdstoo.AppDriver;
+import com.evtetec.tdstoo.ComposeNodes;
 import app.checkout.ProductDetailViewModel2;
 import app.checkout.state.DataState;
 import app.productsize.ReviewDetailsFragment;
@@ -155,21 +156,12 @@ public class ProductDetailTest {
         }));
     }
 
-    /**
-     * Picking a size in the product's variants section (what MultipleVariantsSelector does on a value's tap: the value
-     * into the shared state, then the all-selected callback) prices the button at the variant and add to bag sends it.
-     */
+    /** A tap on a size in the product's variants section prices the button at the variant and add to bag sends it. */
     @Test
     public void pickingAVariantPricesItAndAddToBagSendsTheVariant() throws Exception {
         FlatProductDetailFragment pdp = open("P1004");
-        com.evtetec.tdstoo.network.models.ocapimodels.OcApiProductDetail detail = viewModel(pdp).getProductDetail();
-        com.evtetec.tdstoo.ui.models.productlistpage.refinements.RefinementInformation.Value large =
-                new com.evtetec.tdstoo.ui.models.productdetailpage.mapper.ProductVariantsMapper(null)
-                        .apply(detail.getVariantAttributes().get(0)).getValues().get(2).getValue();
-        assertEquals("Large", large.getId());
-        java.util.Map<String, Object> chosen = field(field(pdp, "multipleVariantsState"), "selectedVariants");
-        chosen.put("size", large);
-        new VariantsConfirmHandler(pdp, detail).invoke(new java.util.HashMap<>(java.util.Map.of("size", large)));
+        androidx.compose.ui.platform.ComposeView details = pdp.requireView().findViewById(R.id.scrollable_details_compose_view);
+        ComposeNodes.tap(details, "Size L"); // the size picker's "L"
         TextView addToBag = pdp.requireView().findViewById(R.id.fab_add_to_bag);
         assertTrue(addToBag.getText().toString(), AppComponents.await(() -> addToBag.getText().toString().contains("42.99")));
         addToBag.performClick();
@@ -353,13 +345,6 @@ public class ProductDetailTest {
         java.lang.reflect.Method getter = app.review.ProductDetailBaseFragment.class.getDeclaredMethod("getViewModel");
         getter.setAccessible(true);
         return (ProductDetailViewModel2) getter.invoke(fragment);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T field(Object owner, String name) throws ReflectiveOperationException {
-        Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return (T) field.get(owner);
     }
 
     private static Object state(Object owner, String field) {
