@@ -114,9 +114,8 @@ public class CheckoutTest {
         payer.setAddress(new com.evtetec.wdpro.payments.models.Address("62701", "IL", "1 MAIN ST", null, "US", "SPRINGFIELD"));
         tap(details, R.id.continue_cta);
         Fragment contact = awaitStep(bag, ContactInfoFragment.class);
-        tap(contact, R.id.review_btn); // no email yet: the contact form refuses it
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertSame(contact, step(bag));
+        tap(contact, R.id.review_btn); // no email yet: the contact form refuses it, and nothing is saved
+        assertFalse(advance(() -> step(bag) != contact, 20));
         ((TextView) contact.requireView().findViewById(R.id.et_email).findViewById(R.id.text_input_edit_text)).setText("ana@example.com");
         tap(contact, R.id.review_btn);
 
@@ -188,7 +187,11 @@ public class CheckoutTest {
 
     /** Runs the main looper with its clock moving (the checkout's loader hides on a timer) until the condition holds. */
     public static boolean advance(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 150; i++) { // 15 s of clock, as long in real time for the server
+        return advance(condition, 150); // 15 s of clock, as long in real time for the server
+    }
+
+    private static boolean advance(java.util.function.BooleanSupplier condition, int steps) throws InterruptedException {
+        for (int i = 0; i < steps; i++) {
             if (condition.getAsBoolean()) {
                 return true;
             }
