@@ -2,7 +2,6 @@ package com.evtetec.tdstoo.ui.checkout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -86,8 +85,7 @@ public class CheckoutTest {
         shipTo.setCity("");
         form.setAddressFormModel(new AddressFormModel(shipTo, false));
         tap(addressStep, R.id.save_address);
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertSame(addressStep, step(bag));
+        assertFalse(advance(() -> step(bag) != addressStep, 20));
         assertFalse(shipment(basketId).has("shipping_address"));
         shipTo.setCity("SPRINGFIELD");
         form.setAddressFormModel(new AddressFormModel(shipTo, false));
