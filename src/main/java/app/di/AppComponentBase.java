@@ -602,9 +602,9 @@ public final class AppComponentBase implements AppComponent {
   }
 
   /**
-   * The @Named("view_models") map behind the commons ViewModelProvider.Factory. Deferred until
-   * their modules compile: the payments entry view models (PaymentsUIModule) and the FTUE view
-   * models (FtueModule).
+   * The @Named("view_models") map behind the commons ViewModelProvider.Factory: the payments entry
+   * view models (PaymentsUIModule). The FTUE view models (FtueModule) are not in it: only the FTUE
+   * screens ask for them, and nothing the app runs opens those.
    */
   private java.util.Map<Class<? extends androidx.lifecycle.ViewModel>, Provider<androidx.lifecycle.ViewModel>> viewModelProviders() {
     return payments().viewModelProviders(); // PaymentsUIModule's entry view models
