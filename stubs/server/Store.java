@@ -1589,6 +1589,17 @@ public final class Store {
                 }
             }
             out.add("Photos", photos);
+            // the reviewer's badges, keyed by id as the reviews API sends them
+            JsonObject badges = new JsonObject();
+            if (review.has("badges")) {
+                for (JsonElement id : review.getAsJsonArray("badges")) {
+                    JsonObject badge = new JsonObject();
+                    badge.addProperty("Id", id.getAsString());
+                    badge.addProperty("BadgeType", "Merit");
+                    badges.add(id.getAsString(), badge);
+                }
+            }
+            out.add("Badges", badges);
             results.add(out);
         }
         JsonObject out = new JsonObject();

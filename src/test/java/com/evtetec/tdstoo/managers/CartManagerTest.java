@@ -16,6 +16,7 @@ import com.evtetec.tdstoo.AppDriver;
 import com.evtetec.tdstoo.R;
 import com.evtetec.tdstoo.ui.activities.MainActivity;
 import java.util.concurrent.TimeUnit;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +25,11 @@ import org.robolectric.shadows.ShadowLooper;
 /** A signed-in guest's wish list item, added to the bag from the wish list tab, goes into the basket through the cart manager. */
 @RunWith(RobolectricTestRunner.class)
 public class CartManagerTest {
+
+    @After
+    public void freshServer() throws Exception {
+        com.evtetec.tdstoo.AppDriver.freshServer(); // the wish list item stays in the customer's basket
+    }
 
     @Test
     public void wishListItemsAddToBagPutsItInTheCustomersBasket() throws Exception {

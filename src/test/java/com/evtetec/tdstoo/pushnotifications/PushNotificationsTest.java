@@ -46,8 +46,16 @@ public class PushNotificationsTest {
         assertEquals("d-1", shadowOf(app).getBroadcastIntents().get(0).getStringExtra("_m"));
     }
 
+    /** Firebase hands a push to the services the manifest declares for its messaging event. */
+    private void declaredForPushes(Class<?> service) {
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        assertTrue(app.getPackageManager().queryIntentServices(event, 0).stream()
+                .anyMatch(info -> service.getName().equals(info.serviceInfo.name)));
+    }
+
     @Test
     public void messageBecomesNotificationOpeningMainActivity() throws Exception {
+        declaredForPushes(ShopDisneyMessagingService.class);
         ShopDisneyMessagingService service = Robolectric.buildService(ShopDisneyMessagingService.class).create().get();
 
         service.onMessageReceived(new RemoteMessage.Builder("app")
@@ -65,6 +73,7 @@ public class PushNotificationsTest {
 
     @Test
     public void marketingCloudMessageIsShownThroughTheSdkWithItsLink() throws Exception {
+        declaredForPushes(DisneyStoreMessagingService.class);
         DisneyStoreMessagingService service = Robolectric.buildService(DisneyStoreMessagingService.class).create().get();
 
         service.onMessageReceived(new RemoteMessage.Builder("app").addData("_sid", "SFMC")

@@ -8,6 +8,9 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evtetec.tdstoo.AppComponents;
 import com.evtetec.tdstoo.AppDriver;
+import com.evtetec.tdstoo.ComposeNodes;
+import androidx.compose.ui.platform.AbstractComposeView;
+import com.evtetec.tdstoo.ui.fragments.productlist.ProductListPagedFragment;
 import com.evtetec.tdstoo.R;
 import com.evtetec.tdstoo.ui.activities.MainActivity;
 import com.evtetec.tdstoo.ui.adapters.HomepageAdapter;
@@ -55,6 +58,42 @@ public class MainTabsTest {
         assertEquals(ProfileInfoFragment.class, tap(activity, R.id.profileTab).getClass());
         assertEquals(FeaturedFragment.class, tap(activity, R.id.homeTab).getClass());
         assertEquals(R.id.homeTab, nav.getSelectedItemId());
+
+        // the plush module's link (app.home.HomeLinkCta, composed in its header) opens its category's products
+        RecyclerView shownModules = shown(activity).requireView().findViewById(R.id.featured_list_view);
+        AbstractComposeView[] link = new AbstractComposeView[1];
+        assertTrue("the module's link is not shown", AppComponents.await(() -> (link[0] = composeShowing(shownModules, "Shop all plush")) != null));
+        ComposeNodes.tap(link[0], "Shop all plush");
+        assertTrue("the link did not open the product list", AppComponents.await(() -> shown(activity) instanceof ProductListPagedFragment));
+    }
+
+    /** The compose view among the home modules (scrolled to each in turn) that shows the label. */
+    private static AbstractComposeView composeShowing(RecyclerView modules, String label) {
+        for (int i = 0; i < modules.getAdapter().getItemCount(); i++) {
+            modules.scrollToPosition(i);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            RecyclerView.ViewHolder holder = modules.findViewHolderForAdapterPosition(i);
+            AbstractComposeView found = holder == null ? null : composeShowing(holder.itemView, label);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static AbstractComposeView composeShowing(View view, String label) {
+        if (view instanceof AbstractComposeView && view.isShown() && ComposeNodes.find((AbstractComposeView) view, label) != null) {
+            return (AbstractComposeView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                AbstractComposeView found = composeShowing(((android.view.ViewGroup) view).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static Fragment tap(Activity activity, int tabId) {

@@ -1,6 +1,7 @@
 package com.evtetec.tdstoo.managers.deeplinking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +56,21 @@ public class DeepLinkTest {
         AppDriver.open("shopdisney://wishlist");
         MainActivity second = (MainActivity) AppDriver.next();
         assertEquals(R.id.wishListTab, second.navController.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void categoryLinkOpensTheCategorysProductList() throws Exception {
+        AppDriver.open("shopdisney://category/toys");
+        MainActivity main = (MainActivity) AppDriver.next();
+        assertEquals(R.id.productListNavigation, main.navController.getCurrentDestination().getParent().getId());
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_nav_host_fragment);
+        Fragment list = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertEquals("toys", list.requireArguments().getString("target_navigation"));
+        assertEquals("deeplink", list.requireArguments().getString("source_type"));
+        // the server's toys, not its apparel
+        assertTrue("the list shows no toy", com.evtetec.tdstoo.AppComponents.await(
+                () -> list.getView() != null && com.evtetec.tdstoo.ui.checkout.CheckoutTest.shows(list.getView(), "Mouse Plush Small")));
+        assertFalse(com.evtetec.tdstoo.ui.checkout.CheckoutTest.shows(list.getView(), "Castle Logo T-Shirt"));
     }
 
     @Test

@@ -7,26 +7,30 @@ import static org.junit.Assert.assertTrue;
 import com.evtetec.tdstoo.AppComponents;
 import com.evtetec.tdstoo.AppDriver;
 import com.evtetec.tdstoo.managers.models.RemoteConfigState;
+import com.evtetec.tdstoo.ui.activities.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The remote configuration (DSConfig.json) is downloaded by its worker, stored, and read back by the app. */
+/**
+ * The app's start (its activity callbacks) runs the remote configuration's worker, which downloads DSConfig.json from
+ * the server and stores it; the app reads the stored configuration.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigurationTest {
 
     @Test
-    public void workerDownloadsTheConfigurationAndTheAppReadsIt() throws Exception {
-        AppDriver.server();
-        RemoteConfigurationManager manager = AppComponents.injected().remoteConfigurationManager;
-        RemoteConfigurationHolder configuration = manager.getRemoteConfiguration();
-        assertFalse(configuration.isBagFreeShipMeterEnabled());
+    public void startDownloadsTheConfigurationAndTheAppReadsIt() throws Exception {
+        AppDriver.launch();
+        MainActivity main = (MainActivity) AppDriver.next();
+        RemoteConfigurationManager manager = main.remoteConfigurationManager;
 
-        manager.startRemoteConfigurationWorker(false);
-
-        assertTrue(AppComponents.await(() -> manager.getRemoteConfigLiveData().getValue() != null));
+        assertTrue("no configuration downloaded",
+                AppComponents.await(() -> manager.getRemoteConfigLiveData().getValue() != null));
         assertEquals(new RemoteConfigState.ConfigUpdated(""), manager.getRemoteConfigLiveData().getValue());
+        RemoteConfigurationHolder configuration = manager.getRemoteConfiguration();
+        // the server's values: its free-shipping meter is on (off until a configuration is stored)
         assertTrue(configuration.isBagFreeShipMeterEnabled());
         assertTrue(configuration.isCheckoutEnabled());
         assertFalse(configuration.isInstantCreditEnabled());

@@ -87,6 +87,8 @@ public class CheckoutTest {
         tap(addressStep, R.id.save_address);
         assertFalse(advance(() -> step(bag) != addressStep, 20));
         assertFalse(shipment(basketId).has("shipping_address"));
+        assertEquals(bag.getString(R.string.invalid_city_error), String.valueOf(
+                ((app.floatinput.FloatingInput) form.findViewById(R.id.et_city)).getTextInputLayout().getError()));
         shipTo.setCity("SPRINGFIELD");
         form.setAddressFormModel(new AddressFormModel(shipTo, false));
         tap(addressStep, R.id.save_address);
@@ -188,7 +190,8 @@ public class CheckoutTest {
         return advance(condition, 150); // 15 s of clock, as long in real time for the server
     }
 
-    private static boolean advance(java.util.function.BooleanSupplier condition, int steps) throws InterruptedException {
+    /** As advance(condition), for the given number of 0.1 s steps; expecting false, it waits that long in real time. */
+    public static boolean advance(java.util.function.BooleanSupplier condition, int steps) throws InterruptedException {
         for (int i = 0; i < steps; i++) {
             if (condition.getAsBoolean()) {
                 return true;

@@ -88,7 +88,8 @@ public class PaymentCardsTest {
         return rows;
     }
 
-    private static View row(RecyclerView rows, String title) {
+    /** The account tab's row with that title (scrolled to), or null. */
+    public static View row(RecyclerView rows, String title) {
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
             rows.scrollToPosition(i);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);

@@ -59,7 +59,8 @@ public class AddCreditCardTest {
         assertTrue(AppComponents.await(() -> screen.findViewById(R.id.creditCardNumberErrorLabel).getVisibility() == View.VISIBLE));
 
         CreditCardEntryViewModel form = new ViewModelProvider(screen, screen.viewModelFactory).get(CreditCardEntryViewModel.class);
-        assertNull(form.getEncryptedCardNumber().getValue());
+        // nothing is tokenized (tokenizing is asynchronous: wait in real time before saying so)
+        assertFalse(com.evtetec.tdstoo.ui.checkout.CheckoutTest.advance(() -> form.getEncryptedCardNumber().getValue() != null, 20));
         assertFalse(form.checkExpirationDate());
         assertFalse(form.getReadyToAdd().getValue());
         assertFalse(screen.findViewById(R.id.creditSavePaymentCard).isEnabled());

@@ -118,7 +118,7 @@ public class PaymentDetailsEditCardTest {
         assertEquals(bag.getString(com.evtetec.wdpro.R.string.payment_card_num_error), String.valueOf(number.getHelperText()));
         PaymentViewModel payments = new ViewModelProvider(bag).get(PaymentViewModel.class);
         view(bag, "svSavePaymentCard").performClick();
-        assertTrue(number.isShown() && payments.getPayWithSvCards().isEmpty());
+        assertFalse(advance(() -> !number.isShown() || !payments.getPayWithSvCards().isEmpty(), 20));
 
         // a gift card number: tokenized, its balance looked up, and saved it pays the order
         number.getEditText().requestFocus();
@@ -127,6 +127,50 @@ public class PaymentDetailsEditCardTest {
         assertTrue("gift card not accepted", advance(() -> view(bag, "svSavePaymentCard").isEnabled()));
         tapShown(bag, "svSavePaymentCard");
         assertTrue("gift card not applied", advance(() -> payments.getPayWithSvCards().size() == 1));
+    }
+
+    /**
+     * The payment options' credit card row opens the compact card form (AddEditCreditCompactFragment): a number
+     * failing the Luhn check is marked not valid and the card cannot be saved; the card scanning SDK (a stand-in)
+     * supports no camera here, so the form offers no scan.
+     */
+    @Test
+    public void compactCardFormRefusesAnInvalidNumberAndOffersNoScan() throws Exception {
+        BagActivity bag = purchaseReview();
+        tapShown(bag, "creditCardReviewSlideRightButton");
+        awaitStep(bag, PaymentFlowWrapperFragment.class);
+        tapShown(bag, "creditCardReviewSlideRightButton");
+        tapShown(bag, "creditCardSelectionLayout");
+        DpayHyperionAbstractFloatLabelTextField number = (DpayHyperionAbstractFloatLabelTextField) shown(bag, "creditCardNumberField");
+        type(bag, "creditCardNumberField", "4111 1111 1111 1112");
+        type(bag, "expDateField", "12/2030");
+        type(bag, "creditSecurityCodeField", "123");
+        type(bag, "cardHolderNameField", "Ana Lopez");
+        assertTrue("invalid number not marked", advance(() -> number.getEditText().isActivated()));
+        assertFalse(number.isValid());
+        assertFalse(view(bag, "creditSavePaymentCard").isEnabled());
+        assertEquals(View.GONE, view(bag, "scanCardImage").getVisibility());
+        assertTrue(new ViewModelProvider(bag).get(PaymentViewModel.class).getPayWithCcCards().isEmpty());
+    }
+
+    /** The payment options' rewards card row opens the compact rewards card form; a card with a balance pays the order. */
+    @Test
+    public void rewardsCardFromThePaymentOptionsIsApplied() throws Exception {
+        BagActivity bag = purchaseReview();
+        NodePaymentApiClient.balance = 30.0;
+        tapShown(bag, "creditCardReviewSlideRightButton");
+        awaitStep(bag, PaymentFlowWrapperFragment.class);
+        tapShown(bag, "creditCardReviewSlideRightButton");
+        tapShown(bag, "rewardsCardOuterLayout");
+        DpayHyperionAbstractFloatLabelTextField number = (DpayHyperionAbstractFloatLabelTextField) shown(bag, "svCardNumberField");
+        number.getEditText().requestFocus();
+        number.setText("6011 0000 0000 0004");
+        ((DpayHyperionAbstractFloatLabelTextField) view(bag, "svSecurityCodeField")).getEditText().requestFocus();
+        assertTrue("rewards card not accepted", advance(() -> view(bag, "svSavePaymentCard").isEnabled()));
+        PaymentViewModel payments = new ViewModelProvider(bag).get(PaymentViewModel.class);
+        tapShown(bag, "svSavePaymentCard");
+        assertTrue("rewards card not applied", advance(() -> payments.getPayWithSvCards().size() == 1));
+        assertEquals(CardTypeEnum.REWARDS_CARD, payments.getPayWithSvCards().get(0).getDetails().getType());
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +39,11 @@ import org.robolectric.shadows.ShadowPopupMenu;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SaveForLaterTest {
+
+    @After
+    public void freshServer() throws Exception {
+        com.evtetec.tdstoo.AppDriver.freshServer(); // the line stays in the customer's basket
+    }
 
     @Test
     public void saveForLaterMovesTheLineToTheSavedListAndMoveToBagBringsItBack() throws Exception {

@@ -6,10 +6,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
-import app.menu.LoginCallback;
 import app.orders.model.OrderHistoryItemData;
 import com.evtetec.tdstoo.AppComponents;
 import com.evtetec.tdstoo.AppDriver;
+import com.evtetec.tdstoo.ComposeNodes;
 import com.evtetec.tdstoo.R;
 import com.evtetec.tdstoo.ui.activities.MainActivity;
 import com.evtetec.tdstoo.ui.fragments.order.detail.OrderDetailFragment;
@@ -19,14 +19,17 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
-import kotlin.Pair;
 import orderhistory2.OrderHistoryPagingAdapter;
+import org.junit.After;
 import org.junit.Test;
+import com.evtetec.id.android.Guest;
+import com.evtetec.id.android.OneID;
+import com.evtetec.id.android.Profile;
+import com.evtetec.id.android.Token;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
@@ -38,26 +41,23 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class OrderHistoryTest {
 
+    @After
+    public void signedOut() throws Exception {
+        OneID.setAccount(null);
+        AppDriver.freshServer();
+    }
+
     /**
      * An order placed on the server shows in the profile tab's order history; tapping it opens its detail.
-     * Sign-in is a stand-in (always signed out), so the test calls the profile's navigator the way its
-     * Order History entry does once the guest is in high trust.
+     * The profile lists its Order History row once signed in (the sign-in stand-in's account, from the
+     * profile's header); the row opens the history.
      */
     @Test
     public void profileOrderHistoryListsPlacedOrderAndOpensItsDetail() throws Exception {
-        AppDriver.launch();
-        Activity activity = AppDriver.next();
-        assertTrue(activity instanceof MainActivity);
+        Activity activity = start();
         String orderNo = placeOrder("P2001", 2);
 
-        activity.findViewById(R.id.profileTab).performClick();
-        Fragment profile = shown(activity);
-        assertTrue("profile tab shows " + profile, profile instanceof ProfileInfoFragment);
-        Field listener = ProfileInfoFragment.class.getDeclaredField("profileInfoListener");
-        listener.setAccessible(true);
-        ((LoginCallback) listener.get(profile)).onRememberChanged(false);
-
-        Fragment history = shown(activity);
+        Fragment history = openOrderHistory(activity);
         assertTrue("order history shows " + history, history instanceof OrderHistoryFragment);
         RecyclerView list = history.requireView().findViewById(R.id.ordersRecyclerView);
         OrderHistoryPagingAdapter adapter = (OrderHistoryPagingAdapter) list.getAdapter();
@@ -66,7 +66,7 @@ public class OrderHistoryTest {
         OrderHistoryItemData row = row(adapter, orderNo);
         assertEquals("Mouse Plush Small", row.getProducts().get(0).getSecond());
 
-        row.getOnClick().invoke(new Pair<>(row.getOrderId(), row.getDetailId()));
+        tapRow(list, adapter, orderNo);
         assertTrue("order detail did not open", AppComponents.await(() -> shown(activity) instanceof OrderDetailFragment));
         Fragment detail = shown(activity);
         TextView title = detail.requireView().findViewById(R.id.main_text);
@@ -78,18 +78,13 @@ public class OrderHistoryTest {
     /** The order detail's Cancel action, confirmed in its dialog, cancels the order on the server and the detail shows it cancelled. */
     @Test
     public void cancelFromTheOrderDetailCancelsTheOrder() throws Exception {
-        AppDriver.launch();
-        Activity activity = AppDriver.next();
+        Activity activity = start();
         String orderNo = placeOrder("P1002", 1);
-        activity.findViewById(R.id.profileTab).performClick();
-        Field listener = ProfileInfoFragment.class.getDeclaredField("profileInfoListener");
-        listener.setAccessible(true);
-        ((LoginCallback) listener.get(shown(activity))).onRememberChanged(false);
-        OrderHistoryPagingAdapter adapter = (OrderHistoryPagingAdapter) ((RecyclerView) shown(activity).requireView()
-                .findViewById(R.id.ordersRecyclerView)).getAdapter();
+        RecyclerView list = openOrderHistory(activity).requireView().findViewById(R.id.ordersRecyclerView);
+        OrderHistoryPagingAdapter adapter = (OrderHistoryPagingAdapter) list.getAdapter();
         assertTrue("no orders listed", AppComponents.await(() -> row(adapter, orderNo) != null));
         OrderHistoryItemData row = row(adapter, orderNo);
-        row.getOnClick().invoke(new Pair<>(row.getOrderId(), row.getDetailId()));
+        tapRow(list, adapter, orderNo);
         assertTrue("order detail did not open", AppComponents.await(() -> shown(activity) instanceof OrderDetailFragment));
         Fragment detail = shown(activity);
 
@@ -128,6 +123,63 @@ public class OrderHistoryTest {
             }
         }
         return false;
+    }
+
+    /** The app started with the sign-in stand-in holding a customer's account (signed in only when the app asks). */
+    private static Activity start() throws Exception {
+        OneID.setAccount(new Guest(new Profile("{SWID-1}", "mia@example.com", "Mia", "Park", null),
+                new Token("oneid-access-1", null, "{SWID-1}", 3600L)));
+        AppDriver.launch();
+        Activity activity = AppDriver.next();
+        assertTrue(activity instanceof MainActivity);
+        return activity;
+    }
+
+    /** The profile tab: sign in from its header, then its Order History row (listed once signed in). */
+    private static Fragment openOrderHistory(Activity activity) throws Exception {
+        activity.findViewById(R.id.profileTab).performClick();
+        Fragment profile = shown(activity);
+        assertTrue("profile tab shows " + profile, profile instanceof ProfileInfoFragment);
+        RecyclerView rows = profile.requireView().findViewById(R.id.profileInfoRecyclerView);
+        assertTrue(AppComponents.await(() -> rows.findViewHolderForAdapterPosition(0) != null));
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.profile_info_logout_signin_button).performClick();
+        assertTrue("not signed in", AppComponents.await(() -> ((MainActivity) activity).userProfile.getOcapiProfile() != null));
+        String title = activity.getString(R.string.info_new_order_history);
+        assertTrue("no order history row", AppComponents.await(() -> row(rows, title) != null));
+        row(rows, title).performClick();
+        assertTrue("order history not shown", AppComponents.await(() -> shown(activity) instanceof OrderHistoryFragment));
+        return shown(activity);
+    }
+
+    /** The profile's row with this title, scrolled to. */
+    private static android.view.View row(RecyclerView rows, String title) {
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(i);
+            TextView text = holder == null ? null : holder.itemView.findViewById(R.id.more_info_item_title);
+            if (text != null && text.getText().toString().contains(title)) {
+                return holder.itemView;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the order's row in the history list (its composed order number and price). */
+    private static void tapRow(RecyclerView list, OrderHistoryPagingAdapter adapter, String orderNo) {
+        int position = 0;
+        for (OrderHistoryItemData item : adapter.snapshot()) {
+            if (item.getOrderNumber().equals(orderNo)) {
+                break;
+            }
+            position++;
+        }
+        list.scrollToPosition(position);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("order row not laid out", holder);
+        ComposeNodes.tap((androidx.compose.ui.platform.AbstractComposeView) holder.itemView,
+                list.getContext().getString(R.string.order_history_number_and_price));
     }
 
     private static OrderHistoryItemData row(OrderHistoryPagingAdapter adapter, String orderNo) {

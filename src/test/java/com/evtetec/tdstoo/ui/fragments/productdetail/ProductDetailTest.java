@@ -43,9 +43,9 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailTest {
     /**
-     * A product module on the home tab opens product detail as FeaturedFragment does: it picks the
-     * graph's start destination for the product, then follows homeToProductDetail. The flat product
-     * detail screen loads the product from the store server and shows its name and price.
+     * A product of a home tab module, tapped, opens its product detail (FeaturedFragment picks the graph's start
+     * destination for the product, then follows homeToProductDetail). The flat product detail screen loads the
+     * product from the store server and shows its name and price.
      */
     @Test
     public void homeProductOpensProductDetailWithNameAndPrice() throws Exception {
@@ -58,10 +58,17 @@ public class ProductDetailTest {
         NavHostFragment host = (NavHostFragment) ((FragmentActivity) activity).getSupportFragmentManager()
                 .findFragmentById(R.id.main_nav_host_fragment);
         FeaturedFragment home = (FeaturedFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
-        NavController nav = NavHostFragment.findNavController(home);
-
-        ProductDetailNavigator.INSTANCE.selectProductDetailDestination(nav, "P1001", home.getShopDisneyDataStore());
-        nav.navigate(HomeFragmentDirections.actionHomeToProductDetail("P1001"));
+        // the home page's Best Sellers module lists the product; tapping it opens its detail
+        androidx.recyclerview.widget.RecyclerView modules = home.requireView().findViewById(R.id.featured_list_view);
+        android.view.View[] tile = new android.view.View[1];
+        assertTrue("the home page does not show the product", AppComponents.await(() -> {
+            if (modules.getAdapter() == null) {
+                return false;
+            }
+            modules.scrollToPosition(modules.getAdapter().getItemCount() - 1);
+            return (tile[0] = clickable(modules, "Castle Logo T-Shirt")) != null;
+        }));
+        tile[0].performClick();
 
         Fragment shown = null;
         ProductDetailMainInformation information = null;
@@ -103,6 +110,10 @@ public class ProductDetailTest {
         ReviewResponse response = (ReviewResponse) ((DataState.Success<?>) model.getReviewsState().getValue()).getData();
         assertEquals(2, response.getResults().size());
         assertEquals("Great fit", response.getResults().get(0).getTitle());
+        // the reviewer's badge (reviews.badge.BadgeSection) shows under the review
+        String expert = activity.getString(app.resources.StringResources.badge_expert);
+        androidx.compose.ui.platform.AbstractComposeView reviewsShown = (androidx.compose.ui.platform.AbstractComposeView) reviews.requireView();
+        assertTrue("no reviewer badge shown", AppComponents.await(() -> scrolledTo(reviewsShown, expert)));
 
         model.sendReviewFeedback("R1", FeedbackType.Helpfulness, Vote.Positive, 0, 0); // the review's thumbs-up
         assertTrue("the vote was not stored", AppComponents.await(() -> positiveVotes("R1") == 1));
@@ -123,7 +134,8 @@ public class ProductDetailTest {
 
     /**
      * The product's sections open their drawers as ProductDetailsStack's handlers open them: the size chart
-     * (product variants) and, from the offers, the promotion drawer with the server's promotion of the product.
+     * (product variants), from the offers, the promotion drawer with the server's promotion of the product, and
+     * the product details drawer with its description.
      */
     @Test
     public void sizeChartAndPromotionDrawersOpenFromTheProductsSections() throws Exception {
@@ -139,6 +151,13 @@ public class ProductDetailTest {
         new PromotionSelectionHandler(pdp).invoke(app.fragments.args.ProductDetailSection.PROMOTIONS_DETAIL, item); // an offer's tap
         assertTrue("the promotion drawer did not open", AppComponents.await(() -> drawer(activity) instanceof app.productsize.PromotionDrawerFragment));
         assertEquals("Save 10% on plush", viewModel(drawer(activity)).getPromotionConfig().getTitle());
+
+        // the product details section opens its drawer (app.productsize.ProductDetailFragment2) with the description
+        new SecondDrawerRequestHandler(pdp).invoke(app.fragments.args.ProductDetailSection.PRODUCT_DETAIL);
+        assertTrue("the product details did not open", AppComponents.await(() -> drawer(activity) instanceof app.productsize.ProductDetailFragment2
+                && drawer(activity).getView() != null));
+        android.widget.TextView details = drawer(activity).requireView().findViewById(R.id.generic_text_view);
+        assertTrue(String.valueOf(details.getText()), AppComponents.await(() -> details.getText().toString().contains("Soft plush, 10 inches.")));
     }
 
     /** Add to bag puts the product in the app's basket on the server, and the toolbar's bag count shows it. */
@@ -232,17 +251,11 @@ public class ProductDetailTest {
         assertTrue(gateway.getUrl(), gateway instanceof app.pritazo.Gateway.CustomGateway
                 && gateway.getUrl().startsWith("https://studio.custom-gateway.net/embed/P4001CG#a2c=postMessage&meo="));
 
-        java.lang.reflect.Method addToBag = CustomizableProductDetailFragment.class.getDeclaredMethod("addToBag",
-                com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiProductItem.class);
-        addToBag.setAccessible(true);
-        new com.evtetec.tdstoo.utils.product.CustomGatewayJsBridge("P4001CG", item -> {
-            try {
-                addToBag.invoke(pdp, item); // the screen's ProductDetailActions.addToBag
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
-            return kotlin.Unit.INSTANCE;
-        }, visible -> kotlin.Unit.INSTANCE, () -> kotlin.Unit.INSTANCE).postAddToCart(
+        // the screen's web view shows the gateway page; the page's add to cart calls the bridge the screen gave it
+        android.webkit.WebView[] web = new android.webkit.WebView[1];
+        assertTrue("no gateway page", AppComponents.await(() -> (web[0] = webView(pdp.requireView())) != null));
+        ((com.evtetec.tdstoo.utils.product.CustomGatewayJsBridge) org.robolectric.Shadows.shadowOf(web[0])
+                .getJavascriptInterface("DSMODBridge")).postAddToCart(
                 "{\"items\":[{\"sku\":\"P4001CG\",\"quantity\":1,\"ref\":\"job-7\",\"thumbnails\":[{\"url\":\"https://img.local/job-7.png\"}]}]}");
         MainActivity main = (MainActivity) pdp.requireActivity();
         assertTrue("the basket does not hold the mug", AppComponents.await(() -> serverBasket(main).contains("\"P4001CG\"")));
@@ -250,6 +263,37 @@ public class ProductDetailTest {
             android.content.Intent next = org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity();
             return next != null && next.getComponent().getClassName().endsWith("BagActivity");
         }));
+    }
+
+    /** The clickable view holding a text that shows the text, or null. */
+    private static android.view.View clickable(android.view.View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            for (android.view.View tap = view; tap != null; tap = tap.getParent() instanceof android.view.View ? (android.view.View) tap.getParent() : null) {
+                if (tap.hasOnClickListeners()) {
+                    return tap;
+                }
+            }
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.view.View found = clickable(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static android.webkit.WebView webView(android.view.View view) {
+        if (view instanceof android.webkit.WebView) {
+            return (android.webkit.WebView) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.webkit.WebView found = webView(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** On a tablet the product detail's first drawer holds the product details stack (ProductDetailsStackFragment). */
@@ -360,5 +404,39 @@ public class ProductDetailTest {
     /** The product information MainInformationComposable composes (its Content reads this state). */
     private static ProductDetailMainInformation shownInformation(MainInformationComposable view) {
         return (ProductDetailMainInformation) state(view, "productDetailsMain$delegate");
+    }
+
+    /** Scrolls the compose view's list row by row, as a user's swipes do, until a row shows the label. */
+    private static boolean scrolledTo(androidx.compose.ui.platform.AbstractComposeView view, String label) {
+        for (androidx.compose.ui.semantics.SemanticsOwner owner : androidx.compose.ui.platform.AbstractComposeView_androidKt.semanticsOwners(view)) {
+            androidx.compose.ui.semantics.SemanticsNode list = list(owner.getUnmergedRootSemanticsNode());
+            if (list == null) {
+                continue;
+            }
+            androidx.compose.ui.semantics.SemanticsConfiguration config = list.getConfig();
+            int rows = config.get(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getCollectionInfo()).getRowCount();
+            for (int row = 0; row < rows; row++) {
+                config.get(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getScrollToIndex()).getAction().invoke(row);
+                if (ComposeNodes.find(view, label) != null) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static androidx.compose.ui.semantics.SemanticsNode list(androidx.compose.ui.semantics.SemanticsNode node) {
+        androidx.compose.ui.semantics.SemanticsConfiguration config = node.getConfig();
+        if (config.contains(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getCollectionInfo())
+                && config.contains(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getScrollToIndex())) {
+            return node;
+        }
+        for (androidx.compose.ui.semantics.SemanticsNode child : node.getChildren()) {
+            androidx.compose.ui.semantics.SemanticsNode found = list(child);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

@@ -12,21 +12,26 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.menu.LoginCallback;
-
+import com.evtetec.id.android.Guest;
+import com.evtetec.id.android.OneID;
+import com.evtetec.id.android.Profile;
+import com.evtetec.id.android.Token;
+import com.evtetec.tdstoo.AndroidApplication;
 import com.evtetec.tdstoo.AppComponents;
 import com.evtetec.tdstoo.AppDriver;
 import com.evtetec.tdstoo.R;
+import com.evtetec.tdstoo.ui.activities.MainActivity;
 import com.evtetec.tdstoo.ui.fragments.profileinfo.ProfileInfoFragment;
+import com.evtetec.tdstoo.ui.payments.PaymentCardsTest;
 
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,21 +46,13 @@ public class ProfileAddressBookTest {
 
     @Test
     public void savedAddressesAreDeletedUpdatedAndMadeDefault() throws Exception {
-        AppDriver.launch();
-        Activity activity = AppDriver.next();
+        AppDriver.server();
         save("{\"first_name\":\"Ana\",\"last_name\":\"Lopez\",\"address1\":\"1 FIRST ST\",\"city\":\"SPRINGFIELD\","
                 + "\"state_code\":\"IL\",\"zip_code\":\"62701\",\"country\":\"US\",\"phone1\":\"2015550123\"}");
         save("{\"first_name\":\"Ana\",\"last_name\":\"Lopez\",\"address1\":\"9 ELM ST\",\"city\":\"SPRINGFIELD\","
                 + "\"state_code\":\"IL\",\"zip_code\":\"62701\",\"country\":\"US\",\"phone1\":\"2015550123\"}");
-        NavHostFragment host = (NavHostFragment) ((FragmentActivity) activity).getSupportFragmentManager()
-                .findFragmentById(R.id.main_nav_host_fragment);
-
-        activity.findViewById(R.id.profileTab).performClick();
-        assertTrue(AppComponents.await(() -> shown(host) instanceof ProfileInfoFragment));
-        Field listener = ProfileInfoFragment.class.getDeclaredField("profileInfoListener");
-        listener.setAccessible(true);
-        ((LoginCallback) listener.get(shown(host))).onLoginError(); // the Address Book entry
-        assertTrue("address book not shown", AppComponents.await(() -> row(host, "9 ELM ST") != null));
+        NavHostFragment host = openAddressBook();
+        assertTrue("address book does not list the address", AppComponents.await(() -> row(host, "9 ELM ST") != null));
 
         shown(host).getView().findViewById(R.id.toolbar_button).performClick(); // Edit
         View first = row(host, "1 FIRST ST");
@@ -81,14 +78,10 @@ public class ProfileAddressBookTest {
      */
     @Test
     public void contactWithTwoAddressesOpensTheContactSelection() throws Exception {
-        AppDriver.launch();
-        Activity activity = AppDriver.next();
+        NavHostFragment host = openNewAddress();
+        Activity activity = host.requireActivity();
         org.robolectric.Robolectric.setupContentProvider(AddressBookProvider.class, android.provider.ContactsContract.AUTHORITY);
         org.robolectric.Shadows.shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
-        NavHostFragment host = (NavHostFragment) ((FragmentActivity) activity).getSupportFragmentManager()
-                .findFragmentById(R.id.main_nav_host_fragment);
-        NavHostFragment.findNavController(shown(host)).navigate(ToNewAddressBookDirections.toNewAddressBook());
-        assertTrue(AppComponents.await(() -> shown(host) instanceof ProfileNewAddressBookFragment && shown(host).getView() != null));
 
         shown(host).getView().findViewById(R.id.import_from_contacts).performClick();
         org.robolectric.shadows.ShadowActivity.IntentForResult picker =
@@ -101,6 +94,47 @@ public class ProfileAddressBookTest {
         com.evtetec.tdstoo.network.models.request.ContactInformation contact =
                 profile.ProfileContactImportFragmentArgs.fromBundle(shown(host).requireArguments()).getContactInfo();
         assertTrue(contact.getAddressList().size() == 2 && "Ana".equals(contact.getFirstName()));
+    }
+
+    @After
+    public void signedOutAndFreshServer() throws Exception {
+        OneID.setAccount(null);
+        AppDriver.freshServer(); // the address book is the shared server's
+    }
+
+    /**
+     * From the app's start: the account tab's header signs the test's guest in (the sign-in stand-in's account), and the
+     * signed-in customer's Address Book row opens the address book.
+     */
+    public static NavHostFragment openAddressBook() throws Exception {
+        OneID.setAccount(new Guest(new Profile("{SWID-1}", "mia@example.com", "Mia", "Park", null),
+                new Token("oneid-access-1", null, "{SWID-1}", 3600L)));
+        AppDriver.launch();
+        MainActivity main = (MainActivity) AppDriver.next();
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_nav_host_fragment);
+        main.findViewById(R.id.profileTab).performClick();
+        assertTrue(AppComponents.await(() -> shown(host) instanceof ProfileInfoFragment && shown(host).getView() != null));
+        RecyclerView rows = shown(host).requireView().findViewById(R.id.profileInfoRecyclerView);
+        assertTrue(AppComponents.await(() -> rows.findViewHolderForAdapterPosition(0) != null));
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.profile_info_logout_signin_button).performClick();
+        assertTrue("not signed in", AppComponents.await(() -> "registered-1".equals(
+                AndroidApplication.Companion.getAndroidApplication().userInfoStore.getCustomerId())));
+        View[] row = new View[1];
+        assertTrue("no Address Book row", AppComponents.await(
+                () -> (row[0] = PaymentCardsTest.row(rows, main.getString(R.string.info_address_book))) != null));
+        row[0].performClick();
+        assertTrue("address book not shown", AppComponents.await(
+                () -> shown(host) instanceof ProfileAddressBookFragment && shown(host).getView() != null));
+        return host;
+    }
+
+    /** The address book's add button opens the new-address form. */
+    public static NavHostFragment openNewAddress() throws Exception {
+        NavHostFragment host = openAddressBook();
+        shown(host).requireView().findViewById(R.id.add_new_address).performClick();
+        assertTrue("new-address form not shown", AppComponents.await(
+                () -> shown(host) instanceof ProfileNewAddressBookFragment && shown(host).getView() != null));
+        return host;
     }
 
     /** The device's address book: contact 7, Ana Lopez, one phone, a home and a work address. */

@@ -21,6 +21,7 @@ import java.io.Reader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,13 +36,8 @@ public class ProfileAddressVerificationTest {
 
     @Test
     public void correctedAddressIsOfferedOnTheVerificationScreenAndSaved() throws Exception {
-        AppDriver.launch();
-        Activity activity = AppDriver.next();
-        assertTrue(activity instanceof MainActivity);
-        NavHostFragment host = (NavHostFragment) ((FragmentActivity) activity).getSupportFragmentManager()
-                .findFragmentById(R.id.main_nav_host_fragment);
-        NavHostFragment.findNavController(shown(host)).navigate(ToNewAddressBookDirections.toNewAddressBook());
-        assertTrue(AppComponents.await(() -> shown(host) instanceof ProfileNewAddressBookFragment && shown(host).getView() != null));
+        NavHostFragment host = ProfileAddressBookTest.openNewAddress();
+        Activity activity = host.requireActivity();
         Fragment form = shown(host);
 
         Spinner country = form.getView().findViewById(R.id.country);
@@ -67,13 +63,20 @@ public class ProfileAddressVerificationTest {
         Fragment verification = shown(host);
         assertEquals(activity.getString(R.string.address_validation_autocorrected),
                 ((TextView) verification.getView().findViewById(R.id.error_msg)).getText().toString());
-        assertTrue("the typed address was saved unasked", !addresses().contains("88 VERIFY ROAD"));
+        assertTrue("the typed address was saved unasked", !com.evtetec.tdstoo.ui.checkout.CheckoutTest.advance(
+                () -> addresses().contains("88 VERIFY ROAD"), 20));
 
         // the corrected address is the first, preselected option
         verification.getView().findViewById(R.id.continue_to_delivery).performClick();
         assertTrue(addresses(), AppComponents.await(() -> addresses().contains("SPRINGFIELD")
                 && addresses().contains("88 VERIFY ROAD")));
         assertTrue(AppComponents.await(() -> shown(host) instanceof ProfileAddressBookFragment));
+    }
+
+    @After
+    public void signedOutAndFreshServer() throws Exception {
+        com.evtetec.id.android.OneID.setAccount(null);
+        AppDriver.freshServer(); // the address book is the shared server's
     }
 
     private static Fragment shown(NavHostFragment host) {

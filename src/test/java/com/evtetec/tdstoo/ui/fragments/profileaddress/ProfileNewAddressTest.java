@@ -23,6 +23,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,14 +37,8 @@ public class ProfileNewAddressTest {
 
     @Test
     public void newAddressFormValidatesAndSavesTheAddress() throws Exception {
-        AppDriver.launch();
-        Activity activity = AppDriver.next();
-        assertTrue(activity instanceof MainActivity);
-        NavHostFragment host = (NavHostFragment) ((FragmentActivity) activity).getSupportFragmentManager()
-                .findFragmentById(R.id.main_nav_host_fragment);
-        NavController nav = NavHostFragment.findNavController(host.getChildFragmentManager().getPrimaryNavigationFragment());
-        nav.navigate(ToNewAddressBookDirections.toNewAddressBook());
-        assertTrue(AppComponents.await(() -> shown(host) instanceof ProfileNewAddressBookFragment && shown(host).getView() != null));
+        NavHostFragment host = ProfileAddressBookTest.openNewAddress();
+        Activity activity = host.requireActivity();
         Fragment form = shown(host);
 
         Spinner country = form.getView().findViewById(R.id.country);
@@ -68,8 +63,9 @@ public class ProfileNewAddressTest {
         // a phone number that is not valid for the dial code keeps the form from being sent
         form.getView().findViewById(R.id.save_address).performClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        // a save goes to the server: wait in real time before saying nothing was sent
+        assertTrue(!com.evtetec.tdstoo.ui.checkout.CheckoutTest.advance(() -> shown(host) != form || addresses().contains("77 PROFILE LANE"), 20));
         assertNotNull(((TextView) form.getView().findViewById(R.id.phone)).getError());
-        assertTrue(shown(host) == form && !addresses().contains("77 PROFILE LANE"));
 
         type(form, R.id.phone, "2015550123");
         form.getView().findViewById(R.id.save_address).performClick();
@@ -78,6 +74,12 @@ public class ProfileNewAddressTest {
         assertTrue(addresses(), saved);
         // saved, the screen goes back to the address book
         assertTrue(AppComponents.await(() -> shown(host) instanceof ProfileAddressBookFragment));
+    }
+
+    @After
+    public void signedOutAndFreshServer() throws Exception {
+        com.evtetec.id.android.OneID.setAccount(null);
+        AppDriver.freshServer(); // the address book is the shared server's
     }
 
     private static Fragment shown(NavHostFragment host) {
