@@ -54,16 +54,30 @@ public final class AppDriver {
         restartServer();
     }
 
+    /** The activities started here, in order, until the user leaves the app. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<? extends Activity>> RUNNING = new java.util.ArrayList<>();
+
+    /** The user leaves the app: every activity started here stops. */
+    public static void leave() {
+        for (org.robolectric.android.controller.ActivityController<? extends Activity> controller : RUNNING) {
+            controller.pause().stop();
+        }
+        RUNNING.clear();
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Starts the activity the manifest declares for MAIN/LAUNCHER. */
     public static Activity launch() throws ClassNotFoundException, IOException {
         server();
+        RUNNING.clear();
         Application app = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(main, 0);
         if (info == null) {
             throw new IllegalStateException("the manifest declares no launcher activity");
         }
-        main.setClassName(app, info.activityInfo.name);
+        // the launcher entries are aliases of the activity they start
+        main.setClassName(app, info.activityInfo.targetActivity != null ? info.activityInfo.targetActivity : info.activityInfo.name);
         return start(main);
     }
 
@@ -91,7 +105,9 @@ public final class AppDriver {
     @SuppressWarnings("unchecked")
     private static Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        RUNNING.add(controller);
+        Activity activity = controller.get();
         ShadowLooper.idleMainLooper();
         return activity;
     }

@@ -151,6 +151,18 @@ public class AccountScreensTest {
             UserInformationStore user = main.shopDisneyDataStore.getUserInfoStore();
             assertEquals("bag_marvel", user.getSavedAppIconId());
             assertTrue(user.needsAppIconUpdate());
+
+            // once the app leaves the foreground, the launcher's entry is the chosen icon's
+            AppDriver.leave();
+            android.content.pm.PackageManager packages = main.getPackageManager();
+            String entry = "com.evtetec.tdstoo.ui.activities.SplashActivity_";
+            assertEquals(android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
+                    packages.getComponentEnabledSetting(new android.content.ComponentName(main, entry + "bag_marvel")));
+            assertEquals(android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
+                    packages.getComponentEnabledSetting(new android.content.ComponentName(main, entry + "__default")));
+            Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(main.getPackageName());
+            assertEquals(entry + "bag_marvel", packages.resolveActivity(launcher, 0).activityInfo.name);
+            assertFalse(user.needsAppIconUpdate());
         } finally {
             killSwitch.remove("customIcons");
         }
