@@ -62,7 +62,8 @@ public class MainTabsTest {
         // the plush module's link (app.home.HomeLinkCta, composed in its header) opens its category's products
         RecyclerView shownModules = shown(activity).requireView().findViewById(R.id.featured_list_view);
         AbstractComposeView[] link = new AbstractComposeView[1];
-        assertTrue("the module's link is not shown", AppComponents.await(() -> (link[0] = composeShowing(shownModules, "Shop all plush")) != null));
+        assertTrue("the module's link is not shown", AppComponents.await(
+                () -> shownModules.getAdapter() != null && (link[0] = composeShowing(shownModules, "Shop all plush")) != null));
         ComposeNodes.tap(link[0], "Shop all plush");
         assertTrue("the link did not open the product list", AppComponents.await(() -> shown(activity) instanceof ProductListPagedFragment));
     }
