@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.wallet.hybrid.WalletHybridCardFragment;
+import com.evtetec.tdstoo.ui.fragments.profileinfo.AccountScreensTest;
 import com.evtetec.id.android.Guest;
 import com.evtetec.id.android.OneID;
 import com.evtetec.id.android.Profile;
@@ -47,7 +48,7 @@ public class PaymentCardsTest {
             AppDriver.launch();
             MainActivity main = (MainActivity) AppDriver.next();
             RecyclerView signedOut = profileRows(main);
-            assertNull(row(signedOut, main.getString(R.string.payment_methods)));
+            assertNull(AccountScreensTest.row(signedOut, main.getString(R.string.payment_methods)));
             // the header's sign-in button signs the guest in, and the account tab lists the guest's rows
             signedOut.scrollToPosition(0);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -55,7 +56,7 @@ public class PaymentCardsTest {
             ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
             assertTrue(OneID.shared().isLoggedIn());
             View[] row = new View[1];
-            assertTrue("no payment cards row", AppComponents.await(() -> (row[0] = row(signedOut, main.getString(R.string.payment_methods))) != null));
+            assertTrue("no payment cards row", AppComponents.await(() -> (row[0] = AccountScreensTest.row(signedOut, main.getString(R.string.payment_methods))) != null));
             row[0].performClick();
 
             Fragment cards = shown(main);
@@ -86,20 +87,6 @@ public class PaymentCardsTest {
         rows.scrollToPosition(0);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         return rows;
-    }
-
-    /** The account tab's row with that title (scrolled to), or null. */
-    public static View row(RecyclerView rows, String title) {
-        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
-            rows.scrollToPosition(i);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(i);
-            TextView text = holder == null ? null : holder.itemView.findViewById(R.id.more_info_item_title);
-            if (text != null && text.getText().toString().contains(title)) {
-                return holder.itemView;
-            }
-        }
-        return null;
     }
 
     private static Fragment shown(MainActivity main) {

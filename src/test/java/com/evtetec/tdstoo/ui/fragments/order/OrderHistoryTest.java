@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.orders.model.OrderHistoryItemData;
+import com.evtetec.tdstoo.ui.fragments.profileinfo.AccountScreensTest;
 import com.evtetec.tdstoo.AppComponents;
 import com.evtetec.tdstoo.AppDriver;
 import com.evtetec.tdstoo.ComposeNodes;
@@ -145,24 +146,10 @@ public class OrderHistoryTest {
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.profile_info_logout_signin_button).performClick();
         assertTrue("not signed in", AppComponents.await(() -> ((MainActivity) activity).userProfile.getOcapiProfile() != null));
         String title = activity.getString(R.string.info_new_order_history);
-        assertTrue("no order history row", AppComponents.await(() -> row(rows, title) != null));
-        row(rows, title).performClick();
+        assertTrue("no order history row", AppComponents.await(() -> AccountScreensTest.row(rows, title) != null));
+        AccountScreensTest.row(rows, title).performClick();
         assertTrue("order history not shown", AppComponents.await(() -> shown(activity) instanceof OrderHistoryFragment));
         return shown(activity);
-    }
-
-    /** The profile's row with this title, scrolled to. */
-    private static android.view.View row(RecyclerView rows, String title) {
-        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
-            rows.scrollToPosition(i);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(i);
-            TextView text = holder == null ? null : holder.itemView.findViewById(R.id.more_info_item_title);
-            if (text != null && text.getText().toString().contains(title)) {
-                return holder.itemView;
-            }
-        }
-        return null;
     }
 
     /** Taps the order's row in the history list (its composed order number and price). */

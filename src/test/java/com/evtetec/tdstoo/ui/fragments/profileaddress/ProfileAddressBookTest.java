@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evtetec.tdstoo.ui.fragments.profileinfo.AccountScreensTest;
 import com.evtetec.id.android.Guest;
 import com.evtetec.id.android.OneID;
 import com.evtetec.id.android.Profile;
@@ -22,7 +23,6 @@ import com.evtetec.tdstoo.AppDriver;
 import com.evtetec.tdstoo.R;
 import com.evtetec.tdstoo.ui.activities.MainActivity;
 import com.evtetec.tdstoo.ui.fragments.profileinfo.ProfileInfoFragment;
-import com.evtetec.tdstoo.ui.payments.PaymentCardsTest;
 
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -121,7 +121,7 @@ public class ProfileAddressBookTest {
                 AndroidApplication.Companion.getAndroidApplication().userInfoStore.getCustomerId())));
         View[] row = new View[1];
         assertTrue("no Address Book row", AppComponents.await(
-                () -> (row[0] = PaymentCardsTest.row(rows, main.getString(R.string.info_address_book))) != null));
+                () -> (row[0] = AccountScreensTest.row(rows, main.getString(R.string.info_address_book))) != null));
         row[0].performClick();
         assertTrue("address book not shown", AppComponents.await(
                 () -> shown(host) instanceof ProfileAddressBookFragment && shown(host).getView() != null));

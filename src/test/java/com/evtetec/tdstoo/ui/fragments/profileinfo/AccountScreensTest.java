@@ -224,7 +224,8 @@ public class AccountScreensTest {
         return row(rows, title) != null;
     }
 
-    private static View row(RecyclerView rows, String title) {
+    /** The account menu's row with that title, scrolled to. */
+    public static View row(RecyclerView rows, String title) {
         // rows below the screen's end are laid out once scrolled to
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
             rows.scrollToPosition(i);
