@@ -165,8 +165,11 @@ public class OrderHistoryTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("order row not laid out", holder);
+        // the row's text is the string filled with the order number and its price (empty when not valid)
+        OrderHistoryItemData item = row(adapter, orderNo);
+        String price = item.getPrice().isValid() ? item.getPrice().toString() : "";
         ComposeNodes.tap((androidx.compose.ui.platform.AbstractComposeView) holder.itemView,
-                list.getContext().getString(R.string.order_history_number_and_price));
+                list.getContext().getString(R.string.order_history_number_and_price, orderNo, price));
     }
 
     private static OrderHistoryItemData row(OrderHistoryPagingAdapter adapter, String orderNo) {
