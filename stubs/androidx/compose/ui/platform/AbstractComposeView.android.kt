@@ -6,7 +6,8 @@
 // The scene is measured in onMeasure and laid out at the view's size in onLayout, so what subcomposing layouts compose
 // while measuring (Scaffold's slots, lazy list items, BoxWithConstraints) runs; frames (recomposition, effects,
 // animations, then measure and layout) come from the main thread's Choreographer; the view's touch events go to the
-// scene as touch pointer events; nothing is drawn. The scene's lifecycle, view model store and saved state owners are
+// scene as touch pointer events; each draw of the view renders the scene into a Skia raster surface and draws its
+// pixels on the view's canvas. The scene's lifecycle, view model store and saved state owners are
 // the view tree's (a saved state registry of its own). semanticsOwners(view) gives the scene's semantics trees.
 // Like the real one it adds its CompositionData to the inspection set tagged on the view or its parent. Android views
 // placed with AndroidView become children of this view.
@@ -32,6 +33,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.asComposeCanvas
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.input.pointer.PointerEventType
@@ -61,6 +63,12 @@ import androidx.savedstate.SavedStateRegistry
 import androidx.savedstate.SavedStateRegistryController
 import androidx.savedstate.SavedStateRegistryOwner
 import kotlinx.coroutines.android.asCoroutineDispatcher
+import org.jetbrains.skia.ColorAlphaType
+import org.jetbrains.skia.ColorType
+import org.jetbrains.skia.ImageInfo
+import org.jetbrains.skia.Surface
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 
 @OptIn(androidx.compose.ui.InternalComposeUiApi::class)
 abstract class AbstractComposeView @JvmOverloads constructor(
@@ -348,6 +356,32 @@ abstract class AbstractComposeView @JvmOverloads constructor(
             scene.size = size
             scene.measureAndLayout()
         }
+    }
+
+    /**
+     * Draws the content as the real view's dispatchDraw does, after any pending measure and layout: the scene renders
+     * into a Skia raster surface of its size, whose pixels, read as Android's ARGB colors, are drawn through a bitmap
+     * on the view's canvas inside its padding; the views AndroidView placed draw on top.
+     */
+    override fun dispatchDraw(canvas: android.graphics.Canvas) {
+        val scene = scene
+        val size = scene?.size
+        if (scene != null && size != null && size.width > 0 && size.height > 0) {
+            scene.measureAndLayout()
+            val bytes = Surface.makeRasterN32Premul(size.width, size.height).use { surface ->
+                scene.draw(surface.canvas.asComposeCanvas())
+                org.jetbrains.skia.Bitmap().use { pixels ->
+                    pixels.allocPixels(ImageInfo(size.width, size.height, ColorType.BGRA_8888, ColorAlphaType.UNPREMUL))
+                    surface.readPixels(pixels, 0, 0)
+                    pixels.readPixels()!!
+                }
+            }
+            val colors = IntArray(size.width * size.height)
+            ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN).asIntBuffer().get(colors)
+            val bitmap = android.graphics.Bitmap.createBitmap(colors, size.width, size.height, android.graphics.Bitmap.Config.ARGB_8888)
+            canvas.drawBitmap(bitmap, paddingLeft.toFloat(), paddingTop.toFloat(), null)
+        }
+        super.dispatchDraw(canvas)
     }
 
     /** Touches on the view reach the content as touch pointer events, at the view's coordinates less its padding. */

@@ -1,4 +1,5 @@
-// Stand-in for androidx.compose.ui:ui's ComposeView: an AbstractComposeView whose content is set with setContent.
+// Stand-in for androidx.compose.ui:ui's ComposeView: an AbstractComposeView (composing, laying out and drawing its content)
+// whose content is set with setContent.
 @file:JvmName("ComposeView_androidKt")
 
 package androidx.compose.ui.platform

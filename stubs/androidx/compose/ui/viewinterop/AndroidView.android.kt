@@ -1,6 +1,6 @@
 // Stand-in for androidx.compose.ui:ui's AndroidView: places an Android view (made once by factory, refreshed by
 // update on each composition) in Compose content, hosted as a child of the ComposeView and moved to where the
-// content places it (so touches there reach it, and touches elsewhere reach the content).
+// content places it (so touches there reach it, and touches elsewhere reach the content), taking the room it measures.
 @file:JvmName("AndroidView_androidKt")
 
 package androidx.compose.ui.viewinterop
@@ -20,6 +20,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.platform.hostInteropView
 import androidx.compose.ui.platform.releaseInteropView
+import androidx.compose.ui.unit.Constraints
 
 val NoOpUpdate: View.() -> Unit = {}
 
@@ -55,5 +56,16 @@ fun <T : View> AndroidView(
         val position = coordinates.positionInRoot()
         view.x = host.paddingLeft + position.x
         view.y = host.paddingTop + position.y
-    }) { _, constraints -> layout(constraints.minWidth, constraints.minHeight) {} }
+    }) { _, constraints ->
+        // the view measures itself within the content's constraints, and takes that much room in the content
+        view.measure(measureSpec(constraints.minWidth, constraints.maxWidth), measureSpec(constraints.minHeight, constraints.maxHeight))
+        layout(view.measuredWidth.coerceIn(constraints.minWidth, constraints.maxWidth),
+            view.measuredHeight.coerceIn(constraints.minHeight, constraints.maxHeight)) {}
+    }
+}
+
+private fun measureSpec(min: Int, max: Int): Int = when {
+    min == max -> View.MeasureSpec.makeMeasureSpec(max, View.MeasureSpec.EXACTLY)
+    max == Constraints.Infinity -> View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+    else -> View.MeasureSpec.makeMeasureSpec(max, View.MeasureSpec.AT_MOST)
 }
