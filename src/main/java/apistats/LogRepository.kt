@@ -130,7 +130,7 @@ class LogRepository internal constructor(
         if (serverKeys == null || serverKeys.isEmpty()) {
             throw InvalidParameterException("MISSING PARAMETER: SERVER KEYS", "Server keys parameter is null or empty")
         }
-        val keys = serializer.fromJsonString<ServerKeys>(String(serverKeys), ServerKeys::class.java)
+        val keys = runCatching { serializer.fromJsonString<ServerKeys>(String(serverKeys), ServerKeys::class.java) }.getOrNull()
             ?: throw InvalidParameterException("INVALID PARAMETER: SERVER KEYS", "Server keys could not be read")
         stateManager.initialize(accountId, keys, applicationId, advertisingId, resetCrypto)
     }

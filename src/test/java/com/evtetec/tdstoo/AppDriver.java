@@ -11,7 +11,9 @@ import android.view.View;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.security.Security;
 import java.util.concurrent.TimeUnit;
+import keystore.AndroidKeyStoreProvider;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -66,8 +68,20 @@ public final class AppDriver {
         ShadowLooper.idleMainLooper();
     }
 
+    /**
+     * What Android sets up as the app's process starts: its key store provider, AndroidKeyStore, which Robolectric
+     * doesn't install. Installed once; one left by a test sandbox of another configuration is of that sandbox's classes.
+     */
+    private static void startProcess() {
+        if (!(Security.getProvider(AndroidKeyStoreProvider.NAME) instanceof AndroidKeyStoreProvider)) {
+            Security.removeProvider(AndroidKeyStoreProvider.NAME);
+            Security.addProvider(new AndroidKeyStoreProvider());
+        }
+    }
+
     /** Starts the activity the manifest declares for MAIN/LAUNCHER. */
     public static Activity launch() throws ClassNotFoundException, IOException {
+        startProcess();
         server();
         RUNNING.clear();
         Application app = RuntimeEnvironment.getApplication();
@@ -83,6 +97,7 @@ public final class AppDriver {
 
     /** Opens a link as a browser does: a VIEW intent, started in the activity the manifest routes it to. */
     public static Activity open(String link) throws ClassNotFoundException, IOException {
+        startProcess();
         server();
         Application app = RuntimeEnvironment.getApplication();
         Intent view = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link))

@@ -1,7 +1,7 @@
 // Stand-in for the DPay payments SDK's NodePaymentApiClient (the payment processor's client, not
 // served by Maven Central). Plain: no key is made and nothing is charged. A session has nothing to
 // pay and no cards; every card sent for payment comes back declined; balances are zero; unless a
-// test sets the answers (session, processed, balances) first.
+// test sets the answers (session, processed, balances) first. The logs it is sent are kept.
 package com.evtetec.wdpro.payments.business;
 
 import com.evtetec.wdpro.payments.models.CardBalanceDetails;
@@ -39,6 +39,8 @@ public class NodePaymentApiClient implements PaymentApiClient {
     public static volatile CardBalanceDetails balances;
     /** The balance every stored-value card asked about holds; a test may set it (zero otherwise). */
     public static volatile double balance;
+    /** The logs sent (tag, severity, message), in order. */
+    public static final List<Object[]> logs = Collections.synchronizedList(new ArrayList<>());
 
     @Inject
     public NodePaymentApiClient() {
@@ -106,6 +108,7 @@ public class NodePaymentApiClient implements PaymentApiClient {
 
     @Override
     public void sendLogs(String tag, int severity, Object message) throws IOException {
+        logs.add(new Object[] {tag, severity, message});
     }
 
     @Override

@@ -23,6 +23,9 @@ public final class PaymentSessions {
     private PaymentSessions() {
     }
 
+    /** Financial settings the sessions loaded next add to the plain ones (reset clears them). */
+    public static final Map<String, Object> settings = new HashMap<>();
+
     /** The payment client stand-in answers with a session as the payment service sends one; the view model loads it. */
     public static PaymentViewModel load(FragmentActivity host) throws InterruptedException {
         return load(host, session());
@@ -56,6 +59,8 @@ public final class PaymentSessions {
     public static void reset() {
         NodePaymentApiClient.session = null;
         NodePaymentApiClient.balance = 0.0;
+        NodePaymentApiClient.logs.clear();
+        settings.clear();
         com.evtetec.wdpro.paymentsui.utils.CardValidator.INSTANCE.setShouldShowWalletMerge(false);
     }
 
@@ -79,6 +84,7 @@ public final class PaymentSessions {
         financial.put("REQUIRE_GIFT_CARD_EAN", false);
         financial.put("REQUIRE_REWARDS_CARD_SECURITY_CODE", false);
         financial.put("CAMERA_CAP_TIMEOUT", 300.0);
+        financial.putAll(settings);
         return new Session("session-1", guest, null, financial, new HashMap<>(), new Session.Product(25.0), null);
     }
 }
