@@ -401,6 +401,20 @@ public final class Store {
         out.add("inventory", inventory);
         out.add("c_availability", availability(available));
         out.add("product_promotions", productPromotions(id));
+        out.add("c_promotions", productPromotions(id)); // the detail's offers section reads the custom attribute
+        // the review service's summary of the product's reviews, as the catalogue's custom attributes carry it
+        int reviewCount = 0;
+        int ratings = 0;
+        for (JsonElement review : data.has("reviews") ? data.getAsJsonArray("reviews") : new JsonArray()) {
+            if (review.getAsJsonObject().get("productId").getAsString().equals(id)) {
+                reviewCount++;
+                ratings += review.getAsJsonObject().get("rating").getAsInt();
+            }
+        }
+        if (reviewCount > 0) {
+            out.addProperty("c_bvReviewCount", String.valueOf(reviewCount));
+            out.addProperty("c_bvAverageRating", String.valueOf((double) ratings / reviewCount));
+        }
         out.addProperty("min_order_quantity", 1);
         out.addProperty("step_quantity", 1);
         // the catalogue's own attributes of the product: variations and custom (c_) attributes, as the API names them
@@ -517,6 +531,18 @@ public final class Store {
         if (accessToken != null && data.has("accounts")) {
             for (JsonElement element : data.getAsJsonArray("accounts")) {
                 if (accessToken.equals(element.getAsJsonObject().get("accessToken").getAsString())) {
+                    return element.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The data file's account with this email (as its owner types it at sign-in), or null. */
+    public synchronized JsonObject accountWithEmail(String email) {
+        if (email != null && data.has("accounts")) {
+            for (JsonElement element : data.getAsJsonArray("accounts")) {
+                if (email.trim().equalsIgnoreCase(element.getAsJsonObject().get("email").getAsString())) {
                     return element.getAsJsonObject();
                 }
             }

@@ -74,7 +74,17 @@ public class NodePaymentApiClient implements PaymentApiClient {
         guest.setCardsOnFile(new ArrayList<>());
         guest.setAddressList(new ArrayList<>());
         guest.setCountryCode("");
-        return new Session(sessionToken, guest, null, new HashMap<>(), new HashMap<>(), new Session.Product(0.0), null);
+        // the settings every session of the payment service carries: how many cards of each kind, which card fields show
+        Map<String, Double> limits = new HashMap<>();
+        limits.put("CREDIT_CARD", 2.0);
+        limits.put("GIFT_CARD", 2.0);
+        limits.put("REWARDS_CARD", 1.0);
+        limits.put("svTotal", 4.0);
+        limits.put("svTotalTypes", 2.0);
+        Map<String, Object> financial = new HashMap<>();
+        financial.put("cardCountLimits", limits);
+        financial.put("visibleFields", new HashMap<>(Map.of("securityCode", true)));
+        return new Session(sessionToken, guest, null, financial, new HashMap<>(), new Session.Product(0.0), null);
     }
 
     @Override
