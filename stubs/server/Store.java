@@ -105,6 +105,12 @@ public final class Store {
             stock.put(id, product.has("stock") ? product.get("stock").getAsInt() : 0);
             registerVariants(product);
         }
+        // the customers' past orders, newest first, as placed orders are stored
+        if (data.has("orders")) {
+            for (JsonElement order : data.getAsJsonArray("orders")) {
+                orders.add(order.getAsJsonObject().deepCopy());
+            }
+        }
     }
 
     /**
@@ -497,10 +503,16 @@ public final class Store {
     }
 
     public synchronized JsonObject createBasket(String customerId) {
+        return basketJson(newBasket(customerId));
+    }
+
+    /** A new basket: its shipment has the default shipping method, as the commerce back end gives a shipment one. */
+    private Basket newBasket(String customerId) {
         Basket basket = new Basket(nextId("B"), customerId);
+        basket.shippingMethodId = defaultShippingMethodId();
         baskets.put(basket.id, basket);
         lastBasketId = basket.id;
-        return basketJson(basket);
+        return basket;
     }
 
     public synchronized JsonObject getBasket(String id) {
@@ -515,10 +527,7 @@ public final class Store {
             }
         }
         if (list.size() == 0) {
-            Basket basket = new Basket(nextId("B"), customerId);
-            baskets.put(basket.id, basket);
-            lastBasketId = basket.id;
-            list.add(basketJson(basket));
+            list.add(basketJson(newBasket(customerId)));
         }
         JsonObject out = new JsonObject();
         out.add("baskets", list);
@@ -750,14 +759,28 @@ public final class Store {
         BigDecimal subtotal = subtotal(basket);
         JsonArray list = new JsonArray();
         for (JsonElement element : data.getAsJsonArray("shippingMethods")) {
-            JsonObject method = element.getAsJsonObject().deepCopy();
-            method.addProperty("price", shippingPrice(method, subtotal));
-            list.add(method);
+            list.add(shippingMethodJson(element.getAsJsonObject(), shippingPrice(element.getAsJsonObject(), subtotal)));
         }
         JsonObject out = new JsonObject();
-        out.addProperty("default_shipping_method_id", list.get(0).getAsJsonObject().get("id").getAsString());
+        out.addProperty("default_shipping_method_id", defaultShippingMethodId());
         out.add("applicable_shipping_methods", list);
         return out;
+    }
+
+    /** A shipping method as the API answers it at this price: its arrival time and price after discounts with it. */
+    private static JsonObject shippingMethodJson(JsonObject method, BigDecimal price) {
+        JsonObject out = method.deepCopy();
+        out.addProperty("price", price);
+        out.addProperty("c_price_after_discount", price);
+        if (method.has("description")) {
+            out.addProperty("c_estimatedArrivalTime", method.get("description").getAsString());
+        }
+        return out;
+    }
+
+    /** The data file's first shipping method is the default. */
+    private String defaultShippingMethodId() {
+        return data.getAsJsonArray("shippingMethods").get(0).getAsJsonObject().get("id").getAsString();
     }
 
     private JsonObject shippingMethod(String id) {
@@ -790,6 +813,37 @@ public final class Store {
             basket.billingAddress = address;
         }
         return basketJson(basket);
+    }
+
+    /**
+     * What the back end sends the payment service to open the checkout's payment session, for the basket last used:
+     * the basket as the session's reference, and its payer: the basket's billing address (the checkout's contact),
+     * what it lacks taken from the shipping address, with the contact email.
+     */
+    public synchronized JsonObject paymentSessionRequest() {
+        JsonObject request = new JsonObject();
+        Basket basket = lastBasketId == null ? null : baskets.get(lastBasketId);
+        if (basket == null) {
+            // no basket yet: a session with no payer
+            request.addProperty("reference", "");
+            request.add("payer", new JsonObject());
+            return request;
+        }
+        JsonObject payer = basket.shippingAddress == null ? new JsonObject() : basket.shippingAddress.deepCopy();
+        if (basket.billingAddress != null) {
+            for (Map.Entry<String, JsonElement> field : basket.billingAddress.entrySet()) {
+                JsonElement value = field.getValue();
+                if (!value.isJsonNull() && !(value.isJsonPrimitive() && value.getAsString().isEmpty())) {
+                    payer.add(field.getKey(), value);
+                }
+            }
+        }
+        if (basket.email != null) {
+            payer.addProperty("email", basket.email);
+        }
+        request.addProperty("reference", basket.id);
+        request.add("payer", payer);
+        return request;
     }
 
     /** The guest's contact email on the basket (PUT baskets/{id}/customer); the order keeps it. */
@@ -858,10 +912,18 @@ public final class Store {
         if (basket.shippingAddress != null) {
             shipment.add("shipping_address", basket.shippingAddress);
         }
+        JsonArray shippingItems = new JsonArray();
         if (basket.shippingMethodId != null) {
-            JsonObject method = shippingMethod(basket.shippingMethodId).deepCopy();
-            method.addProperty("price", shipping);
-            shipment.add("shipping_method", method);
+            shipment.add("shipping_method", shippingMethodJson(shippingMethod(basket.shippingMethodId), shipping));
+            // the shipment's shipping cost, as its shipping item
+            JsonObject shippingItem = new JsonObject();
+            shippingItem.addProperty("item_id", "shipping-me");
+            shippingItem.addProperty("item_text", "Shipping");
+            shippingItem.addProperty("shipment_id", "me");
+            shippingItem.addProperty("base_price", shipping);
+            shippingItem.addProperty("price", shipping);
+            shippingItem.addProperty("price_after_item_discount", shipping);
+            shippingItems.add(shippingItem);
         }
         JsonArray shipments = new JsonArray();
         shipments.add(shipment);
@@ -872,6 +934,7 @@ public final class Store {
         out.addProperty("last_modified", basket.modified);
         out.add("product_items", items);
         out.add("shipments", shipments);
+        out.add("shipping_items", shippingItems);
         out.addProperty("product_sub_total", subtotal);
         out.addProperty("product_total", productTotal);
         out.addProperty("shipping_total", shipping);
@@ -1235,7 +1298,7 @@ public final class Store {
         }
         orders.add(0, order);
         basket.lines.clear();
-        basket.shippingMethodId = null;
+        basket.shippingMethodId = defaultShippingMethodId();
         basket.modified = Instant.now().toString();
         return order;
     }

@@ -5,6 +5,7 @@
 // analytics are plain stand-ins.
 package server;
 
+import com.evtetec.wdpro.payments.business.NodePaymentApiClient;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -187,7 +188,8 @@ public final class StoreServer {
         routes.add(new Route("POST", "wallet/token", (p, q, b) -> walletToken(b)));
         routes.add(new Route("POST", "token", (p, q, b) -> token()));
         routes.add(new Route("GET", "jwt/token", (p, q, b) -> jwt()));
-        routes.add(new Route("POST", "establishappsession", (p, q, b) -> ok()));
+        // the checkout's payment session (CheckoutApiAdapter.establishAPPSession), opened for the basket's payer
+        routes.add(new Route("POST", "establishappsession", (p, q, b) -> appSession()));
         // the checkout hand-off custom controller (CheckoutApiAdapter.validateBasket): the storefront session may check out
         routes.add(new Route("GET", "shop/checkout", (p, q, b) -> ok()));
         routes.add(new Route("POST", "login", (p, q, b) -> login(HEADERS.get().getFirst("access_token"))));
@@ -326,6 +328,23 @@ public final class StoreServer {
         out.addProperty("auth_type", "guest");
         out.addProperty("customer_id", customerId);
         out.add("basket_id", store.createBasket(customerId).get("basket_id"));
+        return out;
+    }
+
+    /**
+     * The checkout's payment session: the back end opens it with the payment service (its stand-in) for the payer of
+     * the basket; the app hands its config to the payment step, which loads the session by its token.
+     */
+    private JsonObject appSession() {
+        JsonObject config = new JsonObject();
+        config.addProperty("client", "shop");
+        config.addProperty("oauth", "");
+        config.addProperty("session", NodePaymentApiClient.openSession(store.paymentSessionRequest()));
+        config.addProperty("hmac", "");
+        JsonObject paymentData = ok();
+        paymentData.add("config", config);
+        JsonObject out = ok();
+        out.add("paymentData", paymentData);
         return out;
     }
 

@@ -1,7 +1,8 @@
 // Stand-in for androidx.constraintlayout:constraintlayout's ConstraintLayout: a ViewGroup that places each child
 // by its constraints (edges tied to the parent, to siblings or to guidelines, with bias, margins and
-// match-constraint sizes); chains are placed as independent constraints and unconstrained children sit at the
-// top-left, as in the library.
+// match-constraint sizes); a wrap-content parent grows to hold every child, those tied to its end too; chains are
+// placed from their head, each view after the one before it, and unconstrained children sit at the top-left, as in
+// the library.
 package androidx.constraintlayout.widget;
 
 import android.content.Context;
@@ -27,6 +28,9 @@ public class ConstraintLayout extends ViewGroup {
     // Per-layout pass: resolved child edges.
     private final SparseArray<int[]> mResolvedH = new SparseArray<>();
     private final SparseArray<int[]> mResolvedV = new SparseArray<>();
+    // While the wrap-content size is found, the parent's end edge is where the content ends: children tied to it
+    // are placed from their other anchor, so they make the parent grow.
+    private boolean mWrapping;
 
     public ConstraintLayout(Context context) {
         super(context);
@@ -163,6 +167,16 @@ public class ConstraintLayout extends ViewGroup {
             }
             measureFree(child, avW, avH, widthMode, heightMode);
         }
+        // In a parent of fixed width that wraps its height, a match-constraint height with a ratio follows the
+        // width its anchors give, as the solver sizes it.
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            LayoutParams lp = (LayoutParams) child.getLayoutParams();
+            if (widthMode == MeasureSpec.EXACTLY && heightMode != MeasureSpec.EXACTLY && child.getVisibility() != GONE
+                    && lp.height == LayoutParams.MATCH_CONSTRAINT && lp.ratio() > 0 && !(child instanceof Guideline)) {
+                remeasureConstrained(child, avW, avH);
+            }
+        }
         // Resolve positions with the wrap-content size of the parent.
         int contentW = resolveContentSize(true, avW);
         int contentH = resolveContentSize(false, avH);
@@ -212,6 +226,7 @@ public class ConstraintLayout extends ViewGroup {
         int max = 0;
         SparseArray<int[]> cache = horizontal ? mResolvedH : mResolvedV;
         cache.clear();
+        mWrapping = true;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == GONE || child instanceof ConstraintHelper) {
@@ -225,6 +240,7 @@ public class ConstraintLayout extends ViewGroup {
             int[] pos = resolve(child, horizontal, 0, cache, 0);
             max = Math.max(max, Math.max(need, pos[1] + endMargin));
         }
+        mWrapping = false;
         return Math.min(max, available);
     }
 
@@ -346,13 +362,28 @@ public class ConstraintLayout extends ViewGroup {
         return Integer.MIN_VALUE;
     }
 
+    // Whether the view this child's end is tied to ties its start back to this child's end: a chain, placed from its
+    // head, each view after the one before it.
+    private boolean linkedBack(View child, boolean horizontal) {
+        LayoutParams lp = (LayoutParams) child.getLayoutParams();
+        boolean rtl = getLayoutDirection() == LAYOUT_DIRECTION_RTL;
+        int next = horizontal ? first(rtl ? lp.startToEnd : lp.endToStart, lp.rightToLeft) : lp.bottomToTop;
+        View target = next == LayoutParams.UNSET || next == LayoutParams.PARENT_ID ? null : findDirectChild(next);
+        if (target == null) {
+            return false;
+        }
+        LayoutParams t = (LayoutParams) target.getLayoutParams();
+        int back = horizontal ? first(rtl ? t.endToStart : t.startToEnd, t.leftToRight) : t.topToBottom;
+        return back == child.getId();
+    }
+
     private static int first(int a, int b) {
         return a != LayoutParams.UNSET ? a : b;
     }
 
     private int edgeOf(int id, boolean horizontal, boolean start, int content) {
         if (id == LayoutParams.PARENT_ID) {
-            return start ? 0 : content;
+            return start ? 0 : mWrapping ? Integer.MIN_VALUE : content;
         }
         View target = findDirectChild(id);
         if (target == null) {
@@ -406,7 +437,8 @@ public class ConstraintLayout extends ViewGroup {
         int endMargin = horizontal ? (getLayoutDirection() == LAYOUT_DIRECTION_RTL ? lp.leftMargin : lp.rightMargin)
                 : lp.bottomMargin;
         int a = anchorCoordinate(child, horizontal, true, content);
-        int b = anchorCoordinate(child, horizontal, false, content);
+        int b = a != Integer.MIN_VALUE && linkedBack(child, horizontal) ? Integer.MIN_VALUE
+                : anchorCoordinate(child, horizontal, false, content);
         int s;
         if (a != Integer.MIN_VALUE && b != Integer.MIN_VALUE) {
             float bias = horizontal ? lp.horizontalBias : lp.verticalBias;

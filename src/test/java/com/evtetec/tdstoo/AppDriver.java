@@ -160,20 +160,34 @@ public final class AppDriver {
         return activity;
     }
 
-    /** Lets time pass on the main thread, in real time too for the server's answers; an activity that finished is closed. */
+    /** Finishing activities paused while the activity they asked for starts; they stop once it has. */
+    private static final java.util.Set<Activity> PAUSED = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+
+    /**
+     * Lets time pass on the main thread, in real time too for the server's answers; an activity that finished is closed,
+     * as Android closes it: paused at once, stopped and destroyed only after the activity it asked for (if any) started.
+     */
     public static void settle() throws InterruptedException {
         for (int i = 0; i < 30; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         }
+        boolean starting = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
         for (int i = RUNNING.size() - 1; i >= 0; i--) {
             Activity activity = RUNNING.get(i).get();
             if (activity.isFinishing() && !activity.isDestroyed()) {
-                RUNNING.remove(i).pause().stop().destroy();
-                // its result goes back to the activity now on top, as Android delivers it to the one that asked
-                if (!RUNNING.isEmpty()) {
+                if (PAUSED.add(activity)) {
+                    RUNNING.get(i).pause();
+                }
+                if (starting && i == RUNNING.size() - 1) {
+                    continue; // on top: the activity it asked for starts first
+                }
+                PAUSED.remove(activity);
+                RUNNING.remove(i).stop().destroy();
+                // its result goes back to the activity below it, as Android delivers it to the one that asked
+                if (i > 0) {
                     try {
-                        shadowOf(RUNNING.get(RUNNING.size() - 1).get()).receiveResult(activity.getIntent(),
+                        shadowOf(RUNNING.get(i - 1).get()).receiveResult(activity.getIntent(),
                                 shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
                     } catch (RuntimeException notAskedFor) {
                         // started without startActivityForResult
@@ -384,10 +398,22 @@ public final class AppDriver {
         if (edits.isEmpty()) {
             return false;
         }
-        edits.get(0).requestFocus();
-        edits.get(0).setText(text);
+        // of a field made of parts (a phone: its country code spinner and its number), the part that is no spinner's
+        EditText edit = edits.stream().filter(e -> !ofSpinner(field, e)).findFirst().orElse(edits.get(0));
+        edit.requestFocus();
+        edit.setText(text);
         ShadowLooper.idleMainLooper();
         return true;
+    }
+
+    /** Whether the text field, inside the field, is a spinner's own (shows its choice): a group around it holds a list. */
+    private static boolean ofSpinner(View field, EditText edit) {
+        for (View v = (View) edit.getParent(); v != field && v instanceof ViewGroup; v = (View) v.getParent()) {
+            if (!views(v, AdapterView.class).isEmpty()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static <T> List<T> views(View view, Class<T> type) {

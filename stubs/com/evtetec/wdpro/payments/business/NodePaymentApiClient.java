@@ -1,9 +1,11 @@
 // Stand-in for the DPay payments SDK's NodePaymentApiClient (the payment processor's client, not
 // served by Maven Central). Plain: no key is made and nothing is charged. A session has nothing to
-// pay and no cards; every card sent for payment comes back declined; balances are zero; unless a
-// test sets the answers (session, processed, balances) first. The logs it is sent are kept.
+// pay and no cards, its payer the one the store's back end opened it for (openSession); every card
+// sent for payment comes back declined; balances are zero; unless a test sets the answers (session,
+// processed, balances) first. The logs it is sent are kept.
 package com.evtetec.wdpro.payments.business;
 
+import com.evtetec.wdpro.payments.models.Address;
 import com.evtetec.wdpro.payments.models.CardBalanceDetails;
 import com.evtetec.wdpro.payments.models.CardDetails;
 import com.evtetec.wdpro.payments.models.CardToken;
@@ -19,6 +21,7 @@ import com.evtetec.wdpro.payments.models.TokenizedCard;
 import com.evtetec.wdpro.payments.models.WalletRefreshResponse;
 import com.evtetec.wdpro.payments.models.enums.CardTypeEnum;
 import com.evtetec.wdpro.payments.models.enums.IssuerNameEnum;
+import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -28,6 +31,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.inject.Inject;
 
@@ -41,6 +45,21 @@ public class NodePaymentApiClient implements PaymentApiClient {
     public static volatile double balance;
     /** The logs sent (tag, severity, message), in order. */
     public static final List<Object[]> logs = Collections.synchronizedList(new ArrayList<>());
+    /** The payment service's sessions: each checkout's (the back end's reference) token, and each token's payer. */
+    private static final Map<String, String> tokens = new ConcurrentHashMap<>();
+    private static final Map<String, JsonObject> payers = new ConcurrentHashMap<>();
+
+    /**
+     * Opens the session of a checkout, as the store's back end asks the payment service when the checkout needs one:
+     * the request's reference names the checkout (one session a checkout, its payer brought up to date at each call);
+     * its payer is as the commerce API holds an address (first_name, last_name, phone, address1, address2, city,
+     * state_code, postal_code, country_code; what it lacks stays unset). Answers the session's token.
+     */
+    public static String openSession(JsonObject request) {
+        String token = tokens.computeIfAbsent(request.get("reference").getAsString(), reference -> UUID.randomUUID().toString());
+        payers.put(token, request.getAsJsonObject("payer").deepCopy());
+        return token;
+    }
 
     @Inject
     public NodePaymentApiClient() {
@@ -74,6 +93,17 @@ public class NodePaymentApiClient implements PaymentApiClient {
         guest.setCardsOnFile(new ArrayList<>());
         guest.setAddressList(new ArrayList<>());
         guest.setCountryCode("");
+        JsonObject payer = sessionToken == null ? null : payers.get(sessionToken);
+        if (payer != null) {
+            guest.setFirstName(text(payer, "first_name"));
+            guest.setLastName(text(payer, "last_name"));
+            guest.setPhone(text(payer, "phone"));
+            if (payer.has("address1")) {
+                guest.setAddress(new Address(text(payer, "postal_code"), text(payer, "state_code"),
+                        java.util.Objects.toString(text(payer, "address1"), ""), text(payer, "address2"),
+                        text(payer, "country_code"), java.util.Objects.toString(text(payer, "city"), "")));
+            }
+        }
         // the settings every session of the payment service carries: how many cards of each kind, which card fields show
         Map<String, Double> limits = new HashMap<>();
         limits.put("CREDIT_CARD", 2.0);
@@ -141,6 +171,10 @@ public class NodePaymentApiClient implements PaymentApiClient {
     @Override
     public ProcessedCards unlockGiftCard(List<Map<String, Object>> cardsToUnlock) throws IOException {
         return new ProcessedCards(null, null, null, 0.0, Collections.emptyMap(), null);
+    }
+
+    private static String text(JsonObject object, String name) {
+        return object.has(name) && !object.get(name).isJsonNull() ? object.get(name).getAsString() : null;
     }
 
     private ProcessedCards answer(List<CardDetails> cardDetails) {

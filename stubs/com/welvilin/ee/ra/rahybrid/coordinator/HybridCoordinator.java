@@ -107,7 +107,14 @@ public class HybridCoordinator {
 
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-            webView = new WebView(inflater.getContext());
+            // WebView.setFrame hands the view's frame to the web engine's provider, which lays the view out in it;
+            // the host's provider is an empty one, so this view takes its frame as the engine's provider does
+            webView = new WebView(inflater.getContext()) {
+                @Override
+                protected boolean setFrame(int left, int top, int right, int bottom) {
+                    return new PrivateAccess().super_setFrame(left, top, right, bottom);
+                }
+            };
             if (bridge != null) {
                 webView.getSettings().setJavaScriptEnabled(true);
                 webView.addJavascriptInterface(bridge, BRIDGE);

@@ -166,6 +166,11 @@ class MainActivity : BaseActivity(), BottomDrawerListener, MainToolBar.Propertie
 
     override fun onPropertiesChanged(properties: MainToolBar.ToolbarProperties) {
         binding.toolbar.setProperties(properties)
+        // The bar shows for the states that show its background (the home and shop tabs), its button,
+        // the bag icon, for those that give that button's style as visible: the screens that bring
+        // their own toolbar and bag icon (product list and detail, the secondary screens) hide both.
+        binding.toolbar.visibility = properties.getBackgroundVisibility()
+        binding.bagIcon.visibility = properties.getToolbarButtonStyle()
         // The secondary area under the toolbar is the search bar.
         binding.discreetSearchBar.visibility = properties.getSecondaryVisibility()
     }

@@ -104,20 +104,20 @@ class PaymentCompactFragment : BaseFragment() {
             if (state == PaymentNavigationState.Review) R.string.payment_payment_details
             else R.string.payment_methods
         )
-        loadCards(viewModel.payWithCards)
+        loadCards(payingCards)
     }
 
     /** Adds [card], a card just entered or chosen, to the cards that pay for the order. */
     fun updateView(card: DisplayCard) {
         if (isCreditCard(card)) viewModel.addCreditCard(card) else viewModel.addStoredValueCard(card)
-        loadCards(viewModel.payWithCards)
+        loadCards(payingCards)
     }
 
     /** Pays with [card] in place of the credit card chosen before. */
     fun replaceCreditCard(card: DisplayCard) {
         viewModel.removeCreditCards()
         viewModel.addCreditCard(card)
-        loadCards(viewModel.payWithCards)
+        loadCards(payingCards)
     }
 
     fun updateAuthzToken(token: String) {
@@ -132,6 +132,10 @@ class PaymentCompactFragment : BaseFragment() {
     fun reloadSession(token: String, paymentClient: String, authToken: String, hmac: String, hmacVersion: String) {
         viewModel.loadSession(token, paymentClient, authToken, hmac, hmacVersion)
     }
+
+    /** The cards chosen to pay for the order: the stored-value cards, then the credit card. */
+    private val payingCards: List<DisplayCard>
+        get() = viewModel.getPayWithSvCards() + viewModel.payWithCcCards
 
     private fun loadCards(cards: List<DisplayCard>) {
         val container = binding?.creditCardReviewContainer ?: return
@@ -192,7 +196,7 @@ class PaymentCompactFragment : BaseFragment() {
         viewModel.setDisplayStyle(arguments?.getSerializable(DISPLAY_STYLE) as? PaymentDisplayType)
 
         binding?.creditCardReviewSlideRightButton?.setOnClickListener {
-            if (viewModel.payWithCards.isEmpty()) {
+            if (payingCards.isEmpty()) {
                 onPaymentCheckoutNavigationListener.navigateToPaymentOptionsFragment()
             } else {
                 onPaymentCheckoutNavigationListener.onLaunchPaymentDetails()
@@ -221,7 +225,7 @@ class PaymentCompactFragment : BaseFragment() {
         })
 
         viewModel.displayCreditCards.observe(viewLifecycleOwner, Observer {
-            if (viewModel.isSessionLoaded) loadCards(viewModel.payWithCards)
+            if (viewModel.isSessionLoaded) loadCards(payingCards)
         })
 
         viewModel.readyStatus.observe(viewLifecycleOwner, Observer {

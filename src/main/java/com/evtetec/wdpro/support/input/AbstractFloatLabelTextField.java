@@ -67,7 +67,10 @@ public abstract class AbstractFloatLabelTextField extends LinearLayout {
         addView(editText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         addView(errorTextView);
         if (attrs != null) {
-            CharSequence hint = attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "hint");
+            // the layout's hint is the label: its text, or the string it names
+            int hintId = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "hint", 0);
+            CharSequence hint = hintId != 0 ? context.getText(hintId)
+                    : attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "hint");
             if (hint != null && !hint.toString().startsWith("@")) {
                 setLabel(hint.toString());
             }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import android.widget.PopupMenu
+import androidx.activity.addCallback
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
@@ -28,6 +29,7 @@ import app.checkout.state.CheckoutEvent
 import app.checkout.state.DataState
 import app.checkout4.Refreshable
 import app.drawers.BagEditOptionsDrawerConfig
+import app.drawers.BottomDrawerBackStack
 import app.drawers.RemoveProductDrawerConfig
 import app.fragment.FragmentHelper
 import app.live.observers.EditProductFragment
@@ -102,6 +104,9 @@ class BagActivity : BaseActivity(), Refreshable, PaymentFragment.OnPaymentReadyL
     }
 
     private val checkoutFlowBehavior = CheckoutFlowBehavior()
+
+    /** The bag's open drawers, the last opened on top: back closes it, and a drawer closing takes its fragment off. */
+    private val drawerBackStack by lazy { BottomDrawerBackStack(supportFragmentManager) }
 
     /** The bag's rows: its products, promo code input, promotions and saved-for-later items. */
     private lateinit var bagAdapter: BagAdapter
@@ -214,6 +219,7 @@ class BagActivity : BaseActivity(), Refreshable, PaymentFragment.OnPaymentReadyL
         // The view models read the injected factories, so injection comes first.
         getAppComponent().inject(this)
         setupBagList()
+        setupDrawers()
         binding.bagContent.totalsSummary.startCheckout.setOnClickListener { startCheckout() }
         observeBasket()
         observeCheckoutState()
@@ -227,6 +233,22 @@ class BagActivity : BaseActivity(), Refreshable, PaymentFragment.OnPaymentReadyL
         recyclerView.addOnScrollListener(BottomDrawerScrollListener(binding.bagContent))
         bagAdapter = BagAdapter(this, remoteConfigurationManager)
         recyclerView.adapter = bagAdapter
+    }
+
+    /** The edit and remove drawers tell the drawer back stack when they open and close; back closes the open one. */
+    private fun setupDrawers() {
+        (binding.bagContent.editOptionsDrawer as BaseBottomDrawer).bottomDrawerBehavior = drawerBackStack
+        binding.bagContent.removeProductDrawer.bottomDrawerBehavior = drawerBackStack
+        onBackPressedDispatcher.addCallback(this) {
+            val drawer = drawerBackStack.getTopDrawer()
+            if (drawer != null) {
+                drawer.dismiss()
+            } else {
+                isEnabled = false
+                onBackPressedDispatcher.onBackPressed()
+                isEnabled = true
+            }
+        }
     }
 
     private fun observeBasket() {

@@ -349,13 +349,13 @@ public final class ModuleConfig {
     }
 
     /**
-     * Ties the text module's side to targetSide of the view viewId (for example its BOTTOM to the
-     * media's TOP).
+     * Ties side of the view viewId to the text module's targetSide (for example the media's BOTTOM
+     * to the text's TOP, the text below the media), as ContentItemView constrains the media.
      */
     public final ModuleConfig alignTo(int viewId, int side, int targetSide) {
         this.sideSpacing = viewId;
-        this.topSpacing = side;
-        this.bottomSpacing = targetSide;
+        this.topSpacing = targetSide;
+        this.bottomSpacing = side;
         return this;
     }
 
