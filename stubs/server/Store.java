@@ -1487,6 +1487,15 @@ public final class Store {
         if (shipment.has("shipping_address")) {
             detail.add("deliveryAddress", orderAddress(shipment.getAsJsonObject("shipping_address")));
         }
+        if (shipment.has("shipping_method")) { // the method the order ships by, and the delivery it promises
+            JsonObject method = shipment.getAsJsonObject("shipping_method");
+            JsonObject delivery = new JsonObject();
+            delivery.addProperty("deliveryMethodName", method.get("name").getAsString());
+            if (method.has("description")) {
+                delivery.addProperty("expectedDeliveryDate", method.get("description").getAsString());
+            }
+            detail.add("deliveryInfo", delivery);
+        }
         JsonObject out = new JsonObject();
         out.add("data", detail);
         return out;

@@ -305,6 +305,9 @@ internal class OrderHistoryProduct(private val lineItem: ProductLineItem?) : Pro
 
     override fun getPersonalizedImage(): String = lineItem?.personalizedImage.orEmpty()
 
+    /** The price the tile shows: the line's total without add-ons, as a bag line shows its price. */
+    override fun getBasePrice(): Price = getLineItemPrice()
+
     override fun getProductClass(): String = ""
 
     override fun getExpirationMessage(): String = ""

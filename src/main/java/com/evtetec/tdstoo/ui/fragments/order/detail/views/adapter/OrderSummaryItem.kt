@@ -6,8 +6,8 @@ import app.orders2.OrderSummaryModel
 
 /**
  * Reuses ProductDetailConfig slots for summary values. Title is the grand total, SKU is shipping,
- * category is tax, image URL is subtotal, brand is savings text and wish-listed means a discount
- * exists.
+ * category is tax, brand is subtotal, image URL is savings text and wish-listed means a discount
+ * exists, as OrderSummaryView reads them.
  */
 internal class OrderSummaryItem(orderHistoryDetails: OrderSummaryModel) : ProductDetailConfig2 {
 
@@ -24,11 +24,11 @@ internal class OrderSummaryItem(orderHistoryDetails: OrderSummaryModel) : Produc
     }
 
     override fun getImageUrl(): String {
-        return subtotal
+        return discountText
     }
 
     override fun getBrand(): String {
-        return discountText
+        return subtotal
     }
 
     override fun isAvailable(): Boolean {
