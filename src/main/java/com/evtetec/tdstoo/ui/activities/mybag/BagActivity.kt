@@ -50,6 +50,7 @@ import promo.PromoConfig
 import sfl.OnLoadSflListener
 import com.evtetec.tdstoo.network.models.sfl.ProductListItem
 import app.ui.binding.ActivityBagBinding
+import basket.TermsAndConditionsText
 import com.evtetec.tdstoo.managers.sim.ISimCardManager
 import com.evtetec.tdstoo.network.NetworkErrorFactory
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiBasket
@@ -277,7 +278,7 @@ class BagActivity : BaseActivity(), Refreshable, PaymentFragment.OnPaymentReadyL
             showBagRows(basket)
             myBagViewModel.loadBasketPromotions()
         }
-        binding.bagContent.totalsSummary.total.text = basket.orderTotal.value()
+        binding.bagContent.totalsSummary.total.text = TermsAndConditionsText.getTotalCtaText(this, basket)
         binding.bagContent.totalsSummary.startCheckout.isEnabled = !basket.basketItems.isNullOrEmpty()
     }
 

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.checkout.EditProductViewModel;
 import app.checkout.state.DataState;
 import app.viewtypes.ZalvoFenViewType;
+import basket.TermsAndConditionsText;
 
 import com.evtetec.tdstoo.AppComponents;
 import com.evtetec.tdstoo.AppDriver;
@@ -51,7 +52,7 @@ public class BagTest {
         List<ProductItemTile> tiles = tiles(bag);
         assertEquals(1, tiles.size());
         assertEquals("Mouse Plush Small", tiles.get(0).getBinding().productName.getText().toString());
-        assertEquals(basket.getOrderTotal().value(), bag.binding.bagContent.totalsSummary.total.getText().toString());
+        assertEquals(TermsAndConditionsText.INSTANCE.getTotalCtaText(bag, basket).toString(), bag.binding.bagContent.totalsSummary.total.getText().toString());
     }
 
     /** Edit from the item's menu, one more unit, Update: the server recomputes the basket and the bag shows its new total. */
@@ -75,8 +76,9 @@ public class BagTest {
         OcapiBasket after = (OcapiBasket) ((DataState.Success<?>) edits.getBasketLiveData().getValue()).getData();
         assertEquals(2, after.getBasketItems().get(0).getQuantity());
         assertTrue(after.getOrderTotal().amount().compareTo(before.getOrderTotal().amount()) > 0);
-        AppComponents.await(() -> after.getOrderTotal().value().equals(bag.binding.bagContent.totalsSummary.total.getText().toString()));
-        assertEquals(after.getOrderTotal().value(), bag.binding.bagContent.totalsSummary.total.getText().toString());
+        String total = TermsAndConditionsText.INSTANCE.getTotalCtaText(bag, after).toString();
+        AppComponents.await(() -> total.equals(bag.binding.bagContent.totalsSummary.total.getText().toString()));
+        assertEquals(total, bag.binding.bagContent.totalsSummary.total.getText().toString());
     }
 
     /**
@@ -151,7 +153,12 @@ public class BagTest {
         ((ShopDisneyFloatingInputEditText) promo.findViewById(R.id.edt_promo_input)).setText("PLUSH10");
         promo.findViewById(R.id.btn_promo_apply).performClick();
 
-        assertTrue("the applied code is not listed", AppComponents.await(() -> texts(bag.binding.bagContent.recyclerView).contains("PLUSH10")));
+        // the line grows with its discount; the rows under it are scrolled to, as a user does
+        assertTrue("the applied code is not listed", AppComponents.await(() -> {
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return texts(rows).contains("PLUSH10");
+        }));
         String total = bag.binding.bagContent.totalsSummary.total.getText().toString();
         assertTrue(total + " is not below " + before.getOrderTotal().value(),
                 new java.math.BigDecimal(total.replaceAll("[^0-9.]", "")).compareTo(before.getOrderTotal().amount()) < 0);
