@@ -17,9 +17,12 @@ import com.evtetec.wdpro.paymentsui.constants.PaymentNavigationState
 import com.evtetec.wdpro.paymentsui.constants.PaymentsAnalyticsEvent
 import com.evtetec.wdpro.paymentsui.model.BasicCardDetails
 import com.evtetec.wdpro.paymentsui.model.DisplayCard
+import com.evtetec.wdpro.paymentsui.model.DpayDeclineError
 import com.evtetec.wdpro.paymentsui.utils.CardValidator
 import com.evtetec.wdpro.paymentsui.utils.DpayListener
 import com.evtetec.wdpro.paymentsui.utils.EventObserver
+import com.evtetec.wdpro.paymentsui.utils.getDeclinedCardError
+import com.evtetec.wdpro.paymentsui.utils.getSuggestedErrorMessage
 import com.evtetec.wdpro.paymentsui.utils.isCreditCard
 import com.evtetec.wdpro.paymentsui.utils.round
 import com.evtetec.wdpro.paymentsui.utils.toDoubleAndShift
@@ -139,6 +142,9 @@ class PaymentCompactFragment : BaseFragment() {
 
     private fun loadCards(cards: List<DisplayCard>) {
         val container = binding?.creditCardReviewContainer ?: return
+        // The credit card pays what the stored-value cards leave; its tile shows that amount.
+        viewModel.isReadyToPay()
+        viewModel.coverRemainingBalanceWithCreditCard(false)
         container.removeAllViews()
         cards.forEach { card ->
             val tile = CreditCardTileView(requireContext(), null)
@@ -152,7 +158,6 @@ class PaymentCompactFragment : BaseFragment() {
         }
         // With no card yet, the arrow leads to the payment options; otherwise to the details.
         binding?.creditCardReviewLayout?.visibility = if (cards.isEmpty()) View.GONE else View.VISIBLE
-        viewModel.isReadyToPay()
     }
 
     private val tileViewListener = object : CreditCardTileView.TileViewListener {
@@ -235,7 +240,11 @@ class PaymentCompactFragment : BaseFragment() {
         viewModel.processedCards.observe(viewLifecycleOwner, EventObserver { processedCards: ProcessedCards? ->
             processedCards?.let { cards ->
                 val processed = cards.declined.isNullOrEmpty() && cards.failed.isNullOrEmpty()
-                onPaymentCheckoutNavigationListener.onCardsProcessed(processed, cards, null, !processed)
+                // A declined or failed card comes with the message to show: the one the processor suggests, else the
+                // decline's.
+                val error = if (processed) null else cards.suggestedErrorKey?.let { getSuggestedErrorMessage(DpayDeclineError(), cards, null) }
+                    ?: getDeclinedCardError(DpayDeclineError(), context, cards, viewModel.payWithCards, null)
+                onPaymentCheckoutNavigationListener.onCardsProcessed(processed, cards, error, !processed)
             }
         })
 
