@@ -85,9 +85,7 @@ fun ZalvoFen(model: ZalvoFenInfo, config: FreeShippingConfig) {
                 style = AppTheme.typography.inspireTWDCRoman,
                 fontSize = AppTheme.dimensions.textSize14,
                 fontWeight = FontWeight.Medium,
-                // Takes what the restrictions link leaves, so a long code wraps rather than squeezing the link.
                 modifier = Modifier
-                    .weight(1f, fill = false)
                     .padding(start = AppTheme.dimensions.small4)
                     .semantics {
                         contentDescription = codeStringContent.lowercase()
