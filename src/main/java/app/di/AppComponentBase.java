@@ -449,8 +449,7 @@ public final class AppComponentBase implements AppComponent {
   }
 
   /**
-   * Sets BaseActivity's fields directly, as activities/BaseActivityInjector does; the injector
-   * itself comes back once the deferred fields (wishListViewModelFactory) are in.
+   * Sets BaseActivity's fields directly, as activities/BaseActivityInjector does.
    */
   @Override
   public void inject(BaseActivity instance) {
@@ -481,6 +480,7 @@ public final class AppComponentBase implements AppComponent {
     instance.targetViewModelFactory = targetViewModelFactoryProvider.get();
     instance.userManager = userManagerProvider.get();
     instance.navigator = mainActivityNavigatorProvider.get();
+    instance.wishListViewModelFactory = newWishListViewModelFactoryForProductList();
   }
 
   @Override

@@ -1,11 +1,14 @@
 // Stand-in for com.google.android.material's NavigationBarView: shows the items of its menu (app:menu or
 // inflateMenu) as a row of labelled buttons; tapping one (or setSelectedItemId) selects it and calls the
-// item-selected listener, or the reselected listener when it was already selected.
+// item-selected listener, or the reselected listener when it was already selected. Icons and labels are tinted as
+// the library tints them: the checked item in the theme's colorPrimary, the others in its textColorSecondary, unless
+// setItemIconTintList / setItemTextColor give other colors.
 package com.google.android.material.navigation;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -42,6 +45,9 @@ public abstract class NavigationBarView extends FrameLayout {
     private ColorStateList mItemTextColor;
     private int mItemBackgroundRes;
     private int mItemIconSize;
+    private static final int[] CHECKED_STATE_SET = {android.R.attr.state_checked};
+    private static final int[] DISABLED_STATE_SET = {-android.R.attr.state_enabled};
+    private static final int[] EMPTY_STATE_SET = {};
 
     public NavigationBarView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
@@ -93,9 +99,6 @@ public abstract class NavigationBarView extends FrameLayout {
             if (item.getIcon() != null) {
                 itemView.setCompoundDrawablesWithIntrinsicBounds(null, item.getIcon(), null, null);
             }
-            if (mItemTextColor != null) {
-                itemView.setTextColor(mItemTextColor);
-            }
             if (mItemBackgroundRes != 0) {
                 itemView.setBackgroundResource(mItemBackgroundRes);
             }
@@ -103,6 +106,7 @@ public abstract class NavigationBarView extends FrameLayout {
                     : item.getTitle());
             itemView.setSelected(item.getItemId() == mSelectedItemId);
             itemView.setEnabled(item.isEnabled());
+            applyTint(itemView);
             itemView.setOnClickListener(v -> selectItem(item));
             mItemsView.addView(itemView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         }
@@ -123,9 +127,41 @@ public abstract class NavigationBarView extends FrameLayout {
             for (int i = 0; i < mItemsView.getChildCount(); i++) {
                 View child = mItemsView.getChildAt(i);
                 child.setSelected(child.getId() == mSelectedItemId);
+                applyTint((TextView) child);
             }
         }
         return select;
+    }
+
+    /** Colors the item's icon and label for its state (checked, disabled or neither). */
+    private void applyTint(TextView itemView) {
+        int[] state = !itemView.isEnabled() ? EMPTY_STATE_SET : itemView.getId() == mSelectedItemId
+                ? new int[] {android.R.attr.state_enabled, android.R.attr.state_checked}
+                : new int[] {android.R.attr.state_enabled};
+        ColorStateList iconTint = mItemIconTint != null ? mItemIconTint : createDefaultColorStateList();
+        ColorStateList textColor = mItemTextColor != null ? mItemTextColor : createDefaultColorStateList();
+        if (iconTint != null) {
+            itemView.setCompoundDrawableTintList(ColorStateList.valueOf(iconTint.getColorForState(state,
+                    iconTint.getDefaultColor())));
+        }
+        if (textColor != null) {
+            itemView.setTextColor(textColor.getColorForState(state, textColor.getDefaultColor()));
+        }
+    }
+
+    /** The library's default item colors: textColorSecondary, colorPrimary when checked. */
+    private ColorStateList createDefaultColorStateList() {
+        TypedValue value = new TypedValue();
+        if (!getContext().getTheme().resolveAttribute(android.R.attr.textColorSecondary, value, true)) {
+            return null;
+        }
+        ColorStateList baseColor = getContext().getColorStateList(value.resourceId);
+        if (!getContext().getTheme().resolveAttribute(android.R.attr.colorPrimary, value, true)) {
+            return null;
+        }
+        int defaultColor = baseColor.getDefaultColor();
+        return new ColorStateList(new int[][] {DISABLED_STATE_SET, CHECKED_STATE_SET, EMPTY_STATE_SET},
+                new int[] {baseColor.getColorForState(DISABLED_STATE_SET, defaultColor), value.data, defaultColor});
     }
 
     public void setOnItemSelectedListener(OnItemSelectedListener listener) {
@@ -157,6 +193,7 @@ public abstract class NavigationBarView extends FrameLayout {
 
     public void setItemIconTintList(ColorStateList tint) {
         mItemIconTint = tint;
+        updateMenuView();
     }
 
     public ColorStateList getItemIconTintList() {

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.extensions.bindWithTabHistory
@@ -18,6 +19,7 @@ import rx.subscriptions.CompositeSubscription
 import app.resources.ViewIds
 import app.ui.binding.ActivityMainBinding
 import app.ui.interaction.IntHistory
+import com.evtetec.tdstoo.ui.models.WishListViewModel
 import com.evtetec.tdstoo.ui.wedgits.ShopDisneyLoader
 import com.evtetec.tdstoo.ui.wedgits.bottomdrawer.BaseBottomDrawer
 import com.evtetec.tdstoo.ui.wedgits.bottomdrawer.BottomDrawerListener
@@ -49,6 +51,7 @@ class MainActivity : BaseActivity(), BottomDrawerListener, MainToolBar.Propertie
     private var drawer: BaseBottomDrawer? = null
 
     private val subscriptions = CompositeSubscription()
+    private val wishListViewModel by lazy { ViewModelProvider(this, wishListViewModelFactory).get(WishListViewModel::class.java) }
 
     override fun createContentView(): View {
         binding = ActivityMainBinding.inflate(layoutInflater)
@@ -230,12 +233,15 @@ class MainActivity : BaseActivity(), BottomDrawerListener, MainToolBar.Propertie
         showError(error)
     }
 
+    /** Signed in: the customer's wish list is stored locally, where the hearts read it. */
     override fun onLoginCompleted(loginControllerResponse: com.evtetec.tdstoo.network.models.customcontroller.customcontrollerresponses.LoginControllerResponse) {
         getBagBadgeManager().refresh()
+        wishListViewModel.syncWishList()
     }
 
     override fun onLogoutCompleted() {
         getBagBadgeManager().refresh()
+        wishListViewModel.flushWishList()
     }
 
     override fun onDestroy() {
