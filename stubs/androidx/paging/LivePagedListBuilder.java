@@ -1,6 +1,6 @@
 // Stand-in for androidx.paging:paging-runtime (legacy LivePagedListBuilder): LiveData of PagedLists, a new
 // one (from a new DataSource) each time the current DataSource is invalidated; each is built, its first page
-// loaded, on the fetch executor, as the library's computing LiveData does, and then posted.
+// loaded, on the fetch executor, as the library's computing LiveData does, and then posted unless a newer one replaced it.
 package androidx.paging;
 
 import androidx.lifecycle.LiveData;
@@ -54,10 +54,18 @@ public final class LivePagedListBuilder<Key, Value> {
                 DataSource<Key, Value> dataSource = mDataSourceFactory.create();
                 mDataSource = dataSource;
                 dataSource.addInvalidatedCallback(mCallback);
-                mFetchExecutor.execute(() -> postValue(new PagedList.Builder<>(dataSource, mConfig)
-                        .setFetchExecutor(mFetchExecutor)
-                        .setInitialKey(mInitialLoadKey)
-                        .build()));
+                mFetchExecutor.execute(() -> {
+                    PagedList<Value> list = new PagedList.Builder<>(dataSource, mConfig)
+                            .setFetchExecutor(mFetchExecutor)
+                            .setInitialKey(mInitialLoadKey)
+                            .build();
+                    // a list whose DataSource was replaced meanwhile is dropped
+                    PagedList.MAIN_THREAD_EXECUTOR.execute(() -> {
+                        if (dataSource == mDataSource) {
+                            setValue(list);
+                        }
+                    });
+                });
             }
         };
     }
