@@ -1,5 +1,6 @@
 // Stand-in for androidx.paging:paging-runtime (legacy LivePagedListBuilder): LiveData of PagedLists, a new
-// one (from a new DataSource) each time the current DataSource is invalidated.
+// one (from a new DataSource) each time the current DataSource is invalidated; each is built, its first page
+// loaded, on the fetch executor, as the library's computing LiveData does, and then posted unless a newer one replaced it.
 package androidx.paging;
 
 import androidx.lifecycle.LiveData;
@@ -33,14 +34,15 @@ public final class LivePagedListBuilder<Key, Value> {
 
     public LiveData<PagedList<Value>> build() {
         return new LiveData<PagedList<Value>>() {
-            private PagedList<Value> mList;
+            private boolean mStarted;
             private DataSource<Key, Value> mDataSource;
             private final DataSource.InvalidatedCallback mCallback = () -> PagedList.MAIN_THREAD_EXECUTOR.execute(
                     this::compute);
 
             @Override
             protected void onActive() {
-                if (mList == null) {
+                if (!mStarted) {
+                    mStarted = true;
                     compute();
                 }
             }
@@ -49,13 +51,21 @@ public final class LivePagedListBuilder<Key, Value> {
                 if (mDataSource != null) {
                     mDataSource.removeInvalidatedCallback(mCallback);
                 }
-                mDataSource = mDataSourceFactory.create();
-                mDataSource.addInvalidatedCallback(mCallback);
-                mList = new PagedList.Builder<>(mDataSource, mConfig)
-                        .setFetchExecutor(mFetchExecutor)
-                        .setInitialKey(mInitialLoadKey)
-                        .build();
-                setValue(mList);
+                DataSource<Key, Value> dataSource = mDataSourceFactory.create();
+                mDataSource = dataSource;
+                dataSource.addInvalidatedCallback(mCallback);
+                mFetchExecutor.execute(() -> {
+                    PagedList<Value> list = new PagedList.Builder<>(dataSource, mConfig)
+                            .setFetchExecutor(mFetchExecutor)
+                            .setInitialKey(mInitialLoadKey)
+                            .build();
+                    // a list whose DataSource was replaced meanwhile is dropped
+                    PagedList.MAIN_THREAD_EXECUTOR.execute(() -> {
+                        if (dataSource == mDataSource) {
+                            setValue(list);
+                        }
+                    });
+                });
             }
         };
     }

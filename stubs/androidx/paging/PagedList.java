@@ -28,7 +28,8 @@ public class PagedList<T> extends AbstractList<T> {
             }
         }
     };
-    static final Executor IO_EXECUTOR = Executors.newFixedThreadPool(2, r -> {
+    // one fetch thread: the pages of every list load one after another
+    static final Executor IO_EXECUTOR = Executors.newSingleThreadExecutor(r -> {
         Thread t = new Thread(r, "paging-io");
         t.setDaemon(true);
         return t;
@@ -124,7 +125,8 @@ public class PagedList<T> extends AbstractList<T> {
                                 return;
                             }
                             mNextKey = adjacentPageKey;
-                            mEndReached = adjacentPageKey == null;
+                            // an empty page ends the list, as nothing more comes from the source
+                            mEndReached = adjacentPageKey == null || data.isEmpty();
                             appendPage(data);
                         });
                     }

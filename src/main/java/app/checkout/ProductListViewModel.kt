@@ -14,6 +14,7 @@ import app.checkout2.GetVppaHashedProductId
 import app.franchise2.FranchiseRepository
 import app.fragments.ProductListPagedFragmentArgs
 import app.model.WishListItemHeader
+import app.pritazo.ProductListState
 import app.pritazo.ProductSearchSource
 import app.pritazo.SearchProducts
 import app.productpage.SearchLoadAnimationTracking
@@ -98,6 +99,7 @@ class ProductListViewModel(
     private var sourceType = ""
     private var searchActive = false
     private var selectedCategoryId = ""
+    private var currentListState: ProductListState? = null
 
     /** The categories the user walked through, the current one on top. */
     val breadCrumbStack = Stack<BreadcrumbItem>()
@@ -299,13 +301,17 @@ class ProductListViewModel(
     private fun loadProducts(response: ProductListResponse?) {
         loadingLiveData.value = DataState.Loading()
         val state = getProductList.load(productSearchBuilder, response)
+        // only the latest search reaches the list: an earlier one's pages may still arrive after it
+        currentListState = state
         @Suppress("UNCHECKED_CAST")
-        (state.pagedList as LiveData<PagedList<ProductListItemViewType>>).observeForever { pagedListLiveData.value = it }
+        (state.pagedList as LiveData<PagedList<ProductListItemViewType>>).observeForever {
+            if (currentListState === state) pagedListLiveData.value = it
+        }
         response?.let { loadingLiveData.value = DataState.Success(it) }
         // The pages' own outcome (the search's response or its error) is the list's loading state.
         @Suppress("UNCHECKED_CAST")
         state.requestResultState.observeForever { result ->
-            if (result !is DataState.Loading) loadingLiveData.value = result as DataState<ProductListResponse>
+            if (result !is DataState.Loading && currentListState === state) loadingLiveData.value = result as DataState<ProductListResponse>
         }
     }
 
