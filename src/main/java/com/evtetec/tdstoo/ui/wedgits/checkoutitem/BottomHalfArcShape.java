@@ -7,7 +7,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.shapes.ArcShape;
 
 /**
- * Draws an arc, then paints white over the lower half of the canvas.
+ * Draws an arc, then paints white over the lower half of the shape.
  */
 public final class BottomHalfArcShape extends ArcShape {
 
@@ -28,12 +28,12 @@ public final class BottomHalfArcShape extends ArcShape {
             canvas.clipRect(
                     new Rect(
                             0,
-                            canvas.getHeight() / 2,
-                            canvas.getWidth() ,
-                            canvas.getHeight()
+                            (int) getHeight() / 2,
+                            (int) getWidth() ,
+                            (int) getHeight()
                     )
             );
-            Rect rect = new Rect(0, 0, canvas.getWidth(), canvas.getHeight());
+            Rect rect = new Rect(0, 0, (int) getWidth(), (int) getHeight());
             if (paint != null) {
                 canvas.drawRect(rect, paint);
             }
