@@ -62,6 +62,8 @@ public final class Store {
         /** The gift option chosen for the line: GW gift wrap, GX packing slip with message, null none. */
         String giftOption;
         String giftMessage;
+        /** The personalization option the line was added with (option_id personalization, its values as sent), or null. */
+        JsonObject personalization;
 
         Line(String itemId, String productId, int quantity) {
             this.itemId = itemId;
@@ -423,10 +425,10 @@ public final class Store {
         }
         out.addProperty("min_order_quantity", 1);
         out.addProperty("step_quantity", 1);
-        // the catalogue's own attributes of the product: variations and custom (c_) attributes, as the API names them
+        // the catalogue's own attributes of the product: variations, options and custom (c_) attributes, as the API names them
         for (Map.Entry<String, JsonElement> attribute : product.entrySet()) {
             if (!out.has(attribute.getKey()) && (attribute.getKey().startsWith("c_") || attribute.getKey().startsWith("variation")
-                    || attribute.getKey().equals("variants"))) {
+                    || attribute.getKey().equals("variants") || attribute.getKey().equals("options"))) {
                 out.add(attribute.getKey(), attribute.getValue());
             }
         }
@@ -699,9 +701,15 @@ public final class Store {
             String productId = item.get("product_id").getAsString();
             int quantity = item.has("quantity") ? item.get("quantity").getAsInt() : 1;
             product(productId);
+            JsonObject personalization = null;
+            for (JsonElement option : item.has("option_items") ? item.getAsJsonArray("option_items") : new JsonArray()) {
+                if ("personalization".equals(text(option.getAsJsonObject(), "option_id"))) {
+                    personalization = option.getAsJsonObject().deepCopy();
+                }
+            }
             Line existing = null;
             for (Line line : basket.lines) {
-                if (line.productId.equals(productId)) {
+                if (line.productId.equals(productId) && line.personalization == null && personalization == null) {
                     existing = line;
                 }
             }
@@ -710,7 +718,9 @@ public final class Store {
             if (existing != null) {
                 existing.quantity = total;
             } else {
-                basket.lines.add(new Line(nextId("I"), productId, quantity));
+                Line line = new Line(nextId("I"), productId, quantity);
+                line.personalization = personalization;
+                basket.lines.add(line);
             }
         }
         basket.modified = Instant.now().toString();
@@ -899,6 +909,12 @@ public final class Store {
             item.addProperty("c_image", product.get("image").getAsString());
             item.add("c_availability", availability(stock.get(line.productId)));
             addGiftOptions(item, product, line);
+            if (line.personalization != null) { // the line's first option, where the app looks for it
+                JsonArray optionItems = new JsonArray();
+                optionItems.add(line.personalization.deepCopy());
+                optionItems.addAll(item.has("option_items") ? item.getAsJsonArray("option_items") : new JsonArray());
+                item.add("option_items", optionItems);
+            }
             items.add(item);
         }
         BigDecimal productTotal = money(subtotal.add(discount));

@@ -377,10 +377,14 @@ public final class AppDriver {
 
     /**
      * Types the text into the field with this id name: the view if it is an EditText, else the EditText inside it; a
-     * field that picks from a list (a spinner) picks the entry showing that text.
+     * field that picks from a list (a spinner) picks the entry showing that text. Without such a view, the Compose text
+     * field whose label starts with the name takes the text, as the keyboard enters it (its set-text action).
      */
     public static boolean type(String name, String text) {
         View field = scrolling(() -> find(name));
+        if (field == null) {
+            return scrolling(() -> typeInCompose(name, text) ? Boolean.TRUE : null) != null;
+        }
         List<AdapterView> lists = field == null ? List.of() : views(field, AdapterView.class);
         for (int i = 0; !lists.isEmpty() && i < lists.get(0).getAdapter().getCount(); i++) {
             Adapter entries = lists.get(0).getAdapter();
@@ -404,6 +408,25 @@ public final class AppDriver {
         edit.setText(text);
         ShadowLooper.idleMainLooper();
         return true;
+    }
+
+    private static boolean typeInCompose(String label, String text) {
+        for (View root : windows()) {
+            for (View v : views(root, View.class)) {
+                for (SemanticsOwner owner : v instanceof AbstractComposeView && onScreen(v)
+                        ? AbstractComposeView_androidKt.semanticsOwners((AbstractComposeView) v) : List.<SemanticsOwner>of()) {
+                    for (SemanticsNode node = labelled(owner.getUnmergedRootSemanticsNode(), label); node != null; node = node.getParent()) {
+                        if (node.getConfig().contains(SemanticsActions.INSTANCE.getSetText())) {
+                            node.getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction()
+                                    .invoke(new androidx.compose.ui.text.AnnotatedString.Builder(text).toAnnotatedString());
+                            ShadowLooper.idleMainLooper();
+                            return true;
+                        }
+                    }
+                }
+            }
+        }
+        return false;
     }
 
     /** Whether the text field, inside the field, is a spinner's own (shows its choice): a group around it holds a list. */
