@@ -4,6 +4,7 @@ import android.app.Activity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -12,7 +13,8 @@ import org.robolectric.annotation.GraphicsMode;
  * the manifest routes that link to, as a browser hands it over), follows each activity started, performs the taps
  * given in -Dtaps (view id names, comma separated; id=text types the text into that field) and saves a screenshot of
  * every screen under target/screens. With -Dsignin=EMAIL the sign-in screen signs in the store's account with that
- * email when the app opens it. Left out of the test run; started by name.
+ * email when the app opens it; -Dqualifiers=QUALIFIERS runs it on another screen (a tablet's: w800dp-h1280dp). Left out
+ * of the test run; started by name.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -24,6 +26,10 @@ public class AppLauncher {
     public void run() throws Exception {
         // a spinner reports a selection at its next layout, as on a device
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        String qualifiers = System.getProperty("qualifiers", "");
+        if (!qualifiers.isBlank()) {
+            RuntimeEnvironment.setQualifiers(qualifiers.trim());
+        }
         String email = System.getProperty("signin", "");
         if (!email.isBlank()) {
             AppDriver.signInWith(email);
