@@ -1,8 +1,9 @@
 // Stand-in for com.google.android.material's NavigationBarView: shows the items of its menu (app:menu or
 // inflateMenu) as a row of labelled buttons; tapping one (or setSelectedItemId) selects it and calls the
 // item-selected listener, or the reselected listener when it was already selected. Icons and labels are tinted as
-// the library tints them: the checked item in the theme's colorPrimary, the others in its textColorSecondary, unless
-// setItemIconTintList / setItemTextColor give other colors.
+// the library tints them: the checked item in the theme's colorPrimary, the others in its textColorSecondary (resolved
+// once, from the theme the view is made with, as the library does), unless setItemIconTintList / setItemTextColor
+// give other colors.
 package com.google.android.material.navigation;
 
 import android.content.Context;
@@ -43,6 +44,7 @@ public abstract class NavigationBarView extends FrameLayout {
     private int mLabelVisibilityMode = LABEL_VISIBILITY_AUTO;
     private ColorStateList mItemIconTint;
     private ColorStateList mItemTextColor;
+    private final ColorStateList mDefaultItemColors;
     private int mItemBackgroundRes;
     private int mItemIconSize;
     private static final int[] CHECKED_STATE_SET = {android.R.attr.state_checked};
@@ -51,6 +53,7 @@ public abstract class NavigationBarView extends FrameLayout {
 
     public NavigationBarView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        mDefaultItemColors = createDefaultColorStateList();
         mMenu = new MenuBuilder(context);
         mItemsView = new LinearLayout(context);
         mItemsView.setOrientation(LinearLayout.HORIZONTAL);
@@ -138,8 +141,8 @@ public abstract class NavigationBarView extends FrameLayout {
         int[] state = !itemView.isEnabled() ? EMPTY_STATE_SET : itemView.getId() == mSelectedItemId
                 ? new int[] {android.R.attr.state_enabled, android.R.attr.state_checked}
                 : new int[] {android.R.attr.state_enabled};
-        ColorStateList iconTint = mItemIconTint != null ? mItemIconTint : createDefaultColorStateList();
-        ColorStateList textColor = mItemTextColor != null ? mItemTextColor : createDefaultColorStateList();
+        ColorStateList iconTint = mItemIconTint != null ? mItemIconTint : mDefaultItemColors;
+        ColorStateList textColor = mItemTextColor != null ? mItemTextColor : mDefaultItemColors;
         if (iconTint != null) {
             itemView.setCompoundDrawableTintList(ColorStateList.valueOf(iconTint.getColorForState(state,
                     iconTint.getDefaultColor())));
