@@ -95,6 +95,7 @@ abstract class AbstractComposeView @JvmOverloads constructor(
     }
     private val mainHandler = Handler(Looper.getMainLooper())
     private var framePosted = false
+    private var measureConstraints = Constraints()
     private val frameCallback = Choreographer.FrameCallback { frameTimeNanos ->
         framePosted = false
         performFrame(frameTimeNanos)
@@ -215,15 +216,12 @@ abstract class AbstractComposeView @JvmOverloads constructor(
         if (scene.hasPendingMeasureOrLayout) {
             val measured = IntSize(measuredWidth, measuredHeight)
             scene.measureAndLayout()
-            // wrapping content: a new content size lays the view out again
+            // wrapping content: a new content size at the parent's last constraints lays the view out again
             val params = layoutParams
             if (params != null && (params.width == LayoutParams.WRAP_CONTENT || params.height == LayoutParams.WRAP_CONTENT) &&
                 !isLayoutRequested
             ) {
-                val content = scene.measureContent(
-                    Constraints(maxWidth = maxOf(measured.width, 0), maxHeight = Constraints.Infinity)
-                        .takeIf { params.width != LayoutParams.WRAP_CONTENT } ?: Constraints()
-                )
+                val content = scene.measureContent(measureConstraints)
                 if (content.width > measured.width - paddingLeft - paddingRight ||
                     content.height != measured.height - paddingTop - paddingBottom
                 ) {
@@ -317,13 +315,12 @@ abstract class AbstractComposeView @JvmOverloads constructor(
             width = maxOf(width, child.measuredWidth)
             height = maxOf(height, child.measuredHeight)
         }
+        measureConstraints = Constraints(
+            maxWidth = maxSize(widthMeasureSpec, paddingLeft + paddingRight),
+            maxHeight = maxSize(heightMeasureSpec, paddingTop + paddingBottom),
+        )
         scene?.let { scene ->
-            val content = scene.measureContent(
-                Constraints(
-                    maxWidth = maxSize(widthMeasureSpec, paddingLeft + paddingRight),
-                    maxHeight = maxSize(heightMeasureSpec, paddingTop + paddingBottom),
-                )
-            )
+            val content = scene.measureContent(measureConstraints)
             width = maxOf(width, content.width)
             height = maxOf(height, content.height)
         }
