@@ -1279,7 +1279,9 @@ public final class Store {
         }
         JsonObject content = new JsonObject();
         content.addProperty("html", html.append("</ul>").toString());
-        content.addProperty("app_styles", "<style>body{font-family:sans-serif}</style>");
+        // the page's styles as a stylesheet link (as the app's own savings text builds them): a style element's rules
+        // would show as text in the bag's promotions drawer, which renders the page in a TextView
+        content.addProperty("app_styles", "<link rel=\"stylesheet\" type=\"text/css\" href=\"promotions.css\" />");
         JsonObject out = new JsonObject();
         out.add("content", content);
         return out;

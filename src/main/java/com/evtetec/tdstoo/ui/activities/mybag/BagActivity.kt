@@ -53,6 +53,7 @@ import app.ui.binding.ActivityBagBinding
 import basket.TermsAndConditionsText
 import com.evtetec.tdstoo.managers.sim.ISimCardManager
 import com.evtetec.tdstoo.network.NetworkErrorFactory
+import com.evtetec.tdstoo.network.models.TeldeZoResponse
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiBasket
 import com.evtetec.tdstoo.ui.activities.BaseActivity
 import com.evtetec.tdstoo.ui.fragments.checkout.CheckoutGuestEntryFragment
@@ -408,6 +409,13 @@ class BagActivity : BaseActivity(), Refreshable, PaymentFragment.OnPaymentReadyL
                 val (applied, ineligible) = state.data as Pair<*, *>
                 bagPromotions = Triple(promotionRows(applied, false), promotionRows(ineligible, true), emptyList())
                 myBagViewModel.basket?.takeIf { !it.basketItems.isNullOrEmpty() }?.let { showBagRows(it) }
+            }
+        }
+        // "See all promos" (the promo code row): the store's current promotions (shop/content/bag) in the bag's drawer.
+        myBagViewModel.allPromotionsState.observe(this) { state ->
+            if (state is DataState.Success) {
+                myBagViewModel.teldeZoResponse = state.data as? TeldeZoResponse
+                openNavigatorDrawer(DrawerFragmentType.CURRENT_PROMOS)
             }
         }
         listOf(myBagViewModel.basketState, myBagViewModel.addCouponState, myBagViewModel.applyCouponState,
