@@ -55,6 +55,7 @@ import com.evtetec.tdstoo.managers.sim.ISimCardManager
 import com.evtetec.tdstoo.network.NetworkErrorFactory
 import com.evtetec.tdstoo.network.models.TeldeZoResponse
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiBasket
+import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiCouponPromotion
 import com.evtetec.tdstoo.ui.activities.BaseActivity
 import com.evtetec.tdstoo.ui.fragments.checkout.CheckoutGuestEntryFragment
 import com.evtetec.tdstoo.ui.purchase.PurchaseFragment
@@ -288,7 +289,8 @@ class BagActivity : BaseActivity(), Refreshable, PaymentFragment.OnPaymentReadyL
 
     /**
      * The view model's promotions of the basket (app.promotion rows) as the bag's promotion rows: a promotion whose
-     * coupon the basket holds can be removed (its coupon item), one not eligible is marked so; a tap opens its details.
+     * coupon the basket holds can be removed (its coupon item), one not eligible is marked so; a tap opens its details
+     * (the row, which the PROMO_DETAIL drawer reads).
      */
     private fun promotionRows(promotions: Any?, ineligible: Boolean): List<PromotionConfig> =
         (promotions as? List<*>).orEmpty().filterIsInstance<app.promotion.PromotionConfig>().map { promotion ->
@@ -301,8 +303,12 @@ class BagActivity : BaseActivity(), Refreshable, PaymentFragment.OnPaymentReadyL
                 longDescription = promotion.description.orEmpty()
                 promotionDetails = promotion.instructions.orEmpty()
             }
-            val openDetails: (String) -> Unit = { promotion.id?.let { myBagViewModel.loadPromotion(it) } }
-            when {
+            lateinit var item: PromotionConfig
+            val openDetails: (String) -> Unit = {
+                myBagViewModel.promotion = item
+                openNavigatorDrawer(DrawerFragmentType.PROMO_DETAIL)
+            }
+            item = when {
                 ineligible -> IneligiblePromotionItem(row, openDetails, null)
                 coupon != null -> {
                     lateinit var applied: AppliedCouponItem
@@ -311,6 +317,7 @@ class BagActivity : BaseActivity(), Refreshable, PaymentFragment.OnPaymentReadyL
                 }
                 else -> PromotionItem(row, openDetails)
             }
+            item
         }
 
     /**
@@ -416,6 +423,13 @@ class BagActivity : BaseActivity(), Refreshable, PaymentFragment.OnPaymentReadyL
             if (state is DataState.Success) {
                 myBagViewModel.teldeZoResponse = state.data as? TeldeZoResponse
                 openNavigatorDrawer(DrawerFragmentType.CURRENT_PROMOS)
+            }
+        }
+        // The free shipping meter's restrictions link: the promotion it loaded (its details) in the bag's drawer.
+        myBagViewModel.promotionState.observe(this) { state ->
+            if (state is DataState.Success) {
+                myBagViewModel.couponPromotion = state.data as? OcapiCouponPromotion
+                openNavigatorDrawer(DrawerFragmentType.FREE_SHIPPING_PROMO_DETAIL)
             }
         }
         listOf(myBagViewModel.basketState, myBagViewModel.addCouponState, myBagViewModel.applyCouponState,
