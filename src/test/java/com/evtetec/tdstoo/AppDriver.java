@@ -385,7 +385,7 @@ public final class AppDriver {
         if (field == null) {
             return scrolling(() -> typeInCompose(name, text) ? Boolean.TRUE : null) != null;
         }
-        List<AdapterView> lists = field == null ? List.of() : views(field, AdapterView.class);
+        List<AdapterView> lists = views(field, AdapterView.class);
         for (int i = 0; !lists.isEmpty() && i < lists.get(0).getAdapter().getCount(); i++) {
             Adapter entries = lists.get(0).getAdapter();
             List<TextView> shown = views(entries.getView(i, null, lists.get(0)), TextView.class);
@@ -398,7 +398,7 @@ public final class AppDriver {
                 return true;
             }
         }
-        List<EditText> edits = field == null ? List.of() : views(field, EditText.class);
+        List<EditText> edits = views(field, EditText.class);
         if (edits.isEmpty()) {
             return false;
         }
