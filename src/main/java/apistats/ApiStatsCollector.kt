@@ -268,6 +268,8 @@ object ApiStatsCollector {
             }
         }
         return scope.launch {
+            // the store's keys are made by its init job; an item written before them would be lost
+            storage.ensureInit()
             val seen = mutableSetOf<String>()
 
             // consume cancels the channel when this block ends, including when the job is
