@@ -52,7 +52,7 @@ public class CartManagerTest {
             String basketId = app.userInfoStore.getBasketId();
             server.Store store = AppDriver.server().store();
             assertTrue("the item is not in the basket", AppComponents.await(
-                    () -> store.getBasket(basketId).toString().contains("\"P2001\"")));
+                    () -> store.getBasket(basketId).toString().contains("\"2001\"")));
             assertEquals("mia@example.com", main.cartManager.getEmail());
         } finally {
             OneID.setAccount(null);

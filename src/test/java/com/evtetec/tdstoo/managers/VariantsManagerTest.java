@@ -14,16 +14,16 @@ import org.junit.Test;
 /** The variant a size selection picks from a product detail as the commerce API sends it, and its price per value. */
 public class VariantsManagerTest {
 
-    private static final String DETAIL = "{\"id\":\"P1001\",\"variation_attributes\":[{\"id\":\"size\",\"name\":\"Size\","
+    private static final String DETAIL = "{\"id\":\"1001\",\"variation_attributes\":[{\"id\":\"size\",\"name\":\"Size\","
             + "\"values\":[{\"name\":\"Small\",\"orderable\":true,\"value\":\"S\"},{\"name\":\"Medium\",\"orderable\":true,\"value\":\"M\"}]}],"
-            + "\"variants\":[{\"product_id\":\"P1001-S\",\"price\":19.99,\"orderable\":true,\"variation_values\":{\"size\":\"S\"}},"
-            + "{\"product_id\":\"P1001-M\",\"price\":21.99,\"orderable\":true,\"variation_values\":{\"size\":\"M\"}}]}";
+            + "\"variants\":[{\"product_id\":\"1001S\",\"price\":19.99,\"orderable\":true,\"variation_values\":{\"size\":\"S\"}},"
+            + "{\"product_id\":\"1001M\",\"price\":21.99,\"orderable\":true,\"variation_values\":{\"size\":\"M\"}}]}";
 
     @Test
     public void selectionPicksItsVariantAnUnknownOneIsMissingAnUnchosenOneIsEmpty() {
         VariantsManager variants = new VariantsManager(new Gson().fromJson(DETAIL, OcApiProductDetail.class));
 
-        assertEquals("P1001-M", variants.getProduct(size(new VariantValueAttribute("Medium", true, "M", ""))).getId());
+        assertEquals("1001M", variants.getProduct(size(new VariantValueAttribute("Medium", true, "M", ""))).getId());
         assertEquals(IVariant.INVALID_VARIANT_ID, variants.getProduct(size(new VariantValueAttribute("XL", true, "XL", ""))).getId());
         assertEquals(IVariant.EMPTY_VARIANT_ID, variants.getProduct(size(new EmptyVariantValue())).getId());
         assertEquals(19.99, variants.getPriceForVariant("size", "S"), 0.001);

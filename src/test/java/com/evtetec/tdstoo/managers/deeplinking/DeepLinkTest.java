@@ -32,7 +32,7 @@ public class DeepLinkTest {
     public void productDeepLinkOpensTheProductDetail() throws Exception {
         // Robolectric doesn't install the content providers Picasso's library manifest adds (Picasso.get()'s context).
         Robolectric.setupContentProvider(PicassoProvider.class, "com.evtetec.tdstoo.com.squareup.picasso");
-        Activity splash = AppDriver.open("shopdisney://product/P1001");
+        Activity splash = AppDriver.open("shopdisney://product/1001");
         assertTrue(splash instanceof SplashActivity);
         Activity next = AppDriver.next();
         assertTrue("the splash screen did not start MainActivity", next instanceof MainActivity);
@@ -40,7 +40,7 @@ public class DeepLinkTest {
         assertEquals(R.id.productDetailNavigation, main.navController.getCurrentDestination().getParent().getId());
         NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_nav_host_fragment);
         Fragment shown = host.getChildFragmentManager().getPrimaryNavigationFragment();
-        assertEquals("P1001", shown.requireArguments().getString("product_id"));
+        assertEquals("1001", shown.requireArguments().getString("product_id"));
     }
 
     @Test

@@ -58,7 +58,7 @@ public class StoreRepositoriesTest {
 
     @Test
     public void productDetailCarriesNameAndPrice() {
-        OcApiProductDetail detail = catalogue.getProduct("P1001", "prices,availability").toBlocking().first();
+        OcApiProductDetail detail = catalogue.getProduct("1001", "prices,availability").toBlocking().first();
         assertEquals("Castle Logo T-Shirt", detail.getName());
         assertEquals(new BigDecimal("24.99"), detail.getPricesOffered().getOfferMin().amount());
         assertTrue(detail.getPricesOffered().hasDiscounts());
@@ -67,7 +67,7 @@ public class StoreRepositoriesTest {
     @Test
     public void addingAProductToTheGuestBasketReturnsItsTotals() throws Exception {
         AppComponents.guestSession(injected);
-        OcApiProductDetail detail = catalogue.getProduct("P2001", "prices,availability").toBlocking().first();
+        OcApiProductDetail detail = catalogue.getProduct("2001", "prices,availability").toBlocking().first();
         detail.setProductQuantity(2);
 
         OcapiBasket basket = injected.cartManager.addProduct(detail).toBlocking().first();

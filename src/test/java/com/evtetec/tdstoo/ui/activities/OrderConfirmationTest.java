@@ -46,7 +46,7 @@ public class OrderConfirmationTest {
         AppDriver.server();
         AppComponents.guestSession(AppComponents.injected());
         String basketId = AndroidApplication.Companion.getAndroidApplication().userInfoStore.getBasketId();
-        http("POST", "baskets/" + basketId + "/items", "[{\"product_id\":\"P1001\",\"quantity\":2}]");
+        http("POST", "baskets/" + basketId + "/items", "[{\"product_id\":\"1001\",\"quantity\":2}]");
         http("PUT", "baskets/" + basketId + "/shipments/me/shipping_address", "{\"first_name\":\"Ana\",\"last_name\":\"Lopez\","
                 + "\"address1\":\"1 MAIN ST\",\"city\":\"SPRINGFIELD\",\"state_code\":\"IL\",\"postal_code\":\"62701\",\"country_code\":\"US\"}");
         http("PUT", "baskets/" + basketId + "/shipments/me/shipping_method", "{\"id\":\"express\"}");

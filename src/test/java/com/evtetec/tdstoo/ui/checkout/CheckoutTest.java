@@ -159,7 +159,7 @@ public class CheckoutTest {
         AppDriver.launch();
         MainActivity main = (MainActivity) AppDriver.next();
         assertTrue(AppComponents.await(() -> AndroidApplication.Companion.getAndroidApplication().userInfoStore.getBasketId() != null));
-        OcApiProductDetail detail = main.ocApiAdapter.getProduct("P1001", "prices,availability").toBlocking().first();
+        OcApiProductDetail detail = main.ocApiAdapter.getProduct("1001", "prices,availability").toBlocking().first();
         detail.setProductQuantity(quantity);
         main.cartManager.addProduct(detail).toBlocking().first();
         main.binding.bagIcon.getLottieView().performClick();

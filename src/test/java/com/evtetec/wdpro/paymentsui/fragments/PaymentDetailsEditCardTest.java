@@ -255,7 +255,7 @@ public class PaymentDetailsEditCardTest {
     }
 
     private static BagActivity bagWithAProduct(MainActivity main) throws Exception {
-        OcApiProductDetail detail = main.ocApiAdapter.getProduct("P1001", "prices,availability").toBlocking().first();
+        OcApiProductDetail detail = main.ocApiAdapter.getProduct("1001", "prices,availability").toBlocking().first();
         detail.setProductQuantity(1);
         main.cartManager.addProduct(detail).toBlocking().first();
         main.binding.bagIcon.getLottieView().performClick();

@@ -45,7 +45,7 @@ public class BagTest {
     @Test
     public void itemAddedThroughTheCartManagerIsListedInTheBagWithTheTotal() throws Exception {
         MainActivity main = startMain();
-        OcapiBasket basket = add(main, "P2001", 2);
+        OcapiBasket basket = add(main, "2001", 2);
 
         BagActivity bag = openBag(main);
 
@@ -59,7 +59,7 @@ public class BagTest {
     @Test
     public void raisingTheQuantityInTheEditDrawerUpdatesTheTotal() throws Exception {
         MainActivity main = startMain();
-        OcapiBasket before = add(main, "P2001", 1);
+        OcapiBasket before = add(main, "2001", 1);
         BagActivity bag = openBag(main);
 
         tiles(bag).get(0).getBinding().moreActionKebab.performClick();
@@ -99,7 +99,7 @@ public class BagTest {
         View shirt = ((ViewGroup) itemShowing(bag.binding.bagContent.recyclerView, "Castle Logo T-Shirt")).getChildAt(0);
         shirt.performClick();
         assertTrue(bag.isFinishing());
-        assertEquals("P1001", shadowOf(bag).getResultIntent().getStringExtra("product_id"));
+        assertEquals("1001", shadowOf(bag).getResultIntent().getStringExtra("product_id"));
     }
 
     private static View itemShowing(View root, String text) {
@@ -119,7 +119,7 @@ public class BagTest {
     @Test
     public void removeFromTheItemsMenuTakesTheLineOutOfTheBasket() throws Exception {
         MainActivity main = startMain();
-        OcapiBasket basket = add(main, "P2001", 1);
+        OcapiBasket basket = add(main, "2001", 1);
         BagActivity bag = openBag(main);
 
         tiles(bag).get(0).getBinding().moreActionKebab.performClick();
@@ -142,7 +142,7 @@ public class BagTest {
     @Test
     public void promoCodeAppliedInTheBagIsListedAndLowersTheTotal() throws Exception {
         MainActivity main = startMain();
-        OcapiBasket before = add(main, "P2001", 1);
+        OcapiBasket before = add(main, "2001", 1);
         BagActivity bag = openBag(main);
         // the promo code row comes after the free-shipping meter: scrolled to, it is laid out
         RecyclerView rows = bag.binding.bagContent.recyclerView;
@@ -172,7 +172,7 @@ public class BagTest {
     @Test
     public void giftWrapAddedFromABagItemsGiftOptionsWrapsTheLine() throws Exception {
         MainActivity main = startMain();
-        OcapiBasket before = add(main, "P3001", 1);
+        OcapiBasket before = add(main, "3001", 1);
         BagActivity bag = openBag(main);
 
         ProductItemTile tile = tiles(bag).get(0);
@@ -231,7 +231,7 @@ public class BagTest {
     @Test
     public void freeShippingMeterPastItsMinimumAppliesTheCode() throws Exception {
         MainActivity main = startMain();
-        add(main, "P2001", 5);
+        add(main, "2001", 5);
         BagActivity bag = openBag(main);
 
         ZalvoFenViewType meter = meter(bag);

@@ -53,7 +53,7 @@ public class SaveForLaterTest {
             AppDriver.launch();
             MainActivity main = (MainActivity) AppDriver.next();
             signIn(main);
-            OcApiProductDetail detail = main.ocApiAdapter.getProduct("P2001", "prices,availability").toBlocking().first();
+            OcApiProductDetail detail = main.ocApiAdapter.getProduct("2001", "prices,availability").toBlocking().first();
             detail.setProductQuantity(1);
             String basketId = main.cartManager.addProduct(detail).toBlocking().first().getBasketId();
             server.Store store = AppDriver.server().store();
@@ -70,13 +70,13 @@ public class SaveForLaterTest {
 
             assertTrue("the server's basket still holds the line", AppComponents.await(() -> lines(store.getBasket(basketId)) == 0));
             assertTrue("the saved list does not hold the product", AppComponents.await(() ->
-                    store.productList("registered-1", "SFL-1").toString().contains("\"product_id\":\"P2001\"")));
+                    store.productList("registered-1", "SFL-1").toString().contains("\"product_id\":\"2001\"")));
             assertTrue("the bag shows no saved item", AppComponents.await(() -> savedTiles(bag).size() == 1 && bagTiles(bag).isEmpty()));
 
             savedTiles(bag).get(0).getBinding().moveToBag.performClick();
 
             assertTrue("the line is not back in the basket", AppComponents.await(() ->
-                    store.getBasket(basketId).toString().contains("\"P2001\"")));
+                    store.getBasket(basketId).toString().contains("\"2001\"")));
             assertTrue("the saved list still holds the item", AppComponents.await(() ->
                     store.productList("registered-1", "SFL-1").getAsJsonArray("customer_product_list_items").size() == 0));
             assertTrue("the bag does not list the line again", AppComponents.await(() -> bagTiles(bag).size() == 1));

@@ -56,7 +56,7 @@ public class OrderHistoryTest {
     @Test
     public void profileOrderHistoryListsPlacedOrderAndOpensItsDetail() throws Exception {
         Activity activity = start();
-        String orderNo = placeOrder("P2001", 2);
+        String orderNo = placeOrder("2001", 2);
 
         Fragment history = openOrderHistory(activity);
         assertTrue("order history shows " + history, history instanceof OrderHistoryFragment);
@@ -80,7 +80,7 @@ public class OrderHistoryTest {
     @Test
     public void cancelFromTheOrderDetailCancelsTheOrder() throws Exception {
         Activity activity = start();
-        String orderNo = placeOrder("P1002", 1);
+        String orderNo = placeOrder("1002", 1);
         RecyclerView list = openOrderHistory(activity).requireView().findViewById(R.id.ordersRecyclerView);
         OrderHistoryPagingAdapter adapter = (OrderHistoryPagingAdapter) list.getAdapter();
         assertTrue("no orders listed", AppComponents.await(() -> row(adapter, orderNo) != null));

@@ -94,7 +94,7 @@ public class ProductDetailTest {
      */
     @Test
     public void ratingOpensReviewsTheirDetailsAndWriteAReview() throws Exception {
-        FlatProductDetailFragment pdp = open("P1001");
+        FlatProductDetailFragment pdp = open("1001");
         FragmentActivity activity = pdp.requireActivity();
         MainInformationComposable information = pdp.requireView().findViewById(R.id.main_information);
 
@@ -139,7 +139,7 @@ public class ProductDetailTest {
      */
     @Test
     public void sizeChartAndPromotionDrawersOpenFromTheProductsSections() throws Exception {
-        FlatProductDetailFragment pdp = open("P2001");
+        FlatProductDetailFragment pdp = open("2001");
         FragmentActivity activity = pdp.requireActivity();
 
         new SecondDrawerRequestHandler(pdp).invoke(app.fragments.args.ProductDetailSection.PRODUCT_VARIANTS);
@@ -163,12 +163,12 @@ public class ProductDetailTest {
     /** Add to bag puts the product in the app's basket on the server, and the toolbar's bag count shows it. */
     @Test
     public void addToBagStoresTheProductAndCountsItInTheToolbar() throws Exception {
-        FlatProductDetailFragment pdp = open("P3001");
+        FlatProductDetailFragment pdp = open("3001");
         TextView count = pdp.requireView().findViewById(R.id.pdp_toolbar).findViewById(R.id.bag_count);
         String before = count.getText().toString();
         pdp.requireView().findViewById(R.id.fab_add_to_bag).performClick();
         MainActivity main = (MainActivity) pdp.requireActivity();
-        assertTrue("the server's basket does not hold the mug", AppComponents.await(() -> serverBasket(main).contains("\"P3001\"")));
+        assertTrue("the server's basket does not hold the mug", AppComponents.await(() -> serverBasket(main).contains("\"3001\"")));
         assertTrue("the bag count stayed " + before, AppComponents.await(() -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             return count.getVisibility() == android.view.View.VISIBLE && !count.getText().toString().equals(before);
@@ -178,14 +178,14 @@ public class ProductDetailTest {
     /** A tap on a size in the product's variants section prices the button at the variant and add to bag sends it. */
     @Test
     public void pickingAVariantPricesItAndAddToBagSendsTheVariant() throws Exception {
-        FlatProductDetailFragment pdp = open("P1004");
+        FlatProductDetailFragment pdp = open("1004");
         androidx.compose.ui.platform.ComposeView details = pdp.requireView().findViewById(R.id.scrollable_details_compose_view);
         ComposeNodes.tap(details, "Size L"); // the size picker's "L"
         TextView addToBag = pdp.requireView().findViewById(R.id.fab_add_to_bag);
         assertTrue(addToBag.getText().toString(), AppComponents.await(() -> addToBag.getText().toString().contains("42.99")));
         addToBag.performClick();
         MainActivity main = (MainActivity) pdp.requireActivity();
-        assertTrue("the basket does not hold the large size", AppComponents.await(() -> serverBasket(main).contains("\"P1004-L\"")));
+        assertTrue("the basket does not hold the large size", AppComponents.await(() -> serverBasket(main).contains("\"1004L\"")));
     }
 
     /**
@@ -198,11 +198,11 @@ public class ProductDetailTest {
                 "{SWID-1}", "mia@example.com", "Mia", "Park", null), new com.evtetec.id.android.Token("oneid-access-1", null, "{SWID-1}", 3600L)));
         server.Store store = AppDriver.server().store();
         try {
-            FlatProductDetailFragment pdp = open("P1002");
+            FlatProductDetailFragment pdp = open("1002");
             android.widget.CheckBox heart = pdp.requireView().findViewById(R.id.wish_list_checkbox);
             heart.performClick();
             assertTrue("the wish list does not hold the product", AppComponents.await(
-                    () -> store.productList("registered-1", "WL-1").toString().contains("\"P1002\"")));
+                    () -> store.productList("registered-1", "WL-1").toString().contains("\"1002\"")));
             assertTrue("the heart is not filled", AppComponents.await(heart::isChecked));
             MainActivity main = (MainActivity) pdp.requireActivity();
             main.findViewById(R.id.wishListTab).performClick();
@@ -215,7 +215,7 @@ public class ProductDetailTest {
         } finally {
             com.evtetec.id.android.OneID.setAccount(null);
             for (com.google.gson.JsonElement item : store.productList("registered-1", "WL-1").getAsJsonArray("customer_product_list_items")) {
-                if (item.toString().contains("\"P1002\"")) { // the shared server's wish list as it was
+                if (item.toString().contains("\"1002\"")) { // the shared server's wish list as it was
                     store.removeListItem("registered-1", "WL-1", item.getAsJsonObject().get("id").getAsString());
                 }
             }
@@ -241,7 +241,7 @@ public class ProductDetailTest {
      */
     @Test
     public void gatewayProductOpensTheCustomizableDetailAndItsAddToCartFillsTheBag() throws Exception {
-        NavHostFragment host = navigate("P4001CG");
+        NavHostFragment host = navigate("4001CG");
         assertTrue(AppComponents.await(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof CustomizableProductDetailFragment));
         CustomizableProductDetailFragment pdp = (CustomizableProductDetailFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
         ProductDetailViewModel2 model = new androidx.lifecycle.ViewModelProvider(NavHostFragment.findNavController(pdp)
@@ -249,16 +249,16 @@ public class ProductDetailTest {
         assertTrue("no gateway", AppComponents.await(() -> model.getCustomizationState().getValue() instanceof DataState.Success));
         app.pritazo.Gateway gateway = (app.pritazo.Gateway) ((DataState.Success<?>) model.getCustomizationState().getValue()).getData();
         assertTrue(gateway.getUrl(), gateway instanceof app.pritazo.Gateway.CustomGateway
-                && gateway.getUrl().startsWith("https://studio.custom-gateway.net/embed/P4001CG#a2c=postMessage&meo="));
+                && gateway.getUrl().startsWith("https://studio.custom-gateway.net/embed/4001CG#a2c=postMessage&meo="));
 
         // the screen's web view shows the gateway page; the page's add to cart calls the bridge the screen gave it
         android.webkit.WebView[] web = new android.webkit.WebView[1];
         assertTrue("no gateway page", AppComponents.await(() -> (web[0] = webView(pdp.requireView())) != null));
         ((com.evtetec.tdstoo.utils.product.CustomGatewayJsBridge) org.robolectric.Shadows.shadowOf(web[0])
                 .getJavascriptInterface("DSMODBridge")).postAddToCart(
-                "{\"items\":[{\"sku\":\"P4001CG\",\"quantity\":1,\"ref\":\"job-7\",\"thumbnails\":[{\"url\":\"https://img.local/job-7.png\"}]}]}");
+                "{\"items\":[{\"sku\":\"4001CG\",\"quantity\":1,\"ref\":\"job-7\",\"thumbnails\":[{\"url\":\"https://img.local/job-7.png\"}]}]}");
         MainActivity main = (MainActivity) pdp.requireActivity();
-        assertTrue("the basket does not hold the mug", AppComponents.await(() -> serverBasket(main).contains("\"P4001CG\"")));
+        assertTrue("the basket does not hold the mug", AppComponents.await(() -> serverBasket(main).contains("\"4001CG\"")));
         assertTrue("the bag did not open", AppComponents.await(() -> {
             android.content.Intent next = org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity();
             return next != null && next.getComponent().getClassName().endsWith("BagActivity");
@@ -300,7 +300,7 @@ public class ProductDetailTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "sw720dp-w1280dp-h800dp-land")
     public void tabletProductDetailShowsTheDetailsStack() throws Exception {
-        NavHostFragment host = navigate("P1001");
+        NavHostFragment host = navigate("1001");
         boolean stacked = false;
         for (int i = 0; i < 100 && !stacked; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -343,7 +343,7 @@ public class ProductDetailTest {
     /** The review's helpful votes as the server's reviews answer (another test JVM may be serving the port). */
     private static int positiveVotes(String reviewId) {
         try (java.io.Reader in = new java.io.InputStreamReader(new java.net.URL("http://127.0.0.1:" + AppDriver.SERVER_PORT
-                + "/data/reviews.json?Filter=ProductId:eq:P1001").openStream(), java.nio.charset.StandardCharsets.UTF_8)) {
+                + "/data/reviews.json?Filter=ProductId:eq:1001").openStream(), java.nio.charset.StandardCharsets.UTF_8)) {
             for (com.google.gson.JsonElement review : com.google.gson.JsonParser.parseReader(in).getAsJsonObject().getAsJsonArray("Results")) {
                 if (reviewId.equals(review.getAsJsonObject().get("Id").getAsString())) {
                     return review.getAsJsonObject().get("TotalPositiveFeedbackCount").getAsInt();
