@@ -1,9 +1,13 @@
 // Stand-in for com.google.android.material's Chip: a compact checkable CheckBox with optional chip icon, close icon
-// (with its click listener) and chip colours.
+// (with its click listener) and chip colours; it draws itself as a rounded chip filled with its background colour for
+// its current (checked) state, outlined by its stroke, with a soft shadow below while raised.
 package com.google.android.material.chip;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
@@ -25,6 +29,8 @@ public class Chip extends CheckBox {
     private ColorStateList mRippleColor;
     private View.OnClickListener mOnCloseIconClickListener;
     private boolean mEnsureMinTouchTargetSize = true;
+    private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final RectF mRect = new RectF();
 
     public Chip(Context context) {
         this(context, null);
@@ -37,6 +43,9 @@ public class Chip extends CheckBox {
     public Chip(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setButtonDrawable(null);
+        float dp = getResources().getDisplayMetrics().density;
+        setPaddingRelative((int) (12 * dp), 0, (int) (12 * dp), (int) (2 * dp));
+        setMinHeight((int) (32 * dp));
         if (attrs != null) {
             String ns = "http://schemas.android.com/apk/res-auto";
             mCheckable = attrs.getAttributeBooleanValue("http://schemas.android.com/apk/res/android", "checkable", false);
@@ -170,6 +179,7 @@ public class Chip extends CheckBox {
 
     public void setChipBackgroundColor(ColorStateList color) {
         mChipBackgroundColor = color;
+        invalidate();
         if (color != null) {
             setBackgroundTintList(color);
         }
@@ -185,6 +195,7 @@ public class Chip extends CheckBox {
 
     public void setChipStrokeColor(ColorStateList color) {
         mChipStrokeColor = color;
+        invalidate();
     }
 
     public void setChipStrokeColorResource(int id) {
@@ -197,6 +208,7 @@ public class Chip extends CheckBox {
 
     public void setChipStrokeWidth(float width) {
         mChipStrokeWidth = width;
+        invalidate();
     }
 
     public void setChipStrokeWidthResource(int id) {
@@ -209,6 +221,7 @@ public class Chip extends CheckBox {
 
     public void setChipCornerRadius(float radius) {
         mChipCornerRadius = radius;
+        invalidate();
     }
 
     public void setChipCornerRadiusResource(int id) {
@@ -273,6 +286,33 @@ public class Chip extends CheckBox {
 
     public CharSequence getChipText() {
         return getText();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        float dp = getResources().getDisplayMetrics().density;
+        float half = mChipStrokeWidth / 2f;
+        mRect.set(half, half, getWidth() - half, getHeight() - 2 * dp - half);
+        float radius = mChipCornerRadius > 0 ? mChipCornerRadius : mRect.height() / 2f;
+        if (getZ() > 0) {
+            mPaint.setStyle(Paint.Style.FILL);
+            mPaint.setColor(0x33000000);
+            mRect.offset(0, 2 * dp);
+            canvas.drawRoundRect(mRect, radius, radius, mPaint);
+            mRect.offset(0, -2 * dp);
+        }
+        if (mChipBackgroundColor != null) {
+            mPaint.setStyle(Paint.Style.FILL);
+            mPaint.setColor(mChipBackgroundColor.getColorForState(getDrawableState(), mChipBackgroundColor.getDefaultColor()));
+            canvas.drawRoundRect(mRect, radius, radius, mPaint);
+        }
+        if (mChipStrokeColor != null && mChipStrokeWidth > 0) {
+            mPaint.setStyle(Paint.Style.STROKE);
+            mPaint.setStrokeWidth(mChipStrokeWidth);
+            mPaint.setColor(mChipStrokeColor.getColorForState(getDrawableState(), mChipStrokeColor.getDefaultColor()));
+            canvas.drawRoundRect(mRect, radius, radius, mPaint);
+        }
+        super.onDraw(canvas);
     }
 
     /** Applies the text appearance style resource to the chip's text. */

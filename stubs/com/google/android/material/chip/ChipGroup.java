@@ -1,8 +1,9 @@
-// Stand-in for com.google.android.material's ChipGroup: lays its Chips out in wrapping rows (or one line) and,
-// in single-selection mode, keeps at most one checked, telling its checked-state listeners.
+// Stand-in for com.google.android.material's ChipGroup: lays its Chips out in wrapping rows (or one line), chipSpacing
+// apart, and, in single-selection mode, keeps at most one checked, telling its checked-state listeners.
 package com.google.android.material.chip;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,6 +47,10 @@ public class ChipGroup extends ViewGroup {
             mSingleLine = attrs.getAttributeBooleanValue(ns, "singleLine", false);
             mSingleSelection = attrs.getAttributeBooleanValue(ns, "singleSelection", false);
             mSelectionRequired = attrs.getAttributeBooleanValue(ns, "selectionRequired", false);
+            TypedArray a = context.obtainStyledAttributes(attrs,
+                    new int[] {getResources().getIdentifier("chipSpacing", "attr", context.getPackageName())});
+            setChipSpacing(a.getDimensionPixelOffset(0, 0));
+            a.recycle();
         }
     }
 
