@@ -94,7 +94,7 @@ class CreditCardSummaryView @JvmOverloads constructor(
         binding.cvvInputTxt.setText(card.details.securityCode ?: "")
     }
 
-    /** Shows the Disney Visa instant credit card, which has no CVV or address to enter. */
+    /** Shows the co-branded Visa instant credit card, which has no CVV or address to enter. */
     fun updateViewWithDvic(card: DisplayCard) {
         showCard(card)
         binding.cvvLayout.visibility = View.GONE
