@@ -560,7 +560,7 @@ class PaymentViewModel @Inject constructor(private val bus: StickyEventBus,
         // Kept cards go after the freshly loaded ones. No token de-duplication happens here.
         cards.addAll(cardsToKeep)
 
-        // Shop Disney publishes the wallet before the displayed card, others after it
+        // The store's own style publishes the wallet before the displayed card, others after it
         if (displayStyle == PaymentDisplayType.SHOP_DISNEY) {
             _walletCards.value = cards
         }

@@ -16,6 +16,7 @@ import com.evtetec.tdstoo.AppDriver;
 import com.evtetec.tdstoo.R;
 import com.evtetec.tdstoo.ui.activities.MainActivity;
 import com.evtetec.tdstoo.ui.activities.SplashActivity;
+import com.evtetec.wdpro.commons.navigation.BackNavigationIdentifierConstants;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
@@ -32,7 +33,7 @@ public class DeepLinkTest {
     public void productDeepLinkOpensTheProductDetail() throws Exception {
         // Robolectric doesn't install the content providers Picasso's library manifest adds (Picasso.get()'s context).
         Robolectric.setupContentProvider(PicassoProvider.class, "com.evtetec.tdstoo.com.squareup.picasso");
-        Activity splash = AppDriver.open("shopdisney://product/1001");
+        Activity splash = AppDriver.open(BackNavigationIdentifierConstants.SHOP_DISNEY + "://product/1001");
         assertTrue(splash instanceof SplashActivity);
         Activity next = AppDriver.next();
         assertTrue("the splash screen did not start MainActivity", next instanceof MainActivity);
@@ -45,7 +46,7 @@ public class DeepLinkTest {
 
     @Test
     public void searchLinkOpensTheProductListAndWishListLinkItsTab() throws Exception {
-        AppDriver.open("shopdisney://search/plush");
+        AppDriver.open(BackNavigationIdentifierConstants.SHOP_DISNEY + "://search/plush");
         MainActivity main = (MainActivity) AppDriver.next();
         assertEquals(R.id.productListNavigation, main.navController.getCurrentDestination().getParent().getId());
         NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_nav_host_fragment);
@@ -53,14 +54,14 @@ public class DeepLinkTest {
         assertEquals("plush", list.requireArguments().getString("target_navigation"));
         assertEquals("search", list.requireArguments().getString("source_type"));
 
-        AppDriver.open("shopdisney://wishlist");
+        AppDriver.open(BackNavigationIdentifierConstants.SHOP_DISNEY + "://wishlist");
         MainActivity second = (MainActivity) AppDriver.next();
         assertEquals(R.id.wishListTab, second.navController.getCurrentDestination().getId());
     }
 
     @Test
     public void categoryLinkOpensTheCategorysProductList() throws Exception {
-        AppDriver.open("shopdisney://category/toys");
+        AppDriver.open(BackNavigationIdentifierConstants.SHOP_DISNEY + "://category/toys");
         MainActivity main = (MainActivity) AppDriver.next();
         assertEquals(R.id.productListNavigation, main.navController.getCurrentDestination().getParent().getId());
         NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_nav_host_fragment);

@@ -54,7 +54,7 @@ public class RequestInterceptorsTest {
 
     @Test
     public void ocapiRequestGetsClientHeadersAndOrderedTrimmedQuery() throws Exception {
-        String longTerm = "mickeymouseplushmickeymouseplushmickeymouseplushmickeymouse"; // 59 characters
+        String longTerm = "unicornplushunicornplushunicornplushunicornplushunicornplus"; // 59 characters
         Request sent = send(new Request.Builder()
                 .url(server.baseUrl() + "s/site/dw/shop/v19/product_search?q=" + longTerm + "&expand=prices&count=2")
                 .build(), new OCAPIParametersInterceptor(settings));

@@ -112,7 +112,7 @@ public class ProductListTest {
     /** A search link the catalogue has nothing for opens the product list in its no-results state (the no-results row). */
     @Test
     public void searchWithoutMatchesShowsNoResults() throws Exception {
-        AppDriver.open("shopdisney://search/unicorn");
+        AppDriver.open(com.evtetec.wdpro.commons.navigation.BackNavigationIdentifierConstants.SHOP_DISNEY + "://search/unicorn");
         MainActivity main = (MainActivity) AppDriver.next();
         shownActivity = main;
         ProductListPagedFragment list = waitFor(() -> shown(main) instanceof ProductListPagedFragment
