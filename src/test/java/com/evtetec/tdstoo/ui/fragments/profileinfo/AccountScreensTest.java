@@ -147,7 +147,7 @@ public class AccountScreensTest {
             // the screen's content (a Scaffold slot) shows the sections' icons; tapping one saves it for the launcher switch
             ComposeView screen = (ComposeView) icons.requireView();
             assertNotNull(ComposeNodes.find(screen, "Franchises"));
-            ComposeNodes.tap(screen, "Marvel bag");
+            ComposeNodes.tap(screen, "Red bag");
             UserInformationStore user = main.shopDisneyDataStore.getUserInfoStore();
             assertEquals("bag_marvel", user.getSavedAppIconId());
             assertTrue(user.needsAppIconUpdate());
