@@ -163,6 +163,10 @@ open class BagImplementation(
 
     override fun getListMaxPrice(): Price? = basketItem.pricings?.listMax
 
+    /** A line's price is the whole line's, so on sale its struck price is the unit's list price times the quantity. */
+    override fun getWasPrice(): String =
+        if (hasSale()) listPrice().multiply(getQuantity()).toString() else getBasePrice().toString()
+
     override fun isToysForTots(): Boolean = basketItem.isToysForTots()
 
     fun getBasketItem(): OcapiBasketItem = basketItem

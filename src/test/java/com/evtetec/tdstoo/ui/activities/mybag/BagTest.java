@@ -55,6 +55,18 @@ public class BagTest {
         assertEquals(TermsAndConditionsText.INSTANCE.getTotalCtaText(bag, basket).toString(), bag.binding.bagContent.totalsSummary.total.getText().toString());
     }
 
+    /** A line on sale holding two units strikes its list price beside its price, each (the unit's) and for the line (twice it). */
+    @Test
+    public void saleLineOfTwoStrikesItsListPriceEachAndForTheLine() throws Exception {
+        MainActivity main = startMain();
+        add(main, "2002", 2); // list 39.99, price 34.99
+        BagActivity bag = openBag(main);
+
+        ProductItemTile tile = tiles(bag).get(0);
+        assertEquals("$39.99 $34.99 " + bag.getString(R.string.for_each_postfix), tile.getBinding().priceForEach.getText().toString());
+        assertEquals("$79.98\n$69.98", tile.getBinding().itemPrice.getText().toString());
+    }
+
     /** Edit from the item's menu, one more unit, Update: the server recomputes the basket and the bag shows its new total. */
     @Test
     public void raisingTheQuantityInTheEditDrawerUpdatesTheTotal() throws Exception {
