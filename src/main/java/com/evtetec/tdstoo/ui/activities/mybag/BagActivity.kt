@@ -338,15 +338,21 @@ class BagActivity : BaseActivity(), Refreshable, PaymentFragment.OnPaymentReadyL
         menu.show()
     }
 
-    /** The selected item's options and quantity (EditProductFragment) in the bag's edit drawer. */
+    /**
+     * The selected item's options and quantity (EditProductFragment) in the bag's edit drawer. The fragment puts the
+     * item's name and quantity stepper in the drawer's header, which the widget hides for a full-height drawer (the
+     * config's on a phone): this drawer is not full height, so its header shows on a phone too.
+     */
     private fun openEditOptionsDrawer() {
         val drawerWidget = binding.bagContent.editOptionsDrawer as BaseBottomDrawer
-        drawerWidget.setupDrawer(BagEditOptionsDrawerConfig(this) { containerId ->
+        drawerWidget.setupDrawer(object : BagEditOptionsDrawerConfig(this, { containerId ->
             val fragment = EditProductFragment().apply {
                 configure(containerId, drawerWidget, null, {}, null, false, null)
                 onCloseAction = { drawerWidget.dismiss() }
             }
             FragmentHelper(this).replaceFragment(fragment, containerId)
+        }) {
+            override fun isFullHeight() = false
         })
         drawerWidget.refreshLayout()
     }
