@@ -43,8 +43,14 @@ internal class ProductRecommendationsController(
     fun initialize() {
         // Observe before the first fetch so its Error reaches loadMore.
         observeState()
-        loadRecommendations()
-        trackPageView()
+        // The product's id is known once its detail has loaded, so each load fetches its recommendations and
+        // reports its view.
+        productDetailViewModel.getLoadingState().observe(lifecycleOwner, Observer { dataState: DataState<*> ->
+            if (dataState is DataState.Success) {
+                loadRecommendations()
+                trackPageView()
+            }
+        })
     }
 
     fun onProductClicked(product: IWishListProduct) {
@@ -94,7 +100,7 @@ internal class ProductRecommendationsController(
     }
 
     private fun observeState() {
-        productDetailViewModel.getRecommendationsState().observe(
+        productDetailViewModel.getWishListSyncState().observe(
             lifecycleOwner,
             Observer { dataState: DataState<*> ->
                 when (dataState) {

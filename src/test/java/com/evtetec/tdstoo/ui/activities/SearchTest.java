@@ -41,8 +41,8 @@ public class SearchTest {
         RecyclerView list = search.findViewById(R.id.recyclerView);
         SearchView field = search.findViewById(R.id.search_text);
         field.setQuery("plush", false);
-        // the server suggests the category Plush (its P-numbered products fail the app's product id rule)
-        assertTrue("no suggestions", settle(() -> texts(list).contains("Plush in Toys")));
+        // the server suggests the category Plush and, under the top products, its products
+        assertTrue("no suggestions", settle(() -> texts(list).contains("Plush in Toys") && texts(list).contains("Dragon Plush Large")));
 
         field.setQuery("plush", true);
         assertTrue("search did not finish with products", settle(search::isFinishing));
@@ -63,6 +63,23 @@ public class SearchTest {
         assertTrue("no recent searches", settle(() -> secondList.getAdapter().getItemCount() > 0));
         List<?> recent = ((SearchResultsAdapter) secondList.getAdapter()).getRecentSearchQueue().toList();
         assertTrue("recent searches: " + recent, recent.toString().contains("plush"));
+    }
+
+    /** A search that finds nothing shows the store's recommended products; one tapped closes search with it to open. */
+    @Test
+    public void searchWithoutMatchesShowsRecommendedProducts() throws Exception {
+        AppDriver.launch();
+        MainActivity main = (MainActivity) AppDriver.next();
+        main.findViewById(R.id.searchTab).performClick();
+        ShadowLooper.idleMainLooper();
+        SearchActivity search = openSearch(main, main.findViewById(R.id.disney_search_bar));
+        RecyclerView list = search.findViewById(R.id.recyclerView);
+        ((SearchView) search.findViewById(R.id.search_text)).setQuery("zebra", true);
+        assertTrue("no recommended products", settle(() -> texts(list).contains("no_results_recommender_title|")
+                && texts(list).contains("Castle Logo T-Shirt")));
+        assertTrue(AppDriver.tap("Castle Logo T-Shirt"));
+        assertTrue(search.isFinishing());
+        assertEquals("1001", shadowOf(search).getResultIntent().getStringExtra("product_id"));
     }
 
     /** Lets the server answer and the main thread's frames (the list's layout) run, until the condition holds or ten seconds pass. */

@@ -541,7 +541,7 @@ class FlatProductDetailFragment :
     }
 
     private fun observeWishListState() {
-        viewModel.getWishListSyncState().observe(viewLifecycleOwner) {
+        viewModel.getAddedSuccessState().observe(viewLifecycleOwner) {
             when (it) {
                 is DataState.Loading -> onWishListLoaded()
                 is DataState.Success -> onWishListToggled(it.data as Boolean)

@@ -188,9 +188,27 @@ public class ProductDetailTest {
         assertTrue("the basket does not hold the large size", AppComponents.await(() -> serverBasket(main).contains("\"1004L\"")));
     }
 
+    /** Under its sections the product detail lists the store's recommended products (the "pdp" recommender); one opens its own detail. */
+    @Test
+    public void recommendedProductOpensItsDetail() throws Exception {
+        FlatProductDetailFragment pdp = open("2001");
+        androidx.compose.ui.platform.ComposeView details = pdp.requireView().findViewById(R.id.scrollable_details_compose_view);
+        assertTrue("no recommendations", AppComponents.await(() -> ComposeNodes.find(details, "pdp_recommendations_title") != null));
+        pdp.requireView().findViewById(R.id.main_scroll_view).scrollTo(0, 100_000); // the page's end, where they show
+        assertTrue(AppDriver.tap("recommended_product. Dragon Plush Large")); // the card, named by its description
+        NavHostFragment host = (NavHostFragment) pdp.getParentFragment();
+        assertTrue("the recommended product's detail did not open", AppComponents.await(() -> {
+            Fragment shown = host.getChildFragmentManager().getPrimaryNavigationFragment();
+            return shown instanceof FlatProductDetailFragment && shown.getView() != null
+                    && shownInformation(shown.getView().findViewById(R.id.main_information)) != null
+                    && "Dragon Plush Large".equals(shownInformation(shown.getView().findViewById(R.id.main_information)).getProductName());
+        }));
+    }
+
     /**
      * A guest's tap on the wish-list heart asks for sign-in (the sign-in screen signs the test's account in); once
-     * signed in the tap is replayed: the product is stored in the customer's wish list and the wish list tab lists it.
+     * signed in the tap is replayed: the product is stored in the customer's wish list and the wish list tab lists it,
+     * with the store's recommended products under it.
      */
     @Test
     public void heartSignsInAndTheWishListTabListsTheProduct() throws Exception {
@@ -212,6 +230,13 @@ public class ProductDetailTest {
                 return tab instanceof com.evtetec.tdstoo.ui.wishlist.WishListFragment && tab.getView() != null
                         && shows(tab.getView(), "Starry Night T-Shirt");
             }));
+            // under its rows, the store's recommended products (the "wishlist" recommender)
+            androidx.recyclerview.widget.RecyclerView rows = ((NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_nav_host_fragment))
+                    .getChildFragmentManager().getPrimaryNavigationFragment().requireView().findViewById(R.id.wishList_recycler_view);
+            assertTrue("the wish list recommends nothing", AppComponents.await(() -> {
+                rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+                return recommendations(rows) != null && shows(recommendations(rows).getChildAt(0), "Castle Logo T-Shirt");
+            }));
         } finally {
             com.evtetec.id.android.OneID.setAccount(null);
             for (com.google.gson.JsonElement item : store.productList("registered-1", "WL-1").getAsJsonArray("customer_product_list_items")) {
@@ -222,7 +247,21 @@ public class ProductDetailTest {
         }
     }
 
+    private static com.evtetec.tdstoo.ui.wedgits.recommendations.RecommendationsView recommendations(android.view.View view) {
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.view.View found = recommendations(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return (com.evtetec.tdstoo.ui.wedgits.recommendations.RecommendationsView) found;
+            }
+        }
+        return view instanceof com.evtetec.tdstoo.ui.wedgits.recommendations.RecommendationsView
+                ? (com.evtetec.tdstoo.ui.wedgits.recommendations.RecommendationsView) view : null;
+    }
+
     private static boolean shows(android.view.View view, String text) {
+        if (view instanceof com.evtetec.tdstoo.ui.wedgits.recommendations.RecommendationsView) { // not the wish list's own rows
+            return false;
+        }
         if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
             return true;
         }

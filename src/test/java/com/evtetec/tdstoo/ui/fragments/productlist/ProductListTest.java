@@ -109,7 +109,7 @@ public class ProductListTest {
         assertTrue(dragon + " " + figure + " " + mouse, dragon < figure && figure < mouse);
     }
 
-    /** A search link the catalogue has nothing for opens the product list in its no-results state (the no-results row). */
+    /** A search link the catalogue has nothing for opens the product list in its no-results state (the no-results row), with recommended products. */
     @Test
     public void searchWithoutMatchesShowsNoResults() throws Exception {
         AppDriver.open("shopdisney://search/unicorn");
@@ -123,6 +123,7 @@ public class ProductListTest {
                 ? rows : null, "the no-results row");
         // its recommendations (the server's "search" recommender) under the no-results title
         assertNotNull(waitFor(() -> findText(rows, "no_results_recommender_title"), "the recommendations' title"));
+        assertNotNull(waitFor(() -> findText(rows, "Castle Logo T-Shirt"), "a recommended product"));
     }
 
     private ProductListPagedFragment openToys() throws Exception {
