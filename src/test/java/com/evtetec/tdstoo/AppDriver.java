@@ -301,16 +301,34 @@ public final class AppDriver {
                 for (SemanticsOwner owner : v instanceof AbstractComposeView
                         ? AbstractComposeView_androidKt.semanticsOwners((AbstractComposeView) v) : List.<SemanticsOwner>of()) {
                     SemanticsNode node = labelled(owner.getUnmergedRootSemanticsNode(), text);
-                    for (; node != null; node = node.getParent()) { // as a finger does, the nearest clickable part takes it
-                        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
-                            node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+                    if (node != null) {
+                        bringIntoSight(v, node.getBoundsInRoot());
+                    }
+                    for (SemanticsNode part = node; part != null; part = part.getParent()) { // as a finger does, the nearest clickable part takes it
+                        if (part.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+                            part.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
                             return true;
                         }
+                    }
+                    if (node != null) { // a text that takes no tap: it shows
+                        return true;
                     }
                 }
             }
         }
         return false;
+    }
+
+    /** Scrolls the part of the view at these bounds, when out of sight, to the screen's top, as a user scrolls to it. */
+    private static void bringIntoSight(View view, androidx.compose.ui.geometry.Rect at) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        int[] in = new int[2];
+        view.getGlobalVisibleRect(shown);
+        view.getLocationInWindow(in);
+        if (!shown.contains(in[0] + (int) at.getLeft(), in[1] + (int) at.getTop(), in[0] + (int) at.getRight(), in[1] + (int) at.getBottom())) {
+            view.requestRectangleOnScreen(new android.graphics.Rect((int) at.getLeft(), (int) at.getTop(), (int) at.getRight(),
+                    (int) at.getTop() + view.getRootView().getHeight()), true);
+        }
     }
 
     /** The first node of a Compose content whose text or content description starts with the text, or null. */
@@ -349,6 +367,15 @@ public final class AppDriver {
             windows.get(0).dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
         }
         return !windows.isEmpty();
+    }
+
+    /** Presses the keyboard's action key (search, done) in the field that has the focus: its editor action, as the keyboard sends it. */
+    public static boolean enter() {
+        View focused = windows().isEmpty() ? null : windows().get(0).findFocus();
+        if (focused instanceof TextView) {
+            ((TextView) focused).onEditorAction(((TextView) focused).getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
+        }
+        return focused instanceof TextView;
     }
 
     /**

@@ -11,7 +11,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start command (README): runs the Application and the manifest's launcher activity (or, with -Dlink, the activity
  * the manifest routes that link to, as a browser hands it over), follows each activity started, performs the taps
- * given in -Dtaps (view id names, comma separated; id=text types the text into that field) and saves a screenshot of
+ * given in -Dtaps (view id names, comma separated; id=text types the text into that field; back and enter press those keys) and saves a screenshot of
  * every screen under target/screens. With -Dsignin=EMAIL the sign-in screen signs in the store's account with that
  * email when the app opens it; -Dqualifiers=QUALIFIERS runs it on another screen (a tablet's: w800dp-h1280dp). Left out
  * of the test run; started by name.
@@ -45,7 +45,7 @@ public class AppLauncher {
             }
             String[] typed = tap.split("=", 2);
             boolean done = typed.length == 2 ? AppDriver.type(typed[0].trim(), typed[1])
-                    : tap.trim().equals("back") ? AppDriver.back() : AppDriver.tap(tap.trim());
+                    : tap.trim().equals("back") ? AppDriver.back() : tap.trim().equals("enter") ? AppDriver.enter() : AppDriver.tap(tap.trim());
             if (!done) {
                 System.out.println("no view " + typed[0].trim() + " on " + AppDriver.describe());
                 continue;
