@@ -828,7 +828,8 @@ public final class Store {
     /**
      * What the back end sends the payment service to open the checkout's payment session, for the basket last used:
      * the basket as the session's reference, and its payer: the basket's billing address (the checkout's contact),
-     * what it lacks taken from the shipping address, with the contact email.
+     * what it lacks taken from the shipping address, with the contact email; and the merchant's choice to offer
+     * keeping the card on file, made for a registered customer's basket (not a guest's).
      */
     public synchronized JsonObject paymentSessionRequest() {
         JsonObject request = new JsonObject();
@@ -853,6 +854,7 @@ public final class Store {
         }
         request.addProperty("reference", basket.id);
         request.add("payer", payer);
+        request.addProperty("offer_card_on_file", accountOf(basket.customerId) != null);
         return request;
     }
 

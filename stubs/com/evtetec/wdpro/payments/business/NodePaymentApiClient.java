@@ -1,8 +1,9 @@
 // Stand-in for the DPay payments SDK's NodePaymentApiClient (the payment processor's client, not
 // served by Maven Central). Plain: no key is made and nothing is charged. A session has nothing to
-// pay and no cards, its payer the one the store's back end opened it for (openSession); every card
-// sent for payment comes back declined; balances are zero; unless a test sets the answers (session,
-// processed, balances) first. The logs it is sent are kept.
+// pay and no cards, its payer the one the store's back end opened it for (openSession), keeping a card
+// on file offered when the back end asked (OFFER_CARD_ON_FILE); every card sent for payment comes back
+// declined; balances are zero; unless a test sets the answers (session, processed, balances) first.
+// The logs it is sent are kept.
 package com.evtetec.wdpro.payments.business;
 
 import com.evtetec.wdpro.payments.models.Address;
@@ -48,16 +49,19 @@ public class NodePaymentApiClient implements PaymentApiClient {
     /** The payment service's sessions: each checkout's (the back end's reference) token, and each token's payer. */
     private static final Map<String, String> tokens = new ConcurrentHashMap<>();
     private static final Map<String, JsonObject> payers = new ConcurrentHashMap<>();
+    private static final Map<String, Boolean> offersCardOnFile = new ConcurrentHashMap<>();
 
     /**
      * Opens the session of a checkout, as the store's back end asks the payment service when the checkout needs one:
      * the request's reference names the checkout (one session a checkout, its payer brought up to date at each call);
      * its payer is as the commerce API holds an address (first_name, last_name, phone, address1, address2, city,
-     * state_code, postal_code, country_code; what it lacks stays unset). Answers the session's token.
+     * state_code, postal_code, country_code; what it lacks stays unset); offer_card_on_file, the merchant's choice
+     * to offer keeping the card on file (the session's OFFER_CARD_ON_FILE). Answers the session's token.
      */
     public static String openSession(JsonObject request) {
         String token = tokens.computeIfAbsent(request.get("reference").getAsString(), reference -> UUID.randomUUID().toString());
         payers.put(token, request.getAsJsonObject("payer").deepCopy());
+        offersCardOnFile.put(token, request.has("offer_card_on_file") && request.get("offer_card_on_file").getAsBoolean());
         return token;
     }
 
@@ -114,6 +118,7 @@ public class NodePaymentApiClient implements PaymentApiClient {
         Map<String, Object> financial = new HashMap<>();
         financial.put("cardCountLimits", limits);
         financial.put("visibleFields", new HashMap<>(Map.of("securityCode", true)));
+        financial.put("OFFER_CARD_ON_FILE", sessionToken != null && offersCardOnFile.getOrDefault(sessionToken, false));
         return new Session(sessionToken, guest, null, financial, new HashMap<>(), new Session.Product(0.0), null);
     }
 
