@@ -501,6 +501,9 @@ public final class AppDriver {
             root.getLocationOnScreen(at);
             canvas.save();
             canvas.translate(at[0], at[1]);
+            // drawables' state transitions (a checkbox's tick) shown ended, as the device's render thread has played
+            // them by now; drawn in software, an animated one would only start at this first draw
+            root.jumpDrawablesToCurrentState();
             root.draw(canvas);
             canvas.restore();
         }
