@@ -133,8 +133,8 @@ private fun getAppIconResId(context: Context, appIconName: String?): Int {
     val resource = context.resources
     // Drawable resource names are lowercase, so the name is lowercased before lookup.
     // getIdentifier returns 0 when nothing matches, and the check below handles that case.
-    var resourceId = resource.getIdentifier(
-        appIconName?.lowercase(), "drawable", context.packageName
+    var resourceId = if (appIconName == null) 0 else resource.getIdentifier(
+        appIconName.lowercase(), "drawable", context.packageName
     )
     // Zero means no drawable by that name, so the bundled default icon is used. painterResource is
     // never handed 0.
