@@ -37,7 +37,7 @@ class GetDefaultAddress @Inject constructor(
         if (AddressMatcher.isValid(cachedAddress)) {
             return cachedAddress
         } else {
-            val ocapiBasket = getBasketCache.getCurrentBasket()!!
+            val ocapiBasket = try { getBasketCache.getCurrentBasket() } catch (e: UninitializedPropertyAccessException) { return null }
             return if (hasValidShippingAddress(ocapiBasket)) ocapiBasket.shippingAddress else null
         }
     }
