@@ -569,7 +569,7 @@ public abstract class AnalyticsUtils {
 
             switch (priceRange) {
                 case "(0..4)":
-                    mappedValue = "5-10";
+                    mappedValue = "0-5";
                     break;
                 case "(9..19)":
                     mappedValue = "10-20";
