@@ -93,7 +93,7 @@ class CameraListProvider(private val context: Context) : UniqueIdProvider(
                     )
 
                     val maxAfRegions =
-                        characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AF)
+                        characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AE)
                     // A missing value is null, which is unequal to 0, so it is reported as
                     // supported.
                     put("ev_metering_supported", maxAfRegions != 0)
