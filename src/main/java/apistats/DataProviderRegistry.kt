@@ -153,7 +153,7 @@ public class DataProviderRegistry {
                         is String -> value.toInt()
 
                         is Long -> {
-                            check(value < Int.MAX_VALUE)
+                            check(value >= Int.MIN_VALUE && value < Int.MAX_VALUE)
                             value.toInt()
                         }
 
@@ -163,7 +163,7 @@ public class DataProviderRegistry {
                         }
 
                         is Double -> {
-                            check(value < Double.MAX_VALUE)
+                            check(value < Int.MAX_VALUE)
                             value.toInt()
                         }
 
