@@ -36,10 +36,10 @@ class DisplayAttributeCollector(private val displayInfo: DisplayInfo,
 			}
 
 		findAttribute("bounds_height", emptyList())?.let { attributeRecords.add(it) }
-			?: collectAttribute("bounds_height") { displayInfo.metrics.widthPixels }
+			?: collectAttribute("bounds_height") { displayInfo.metrics.heightPixels }
 
 		findAttribute("bounds_width", emptyList())?.let { attributeRecords.add(it) }
-			?: collectAttribute("bounds_width") { displayInfo.metrics.heightPixels }
+			?: collectAttribute("bounds_width") { displayInfo.metrics.widthPixels }
 
 		findAttribute("size_height", emptyList())?.let { attributeRecords.add(it) }
 			?: collectAttribute("size_height") {
@@ -69,10 +69,10 @@ class DisplayAttributeCollector(private val displayInfo: DisplayInfo,
 			?: collectAttribute("color_depth") { 1 }
 
 		findAttribute("density", emptyList())?.let { attributeRecords.add(it) }
-			?: collectAttribute("density") { displayInfo.metrics.densityDpi }
+			?: collectAttribute("density") { displayInfo.metrics.density }
 
 		findAttribute("density_dpi", emptyList())?.let { attributeRecords.add(it) }
-			?: collectAttribute("density_dpi") { displayInfo.metrics.density }
+			?: collectAttribute("density_dpi") { displayInfo.metrics.densityDpi }
 
 		findAttribute("scaled_density", emptyList())?.let { attributeRecords.add(it) }
 			?: collectAttribute("scaled_density") { displayInfo.metrics.scaledDensity }
