@@ -258,7 +258,7 @@ class InMobileFidoImpl(
             runCatching {
                 // A missing asset, a read error or an absent key all end in the getOrElse below
                 // and surface as InvalidConfigException.
-                prop.load(context.assets.open("inmobile.properties"))
+                context.assets.open("inmobile.properties").use { prop.load(it) }
                 AuthenticatorSiteConfig(
                     getRequiredProperty(prop, "fido.passkeyRegistrationURL"),
                     getRequiredProperty(prop, "fido.passkeyAuthenticationURL"),
