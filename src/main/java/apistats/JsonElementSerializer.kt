@@ -87,7 +87,8 @@ class JsonElementSerializer : JsonSerializer<kotlinx.serialization.json.JsonElem
             }
 
             if (isInt(element.content)) {
-                val longValue: Long = element.content.toLong()
+                val longValue: Long = element.content.toLongOrNull()
+                    ?: return com.google.gson.JsonPrimitive(element.content.toBigInteger())
                 return com.google.gson.JsonPrimitive(longValue)
             }
 
@@ -111,7 +112,7 @@ class JsonElementSerializer : JsonSerializer<kotlinx.serialization.json.JsonElem
 
     companion object {
         private val boolRegex = "(true|false)".toRegex();
-        private val decimalRegex = "[\\-0-9]*.[\\-0-9]*".toRegex();
+        private val decimalRegex = "[\\-0-9]*.[\\-0-9]*([eE][+\\-]?[0-9]+)?".toRegex();
         private val digitsRegex = "[0-9]*".toRegex();
         /**
          * These starting values are what keep every seed and remainder test false.
