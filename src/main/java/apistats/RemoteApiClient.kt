@@ -123,10 +123,10 @@ class RemoteApiClient(
                     lookups.add(async { apiCore.readValue(logName) })
                 }
                 lookups.awaitAll()
-                buildSignatureParams(logList)
+                buildSignatureParams(remaining)
             }
         } else {
-            buildSignatureParams(logList)
+            buildSignatureParams(remaining)
         }
     }
 
