@@ -47,7 +47,7 @@ internal class AddressVerificationAdapter(
     fun setItems(itemListener: ItemListener) {
         items.clear()
         // indexOfFirst returns -1 when no address is selected, which matches unselectedPosition.
-        selectedPosition = addresses.indexOfFirst { it.isSelected }
+        selectedPosition = addresses.indexOfFirst { it.isSelected }.let { if (it == unselectedPosition) it else it + 1 }
 
         val recommendedAddressListItems = addresses.map {
             AddressVerificationListViewType(it, itemListener)
