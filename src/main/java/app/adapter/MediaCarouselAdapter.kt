@@ -55,7 +55,10 @@ class MediaCarouselAdapter(
 
     override fun onBindViewHolder(holder: MediaViewHolder, position: Int) {
         holder.bind(mediaItems[position])
-        holder.itemView.setOnClickListener { onItemClick(position, it) }
+        holder.itemView.setOnClickListener {
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) onItemClick(currentPosition, it)
+        }
     }
 
     fun removeItem(videoItem: MediaItem) {
