@@ -58,6 +58,8 @@ class MediaCarouselAdapter2(
          */
         private lateinit var mediaItem: MediaItem
 
+        private var playerListener: Player.Listener? = null
+
         fun bind(mediaItem: MediaItem, playbackEnabled: Boolean) {
             this.mediaItem = mediaItem
 
@@ -158,7 +160,7 @@ class MediaCarouselAdapter2(
             binding.playerView.hide()
             binding.videoSoundCardView.hide()
 
-            showVideoProgress()
+            hideVideoProgress()
         }
 
         private fun showVideoProgress() {
@@ -176,14 +178,15 @@ class MediaCarouselAdapter2(
         }
 
         private fun attachPlayerListener(videoItem: VideoItem) {
-            player?.addListener(object : Player.Listener {
+            playerListener?.let { player?.removeListener(it) }
+            playerListener = object : Player.Listener {
                 override fun onIsPlayingChanged(isPlaying: Boolean) {
                     super.onIsPlayingChanged(isPlaying)
 
                     mediaListener.onIsPlayingChanged(isPlaying)
 
                     if (isPlaying) {
-                        showVideoProgress()
+                        hideVideoProgress()
                     }
                 }
 
@@ -196,10 +199,11 @@ class MediaCarouselAdapter2(
                 override fun onPlaybackStateChanged(playbackState: Int) {
                     super.onPlaybackStateChanged(playbackState)
                     if (playbackState == Player.STATE_READY) {
-                        showVideoProgress()
+                        hideVideoProgress()
                     }
                 }
-            })
+            }
+            playerListener?.let { player?.addListener(it) }
         }
 
         private fun prepareHlsSource(player: ExoPlayer?, url: String) {
