@@ -90,6 +90,7 @@ class RefinementAdapter(
     fun clearAppliedRefinements() {
         items.removeAll { it is AppliedRefinementViewType }
         activeSelection = null
+        notifyDataSetChanged()
     }
 
     /**
