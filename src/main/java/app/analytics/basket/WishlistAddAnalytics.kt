@@ -25,14 +25,14 @@ class WishlistAddAnalytics(
     override fun getHeaders(): Map<String, String?> {
         // Throws unless the product implements Product2.PricesOffered2.
         val pricesOffered = product as Product2.PricesOffered2
-        val retailPrice = pricesOffered.regularPrice
+        val retailPrice = pricesOffered.regularPrice()
         val quantity = product.quantity
 
         // Unlike add-to-cart, every basket line is passed, not just this product's. A null basket
         // gives an empty list.
         val headers = AnalyticsUtils.buildBasketMap(basket?.basketItems ?: listOf(), null, false, getHashedProductId)!!
         headers["link.category"] = "SavedItems"
-        headers["product.rev"] = pricesOffered.salePrice?.value() ?: retailPrice?.value() ?: ""
+        headers["product.rev"] = pricesOffered.salePrice()?.value() ?: retailPrice?.value() ?: ""
         // The quantity goes under product.remove here, not product.add.
         headers["product.remove"] = quantity.toString()
         headers["product.title"] = product.name
