@@ -78,7 +78,7 @@ fun CustomAppIconScreen(
     }
 }
 
-// Keys are "<section title>-<icon>"; only the currently selected icon is marked true.
+// Keys are the bare icon ids; only the currently selected icon is marked true.
 private fun populateSelectionMap(
     map: MutableMap<String, Boolean>,
     sections: List<Section>,
@@ -86,13 +86,13 @@ private fun populateSelectionMap(
 ) {
     sections.forEach {
         it.icons.forEach { iconValue ->
-            val key = "${it.title}-$iconValue"
+            val key = iconValue
             map[key] = false
         }
     }
     // With a null selection, every entry stays false.
     if (selectedAppIcon != null) {
-        // selectedAppIcon must already be in "<title>-<icon>" form to match a key. Any other value
+        // selectedAppIcon is matched against the bare icon id keys. Any other value
         // adds a separate true entry.
         map [selectedAppIcon] = true
     }
