@@ -139,6 +139,7 @@ class BagAdapter(
 
     fun setSflItems(sflItemsList: List<ProductListItem>, itemCallback: BagProductViewHolder.ProductOptionsListener, onLoadSFLListener: OnLoadSflListener) {
         removeSflItems()
+        sflViewType = null
         sflItemsList.takeIf {
             it.isNotEmpty()
         }?.apply {
