@@ -105,16 +105,16 @@ class BrowseTabViewModel(
     }
 
     /**
-     * Only a success handler is given here. Product details are tracked only when a user profile
+     * A fetch error is ignored here. Product details are tracked only when a user profile
      * is set.
      */
     private fun setupProductDetailsSubscriber(productId: String) {
         val subscriber = getProductDetail
             .fetch(productId, "availability, images, prices, variations")
             .compose(RxSchedulers.applySchedulers())
-            .subscribe { productDetail ->
+            .subscribe({ productDetail ->
                 onAnalyticsTrackProductDetails(productDetail)
-            }
+            }, { })
 
         disposables.add(subscriber)
     }
