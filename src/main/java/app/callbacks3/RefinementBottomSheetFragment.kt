@@ -28,6 +28,8 @@ class RefinementBottomSheetFragment(
     
     private var binding: SearchRefinementFragmentBinding? = null
 
+    private var resultReported = false
+
     private fun setupRefinementView() {
         binding?.searchRefinementView?.bind(
             refinementInformation = refinementInformation,
@@ -42,7 +44,8 @@ class RefinementBottomSheetFragment(
     override fun onCancel(dialog: DialogInterface) {
         // Reporting happens only while the view binding exists. After onDestroyView there is
         // nothing to report from.
-        binding?.searchRefinementView?.let {
+        binding?.searchRefinementView?.takeIf { !resultReported }?.let {
+            resultReported = true
             searcherRefinementListener.onResult(it.checkedRefinementValues, it.attributeId)
         }
         super.onCancel(dialog)
@@ -64,10 +67,6 @@ class RefinementBottomSheetFragment(
             WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
         )
 
-        binding?.searchRefinementView?.setOnClickListener { clickedView ->
-            expandDialogOnClick(dialog, view = clickedView)
-        }
-
         return dialog
     }
 
@@ -76,6 +75,7 @@ class RefinementBottomSheetFragment(
         savedInstanceState: Bundle?
     ): View? {
         binding = SearchRefinementFragmentBinding.inflate(inflater, container, false)
+        resultReported = false
 
         // Set the activity theme for the bottom sheet dialog fragment
         activity?.setTheme(StyleResources.chips_activity_theme)
@@ -92,7 +92,8 @@ class RefinementBottomSheetFragment(
     }
 
     override fun onDismiss(dialog: DialogInterface) {
-        binding?.searchRefinementView?.let {
+        binding?.searchRefinementView?.takeIf { !resultReported }?.let {
+            resultReported = true
             searcherRefinementListener.onResult(it.checkedRefinementValues, it.attributeId)
         }
         super.onDismiss(dialog)
@@ -102,6 +103,10 @@ class RefinementBottomSheetFragment(
         // Binding happens here because the binding is only set once onCreateView has inflated it.
         // Passing this lets the view call closeSheet.
         setupRefinementView()
+
+        binding?.searchRefinementView?.setOnClickListener { clickedView ->
+            dialog?.let { expandDialogOnClick(it, view = clickedView) }
+        }
     }
 
     companion object {
