@@ -21,6 +21,7 @@ class SearchRefinementDialog(
 ) : DialogFragment(), RefinementSheetCallback {
 
     private var binding: SearchRefinementDialogBinding? = null
+    private var selectionReported = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = SearchRefinementDialogBinding.inflate(inflater, container, false)
@@ -29,6 +30,7 @@ class SearchRefinementDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        selectionReported = false
         binding?.searchRefinementView?.bind(refinementInformation, this)
     }
 
@@ -52,7 +54,9 @@ class SearchRefinementDialog(
     }
 
     private fun reportSelection() {
+        if (selectionReported) return
         binding?.searchRefinementView?.let {
+            selectionReported = true
             searcherRefinementListener.onResult(it.checkedRefinementValues, it.attributeId)
         }
     }
