@@ -34,8 +34,9 @@ class CategoryFlattener : CategoryMapper<Any?, FlatCategoryCache> {
 
     fun flatten(category: Category): FlatCategoryCache {
         val tree = category
+        cache.clear()
         collectCategory(tree.id, tree)
-        return FlatCategoryCache(cache)
+        return FlatCategoryCache(HashMap(cache))
     }
 
     override fun apply(target: Any?): FlatCategoryCache {
