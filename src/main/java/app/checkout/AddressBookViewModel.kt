@@ -21,6 +21,11 @@ class AddressBookViewModel(
     private val subscriptions = CompositeSubscription()
     private val result = MutableLiveData<AddressBookState>()
 
+    override fun onCleared() {
+        subscriptions.clear()
+        super.onCleared()
+    }
+
     private fun saveAddress(address: Address) {
         subscriptions.add(
             saveShippingAddress.assignAddress(address)
