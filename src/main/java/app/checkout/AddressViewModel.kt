@@ -188,13 +188,14 @@ class AddressViewModel(
                     val errorBody = e.response()?.errorBody()?.string()
                     val storeError = gson.fromJson(errorBody, StoreError::class.java)
 
-                    // Only this key on a 500 is shown in the form as a message; other bodies, and
-                    // IOException while reading the body, fall through to errorEvent.
-                    if ("_ERR_CMD_INVALID_PARAM" == (storeError.fault.errors[0] as ErrorInfo).errorKey) {
+                    // Only this key with a message on a 500 is shown in the form as a message; other
+                    // bodies, and exceptions while reading or parsing the body, fall through to errorEvent.
+                    if ("_ERR_CMD_INVALID_PARAM" == (storeError.fault.errors[0] as ErrorInfo).errorKey &&
+                        (storeError.fault.errors[0] as ErrorInfo).errorMessage != null) {
                         postErrorMessage((storeError.fault.errors[0] as ErrorInfo).errorMessage)
                         return
                     }
-                } catch (exception: IOException) {
+                } catch (exception: Exception) {
                     exception.printStackTrace()
                 }
 
@@ -221,8 +222,8 @@ class AddressViewModel(
     private fun postErrorMessage(errorMessage: String?) {
         errorMessage?.let { message ->
             viewModelScope.launch {
-                // A null message posts nothing, so a matching error with no message is dropped and
-                // never reaches errorEvent.
+                // A null message posts nothing here; handleError sends a matching error with no
+                // message to errorEvent instead.
                 actionEvent.value = DataState.Success(data = AddressFormState.ErrorState(message))
             }
         }
