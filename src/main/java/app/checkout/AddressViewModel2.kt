@@ -60,6 +60,10 @@ class AddressViewModel2(
      * auto-corrected verified address replaces what the user typed when saving.
      */
     private var corrected: Boolean = false
+    /**
+     * True once addressVerified holds the verification result of the current submit.
+     */
+    private var verifiedForCurrentSubmit: Boolean = false
     private val addressRecommendationState = MutableLiveData<RecommendedAddress?>()
 
     /**
@@ -129,6 +133,7 @@ class AddressViewModel2(
 
     private fun resetRecommendation() {
         corrected = false
+        verifiedForCurrentSubmit = false
         addressRecommendationState.value = null
     }
 
@@ -172,6 +177,7 @@ class AddressViewModel2(
             // Kept for later saves. isVerificationSkipped and the suggestion getters read it after
             // this callback.
             addressVerified = it.addressesResponse.defaultAddress!!
+            verifiedForCurrentSubmit = true
             handleAddressValidation(addressVerified, it.addressFormModel)
         }
     }
@@ -232,7 +238,7 @@ class AddressViewModel2(
      * skipVerification has not been called since the last submit.
      */
     private fun isVerificationSkipped(): Boolean {
-        if (::addressVerified.isInitialized) {
+        if (::addressVerified.isInitialized && verifiedForCurrentSubmit) {
             if (addressVerified.isValidationServiceAutoCorrected && !corrected) {
                 return true
             }
