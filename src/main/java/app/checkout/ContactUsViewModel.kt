@@ -38,15 +38,15 @@ class ContactUsViewModel(private val cdnDisneyAdapter: CdnDisneyAdapter) : ViewM
                     // body and can throw IOException.
                     val htmlDoc = htmlPage?.body()?.string()
                     htmlDoc?.let {
-                        htmlMutableData.value = htmlDoc
+                        htmlMutableData.postValue(htmlDoc)
                     }
                 } catch (e: IOException) {
-                    ioErrorMutableData.value = e
+                    ioErrorMutableData.postValue(e)
                 }
             }
 
             override fun onError(e: Throwable) {
-                errorMutableData.value = e
+                errorMutableData.postValue(e)
             }
         })
     }
