@@ -85,11 +85,11 @@ class EditProductViewModel(private val getProductDetailUseCase: GetProductDetail
     fun loadProductDetailWithPrice(product: IVariant) {
         productDetailWithPriceLiveData.value = DataState.Loading()
         val productId = product.id
-        getProductDetailUseCase.fetch(productId, ProductDetailNetworkParams.getServiceCallParams())
+        disposables.add(getProductDetailUseCase.fetch(productId, ProductDetailNetworkParams.getServiceCallParams())
                 .observeOn(Schedulers.mainThread())
                 .subscribe(
                         { productDetail: OcApiProductDetail -> handleProductDetailWithPriceSuccess(productDetail, product.price) }
-                ) { error: Throwable -> postProductDetailWithPriceError(error) }
+                ) { error: Throwable -> postProductDetailWithPriceError(error) })
     }
 
     private fun handleProductDetailWithPriceSuccess(productDetail: OcApiProductDetail, price: Double) {
