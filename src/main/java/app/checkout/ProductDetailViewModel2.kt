@@ -764,12 +764,14 @@ class ProductDetailViewModel2(
     fun addToBag(activity: Activity) {
         val detail = productDetail
         if (detail != null) {
-            addProductToBag(detail)
-                .compose(SchedulerTransformers.applySchedulers())
-                .subscribe(
-                    { basket: OcapiBasket -> handleAddToBagSuccess(activity, basket) },
-                    { e: Throwable -> setAddToBagError(e) }
-                )
+            disposables.add(
+                addProductToBag(detail)
+                    .compose(SchedulerTransformers.applySchedulers())
+                    .subscribe(
+                        { basket: OcapiBasket -> handleAddToBagSuccess(activity, basket) },
+                        { e: Throwable -> setAddToBagError(e) }
+                    )
+            )
         }
     }
 
@@ -978,7 +980,7 @@ class ProductDetailViewModel2(
             .submitVote(contentId, feedbackType, vote)
             .subscribeOn(SchedulerProvider.io())
             .observeOn(MainThreadSchedulerProvider.main())
-            .subscribe()
+            .subscribe({ }, { e: Throwable -> LogInstrumentation.e("ProductDetailViewModel", "Review feedback exception - ${e}") })
         lastSyncTime.value = System.currentTimeMillis()
     }
 
@@ -994,6 +996,11 @@ class ProductDetailViewModel2(
                 .observeOn(MainThreadSchedulerProvider.main())
                 .subscribe(::observeRxBus, ::logRxBusError)
         )
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     fun getSyncTime(): LiveData<Long> = syncTime
