@@ -1,5 +1,7 @@
 package app.checkout
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -13,6 +15,12 @@ class TeldeZoViewModel(private val featureAdapter: ContentCustomControllerAdapte
 
     private val teldeZoLiveData: MutableLiveData<TeldeZoState> = MutableLiveData()
 
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    private fun setOnMain(state: TeldeZoState) {
+        mainHandler.post { teldeZoLiveData.value = state }
+    }
+
 
     /**
      * Every call starts a new request. Results from overlapping requests all land in the same
@@ -25,19 +33,19 @@ class TeldeZoViewModel(private val featureAdapter: ContentCustomControllerAdapte
                     override fun onNext(teldeZoResponse: TeldeZoResponse?) {
                         // A null response leaves the current state unchanged.
                         teldeZoResponse?.let {
-                            teldeZoLiveData.value = TeldeZoState.PromoResponse(teldeZoResponse)
+                            setOnMain(TeldeZoState.PromoResponse(teldeZoResponse))
                         }
                     }
 
                     // Completion overwrites any promo with Empty, so observers must handle
                     // PromoResponse as it arrives.
                     override fun onCompleted() {
-                        teldeZoLiveData.value = TeldeZoState.Empty
+                        setOnMain(TeldeZoState.Empty)
                     }
 
                     override fun onError(e: Throwable?) {
                         e?.let {
-                            teldeZoLiveData.value = TeldeZoState.ErrorResponse(it)
+                            setOnMain(TeldeZoState.ErrorResponse(it))
                         }
                     }
                 })
