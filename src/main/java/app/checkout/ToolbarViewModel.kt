@@ -35,6 +35,11 @@ class ToolbarViewModel : ViewModel() {
                 { throwable -> logBusError(throwable) }))
     }
 
+    override fun onCleared() {
+        subscriptions.unsubscribe()
+        super.onCleared()
+    }
+
     /**
      * Only BasketCountEvent updates the state. Other bus events are ignored.
      */
