@@ -25,10 +25,10 @@ class ReviewBasket @Inject constructor(
     private fun buildProductRestriction(basket: OcapiBasket, paymentRequired: Boolean) = BasketReviewed(basket, BasketState.ErrorProductShippingRestriction(basket, paymentRequired))
 
     /**
-     * Review goes on only if the assigned method is valid and the basket passed in has no
+     * Review goes on only if the assigned method is valid and the returned basket has no
      * shipping-method flash error; otherwise a restriction is built.
      */
-    private fun assignShippingThenReview(basket: OcapiBasket) = assignValidShippingMethod.validateBasket(basket).flatMap { hasBasket -> if (hasBasket.hasValidShippingMethod && !basket.hasShippingMethodErrorFlag()) reviewBasketWithShipping(hasBasket.basket) else fetchBasketOrRestriction(hasBasket.basket) }
+    private fun assignShippingThenReview(basket: OcapiBasket) = assignValidShippingMethod.validateBasket(basket).flatMap { hasBasket -> if (hasBasket.hasValidShippingMethod && !hasBasket.basket.hasShippingMethodErrorFlag()) reviewBasketWithShipping(hasBasket.basket) else fetchBasketOrRestriction(hasBasket.basket) }
 
     private fun reviewBasketDirect(basket: OcapiBasket) = routeBasketReview(basket)
 
