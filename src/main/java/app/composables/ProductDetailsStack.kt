@@ -16,6 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.positionInParent
+import androidx.compose.ui.platform.LocalDensity
 import app.sections.NoOpSectionHandler
 import app.sections.PageSection
 import app.sections.SectionCallback
@@ -57,7 +58,7 @@ fun renderProductDetailsStack(
 	// Offset subtracted from a section's position so the section stops below the top edge instead
 	// of flush with it. If the position is 300 and this value is 200, the scroll goes to 100. If
 	// the position is 150, the result is clamped to 0.
-	val spacerSmallPx = AppTheme.dimensions.large200.value.toInt()
+	val spacerSmallPx = with(LocalDensity.current) { AppTheme.dimensions.large200.roundToPx() }
 
 	// Scroll to the requested section when the target changes
 	LaunchedEffect(scrollConfig.scrollToTarget) {
