@@ -29,9 +29,9 @@ class LinesProcessRunner(
         reader.use {
             val builder = StringBuilder()
             // Reads exactly lineCount lines, each followed by '\n'. If the stream ends early,
-            // readLine returns null and the text "null" is appended instead.
+            // readLine returns null and nothing more is appended.
             repeat(lineCount) {
-                builder.append(reader.readLine())
+                builder.append(reader.readLine() ?: return@repeat)
                 builder.append('\n')
             }
             output = builder.toString()
