@@ -50,7 +50,7 @@ public class SdkConfigRepository(
             val config = withContext(Dispatchers.IO) {
                 try {
                     val p = Properties().apply {
-                        load(context.assets.open("inmobile.properties"))
+                        context.assets.open("inmobile.properties").use { load(it) }
                     }
                     // Every double quote is removed, not only the surrounding ones, so "\"abc\""
                     // becomes abc.
@@ -76,7 +76,7 @@ public class SdkConfigRepository(
                     }
                     // The serverKeysMessage value names a second asset, whose raw bytes are read
                     // whole.
-                    val keysArray = context.assets.open(keysFile).readBytes()
+                    val keysArray = context.assets.open(keysFile).use { it.readBytes() }
                     // An empty key file is rejected just like a missing key.
                     if (keysArray.isNotEmpty()) {
                         ServerConfig(
