@@ -86,6 +86,7 @@ interface FloatingInput : ValidatedInput {
         setErrorAppearanceAttr(context, array, StyleableIds.ShopDisneyFloatingInput_errorTextAppearance)
         setBottomBorderColorAttr(context, array, StyleableIds.ShopDisneyFloatingInput_bottomBorderColor)
         setEnabledAttr(array, StyleableIds.ShopDisneyFloatingInput_enabled)
+        array.recycle()
 
         // Runs last so the message picks up the currentHint that setMandatoryAttr just stored.
         setRequiredValidator(context)
