@@ -4,6 +4,10 @@ import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
@@ -23,12 +27,12 @@ fun HomeAnnotatedTextCta(
     modifier: Modifier = Modifier,
 ) {
     // This is set by onTextLayout. A tap while it is still null is ignored.
-    var textLayoutResult: TextLayoutResult? = null
+    var textLayoutResult by remember { mutableStateOf<TextLayoutResult?>(null) }
     BasicText(
         text = annotatedString,
         modifier = modifier
             .padding(vertical = dimensionResource(id = DimenIds.margin_5))
-            .pointerInput(Unit) {
+            .pointerInput(annotatedString, onClick) {
                 detectTapGestures(
                     onTap = { offset ->
                         textLayoutResult?.let { layoutResult ->
