@@ -387,12 +387,14 @@ class EditProductFragment : BaseDrawerFragment(), StateView, ProductView, CtaVie
     }
 
     private fun observePersonalizationText() {
-        // Personalization errors are ignored, so the loader shown for Loading is not hidden by
-        // this observer.
+        // Success and error both hide the loader shown for Loading; errors also show their message.
         viewModel.getPersonalizationInfo().observe(viewLifecycleOwner) { state ->
             when (state) {
-                is DataState.Success -> updatePersonalizationInfo(state.data as String)
-                is DataState.Error -> Unit
+                is DataState.Success -> {
+                    loaderListener.hideLoading()
+                    updatePersonalizationInfo(state.data as String)
+                }
+                is DataState.Error -> onCartSuccess(state)
                 is DataState.Loading -> loaderListener.showLoading()
             }
         }
