@@ -160,9 +160,9 @@ class EditProductDrawer : BaseDrawerFragment() {
 	}
 
 	private fun collectProductState() {
-		// Collection is tied to the fragment's lifecycle, not the view's. An Error state only
+		// Collection is tied to the view's lifecycle. An Error state only
 		// hides the loader and shows no message.
-		lifecycleScope.launch {
+		viewLifecycleOwner.lifecycleScope.launch {
 			myBagViewModel.savedItemRemovalFlow.collect { state ->
 				when (state) {
 					is DataState.Success -> invokeOnDismiss()
