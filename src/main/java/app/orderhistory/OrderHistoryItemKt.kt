@@ -138,9 +138,9 @@ fun OrderHistoryItem(
                 .forEachIndexed { index, (image, desc) ->
 
                     val isFirstItem = index == 0
-                    // The last-position check compares against maxVisible, not against the number
-                    // of products actually shown.
-                    val isLastItem = index == itemsSize - 1
+                    // The last-position check compares against the number of products actually
+                    // shown, which is maxVisible capped by the product count.
+                    val isLastItem = index == minOf(itemsSize, dataObject.products.size) - 1
                     // The first image is announced with the intro text, the last one with the trailing text
                     val calculatedAltText = calculateAltTextBasedOnPosition(
                         isFirstPosition = isFirstItem,
