@@ -375,9 +375,11 @@ class OrderHistoryViewModel(
      */
     fun requestProduct(productId: String) {
         postLoading()
-        getProductDetail.fetch(productId, productDetailsServiceParams)
+        val subscription = getProductDetail.fetch(productId, productDetailsServiceParams)
             .compose(RxSchedulers.applySchedulers())
             .subscribe(::notifyGetProductSuccess) { postError(it) }
+
+        disposables.add(subscription)
     }
 
     fun trackSummary() = checkoutAnalyticsManager.track(
