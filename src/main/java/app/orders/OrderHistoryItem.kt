@@ -16,11 +16,11 @@ class OrderHistoryItem(
     override val title: String get() = "#${orderHistoryDetails.getOrderNumber()}"
 
     override val subTitle: String
-        get() = "Placed on ${placedDate?.formatDate("MMMM d, YYYY 'at' hh:mma")}"
+        get() = placedDate?.let { "Placed on ${it.formatDate("MMMM d, yyyy 'at' hh:mma")}" }.orEmpty()
 
     /**
      * Uses the same text as subTitle, so screen readers announce the placed date.
      */
     override val contentDescription: String
-        get() = "Placed on ${placedDate?.formatDate("MMMM d, YYYY 'at' hh:mma")}"
+        get() = placedDate?.let { "Placed on ${it.formatDate("MMMM d, yyyy 'at' hh:mma")}" }.orEmpty()
 }
