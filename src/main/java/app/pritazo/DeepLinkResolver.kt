@@ -51,7 +51,7 @@ class DeepLinkResolver @Inject constructor(private val environment: EnvironmentC
                 // forceDt is kept if present, else "z4"; pburl is always replaced.
                 put("forceDt", get("forceDt") ?: "z4")
                 put("pburl", "${environment.getBaseUrl()}/NativeApp-ZazzleAddToBag?sfcc=1")
-            }.entries.joinToString("&") { "${it.key}=${it.value.orEmpty()}" }
+            }.entries.joinToString("&") { "${Uri.encode(it.key)}=${Uri.encode(it.value.orEmpty())}" }
 
         // The rebuilt URL drops any fragment.
         return StringBuilder().also {
