@@ -16,7 +16,7 @@ class ProductDetailLoader @Inject constructor(private val getProductDetail: GetP
         expand: String
     ): Observable<OcApiProductDetail> {
         // With no variants, or a first variant without an id, the parent is emitted unchanged.
-        val variant = detail.getVariants()?.get(0)?.id ?: return Observable.just(detail)
+        val variant = detail.getVariants()?.firstOrNull()?.id ?: return Observable.just(detail)
         return getProductDetail.fetch(variant, expand)
             .map {
                 // Only personalization and options come from the first variant; the parent object
