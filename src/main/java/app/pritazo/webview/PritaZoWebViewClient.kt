@@ -56,7 +56,7 @@ class PritaZoWebViewClient(
   ): Boolean {
     val url = request?.url ?: return false
     // Allow navigation between Zazzle sub-domains.
-    if (url.host.orEmpty().endsWith(".zazzle.com")) return false
+    if (url.host.orEmpty().endsWith(".zazzle.com") || url.host == "zazzle.com") return false
 
     // If it's a user-initiated navigation (has gesture) and not a redirect,
     // it means the user explicitly clicked a link leaving Zazzle.
@@ -65,8 +65,10 @@ class PritaZoWebViewClient(
       onOpeningExternalLink(url.toString())
       return true
     }
+    if (url.toString().startsWith(disneyBaseUrl)) return false
 
-    return false
+    // Other navigations leaving Zazzle are not loaded here.
+    return true
   }
 
   /**
