@@ -159,8 +159,8 @@ class ProductDetailAdapter : DelegateAdapter(), CartStateSource, CartStateSource
 	 * Returns false whether or not the shipping item was expanded.
 	 */
 	private fun collapseShippingDetails(): Boolean {
-		val shippingDetail = items.firstOrNull { it is ShippingItem } as ShippingItem
-		shippingDetail.also {
+		val shippingDetail = items.firstOrNull { it is ShippingItem } as? ShippingItem
+		shippingDetail?.also {
 			if (it.isExpanded) {
 				items.remove(it)
 				it.isExpanded = false
@@ -352,7 +352,7 @@ class ProductDetailAdapter : DelegateAdapter(), CartStateSource, CartStateSource
 
 	fun updatePersonalizationInfo(info: String?) {
 		if (::personalizationItemViewType.isInitialized) {
-			items.indexOf(personalizationItemViewType).let {
+			items.indexOf(personalizationItemViewType).takeIf { it >= 0 }?.let {
 				val viewType = items.get(it) as PersonalizationItemViewType
 				viewType.personalizationInfo = info
 				notifyItemChanged(it)
