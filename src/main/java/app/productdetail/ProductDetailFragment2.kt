@@ -54,6 +54,10 @@ class ProductDetailFragment2 : ProductDetailBaseFragment(),
     private lateinit var moreDetailsRecyclerView: RecyclerView
     private var binding: FragmentMoreDetailsBinding? = null
     private var accessibilityManager: AccessibilityManager? = null
+    private val accessibilityStateListener =
+        AccessibilityManager.AccessibilityStateChangeListener { isEnabled ->
+            setDrawerVisibility(isEnabled)
+        }
     private var productId: String = ""
     private val adapter = ProductDetailAdapter()
     /**
@@ -97,7 +101,6 @@ class ProductDetailFragment2 : ProductDetailBaseFragment(),
 
     private fun loadNextPage() {
         refreshSelectedState()
-        observeRecommendations()
         // The counter goes up after the request is issued, so page values 1, 2 and 3 each allow
         // one retry; resetRecommendationState puts it back to 1.
         recommendationPage++
@@ -387,9 +390,7 @@ class ProductDetailFragment2 : ProductDetailBaseFragment(),
     private fun setupAccessibility() {
         accessibilityManager =
             (activity?.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager).apply {
-                addAccessibilityStateChangeListener { isEnabled ->
-                    setDrawerVisibility(isEnabled)
-                }
+                addAccessibilityStateChangeListener(accessibilityStateListener)
                 // The state listener fires only on changes, so the current state is applied once
                 // here.
                 setDrawerVisibility(isEnabled)
@@ -493,6 +494,11 @@ class ProductDetailFragment2 : ProductDetailBaseFragment(),
         if (!DeviceUtils2.isPartner()) setupViews()
     }
 
+    override fun onPause() {
+        super.onPause()
+        accessibilityManager?.removeAccessibilityStateChangeListener(accessibilityStateListener)
+    }
+
     override fun showError(price: String) {
         with(viewModel) {
             // The parsed price is stored first so the view model keeps it even when the displayed
@@ -501,7 +507,7 @@ class ProductDetailFragment2 : ProductDetailBaseFragment(),
             setPersonalizationPrice(parsePrice(price))
             // When the base price equals ZERO the shown price is cleared instead of showing the
             // personalization price alone.
-            if (getBasePrice() != BigDecimal.ZERO) {
+            if (getBasePrice().signum() != 0) {
                 updatePriceText(
                     viewModel.formatPrice(viewModel.getBasePrice().add(parsePrice(price)))
                 )
@@ -519,7 +525,7 @@ class ProductDetailFragment2 : ProductDetailBaseFragment(),
             // price.
             setPersonalizationPrice(BigDecimal.ZERO)
 
-            if (getBasePrice() != BigDecimal.ZERO) {
+            if (getBasePrice().signum() != 0) {
                 updatePriceText(
                     viewModel.getDisplayPrice()
                 )
