@@ -36,8 +36,10 @@ class ProductInfoAdapter : ItemViewBinder {
     class ProductInfoViewHolder(
         private val binding: InformationTextBinding
     ) : RecyclerView.ViewHolder(binding.root) {
+        private val defaultTextColors = binding.message.textColors
+
         /**
-         * The label text is replaced on every bind. The color is replaced only when one is given.
+         * The label text is replaced on every bind. The color is set when one is given, else the default is restored.
          */
         fun bind(productInfoView: ProductInfoViewType) {
             val textLabelColor = productInfoView.textLabelColor
@@ -47,9 +49,11 @@ class ProductInfoAdapter : ItemViewBinder {
 
         private fun applyTextColor(productTextLabelColor: ProductTextLabelColor) {
             val color = productTextLabelColor.textColor
-            // -1 leaves the default text color
+            // -1 restores the default text color
             if (color != -1) {
                 binding.message.setTextColor(color)
+            } else {
+                binding.message.setTextColor(defaultTextColors)
             }
         }
     }
