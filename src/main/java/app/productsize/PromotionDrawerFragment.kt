@@ -76,7 +76,7 @@ class PromotionDrawerFragment : ProductDetailBaseFragment() {
     }
 
     private fun hidePromotionBlock() {
-        binding?.descriptionSection?.hide()
+        binding?.instructions?.hide()
     }
 
     private fun showPromotionDescription(promotion: PromotionConfig) {
@@ -85,7 +85,7 @@ class PromotionDrawerFragment : ProductDetailBaseFragment() {
     }
 
     private fun showPromotionLabel(promotion: PromotionConfig) {
-        binding?.descriptionSection?.show()
+        binding?.instructions?.show()
         binding?.instructions?.text = promotion.instructions
     }
 
