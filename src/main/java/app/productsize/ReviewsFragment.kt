@@ -112,9 +112,9 @@ class ReviewsFragment : ProductDetailBaseFragment() {
     private fun observeReviews() {
         // Scoped to the view lifecycle, so a recreated view does not stack duplicate observers.
         viewModel.getReviewsState().observe(viewLifecycleOwner) {
-            // Runs for every state, including Loading, so the loader shown by loadReviews is
-            // hidden once any state arrives.
-            loaderListener.hideLoading()
+            // Runs for every state, but the loader shown by loadReviews is hidden only once a
+            // Success or Error state arrives.
+            if (it !is DataState.Loading) loaderListener.hideLoading()
             when (it) {
                 is DataState.Loading -> { /* Loading state handled by loader */ }
                 is DataState.Success -> {
