@@ -91,7 +91,7 @@ class SyviDexMapper(
      * @param productsList The list of products to search.
      */
     private fun findProduct(id: String, productsList: List<Product>?): Product? =
-        productsList?.first { it.getId() == id }
+        productsList?.firstOrNull { it.getId() == id }
 
     /**
      * Null and empty both become an empty string.
