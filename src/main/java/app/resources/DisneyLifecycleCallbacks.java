@@ -139,6 +139,9 @@ public class DisneyLifecycleCallbacks implements Application.ActivityLifecycleCa
     public void onActivityPaused(Activity activity) {
         adobeAnalyticsManager.pauseCollectingLifecycleData();
         ConnectionManager.getInstance().terminate();
+        if (subscriptions != null) {
+            subscriptions.clear();
+        }
     }
 
     @Override
