@@ -81,7 +81,7 @@ class HomepageTracker(homepageList: List<Homepage>) {
         } else if(homepage?.getContentType() == "content") {
             val tileAssets = homepage.tileAssets
             // An empty device aspect ratio falls back to each asset's own ratio.
-            val aspectRatio = homepage.moduleJSON.getAspectRatio(DeviceUtils2.currentDevice())
+            val aspectRatio = homepage.moduleJSON?.getAspectRatio(DeviceUtils2.currentDevice()) ?: ""
 
             tileAssets?.forEach { asset ->
                 tileModels.add(ContentViewModel(asset, homepage.layoutType, if(aspectRatio.isEmpty()) asset.aspectRatio else aspectRatio))
@@ -131,9 +131,10 @@ class HomepageTracker(homepageList: List<Homepage>) {
     }
 
     fun withAssetId(assetId: String) : HashMap<String, String> {
-        StringUtil.removeLastChar(assetKeyBuilder)
-        // The append persists, so a second call starts from the previous assetId.
-        assetKeyBuilder.append(assetId)
-        return hashMapOf("s.list1" to assetKeyBuilder.toString())
+        val assetKeys = StringBuilder(assetKeyBuilder)
+        StringUtil.removeLastChar(assetKeys)
+        // Works on a copy, so each call starts from the module keys alone.
+        assetKeys.append(assetId)
+        return hashMapOf("s.list1" to assetKeys.toString())
     }
 }
