@@ -94,7 +94,7 @@ public class ColoredShapeContent extends BaseShapeContent
             {
                 colorFilterAnimation = new ValueCallbackKeyframeAnimation((LottieValueCallback<ColorFilter>) callback);
                 colorFilterAnimation.addUpdateListener(this);
-                layer.addAnimation(colorAnimation);
+                layer.addAnimation(colorFilterAnimation);
             }
         }
     }
