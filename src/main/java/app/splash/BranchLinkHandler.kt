@@ -49,7 +49,11 @@ class BranchLinkHandler(
     }
 
     private fun handleBranchData(linkData: JSONObject?) {
-        val branchLinkData = linkData?.get("+clicked_branch_link") as Boolean
+        if (linkData == null) {
+            initializedCallback(false)
+            return
+        }
+        val branchLinkData = linkData.optBoolean("+clicked_branch_link", false)
         val isNonBranchOpen = !linkData.optStringOrNull("+non_branch_link").isNullOrEmpty()
         // This is reported before any routing, so it fires for forced web links too. It is true
         // when a Branch link was clicked or a non-empty non-branch link is present.
