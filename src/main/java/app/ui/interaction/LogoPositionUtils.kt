@@ -42,7 +42,7 @@ object LogoPositionUtils {
   ): Boolean {
     if (logoPosition == null) return false
     val text = if (isClickable || isDimmed) CENTER else parseLogoPosition(textPosition)
-    return logoPosition == text
+    return text != null && parseLogoPosition(logoPosition) == text
   }
 
   /**
