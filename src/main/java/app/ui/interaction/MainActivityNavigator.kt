@@ -50,14 +50,16 @@ class MainActivityNavigator @Inject constructor(
    * With a null activity nothing starts, but the bag click is still recorded.
    */
   fun openBag(activity: BaseActivity?) {
-    val intent = Intent(activity, BagActivity::class.java).apply {
-      flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+    if (activity != null) {
+      val intent = Intent(activity, BagActivity::class.java).apply {
+        flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+      }
+      // Request code 1000 identifies the bag result in the caller's onActivityResult.
+      activity.startActivityForResult(intent, 1000)
+      // Must come right after the start call so it applies to that transition; 0 gives no exit
+      // animation.
+      activity.overridePendingTransition(AnimationResources.bag_enter_anim, 0)
     }
-    // Request code 1000 identifies the bag result in the caller's onActivityResult.
-    activity?.startActivityForResult(intent, 1000)
-    // Must come right after the start call so it applies to that transition; 0 gives no exit
-    // animation.
-    activity?.overridePendingTransition(AnimationResources.bag_enter_anim, 0)
     adobeAnalyticsManager.myBagClicked()
   }
 
