@@ -29,9 +29,10 @@ public class ProductImageUrl {
             imageUri = builder.build();
         }
         if (imageUri != null) {
-            // The device query string follows "?" after the image URI, and the getters append fit
-            // and fmt after it.
-            queryUri = Uri.parse(String.format("%1$s?%2$s", imageUri.toString(), DeviceUtils2.getImageQuery()));
+            // The device query string follows "?" after the image URI, or "&" when it already has a
+            // query, and the getters append fit and fmt after it.
+            queryUri = Uri.parse(String.format("%1$s%2$s%3$s", imageUri.toString(),
+                    imageUri.getQuery() == null ? "?" : "&", DeviceUtils2.getImageQuery()));
         }
     }
 
