@@ -22,7 +22,7 @@ public abstract class UriTemplate {
         // Every {key} occurrence is replaced; placeholders without a map entry stay in the string
         // literally.
         for (Map.Entry<String, String> entry : props.entrySet()) {
-            uri = uri.replaceAll("\\{" + entry.getKey() + "\\}", entry.getValue());
+            uri = uri.replace("{" + entry.getKey() + "}", entry.getValue());
         }
         return Uri.parse(uri);
     }
