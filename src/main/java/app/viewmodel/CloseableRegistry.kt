@@ -44,8 +44,12 @@ class CloseableRegistry {
         }
 
         synchronized(lock) {
-            closeables.add(closeable)
+            if (!closed) {
+                closeables.add(closeable)
+                return
+            }
         }
+        closeQuietly(closeable)
     }
 
     /**
