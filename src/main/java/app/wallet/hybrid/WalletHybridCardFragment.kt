@@ -58,7 +58,7 @@ class WalletHybridCardFragment : WalletHybridFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (context !is LoadingState && context !is MessageListener && context !is BaseCheckoutWidget.VisibilityListener) {
+        if (context !is LoadingState || context !is MessageListener || parentFragment !is BaseCheckoutWidget.VisibilityListener) {
             throw RuntimeException(interfaceErrorMessage)
         } else {
             attachListeners(context)
