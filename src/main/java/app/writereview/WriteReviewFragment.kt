@@ -38,7 +38,7 @@ class WriteReviewFragment : ProductDetailBaseFragment() {
 
         // The previous back action is kept so submitOrDismiss can fall back to it when no submit
         // action is set.
-        defaultAction = backAction
+        defaultAction = defaultAction ?: backAction
         backAction =
             {
                 submitOrDismiss()
@@ -69,6 +69,7 @@ class WriteReviewFragment : ProductDetailBaseFragment() {
         if (submit != null) {
             submit()
         } else {
+            onDismiss?.invoke()
             defaultAction?.invoke()
         }
     }
