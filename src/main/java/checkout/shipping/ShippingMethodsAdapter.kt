@@ -58,7 +58,7 @@ class ShippingMethodsAdapter(private val shippingMethods: List<ShippingMethod>) 
     fun submitItems(itemListener: ShippingMethodDelegate.ShippingMethodItemListener) {
         items.clear()
         // SelectedIndex mirrors the model flag, so the first tap knows which item to clear.
-        selectedIndex = shippingMethods.indexOfFirst { it.isSelected() }
+        selectedIndex = shippingMethods.indexOfFirst { it.isSelected() }.coerceAtLeast(0)
 
         items.addAll(shippingMethods.map { shippingMethod ->
             ShippingMethodDelegate.ShippingMethodViewType(shippingMethod, itemListener)
