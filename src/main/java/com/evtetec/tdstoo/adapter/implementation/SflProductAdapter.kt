@@ -116,10 +116,9 @@ class SflProductAdapter(private val productSFL: ProductListItem) :
 
     override fun getName(): String = productSFL.product?.getName() ?: ""
     /**
-     * Only a null personalizedImage falls through; an empty one is still returned ahead of the
-     * product image.
+     * A null or empty personalizedImage falls through to the product image.
      */
-    override fun getImageUrl(): String = productSFL.personalizedImage ?: productSFL.product?.getImageUrl() ?: ""
+    override fun getImageUrl(): String = productSFL.personalizedImage.takeIf { !it.isNullOrEmpty() } ?: productSFL.product?.getImageUrl() ?: ""
     override fun getPersonalizedImage(): String? = productSFL.personalizedImage
     override fun getHandlingCharge(): String? = productSFL.product?.handlingCharge
     override fun getShippingMessage(): String? = productSFL.product?.shippingMessage
