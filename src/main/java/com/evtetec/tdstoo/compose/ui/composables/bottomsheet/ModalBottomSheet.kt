@@ -45,7 +45,7 @@ fun ModalBottomSheet(
             },
             sheetState = sheetState,
             shape = RoundedCornerShape(
-                topStart = AppTheme.dimensions.small0,
+                topStart = AppTheme.dimensions.large40,
                 topEnd = AppTheme.dimensions.large40
             ),
             containerColor = AppTheme.colors.whitePrimary,
