@@ -1,5 +1,6 @@
 package com.evtetec.tdstoo.compose.ui.composables.gifimage
 
+import android.graphics.drawable.Animatable
 import android.net.Uri
 import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
@@ -8,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import coil.ImageLoader
+import coil.compose.AsyncImagePainter
 import coil.compose.rememberAsyncImagePainter
 import coil.decode.GifDecoder
 import coil.request.ImageRequest
@@ -57,6 +59,8 @@ fun GifImage(
     // nothing, so the loader is not restarted.
     LaunchedEffect(stopAnimation) {
         if (stopAnimation) {
+            val drawable = (painter.state as? AsyncImagePainter.State.Success)?.result?.drawable
+            (drawable as? Animatable)?.stop()
             painter.imageLoader.shutdown()
         }
     }
