@@ -47,7 +47,7 @@ interface EnvironmentConfiguration {
     val dcapiUrl: String get() = v6CommerceApiBaseUrl
     val siteId: String get() = brandCode
     val apiKey: String get() = apiClientId
-    val marketingCloudApplicationId: String get() = sfmcPushEndpoint
+    val marketingCloudApplicationId: String get() = defaultUuid
     val marketingCloudAccessToken: String get() = defaultToken
     val marketingCloudMid: String get() = defaultCode
     val marketingCloudServerUrl: String get() = sfmcPushEndpoint
