@@ -137,6 +137,8 @@ class CaldaTraManager(private val sessionValuesStore: SessionValuesStore) {
 
         override fun onFailure(errorMessage: String?, errorCode: com.queue_it.androidsdk.Error?) {
             errorMessage?.let { LogInstrumentation.e(TAG, it) }
+            caldaTraListener.onUnavailable()
+            setInQueue(false)
         }
     }
 
@@ -173,6 +175,10 @@ class CaldaTraManager(private val sessionValuesStore: SessionValuesStore) {
         this.trackCaldaTraOpen = trackCaldaTraOpen
         WeakReference(currentActivity).let { weakContext ->
             setCaldaTraNavigation(caldaTraNavigation)
+            if (caldaTraRedirect == null) {
+                caldaTraListener.onUnavailable()
+                setInQueue(false)
+            }
             caldaTraRedirect?.let {
                 try {
                     val url = it
@@ -191,6 +197,8 @@ class CaldaTraManager(private val sessionValuesStore: SessionValuesStore) {
                     // is printed either way.
                     e.message?.let { msg -> LogInstrumentation.e(TAG, msg) }
                     e.printStackTrace()
+                    caldaTraListener.onUnavailable()
+                    setInQueue(false)
                 }
             }
         }
