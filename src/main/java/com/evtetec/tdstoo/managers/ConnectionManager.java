@@ -60,8 +60,8 @@ public class ConnectionManager {
     }
 
     /**
-     * Does nothing when there is no current activity. When offline, the view is added once and
-     * repeat calls return early while offlineView is set. When online, the view is removed and
+     * Does nothing when there is no current activity. When offline, the view is added once per
+     * activity and repeat calls for that activity return early. When online, the view is removed and
      * cleared, and a BaseActivity is notified through the EventBus.
      */
     private void updateScreen(boolean newConnectionState) {
@@ -75,7 +75,13 @@ public class ConnectionManager {
 
         if (!newConnectionState) {
             if (offlineView != null) {
-                return;
+                if (offlineView.getContext() == activity) {
+                    return;
+                }
+                if (offlineView.getWindowToken() != null) {
+                    ((WindowManager) offlineView.getContext().getSystemService(Context.WINDOW_SERVICE)).removeView(offlineView);
+                }
+                offlineView = null;
             }
             ViewGroup vg = (ViewGroup)activity.findViewById(android.R.id.content);
             LayoutInflater inflator = activity.getLayoutInflater();
