@@ -418,7 +418,8 @@ public class SessionHelper implements SessionEventsListener {
     // 2. Get User Registered Profile & User Registered Baskets
     private Observable<UserSessionRegistered> getUserSessionRegisteredAndData() {
         return getUserSessionRegistered()
-                .flatMap(getUserProfileAndBaskets::syncUserData);
+                .flatMap(getUserProfileAndBaskets::syncUserData)
+                .doOnNext(sessionState -> loginRetryCount = 0);
     }
 
     private boolean isCustomerIdError(Throwable e) {
