@@ -22,9 +22,9 @@ class ProductDetailAppLinkType : AppLinkType {
     }
 
     override fun getParameters(appLinkDetails: AppLinkDetails): Map<String, String> {
-        // Uses the first path segment: shirt-12345678901.html gives productId 12345678901. An
+        // Uses the last path segment: shirt-12345678901.html gives productId 12345678901. An
         // empty path list throws.
-        val verifyStringSections = appLinkDetails.pathSegments[0].substringBefore(".html")
+        val verifyStringSections = appLinkDetails.pathSegments.last().substringBefore(".html")
         return mapOf(
             PRODUCT_ID to verifyStringSections.substringAfterLast("-")
         )
