@@ -37,11 +37,12 @@ class ConfigAssetManager @Inject constructor(
         asset.assetId?.let { assetId ->
             val request = Request.Builder().url(url).build()
             okHttpClient.newCall(request).execute().use { response ->
+                if (!response.isSuccessful) return@withContext null
                 return@withContext response.body?.let { body ->
+                    // Zipped downloads get a ".zip" suffix so the extracted entry can take the
+                    // bare assetId name.
+                    val fileName = if(isZippedAsset(asset.fileType)) "$assetId.zip" else assetId
                     try {
-                        // Zipped downloads get a ".zip" suffix so the extracted entry can take the
-                        // bare assetId name.
-                        val fileName = if(isZippedAsset(asset.fileType)) "$assetId.zip" else assetId
                         body.byteStream().use { inputStream ->
                             val file = File(getOrCreatePath(), fileName)
                             file.outputStream().use { fileOut ->
@@ -49,6 +50,7 @@ class ConfigAssetManager @Inject constructor(
                             }
                         }
                     } catch (e: Exception) {
+                        File(getOrCreatePath(), fileName).delete()
                         e.printStackTrace()
                     }
                 }
@@ -63,7 +65,7 @@ class ConfigAssetManager @Inject constructor(
             assets.forEach { asset ->
                 asset.assetId?.also { assetId ->
                     if(shouldDownloadAsset(assetId)) {
-                        downloadAsset(asset)
+                        try { downloadAsset(asset) } catch (e: Exception) { e.printStackTrace() }
                         if(isZippedAsset(asset.fileType))
                             unzipAsset(assetId)
                     }
@@ -86,6 +88,8 @@ class ConfigAssetManager @Inject constructor(
             }
         }catch(ex: Exception) {
             ex.printStackTrace()
+            output.delete()
+            throw ex
         }
     }
 
