@@ -18,11 +18,11 @@ internal class DeepLinkMapper: CategoryMapper<Uri, DeepLinkDetails> {
         )
 
     /**
-     * A null segment becomes "", so parameter is never null here. "+" decodes to a space and "%20"
-     * to a space.
+     * A null segment becomes "", so parameter is never null here. The segment is already decoded
+     * by Uri, so it is returned as is.
      */
     private fun getDecodedParameter(param: String?): String =
-        URLDecoder.decode(param ?: "", StandardCharsets.UTF_8.name())
+        param ?: ""
 
     /**
      * A key given without a value maps to "". getQueryParameter returns only the first value, so
