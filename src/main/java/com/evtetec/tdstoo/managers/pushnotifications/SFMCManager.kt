@@ -24,6 +24,7 @@ import com.salesforce.marketingcloud.sfmcsdk.SFMCSdkModuleConfig
 import com.salesforce.marketingcloud.sfmcsdk.modules.ModuleIdentifier
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import kotlin.random.Random
 
 /**
  * A top-level constant, so any file in this package can log under this tag without an import.
@@ -115,10 +116,10 @@ object SFMCManager {
     suspend fun getLastInstallIdValue(): String {
         return suspendCoroutine { continuation ->
             SFMCSdk.requestSdk { sdk -> sdk.mp {
-                // Expects "attributes" to be present as a LinkedHashMap; otherwise the cast
-                // throws. A missing key gives "null".
-                val attributes = it.moduleIdentity.customProperties["attributes"] as LinkedHashMap<*, *>
-                continuation.resume("${attributes["lastInstallID"]}")
+                // Reads "attributes" as a LinkedHashMap; if it is absent or of another type, or
+                // the key is missing, the result is "null".
+                val attributes = it.moduleIdentity.customProperties["attributes"] as? LinkedHashMap<*, *>
+                continuation.resume("${attributes?.get("lastInstallID")}")
             }
             }
         }
@@ -126,8 +127,8 @@ object SFMCManager {
     suspend fun getLoggedInValue(): String {
         return suspendCoroutine { continuation ->
             SFMCSdk.requestSdk { sdk -> sdk.mp {
-                val attributes = it.moduleIdentity.customProperties["attributes"] as LinkedHashMap<*, *>
-                continuation.resume("${attributes["loggedIn"]}")
+                val attributes = it.moduleIdentity.customProperties["attributes"] as? LinkedHashMap<*, *>
+                continuation.resume("${attributes?.get("loggedIn")}")
             }
             }
         }
@@ -135,8 +136,8 @@ object SFMCManager {
     suspend fun getSwidValue(): String {
         return suspendCoroutine { continuation ->
             SFMCSdk.requestSdk { sdk -> sdk.mp {
-                val attributes = it.moduleIdentity.customProperties["attributes"] as LinkedHashMap<*, *>
-                continuation.resume("${attributes["swid"]}")
+                val attributes = it.moduleIdentity.customProperties["attributes"] as? LinkedHashMap<*, *>
+                continuation.resume("${attributes?.get("swid")}")
             }
             }
         }
@@ -273,11 +274,11 @@ object SFMCManager {
         // The message payload travels with the intent, so the opened screen or the dismiss
         // receiver can read the push keys.
         intent.putExtras(extras)
-        // All notifications share REQUEST_CODE 0. FLAG_IMMUTABLE is required when targeting
+        // Each notification gets its own request code. FLAG_IMMUTABLE is required when targeting
         // Android 12 and later, and FLAG_ONE_SHOT lets the intent fire only once.
         return PendingIntent.getActivity(
             context,
-            REQUEST_CODE,
+            Random.nextInt(),
             intent,
             PendingIntent.FLAG_ONE_SHOT.or(PendingIntent.FLAG_IMMUTABLE)
         )
@@ -285,11 +286,11 @@ object SFMCManager {
     private fun onDismissPendingIntent(context: Context, extras: Bundle): PendingIntent {
         val intent = Intent(context, NotificationDismissedReceiver::class.java)
         intent.putExtras(extras)
-        // Uses the same request code and flags as the content intent. The application context
-        // keeps the broadcast independent of the context passed in.
+        // Uses its own request code and the same flags as the content intent. The application
+        // context keeps the broadcast independent of the context passed in.
         return PendingIntent.getBroadcast(
             context.applicationContext,
-            REQUEST_CODE,
+            Random.nextInt(),
             intent,
             PendingIntent.FLAG_ONE_SHOT.or(PendingIntent.FLAG_IMMUTABLE)
         )
