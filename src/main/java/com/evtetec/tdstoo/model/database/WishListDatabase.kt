@@ -33,7 +33,7 @@ abstract class WishListDatabase : RoomDatabase() {
             return INSTANCE ?: synchronized(this)
             {
                 // Create Database instance.
-                val instance = Room.databaseBuilder(
+                val instance = INSTANCE ?: Room.databaseBuilder(
                     context.applicationContext,
                     WishListDatabase::class.java,
                     "wish_list_database.db"
