@@ -21,11 +21,13 @@ abstract class  SectionContentDatabase : RoomDatabase(){
 
         fun getDatabase(context: Context): SectionContentDatabase? {
             // applicationContext keeps the database from holding a shorter-lived Activity context.
-            val instance = Room.databaseBuilder(
-                context.applicationContext,
-                SectionContentDatabase::class.java,
-                "section_content_database.db"
-            ).build()
+            val instance = INSTANCE ?: synchronized(this) {
+                INSTANCE ?: Room.databaseBuilder(
+                    context.applicationContext,
+                    SectionContentDatabase::class.java,
+                    "section_content_database.db"
+                ).build().also { INSTANCE = it }
+            }
 
             INSTANCE = instance
             return instance
