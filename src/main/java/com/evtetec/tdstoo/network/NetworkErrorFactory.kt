@@ -307,7 +307,7 @@ class NetworkErrorFactory {
             return true
           }
         }
-      } catch (e: IOException) {
+      } catch (e: Exception) {
         e.printStackTrace()
       }
 
@@ -554,7 +554,7 @@ class NetworkErrorFactory {
       // Product names are gathered from every error that has parameters, not only the stock
       // errors.
       errors.mapNotNull { it?.errorParameters }
-        .forEach { productsNames.addAll(it.map { it["productName"].toString() }) }
+        .forEach { productsNames.addAll(it.mapNotNull { it["productName"] }) }
       val stockKey = if (isLowStockError) {
         StringResources.error_multiple_low_stock
       } else {
@@ -565,13 +565,11 @@ class NetworkErrorFactory {
 
     /**
      * Prefixes the last name with "and" and joins with ", ", so ["Mug", "Hat"] becomes "Mug, and
-     * Hat". The list is modified in place, and last() throws on an empty list.
+     * Hat". The list is modified in place; an empty list gives an empty string.
      */
     private fun getProductsNamesString(productsNames: ArrayList<String>): String =
       productsNames.apply {
-        val lastProduct = last()
-        val lastIndex = indexOf(lastProduct)
-        set(lastIndex, "and  $lastProduct")
+        lastOrNull()?.let { lastProduct -> set(size - 1, "and  $lastProduct") }
       }.joinToString()
   }
 
