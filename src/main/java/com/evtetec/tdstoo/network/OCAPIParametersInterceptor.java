@@ -1,5 +1,7 @@
 package com.evtetec.tdstoo.network;
 
+import android.net.Uri;
+
 import com.evtetec.tdstoo.configuration.EnvironmentConfiguration;
 import com.evtetec.tdstoo.utils.StringUtil;
 import com.newrelic.agent.android.instrumentation.Instrumented;
@@ -62,9 +64,9 @@ public class OCAPIParametersInterceptor implements Interceptor {
                         }
                     }
 
-                    // Trim 'q' so it will be at most 50 characters long
-                    if (Q_PARAM.equals(key)) {
-                        keyBuilder = new StringBuilder(StringUtil.trimString(keyBuilder.toString(), Q_LIMIT));
+                    // Trim 'q' so it will be at most 50 characters long, counted on the decoded value
+                    if (Q_PARAM.equals(key) && Uri.decode(keyBuilder.toString()).length() > Q_LIMIT) {
+                        keyBuilder = new StringBuilder(Uri.encode(StringUtil.trimString(Uri.decode(keyBuilder.toString()), Q_LIMIT)));
                     }
                 }
 
@@ -79,7 +81,7 @@ public class OCAPIParametersInterceptor implements Interceptor {
      * produce the same URL.
      */
     private URI getURIWithOrderedParams(URI uri) {
-        TreeMap<String, String> map = getQueryMap(uri.getQuery());
+        TreeMap<String, String> map = getQueryMap(uri.getRawQuery());
         StringBuilder stringBuilder = new StringBuilder();
         for (Map.Entry<String, String> entry : map.entrySet()) {
             stringBuilder.append(entry.getKey()).append("=").append(entry.getValue());
@@ -89,10 +91,11 @@ public class OCAPIParametersInterceptor implements Interceptor {
         StringUtil.removeLastChar(stringBuilder, "&");
 
         try {
-            // The URI constructor quotes again the query that getQuery decoded. On a syntax error
-            // null is returned, and intercept then keeps the original URL.
-            return new URI(uri.getScheme(), uri.getAuthority(),
-                    uri.getPath(), stringBuilder.toString(), uri.getFragment());
+            // The query is built from the raw, still encoded parts, so it is used as is. On a syntax
+            // error null is returned, and intercept then keeps the original URL.
+            return new URI(uri.getScheme() + "://" + uri.getRawAuthority() + uri.getRawPath()
+                    + "?" + stringBuilder
+                    + (uri.getRawFragment() != null ? "#" + uri.getRawFragment() : ""));
         } catch (URISyntaxException e) {
             e.printStackTrace();
             return null;
