@@ -47,9 +47,8 @@ public class AuthorizationInterceptor implements Interceptor {
             builder.header("Authorization", sessionValuesStore.getAuthZAccessToken());
             return chain.proceed(OkHttp3Instrumentation.build(builder));
         }
-        // If the token fetch fails, the token endpoint's raw response is returned in place of the
-        // request's own response.
-        return authZTokenResponse.raw();
+        // If the token fetch fails, the request is sent as it is and its own response is returned.
+        return chain.proceed(chain.request());
     }
 
     private Response handleError(Chain chain, Response response) throws JSONException, IOException {
