@@ -150,10 +150,12 @@ abstract class GoogleAuthInterceptor(
         var responseToReturn = response
         if (jsonError != null && jwtTokenRefreshNeeded(responseToReturn.code, jsonError)) {
             // Call GCP Token refresh and re-execute the failed request.
+            response.close()
             responseToReturn = executeRequestWithTokenRefresh(chain)
         } else if (jsonError != null) {
             // Prepare the return Response
             responseToReturn = getResponseDuplicate(responseToReturn, jsonError)
+            response.close()
         }
 
         return responseToReturn
