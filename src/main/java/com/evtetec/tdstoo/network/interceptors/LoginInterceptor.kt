@@ -54,6 +54,7 @@ class LoginInterceptor : Interceptor {
             if (isTokenException(errorKey)) {
                 // Only LC_1 and LC_2 become a LoginOperationException. Any other matched key
                 // returns the response unchanged.
+                response.close()
                 throw LoginOperationException("log-in token related error", errorKey)
             }
         }
