@@ -14,6 +14,7 @@ import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation
 import androidx.annotation.Nullable;
 
 import java.io.IOException;
+import java.io.InterruptedIOException;
 import java.util.List;
 
 import app.resources.AddressData2;
@@ -117,6 +118,7 @@ public class SessionErrorInterceptor implements Interceptor {
 
                 if (response.isSuccessful()) {
                     Request request = chain.request();
+                    sourceResponse.close();
                     // With a client, the retry runs as a new call through that client's whole
                     // interceptor chain. Without one, it continues down the current chain from
                     // this point.
@@ -127,8 +129,10 @@ public class SessionErrorInterceptor implements Interceptor {
                                     chain.proceed(request);
                     // Only one retry is made. A failed status or a fault in the retried body ends
                     // handling with OperationRetryFailedException.
-                    if (!newResponse.isSuccessful() || responseContainsFault(newResponse))
+                    if (!newResponse.isSuccessful() || responseContainsFault(newResponse)) {
+                        newResponse.close();
                         throw new OperationRetryFailedException("Request retry failed: " + chain.request().url());
+                    }
 
                     return newResponse;
                 } else {
@@ -177,6 +181,9 @@ public class SessionErrorInterceptor implements Interceptor {
             e.printStackTrace();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            response.close();
+            Thread.currentThread().interrupt();
+            throw new InterruptedIOException();
         } catch (LoginOperationException exception) {
             // Revert to guest mode.
             if (!exception.isCustomerInvalidError() && !exception.isTokenRefreshError()) {
@@ -184,6 +191,7 @@ public class SessionErrorInterceptor implements Interceptor {
             }
             // The exception is rethrown in every case, so the caller always sees the login
             // failure.
+            response.close();
             throw exception;
         }
         return response;
