@@ -301,7 +301,7 @@ public class DTSSPaymentCard implements Serializable {
                 "paymentId=" + paymentId +
                 ", type='" + type + '\'' +
                 ", cardBrand='" + cardBrand + '\'' +
-                ", cardNumber='" + cardNumber + '\'' +
+                ", cardNumber='" + (cardNumber == null ? null : cardNumber.length() > 4 ? "****" + getLast4CardNumber() : "****") + '\'' +
                 '}';
     }
 
