@@ -12,12 +12,13 @@ object CouponItemUtils {
         ocapiCouponitem: OcapiCouponitem,
         productItems: List<OcapiBasketItem>?
     ): Boolean {
-        // Only the first product item's price adjustments are checked; a null or empty list gives
+        // Every product item's price adjustments are checked; a null or empty list gives
         // false.
-        val priceAdjustment = productItems?.firstOrNull()?.priceAdjustment ?: return false
-        return priceAdjustment.any {
-            it.couponCode == ocapiCouponitem.code &&
-                    ocapiCouponitem.statusCode == CouponStatus.APPLIED
-        }
+        return productItems?.any { item ->
+            item.priceAdjustment?.any {
+                it.couponCode == ocapiCouponitem.code &&
+                        ocapiCouponitem.statusCode == CouponStatus.APPLIED
+            } == true
+        } ?: false
     }
 }
