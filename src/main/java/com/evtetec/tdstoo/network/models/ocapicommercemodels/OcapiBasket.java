@@ -109,15 +109,16 @@ public class OcapiBasket implements Serializable {
     private List<IDeals> addOptionItemsPromotionToList() {
         List<IDeals> promotionList = new ArrayList<>();
         if (!Util.isArrayNullOrEmpty(productItems)) {
-            // Only option items of the first product item are read. Option adjustments on later
-            // items are not listed.
-            List<OcapiBasketOptionItem> basketOptionsItem = productItems.get(0).getOptionItems();
-            if (!Util.isArrayNullOrEmpty(basketOptionsItem)) {
-                for (OcapiBasketOptionItem optionItem : basketOptionsItem) {
-                    if (!Util.isArrayNullOrEmpty(optionItem.getPriceAdjustment())) {
-                        for (OcapiOrderPriceAdjustment optionItemPriceAdjustment : optionItem.getPriceAdjustment()) {
-                            IDeals newModel = new Promotion(optionItemPriceAdjustment.getPromotionId(), optionItemPriceAdjustment.getCouponCode());
-                            promotionList.add(newModel);
+            // Option items of every product item are read.
+            for (OcapiBasketItem productItem : productItems) {
+                List<OcapiBasketOptionItem> basketOptionsItem = productItem.getOptionItems();
+                if (!Util.isArrayNullOrEmpty(basketOptionsItem)) {
+                    for (OcapiBasketOptionItem optionItem : basketOptionsItem) {
+                        if (!Util.isArrayNullOrEmpty(optionItem.getPriceAdjustment())) {
+                            for (OcapiOrderPriceAdjustment optionItemPriceAdjustment : optionItem.getPriceAdjustment()) {
+                                IDeals newModel = new Promotion(optionItemPriceAdjustment.getPromotionId(), optionItemPriceAdjustment.getCouponCode());
+                                promotionList.add(newModel);
+                            }
                         }
                     }
                 }
