@@ -48,7 +48,7 @@ public class OcapiShippingMethodsResponse {
      */
     public String getFirstShippingMethod() {
         // Default "B" with methods [A, B] gives "B". Default "C" gives "A".
-        if (isDefaultShippingMethodIdValid() && shippingMethodsContains(defaultShippingMethodId)) {
+        if (isDefaultShippingMethodIdValid() && hasShippingMethods() && shippingMethodsContains(defaultShippingMethodId)) {
             return defaultShippingMethodId;
         }
 
