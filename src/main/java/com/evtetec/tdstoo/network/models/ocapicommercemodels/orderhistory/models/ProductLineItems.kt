@@ -42,7 +42,7 @@ data class ProductLineItems(
     private fun assignMultipleShipmentCustomData() {
         // Only the first product's ID selects the shipment; an unmapped ID or shipment leaves the
         // fields untouched.
-        val productID = products?.first()?.productID
+        val productID = products?.firstOrNull()?.productID
         val shipmentIDToLookup = hasCarrierShipmentData?.productToShipmentMap?.get(productID)
         val shipment = hasCarrierShipmentData?.shipments?.get(shipmentIDToLookup)
         if (shipment != null) {
