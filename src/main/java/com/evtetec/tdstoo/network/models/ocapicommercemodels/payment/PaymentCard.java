@@ -69,7 +69,7 @@ public class PaymentCard implements  IPaymentCard {
 
     @Override
     public String getCardNumberLastDigits() {
-        String cardLastFour = detail.getCardNumber();
+        String cardLastFour = detail != null ? detail.getCardNumber() : null;
 
         // The card's own last digits win. Otherwise every lowercase "x" is stripped from the
         // detail number, e.g. "xxxx1234" gives "1234".
