@@ -150,7 +150,7 @@ data class ModuleJSON(
             "41square" to FOUR_ONE_UP_SQUARE,
             "3upleft" to THREE_UP_OFFSET,
             "3upright" to THREE_UP_OFFSET_RIGHT,
-            "blueBanner" to BLUE_BANNER,
+            "bluebanner" to BLUE_BANNER,
         )
 
         /**
