@@ -102,9 +102,9 @@ public class PersonalizationItem implements Serializable {
      * @return String date, or an empty string when the field is not a hidden date
      */
     public String getValueDateHiddenField() {
-        // hiddenData and regex must be non-null, since equals is called on them directly.
-        boolean hiddenDateParameters = getHiddenData().equals(DATE_STRING)
-                && getRegex().equals(DATE_STRING);
+        // hiddenData and regex may be null, in which case the field is not a hidden date.
+        boolean hiddenDateParameters = DATE_STRING.equals(getHiddenData())
+                && DATE_STRING.equals(getRegex());
 
         // A non-empty hiddenDefaultValue wins over today's date. The date is computed even when
         // the result is discarded below.
