@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Pattern;
 
 import javax.annotation.Nullable;
 
@@ -148,12 +149,12 @@ public class ProductSearchBuilder {
 
     /**
      * Deletes the first of "|label", "label|" or "label". Removing "M" from "S|M|L" gives "S|L".
-     * The label is placed into the regex as-is.
+     * The label is quoted before it is placed into the regex.
      */
     @NotNull
     private String replaceOldValueWithEmptyString(RefinementInformation.Value oldValue, String currentRefinementsForAttribute) {
         final String oldValuePattern = "\\|%s|%s\\||%s";
-        final String oldValueLabel = oldValue.getLabel();
+        final String oldValueLabel = Pattern.quote(oldValue.getLabel());
         final String replaceRegex =  String.format(oldValuePattern, oldValueLabel, oldValueLabel, oldValueLabel);
 
         return currentRefinementsForAttribute.replaceFirst(replaceRegex, "");
