@@ -24,7 +24,7 @@ public class PromotionHeader implements Promotion2 {
    * tileAsset null.
    */
   public PromotionHeader(Homepage homepage) {
-    Preconditions.checkNotNull(homepage.getTileAssets());
+    Preconditions.checkNotNull(homepage);
 
     if (!Util.isArrayNullOrEmpty(homepage.getTileAssets())) {
       tileAsset = (TileAsset) homepage.getTileAssets().get(0);
