@@ -4,8 +4,8 @@ import java.io.Serializable
 import java.math.BigDecimal
 
 /**
- * Behaves as a zero amount everywhere; the constructor string only feeds toString and hashCode,
- * never value() or comparisons.
+ * Behaves as a zero amount everywhere; the constructor string only feeds toString,
+ * never value(), hashCode or comparisons.
  */
 class InvalidPrice(private var value: String = ""): Price, Serializable {
     override fun value(): String {
@@ -59,7 +59,7 @@ class InvalidPrice(private var value: String = ""): Price, Serializable {
     }
 
     override fun hashCode(): Int {
-        return value.hashCode()
+        return amount().hashCode()
     }
 
     override fun toString(): String {
