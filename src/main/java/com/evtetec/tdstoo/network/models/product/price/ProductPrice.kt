@@ -56,7 +56,7 @@ class ProductPrice(private val price: BigDecimal): Price, Serializable {
     }
 
     override fun hashCode(): Int {
-        return price.hashCode()
+        return if (price.signum() == 0) 0 else price.stripTrailingZeros().hashCode()
     }
 
     override fun toString(): String {
