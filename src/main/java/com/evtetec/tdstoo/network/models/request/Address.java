@@ -10,6 +10,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import javax.annotation.Nullable;
 
@@ -299,7 +300,7 @@ public class Address implements Serializable, IAddress, IAddress.Common, IAddres
         return cleanNullStrings(memberId);
     }
 
-    public boolean isSubscriptionAssociated() { return isSubscriptionAssociated;  }
+    public boolean isSubscriptionAssociated() { return isSubscriptionAssociated != null && isSubscriptionAssociated;  }
 
     /**
      * Only address1 is checked; the other fields may be empty.
@@ -346,26 +347,32 @@ public class Address implements Serializable, IAddress, IAddress.Common, IAddres
 
         Address address = (Address) o;
 
-        boolean areLastNamesEquals = areNull(lastName,address.getLastName()) || areEquals(lastName,address.getLastName());
-        boolean areFirstNamesEquals = areNull(firstName,address.getFirstName()) || areEquals(firstName,address.getFirstName());
-        boolean areCompaniesEquals = areNull(company,address.getCompany()) || areEquals(company,address.getCompany());
+        boolean areLastNamesEquals = areNull(lastName,address.lastName) || areEquals(lastName,address.lastName);
+        boolean areFirstNamesEquals = areNull(firstName,address.firstName) || areEquals(firstName,address.firstName);
+        boolean areCompaniesEquals = areNull(company,address.company) || areEquals(company,address.company);
 
-        boolean areAddress1Equals = areNull(address1,address.getAddress1()) || areEquals(address1, address.getAddress1());
-        boolean areAddress2Equals = areNull(address2,address.getAddress2()) || areEquals(address2, address.getAddress2());
+        boolean areAddress1Equals = areNull(address1,address.address1) || areEquals(address1, address.address1);
+        boolean areAddress2Equals = areNull(address2,address.address2) || areEquals(address2, address.address2);
 
-        boolean areCitiesEquals = areNull(city,address.getCity()) || areEquals(city,address.getCity());
-        boolean areZipCodesEquals = areNull(zipCode,address.getZipCode()) || areEquals(zipCode,address.getZipCode());
+        boolean areCitiesEquals = areNull(city,address.city) || areEquals(city,address.city);
+        boolean areZipCodesEquals = areNull(zipCode,address.zipCode) || areEquals(zipCode,address.zipCode);
 
-        boolean arePhone1Equals = areNull(phone1,address.getPhone1()) || areEquals(phone1,address.getPhone1());
-        boolean arePhoneEquals = areNull(phone,address.getPhone()) || areEquals(phone,address.getPhone());
+        boolean arePhone1Equals = areNull(phone1,address.phone1) || areEquals(phone1,address.phone1);
+        boolean arePhoneEquals = areNull(phone,address.phone) || areEquals(phone,address.phone);
 
-        boolean areCountriesEquals = areNull(country,address.getCountry()) || areEquals(country,address.getCountry());
-        boolean areStatesEquals = areNull(state,address.getState()) || areEquals(state,address.getState());
+        boolean areCountriesEquals = areNull(country,address.country) || areEquals(country,address.country);
+        boolean areStatesEquals = areNull(state,address.state) || areEquals(state,address.state);
 
         return areLastNamesEquals && areFirstNamesEquals && areCompaniesEquals
                 && areAddress1Equals && areAddress2Equals && areCitiesEquals
                 && areZipCodesEquals && arePhoneEquals && arePhone1Equals
                 && areCountriesEquals && areStatesEquals;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(lastName, firstName, company, address1, address2, city,
+                zipCode, phone, phone1, country, state);
     }
 
 }
