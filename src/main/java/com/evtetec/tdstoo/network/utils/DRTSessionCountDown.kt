@@ -39,7 +39,7 @@ class DRTSessionCountDown {
      * This function starts the count down timer that notifies the SFCC session timeout
      */
     fun createCountDownTimer() {
-        if (!isStarted.get()) {
+        if (isStarted.compareAndSet(false, true)) {
             // The timer is built on the main looper so its callbacks run there even when called
             // from a network thread.
             Handler(Looper.getMainLooper()).post {
