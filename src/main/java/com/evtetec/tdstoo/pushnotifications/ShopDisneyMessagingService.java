@@ -141,7 +141,7 @@ public class ShopDisneyMessagingService extends FirebaseMessagingService {
                 bitmap = PicassoHelper.getPicasso().load(url).get();
             } catch (IOException e) {
                 Log.e("ShopDisneyMessaging", "Exception requesting image file");
-                return;
+                bitmap = null;
             }
 
             //the file isn't available, so we just go ahead and display the standard notification.
