@@ -241,7 +241,7 @@ class GuestServicesActivity :
                     "    break;" +
                     "  }" +
                     "}" +
-                    "found.parentNode.removeChild(found);" +
+                    "if (found) { found.parentNode.removeChild(found); }" +
                     "var i_tag = document.getElementsByTagName('iframe');" +
                     "for (var i = 0; i < i_tag.length; i++) {" +
                     "    i_tag[i].setAttribute('sandbox', 'allow-scripts allow-same-origin allow-popups allow-top-navigation');" +
