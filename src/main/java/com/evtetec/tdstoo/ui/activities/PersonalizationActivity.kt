@@ -182,7 +182,7 @@ class PersonalizationActivity : ToolbarActivity(), CompletionListener {
         // The tag carries isMandatory for isEditTextValid.
         editText.tag = personalizationField.isMandatory
         if (TextUtils.equals("OG01", pzValueId)) {
-            binding.personalization.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            binding.personalization.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         }
 
         personalizationItemsContainer.addView(binding.root)
