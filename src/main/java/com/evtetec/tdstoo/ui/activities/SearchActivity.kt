@@ -500,7 +500,7 @@ class SearchActivity :
                 resultsRecyclerView.visibility = View.VISIBLE
                 loadResultsForQuery(query)
             }
-        } else {
+        } else if (::searchAdapter.isInitialized) {
             searchAdapter.refreshFromData()
         }
     }
