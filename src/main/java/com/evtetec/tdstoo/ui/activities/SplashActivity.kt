@@ -79,6 +79,12 @@ class SplashActivity : AppCompatActivity() {
         loadContext.load { showTermsOrOpenMain() }
     }
 
+    override fun onDestroy() {
+        termsDialog?.dismiss()
+        termsDialog = null
+        super.onDestroy()
+    }
+
     /**
      * While the remote configuration's terms window is open and the terms are not acknowledged, asks
      * first: accepting stores the acknowledgement, declining only closes the alert; either goes on.
