@@ -55,6 +55,7 @@ abstract class ToolbarActivity : BaseActivity() {
 	}
 
 	open fun observeToolbarViewModel() {
+		toolbarViewModel.state.removeObservers(this)
 		toolbarViewModel.state.observe(this, ::handleRefreshBagStateResult)
 	}
 
