@@ -1,5 +1,6 @@
 package com.evtetec.tdstoo.ui.activities
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -49,6 +50,10 @@ class UpgradeNotificationActivity : BaseActivity() {
     }
 
     private fun openStore() {
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+        } catch (e: ActivityNotFoundException) {
+            // No app on this device can open the store link; stay on this screen.
+        }
     }
 }
