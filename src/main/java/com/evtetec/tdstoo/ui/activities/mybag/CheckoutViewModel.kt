@@ -75,9 +75,10 @@ class CheckoutViewModel(
     }
 
     private fun handleBasketLoadFailure(error: Throwable) {
-        LogInstrumentation.e("CheckoutFlowViewModel", error.stackTrace.toString())
+        LogInstrumentation.e("CheckoutFlowViewModel", error.stackTraceToString())
         emitEvent(CheckoutEvent.Failure(error))
         setLoading(false)
+        postLoadError(error)
     }
 
     private fun handleAssignShippingError(error: Throwable) {
@@ -239,6 +240,7 @@ class CheckoutViewModel(
 
     private fun emitNetworkError(throwable: Throwable) {
         emitEvent(CheckoutEvent.NetworkError(throwable))
+        setLoading(false)
     }
 
     private fun buildErrorParameters(
