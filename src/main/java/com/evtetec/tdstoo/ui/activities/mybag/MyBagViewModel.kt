@@ -652,7 +652,7 @@ private val mcpManager: MCPManager) : ViewModel() {
         val moveSubscription = moveProduct.move(product, basketId)
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe({ setMoveProductResult(it as MoveProductResponse) }, { setMoveProductError(it) })
-        compositeSubscription.add(moveSubscription)
+        moveSubscription?.let { compositeSubscription.add(it) }
     }
 
     private fun setMoveProductLoading() {
