@@ -124,8 +124,7 @@ class AddressAdapter2(private val callback: AddressActionListener) :
             deleteIcon.setOnClickListener {
                 if (isExpanded) {
                     animator.reverse()
-                    deleteEnabled = false
-                    openCount -= 1
+                    closeOpenRow()
                 } else {
                     animator.start()
                     deleteEnabled = true
