@@ -222,13 +222,12 @@ public class AddressBookAdapter extends RecyclerView.Adapter<AddressBookAdapter.
 
         /**
          * Toggles this row open or closed. The count moves by one each way, and swipeRevealed
-         * follows this row's new state.
+         * stays set while any row is open.
          */
         private void onDeleteIconClick(View v) {
             if (revealed) {
                 slideAnimator.reverse();
-                swipeRevealed = false;
-                revealedCount--;
+                collapseRevealed();
             } else {
                 slideAnimator.start();
                 swipeRevealed = true;
