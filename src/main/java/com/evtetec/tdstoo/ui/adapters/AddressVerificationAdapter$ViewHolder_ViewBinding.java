@@ -57,6 +57,11 @@ public class AddressVerificationAdapter$ViewHolder_ViewBinding<T extends Address
       target.radioButton = null;
       target.layout = null;
 
+      _view.setOnClickListener(null);
+      _view = null;
+      view2.setOnClickListener(null);
+      view2 = null;
+
       this.target = null;
     }
 }
