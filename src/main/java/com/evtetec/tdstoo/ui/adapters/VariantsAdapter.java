@@ -29,6 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Observable;
+import java.util.Observer;
 
 import observables.ObservableMap;
 
@@ -118,6 +119,7 @@ public class VariantsAdapter extends RecyclerView.Adapter<VariantsAdapter.ViewHo
 
         private Map<String, IVariantValue> valueByLabel = new HashMap<>();
         private String[] labels;
+        private Observer selectionObserver;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -134,13 +136,14 @@ public class VariantsAdapter extends RecyclerView.Adapter<VariantsAdapter.ViewHo
             SliderPicker picker = (HorizontalSliderPicker) layout.findViewById(R.id.picker);
 
             ImageView circle = layout.findViewById(R.id.circle);
-            circle.setEnabled(enabled);
+            circle.setEnabled(listener.isSelectionComplete(selectedVariants));
 
             final VariantAttribute attribute = attributes.get(position);
 
             buildLabels(attribute, true);
 
-            selectedVariants.addObserver((o, arg) -> refreshHorizontalEnabled(circle, o, arg));
+            selectionObserver = (o, arg) -> refreshHorizontalEnabled(circle, o, arg);
+            selectedVariants.addObserver(selectionObserver);
             picker.setValues(Arrays.asList(labels));
             container.addView(layout);
             picker.setOnItemSelectedListener((item) -> onHorizontalItemSelected(attribute, item));
@@ -155,7 +158,7 @@ public class VariantsAdapter extends RecyclerView.Adapter<VariantsAdapter.ViewHo
             final VerticalSliderPicker picker = layout.findViewById(R.id.picker);
 
             ImageView divider = layout.findViewById(com.evtetec.wdpro.R.id.divider);
-            divider.setEnabled(enabled);
+            divider.setEnabled(listener.isSelectionComplete(selectedVariants));
 
             final VariantAttribute attribute = attributes.get(position);
 
@@ -163,7 +166,8 @@ public class VariantsAdapter extends RecyclerView.Adapter<VariantsAdapter.ViewHo
             container.addView(layout);
 
             picker.setAccessibilityDelegate(new View.AccessibilityDelegate());
-            selectedVariants.addObserver((o, arg) -> refreshVerticalEnabled(divider, o, arg));
+            selectionObserver = (o, arg) -> refreshVerticalEnabled(divider, o, arg);
+            selectedVariants.addObserver(selectionObserver);
             picker.setValues(Arrays.asList(labels));
             picker.setOnItemSelectedListener((item) -> onVerticalItemSelected(attribute, item));
 
@@ -217,6 +221,8 @@ public class VariantsAdapter extends RecyclerView.Adapter<VariantsAdapter.ViewHo
          */
         public void bind(int position) {
             title.setText(attributes.get(position).getName());
+            variantsLayout.removeAllViews();
+            selectedVariants.deleteObserver(selectionObserver);
 
             if (hasLongValueNames(attributes.get(position).getValues())) {
                 addVerticalPicker(variantsLayout, position);
@@ -230,11 +236,11 @@ public class VariantsAdapter extends RecyclerView.Adapter<VariantsAdapter.ViewHo
         }
 
         /**
-         * item is the picker index into labels. The value is recovered through its label in
-         * valueByLabel.
+         * item is the picker index into labels. The value is taken from the attribute's values at
+         * that index.
          */
         private void onHorizontalItemSelected(VariantAttribute attribute, int item) {
-            selectedVariants.put(attribute.getId(), valueByLabel.get(labels[item]));
+            selectedVariants.put(attribute.getId(), attribute.getValues().get(item));
         }
 
         private void refreshVerticalEnabled(ImageView divider, Observable o, Object arg) {
@@ -242,7 +248,7 @@ public class VariantsAdapter extends RecyclerView.Adapter<VariantsAdapter.ViewHo
         }
 
         private void onVerticalItemSelected(VariantAttribute attribute, int item) {
-            selectedVariants.put(attribute.getId(), valueByLabel.get(labels[item]));
+            selectedVariants.put(attribute.getId(), attribute.getValues().get(item));
         }
     }
 }
