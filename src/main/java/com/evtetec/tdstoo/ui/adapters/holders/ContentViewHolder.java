@@ -16,8 +16,8 @@ import com.evtetec.tdstoo.ui.wedgits.modules.ItemViewConfig;
 import modules.ContentModule;
 
 /**
- * Holds one content module row. The position is fixed when the holder is created and is passed
- * into the item config on every bind.
+ * Holds one content module row. The position of the row currently bound is passed into the item
+ * config on every bind.
  */
 public class ContentViewHolder extends RecyclerView.ViewHolder {
 
@@ -38,6 +38,7 @@ public class ContentViewHolder extends RecyclerView.ViewHolder {
      * forwarded to the listener.
      */
     public void bind(ContentModule item, final ModulesAdapter.ModuleListener listener) {
+        position = getLayoutPosition();
         ItemViewConfig config = new ItemViewConfig(item, R.layout.layout_text_module_view);
         config.setStyle(0)
                 .setPosition(position)
