@@ -141,6 +141,7 @@ class AddressFragment :
 
     //region Observers
     private fun observeEvents() {
+        isFirstEvent = true
         viewModel.getEventsLiveData()
             .observe(viewLifecycleOwner) { state ->
 
