@@ -98,8 +98,8 @@ class SearchRefinementView
     private fun Chip.isCheckedChip() = isChecked && this is ChipButton
 
     private fun updateChips(refinementsList: List<Chip>) {
-        // When the texts match in the same order, the existing views are kept rather than
-        // re-added.
+        // When the same chip instances match in the same order, the existing views are kept rather
+        // than re-added.
         if (hasRefinementsChanged(currentRefinementList, refinementsList)) {
             binding?.refinementsContainer?.removeAllViews()
             refinementsList.forEach { refinementChip ->
@@ -121,7 +121,7 @@ class SearchRefinementView
     }
 
     private fun chipsDiffer(currentRefinementList: List<Chip>, newRefinementsList: List<Chip>) =
-        currentRefinementList.zip(newRefinementsList).any { (current, next) -> current.text != next.text }
+        currentRefinementList.zip(newRefinementsList).any { (current, next) -> current !== next }
 
     private fun sizeDiffers(
         currentRefinementList: List<Chip>,
