@@ -88,6 +88,8 @@ class SearchSuggestionItemView(context: Context) : ConstraintLayout(context) {
         suggestionViewModel?.let { onSuggestionClick.invoke(it) }
     }
     private fun showHeaderText(text: String) {
+        setOnClickListener(null)
+        isClickable = false
         searchText.setTextAppearance(StyleResources.SearchSuggestionHeader)
         searchText.isAllCaps = true
         searchText.text = text
