@@ -42,6 +42,8 @@ class SquareProductListItemView constructor(context: Context, attrs: AttributeSe
     private val binding =
         SquareProductListItemBinding.inflate(LayoutInflater.from(context), this, true)
 
+    private val defaultInfoMessageTextColors = binding.informationMessage.textColors
+
     /**
      * Each update step sets its view's content and its shown or hidden state, so calling bind
      * again on the same view replaces everything from the previous product.
@@ -88,6 +90,9 @@ class SquareProductListItemView constructor(context: Context, attrs: AttributeSe
                 .resize(imageSize, imageSize)
                 .centerInside()
                 .into(binding.productItemIcon)
+        } ?: run {
+            PicassoHelper.getPicasso().cancelRequest(binding.productItemIcon)
+            binding.productItemIcon.setImageDrawable(null)
         }
     }
 
@@ -155,9 +160,11 @@ class SquareProductListItemView constructor(context: Context, attrs: AttributeSe
     private fun updateInfoMessageColor() {
         // information message color
         val infoMessageTextColor = productDetails.infoMessageTextColor
-        // -1 means no colour is given, so the text keeps its current colour.
+        // -1 means no colour is given, so the text uses its default colour.
         if (infoMessageTextColor != -1) {
             binding.informationMessage.setTextColor(infoMessageTextColor)
+        } else {
+            binding.informationMessage.setTextColor(defaultInfoMessageTextColors)
         }
     }
 
