@@ -55,7 +55,7 @@ class SyviDexItemView @JvmOverloads constructor(context: Context,
 
     private fun setProductImageView(syviDexProduct: SyviDexProduct) {
         val productImageUrl = resolveProductImageUrl(syviDexProduct)
-        PicassoHelper.getPicasso().load(productImageUrl).also { it.fit().centerInside().into(binding.productImage) }
+        PicassoHelper.getPicasso().load(productImageUrl.ifBlank { null }).also { it.fit().centerInside().into(binding.productImage) }
     }
 
     // Calculates the width of each item from the parent width, the item margins, the number of items to show
