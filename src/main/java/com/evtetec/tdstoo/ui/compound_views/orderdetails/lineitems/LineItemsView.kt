@@ -162,8 +162,8 @@ class LineItemsView(context: Context) : ConstraintLayout(context) {
 		data?.takeIf { it.isNotEmpty() }?.let { products ->
 			val adapter = OrderItemsAdapter(products.map { OrderHistoryProduct(it) }.map { OrderHistoryProductViewModel(it, productPriceHelper) }, status, productItemCallback)
 			with(binding.orderItemsRecyclerView) {
-				// Add the item decoration
-				addItemDecoration(ItemDecorationBuilder(context).build())
+				// Add the item decoration once, so a rebind does not stack another one
+				if (itemDecorationCount == 0) addItemDecoration(ItemDecorationBuilder(context).build())
 				layoutManager = LinearLayoutManager(context)
 				this.adapter = adapter
 			}
@@ -193,11 +193,11 @@ class LineItemsView(context: Context) : ConstraintLayout(context) {
 	}
 
 	/**
-	 * Displays the order status and status timeline views.
+	 * Displays the order status view, and the status timeline view when a status type exists.
 	 */
 	private fun showOrderStatus() {
 		binding.orderStatus.show()
-		binding.statusTimeLine.show()
+		if (lineItemDetails.customShipmentStatusType != null) binding.statusTimeLine.show()
 	}
 
 	/**
