@@ -25,9 +25,9 @@ class PaymentCardListView constructor(
   }
 
   private fun setAdapter(paymentMethodConfig: List<PaymentMethodConfig>) {
-    // Each call attaches one more decoration and none are removed, so repeated binds stack
+    // The decoration is attached only when none is present, so repeated binds do not stack
     // spacing.
-    recyclerView?.addItemDecoration(SpacingItemDecoration())
+    if (recyclerView?.itemDecorationCount == 0) recyclerView?.addItemDecoration(SpacingItemDecoration())
     recyclerView?.adapter = PaymentMethodsAdapter(paymentMethodConfig)
   }
 
