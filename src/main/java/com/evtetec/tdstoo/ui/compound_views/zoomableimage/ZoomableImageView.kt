@@ -163,7 +163,7 @@ class ZoomableImageView(context: Context, attr: AttributeSet) :
         //
         // Rescales image on rotation
         //
-        if ((prevHeight != viewWidth || prevHeight != viewHeight)
+        if ((prevWidth != viewWidth || prevHeight != viewHeight)
             && viewWidth != 0
             && viewHeight != 0) {
             prevHeight = viewHeight
