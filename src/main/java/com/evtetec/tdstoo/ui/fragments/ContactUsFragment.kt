@@ -135,6 +135,7 @@ class ContactUsFragment : NavigableFragment() {
         // Clearing the mask stops the TextView from adding its own URL spans, so only spans from
         // the HTML are rewritten below.
         autoLinkMask = 0
+        text = ""
         append(viewModel.convertToSpanned(source))
         setLinksClickable(true)
         // Setting a movement method makes the TextView keep its text as a Spannable. The cast on
