@@ -53,6 +53,7 @@ class FeaturedFragment : BaseFragment2(),
 
     private lateinit var onToolbarTypeChange: MainToolBar.PropertiesListener
     private var subscription: Subscription? = null
+    private var scrollListener: RecyclerView.OnScrollListener? = null
     private var tracker: FeatureTracker? = null
 
     private var errorMessage: String = ""
@@ -211,7 +212,8 @@ class FeaturedFragment : BaseFragment2(),
 
     private fun attachScrollListener() {
         val recyclerView = binding?.featuredListView
-        recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        scrollListener?.let { recyclerView?.removeOnScrollListener(it) }
+        val listener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
@@ -226,7 +228,9 @@ class FeaturedFragment : BaseFragment2(),
                     lastVisiblePosition = lastPosition
                 }
             }
-        })
+        }
+        scrollListener = listener
+        recyclerView?.addOnScrollListener(listener)
     }
 
     private fun caldaTraValidation(triggerCaldaTra: Boolean) {
@@ -515,7 +519,7 @@ class FeaturedFragment : BaseFragment2(),
     }
 
     private fun navigateToProductDetail(navigationInfo: Bundle) {
-        val productId = navigationInfo.getString("PRODUCT_ID")
+        val productId = navigationInfo.getString("PRODUCT_ID") ?: return
         if (productId != null) {
             ProductDetailNavigator.selectProductDetailDestination(
                 findNavController(),
