@@ -63,6 +63,7 @@ class GuestSupportFragment :
      * Reset for each new view so that view requests the profile once, on its first onResume.
      */
     private var profilesRequested = false
+    private var profileLoaded = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -94,6 +95,7 @@ class GuestSupportFragment :
         // The profile loader was given this same container in onViewCreated. The loader is hidden
         // here because the pending load's callback may never arrive.
         disposables.clear()
+        if (!profileLoaded) profilesRequested = false
         hideLoader()
     }
 
@@ -103,6 +105,7 @@ class GuestSupportFragment :
         AndroidApplication.applicationComponent.inject(this)
 
         profilesRequested = false
+        profileLoaded = false
         // This fragment is the sink for external, phone and in-app link commands.
         navigationFactory = LinkCommandFactory(this, this, this)
         webNavigationProfilesRepository = WebNavigationProfileLoader(remoteConfigurationAdapter, disposables)
@@ -116,6 +119,7 @@ class GuestSupportFragment :
 
     override fun onProfileLoaded(webNavigationProfile: WebNavigationProfile?, urlMatcher: AppLinkMatcher) {
         // With no profile, no page loads, but the loader is still hidden.
+        profileLoaded = true
         if (null != webNavigationProfile) {
             loadWebPage(resolveNavigationUrl(webNavigationProfile), urlMatcher)
             // The stored suffix is read later, when page titles are set in onPageFinished.
@@ -266,7 +270,7 @@ class GuestSupportFragment :
                     "    break;" +
                     "  }" +
                     "}" +
-                    "found.parentNode.removeChild(found);" +
+                    "if (found) found.parentNode.removeChild(found);" +
                     "var i_tag = document.getElementsByTagName('iframe');" +
                     "for (var i = 0; i < i_tag.length; i++) {" +
                     "    i_tag[i].setAttribute('sandbox', 'allow-scripts allow-same-origin allow-popups allow-top-navigation');" +
