@@ -130,7 +130,7 @@ public abstract class HomeFragmentDirections {
     }
 
     public boolean isTriggerCaldaTra() {
-      return (Boolean) arguments.get("trigger_queue_it");
+      return Boolean.TRUE.equals(arguments.get("trigger_queue_it"));
     }
   }
 
