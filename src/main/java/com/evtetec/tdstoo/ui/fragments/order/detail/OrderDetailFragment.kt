@@ -30,6 +30,7 @@ import divider.DividerDecoration
 import app.ui.indicator.StatusIndicator
 import app.extensions.navigateSafely
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.orderhistory.callback.LineItemListener
@@ -76,6 +77,7 @@ class OrderDetailFragment : BaseFragment2(),
      */
     private val adapter = OrderDetailsAdapter(this)
     private lateinit var cancelOrderDialog: CancelOrderDialog
+    private var orderDetailsJob: Job? = null
 
     private fun registerBackCallback() {
         val dispatcher = requireActivity().onBackPressedDispatcher
@@ -235,7 +237,8 @@ class OrderDetailFragment : BaseFragment2(),
     }
 
     private fun observeOrderDetails() {
-        viewLifecycleOwner.lifecycleScope.launch {
+        if (orderDetailsJob?.isActive == true) return
+        orderDetailsJob = viewLifecycleOwner.lifecycleScope.launch {
             viewModel.orderDetailsLoadingFlow.collect { state ->
                 when (state) {
                     is DataState.Loading -> {
@@ -255,10 +258,10 @@ class OrderDetailFragment : BaseFragment2(),
     }
 
     private fun observeOrderHistory() {
-        // This collects on the fragment's lifecycle, not the view's, while at least started.
+        // This collects on the view's lifecycle while at least started.
         // collectLatest drops an older value still being bound when a newer one arrives, and null
         // values are skipped.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.productDetailFlow.collectLatest { orderHistoryDetails ->
                 orderHistoryDetails?.let { details ->
                     bindOrderDetails(details)
@@ -456,6 +459,12 @@ class OrderDetailFragment : BaseFragment2(),
         // All binding access goes through safe calls, so anything that runs after this point does
         // nothing instead of throwing.
         binding = null
+    }
+
+    override fun onDestroyView() {
+        binding?.orderDetailsRecyclerView?.adapter = null
+        binding = null
+        super.onDestroyView()
     }
 
     override fun onResume() {
