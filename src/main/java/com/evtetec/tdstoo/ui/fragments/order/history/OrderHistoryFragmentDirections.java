@@ -44,7 +44,7 @@ public abstract class OrderHistoryFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getTriggerCaldaTra() {
-      return (boolean) arguments.get("trigger_queue_it");
+      return Boolean.TRUE.equals(arguments.get("trigger_queue_it"));
     }
 
     @Override
