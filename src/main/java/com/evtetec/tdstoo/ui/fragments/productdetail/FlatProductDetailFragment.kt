@@ -836,7 +836,7 @@ class FlatProductDetailFragment :
             fragment.onReviewImageClick = reviewDetailsAction
             fragment.onPhotosLoaded = { photoGalleryAction(it.filterIsInstance<PhotoWithReview>()) }
         } else if (fragment is WriteReviewFragment) {
-            fragment.setSubmitAction(writeReviewAction)
+            fragment.setSubmitAction { showProductReviews() }
         }
         return fragment
     }
