@@ -44,7 +44,7 @@ public abstract class ProductDetailFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getTriggerCaldaTra() {
-      return (boolean) arguments.get("trigger_queue_it");
+      return arguments.containsKey("trigger_queue_it") && (boolean) arguments.get("trigger_queue_it");
     }
 
     @Override
