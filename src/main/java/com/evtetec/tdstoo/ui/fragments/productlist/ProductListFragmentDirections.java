@@ -231,12 +231,12 @@ public abstract class ProductListFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsFromProductList() {
-      return (boolean) arguments.get("is_from_product_list");
+      return arguments.containsKey("is_from_product_list") && (boolean) arguments.get("is_from_product_list");
     }
 
     @SuppressWarnings("unchecked")
     public boolean getIsTransitionNeeded() {
-      return (boolean) arguments.get("is_transition_needed");
+      return arguments.containsKey("is_transition_needed") && (boolean) arguments.get("is_transition_needed");
     }
 
     @SuppressWarnings("unchecked")
