@@ -777,7 +777,12 @@ class ProductListPagedFragment :
 
         oneIdStateLiveData.observe(viewLifecycleOwner) { oneIdState ->
             when (oneIdState) {
-                is BasicOneIdState.OnOneIDClosed -> pendingCallback?.onCancel()
+                is BasicOneIdState.OnOneIDClosed -> {
+                    pendingCallback?.onCancel()
+                    isPendingSignIn = false
+                    pendingProduct = null
+                    pendingCallback = null
+                }
                 is BasicOneIdState.OnLoggedIn -> {
                     // The stashed product is replayed only for a registered login while a sign-in
                     // is pending. The pending state is cleared afterwards, so a later login does
@@ -1160,6 +1165,7 @@ class ProductListPagedFragment :
      *
      */
     private fun observeProductPages() {
+        productListViewModel.productPagedList.removeObservers(viewLifecycleOwner)
         productListViewModel.productPagedList.observe(viewLifecycleOwner) {
             productListPagedAdapter.submitList(it)
             handlePagedList(it)
@@ -1178,9 +1184,8 @@ class ProductListPagedFragment :
      * Observes recommendation updates and toggles search data in the empty state.
      */
     private fun observeRecommendationState() {
-        // Bound to the fragment lifecycle rather than the view's, and updates the adapter, which
-        // outlives the view.
-        lifecycleScope.launch {
+        // Bound to the view's lifecycle, and updates the adapter, which outlives the view.
+        viewLifecycleOwner.lifecycleScope.launch {
             productListViewModel.recommendationsFlow.collect {
                 when (it) {
                     is DataState.Success -> showRecommendations(it.data)
@@ -1296,6 +1301,7 @@ class ProductListPagedFragment :
      * Observes product list responses and routes them to loading, result or error handling.
      */
     private fun observeLoadingState() {
+        productListViewModel.loadingState.removeObservers(viewLifecycleOwner)
         productListViewModel.loadingState.observe(viewLifecycleOwner) { dataState ->
             when (dataState) {
                 is DataState.Loading -> showLoadingIfNeeded()
