@@ -70,7 +70,7 @@ public abstract class ProductListPagedFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsRefinement() {
-      return (boolean) arguments.get("is_refinement");
+      return arguments.containsKey("is_refinement") && (boolean) arguments.get("is_refinement");
     }
 
     @SuppressWarnings("unchecked")
