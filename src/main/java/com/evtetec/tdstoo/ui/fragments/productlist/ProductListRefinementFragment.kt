@@ -245,6 +245,7 @@ class ProductListRefinementFragment : BaseDialogFragment(),
      * Success response closes the screen.
      */
     private fun observeRefinementResults(closeRefinement: Boolean = false) {
+        viewModel.loadingState.removeObservers(viewLifecycleOwner)
         viewModel.loadingState.observe(viewLifecycleOwner) {
             when (it) {
                 is DataState.Loading -> {
