@@ -189,15 +189,16 @@ class ProfileAddressVerificationFragment : NavigableFragment() {
     }
 
     /**
-     * Indices below the recommendation count are read as recommendations; any other index is
-     * matched by the option's text. Continue does nothing when recommendations is null.
+     * Indices of recommendation options, after any leading auto-corrected suggestion, are read as
+     * recommendations; any other index is matched by the option's text.
      */
     private fun onContinueClicked() {
-        recommendations?.let {
+        recommendations.orEmpty().let {
             val selectedIndex = addressVerificationAdapter.selectedIndex
+            val recommendationIndex = selectedIndex - (if (isAutoCorrected()) 1 else 0)
 
-            if (selectedIndex < it.size) {
-                applyRecommendation(it[selectedIndex])
+            if (recommendationIndex in it.indices) {
+                applyRecommendation(it[recommendationIndex])
             } else {
                 // Options are laid out as [auto-corrected suggestion, if any], recommendations,
                 // "use", "go back", so the last two are found by their labels.
