@@ -126,7 +126,7 @@ class ProfileNewAddressBookFragment : NavigableFragment() {
     private fun saveOrUpdateAddress(address: Address) {
         viewModel.run {
             if (isEditing) {
-                updateAddress(newAddress, existingAddress.addressId, isDefaultChecked())
+                updateAddress(address, existingAddress.addressId, isDefaultChecked())
             } else {
                 createAddress(address, isDefaultChecked())
             }
