@@ -249,6 +249,7 @@ class ProfileInfoFragment : BaseFragment2(), ProfileMenuAdapter.ProfileMenuListe
         } else {
             // The observer is tied to the view lifecycle, so it is dropped when the view is
             // destroyed.
+            viewModel.getFirstNameState().removeObservers(viewLifecycleOwner)
             viewModel.getFirstNameState().observe(viewLifecycleOwner, Observer {
                 profileInfoAdapter.setMoreMenus(viewModel.getMoreMenuItems(moreMenuListener))
                 profileInfoAdapter.setProfileInfoMenu(viewModel.getProfileInfoItems(profileInfoListener))
