@@ -91,7 +91,8 @@ public class OrderDetailHelper {
   public String getShippingMethodDescription() {
     String shippingMethodDescription = "";
     // Returns an empty string when the basket or its shipping info is null.
-    if (basket != null && basket.getShippingInfo() != null) {
+    if (basket != null && basket.getShippingInfo() != null
+        && basket.getShippingInfo().getShippingMethod() != null) {
       shippingMethodDescription = basket.getShippingInfo().getShippingMethod().getName();
     }
     return shippingMethodDescription;
