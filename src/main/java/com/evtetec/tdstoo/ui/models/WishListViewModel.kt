@@ -302,7 +302,7 @@ class WishListViewModel(
 
     fun requestProduct(productId: String) {
         showLoading()
-        getProductDetail
+        subscription.add(getProductDetail
             .fetch(productId, productDetailsServiceParams)
             .compose(RxSchedulers.applySchedulers())
             .subscribe({
@@ -310,7 +310,7 @@ class WishListViewModel(
                 notifyGetProductSuccess()
             }, {
                 notifyGetProductError()
-            })
+            }))
     }
 
     private fun showLoading() {
@@ -319,6 +319,11 @@ class WishListViewModel(
 
     private fun hideLoading() {
         wishListStateMutable.postValue(OrderEventListener.Loading(false))
+    }
+
+    override fun onCleared() {
+        subscription.clear()
+        super.onCleared()
     }
 
     /**
