@@ -37,8 +37,8 @@ class ProductItemDetails(
         get() = productItem.isModZazzleProduct()
 
     override val badgeDescription: String get() {
-        // Same rule here: an empty productBadges list makes first() throw.
-        val firstProductBadge = productItem.getProductBadges()?.first()
+        // An empty productBadges list falls back to the no-badge text.
+        val firstProductBadge = productItem.getProductBadges()?.firstOrNull()
 
         // Remembered for building the badge icon url
         selectedBadgeType = firstProductBadge?.badgeType ?: "No badge"
@@ -69,7 +69,7 @@ class ProductItemDetails(
         get() = getProductTextLabelColors.createLabel(firstProductInformationBadge).textColor
 
     override val offerTagDescription: String
-        get() = productItem.getPromotions()?.first()?.callout ?: ""
+        get() = productItem.getPromotions()?.firstOrNull()?.callout ?: ""
 
     override val informationMessage: String
         get() = getProductTextLabelColors.createLabel(firstProductInformationBadge).textLabel
@@ -81,16 +81,11 @@ class ProductItemDetails(
         get() = firstProductInformationBadge?.labelText.let { if (it.isNullOrEmpty()) "No label" else it }
 
     /**
-     * Includes mutable badge and wishlist state, so the hash changes after getBadgeDescription or
-     * a wishlist change.
+     * Uses only the product id, matching equals, so the hash stays stable across badge and
+     * wishlist changes.
      */
     override fun hashCode(): Int {
-        var result = productItem.hashCode()
-        result = HASH_MULTIPLIER * result + (productPriceUtil?.hashCode() ?: 0)
-        result = HASH_MULTIPLIER * result + getProductTextLabelColors.hashCode()
-        result = HASH_MULTIPLIER * result + selectedBadgeType.hashCode()
-        result = HASH_MULTIPLIER * result + isInWishList.hashCode()
-        return result
+        return productItem.getId().hashCode()
     }
 
     /**
