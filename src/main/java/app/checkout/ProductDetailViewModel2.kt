@@ -874,7 +874,7 @@ class ProductDetailViewModel2(
         personalizationEnabled = personalizationState.isAdded
         if (personalizationState.isAdded && personalizationState.price != null) {
             personalizationTotal = personalizationState.price.parsePrice()
-            if (offerPrice != BigDecimal.ZERO) {
+            if (offerPrice.signum() != 0) {
                 val total = offerPrice.add(personalizationTotal)
                 val formattedTotal: String = formatPrice(total)
                 totalPrice?.invoke(formattedTotal) ?: postTotalPrice(formattedTotal)
@@ -883,7 +883,7 @@ class ProductDetailViewModel2(
             }
         } else {
             personalizationTotal = BigDecimal.ZERO
-            if (offerPrice != BigDecimal.ZERO) {
+            if (offerPrice.signum() != 0) {
                 val formattedOffer: String = getFormattedOfferPrice()
                 totalPrice?.invoke(formattedOffer) ?: postTotalPrice(formattedOffer)
             } else {
