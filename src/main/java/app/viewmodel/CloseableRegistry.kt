@@ -73,7 +73,7 @@ class CloseableRegistry {
         // Null when the key was new; closeQuietly skips null.
         var oldCloseable: AutoCloseable?
         synchronized(lock) {
-            oldCloseable = closeablesByKey.put(key, closeable)
+            oldCloseable = if (closed) closeable else closeablesByKey.put(key, closeable)
         }
         // Closed outside the lock, so its close() never runs while the lock is held.
         closeQuietly(oldCloseable)
