@@ -1,5 +1,6 @@
 package com.evtetec.tdstoo.ui.fragments
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -50,7 +51,11 @@ class AboutFragment : NavigableFragment() {
             // ActivityNotFoundException when no app handles it.
             data = Uri.parse("market://details?id=com.evtetec.disneystore_goo")
         }
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No app on this device can open the store link; stay on this screen.
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
