@@ -82,6 +82,17 @@ public class SearchTest {
         assertEquals("1001", shadowOf(search).getResultIntent().getStringExtra("product_id"));
     }
 
+    /** A recommended term shorter than a search opens search with the term in the field. */
+    @Test
+    public void shortTermOpensSearchWithTheTerm() throws Exception {
+        AppDriver.launch();
+        MainActivity main = (MainActivity) AppDriver.next();
+        main.startActivity(SearchActivity.Companion.createIntent(main, false, "ab"));
+        Activity next = AppDriver.next();
+        assertTrue("search did not open: " + next, next instanceof SearchActivity);
+        assertEquals("ab", ((SearchView) next.findViewById(R.id.search_text)).getQuery().toString());
+    }
+
     /** Lets the server answer and the main thread's frames (the list's layout) run, until the condition holds or ten seconds pass. */
     private static boolean settle(java.util.function.BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
