@@ -28,10 +28,10 @@ class ProductDetailMainInformationMapper(
                 get() = productDetail.ratingCount
 
             override val badgeDescription: String?
-                get() = productDetail.getProductBadges()?.first()?.badgeText
+                get() = productDetail.getProductBadges()?.firstOrNull()?.badgeText
 
             override val badgeIconUrl: String?
-                get() = productDetail.getProductBadges()?.first()?.getBadgeIconUrl()
+                get() = productDetail.getProductBadges()?.firstOrNull()?.getBadgeIconUrl()
 
             override val ratingDescription: String?
                 get() = productDetail.esrbDescription
