@@ -64,6 +64,12 @@ public class AppLinkNavigationFactoryTest {
     }
 
     @Test
+    public void productLinkUnderCategoryFoldersOpensTheProduct() {
+        assertEquals("product 412345678901",
+                open("https://shop.example/toys/plush/plush-412345678901.html", false));
+    }
+
+    @Test
     public void unknownAndWebOnlyLinksGoToTheBrowserWithoutLooping() {
         assertEquals("browser https://shop.example/help/faq#no_ul", open("https://shop.example/help/faq", false));
         assertEquals("browser https://shop.example/help/faq#no_ul", open("https://shop.example/help/faq#no_ul", false));
