@@ -52,7 +52,7 @@ public abstract class PaymentFragmentDirections {
     }
 
     public boolean isOptInSelected() {
-      return (boolean) arguments.get("optInSelected");
+      return Boolean.TRUE.equals(arguments.get("optInSelected"));
     }
 
     @Override
@@ -133,11 +133,11 @@ public abstract class PaymentFragmentDirections {
     }
 
     public boolean isOptInSelected() {
-      return (boolean) arguments.get("optInSelected");
+      return Boolean.TRUE.equals(arguments.get("optInSelected"));
     }
 
     public boolean isPurchaseReviewFlow() {
-      return (boolean) arguments.get("isPurchaseReviewFlow");
+      return Boolean.TRUE.equals(arguments.get("isPurchaseReviewFlow"));
     }
 
     @Override
