@@ -83,7 +83,7 @@ public abstract class ShippingDetailsDirections {
 
         @SuppressWarnings("unchecked")
         public boolean getIsPurchaseReviewFlow() {
-            return (boolean) arguments.get("isPurchaseReviewFlow");
+            return Boolean.TRUE.equals(arguments.get("isPurchaseReviewFlow"));
         }
 
         @SuppressWarnings("unchecked")
