@@ -96,7 +96,7 @@ public abstract class ShippingFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public boolean getIsPurchaseReviewFlow() {
-            return (boolean) arguments.get("isPurchaseReviewFlow");
+            return Boolean.TRUE.equals(arguments.get("isPurchaseReviewFlow"));
         }
 
         @Override
@@ -261,12 +261,12 @@ public abstract class ShippingFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public boolean getIsPurchaseReviewFlow() {
-            return (boolean) arguments.get("isPurchaseReviewFlow");
+            return Boolean.TRUE.equals(arguments.get("isPurchaseReviewFlow"));
         }
 
         @SuppressWarnings("unchecked")
         public boolean getOptInSelected() {
-            return (boolean) arguments.get("optInSelected");
+            return Boolean.TRUE.equals(arguments.get("optInSelected"));
         }
 
         @Override
@@ -391,7 +391,7 @@ public abstract class ShippingFragmentDirections {
          */
         @SuppressWarnings("unchecked")
         public boolean getIsPurchaseReviewFlow() {
-            return (boolean) arguments.get("isPurchaseReviewFlow");
+            return Boolean.TRUE.equals(arguments.get("isPurchaseReviewFlow"));
         }
 
         @Override
@@ -488,7 +488,7 @@ public abstract class ShippingFragmentDirections {
          */
         @SuppressWarnings("unchecked")
         public boolean getIsPurchaseReviewFlow() {
-            return (boolean) arguments.get("isPurchaseReviewFlow");
+            return Boolean.TRUE.equals(arguments.get("isPurchaseReviewFlow"));
         }
 
         @Override
