@@ -66,7 +66,7 @@ public abstract class PurchaseFragmentDirections {
     }
 
     public boolean isPurchaseReviewFlow() {
-      return (boolean) arguments.get("isPurchaseReviewFlow");
+      return !Boolean.FALSE.equals(arguments.get("isPurchaseReviewFlow"));
     }
 
     @Override
@@ -145,11 +145,11 @@ public abstract class PurchaseFragmentDirections {
     }
 
     public boolean isOptInSelected() {
-      return (boolean) arguments.get("optInSelected");
+      return Boolean.TRUE.equals(arguments.get("optInSelected"));
     }
 
     public boolean isPurchaseReviewFlow() {
-      return (boolean) arguments.get("isPurchaseReviewFlow");
+      return !Boolean.FALSE.equals(arguments.get("isPurchaseReviewFlow"));
     }
 
     @Override
@@ -229,7 +229,7 @@ public abstract class PurchaseFragmentDirections {
     }
 
     public boolean isPurchaseReviewFlow() {
-      return (boolean) arguments.get("isPurchaseReviewFlow");
+      return !Boolean.FALSE.equals(arguments.get("isPurchaseReviewFlow"));
     }
 
     @Override
