@@ -67,7 +67,7 @@ public abstract class WelcomeDirections {
         }
 
         public boolean isTriggerCaldaTra() {
-            return (boolean) arguments.get("trigger_queue_it");
+            return !Boolean.FALSE.equals(arguments.get("trigger_queue_it"));
         }
 
         /**
