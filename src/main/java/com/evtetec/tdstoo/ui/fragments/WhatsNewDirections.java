@@ -127,7 +127,7 @@ public abstract class WhatsNewDirections {
     }
 
     public boolean isTriggerCaldaTra() {
-      return (Boolean) arguments.get("trigger_queue_it");
+      return Boolean.TRUE.equals(arguments.get("trigger_queue_it"));
     }
   }
 
@@ -193,7 +193,7 @@ public abstract class WhatsNewDirections {
     }
 
     public boolean isToCustomAppIcon() {
-      return (Boolean) arguments.get("toCustomAppIcon");
+      return !Boolean.FALSE.equals(arguments.get("toCustomAppIcon"));
     }
   }
 }
