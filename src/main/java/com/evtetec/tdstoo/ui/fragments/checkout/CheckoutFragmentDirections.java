@@ -50,7 +50,7 @@ public abstract class CheckoutFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getOptInSelected() {
-      return (boolean) arguments.get("optInSelected");
+      return Boolean.TRUE.equals(arguments.get("optInSelected"));
     }
 
     @Override
