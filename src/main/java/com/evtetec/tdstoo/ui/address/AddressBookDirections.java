@@ -153,7 +153,7 @@ public abstract class AddressBookDirections {
     public boolean isPurchaseReviewFlow() {
       // This unboxes the stored entry, so the flag must have been set before this getter or
       // equals, hashCode or toString is used.
-      return (boolean) arguments.get("isPurchaseReviewFlow");
+      return Boolean.TRUE.equals(arguments.get("isPurchaseReviewFlow"));
     }
   }
 }
