@@ -116,7 +116,7 @@ public abstract class AddressFlowDirections {
     public boolean isPurchaseReviewFlow() {
       // This unboxes the stored entry, so the flag must have been set first. equals, hashCode and
       // toString call this getter too.
-      return (boolean) arguments.get("isPurchaseReviewFlow");
+      return Boolean.TRUE.equals(arguments.get("isPurchaseReviewFlow"));
     }
   }
 
@@ -225,7 +225,7 @@ public abstract class AddressFlowDirections {
     public boolean isPurchaseReviewFlow() {
       // This unboxes the stored entry, so setPurchaseReviewFlow must have been called before this
       // or before equals, hashCode or toString.
-      return (boolean) arguments.get("isPurchaseReviewFlow");
+      return Boolean.TRUE.equals(arguments.get("isPurchaseReviewFlow"));
     }
   }
 }
