@@ -137,7 +137,7 @@ public abstract class AddressFragmentDirections {
     public boolean isPurchaseReviewFlow() {
       // This unboxes the stored entry, so the flag must have been set first. getArguments defaults
       // it, but this getter does not, and equals, hashCode and toString all call it.
-      return (boolean) arguments.get("isPurchaseReviewFlow");
+      return Boolean.TRUE.equals(arguments.get("isPurchaseReviewFlow"));
     }
   }
 
@@ -148,7 +148,7 @@ public abstract class AddressFragmentDirections {
     }
 
     public boolean isOptInSelected() {
-      return (boolean) arguments.get("optInSelected");
+      return Boolean.TRUE.equals(arguments.get("optInSelected"));
     }
 
     @Override
