@@ -157,7 +157,7 @@ public abstract class AddressVerificationDirections {
     }
 
     public boolean isPurchaseReviewFlow() {
-      return (Boolean) arguments.get("isPurchaseReviewFlow");
+      return Boolean.TRUE.equals(arguments.get("isPurchaseReviewFlow"));
     }
 
     @Override
