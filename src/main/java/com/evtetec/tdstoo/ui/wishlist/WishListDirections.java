@@ -70,11 +70,11 @@ public abstract class WishListDirections {
         }
 
         public boolean isFromProductList() {
-            return (boolean) arguments.get("is_from_product_list");
+            return Boolean.TRUE.equals(arguments.get("is_from_product_list"));
         }
 
         public boolean isTransitionNeeded() {
-            return (boolean) arguments.get("is_transition_needed");
+            return !Boolean.FALSE.equals(arguments.get("is_transition_needed"));
         }
 
         public String getSearchedQuery() {
