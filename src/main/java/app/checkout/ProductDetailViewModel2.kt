@@ -764,12 +764,14 @@ class ProductDetailViewModel2(
     fun addToBag(activity: Activity) {
         val detail = productDetail
         if (detail != null) {
-            addProductToBag(detail)
-                .compose(SchedulerTransformers.applySchedulers())
-                .subscribe(
-                    { basket: OcapiBasket -> handleAddToBagSuccess(activity, basket) },
-                    { e: Throwable -> setAddToBagError(e) }
-                )
+            disposables.add(
+                addProductToBag(detail)
+                    .compose(SchedulerTransformers.applySchedulers())
+                    .subscribe(
+                        { basket: OcapiBasket -> handleAddToBagSuccess(activity, basket) },
+                        { e: Throwable -> setAddToBagError(e) }
+                    )
+            )
         }
     }
 
@@ -872,7 +874,7 @@ class ProductDetailViewModel2(
         personalizationEnabled = personalizationState.isAdded
         if (personalizationState.isAdded && personalizationState.price != null) {
             personalizationTotal = personalizationState.price.parsePrice()
-            if (offerPrice != BigDecimal.ZERO) {
+            if (offerPrice.signum() != 0) {
                 val total = offerPrice.add(personalizationTotal)
                 val formattedTotal: String = formatPrice(total)
                 totalPrice?.invoke(formattedTotal) ?: postTotalPrice(formattedTotal)
@@ -881,7 +883,7 @@ class ProductDetailViewModel2(
             }
         } else {
             personalizationTotal = BigDecimal.ZERO
-            if (offerPrice != BigDecimal.ZERO) {
+            if (offerPrice.signum() != 0) {
                 val formattedOffer: String = getFormattedOfferPrice()
                 totalPrice?.invoke(formattedOffer) ?: postTotalPrice(formattedOffer)
             } else {
@@ -978,7 +980,7 @@ class ProductDetailViewModel2(
             .submitVote(contentId, feedbackType, vote)
             .subscribeOn(SchedulerProvider.io())
             .observeOn(MainThreadSchedulerProvider.main())
-            .subscribe()
+            .subscribe({ }, { e: Throwable -> LogInstrumentation.e("ProductDetailViewModel", "Review feedback exception - ${e}") })
         lastSyncTime.value = System.currentTimeMillis()
     }
 
@@ -994,6 +996,11 @@ class ProductDetailViewModel2(
                 .observeOn(MainThreadSchedulerProvider.main())
                 .subscribe(::observeRxBus, ::logRxBusError)
         )
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     fun getSyncTime(): LiveData<Long> = syncTime
