@@ -258,13 +258,14 @@ class PaymentFlowWrapperFragment : CheckoutFragment(), PaymentFlowWrapperManager
     // region SessionHandling
 
     override fun onHighTrustObtained(authzToken: String?) {
-        runWhenLoaded { }
-        // A null or empty token triggers a session refresh instead of an update.
-        if (!authzToken.isNullOrEmpty()) {
-            paymentFragment?.updateAuthz(authzToken)
-        } else {
-            // get a new one
-            viewModel.refreshSession()
+        runWhenLoaded {
+            // A null or empty token triggers a session refresh instead of an update.
+            if (!authzToken.isNullOrEmpty()) {
+                paymentFragment?.updateAuthz(authzToken)
+            } else {
+                // get a new one
+                viewModel.refreshSession()
+            }
         }
     }
 
