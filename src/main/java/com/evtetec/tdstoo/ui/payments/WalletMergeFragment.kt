@@ -54,10 +54,16 @@ class WalletMergeFragment : BaseFragment2() {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        bottomNavigationVisibility.showBottomNavigation()
+        binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Bottom navigation stays hidden on this screen. Each button shows it again before
-        // navigating away.
+        // Bottom navigation stays hidden on this screen. It is shown again when the view is
+        // destroyed, and each button also shows it before navigating away.
         bottomNavigationVisibility.hideBottomNavigation()
         onToolbarTypeChange.onPropertiesChanged(WalletMergeToolbarType())
         // Recorded as soon as the view is created, whether or not a button is pressed, and again
