@@ -384,7 +384,10 @@ class PurchaseFragment : CheckoutFragment(), Callback,
     }
 
     private fun observeSessionState() {
-        sessionViewModel.sessionStateObserver.observe(viewLifecycleOwner) { handlePaymentState(it) }
+        // Read once: each read of sessionStateObserver starts another session request.
+        val sessionState = sessionViewModel.sessionStateObserver
+        sessionState.removeObservers(viewLifecycleOwner)
+        sessionState.observe(viewLifecycleOwner) { handlePaymentState(it) }
     }
 
     private fun handlePaymentState(state: SessionState) {
