@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.core.text.HtmlCompat
+import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
@@ -52,6 +53,7 @@ class ShippingDetailsFragment : CheckoutFragment(), NavigationRouter.NavigationF
     private val viewModel by navGraphViewModels<ShippingMethodsViewModel>(R.id.shippingNavigation) { factory }
     private val navArgs by navArgs<ShippingDetailsFragmentArgs>()
     private var binding: FragmentShippingDetailsBinding? = null
+    private var addressBookData: LiveData<*>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -137,7 +139,10 @@ class ShippingDetailsFragment : CheckoutFragment(), NavigationRouter.NavigationF
                 ),
             )
             // The observer is tied to the view lifecycle and is dropped in onDestroyView.
-            viewModel.observeAddressBook().observe(viewLifecycleOwner) {
+            addressBookData?.removeObservers(viewLifecycleOwner)
+            val data = viewModel.observeAddressBook()
+            addressBookData = data
+            data.observe(viewLifecycleOwner) {
                 handleContactState(it)
             }
         }
