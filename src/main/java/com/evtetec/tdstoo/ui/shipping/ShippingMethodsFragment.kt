@@ -164,6 +164,7 @@ class ShippingMethodsFragment : CheckoutFragment(),
     private fun showShippingMethods(shippingMethods: List<ShippingMethod>) {
         binding?.shippingMethodsRecycler?.let { recyclerView ->
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
+            while (recyclerView.itemDecorationCount > 0) recyclerView.removeItemDecorationAt(0)
             recyclerView.addItemDecoration(createItemDecoration())
             // The adapter is given a mutable copy, so it never shares the state's list.
             recyclerView.adapter = createAdapter(shippingMethods.toMutableList())
