@@ -250,6 +250,7 @@ public class AddressView extends LinearLayout {
     }
 
     private void refreshValidation() {
+        subscriptions.clear();
         subscribeValidation(highlightView);
     }
 
@@ -462,7 +463,7 @@ public class AddressView extends LinearLayout {
         // This value matches no case below, which selects the default branch.
         char c = 65535;
         switch (city.hashCode()) {
-            case 2149:
+            case 2142:
                 if (city.equals("CA")) {
                     c = 1;
                     break;
@@ -686,7 +687,7 @@ public class AddressView extends LinearLayout {
         setNameData(info);
         setPhoneData(info.getPhone());
         setAddressData(info);
-        subscribeValidation(highlightView);
+        refreshValidation();
     }
 
     void notifyImportRequested() {
