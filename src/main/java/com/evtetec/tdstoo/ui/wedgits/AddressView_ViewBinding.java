@@ -123,6 +123,17 @@ public class AddressView_ViewBinding<T extends AddressView> implements Unbinder 
     target.phoneView = null;
     target.importFromContactsTextView = null;
 
+    ((AdapterView<?>) viewCountry).setOnItemSelectedListener(null);
+    viewCountry = null;
+    ((AdapterView<?>) viewState).setOnItemSelectedListener(null);
+    viewState = null;
+    viewStateText.setOnClickListener(null);
+    viewStateText = null;
+    viewMilitaryCity.setOnClickListener(null);
+    viewMilitaryCity = null;
+    viewImportFromContacts.setOnClickListener(null);
+    viewImportFromContacts = null;
+
     this.target = null;
   }
 }
