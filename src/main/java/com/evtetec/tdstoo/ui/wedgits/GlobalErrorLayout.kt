@@ -18,10 +18,6 @@ class GlobalErrorLayout(
     context: Context, attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs) {
 
-    init {
-        View.inflate(context, Layout.layout_checkout_global_error, this)
-    }
-
     private val binding = CheckoutGlobalErrorBinding.inflate(LayoutInflater.from(context), this, true)
     private val titleView : TextView = binding.globalErrorTitle
     private val messageView : TextView = binding.globalErrorMsg
@@ -68,7 +64,7 @@ class GlobalErrorLayout(
 
     private fun clearDrawables() = messageView.apply {
         setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
-        compoundDrawablePadding = DimenIds.margin_0
+        compoundDrawablePadding = resources.getDimensionPixelSize(DimenIds.margin_0)
     }
 
     private fun hasMessage(errorData: ErrorData) = !errorData.message.isNullOrEmpty()
