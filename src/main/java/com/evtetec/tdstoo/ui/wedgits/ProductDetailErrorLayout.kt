@@ -21,7 +21,6 @@ class ProductDetailErrorLayout(context: Context, attrs: AttributeSet?)
     private var errorText : TextView
 
     init {
-        inflate(context, Layout2.product_detail_error_view, this)
         val binding = ProductDetailErrorBinding.inflate(LayoutInflater.from(context), this, true)
         closeButton = binding.closeButton
         errorText = binding.messageText
@@ -95,7 +94,7 @@ class ProductDetailErrorLayout(context: Context, attrs: AttributeSet?)
     private fun animateIn(view: View) {
         // Places the view one dimension's height above its laid-out top. With a 120px dimension
         // and top 0, it starts at translationY -120 and slides to 0.
-        view.y = view.context.resources.getDimension(DimenIds.min_height_50) * -1f
+        view.translationY = view.context.resources.getDimension(DimenIds.min_height_50) * -1f
         // Visibility is applied only when the slide starts, so the view is never shown at its
         // final position first.
         view.animate()
