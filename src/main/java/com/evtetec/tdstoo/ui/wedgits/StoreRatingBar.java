@@ -121,12 +121,13 @@ public class StoreRatingBar extends LinearLayout {
      * 5 after /3*2, so 2.5. Without half stars, 130/60 rounds to 2.
      */
     private float snapToRating(final float _offset) {
-        return this.halfStars
+        final float snapped = this.halfStars
             ? Math.round(_offset / (this.getWidth() / (this.maxStars * 3.0F)) / 3.0F * 2.0F)
                 / 2.0f
             : Math.round(_offset / ((float) this.getWidth() / this.maxStars)) < 0
-                ? 1.0f
+                ? 0.0f
                 : Math.round(_offset / ((float) this.getWidth() / this.maxStars));
+        return Math.max(0.0F, Math.min((float) this.maxStars, snapped));
     }
 
     // ui styles
@@ -236,6 +237,7 @@ public class StoreRatingBar extends LinearLayout {
                 return true;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 this.scaleDown(this.getStarView(this.selectedIndex));
                 // -1 makes later star lookups return null.
                 this.selectedIndex = -1;
