@@ -539,14 +539,14 @@ class AddressFormView : ConstraintLayout {
         addressField.setText(formattedAddress1)
         address2Field.setText(formattedAddress2)
         phoneView.setPhoneValue(address.country, address.phone)
-        cityField.setText(address.city)
         val country = CountryGenerator.getCountryByNameOrCode(address.country)
         // The country goes first so its state list, zip filters and zip watcher are in place
         // before the state and zip are set.
         selectCountry(country)
         selectState(StateGenerator.getStateForCountry(country, address.state))
-        // The zip is set after the country, because a country selection clears the zip field.
+        // The city and zip are set after the country, because a country selection clears both fields.
         zipCodeField.setText(address.zipCode)
+        cityField.setText(address.city)
         saveAddressSwitch.isChecked = saveUserProfile
 
     }
