@@ -76,14 +76,18 @@ class BagPromotionItemView(context: Context, attrs: AttributeSet? = null) :
             this.setOnClickListener { view -> onRootClicked(onLinkClick, promotionConfig, view) }
         } else {
             linkView.hide()
+            this.setOnClickListener(null)
+            this.isClickable = false
         }
     }
 
     private fun setTitle(title: String) {
         if (title.isNotEmpty()) {
             // 63 is Html.FROM_HTML_MODE_COMPACT
+            binding.promotionTitle.show()
             binding.promotionTitle.setText(Html.fromHtml(title, 63))
         } else {
+            binding.promotionTitle.setText("")
             binding.promotionTitle.hide()
         }
     }
@@ -102,6 +106,7 @@ class BagPromotionItemView(context: Context, attrs: AttributeSet? = null) :
                 Html.fromHtml(description, 63)
             descriptionView.setText(descriptionText)
         } else {
+            descriptionView.setText("")
             descriptionView.hide()
         }
     }
