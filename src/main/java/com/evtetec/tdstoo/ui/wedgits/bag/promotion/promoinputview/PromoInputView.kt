@@ -115,11 +115,8 @@ class PromoInputView(
             setTextWatcher(object : TextWatcher {
                 override fun afterTextChanged(editable: Editable?) {}
 
-                // This runs the same clearValidators reset that setValidators does before adding,
-                // and it runs before every edit.
-                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-                    clearValidators()
-                }
+                // Validators set through setValidators are kept across edits.
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     // Apply is enabled only while there is text. disableApply holds only until the
