@@ -92,7 +92,9 @@ class BagPromotionListView
         fun bindPromotions(promotionTitle: String, promotionList: List<Any>) {
             setPromotionListTitle(promotionTitle)
             this.promotionList = promotionList
-            binding.promotionsRecyclerView.addItemDecoration(getItemDecoration())
+            if (binding.promotionsRecyclerView.itemDecorationCount == 0) {
+                binding.promotionsRecyclerView.addItemDecoration(getItemDecoration())
+            }
             binding.promotionsRecyclerView.layoutManager = LinearLayoutManager(context)
             binding.promotionsRecyclerView.adapter = PromotionAdapter(promotionList.mapNotNull { it.asPromotionRow() })
         }
