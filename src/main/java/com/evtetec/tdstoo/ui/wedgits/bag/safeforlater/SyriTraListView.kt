@@ -40,6 +40,7 @@ class SyriTraListView
                 spacing = view.resources.getDimensionPixelSize(DimenIds.dimen_20)
                 divider =
                     ContextCompat.getDrawable(parent.context, DrawableResources.bag_divider)
+                outRect.set(0, 0, 0, spacing + (divider?.intrinsicHeight ?: 0))
             }
 
             override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
@@ -71,7 +72,7 @@ class SyriTraListView
             onLoadSFLListener: OnLoadSflListener,
         ) {
             binding.sflRecyclerView.apply {
-                addItemDecoration(getItemDecoration())
+                if (itemDecorationCount == 0) addItemDecoration(getItemDecoration())
                 layoutManager = LinearLayoutManager(context)
                 adapter = SflAdapter(items, onLoadSFLListener)
             }
