@@ -41,7 +41,7 @@ class ImageCarouselView(context: Context, attrs: AttributeSet?) : ConstraintLayo
         if (imageItems.size > 1) {
             show()
             binding?.recyclerView?.show()
-            binding?.recyclerView?.addItemDecoration(ItemSpacingDecoration(context))
+            if (!hasAdapter()) binding?.recyclerView?.addItemDecoration(ItemSpacingDecoration(context))
             setupAdapter(imageItems)
         } else hide()
     }
