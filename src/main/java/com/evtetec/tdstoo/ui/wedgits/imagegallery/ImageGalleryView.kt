@@ -20,6 +20,7 @@ class ImageGalleryView(context: Context, attrs: AttributeSet?) : ConstraintLayou
     private var binding: ImageGalleryBinding? = null
     private lateinit var galleryAdapter: GalleryAdapter
     private lateinit var events: Events
+    private var pageListenerRegistered = false
 
     init {
         binding = ImageGalleryBinding.inflate(LayoutInflater.from(context), this)
@@ -50,6 +51,8 @@ class ImageGalleryView(context: Context, attrs: AttributeSet?) : ConstraintLayou
     }
 
     private fun registerPageListener() {
+        if (pageListenerRegistered) return
+        pageListenerRegistered = true
         binding?.pager?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 events.onPageChanged(position)
