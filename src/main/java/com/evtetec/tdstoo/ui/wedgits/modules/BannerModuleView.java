@@ -40,14 +40,19 @@ public class BannerModuleView extends GlobalModuleView
     protected CircleIndicator indicator;
     protected ClickableWrappedViewPager viewPager;
     private boolean isFlipped;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     private void addPageChangeListener() {
+        if (pageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+            pageChangeListener = null;
+        }
         // With one item or none there are no page changes, so the last visible item is never
         // recorded.
         if (!hasMultipleItems()) {
             return;
         }
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
                 // Records the current page on every scroll state change, so that a later bind
@@ -65,7 +70,8 @@ public class BannerModuleView extends GlobalModuleView
             public void onPageSelected(int position) {
 
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageChangeListener);
     }
 
     private void setupViewPager() {
