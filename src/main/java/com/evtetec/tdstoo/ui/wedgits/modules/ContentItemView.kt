@@ -55,6 +55,8 @@ class ContentItemView @JvmOverloads constructor(
     */
    fun bind(builder: ModuleItemBuilder) {
       removeAllViews()
+      exoPlayer?.release()
+      exoPlayer = null
 
       contentViewModel = builder.contentViewModel as ContentViewModel
       aspectRatio = contentViewModel.aspectRatio
@@ -434,8 +436,8 @@ class ContentItemView @JvmOverloads constructor(
    private fun isVideoContent(): Boolean = contentViewModel.isVideo
 
    private fun initPlayer() {
-      // Guard so repeated binds reuse one player. A new player is only built after a detach has
-      // released the old one.
+      // Guard so one player is kept per bind. A new player is only built after a bind or a detach
+      // has released the old one.
       if (exoPlayer != null) return
       val player = ExoPlayer.Builder(context).build().apply {
          // Loops one item, starts on its own and is muted.
@@ -521,7 +523,7 @@ class ContentItemView @JvmOverloads constructor(
       super.onAttachedToWindow()
       // Recreates the player released on a previous detach, but only once a bind has applied
       // constraints.
-      if (isVideoContent() && exoPlayer == null && initialLayoutApplied) {
+      if (initialLayoutApplied && exoPlayer == null && isVideoContent()) {
          initPlayer()
       }
    }
