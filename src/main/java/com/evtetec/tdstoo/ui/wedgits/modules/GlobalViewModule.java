@@ -129,7 +129,7 @@ public class GlobalViewModule extends ConstraintLayout {
             divider = new View(getContext());
             divider.setId(View.generateViewId());
             addView(divider);
-            divider.setBackgroundColor(ResourcesCompat.d(getResources(), R.color.moduleGrayDivider, null));
+            divider.setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.moduleGrayDivider, null));
         }
     }
 
