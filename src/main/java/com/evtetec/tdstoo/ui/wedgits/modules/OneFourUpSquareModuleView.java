@@ -94,7 +94,7 @@ public class OneFourUpSquareModuleView extends GlobalModuleView {
         largeItemView.bind(mainItemBuilder);
         setItemClick(largeItemView, largeItemViewModel);
 
-        for (int i = 1; i < items.size(); i++) {
+        for (int i = 1; i < items.size() && i <= 4; i++) {
             ModuleItemViewModel itemViewModel = ((ModuleItemViewModel) items.get(i));
             ContentItemView contentItemView;
             switch (i) {
