@@ -102,7 +102,7 @@ public class OneFourUpSquareViewModule extends GlobalViewModule {
         attachClickListener(contentItemViewMain, item);
 
         // Item 0 fills the main view. Items 1 to 4 go to the four small views, shown without text.
-        for (int i = 1; i < items.size(); i++) {
+        for (int i = 1; i < items.size() && i <= 4; i++) {
             item = items.get(i);
             ContentItemView view = null;
             switch (i) {
