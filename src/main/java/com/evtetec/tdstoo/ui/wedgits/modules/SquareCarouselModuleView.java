@@ -40,6 +40,7 @@ public class SquareCarouselModuleView extends GlobalModuleView implements TextMo
     private SpacingItemDecoration spacingDecoration;
     private CountDownTimer autoScrollTimer;
     private int scrollTick = 0;
+    private boolean autoScrollPausedOnDetach = false;
     
     /**
      * Delay between auto-scroll ticks, 3000 ms.
@@ -74,13 +75,14 @@ public class SquareCarouselModuleView extends GlobalModuleView implements TextMo
         this.viewModel = viewModel;
         this.listener = listener;
         this.analyticsTag = analyticsTag;
+        autoScrollPausedOnDetach = false;
         
         int sideSpacing = getResources().getDimensionPixelSize(DimenIds.squareCarouselItemsEndMargin);
         int topSpacing = getResources().getDimensionPixelSize(DimenIds.squareCarouselItemsTopMargin);
         // Drop the previous decoration before adding a new one, otherwise each rebind stacks
         // another set of offsets.
         if (spacingDecoration != null) recyclerView.removeItemDecoration(spacingDecoration);
-        spacingDecoration = new SpacingItemDecoration(viewModel.getItemViewModels().size(), sideSpacing, topSpacing);
+        spacingDecoration = new SpacingItemDecoration(removeInvalidProducts(viewModel.getItemViewModels()).size(), sideSpacing, topSpacing);
         setupAdapter(pool, screenWidth);
         setupHeader(Layout2.layout_global_module_header_view,SquareCarouselModuleView.this );
     }
@@ -185,6 +187,25 @@ public class SquareCarouselModuleView extends GlobalModuleView implements TextMo
             }
         };
         autoScrollTimer.start();
+    }
+    
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (autoScrollPausedOnDetach) {
+            autoScrollPausedOnDetach = false;
+            adapter.setScrollable(true);
+            startAutoScroll();
+        }
+    }
+    
+    @Override
+    protected void onDetachedFromWindow() {
+        if (autoScrollTimer != null) {
+            autoScrollPausedOnDetach = true;
+            stopAutoScroll();
+        }
+        super.onDetachedFromWindow();
     }
     
     /**
