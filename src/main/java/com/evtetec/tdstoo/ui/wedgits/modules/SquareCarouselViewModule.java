@@ -38,6 +38,7 @@ public class SquareCarouselViewModule extends GlobalViewModule implements TextMo
     private CarouselItemDecoration itemDecoration;
     private CarouselAdapter adapter;
     private static final long AUTO_SCROLL_INTERVAL_MILLIS = TimeUnit.SECONDS.toMillis(3);
+    private boolean autoScrollPausedOnDetach = false;
 
     public SquareCarouselViewModule(Context context) {
         super(context);
@@ -174,6 +175,8 @@ public class SquareCarouselViewModule extends GlobalViewModule implements TextMo
     public void bind(RecyclerView.RecycledViewPool viewPool, ModuleContent data, ModuleListener listener, int availableWidth) {
         this.data = data;
         this.listener = listener;
+        // A rebind decides auto-scroll afresh, so a pause from before it must not resume.
+        autoScrollPausedOnDetach = false;
 
         int itemEndMargin = getResources().getDimensionPixelSize(R.dimen.squareCarouselItemsEndMargin);
         int itemTopMargin = getResources().getDimensionPixelSize(R.dimen.squareCarouselItemsTopMargin);
@@ -183,10 +186,29 @@ public class SquareCarouselViewModule extends GlobalViewModule implements TextMo
             productsRecycleView.removeItemDecoration(itemDecoration);
         }
 
-        itemDecoration = new CarouselItemDecoration(data.getItems().size(), itemEndMargin, itemTopMargin);
+        itemDecoration = new CarouselItemDecoration(removeUnavailableItems(data.getItems()).size(), itemEndMargin, itemTopMargin);
 
         setupCarousel(viewPool, availableWidth);
         setupHeader(R.layout.layout_global_module_header_view, this);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (autoScrollPausedOnDetach) {
+            autoScrollPausedOnDetach = false;
+            adapter.setAutoScroll(true);
+            startAutoScroll();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (autoScrollTimer != null) {
+            autoScrollPausedOnDetach = true;
+            stopAutoScroll();
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
