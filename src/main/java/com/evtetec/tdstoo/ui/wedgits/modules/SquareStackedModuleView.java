@@ -67,7 +67,7 @@ public class SquareStackedModuleView extends GlobalModuleView {
         // For example, a phone with 2 items gets 1 column and 2 rows, a phone with 4 items gets 2
         // × 2, and a tablet with 4 items gets 4 columns and 1 row.
         int columnCount = isTablet ? itemCount : (itemCount > 3 ? 2 : 1);
-        int rowCount = isTablet ? 1 : (itemCount > 3 ? 2 : itemCount);
+        int rowCount = isTablet ? 1 : (itemCount + columnCount - 1) / columnCount;
         int itemWidth = calculateItemWidth(width, columnCount, itemCount);
         
         // Clears earlier children so a rebind does not add duplicates.
