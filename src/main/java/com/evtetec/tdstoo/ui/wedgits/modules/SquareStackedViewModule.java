@@ -55,7 +55,7 @@ public class SquareStackedViewModule extends GlobalViewModule {
         // Below, rows becomes the grid's column count and columns its row count. For example, 4
         // items on a phone give 2 x 2, and 2 items give one grid column of 2 rows.
         int rows = isTablet ? itemCount : (itemCount > 3 ? 2 : 1);
-        int columns = isTablet ? 1 : (itemCount > 3 ? 2 : itemCount);
+        int columns = isTablet ? 1 : (itemCount > 3 ? (itemCount + 1) / 2 : itemCount);
         int itemWidth = computeItemWidth(availableWidth, rows, itemCount);
 
         // Remove any view previously added to this GridLayout
