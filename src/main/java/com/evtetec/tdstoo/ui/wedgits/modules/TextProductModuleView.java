@@ -40,7 +40,7 @@ public class TextProductModuleView extends LinearLayout {
     
     private void inflateLayout(Context context) {
         // Only this layout id inflates the views that updateText writes to.
-        if (TextProductConfig.getLayoutId(config) == Layout2.layout_text_module_product_view) {
+        if (title == null && TextProductConfig.getLayoutId(config) == Layout2.layout_text_module_product_view) {
             TextModuleProductBinding binding = TextModuleProductBinding.inflate(LayoutInflater.from(context), this, true);
             title = binding.productNameTextView;
             subtitle = binding.productPriceTextView;
