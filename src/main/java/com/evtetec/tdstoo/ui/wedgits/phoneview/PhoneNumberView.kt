@@ -105,6 +105,7 @@ class PhoneNumberView(
 
     fun resetPhone() {
         phoneInput.clearText()
+        countryCodeSpinner.setItemSelected(0)
         selectFirstCountry()
     }
 
