@@ -29,14 +29,18 @@ public class SliderItemViewHolder extends RecyclerView.ViewHolder {
      * @param title
      */
     public void setTitle(final String title) {
-        // The text is always set, but focus and the description only change for non-empty titles.
-        // A recycled holder keeps its earlier state when given an empty title.
+        // The text is always set; focus and the description are enabled for non-empty titles.
+        // An empty title clears focus and the description, so a recycled holder keeps no earlier state.
         titleView.setText(title);
         if (!TextUtils.isEmpty(title)) {
             itemView.setFocusable(true);
             titleView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
             // The description reads as the title followed by " Selected", e.g. "Red Selected".
             titleView.setContentDescription(title.concat(" ").concat("Selected"));
+        } else {
+            itemView.setFocusable(false);
+            titleView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
+            titleView.setContentDescription(null);
         }
     }
 }
