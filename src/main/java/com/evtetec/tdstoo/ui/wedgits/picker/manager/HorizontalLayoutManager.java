@@ -48,9 +48,9 @@ public class HorizontalLayoutManager extends PickerLayoutManager {
     }
 
     /**
-     * Midpoint of the view's left and right edges, e.g. left 0, right 1080 gives 540.
+     * Midpoint of the view's width in its own coordinates, e.g. left 0, right 1080 gives 540.
      */
     private Integer getCenter() {
-        return recyclerView.getLeft() + ((recyclerView.getRight() - recyclerView.getLeft()) / 2);
+        return (recyclerView.getRight() - recyclerView.getLeft()) / 2;
     }
 }
