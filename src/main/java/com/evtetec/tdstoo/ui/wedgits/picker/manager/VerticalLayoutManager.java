@@ -48,9 +48,9 @@ public class VerticalLayoutManager extends PickerLayoutManager {
     }
 
     /**
-     * Midpoint of the view's top and bottom edges, e.g. top 0, bottom 1920 gives 960.
+     * Vertical center in the view's own coordinates, e.g. top 100, bottom 2020 gives 960.
      */
     private Integer getCenter() {
-        return recyclerView.getTop() + ((recyclerView.getBottom() - recyclerView.getTop()) / 2);
+        return (recyclerView.getBottom() - recyclerView.getTop()) / 2;
     }
 }
