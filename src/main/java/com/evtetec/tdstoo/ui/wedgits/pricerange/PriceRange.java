@@ -544,7 +544,7 @@ public class PriceRange<T extends Number> extends AppCompatImageView {
         if (PriceRange.Thumb.MIN.equals(pressedThumb)) {
             return getContext().getString(StringResources.price_range_lower_value, String.valueOf(getSelectedMinValue().intValue()));
         } else if (PriceRange.Thumb.MAX.equals(pressedThumb)) {
-            return getContext().getString(StringResources.price_range_upper_value, String.valueOf(getSelectedMaxValue().intValue() + 1));
+            return getContext().getString(StringResources.price_range_upper_value, String.valueOf((int) Math.ceil(getSelectedMaxValue().doubleValue())));
         } else {
             return "";
         }
@@ -639,7 +639,7 @@ public class PriceRange<T extends Number> extends AppCompatImageView {
         thumbWidth = leftThumbNormal.getWidth();
         thumbHalfWidth = 0.5f * thumbWidth;
         thumbHalfHeight = 0.5f * leftThumbNormal.getHeight();
-        barHeight = thumbHalfHeight * 0.1f;
+        barHeight = thumbHalfHeight * 0.3f;
         invalidate();
     }
 
