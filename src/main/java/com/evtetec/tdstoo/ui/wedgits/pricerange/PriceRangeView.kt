@@ -75,7 +75,7 @@ class PriceRangeView(context: Context) : ConstraintLayout(context), PriceRange.O
     ): Int {
         // The upper bound of the last value is used, not the largest. Example: "(0..25)",
         // "(25..69)" gives 0, 25, 25, 69, then 69 becomes 70 through plusPriceVariance.
-        val serviceMaxPrice = values[values.lastIndex].plusPriceVariance()
+        val serviceMaxPrice = values.lastOrNull()?.plusPriceVariance() ?: 0
         val maxValue = priceOptions?.sliderMaxValue ?: DEFAULT_MAX_VALUE
         val openEndedValue = priceOptions?.openEndedUpperLimit ?: DEFAULT_OPEN_ENDED_UPPER_LIMIT
         // Example: min 0, service max 5000, no config. The slider spans 0..1000, and 1000 stands
@@ -87,6 +87,7 @@ class PriceRangeView(context: Context) : ConstraintLayout(context), PriceRange.O
             maxValue
         } else {
             isOpenEnded = false
+            sliderMaxValue = serviceMaxPrice
             serviceMaxPrice
         }
     }
