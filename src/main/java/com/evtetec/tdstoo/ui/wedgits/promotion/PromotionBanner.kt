@@ -137,7 +137,7 @@ class PromotionBanner(context: Context, attrs: AttributeSet) : ConstraintLayout(
             if (!TextUtils.isEmpty(subTitle)) {
                 spannableText = spannableText
                     .append(SpannableStringBuilder().spansAppend(
-                        " " + HtmlCompat.fromHtml(subTitle, HtmlCompat.FROM_HTML_MODE_LEGACY),
+                        SpannableStringBuilder(" ").append(HtmlCompat.fromHtml(subTitle, HtmlCompat.FROM_HTML_MODE_LEGACY)),
                         CustomTypefaceSpan(ResourcesCompat.getFont(context, FontResources.inspire_twdc_black_font_family)
                             ?: Typeface.DEFAULT)))
             }
