@@ -27,7 +27,11 @@ class CustomRatingBar
         defStyleAttr: Int = 0,
     ) : LinearLayout(context, attrs, defStyleAttr) {
         var rating: Int = 0
-            private set
+            set(value) {
+                field = value
+                refreshStars()
+                updateStarImages()
+            }
         private lateinit var filledDrawable: Drawable
         private lateinit var unfilledDrawable: Drawable
         private var maxRating: Int = 0
