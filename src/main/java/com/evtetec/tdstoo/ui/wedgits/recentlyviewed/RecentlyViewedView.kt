@@ -38,9 +38,8 @@ class RecentlyViewedView(context: Context) : ConstraintLayout(context){
     }
 
     private fun updateAdapter(recentlyViewedModuleItemList: List<RecentlyViewedModuleItem>, parentWidth: Int, behavior: (RecentlyViewedModuleItem) -> Unit){
-        // An existing adapter is kept as is, so after the first bind any new items, width and
-        // behavior are ignored.
-        val adapter = recyclerView.adapter ?: createAdapter(recentlyViewedModuleItemList, parentWidth, behavior)
+        // A new adapter is set on each bind, so new items, width and behavior take effect.
+        val adapter = createAdapter(recentlyViewedModuleItemList, parentWidth, behavior)
         recyclerView.adapter = adapter
     }
 
