@@ -140,7 +140,7 @@ class RefinementView : ConstraintLayout {
     }
 
     private fun setLastItemFocus(lastChild: Int?) {
-        lastChild?.let { AccessibilityUtils.sendPostDelayForFocus(getChildAt(it), 200) }
+        lastChild?.let { AccessibilityUtils.sendPostDelayForFocus(binding?.refinementsContainer?.getChildAt(it), 200) }
     }
 
     private fun addChipsToGroup(chipsList: List<Chip>) {
