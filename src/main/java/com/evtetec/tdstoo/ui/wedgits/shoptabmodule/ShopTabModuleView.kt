@@ -21,10 +21,8 @@ class ShopTabModuleView constructor(context: Context): ConstraintLayout(context)
     private val titleView: TextView
 
     init {
-        // The ShopTabModuleBinding below also inflates into this view and is the source of both
+        // The ShopTabModuleBinding below inflates into this view and is the source of both
         // view references.
-        inflate(context, LayoutResources.shop_tab_module_view, this)
-
         val binding = ShopTabModuleBinding.inflate(LayoutInflater.from(context), this, true)
         recyclerView = binding.recyclerView
         titleView = binding.title
@@ -39,9 +37,9 @@ class ShopTabModuleView constructor(context: Context): ConstraintLayout(context)
 
     private fun setupAdapter(shopTabModuleItemList: List<ShopTabModuleItem>, parentWidth: Int, behavior: ShopTabModuleItemView.ClickBehavior) {
         recyclerView.run {
-            // The adapter is only created on the first bind. Later binds keep the existing adapter
-            // with its original list, width and behavior.
-            adapter = adapter ?: ShopTabModuleAdapter(shopTabModuleItemList, parentWidth, behavior)
+            // A new adapter is created on every bind, so each bind shows its own list, width and
+            // behavior.
+            adapter = ShopTabModuleAdapter(shopTabModuleItemList, parentWidth, behavior)
         }
     }
 
