@@ -30,13 +30,19 @@ class WishListHeaderView(
      */
     private fun resetHeaderImage() {
         binding?.wishListHeaderImage?.hide()
+        binding?.topMarginView?.show()
         setWishListUserNameColor(context.getColor(ColorResources.textBlack))
     }
 
     private fun updateHeaderImage(headerViewType: WishListHeaderViewType) {
-        // Only the phone image id is checked, even on tablets where the tablet id is the one
-        // loaded.
-        if (headerViewType.headerImageScene7Id.isEmpty()) {
+        // The image id checked is the one that is loaded for this device.
+        val imageId =
+            if (DeviceUtils2.isTablet()) {
+                headerViewType.headerTabletImageScene7Id
+            } else {
+                headerViewType.headerImageScene7Id
+            }
+        if (imageId.isEmpty()) {
             resetHeaderImage()
         } else {
             showHeaderImage(headerViewType)
@@ -106,7 +112,7 @@ class WishListHeaderView(
     }
 
     /**
-     * The overlay is hidden when an image is shown, and nothing in this class shows it again.
+     * The overlay is hidden when an image is shown, and shown again when the image is reset.
      */
     private fun showHeaderImage(headerViewType: WishListHeaderViewType) {
         binding?.wishListHeaderImage?.show()
