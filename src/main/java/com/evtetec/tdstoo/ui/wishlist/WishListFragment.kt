@@ -223,6 +223,11 @@ class WishListFragment : BaseFragment2(), OrderDetailListenerRegistry, BottomDra
         refreshOnResume()
     }
 
+    override fun onStart() {
+        super.onStart()
+        observeRemoteConfig()
+    }
+
     override fun onStop() {
         super.onStop()
         unobserveRemoteConfig()
@@ -273,7 +278,7 @@ class WishListFragment : BaseFragment2(), OrderDetailListenerRegistry, BottomDra
 
     /**
      * The activity is used as the lifecycle owner, so this observer would outlive the fragment's
-     * view. It is removed explicitly in onStop.
+     * view. It is added again in onStart and removed explicitly in onStop.
      */
     private fun observeRemoteConfig() {
         remoteConfigurationManager.getRemoteConfigLiveData().observe(requireActivity(), remoteConfigObserver)
@@ -675,16 +680,19 @@ class WishListFragment : BaseFragment2(), OrderDetailListenerRegistry, BottomDra
     }
 
     private fun requestProductAndTrack(productId: String) {
-        viewModel.requestProduct(productId)
         observeProductResult(productId)
+        viewModel.requestProduct(productId)
     }
 
     /**
      * Success with false data and Error both show the not-found toast. All other states are
-     * ignored.
+     * ignored, as is a result already held before this request.
      */
     private fun observeProductResult(productId: String) {
+        val previousResult = viewModel.productResultState.value
+        viewModel.productResultState.removeObservers(viewLifecycleOwner)
         viewModel.productResultState.observe(viewLifecycleOwner) {
+            if (it === previousResult) return@observe
             when (it) {
                 is DataState.Success -> when {
                     it.data == true -> selectProductDetailDestination(productId)
