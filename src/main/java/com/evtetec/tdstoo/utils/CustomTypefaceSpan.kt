@@ -24,8 +24,8 @@ class CustomTypefaceSpan(private val newType: Typeface) : TypefaceSpan("") {
          */
         private fun applyCustomTypeFace(paint: Paint, tf: Typeface) {
             val oldStyle: Int
-            val old: Typeface = paint.typeface
-            oldStyle = old.style
+            val old: Typeface? = paint.typeface
+            oldStyle = old?.style ?: 0
 
             // Style bits the old typeface has but the new one lacks. For example, old BOLD_ITALIC
             // (3) with new ITALIC (2) gives 1, so bold is faked.
