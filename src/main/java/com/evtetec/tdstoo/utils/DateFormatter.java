@@ -83,7 +83,7 @@ public enum DateFormatter {
         // zone.
         SimpleDateFormat formatter = (SimpleDateFormat) getFormatter(mFormat).clone();
         if (mUseTimeZone) {
-            formatter.setTimeZone(TimeZone.getTimeZone(shortZoneName));
+            formatter.setTimeZone(zone);
         }
         return formatter.format(date);
     }
