@@ -184,7 +184,7 @@ object AccessibilityUtils {
     /** Like addCommaAfterDigits, but keeps a range such as "3-5" together before the pause. */
     @JvmStatic
     fun addCommaAfterDigitsForRange(text: String, context: Context): String =
-        addCommaAfterDigits(getHyphenTextAsDash(text, context), context)
+        getHyphenTextAsDash(addCommaAfterDigits(text, context), context)
 
     /** Speaks hyphens as the word for a dash. */
     @JvmStatic
