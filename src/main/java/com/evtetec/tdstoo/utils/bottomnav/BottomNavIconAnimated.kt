@@ -57,12 +57,12 @@ class BottomNavIconAnimated(
     }
 
     /**
-     * Forcing the selected state makes current resolve to the Lottie drawable. The cast throws if
+     * Forcing the selected state makes current resolve to the Lottie drawable. Nothing is played if
      * the icon was not built by setIcon.
      */
     private fun transformToLottieAnimation(icon: Drawable) {
         assignSelectedState(icon)
-        val lottie = icon.current as LottieDrawable
+        val lottie = icon.current as? LottieDrawable ?: return
 
         playLottieAnimation(lottieDrawable = lottie)
     }
