@@ -61,7 +61,9 @@ class BagPriceFormat(
         truss.pop()
         truss.append("\n")
         truss.pop()
-        truss.pop()
+        if (inspireFont != null) {
+            truss.pop()
+        }
         appendPriceAccessibility(StringResources.price_now_text, truss)
         truss.span(
             ForegroundColorSpan(
