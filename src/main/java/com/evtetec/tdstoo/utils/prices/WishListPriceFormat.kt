@@ -26,8 +26,11 @@ class WishListPriceFormat(private val context: Context,
         // A span is appended ahead of the text it styles. The max price below therefore gets its
         // own colour span after the line break.
         truss.appendSpan(StrikethroughSpan())
+        truss.append(prices.listMin.toString())
+        truss.appendLineBreak()
+        truss.appendSpan(ForegroundColorSpan(ContextCompat.getColor(context, ColorResources.black_title)))
         truss.append(prices.offerMin.toString())
-        // The second line appears only when offer min and max differ, so a single offer price is
+        // The max price line appears only when offer min and max differ, so a single offer price is
         // shown once.
         if (prices.offerPricesNotEquivalent()) {
             truss.appendLineBreak()
