@@ -20,7 +20,7 @@ public class CrittercismCrashHelper implements CrashHelper {
    * exist; the mutex guards that one-time step.
    */
   private static Object mutex = new Object();
-  private static boolean initCompleted;
+  private static volatile boolean initCompleted;
 
   private final Context context;
   private final String appId;
