@@ -239,7 +239,7 @@ public class ProductsCustomFormattingUtil constructor(productsConfiguration: Pro
         for (product in splitProductString) {
             val dataList = product.split(dataSeparator).toMutableList()
             // if price total is empty , output 0.00
-            if (dataList[3].isEmpty()) {
+            if (dataList.size > 3 && dataList[3].isEmpty()) {
                 dataList[3] = "0.00"
             }
             // Check if eVar exists in this event
