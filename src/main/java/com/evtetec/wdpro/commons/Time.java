@@ -439,7 +439,7 @@ public class Time {
     }
 
     public boolean isTomorrow(long millis) {
-        Calendar cal = Calendar.getInstance();
+        Calendar cal = getCalendar();
         cal.add(5, 1);
         return isSameDay(millis, cal.getTime().getTime());
     }
