@@ -182,7 +182,9 @@ public class Vendomatic {
         // Takes effect at once for every getter on this singleton. The whole configuration is
         // stored under the class's simple name, the same key the constructor and
         // hasSavedConfiguration read.
-        this.values = remoteConfig.getValues();
+        if (remoteConfig.getValues() != null) {
+            this.values = remoteConfig.getValues();
+        }
         SharedPreferenceUtility.putObject(context, RemoteConfig.class.getSimpleName(), remoteConfig, RemoteConfig.class);
     }
 
@@ -756,7 +758,7 @@ public class Vendomatic {
     }
 
     public boolean isUpgradeRequiredForSpecialEvents() {
-        return isLowerOrEqualThanTheAppVersion(values.getMinAppVersionForSpecialEvents());
+        return !isLowerOrEqualThanTheAppVersion(values.getMinAppVersionForSpecialEvents(), true);
     }
 
 
