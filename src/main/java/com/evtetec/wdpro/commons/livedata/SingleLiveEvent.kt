@@ -25,6 +25,11 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
     private val mPendingObservers = mutableMapOf<Observer<in T>, AtomicBoolean>()
 
     /**
+     * Maps each wrapper made in observe() to the observer it wraps.
+     */
+    private val mOriginals = mutableMapOf<Observer<in T>, Observer<in T>>()
+
+    /**
      * Sending null arms and notifies all current observers, as a bare signal.
      */
     fun call() {
@@ -49,6 +54,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
         synchronized(mPendingObservers) {
             // A new observer starts unarmed, so it never sees a value set before it registered.
             mPendingObservers[o] = AtomicBoolean(false)
+            mOriginals[o] = observer
             super.observe(owner, o)
         }
     }
@@ -58,6 +64,12 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
             synchronized(it) {
                 it.remove(observer)
                 super.removeObserver(observer)
+                for (w in mOriginals.filterValues { o -> o == observer }.keys) {
+                    it.remove(w)
+                    mOriginals.remove(w)
+                    super.removeObserver(w)
+                }
+                mOriginals.remove(observer)
             }
         }
     }
