@@ -128,7 +128,7 @@ public class LocationManagerMonitor implements LocationMonitor {
 		Criteria criteria = new Criteria();
 		criteria.setAccuracy(Criteria.ACCURACY_COARSE);
 		if (highAccuracy) {
-			criteria.setPowerRequirement(Criteria.POWER_LOW);
+			criteria.setAccuracy(Criteria.ACCURACY_FINE);
 		}
 		// true limits the choice to enabled providers.
 		String provider = mgr.getBestProvider(criteria, true);
