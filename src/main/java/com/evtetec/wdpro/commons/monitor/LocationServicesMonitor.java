@@ -117,7 +117,7 @@ public class LocationServicesMonitor implements LocationMonitor, GoogleApiClient
 		if (!PermissionsHelper.isPermissionGranted(context, Permissions.LOCATION)) {
 			return false;
 		}
-		int priority = highAccuracy ? LocationRequest.PRIORITY_LOW_POWER : LocationRequest.PRIORITY_HIGH_ACCURACY;
+		int priority = highAccuracy ? LocationRequest.PRIORITY_HIGH_ACCURACY : LocationRequest.PRIORITY_LOW_POWER;
 		LocationListenerWrapper locationListener = new LocationListenerWrapper(interval, SINGLE_REQUEST_INTERVAL, priority, minDistance,
 				numUpdates);
 		if (locationListeners.containsKey(tag)) {
