@@ -107,13 +107,20 @@ public class ReachabilityMonitor implements NetworkBroadcastReceiver.NetworkBroa
      */
     public void forceUpdatePreviousEvent() {
 
-        if (timer == null) {
-            timer = new Timer();
-        }
+        final boolean oneShot = timer == null;
+        final Timer target = oneShot ? new Timer() : timer;
         // Set before scheduling so the task's result is posted even if it matches the previous
         // one.
         forceRefreshed = true;
-        timer.schedule(new EmitTask(), 0L);
+        target.schedule(new EmitTask() {
+            @Override
+            public void run() {
+                super.run();
+                if (oneShot) {
+                    target.cancel();
+                }
+            }
+        }, 0L);
     }
 
     public NetworkBroadcastReceiver.NetworkChangedEvent getLastNetworkChangedEvent() {
@@ -158,8 +165,8 @@ public class ReachabilityMonitor implements NetworkBroadcastReceiver.NetworkBroa
 
             if (timer == null) {
                 timer = new Timer();
-                timer.scheduleAtFixedRate(new EmitTask(), 0L, TIME_INTERVAL);
             }
+            timer.scheduleAtFixedRate(new EmitTask(), 0L, TIME_INTERVAL);
         }
 
     }
