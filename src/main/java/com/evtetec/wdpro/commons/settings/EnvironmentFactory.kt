@@ -64,7 +64,7 @@ class EnvironmentFactory {
         private fun getRawAsString(context: Context,
                                    resId: Int
         ): String {
-            return context.resources.openRawResource(resId).bufferedReader().readText()
+            return context.resources.openRawResource(resId).bufferedReader().use { it.readText() }
         }
     }
 }
