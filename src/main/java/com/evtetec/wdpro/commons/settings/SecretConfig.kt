@@ -173,7 +173,7 @@ open class SecretConfig @JvmOverloads constructor(@Transient open val context: C
         private fun getRawAsString(context: Context,
                                    resId: Int
         ): String {
-            return context.resources.openRawResource(resId).bufferedReader().readText()
+            return context.resources.openRawResource(resId).bufferedReader().use { it.readText() }
         }
     }
 
