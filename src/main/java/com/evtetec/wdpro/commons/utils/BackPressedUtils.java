@@ -31,7 +31,7 @@ public final class BackPressedUtils {
             // each of them receives onBackPressed.
             for (Fragment fragment : fragmentManager.getFragments()) {
                 if (fragment instanceof BackPressHandler && fragment.isResumed()) {
-                    isHandled = ((BackPressHandler) fragment).onBackPressed();
+                    isHandled = ((BackPressHandler) fragment).onBackPressed() || isHandled;
                 }
             }
         }
