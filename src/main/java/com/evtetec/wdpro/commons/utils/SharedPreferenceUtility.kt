@@ -191,7 +191,7 @@ object SharedPreferenceUtility {
         result.onFailure {
             DLog.e(1, it, "SharedPreferenceUtility.getStringSet() failed")
         }
-        return if (result.isFailure) null else result.getOrNull()
+        return result.getOrNull() ?: value
     }
 
     @JvmStatic
