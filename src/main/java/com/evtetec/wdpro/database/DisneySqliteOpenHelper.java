@@ -88,7 +88,10 @@ public final class DisneySqliteOpenHelper extends SQLiteOpenHelper {
           return false;
         }
         DLog.d("Created DB: %s", dbFile.getName());
-        writeAssetToFile(dataStream, dbFile);
+        if (!writeAssetToFile(dataStream, dbFile)) {
+          dbFile.delete();
+          return false;
+        }
       } else {
         DLog.d("Using DB: %s", dbFile.getName());
       }
