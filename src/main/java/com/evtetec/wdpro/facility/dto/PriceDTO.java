@@ -44,7 +44,7 @@ public class PriceDTO {
         return type;
     }
 
-    private class PriceTextDTO {
+    private static class PriceTextDTO {
         private String subHeader;
 
         static String getSubHeader(PriceTextDTO self) {
