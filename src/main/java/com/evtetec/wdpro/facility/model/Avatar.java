@@ -110,8 +110,7 @@ public class Avatar implements Serializable, Comparable<Avatar> {
 
 	@Override
 	public int hashCode() {
-		int result = this.id != null ? this.id.hashCode() : super.hashCode();
-		result = result * (name != null ? name.hashCode() : super.hashCode());
+		int result = name != null ? name.hashCode() : super.hashCode();
 		return result;
 	}
 
