@@ -515,7 +515,7 @@ public class ExperienceInfo implements Serializable {
     /**
      * Value type of Ctas.makeReservation. Each entry carries its own minAppVersion.
      */
-    public static class DefaultConfig {
+    public static class DefaultConfig implements Serializable {
 
         private String analyticsActionName;
 
@@ -901,7 +901,7 @@ public class ExperienceInfo implements Serializable {
     /**
      * Braze notification toggle flags
      */
-    public static class BrazeNotifications {
+    public static class BrazeNotifications implements Serializable {
 
         /**
          * Flags are held as strings, not booleans, so callers must interpret the text and handle
