@@ -877,7 +877,12 @@ public class Facility implements Serializable {
         }
 
         public Builder endDate(int endDate) {
-            this.numberOfPOI = endDate;
+            this.endDate = String.valueOf(endDate);
+            return this;
+        }
+
+        public Builder numberOfPOI(int numberOfPOI) {
+            this.numberOfPOI = numberOfPOI;
             return this;
         }
 
