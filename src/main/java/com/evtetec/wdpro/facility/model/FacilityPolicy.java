@@ -32,6 +32,7 @@ public final class FacilityPolicy implements Serializable {
             this.group = policy.group;
             this.type = policy.type;
             this.text = policy.text;
+            this.descriptions = policy.descriptions;
         }
 
         public FacilityPolicy build() {
