@@ -100,6 +100,11 @@ public final class Schedule implements Serializable {
 				&& Objects.equals(endTime, other.endTime);
 	}
 
+	@Override
+	public int hashCode() {
+		return Objects.hash(id, endDate, startDate, type, facilityId, date, startTime, endTime);
+	}
+
 	public Date getDate() {
 		return date;
 	}
