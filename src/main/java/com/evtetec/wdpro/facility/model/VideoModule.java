@@ -211,7 +211,7 @@ public class VideoModule implements Serializable {
                             // When the card link has a CTX parameter, the whole node is dropped,
                             // including video URL, chapter breaks and extra CTAs. Only the link,
                             // campaign code and title remain.
-                            CardCTA cta = new CardCTA(ctaHasCTXQueryParam ? null : ctaNode, cardDeepLink, campaignCode, title);
+                            CardCTA cta = new CardCTA(ctaHasCTXQueryParam ? null : ctaNode, videoDeepLink, campaignCode, title);
                             return new Card(cta, thumbnailAnimationUrl, thumbnailUrl, campaignCode, analyticsTitle,
                                                 title, id, lob);
                         }
