@@ -248,6 +248,20 @@ public class WaitTimeInfo implements Serializable {
             return this;
         }
 
+        @JsonProperty("rollUpStatus")
+        public Builder rollUpStatus(String rollUpStatus) {
+            information.rollUpStatus = Optional.fromNullable(rollUpStatus);
+
+            return this;
+        }
+
+        @JsonProperty("rollUpWaitTimeMessage")
+        public Builder rollUpWaitTimeMessage(String rollUpWaitTimeMessage) {
+            information.rollUpWaitTimeMessage = Optional.fromNullable(rollUpWaitTimeMessage);
+
+            return this;
+        }
+
         @JsonProperty("singleRider")
         public Builder singleRider(boolean singleRider) {
             information.singleRider = singleRider;
