@@ -77,8 +77,8 @@ public class WaitTimeStatus implements Serializable {
 
         @JsonProperty("status")
         public Builder status(final String status) {
-            // status must be non-null, because Optional.of throws NullPointerException on null.
-            this.status = Optional.of(status);
+            // A null status becomes absent.
+            this.status = Optional.fromNullable(status);
 
             return this;
         }
