@@ -73,6 +73,9 @@ public interface Decoder {
         DLog.i("Time to write temp file schedules: " + (System.currentTimeMillis() - start));
       } catch (IOException e) {
         DLog.e(e, "Unable to create temp file schedules");
+        Closeables.close(os, true);
+        tempFile.delete();
+        throw e;
       } finally {
         // Both streams are closed quietly, with close exceptions swallowed. The caller's input
         // stream is closed here as well.
@@ -202,16 +205,19 @@ public interface Decoder {
 
       // At FULL logging the body is buffered into a string for the log and parsed from that
       // string. Otherwise it is parsed straight from the reader.
-      if (HttpApiClient.getLogLevel().ordinal() >= HttpApiClient.LogLevel.FULL.ordinal()) {
-        String strJson = CharStreams.toString(reader);
-        DLog.d("GsonDecoder: %s", strJson);
-        objectToReturn =
-            (gson == null ? gson.fromJson(strJson, type) : GsonInstrumentation.fromJson(gson, strJson, type));
-      } else {
-        objectToReturn = (gson == null ? gson.fromJson(reader, type) : GsonInstrumentation.fromJson(gson, reader, type));
+      try {
+        if (HttpApiClient.getLogLevel().ordinal() >= HttpApiClient.LogLevel.FULL.ordinal()) {
+          String strJson = CharStreams.toString(reader);
+          DLog.d("GsonDecoder: %s", strJson);
+          objectToReturn =
+              (gson == null ? gson.fromJson(strJson, type) : GsonInstrumentation.fromJson(gson, strJson, type));
+        } else {
+          objectToReturn = (gson == null ? gson.fromJson(reader, type) : GsonInstrumentation.fromJson(gson, reader, type));
+        }
+      } finally {
+        // Closing the reader also closes the caller's input stream.
+        Closeables.close(reader, true);
       }
-      // Closing the reader also closes the caller's input stream.
-      Closeables.close(reader, true);
 
       return objectToReturn;
     }
