@@ -259,6 +259,11 @@ class AddEditAddressCompactFragment : BaseFragment() {
                 // keep the Canadian space-inserting watcher and the letter-allowing filters.
                 creditPostalCodeField.editText.removeTextChangedListener(canadaPostalCodeFormatter)
                 creditPostalCodeField.clearFilters()
+                // The postal validator follows the selected country's postal requirement.
+                creditPostalCodeField.validators?.remove(creditCardEntryViewModel.postalCodeValidator)
+                if (it.isPostalRequired) {
+                    creditPostalCodeField.validators?.add(creditCardEntryViewModel.postalCodeValidator)
+                }
 
                 when (it.iso2) {
                     Locale.US.country -> {
