@@ -297,6 +297,7 @@ class AddEditCreditCardFragment(
                         payViewModel?.let {
                             it.removeCreditCards()
                             applyFlagsForProcessing(this)
+                            it.readyStatus.removeObservers(viewLifecycleOwner)
                             it.readyStatus.observe(viewLifecycleOwner) { ready -> ready?.let { isReady -> onPaymentAddEditCreditNavigationListener.onReadyToProcess(isReady, it.basicCardDetails()) } }
                             it.addCreditCard(this)
                         } ?: addCreditCard(this)
@@ -985,8 +986,7 @@ class AddEditCreditCardFragment(
             LogInstrumentation.e("Payment Loading", "Error setting up the payment sheet", e)
             onPaymentAddEditCreditNavigationListener.onSessionLoaded(false, e)
             val map: MutableMap<String, Any?> = LinkedHashMap()
-            // Token and client id may be null if payViewModel is null. They are recorded anyway.
-            map["SESSION_TOKEN"] = payViewModel?.sessionToken
+            // Client id may be null if payViewModel is null. It is recorded anyway.
             map["CLIENT_ID"] = payViewModel?.clientId
             crashHelper.recordCustomEvent("Failed to Initialize", "getSession failure", map)
         }
@@ -1279,6 +1279,7 @@ class AddEditCreditCardFragment(
                 creditPhoneNumberField.editText.contentDescription = creditPhoneNumberField.text.replace("[0-9](?!$)".toRegex(), "$0 ")
             }
 
+            if (!loadingFomCamera) {
             creditCardNumberField?.addOnFocusChangeListener { v, hasFocus ->
                 if (!hasFocus && !creditCardNumberField.text.isNullOrEmpty()) {
                     // A card number already held by the view model is never overwritten on blur.
@@ -1324,6 +1325,7 @@ class AddEditCreditCardFragment(
                     val (month, year) = expDateField.text.split('/')
                     viewModel.updateExpDate(month, year)
                 }
+            }
             }
 
             // In edit mode with the wallet shown, the checkbox, hint and disclaimer are all
@@ -1425,6 +1427,7 @@ class AddEditCreditCardFragment(
                 }
             }
 
+            if (!loadingFomCamera) {
             cardHolderNameField.editText.afterTextChanged {
                 viewModel.updateCardHolderName(it)
             }
@@ -1452,6 +1455,10 @@ class AddEditCreditCardFragment(
             // Backspace on text ending in "/" removes the slash here. Returning false still passes
             // the key to the field's own handling, which then works on the shortened text.
             expDateField.editText.setOnKeyListener { _, keyCode, keyEvent ->
+                if (keyEvent.action == KeyEvent.ACTION_DOWN) {
+                    dateKeyDel = keyCode == KeyEvent.KEYCODE_DEL
+                    removingSlash = false
+                }
                 if (keyCode == KeyEvent.KEYCODE_DEL && expDateField.text.length > 1 && keyEvent.action == KeyEvent.ACTION_DOWN) {
                     if (expDateField.text[expDateField.text.length - 1] == '/') {
                         expDateField.setText(expDateField.text.substring(0, expDateField.text.length - 1))
@@ -1620,8 +1627,9 @@ class AddEditCreditCardFragment(
                                     creditSaveCardToProfile.isChecked = viewModel.isSaveToProfile
                                 }
                                 else -> {
-                                    creditStatePickerField.visibility = View.GONE
-                                    creditStateField.visibility = View.GONE
+                                    val hasStates = viewModel.getStates(it as Country).isNotEmpty()
+                                    creditStatePickerField.visibility = if (hasStates) View.VISIBLE else View.GONE
+                                    creditStateField.visibility = if (hasStates) View.GONE else View.VISIBLE
                                 }
                             }
                         }
@@ -1642,6 +1650,7 @@ class AddEditCreditCardFragment(
                     // restore.
                     viewModel.updateCountryCode(it as UICountry)
                 }
+            }
             }
 
             // Next, or Enter without Shift, moves focus to the first visible field in this order.
@@ -2014,6 +2023,10 @@ class AddEditCreditCardFragment(
             if (resultCode == android.app.Activity.RESULT_OK && data != null) {
                 // The recognizer only holds this result after the bundle call above, so these two
                 // lines must stay in this order.
+                if (!::mRecognizerBundle.isInitialized) {
+                    mRecognizer = BlinkCardRecognizer()
+                    mRecognizerBundle = RecognizerBundle(mRecognizer)
+                }
                 mRecognizerBundle.loadFromIntent(data)
 
                 val result = mRecognizer.result
@@ -2207,6 +2220,7 @@ class AddEditCreditCardFragment(
         if (formOnly) {
             payViewModel?.run {
                 session?.observe(viewLifecycleOwner) {
+                    createView()
                     viewCreated(view)
                 }
             }
