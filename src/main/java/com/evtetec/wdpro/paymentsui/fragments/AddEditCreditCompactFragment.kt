@@ -906,6 +906,12 @@ class AddEditCreditCompactFragment : BaseFragment() {
 
         // 303 is the request code passed to launchForResult. Only valid results are used.
         if (requestCode == 303 && resultCode == Activity.RESULT_OK && data != null) {
+            // A recreated fragment has no bundle yet, so one with the same recognizer is built
+            // to receive the result.
+            if (!::mRecognizerBundle.isInitialized) {
+                mRecognizer = BlinkCardRecognizer()
+                mRecognizerBundle = RecognizerBundle(mRecognizer)
+            }
             mRecognizerBundle.loadFromIntent(data)
             val result = mRecognizer.result
             if (result.resultState == Recognizer.Result.State.Valid) {
