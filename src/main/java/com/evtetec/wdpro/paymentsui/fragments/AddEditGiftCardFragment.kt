@@ -442,6 +442,7 @@ class AddEditGiftCardFragment(
           // After a scanner timeout the entered text is kept and the error stays visible. On any
           // other focus gain both fields are cleared.
           if (scanCardWarning) {
+            scanCardWarning = false
             viewModel.isDuplicate = false
             KeyboardUtil.showKeyboard(it.svCardNumberField.editText)
             it.storedValueInputErrorLabel.text = resources.getString(R.string.payment_card_num_error)
