@@ -241,12 +241,12 @@ abstract class AddEditSVCardCompactFragment(displaySecCode: Boolean?) : BaseFrag
                 // "1234 ", which becomes "1234".
                 if (!removingSpace) {
                     removingSpace = true
-                    keyDel = false
                     if (pan.endsWith(" ") || pan.length == 5 || pan.length == 10 || pan.length == 15) {
                         val newText = pan.dropLast(1)
                         svCardNumberField.editText.setText(newText)
                         svCardNumberField.editText.setSelection(newText.length)
                     }
+                    keyDel = false
                 }
             }
         }
@@ -277,6 +277,8 @@ abstract class AddEditSVCardCompactFragment(displaySecCode: Boolean?) : BaseFrag
             svCardInputLayout?.setVisibility(View.VISIBLE)
             if(displaySVSecCode != null && displaySVSecCode != true) {
                 svSecurityCodeField?.setVisibility(View.GONE)
+            } else {
+                svSecurityCodeField?.setVisibility(View.VISIBLE)
             }
         }
     }
