@@ -69,6 +69,8 @@ abstract class AddEditSVCardFragment(
 
     private var mBound: Boolean? = false
 
+    private var analyticsBindRequested = false
+
     private var removingSpace = false
     private var keyDel = false
 
@@ -150,6 +152,16 @@ abstract class AddEditSVCardFragment(
         }
 
         return view
+    }
+
+    override fun onDestroy() {
+        if (analyticsBindRequested) {
+            activity?.unbindService(dpayAnalyticsConnection)
+            analyticsBindRequested = false
+            mBound = false
+            aService = null
+        }
+        super.onDestroy()
     }
 
     override fun onDestroyView() {
@@ -292,7 +304,8 @@ abstract class AddEditSVCardFragment(
 
     private fun startAnalyticsService(activity: Class<DpayAnalyticsService>) {
         val sIntent: Intent = Intent(requireContext(), activity)
-        requireActivity().bindService(sIntent, dpayAnalyticsConnection, Context.BIND_AUTO_CREATE)
+        analyticsBindRequested =
+            requireActivity().bindService(sIntent, dpayAnalyticsConnection, Context.BIND_AUTO_CREATE)
     }
 
     /**
