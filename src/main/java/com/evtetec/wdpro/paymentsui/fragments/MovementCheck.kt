@@ -15,22 +15,24 @@ class MovementCheck(val activity: Activity) : LinkMovementMethod() {
 
         private var sInstance: MovementCheck? = null
         /**
-         * Returns the instance built for the first Activity passed; later calls keep that Activity
-         * even when given a different one.
+         * Returns the instance built for the Activity passed; a new instance is built when a
+         * different Activity is given.
          */
         fun getInstance(act: Activity): MovementCheck? {
-            if (sInstance == null)
+            if (sInstance == null || sInstance?.activity !== act)
                 sInstance = MovementCheck(act)
             return sInstance
         }
     }
 
     /**
-     * Each touch event shows a confirmation dialog, and the event reaches LinkMovementMethod only
+     * Each touch release shows a confirmation dialog, and the event reaches LinkMovementMethod only
      * after the positive button is pressed. Always returns false, and any exception is dropped.
      */
     override fun onTouchEvent(widget: TextView, buffer: Spannable, event: MotionEvent): Boolean {
+        if (event.action != MotionEvent.ACTION_UP) return false
         try {
+            val eventCopy = MotionEvent.obtain(event)
 
             activity?.let {
                 DpayAlertDialog(it).run {
@@ -61,7 +63,7 @@ class MovementCheck(val activity: Activity) : LinkMovementMethod() {
                     setCancelBtn(cancelBtn)
 
                     onClickPositiveBtn {
-                        super.onTouchEvent(widget, buffer, event)
+                        super.onTouchEvent(widget, buffer, eventCopy)
                         hide()
                     }
 
