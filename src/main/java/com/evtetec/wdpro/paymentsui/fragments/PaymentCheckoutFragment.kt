@@ -481,7 +481,7 @@ class PaymentCheckoutFragment : BaseFragment(), WalletConsentFragment.OnWalletCo
             setOnClickListener {
                 // Clicking an option that is already selected does nothing, so analytics fire once
                 // per real change and the clean flag stays as it was.
-                if (binding?.dvicRadioButton?.isSelected != true) {
+                if (binding?.dvicRadioButton?.isChecked != true) {
                     // Any user change clears the clean flag, so later reloads with the consent
                     // container visible no longer preselect DVIC.
                     CardValidator.markNoLongerClean()
@@ -497,7 +497,9 @@ class PaymentCheckoutFragment : BaseFragment(), WalletConsentFragment.OnWalletCo
         binding?.creditRadioButton?.apply {
             visibility = View.VISIBLE
             setOnClickListener {
-                if (!isSelected) {
+                // A radio button is already checked when its click listener runs, so the tracked
+                // selection tells whether this click is a real change.
+                if (dvicRadioSelected) {
                     CardValidator.markNoLongerClean()
                     onPaymentCheckoutNavigationListener.trackAction(PaymentsAnalyticsEvent.CreditCardSelected, emptyMap())
                     dvicRadioSelected = false
@@ -508,7 +510,7 @@ class PaymentCheckoutFragment : BaseFragment(), WalletConsentFragment.OnWalletCo
         binding?.creditCardOuterLayout?.apply {
             visibility = View.VISIBLE
             setOnClickListener {
-                if (binding?.creditRadioButton?.isSelected != true) {
+                if (binding?.creditRadioButton?.isChecked != true) {
                     CardValidator.markNoLongerClean()
                     onPaymentCheckoutNavigationListener.trackAction(PaymentsAnalyticsEvent.CreditCardSelected, emptyMap())
                     dvicRadioSelected = false
@@ -519,7 +521,7 @@ class PaymentCheckoutFragment : BaseFragment(), WalletConsentFragment.OnWalletCo
         binding?.dvicRadioButton?.apply {
             visibility = View.VISIBLE
             setOnClickListener {
-                if (!isSelected) {
+                if (!dvicRadioSelected) {
                     CardValidator.markNoLongerClean()
                     onPaymentCheckoutNavigationListener.trackAction(PaymentsAnalyticsEvent.DvicSelected, emptyMap())
                     dvicRadioSelected = true
@@ -901,11 +903,9 @@ class PaymentCheckoutFragment : BaseFragment(), WalletConsentFragment.OnWalletCo
             onPaymentCheckoutNavigationListener.onSessionLoaded(true, null)
             onPaymentCheckoutNavigationListener.onCanModifyAmount(canModifyPrice)
         } else {
-            // LinkedHashMap keeps the keys in insertion order. Token and client id are null when
-            // the arguments lack them.
+            // LinkedHashMap keeps the keys in insertion order. Client id is null when the
+            // arguments lack it.
             val errorMap: MutableMap<String, Any?> = LinkedHashMap()
-            val token = this.arguments?.getString("token")
-            errorMap["SESSION_TOKEN"] = token
             val clientId = this.arguments?.getString("clientId")
             errorMap["CLIENT_ID"] = clientId
             crashHelper.recordCustomEvent("Failed to Initialize", "getSession failure", errorMap)
