@@ -182,6 +182,7 @@ class PaymentDetailsFragment : BaseFragment(), OnBackPressedListener {
                     Spannable.SPAN_INCLUSIVE_INCLUSIVE
                 )
                 txt.text = str
+                txt.visibility = View.VISIBLE
             }
             binding?.addPaymentBtnLayout?.visibility = View.VISIBLE
             binding?.reviewOrderBtn?.isEnabled = false
@@ -198,6 +199,7 @@ class PaymentDetailsFragment : BaseFragment(), OnBackPressedListener {
                             Spannable.SPAN_INCLUSIVE_INCLUSIVE
                         )
                         txt.text = str
+                        txt.visibility = View.VISIBLE
                     }
             } else {
                 binding?.amountRemainingToPayMessage?.visibility = View.GONE
@@ -234,7 +236,7 @@ class PaymentDetailsFragment : BaseFragment(), OnBackPressedListener {
             if (!remainingAmount.isNotPositive()) {
                 // a limit of 0 places no cap on the card count
                 if (displayStoredValueAdd.howManyOfWhatType(IssuerNameEnum.GC) < paymentViewModel.cardCountLimit.gift || paymentViewModel.cardCountLimit.gift == 0) {
-                    if (displayStoredValueAdd.howManyOfWhatType(IssuerNameEnum.SV) < paymentViewModel.cardCountLimit.rewards || paymentViewModel.cardCountLimit.gift == 0) {
+                    if (displayStoredValueAdd.howManyOfWhatType(IssuerNameEnum.SV) < paymentViewModel.cardCountLimit.rewards || paymentViewModel.cardCountLimit.rewards == 0) {
                         // The total limit has no zero exemption, so a total limit of 0 never
                         // passes this check.
                         if (displayCards.size < paymentViewModel.cardCountLimit.total) {
