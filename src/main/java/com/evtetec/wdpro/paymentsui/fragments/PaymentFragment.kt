@@ -106,6 +106,7 @@ class PaymentFragment : BaseFragment(),
      * analyticsService.javaClass in the arguments.
      */
     private var analyticsService: Class<DpayAnalyticsService>? = null
+    private var sessionTimer: Timer? = null
 
     /**
      * Runs a one-click eligibility preview from an activity without showing PaymentFragment. The
@@ -157,6 +158,7 @@ class PaymentFragment : BaseFragment(),
                     // deliver exactly once. A later call does not receive the previous call's data
                     // again.
                     viewModel.oneClickCardData.removeObservers(activity)
+                    viewModel.oneClickError.removeObservers(activity)
                     viewModel.clearOneClickCardData()
                     handleOneClickResponse(paymentPreviewObject, it)
                 }
@@ -165,6 +167,7 @@ class PaymentFragment : BaseFragment(),
             viewModel.oneClickError.observe(activity) {
                 it?.let { throwable ->
                     viewModel.oneClickError.removeObservers(activity)
+                    viewModel.oneClickCardData.removeObservers(activity)
                     viewModel.clearOneClickError()
                     handleOneClickError(paymentPreviewObject, throwable)
                 }
@@ -293,6 +296,8 @@ class PaymentFragment : BaseFragment(),
 
     override fun onDestroy() {
         super.onDestroy()
+        sessionTimer?.cancel()
+        sessionTimer = null
         // retainDataSingleReload sets this to skip clearing once; clearDataAbandonOrder resets it
         // and clears immediately.
         if (!retainData) {
@@ -573,9 +578,9 @@ class PaymentFragment : BaseFragment(),
     }
 
     private fun setupView(inflater: LayoutInflater, container: ViewGroup?): View? {
-            // Observed with the activity as owner, so the observer outlives the view. Every
-            // emitted TTL schedules its own timer.
-            viewModel.sessionTTL.observe(requireActivity()) {
+            // Observed with the view lifecycle as owner, so the observer is removed with the view.
+            // Each emitted TTL replaces the running timer.
+            viewModel.sessionTTL.observe(viewLifecycleOwner) {
                 it ?: return@observe
                 onPaymentReadyListener.onTimerStarted(it)
                 startSessionTimer(it)
@@ -678,7 +683,9 @@ class PaymentFragment : BaseFragment(),
         val paymentSessionTTL = sessionLength * 60000
         val alertTimeInMs = viewModel.alertTimeInMs
         val timerInterval = (paymentSessionTTL - alertTimeInMs).toLong()
+        sessionTimer?.cancel()
         val timer = Timer()
+        sessionTimer = timer
         timer.schedule(object : TimerTask() {
             // Runs on the Timer's background thread, so the listener is called off the main
             // thread.
