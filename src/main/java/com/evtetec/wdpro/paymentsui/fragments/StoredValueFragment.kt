@@ -89,14 +89,14 @@ class StoredValueFragment(
             // initialize gift card sub-fragment
             val requiredToken: Boolean? = financialSettingsHelper.financialSettings["REQUIRE_GIFT_CARD_EAN"] as Boolean?
             giftFrag = AddEditGiftCardFragment(requiredToken, images["GIFT_CARD"].toString(), analyticsService)
-            // These are new child fragments added each time the view is built, and commit runs
-            // them later, not at once.
-            childFragmentManager.beginTransaction().add(R.id.addGiftCardFragmentContainer, giftFrag).commit()
+            // These are new child fragments that replace any earlier ones each time the view is
+            // built, and commit runs them later, not at once.
+            childFragmentManager.beginTransaction().replace(R.id.addGiftCardFragmentContainer, giftFrag).commit()
 
             // initialize rewards card sub-fragment
             val requiredCode: Boolean? = financialSettingsHelper.financialSettings["REQUIRE_REWARDS_CARD_SECURITY_CODE"] as Boolean?
             rewardsFrag = AddEditRewardsCardFragment(requiredCode, images["REWARDS_CARD"].toString(), analyticsService)
-            childFragmentManager.beginTransaction().add(R.id.addRewardsCardFragmentContainer, rewardsFrag).commit()
+            childFragmentManager.beginTransaction().replace(R.id.addRewardsCardFragmentContainer, rewardsFrag).commit()
 
             // pick the sub-form by the tag of the radio button that is now checked
             binding?.storedValueRadioGroup?.setOnCheckedChangeListener { _, id: Int ->
@@ -120,9 +120,10 @@ class StoredValueFragment(
                 }
             }
 
-            root?.setOnTouchListener { view, event ->
+            root?.setOnTouchListener { _, event ->
                 // clear focus and hide the keyboard when a touch lands outside a focused EditText
                 if (event.action == MotionEvent.ACTION_DOWN) {
+                    val view = activity?.currentFocus
                     if (view is EditText) {
                         val outRect = Rect()
                         view.getGlobalVisibleRect(outRect)
@@ -388,7 +389,15 @@ class StoredValueFragment(
 
     private fun startAnalyticsService(analyticsService: Class<DpayAnalyticsService>) {
         val intent = Intent(requireContext(), analyticsService)
-        requireActivity().bindService(intent, dpayAnalyticsConnection, Context.BIND_AUTO_CREATE)
+        mBound = requireActivity().bindService(intent, dpayAnalyticsConnection, Context.BIND_AUTO_CREATE)
+    }
+
+    override fun onDestroy() {
+        if (mBound == true) {
+            activity?.unbindService(dpayAnalyticsConnection)
+            mBound = false
+        }
+        super.onDestroy()
     }
 
     /**
