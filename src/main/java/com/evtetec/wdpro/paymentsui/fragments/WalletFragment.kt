@@ -394,7 +394,7 @@ class WalletFragment : BaseFragment() {
         // With no wallet data yet, the landing count is reported as 0.
         LinkedHashMap<String, String>().trackAnalyticsWalletLanding(
             paymentViewModel.walletCards.value?.count() ?: 0,
-            paymentViewModel.walletCards.value?.count { it.isExpired() } != 0,
+            (paymentViewModel.walletCards.value?.count { it.isExpired() } ?: 0) != 0,
             walletListener
         )
     }
