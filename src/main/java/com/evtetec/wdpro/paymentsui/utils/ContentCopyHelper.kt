@@ -55,7 +55,7 @@ fun ContentCopyData.getCreditLimitLabelText(limit: Double?): String? {
     val creditLimitLabelSub = creditLimitLabelRaw?.let {
         // The limit is always formatted as US currency, so 1500.0 becomes "$1,500.00" whatever the
         // device locale.
-        val formattedCreditLimit: String = NumberFormat.getCurrencyInstance(Locale.US).format(limit)
+        val formattedCreditLimit: String = NumberFormat.getCurrencyInstance(Locale.US).format(limit ?: return null)
         it.replaceFirst("{{arg}}", formattedCreditLimit)
     }
     return creditLimitLabelSub
