@@ -33,7 +33,7 @@ class DpayAlertDialog(private val activity: Activity) {
         title?.let { builder.setTitle(it) }
         message?.let { builder.setMessage(it) }
         builder.setPositiveButton(positiveBtn) { _, _ -> onClickPositive() }
-        builder.setCancelable(true)
+        builder.setCancelable(cancellable)
         if (cancellable) {
             // Only cancellable dialogs get this button. It runs the cancel callback before closing
             // the dialog.
