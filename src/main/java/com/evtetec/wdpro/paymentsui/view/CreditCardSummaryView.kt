@@ -91,6 +91,7 @@ class CreditCardSummaryView @JvmOverloads constructor(
     fun updateView(card: DisplayCard, cvvRequired: Boolean) {
         showCard(card)
         binding.cvvLayout.visibility = if (cvvRequired) View.VISIBLE else View.GONE
+        binding.useDiffCreditCardButton.visibility = View.VISIBLE
         binding.cvvInputTxt.setText(card.details.securityCode ?: "")
     }
 
