@@ -37,7 +37,7 @@ class CreditCardTileView : LinearLayout {
     private lateinit var binding: ItemCreditCardTileBinding
     lateinit var tileViewListener: TileViewListener
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : this(context, null)
     constructor(
             context: Context,
             attrs: AttributeSet?
@@ -83,6 +83,7 @@ class CreditCardTileView : LinearLayout {
 
     fun updateView(card: DisplayCard, isLoggedIn: Boolean = false, isBackupPayment: Boolean = false) {
         this.card = card
+        binding.cardTileErrorLayout.visibility = View.GONE
 
         if (card.details.type == CardTypeEnum.REWARDS_CARD) {
             getIcon(binding.cardImageHolder, getRewardsCardIconUrl())
@@ -149,9 +150,7 @@ class CreditCardTileView : LinearLayout {
             }
         }
 
-        if (isBackupPayment) {
-            binding.backupPaymentLabel.visibility = View.VISIBLE
-        }
+        binding.backupPaymentLabel.visibility = if (isBackupPayment) View.VISIBLE else View.GONE
 
         // This is an exact comparison with 0.0. With nothing applied, the label and amount are
         // hidden and disableAllChildren(false) is called, except for a backup payment.
@@ -162,6 +161,8 @@ class CreditCardTileView : LinearLayout {
                 disableAllChildren(false)
             }
         } else {
+            binding.valueLabelTextView.visibility = View.VISIBLE
+            binding.appliedAmount.visibility = View.VISIBLE
             // Rewards cards show the amount through formatPoints. Every other type uses the
             // dollar-sign string resource.
             binding.appliedAmount.text = if (card.details.type == CardTypeEnum.REWARDS_CARD)
