@@ -53,9 +53,10 @@ class StoredValueSummaryView : LinearLayout {
             count: Int
         ) {
             // Clearing the field skips the update, so the card keeps its last applied amount.
-            if (charSequence?.isNotEmpty() == true) {
+            val amount = charSequence?.toString()?.toDoubleOrNull()
+            if (amount != null) {
                 card?.let { card ->
-                    card.appliedAmount = charSequence.toString().toDouble().round(2)
+                    card.appliedAmount = amount.round(2)
                     summaryViewListener.onAppliedAmountEntered(card)
                 }
             }
@@ -64,7 +65,7 @@ class StoredValueSummaryView : LinearLayout {
 
     private val appliedAmountValidator = object : AbstractValidator() {
         override fun validate(cost: String?): Boolean {
-            val isInvalidAmount: Boolean = cost.isNullOrBlank() || cost.toDouble().isNotPositive()
+            val isInvalidAmount: Boolean = cost.isNullOrBlank() || (cost.toDoubleOrNull()?.isNotPositive() ?: true)
             if (cost.isNullOrBlank().not() && isInvalidAmount.not()) {
                 card?.let {
                     // The order total is checked first. Exceeding it returns before the listener
@@ -76,9 +77,7 @@ class StoredValueSummaryView : LinearLayout {
                         return false
                     }
                     binding.appliedAmountInputTxt.setBackgroundResource(R.drawable.white_box_gray_border)
-                    // The listener is notified once the order check passes and again after the
-                    // balance check, so a valid amount can produce two calls.
-                    summaryViewListener.onAppliedAmountValidated(it)
+                    // The listener is notified only after both the order and balance checks pass.
                     if (CardValidator.isBalanceExceeded(it)) {
                         binding.appliedAmountInputTxt.setBackgroundResource(R.drawable.white_box_blue_border)
                         errorMessage =
