@@ -118,7 +118,7 @@ class StoredValueTileView : LinearLayout {
         binding.appliedAmountErrorLabel.displayValidationStatus()
     }
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : this(context, null)
 
     constructor(context: Context, attrs: AttributeSet?, hideAmountInput: Boolean = false) : super(context, attrs) {
         context.theme.obtainStyledAttributes(
@@ -162,7 +162,7 @@ class StoredValueTileView : LinearLayout {
 
         // This runs while the watcher may be attached, so filling in the amount also writes it
         // back to the card and notifies the listener.
-        binding.appliedAmountInputTxt.text.insert(0, String.format("%.2f", card.appliedAmount))
+        binding.appliedAmountInputTxt.text.replace(0, binding.appliedAmountInputTxt.text.length, String.format("%.2f", card.appliedAmount))
         if (card.details.type == CardTypeEnum.REWARDS_CARD) {
             binding.currentBalanceLabel.setText(resources.getString(R.string.payment_rewards_card_total_points))
             binding.appliedAmountErrorLabel.setLabelText(resources.getString(R.string.payment_points_to_apply))
