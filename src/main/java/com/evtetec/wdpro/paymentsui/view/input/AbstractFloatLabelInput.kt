@@ -74,6 +74,8 @@ open class AbstractFloatLabelInput : LinearLayout {
             // Text that is only whitespace counts as empty and drops the label again.
             if (s == null || s.isBlank()) {
                 hideLabel()
+            } else {
+                showLabel()
             }
         }
     }
