@@ -1,8 +1,10 @@
 package com.evtetec.wdpro.paymentsui.view.input;
 
 import android.content.Context;
+import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,6 +69,21 @@ public abstract class DpayHyperionAbstractFloatLabelTextField extends AbstractFl
             }
             if (!hasFocus) {
                 displayValidationStatus();
+            }
+        });
+        // An edit ends a forced "not valid" state; the next validation decides again.
+        editText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                forcedNotValid = false;
             }
         });
     }
@@ -174,9 +191,7 @@ public abstract class DpayHyperionAbstractFloatLabelTextField extends AbstractFl
     public void displayValidationStatus() {
         super.displayValidationStatus();
         boolean valid = validate();
-        if (!valid) {
-            showNotValid(true);
-        }
+        showNotValid(!valid);
         if (validationFieldListener != null) {
             validationFieldListener.onFieldValidated();
         }
