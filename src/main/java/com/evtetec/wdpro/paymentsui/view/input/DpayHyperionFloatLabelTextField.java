@@ -49,7 +49,7 @@ public class DpayHyperionFloatLabelTextField extends DpayHyperionAbstractFloatLa
                 editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
                 break;
             case ALPHANUMERIC:
-                editText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES |
+                editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES |
                         InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
                 addAlphanumericFilter();
                 break;
