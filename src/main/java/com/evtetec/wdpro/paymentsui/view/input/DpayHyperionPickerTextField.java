@@ -119,9 +119,10 @@ public class DpayHyperionPickerTextField<T> extends DpayHyperionAbstractFloatLab
 
     @Override
     protected String getContentDescriptionForEditText() {
-        // Uses the loaded description only when descriptions exist and the shown entry's text
-        // isn't empty. This requires entriesText to have been loaded.
-        if(accessibilityText != null && accessibilityText.length != 0 && !entriesText[selectedNum].isEmpty()){
+        // Uses the loaded description only when descriptions exist, an entry is selected within
+        // the loaded entries, and its text isn't empty. This requires entriesText to have been loaded.
+        if(accessibilityText != null && accessibilityText.length != 0 && selectedEntry != null
+                && selectedNum < entriesText.length && !entriesText[selectedNum].isEmpty()){
             return accessibilityText[selectedNum];
         } else{
             return super.getContentDescriptionForEditText();
