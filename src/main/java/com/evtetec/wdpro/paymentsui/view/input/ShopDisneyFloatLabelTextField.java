@@ -50,7 +50,8 @@ public class ShopDisneyFloatLabelTextField extends ShopDisneyAbstractFloatLabelT
                         | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
                 break;
             case ALPHANUMERIC:
-                editText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+                editText.setInputType(InputType.TYPE_CLASS_TEXT
+                        | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
                         | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
                 // setFilters replaces the whole filter array, so any filter set earlier on this
                 // EditText is dropped.
