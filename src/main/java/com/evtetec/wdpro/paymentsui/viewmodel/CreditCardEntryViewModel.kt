@@ -379,6 +379,7 @@ class CreditCardEntryViewModel @Inject constructor (
             paymentCard.type = event.payload.type
             issuer.value = event.payload.issuer
             encryptedCardNumber.value = event.payload.displayCardNumber
+            checkFormValidity()
         } else {
             LogInstrumentation.w("Tokenize", "Failed to tokenize", event.throwable)
             val unSuccessStatusException = event.throwable as? UnSuccessStatusException
