@@ -129,7 +129,7 @@ class GiftCardsEntryViewModel @Inject constructor(
     @Subscribe
     fun onCardTokenized(event: PaymentsManager.TokenizeGiftEvent) {
         if (event.isSuccess) {
-            // Tokens from other issuers are dropped without clearing the loading state.
+            // Tokens from other issuers are dropped and the loading state is cleared.
             when (event.payload.issuer) {
                 IssuerNameEnum.GC -> {
                     // Radios stay locked while the balance lookup runs and unlock on any failure.
@@ -152,7 +152,10 @@ class GiftCardsEntryViewModel @Inject constructor(
                         shouldLockRadios.value = false
                     }
                 }
-                else -> return
+                else -> {
+                    isLoading.value = false
+                    return
+                }
             }
         } else {
             LogInstrumentation.w("Tokenize", "Failed to tokenize", event.throwable)
