@@ -626,7 +626,7 @@ class PaymentViewModel @Inject constructor(private val bus: StickyEventBus,
 
             0.0
         } else if (runningSum > orderAmount) {
-            adjustRemainingNegativeDelta(round(runningSum - orderAmount, 2))
+            adjustRemainingNegativeDelta(round(orderAmount - runningSum, 2))
 
             addFundsToCredit(0.0)
 
@@ -1461,6 +1461,7 @@ class PaymentViewModel @Inject constructor(private val bus: StickyEventBus,
                 lastProcessedCards?.let {
                     processedCards.postValue(Event(it))
                 }
+                isLoading.value = false
             } else if (readyToPay.value == true) {
                 // ttp is sent only with the first submit of this view model. Later submits send
                 // null.
@@ -1548,6 +1549,8 @@ class PaymentViewModel @Inject constructor(private val bus: StickyEventBus,
                         )
                     }
                 }
+            } else {
+                isLoading.value = false
             }
         }
     }
@@ -1716,7 +1719,7 @@ class PaymentViewModel @Inject constructor(private val bus: StickyEventBus,
         remainingAmount.value = if (runningSum == orderAmount) {
             0.00
         } else if (runningSum > orderAmount) {
-            adjustRemainingNegativeDelta(round(runningSum - orderAmount, 2))
+            adjustRemainingNegativeDelta(round(orderAmount - runningSum, 2))
 
             0.00
         } else {
