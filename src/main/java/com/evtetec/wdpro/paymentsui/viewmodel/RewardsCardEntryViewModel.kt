@@ -149,6 +149,7 @@ class RewardsCardEntryViewModel @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
+        hostedAct = null
         if(listening) {
             listening = false
             bus.unregister(this)
