@@ -217,11 +217,10 @@ abstract class StackActivity : BaseActivity(), StackActivityType, ConfirmPanelCo
 
     override fun finish() {
         super.finish()
-        // With a parent intent, the pull-down exit is used no matter what
-        // useThirdLevelAnimationsOnExit chose. The stored pair applies only when there is no
-        // parent intent.
+        // The stored pair is used in both cases. It is the pull-down exit unless
+        // useThirdLevelAnimationsOnExit chose the third-level animations.
         if (parentActivityIntent != null) {
-            overridePendingTransition(R.anim.do_nothing, R.anim.pull_down_to_bottom)
+            overridePendingTransition(finishEnterAnimation, finishExitAnimation)
         } else {
             overridePendingTransition(finishEnterAnimation, finishExitAnimation)
         }
@@ -447,7 +446,9 @@ abstract class StackActivity : BaseActivity(), StackActivityType, ConfirmPanelCo
         // Throws if the header container is missing or has no layout params yet.
         val params = snowballHeaderContainer?.layoutParams!!
         // Remember the height so showHeaderNoAnimation() can restore it
-        previousHeaderHeight = params.height
+        if (params.height != 0) {
+            previousHeaderHeight = params.height
+        }
         params.height = 0
         snowballHeaderContainer?.layoutParams = params
         snowballHeaderContainer?.visibility = View.INVISIBLE
@@ -487,9 +488,11 @@ abstract class StackActivity : BaseActivity(), StackActivityType, ConfirmPanelCo
         headerAnimation?.cancel()
         headerAnimation = null
         val params = snowballHeaderContainer?.layoutParams!!
-        params.height = previousHeaderHeight
+        if (previousHeaderHeight != 0) {
+            params.height = previousHeaderHeight
+        }
         // The saved height is consumed here, so it only holds a value between a hide and the next
-        // show. Calls must stay paired, which showHeader ensures by checking visibility first.
+        // show. Without a saved height, the current height is kept.
         previousHeaderHeight = 0
         snowballHeaderContainer?.layoutParams = params
         snowballHeaderContainer?.visibility = View.VISIBLE
