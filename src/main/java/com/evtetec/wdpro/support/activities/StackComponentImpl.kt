@@ -171,8 +171,10 @@ class StackComponentImpl(
         headerAnimation = null
         val header = snowballHeaderContainer ?: return
         val params = header.layoutParams
-        // Remembered so showHeaderNoAnimation can restore it.
-        previousHeaderHeight = params.height
+        // Remembered so showHeaderNoAnimation can restore it; a second hide keeps the saved height.
+        if (params.height != 0) {
+            previousHeaderHeight = params.height
+        }
         params.height = 0
         header.layoutParams = params
         header.visibility = View.INVISIBLE
@@ -215,8 +217,10 @@ class StackComponentImpl(
         headerAnimation = null
         val header = snowballHeaderContainer ?: return
         val params = header.layoutParams
-        params.height = previousHeaderHeight
-        previousHeaderHeight = 0
+        if (params.height == 0) {
+            params.height = previousHeaderHeight
+            previousHeaderHeight = 0
+        }
         header.layoutParams = params
         header.visibility = View.VISIBLE
         if (focusTitleForAccessibility) {
