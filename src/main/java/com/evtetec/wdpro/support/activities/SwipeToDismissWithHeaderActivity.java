@@ -247,8 +247,14 @@ public class SwipeToDismissWithHeaderActivity extends SwipeToDismissWithConfirmP
 
     @Override
     public void hideHeaderNoAnimation() {
-        // Unlike hideHeader, this neither cancels headerAnimation nor resets the fragment
-        // container's translation.
+        // Unlike hideHeader, this does not reset the fragment container's translation.
+        if (headerAnimation != null) {
+            // The end callback sits on the header's return leg, which cancel() still starts from
+            // the first leg's end listener, so that listener is dropped first.
+            headerAnimation.getChildAnimations().get(0).removeAllListeners();
+            headerAnimation.cancel();
+            headerAnimation = null;
+        }
         if (snowballHeaderContainer.getVisibility() != View.GONE) {
             snowballHeaderContainer.setVisibility(View.GONE);
         }
