@@ -78,10 +78,10 @@ public final class ToolTipAnimMediator {
         return true;
       }
     };
-    // Duration and start offset are both the current layout height plus DURATION_CLOSING. For
+    // Duration and start offset are both the measured height plus DURATION_CLOSING. For
     // example, a height of 200 gives 500, so the collapse runs from 500 to 1000 ms, after the 250
     // ms scale.
-    long internalDuration = (tooltipView.getLayoutParams().height + DURATION_CLOSING);
+    long internalDuration = (initialHeight + DURATION_CLOSING);
     closePartOneAnimation.setDuration(internalDuration);
     closePartOneAnimation.setStartOffset(internalDuration);
 
