@@ -21,6 +21,7 @@ class BadgeCounterRepositoryImpl @Inject constructor(
     override fun updateBadgeCounter(badgeCounter: BadgeCounter) {
         try {
             database.beginTransaction()
+            val previousMessages = badgeCounterDao.getBadgeCounter(badgeCounter.subscriber)?.messages ?: 0
             badgeCounterDao.insertBadgeCounter(
                 BadgeCounterEntity(
                     badgeCounter.subscriber,
@@ -40,8 +41,8 @@ class BadgeCounterRepositoryImpl @Inject constructor(
             // This way we assume that the bottom bas badge will be updated every time we update one of the other badges
             badgeCounterDao.getBadgeCounter(BADGE_IN_BOTTOM_BAR).run {
                 val bottomBarBadgeCounter = if (this != null) {
-                    // Adds rather than replaces: bottom bar 3 plus an update of 2 gives 5.
-                    messages += badgeCounter.messages
+                    // Adds the change in this badge's count: bottom bar 3 plus a badge going from 0 to 2 gives 5.
+                    messages = (messages + badgeCounter.messages - previousMessages).coerceAtLeast(0)
                     this
                 } else {
                     // First update creates the bottom bar row, seeded with this badge's count and
