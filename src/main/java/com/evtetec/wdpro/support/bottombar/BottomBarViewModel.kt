@@ -141,7 +141,7 @@ open class BottomBarViewModel @Inject constructor(
         
         val appName = parkAppConfiguration.appIdentifier.name
         // For example, an identifier named "ABC" gives "abc_notifications_badge_impression".
-        val action = "${appName.lowercase(Locale.getDefault())}$NOTIFICATION_BADGE_IMPRESSION_SUFFIX"
+        val action = "${appName.lowercase(Locale.ROOT)}$NOTIFICATION_BADGE_IMPRESSION_SUFFIX"
         
         analyticsHelper.trackAction(
             action,
