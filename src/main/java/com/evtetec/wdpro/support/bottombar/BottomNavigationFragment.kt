@@ -24,6 +24,7 @@ import com.evtetec.wdpro.support.views.BottomBarImageView
 import com.evtetec.wdpro.support.views.DebouncedOnClickListener
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -284,14 +285,16 @@ class BottomNavigationFragment : BaseFragment() {
     }
 
     internal val wasBadgeSet = MutableStateFlow(false)
+    private var badgeJob: Job? = null
     internal fun badgeListener() {
         viewModel.badgeInBottomBar().removeObservers(viewLifecycleOwner)
         viewModel.badgeInBottomBar().observe(viewLifecycleOwner) { showBadge ->
             val view = binding?.bottomTabBar?.getTabAt(TAB_MORE)?.customView
             val shouldShowBadge = showBadge == true
 
+            badgeJob?.cancel()
             if (view != null) {
-                lifecycleScope.launch(ioDispatcher) {
+                badgeJob = viewLifecycleOwner.lifecycleScope.launch(ioDispatcher) {
                     if (view !is BottomBarImageView) return@launch
                     wasBadgeSet.collect { wasBadgeSet ->
                         if (wasBadgeSet) {
