@@ -97,7 +97,7 @@ public class DisneyCalendarUtils {
     final Calendar rangeEnd = sanitizeTime(dateRange.getEnd());
 
     return ((rangeStart.before(dateToCheck) || rangeStart.getTime().equals(dateToCheck.getTime()))
-        && (rangeEnd.after(dateToCheck) || rangeEnd.equals(dateToCheck)));
+        && (rangeEnd.after(dateToCheck) || rangeEnd.getTime().equals(dateToCheck.getTime())));
   }
 
   /**
