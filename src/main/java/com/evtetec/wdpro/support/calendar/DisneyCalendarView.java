@@ -195,7 +195,7 @@ public class DisneyCalendarView extends FrameLayout implements OnMonthChangeList
 	 *            view style
 	 */
 	public DisneyCalendarView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, 0);
+		super(context, attrs, defStyle);
 		LayoutInflater.from(getContext()).inflate(R.layout.disney_calendar_view, this);
 
 		rootLinearLayout = findViewById(R.id.lin_root_calendar_container);
