@@ -131,10 +131,12 @@ public class DayModeAdapter extends RecyclerView.Adapter<DayModeAdapter.DayViewH
         holder.itemView.setOnClickListener(view -> {
             CalendarCategoryInformation categoryTag = null;
             if (dayCategory != null) {
-                // A non-selectable day returns early only when a listener is set to be told of the
+                // A non-selectable day always returns early; a listener, if set, is told of the
                 // tap.
-                if (!dayCategory.isSelectable() && onDateSelectedListener != null) {
-                    onDateSelectedListener.onNonSelectableDateTapped();
+                if (!dayCategory.isSelectable()) {
+                    if (onDateSelectedListener != null) {
+                        onDateSelectedListener.onNonSelectableDateTapped();
+                    }
                     return;
                 }
                 categoryTag = dayCategory.getCalendarCategoryInformation();
@@ -253,8 +255,8 @@ public class DayModeAdapter extends RecyclerView.Adapter<DayModeAdapter.DayViewH
 
     /**
      * A null date is ignored. A date in a non-selectable category clears the selection instead.
-     * selectedDate is assigned before the listener is asked, so it keeps the new date even if the
-     * listener refuses. Scrolling needs the selection handler to be set.
+     * selectedDate is assigned before the listener is asked, and the previous date is restored if
+     * the listener refuses. Scrolling needs the selection handler to be set.
      */
     void setSelectedDate(Calendar calendarTag, boolean userInteraction) {
         if (calendarTag != null) {
@@ -265,10 +267,13 @@ public class DayModeAdapter extends RecyclerView.Adapter<DayModeAdapter.DayViewH
                 return;
             }
 
+            Calendar previousSelectedDate = selectedDate;
             selectedDate = calendarTag;
             CalendarCategoryInformation calendarCategoryInformation = calendarCategory != null ? calendarCategory.getCalendarCategoryInformation() : null;
             if (markSelectedDate(calendarCategoryInformation, calendarTag, userInteraction)) {
                 dateSelectionHandler.scrollToDate(calendarTag);
+            } else {
+                selectedDate = previousSelectedDate;
             }
         }
     }
