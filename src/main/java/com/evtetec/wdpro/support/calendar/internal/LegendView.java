@@ -115,14 +115,23 @@ class LegendView extends LinearLayout implements MonthModeRecyclerView.LegendVie
     public void onLegendViewSelected(CalendarCategoryInformation calendarCategoryInformation) {
         // A null category deselects every box. Otherwise, exactly the boxes whose category
         // information equals the given one are selected.
-        int childCount = categoryContainer.getChildCount();
-        for (int i = 0; i < childCount; i++) {
-            // The cast requires every child of the row to be a LegendCategoryView.
-            LegendCategoryView childAt = (LegendCategoryView) categoryContainer.getChildAt(i);
-            boolean selected = calendarCategoryInformation != null
-                    && childAt.getCalendarCategoryInformation().equals(calendarCategoryInformation);
+        for (int r = 0; r < getChildCount(); r++) {
+            if (!(getChildAt(r) instanceof LinearLayout)) {
+                continue;
+            }
+            LinearLayout row = (LinearLayout) getChildAt(r);
+            int childCount = row.getChildCount();
+            for (int i = 0; i < childCount; i++) {
+                // Children that are not a LegendCategoryView, such as the note text, are skipped.
+                if (!(row.getChildAt(i) instanceof LegendCategoryView)) {
+                    continue;
+                }
+                LegendCategoryView childAt = (LegendCategoryView) row.getChildAt(i);
+                boolean selected = calendarCategoryInformation != null
+                        && childAt.getCalendarCategoryInformation().equals(calendarCategoryInformation);
 
-            childAt.selectBox(selected);
+                childAt.selectBox(selected);
+            }
         }
     }
 }
