@@ -199,7 +199,7 @@ public class MonthCellRecyclerView extends RecyclerView {
         monthModel = new MonthModel(month);
         monthModel.loadDayHeaders(dayLabels, getResources()
                 .getString(configuration.getMonthModeDateHeaderFormatId()), monthCellStyleFactory.getLocale());
-        getAdapter().notifyItemRangeChanged(1, monthModel.getTotalDaysShown(), null);
+        getAdapter().notifyItemRangeChanged(0, monthModel.getTotalDaysShown(), null);
     }
 
     private class GridAdapter extends RecyclerView.Adapter<DayViewHolder> {
