@@ -219,8 +219,9 @@ public class MonthModeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     void updateStyles() {
         for (CalendarCategory calendarCategory : configuration.getCalendarCategoryList()) {
-            List<DateRange> dates =
-                    calendarCategoryAdapter.getDateRangeListForCategory(calendarCategory.getCalendarCategoryInformation());
+            List<DateRange> dates = calendarCategoryAdapter != null
+                    ? calendarCategoryAdapter.getDateRangeListForCategory(calendarCategory.getCalendarCategoryInformation())
+                    : Lists.<DateRange>newArrayList();
 
             Map.Entry<MonthCellViewStyle, CalendarCategory> foundEntry = findViewDataForCategory(calendarCategory);
 
