@@ -48,9 +48,8 @@ public class MonthModeRecyclerView extends PeekingRecyclerView
     private Runnable scrollToDateRunnable;
 
     /**
-     * Adapter position of the last scrollToDate(date, callback) target, read by the delayed
-     * callbacks. A later call overwrites it before an earlier callback runs, so that callback acts
-     * on the newer position. It is -1 until the first such call.
+     * Adapter position of the last scrollToDate(date, callback) target. It is -1 until the first
+     * such call.
      */
     private int position = -1;
 
@@ -273,10 +272,11 @@ public class MonthModeRecyclerView extends PeekingRecyclerView
     @Override
     public void setSelectedDate(final Calendar date, final boolean notifyListener) {
         if (date != null) {
+            final int monthPosition = adapter.findMonthPosition(date);
             scrollToDate(date, () -> {
-                final RecyclerView.ViewHolder viewHolder = findViewHolderForAdapterPosition(position);
+                final RecyclerView.ViewHolder viewHolder = findViewHolderForAdapterPosition(monthPosition);
                 if (viewHolder != null && viewHolder.itemView != null) {
-                    if (adapter.isItemMonthType(position)) {
+                    if (adapter.isItemMonthType(monthPosition)) {
                         final MonthCellRecyclerView monthCellView = (MonthCellRecyclerView) viewHolder.itemView;
                         monthCellView.setSelectDate(date, notifyListener);
                     }
@@ -291,10 +291,11 @@ public class MonthModeRecyclerView extends PeekingRecyclerView
     @Override
     public void markDateOnCalendar(Calendar calendarDate) {
         if (calendarDate != null) {
+            final int monthPosition = adapter.findMonthPosition(calendarDate);
             scrollToDate(calendarDate, () -> {
-                final RecyclerView.ViewHolder viewHolder = findViewHolderForAdapterPosition(position);
+                final RecyclerView.ViewHolder viewHolder = findViewHolderForAdapterPosition(monthPosition);
                 if (viewHolder != null && viewHolder.itemView != null) {
-                    if (adapter.isItemMonthType(position)) {
+                    if (adapter.isItemMonthType(monthPosition)) {
                         final MonthCellRecyclerView monthCellView = (MonthCellRecyclerView) viewHolder.itemView;
                         monthCellView.markDateOnCalendar(calendarDate);
                     }
@@ -335,10 +336,11 @@ public class MonthModeRecyclerView extends PeekingRecyclerView
     }
 
     /**
-     * Each call replaces scrollToDateRunnable without removing the earlier post. Earlier runnables
-     * still run, but only the latest can be cancelled by SelectionManager.selectDate.
+     * Each call removes the earlier post before replacing scrollToDateRunnable, so only the latest
+     * runs and SelectionManager.selectDate can cancel it.
      */
     private void scrollToPosition(final int position, final Runnable callback) {
+        removeCallbacks(scrollToDateRunnable);
         scrollToDateRunnable = () -> {
             refreshSelection();
             if (callback != null) {
@@ -385,10 +387,14 @@ public class MonthModeRecyclerView extends PeekingRecyclerView
         super.onAttachedToWindow();
         // Resizing shortly after it attaches to window so as to set the correct month height.
         postDelayed(() -> {
+            if (getParent() == null) {
+                return;
+            }
             final View selectedView = findSelectedView();
-            // Falls back to the first child when nothing sits under the centre. Position 0 is
-            // passed whatever item is shown.
-            adjustComponentHeight(selectedView == null ? getChildAt(0) : selectedView, 0);
+            // Falls back to the first child when nothing sits under the centre. The position of
+            // the item shown is passed.
+            final View shownView = selectedView == null ? getChildAt(0) : selectedView;
+            adjustComponentHeight(shownView, getChildAdapterPosition(shownView));
         }, SCROLL_DURATION);
     }
 
