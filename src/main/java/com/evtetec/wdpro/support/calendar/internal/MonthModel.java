@@ -38,10 +38,11 @@ class MonthModel {
         // Only year, month and day change; the time fields set by sanitizeTime are kept.
         firstDayOfMonth.set(firstDayOfMonthCalendar.get(Calendar.YEAR), firstDayOfMonthCalendar.get(Calendar.MONTH), 1);
         firstDayOfMonth.setFirstDayOfWeek(firstDayOfMonthCalendar.getFirstDayOfWeek());
+        today.setFirstDayOfWeek(firstDayOfMonthCalendar.getFirstDayOfWeek());
 
         //The starting day of a month might not be the first day of week. The first cell of the month calendar should start with the first day of week
         //but something in the past before, as first day of the month is seated at appropriate day of weeks place
-        final int gap = Math.abs(firstDayOfMonth.getFirstDayOfWeek() - firstDayOfMonth.get(Calendar.DAY_OF_WEEK));
+        final int gap = (firstDayOfMonth.get(Calendar.DAY_OF_WEEK) - firstDayOfMonth.getFirstDayOfWeek() + DAYS_IN_A_WEEK) % DAYS_IN_A_WEEK;
         // Cells cover a leading row of seven, the gap cells before day 1 and the days, rounded up
         // to whole weeks. Example: gap 3 in a 31-day month gives 3 + 7 + 31 = 41, so 42 cells.
         total = getTotalDays(gap + DAYS_IN_A_WEEK);
