@@ -41,10 +41,10 @@ public final class CalendarCategoryInformation {
         }
 
         CalendarCategoryInformation otherProps = (CalendarCategoryInformation) obj;
-        // A null name or price on this object matches any value on the other object. Legend text,
+        // A null name or price matches only a null value on the other object. Legend text,
         // accessibility text and background are not compared.
-        return (categoryName == null || categoryName.equals(otherProps.categoryName)) &&
-                (priceValue == null || priceValue.equals(otherProps.priceValue));
+        return Objects.equals(categoryName, otherProps.categoryName) &&
+                Objects.equals(priceValue, otherProps.priceValue);
     }
 
     public String getAccessibilityFormattedPrice() {
