@@ -98,6 +98,9 @@ open class ActionsView constructor(
             tmpsubactsPrimary.visibility = View.GONE
             if (dataModelSecondary != null) {
                 setupAction(tmpsubactsSecondary, dataModelSecondary, actionHandler)
+                if (secondaryAccessibility) {
+                    tmpsubactsSecondary.importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_NO
+                }
 
                 // Without a primary action, pin the secondary action to the left edge
                 ConstraintSet().apply {
