@@ -41,8 +41,7 @@ class CardAdapter(
     override fun onBindViewHolder(holder: ViewHolder<CardViewItem<*>>, position: Int) {
         val item = getItem(position)
         holder.bind(item)
-        // The position is stored so onViewAttachedToWindow can look the item up again, since
-        // RecyclerView passes only the holder there.
+        // The position at bind time is stored on the holder.
         holder.itemIndex = position
     }
 
@@ -224,11 +223,11 @@ class CardAdapter(
 
     override fun onViewAttachedToWindow(holder: ViewHolder<CardViewItem<*>>) {
         super.onViewAttachedToWindow(holder)
-        // itemIndex is -1 until the holder is first bound. It is the position at bind time, and
-        // after the list shrinks it can exceed itemCount, so both checks keep getItem from
-        // throwing IndexOutOfBoundsException.
-        if (holder.itemIndex != -1 && holder.itemIndex < itemCount) {
-            val item = getItem(holder.itemIndex)
+        // The current adapter position is used, since holders are not rebound when items move.
+        // Both checks keep getItem from throwing IndexOutOfBoundsException.
+        val position = holder.adapterPosition
+        if (position != RecyclerView.NO_POSITION && position < itemCount) {
+            val item = getItem(position)
             holder.onViewAttached(item)
         }
     }
