@@ -5,6 +5,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.annotation.JsonSubTypes
 import com.fasterxml.jackson.annotation.JsonTypeInfo
 import com.fasterxml.jackson.annotation.JsonValue
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Fields a subclass does not declare are skipped instead of failing the whole card.
@@ -165,7 +166,7 @@ sealed class CardItem {
          * Shared by all instances and filled only by the init block. A lookup by simple class name
          * misses any subclass that has not been constructed yet.
          */
-        val values = mutableMapOf<String, Class<out CardItem>>()
+        val values: MutableMap<String, Class<out CardItem>> = ConcurrentHashMap()
     }
 
     enum class Feature {
