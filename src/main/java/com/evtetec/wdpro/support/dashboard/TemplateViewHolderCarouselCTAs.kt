@@ -41,7 +41,10 @@ class TemplateViewHolderCarouselCTAs(itemView: View,
         val holderView = this.itemView
         holderView.setBackgroundColor(ViewUtil.computeEffectiveColor(holderView.context, cardItem.backgroundColorHex, R.color.white))
 
-        itemAdapterCTA.submitList(cardItem.items)
+        itemAdapterCTA.submitList(cardItem.items) {
+            // Rows kept by the diff still depend on the item count for width and divider.
+            itemAdapterCTA.notifyItemRangeChanged(0, itemAdapterCTA.itemCount)
+        }
         itemList = cardItem.items
         itemListSize = itemAdapterCTA.itemCount
     }
