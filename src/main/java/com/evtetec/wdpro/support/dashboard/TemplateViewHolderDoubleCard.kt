@@ -39,7 +39,9 @@ class TemplateViewHolderDoubleCard constructor(itemView: View, private val actio
 
     override fun clearLottieAnimationOnViewRecycled() {
         super.clearLottieAnimationOnViewRecycled()
-        itemView.findViewById<LottieAnimationView?>(R.id.item_double_card_image)?.let { clearLottieAnimationOnViewRecycled(it) }
+        listOf(tmpDoubleCardTile1, tmpDoubleCardTile2).forEach { tile ->
+            tile.findViewById<LottieAnimationView?>(R.id.item_double_card_image)?.let { clearLottieAnimationOnViewRecycled(it) }
+        }
     }
 
     private fun loadImage(container: View, imageDefinition: ImageDefinition?) {
@@ -85,7 +87,7 @@ class TemplateViewHolderDoubleCard constructor(itemView: View, private val actio
     private fun setUpAction(container: View, cta: CTA?) {
         if (cta != null) {
             setupAction(container, cta, actionHandler)
-        }
+        } else container.setOnClickListener(null)
     }
 
     companion object {
