@@ -293,9 +293,12 @@ class TemplateViewHolderMultiCard(
             itemView.layoutParams.height = thumbHeight + carouselVerticalPadding
         }
 
-        itemAdapter.submitList(cardItem.items)
-        // Used as the total in each item's "position of total" accessibility text.
-        itemListSize = itemAdapter.itemCount
+        itemAdapter.submitList(cardItem.items) {
+            // Used as the total in each item's "position of total" accessibility text.
+            itemListSize = itemAdapter.itemCount
+            // Rows kept by the diff are not rebound and would keep the old total and position.
+            itemAdapter.notifyItemRangeChanged(0, itemListSize)
+        }
     }
 
     /**
