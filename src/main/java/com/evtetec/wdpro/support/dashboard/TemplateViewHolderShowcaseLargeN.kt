@@ -161,9 +161,9 @@ class TemplateViewHolderShowcaseLargeN(
         }
 
         override fun getItemCount(): Int {
-            // Reports an effectively endless length. The real item is chosen by modulo in
-            // onBindViewHolder.
-            return Int.MAX_VALUE
+            // Reports an effectively endless length, or none when the list is empty. The real
+            // item is chosen by modulo in onBindViewHolder.
+            return if (list.isEmpty()) 0 else Int.MAX_VALUE
         }
 
         // A view type that none of the card templates uses
