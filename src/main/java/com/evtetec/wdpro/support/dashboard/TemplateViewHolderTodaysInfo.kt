@@ -110,7 +110,7 @@ class TemplateViewHolderTodaysInfo(
                     accessibilityBuilder.appendWithSeparator(
                         itemView.context.getString(
                             R.string.accessibility_dashboard_park_tabs,
-                            tab.primaryTitle?.text.toString()
+                            tab.primaryTitle?.text?.toString() ?: ""
                         )
                     )
                         .appendPosition(pos + 1, cardItem.items.size)
@@ -170,7 +170,7 @@ class TemplateViewHolderTodaysInfo(
                             actionHandler.handleAction(cta.action, cta.analytics)
                         }
                     })
-                }
+                } ?: itemView.setOnClickListener(null)
 
                 // The icon action runs only on a tab switch, never on bind.
                 it.actionIcon?.let { cta ->
