@@ -3,6 +3,7 @@ package com.evtetec.wdpro.support.dashboard.hub
 import android.content.Context
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import com.evtetec.wdpro.support.R
 import com.evtetec.wdpro.support.dashboard.CardViewItem
@@ -29,11 +30,11 @@ class TemplateViewHolderHubDisclaimer(itemView: View) : ViewHolder<CardViewItem<
         val cardItem = cardViewItem.cardItem
         val text = cardItem.multilineText
 
-        // With no colorHex the text color is left as it was, but the background is always reset,
+        // With no colorHex the text color is reset to black, and the background is always reset,
         // falling back to white.
         cardItem.colorHex?.let { colorHex ->
             multilineText.setTextColor(ViewUtil.computeEffectiveColor(ctx, colorHex, R.color.black))
-        }
+        } ?: multilineText.setTextColor(ContextCompat.getColor(ctx, R.color.black))
         multilineText.setBackgroundColor(ViewUtil.computeEffectiveColor(ctx, cardItem.backgroundColorHex, R.color.white))
         multilineText.setText(text.text)
 
