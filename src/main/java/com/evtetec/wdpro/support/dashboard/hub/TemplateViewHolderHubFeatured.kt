@@ -127,6 +127,7 @@ class TemplateViewHolderHubFeatured(itemView: View, private val actionHandler: A
         descriptionVw.visibility = if (featuredCardItem.description?.text != null && featuredCardItem.description.text!!.isNotBlank()) View.VISIBLE else View.GONE
 
         //CTA Button
+        ctaVw.visibility = if (featuredCardItem.cta != null) View.VISIBLE else View.GONE
         featuredCardItem.cta?.let {
             setHyperionButtonProperties(ctaVw, it, actionHandler)
         }
