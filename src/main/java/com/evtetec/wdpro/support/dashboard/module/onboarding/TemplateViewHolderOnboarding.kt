@@ -314,6 +314,7 @@ class TemplateViewHolderOnboarding(itemView: View, private val actionHandler: Ac
             updateView(position)
             val closeCta = item.closeCta
             cancel.setOnClickListener { cancel(closeCta.action) }
+            image.setImageResource(R.drawable.card_placeholder)
             item.imageDefinition.imageRef?.let {
                 ImageUtils.loadImage(image.context, it, image, R.drawable.card_placeholder)
             }
@@ -330,6 +331,9 @@ class TemplateViewHolderOnboarding(itemView: View, private val actionHandler: Ac
                         actionHandler.handleAction(subtitle.action, buildAnalyticMap("AdditionalCTA:MoreInformation", subtitle.analytics))
                     }
                 })
+            } else {
+                description.setOnClickListener(null)
+                description.isClickable = false
             }
 
             val primaryCta = item.primaryCta
