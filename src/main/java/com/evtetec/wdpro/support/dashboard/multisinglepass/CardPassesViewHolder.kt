@@ -99,20 +99,22 @@ open class CardPassesViewHolder(itemView: View, private val actionHandler: Actio
 
         val a11yDashboardCard = R.string.accessibility_dashboard_card
         // Each section prefers its accessibility text over its visible text. Null sections are
-        // passed through as null format arguments.
+        // passed through as empty format arguments.
         val a11yText = itemView.context.getString(a11yDashboardCard,
-                cardViewItem.header?.accessibilityText ?: cardViewItem.header?.text,
-                cardViewItem.title?.accessibilityText ?: cardViewItem.title?.text,
-                cardViewItem.subtitle?.accessibilityText ?: cardViewItem.subtitle?.text,
+                cardViewItem.header?.accessibilityText ?: cardViewItem.header?.text ?: EMPTY,
+                cardViewItem.title?.accessibilityText ?: cardViewItem.title?.text ?: EMPTY,
+                cardViewItem.subtitle?.accessibilityText ?: cardViewItem.subtitle?.text ?: EMPTY,
                 EMPTY,
                 EMPTY)
 
         // With a module CTA, the whole card content is the action target and is announced with a
-        // button suffix. Otherwise it only gets a description.
+        // button suffix. Otherwise any earlier action is cleared and it only gets a description.
         if (cardViewItem.moduleCTA != null) {
             cardContent.setupAction(cardViewItem.moduleCTA, actionHandler)
             AccessibilityUtil.addButtonSuffix(cardContent, a11yText)
         } else {
+            cardContent.setOnClickListener(null)
+            cardContent.isClickable = false
             cardContent.contentDescription = ContentDescriptionBuilder(itemView.context).append(a11yText).toString()
         }
 
