@@ -76,7 +76,7 @@ class TemplateViewHolderShowcaseLargeVariant1(itemView: View, private val action
 
             // The title image is described by the module accessibility text first, then the
             // description text, else an empty string.
-            tmpBannerTitle.contentDescription = cardItem.accessibilityModule ?:
+            tmpBannerTitle.contentDescription = cardItem.accessibilityModule?.takeIf { it.isNotBlank() } ?:
                     if (cardItem.description?.text.isNullOrBlank()) {
                         ""
                     } else {
@@ -113,6 +113,7 @@ class TemplateViewHolderShowcaseLargeVariant1(itemView: View, private val action
 
         val cardItem = cardViewItem.cardItem
 
+        tmpBannerTitle.setImageDrawable(null)
         cardItem.imageTitleUrl?.let { imageDefinition ->
             ImageUtils.loadImage(itemView.context, imageDefinition.imageRef
                     ?: "", tmpBannerTitle)
@@ -124,6 +125,7 @@ class TemplateViewHolderShowcaseLargeVariant1(itemView: View, private val action
             GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, it.getColorArray(itemView.context))
         }
 
+        tmpBannerBackground.setImageDrawable(null)
         cardItem.backgroundImageURL?.let {
             ImageUtils.loadImage(itemView.context, it.imageRef ?: "", tmpBannerBackground)
         }
