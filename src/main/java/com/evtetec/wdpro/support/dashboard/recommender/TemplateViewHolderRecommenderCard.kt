@@ -70,6 +70,7 @@ open class TemplateViewHolderRecommenderCard(
     private val COMMA = ","
 
     private fun addFooterViews(footerItemsList: List<RecommendarCardFooter>) {
+        footerContainer.removeAllViews()
         footerItemsList.forEachIndexed { index, footerCardItem ->
             val footerView = LayoutInflater.from(itemView.context).inflate(
                 R.layout.template_recommendar_footer,
@@ -162,6 +163,7 @@ open class TemplateViewHolderRecommenderCard(
         if (cardViewItem.footerList.isNullOrEmpty()) {
             footerContainer.visibility = View.GONE
         } else {
+            footerContainer.visibility = View.VISIBLE
             addFooterViews(cardViewItem.footerList)
         }
     }
@@ -449,6 +451,7 @@ open class TemplateViewHolderRecommenderCard(
             val bigMedia =
                 if (cardViewItem.bigMediaPosition != null && cardViewItem.bigMediaPosition == BigMediaPosition.TOP) topMedia else bottomMedia
             bigMedia.visibility = View.VISIBLE
+            (if (bigMedia == topMedia) bottomMedia else topMedia).visibility = View.GONE
 
             val bigMediaLayoutParams = bigMedia.layoutParams as ConstraintLayout.LayoutParams
             // The ratio is passed as text in ConstraintLayout's dimensionRatio format. It is set
@@ -469,7 +472,10 @@ open class TemplateViewHolderRecommenderCard(
 
         // moduleCTA makes the whole content area tappable. bindCtas also compares each CTA's deep
         // link against it.
-        cardViewItem.moduleCTA?.let { cardContent.setupAction(it, actionHandler) }
+        cardViewItem.moduleCTA?.let { cardContent.setupAction(it, actionHandler) } ?: run {
+            cardContent.setOnClickListener(null)
+            cardContent.isClickable = false
+        }
 
         /*
            We only want to play the animations once
