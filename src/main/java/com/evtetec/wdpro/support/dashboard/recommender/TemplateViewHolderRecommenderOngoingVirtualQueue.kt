@@ -61,6 +61,7 @@ class TemplateViewHolderRecommenderOngoingVirtualQueue(itemView: View, private v
     private var topBlockLayout: ConstraintLayout = itemView.findViewById(R.id._top_block)
 
     private val constraintSet = ConstraintSet()
+    private var boundLottieUrl: String? = null
 
     /**
      * Joins both parts into one string: light font over [0, regular length), heavy font over the
@@ -169,6 +170,8 @@ class TemplateViewHolderRecommenderOngoingVirtualQueue(itemView: View, private v
                     return false
                 }
             }).into(bannerImageView)
+        } else {
+            Glide.with(itemView).clear(bannerImageView)
         }
 
 
@@ -268,10 +271,12 @@ class TemplateViewHolderRecommenderOngoingVirtualQueue(itemView: View, private v
 
         // The animation starts only when the composition for lottieURL reaches this listener, not
         // during bind itself.
+        boundLottieUrl = lottieURL
         LottieCompositionFactory.fromUrl(
             itemView.context,
             lottieURL
         ).addListener { composition: LottieComposition ->
+            if (boundLottieUrl != lottieURL) return@addListener
             progressBarLottie?.setComposition(composition)
             progressBarLottie?.setBackgroundColor(Color.TRANSPARENT);
             progressBarLottie?.playAnimation()
