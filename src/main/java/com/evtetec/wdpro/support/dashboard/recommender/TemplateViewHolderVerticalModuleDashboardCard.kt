@@ -181,15 +181,18 @@ class TemplateViewHolderVerticalModuleDashboardCard : ViewHolder<CardViewItem<Ve
             subCardRv.addItemDecoration(decorator)
 
             // A single onboarding card hides all three background layers. Any other non-empty list
-            // forces them visible, even a layer that loadImage hid for a null definition.
+            // shows only the layers that have a definition.
             if (cards.size == 1 && cards[0].cardType == RecommenderCardType.onboarding) {
                 topBackgroundImage.visibility = View.GONE
                 middleBackgroundImage.visibility = View.GONE
                 bottomBackgroundImage.visibility = View.GONE
             } else {
-                topBackgroundImage.visibility = View.VISIBLE
-                middleBackgroundImage.visibility = View.VISIBLE
-                bottomBackgroundImage.visibility = View.VISIBLE
+                topBackgroundImage.visibility =
+                    if (cardViewItem.cardItem.topBackgroundImage != null) View.VISIBLE else View.GONE
+                middleBackgroundImage.visibility =
+                    if (cardViewItem.cardItem.middleBackgroundImage != null) View.VISIBLE else View.GONE
+                bottomBackgroundImage.visibility =
+                    if (cardViewItem.cardItem.bottomBackgroundImage != null) View.VISIBLE else View.GONE
             }
         } else {
             subCardRv.visibility = View.GONE
