@@ -52,6 +52,10 @@ class RecommenderSubCardDecoration(
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val currentPosition = parent.getChildAdapterPosition(view)
+        if (currentPosition == RecyclerView.NO_POSITION) {
+            outRect.setEmpty()
+            return
+        }
         // cards must match the adapter's items in order and size, because it is indexed by adapter
         // position.
         val card = cards[currentPosition]
