@@ -54,7 +54,7 @@ class RecyclerViewDivider(
         if (orientation == VERTICAL) {
             outRect.set(0, 0, 0, thickness)
         } else {
-            outRect.set(thickness, 0, 0, 0)
+            outRect.set(0, 0, thickness, 0)
         }
 
     /**
