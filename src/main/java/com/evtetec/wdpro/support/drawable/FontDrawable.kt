@@ -28,7 +28,7 @@ class FontDrawable : Drawable {
     private val text: String
     private var tintFilter: PorterDuffColorFilter? = null
     private var tint: ColorStateList? = null
-    private var tintMode: PorterDuff.Mode? = null
+    private var tintMode: PorterDuff.Mode? = PorterDuff.Mode.SRC_IN
 
     @JvmOverloads
     constructor(
@@ -94,9 +94,9 @@ class FontDrawable : Drawable {
         val bounds = bounds
         // The glyph scales to the bounds height, not to size.
         paint.textSize = bounds.height().toFloat()
-        // With centre alignment, x = textSize/2 centres the glyph in a square of side textSize,
-        // and the baseline sits at its bottom. For 48 px bounds, x is 24 and the baseline is 48.
-        paint.getTextPath(text, 0, 1, paint.textSize / 2, paint.textSize, path)
+        // With centre alignment, x at the bounds centre centres the glyph horizontally in the bounds,
+        // and the baseline sits at their bottom.
+        paint.getTextPath(text, 0, 1, bounds.exactCenterX(), bounds.bottom.toFloat(), path)
         path.close()
         canvas.drawPath(path, paint)
     }
@@ -140,6 +140,7 @@ class FontDrawable : Drawable {
         if (this.tint != tint) {
             this.tint = tint
             tintFilter = updateTintFilter(tint, tintMode)
+            paint.colorFilter = tintFilter
             invalidateSelf()
         }
     }
