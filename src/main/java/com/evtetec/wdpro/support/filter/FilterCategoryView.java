@@ -621,8 +621,8 @@ public class FilterCategoryView extends LinearLayout {
               float fontSize = getResources().getDimension(R.dimen.font_size_12);
               txtToggleButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
           } else {
-              txtToggleButton.setText(R.string.filter_less_options);
-              txtToggleButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.minus_icon, 0, 0, 0);
+              txtToggleButton.setText(expandText);
+              txtToggleButton.setCompoundDrawablesWithIntrinsicBounds(new FontDrawable(getContext(), R.font.peptasia, ViewUtil.convertIconString(expandIcon), 18, R.color.show_more_filter), null, null, null);
           }
 
         if (expandableFlowLayout.isExpanded()) {
