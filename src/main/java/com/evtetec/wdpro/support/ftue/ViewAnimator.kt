@@ -52,7 +52,7 @@ abstract class ViewAnimator(private val context: Context) {
         // Both specs of 0 mean UNSPECIFIED, so the view reports its wanted size without waiting
         // for a layout pass.
         view.measure(0, 0)
-        return dpToScreen(view.measuredHeight)
+        return view.measuredHeight.toFloat()
     }
 
     fun initAnimator(interpolator: k_2, view: View, startValue: Float, endValue: Float, endListener: (() -> Unit)? = null): t_2 {
