@@ -20,10 +20,6 @@ class CategoryItemView(context: Context, attrs: AttributeSet?) : ConstraintLayou
 
     private lateinit var categoryView: CategoryView
 
-    init {
-        inflate(context, LayoutResources.category_item_view, this)
-    }
-
     private val binding = CategoryItemBinding.inflate(LayoutInflater.from(context), this, true)
     private val categoryBackground: ConstraintLayout = binding.container
     private val categoryItemView: View = binding.categoryItemView
