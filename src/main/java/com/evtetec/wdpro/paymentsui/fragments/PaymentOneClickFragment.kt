@@ -256,7 +256,6 @@ class PaymentOneClickFragment : BaseFragment() {
                 loadClientConfig(it ?: return@Observer)
             } else {
                 val errorMap = mutableMapOf<String, Any?>()
-                errorMap["SESSION_TOKEN"] = arguments?.getString("token")
                 errorMap["CLIENT_ID"] = arguments?.getString("clientId")
                 crashHelper.recordCustomEvent("Failed to Initialize",
                     "getSession failure",
@@ -277,7 +276,6 @@ class PaymentOneClickFragment : BaseFragment() {
                 binding?.loadingCardSpinner?.visibility = View.GONE
                 onPaymentOneClickListener.onSessionLoaded(false, it)
                 val errorMap = mutableMapOf<String, Any?>()
-                errorMap["SESSION_TOKEN"] = arguments?.getString("token")
                 errorMap["CLIENT_ID"] = arguments?.getString("clientId")
                 crashHelper.recordCustomEvent("Failed to Initialize",
                     "getSession failure",
