@@ -21,6 +21,8 @@ class TemplateTitleAndIcon(itemView: View, actionHandler: ActionHandler) : ViewH
         val view = itemView
         val cardItem = cardViewItem.cardItem
         // Each image loads only when its reference is set. Otherwise the view is left untouched.
+        tmpTitleAndIconImage.setImageDrawable(null)
+        tmpTitleAndIconBackgroundContainer.setImageDrawable(null)
         cardItem.imageDefinition.imageRef?.let { ImageUtils.loadImage(view.context, it, tmpTitleAndIconImage) }
         cardItem.backgroundImageDefinition.imageRef?.let { ImageUtils.loadImage(view.context, it, tmpTitleAndIconBackgroundContainer) }
         val title = cardItem.title
@@ -36,7 +38,7 @@ class TemplateTitleAndIcon(itemView: View, actionHandler: ActionHandler) : ViewH
         // The module action is wired to the card view only when one is present.
         if (actionModule != null) {
             super.setupAction(view, actionModule, actionHandler)
-        }
+        } else view.setOnClickListener(null)
     }
 
     init {
