@@ -188,7 +188,7 @@ open class TemplateViewHolderHubFacility(itemView: View, private val actionHandl
         AccessibilityUtil.setTextViewContentDescription(subtitleVw, item.subtitle?.accessibilityText)
 
         // The module action is attached to the whole card item view
-        item.moduleCta?.let { setupAction(itemView, it, actionHandler) }
+        item.moduleCta?.let { setupAction(itemView, it, actionHandler) } ?: itemView.setOnClickListener(null)
 
         // With no primary CTA the button is hidden, so a recycled holder does not keep the
         // previous item's button.
