@@ -107,6 +107,9 @@ class TemplateViewHolderHubTitleAndImage(itemView: View, private val actionHandl
         cardItem.cta?.let {
             setupAction(itemView, it, actionHandler)
             setupAction(ctaVw, it, actionHandler)
+        } ?: run {
+            itemView.setOnClickListener(null)
+            ctaVw.setOnClickListener(null)
         }
 
         cardItem.image?.let {
