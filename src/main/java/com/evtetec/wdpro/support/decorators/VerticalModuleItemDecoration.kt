@@ -60,6 +60,7 @@ class VerticalModuleItemDecoration(
     ) {
         super.getItemOffsets(outRect, view, parent, state)
         parent.getChildAdapterPosition(view).also {
+            if (it == RecyclerView.NO_POSITION) return
             val itemViewType = cardAdapter.getItemViewType(it)
             // The adapter's view type is used as an index into CardItem.Template. A view type
             // outside the ordinal range throws ArrayIndexOutOfBoundsException.
