@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -20,6 +22,7 @@ import com.evtetec.wdpro.paymentsui.fragments.AddEditGiftCardFragment;
 import com.evtetec.wdpro.paymentsui.fragments.AddEditRewardsCardFragment;
 import com.evtetec.wdpro.paymentsui.fragments.AddEditSVCardFragment;
 import com.evtetec.wdpro.paymentsui.model.DisplayCard;
+import com.evtetec.wdpro.paymentsui.view.StoredValueSummaryView;
 import com.evtetec.wdpro.paymentsui.view.input.DpayHyperionContentAwareTextField;
 
 import java.util.HashMap;
@@ -51,6 +54,14 @@ public class AddStoredValueTest {
         AddStoredValueActivity screen = open(CardTypeEnum.GIFT_CARD, 50.0);
         View form = form(screen, AddEditGiftCardFragment.class);
         enterNumber(form, "6006 4912 3456 7890");
+        // the balance shown: a lone "." typed as the applied amount is refused and the card's amount shown again
+        ViewGroup shown = form.findViewById(R.id.svCardDisplayLayout);
+        assertTrue(AppComponents.await(() -> shown.getChildCount() == 1));
+        StoredValueSummaryView summary = (StoredValueSummaryView) shown.getChildAt(0);
+        EditText amount = summary.findViewById(R.id.appliedAmountInputTxt);
+        amount.setText(".");
+        summary.validate();
+        assertEquals(String.format("%.2f", summary.getDisplayCard().getAppliedAmount()), amount.getText().toString());
         assertTrue(click(screen));
         assertEquals(2319, shadowOf(screen).getResultCode());
         DisplayCard card = (DisplayCard) shadowOf(screen).getResultIntent().getSerializableExtra("paymentCard");

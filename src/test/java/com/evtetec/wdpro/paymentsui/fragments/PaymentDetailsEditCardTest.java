@@ -11,6 +11,7 @@ import static com.evtetec.tdstoo.ui.checkout.CheckoutTest.advance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -100,6 +101,11 @@ public class PaymentDetailsEditCardTest {
         type(bag, "expDateField", "01/2020");
         assertNotNull("past expiry not refused", expiry.getError());
         assertFalse(view(bag, "creditSavePaymentCard").isEnabled());
+        // leaving the field keeps the error; correcting the date clears it
+        ((DpayHyperionAbstractFloatLabelTextField) view(bag, "creditSecurityCodeField")).getEditText().requestFocus();
+        assertNotNull("past expiry error lost on leaving the field", expiry.getError());
+        type(bag, "expDateField", "12/2030");
+        assertNull("corrected expiry still refused", expiry.getError());
     }
 
     @Test
