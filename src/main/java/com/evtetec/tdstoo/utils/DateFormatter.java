@@ -63,22 +63,6 @@ public enum DateFormatter {
             return "";
         }
         TimeZone zone = TimeZone.getDefault();
-        // The name depends on daylight time at the given date.
-        String zoneName = zone.getDisplayName(zone.inDaylightTime(date), TimeZone.SHORT);
-        int plusIndex = zoneName.indexOf("+");
-        int minusIndex = zoneName.indexOf("-");
-        // cut the zone name before its offset sign, if it has one
-        int index = plusIndex;
-        // Example: "GMT+05:30" becomes "GMT", and "GMT-03:00" also becomes "GMT". Names without a
-        // sign are kept whole.
-        if (index == -1) {
-            if (minusIndex != -1) {
-                index = minusIndex;
-            } else {
-                index = zoneName.length();
-            }
-        }
-        String shortZoneName = zoneName.substring(0, index);
         // This is cloned for the same reason as in format(), so the cached formatter keeps its
         // zone.
         SimpleDateFormat formatter = (SimpleDateFormat) getFormatter(mFormat).clone();

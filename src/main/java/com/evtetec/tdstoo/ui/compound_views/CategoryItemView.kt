@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.extensions.hide
 import app.extensions.show
-import app.resources.Layout2 as LayoutResources
 import app.ui.binding.CategoryItemBinding
 import com.evtetec.tdstoo.ui.models.browsescreen.categories.CategoryView
 import com.evtetec.tdstoo.utils.PicassoHelper

@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.CheckoutGlobalErrorBinding
 import app.resources.DimenIds
-import app.resources.Layout2 as Layout
 import app.resources.StringResources
 
 class GlobalErrorLayout(

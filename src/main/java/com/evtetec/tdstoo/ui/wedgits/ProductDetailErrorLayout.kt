@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.ProductDetailErrorBinding
 import app.extensions.setConstraintForView
 import app.resources.DimenIds
-import app.resources.Layout2
 
 class ProductDetailErrorLayout(context: Context, attrs: AttributeSet?)
     : ConstraintLayout(context, attrs) {

@@ -10,7 +10,6 @@ import app.decoration.FranchiseTouchListener
 import app.decoration.ShopTabSpacing
 import app.extensions.hide
 import app.extensions.show
-import app.resources.Layout2 as LayoutResources
 import app.ui.binding.ShopTabModuleBinding
 import com.evtetec.tdstoo.network.models.shoptabmodule.ShopTabModule
 import com.evtetec.tdstoo.network.models.shoptabmodule.ShopTabModuleItem
