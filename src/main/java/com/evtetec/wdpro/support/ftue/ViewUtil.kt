@@ -49,7 +49,7 @@ fun emboldenSpannable(spannable: SpannableString): SpannableString {
         }
         val closing = getToken(start + 1, '"', spannable)
         val end = if (closing == -1) {
-            spannable.lastIndex
+            spannable.length
         } else {
             closing + 1
         }
