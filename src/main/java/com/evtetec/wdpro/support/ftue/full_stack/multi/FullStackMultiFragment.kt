@@ -71,12 +71,16 @@ class FullStackMultiFragment : FtueFragment<MultiViewModel>() {
         animator.entry(view)
 
         action.setOnClickListener {
-            super.callAction(ctaAction, false)
-            viewModel.onActionClicked()
+            if (::ctaAction.isInitialized) {
+                super.callAction(ctaAction, false)
+                viewModel.onActionClicked()
+            }
         }
 
         description.setOnClickListener {
-            super.callAction(ctaDescription, false)
+            if (::ctaDescription.isInitialized) {
+                super.callAction(ctaDescription, false)
+            }
         }
     }
 
