@@ -83,7 +83,7 @@ open class SingleViewModel(
 
     /**
      * doc and ftueLob are lateinit and set only here. If repository.getLOB returns null, onResume
-     * and the click handlers would throw.
+     * skips its refresh and the click handlers would throw.
      */
     open fun onLob(lobId: String, successUrl: String?) {
         this.successUrl = successUrl
@@ -114,6 +114,7 @@ open class SingleViewModel(
     override fun onResume() {
         // Re-checks the permission on each resume, so returning from a grant marks the card
         // complete.
+        if (!::doc.isInitialized) return
         updateContent(isGranted(actionModel()))
     }
 }
