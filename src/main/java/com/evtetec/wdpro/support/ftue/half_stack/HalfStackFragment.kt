@@ -60,8 +60,8 @@ class HalfStackFragment : FtueFragment<HalfStackViewModel>() {
             title.setTextView(model.title)
             val color = ContextCompat.getColor(requireContext(), R.color.disney_actionable_blue)
             description.setTextIconView(model.description.cta.text, model.description.cta.icon, color)
-            // The action stays disabled until the model reports the step complete.
-            action.isEnabled = model.isComplete
+            // The action stays enabled until the model reports the step complete.
+            action.isEnabled = !model.isComplete
             action.setActionButtonContent(model.action, model.isComplete, ButtonStyle(R.drawable.ic_checkmark_inverted))
             ctaAction = model.action.actionIncomplete
             ctaDescription = model.description.cta
@@ -139,10 +139,12 @@ class HalfStackFragment : FtueFragment<HalfStackViewModel>() {
 
         // Dismiss when the touch lands outside both the card and the image
         background.setOnTouchListener { _, event ->
-            val point = event.x.toInt()
-            // These coordinates are relative to the background view, while the rects below are in
-            // screen coordinates. They match only when the background starts at the screen origin.
-            val point1 = event.y.toInt()
+            val offset = IntArray(2)
+            background.getLocationInWindow(offset)
+            val point = event.x.toInt() + offset[0]
+            // These coordinates are shifted from the background view into window coordinates so
+            // they match the rects below.
+            val point1 = event.y.toInt() + offset[1]
             val location = Rect()
             card.getGlobalVisibleRect(location)
             if (!location.contains(point, point1)) {
