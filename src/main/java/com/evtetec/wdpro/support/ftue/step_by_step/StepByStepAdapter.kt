@@ -25,6 +25,7 @@ class StepByStepAdapter(private val list: List<StepByStepItemModel>, private val
         val stepByStepModel = list[position]
         // Loading is skipped when imageRef is null, with card_placeholder passed as the
         // placeholder.
+        holder.image.setImageDrawable(null)
         stepByStepModel.imageDefinition.imageRef?.let {
             ImageUtils.loadImage(holder.image.context, it, holder.image, R.drawable.card_placeholder)
         }
