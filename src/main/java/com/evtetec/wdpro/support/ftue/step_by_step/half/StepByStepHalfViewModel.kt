@@ -59,6 +59,6 @@ class StepByStepHalfViewModel(
      * onLob sets only when a HalfModel LOB is found.
      */
     override fun onResume() {
-        updateContent(isGranted(mapDtoToModel(doc.action)))
+        if (::doc.isInitialized) updateContent(isGranted(mapDtoToModel(doc.action)))
     }
 }
