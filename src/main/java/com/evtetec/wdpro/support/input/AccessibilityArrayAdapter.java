@@ -20,10 +20,12 @@ public class AccessibilityArrayAdapter<T> extends ArrayAdapter<T> {
         View view =  super.getView(position, convertView, parent);
 
         // Descriptions match items by position. When the array is null or shorter than the item
-        // list, the later views are left as super.getView returned them.
+        // list, the later views get no content description.
         if(accesibility != null &&
                 position < accesibility.length ){
             view.setContentDescription(accesibility[position]);
+        } else {
+            view.setContentDescription(null);
         }
 
         return view;
