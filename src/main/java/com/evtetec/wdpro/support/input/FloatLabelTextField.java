@@ -50,7 +50,8 @@ public class FloatLabelTextField extends AbstractFloatLabelTextField {
                 getEditText().setInputType(InputType.TYPE_CLASS_NUMBER);
                 break;
             case ALPHANUMERIC:
-                editText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+                editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+                    | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
                 addAlphanumericFilter();
                 break;
             case PASSWORD:
