@@ -246,9 +246,10 @@ public class PickerTextField<T> extends AbstractFloatLabelTextField {
 
 	@Override
 	protected String getContentDescriptionForEditText() {
-		// The description for the current pick is used only when descriptions are loaded and the
-		// entry text at that index is non-empty.
-		if (null != accessibilityText && accessibilityText.length != 0 && !entriesText[selectedNum].isEmpty()) {
+		// The description for the current pick is used only when the field shows a pick, descriptions
+		// are loaded for its index and the entry text at that index is non-empty.
+		if (editText.length() != 0 && null != accessibilityText && selectedNum < accessibilityText.length
+				&& selectedNum < entriesText.length && !entriesText[selectedNum].isEmpty()) {
 			return accessibilityText[selectedNum];
 		}
 		return super.getContentDescriptionForEditText();
