@@ -86,6 +86,7 @@ public class InternationalPhoneNumbersView extends FrameLayout {
     TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.InternationalPhoneNumbersView, 0, 0);
     // Defaults to true, so without the attribute the home number is shown above the mobile number.
     boolean displayHomeNumberFirst = typedArray.getBoolean(R.styleable.InternationalPhoneNumbersView_display_home_number_first, true);
+    typedArray.recycle();
 
     if (displayHomeNumberFirst) {
       displayHomeNumberFirst();
