@@ -54,6 +54,11 @@ public class DisneyLinearSmoothScroller extends LinearSmoothScroller {
       this.snapPreference = snapPreference;
       return this;
     }
+
+    public Builder setTargetViewPositionListener(TargetViewPositionListener targetViewPositionListener) {
+      this.targetViewPositionListener = targetViewPositionListener;
+      return this;
+    }
   }
 
   /**
