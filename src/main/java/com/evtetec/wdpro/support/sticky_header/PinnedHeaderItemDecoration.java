@@ -75,7 +75,7 @@ public class PinnedHeaderItemDecoration extends RecyclerView.ItemDecoration {
                 || mHeaderPosition == pinnedViewPosition) {
             // When the list is scrolled above the first header, the pinned view is cleared and
             // nothing is drawn.
-            if (firstVisibleItemPosition < firstHeaderPosition) {
+            if (firstHeaderPosition == -1 || firstVisibleItemPosition < firstHeaderPosition) {
                 mPinnedHeaderView = null;
             }
             return;
@@ -228,7 +228,7 @@ public class PinnedHeaderItemDecoration extends RecyclerView.ItemDecoration {
         float eventY = event.getY();
 
         //eventY need less then pinned header bottom
-        if (eventY < mStickyHeaderHeight) {
+        if (mPinnedHeaderView != null && eventY < mStickyHeaderHeight) {
             if (stickyHeaderListener != null) {
                 stickyHeaderListener.onStickyHeaderClicked(mHeaderPosition);
                 // The event is consumed only when a listener is set.
