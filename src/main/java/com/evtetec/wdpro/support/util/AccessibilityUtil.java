@@ -494,7 +494,7 @@ public class AccessibilityUtil {
 
   public void removeTouchExplorationListener(String key) {
     // Uses the key returned by addTouchExplorationListener.
-    AccessibilityManager.TouchExplorationStateChangeListener listener = listeners.get(key);
+    AccessibilityManager.TouchExplorationStateChangeListener listener = listeners.remove(key);
     accessibilityManager.removeTouchExplorationStateChangeListener(listener);
   }
 
