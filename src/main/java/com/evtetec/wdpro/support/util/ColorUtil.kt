@@ -28,13 +28,13 @@ object ColorUtil {
     fun getGradientDrawableOrientation(angle: Int): GradientDrawable.Orientation {
         return when (angle) {
             0 -> GradientDrawable.Orientation.LEFT_RIGHT
-            45 -> GradientDrawable.Orientation.BL_TR
+            45 -> GradientDrawable.Orientation.TL_BR
             90 -> GradientDrawable.Orientation.TOP_BOTTOM
-            135 -> GradientDrawable.Orientation.TL_BR
+            135 -> GradientDrawable.Orientation.TR_BL
             180 -> GradientDrawable.Orientation.RIGHT_LEFT
             225 -> GradientDrawable.Orientation.BR_TL
             270 -> GradientDrawable.Orientation.BOTTOM_TOP
-            315 -> GradientDrawable.Orientation.TR_BL
+            315 -> GradientDrawable.Orientation.BL_TR
             else -> GradientDrawable.Orientation.LEFT_RIGHT
         }
     }
