@@ -93,7 +93,7 @@ fun CtaDTO?.toCTA(
             action = action ?: deepLink.toActionDeeplink(),
             analytics = analytics,
             // DEFAULT
-            textColor = defaultColors?.textColor?.color() ?: DEFAULT_CTA_COLOR,
+            textColor = defaultColors?.textColor?.color() ?: DEFAULT_CTA_COLOR_WHITE,
             backgroundColor = defaultColors?.backgroundColor?.color()
                     ?: DEFAULT_CTA_COLOR,
             borderColor = defaultColors?.borderColor?.color() ?: TRANSPARENT,
