@@ -71,7 +71,7 @@ public class KeyboardUtil {
                     if (keypadHeight > 0) {
                         // keyboard is open
                         if (contentView.getPaddingBottom() != keypadHeight) {
-                            contentView.setPadding(0, 0, 0, MINIMUM_BOTTOM_PADDING);
+                            contentView.setPadding(0, 0, 0, keypadHeight);
                             // The container is hidden only if one was given, and the listener is
                             // notified only if one was given.
                             setContainerViewVisibility(View.GONE);
