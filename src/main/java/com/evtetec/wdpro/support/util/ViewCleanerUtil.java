@@ -74,8 +74,9 @@ public class ViewCleanerUtil {
             for (WeakReference<T> viewsReference : viewsReferences) {
                 // Views that have already been collected are skipped. The delegate only ever sees
                 // non-null views.
-                if (viewsReference.get() != null) {
-                    cleanerDelegate.cleanView(viewsReference.get());
+                T view = viewsReference.get();
+                if (view != null) {
+                    cleanerDelegate.cleanView(view);
                 }
             }
         }
