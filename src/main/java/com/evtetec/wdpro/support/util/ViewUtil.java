@@ -417,10 +417,14 @@ public final class ViewUtil {
         // Hex input is turned into the character it encodes and then checked against the font.
         // Non-hex input is returned as is, with no glyph check.
         if (isValidHex(unicode)) {
-            int unicodeIntValue = Integer.valueOf(unicode, 16);
-            // toChars produces a surrogate pair for code points above U+FFFF.
-            String value = new String(Character.toChars(unicodeIntValue));
-            return peptasiaIconFromUnicodeString(context, value, defaulIconCharId);
+            try {
+                int unicodeIntValue = Integer.valueOf(unicode.replaceFirst("^0[xX]", ""), 16);
+                // toChars produces a surrogate pair for code points above U+FFFF.
+                String value = new String(Character.toChars(unicodeIntValue));
+                return peptasiaIconFromUnicodeString(context, value, defaulIconCharId);
+            } catch (IllegalArgumentException e) {
+                return context.getResources().getString(defaulIconCharId);
+            }
 
         }
         return unicode;
