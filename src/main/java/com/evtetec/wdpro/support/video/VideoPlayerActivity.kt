@@ -133,6 +133,8 @@ open class VideoPlayerActivity : BaseActivity(), VideoMediaStreamListener, Image
 
     internal var isVideoOnBackground = false
 
+    private var isPausedBySwipe = false
+
     private var isPrimaryCTAShowing = false
     private var isPrimaryLandscapeCTAShowing = false
     private var isSecondaryCTAShowing = false
@@ -1011,7 +1013,7 @@ open class VideoPlayerActivity : BaseActivity(), VideoMediaStreamListener, Image
 
         // Nulls become empty strings, so every lateinit CTA field is set once this method runs.
         mediaTitle = title ?: ""
-        refTitle = refText.toString()
+        refTitle = refText ?: ""
         ctaVideoText = primaryActionText ?: ""
         ctaVideoDeepLinkUrl = primaryActionUrl ?: ""
         additionalVideoCtaText = secondaryActionText ?: ""
@@ -1664,7 +1666,7 @@ open class VideoPlayerActivity : BaseActivity(), VideoMediaStreamListener, Image
         // These listeners capture the values from this tick and are replaced on the next one, so a
         // tap announces the latest position.
         binding.videoSeekbar.setOnClickListener {
-          setTrackProgressBarPositionAccessibility(binding.videoTime, currentTimeInMillis)
+          setTrackProgressBarPositionAccessibility(binding.videoSeekbar, currentTimeInMillis)
         }
         binding.videoTime.setOnClickListener {
           setTrackCurrentAndRemainingTimeAccessibility(binding.videoTime, currentTimeInMillis, result)
@@ -1938,14 +1940,18 @@ open class VideoPlayerActivity : BaseActivity(), VideoMediaStreamListener, Image
             // Both closed-caption buttons get the same image, so portrait and landscape show one
             // state.
             binding.closedCaptionLandscapeButton.setImageDrawable(getDrawable(image))
+            toggleSubtitleDisplay(!isCCSelected)
+            trackClosedCaptionAnalytics()
         }
 
         binding.closedCaptionLandscapeButton.setOnClickListener {
-            val isCCSelected = it.tag as Boolean
+            val isCCSelected = binding.closedCaptionButton.tag as Boolean
             val image = if (!isCCSelected) R.drawable.video_closed_caption_selected else R.drawable.video_closed_caption_not_selected
             binding.closedCaptionLandscapeButton.tag = !isCCSelected
             binding.closedCaptionLandscapeButton.setImageDrawable(getDrawable(image))
             binding.closedCaptionButton.setImageDrawable(getDrawable(image))
+            toggleSubtitleDisplay(!isCCSelected)
+            trackClosedCaptionAnalytics()
         }
 
         ViewCompat.setAccessibilityDelegate(binding.closeVideoButton, object : AccessibilityDelegateCompat() {
@@ -1964,7 +1970,7 @@ open class VideoPlayerActivity : BaseActivity(), VideoMediaStreamListener, Image
                 .onClickEvents
                 .debounce(300)
                 .collectLatest {
-                    if (videoPlayerDelegate.isVideoPlaying) {
+                    if (!videoPlayerDelegate.isVideoPlaying) {
                         binding.videoPlayPause.setImageDrawable(AppCompatResources.getDrawable(this@VideoPlayerActivity, R.drawable.video_pause_button))
                         videoPlayerDelegate.startVideo()
                         // The skip buttons are focusable and clickable in this branch and disabled
@@ -1985,22 +1991,26 @@ open class VideoPlayerActivity : BaseActivity(), VideoMediaStreamListener, Image
         }
 
         binding.videoVolume.setOnClickListener {
-            if (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) > 0) {
+            if (!videoMediaStreamPlayable.isVideoMuted()) {
                 binding.volumeProgressBar.progress = 0
                 binding.videoVolume.setImageDrawable(AppCompatResources.getDrawable(this, R.drawable.video_volume_off_button))
+                videoMediaStreamPlayable.toggleSound(true)
             } else {
                 binding.volumeProgressBar.progress = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
                 binding.videoVolume.setImageDrawable(AppCompatResources.getDrawable(this, R.drawable.video_volume_on_button))
+                videoMediaStreamPlayable.toggleSound(false)
             }
         }
 
         binding.videoVolumeLandscape.setOnClickListener {
-            if (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) > 0) {
+            if (!videoMediaStreamPlayable.isVideoMuted()) {
                 binding.volumeProgressBar.progress = 0
                 binding.videoVolumeLandscape.setImageDrawable(AppCompatResources.getDrawable(this, R.drawable.video_volume_off_button))
+                videoMediaStreamPlayable.toggleSound(true)
             } else {
                 binding.volumeProgressBar.progress = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
                 binding.videoVolumeLandscape.setImageDrawable(AppCompatResources.getDrawable(this, R.drawable.video_volume_on_button))
+                videoMediaStreamPlayable.toggleSound(false)
             }
         }
 
@@ -2158,6 +2168,7 @@ open class VideoPlayerActivity : BaseActivity(), VideoMediaStreamListener, Image
             binding.videoPlayPause.text = getString(R.string.icon_video_media_player_pause_button)
             updateViewPlayPauseContentDescription(binding.videoPlayPause, true)
         }
+        isVideoOnBackground = false
         showVideoControlsIfAccessibilityIsEnabled()
     }
 
@@ -2184,9 +2195,10 @@ open class VideoPlayerActivity : BaseActivity(), VideoMediaStreamListener, Image
     }
 
     override fun onSwipeCancelled() {
-        if (displayConfig == DisplayConfig.VIDEO) {
+        if (displayConfig == DisplayConfig.VIDEO && isPausedBySwipe) {
             videoMediaStreamPlayable.play()
         }
+        isPausedBySwipe = false
     }
 
     override fun onSwipeCompleted() {
@@ -2200,7 +2212,8 @@ open class VideoPlayerActivity : BaseActivity(), VideoMediaStreamListener, Image
         if (displayConfig == DisplayConfig.VIDEO) {
             if (!isOrientationLandscape) {
                 // The swipe pauses playback only in portrait. onSwipeCancelled resumes video
-                // regardless of orientation.
+                // only when this pause stopped it.
+                isPausedBySwipe = isVideoPlaying
                 videoMediaStreamPlayable.pause()
             }
         }
