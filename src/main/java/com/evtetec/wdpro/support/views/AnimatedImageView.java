@@ -63,9 +63,11 @@ public class AnimatedImageView extends FrameLayout {
     private ImageView staticImageView;
     private CroppableVideoView videoView;
     private int repeatCounter = 0;
+    private AnimatorListenerAdapter lottieAnimatorListener;
 
     public AnimatedImageView(Context context) {
         super(context);
+        init();
     }
 
     public AnimatedImageView(Context context, AttributeSet attrs) {
@@ -73,8 +75,8 @@ public class AnimatedImageView extends FrameLayout {
     }
 
     /**
-     * Only this constructor inflates the layout, so the child view fields are set only when
-     * construction goes through here.
+     * This constructor and the single-argument one inflate the layout, so the child view fields
+     * are set only when construction goes through one of them.
      */
     public AnimatedImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -269,8 +271,8 @@ public class AnimatedImageView extends FrameLayout {
             lottieAnimationView.setAnimationFromUrl(lottieUrl);
         } else {
             JsonParser jsonParser = new JsonParser();
-            try {
-                JsonElement jsonElement = jsonParser.parse(new FileReader(lottieUrl));
+            try (FileReader fileReader = new FileReader(lottieUrl)) {
+                JsonElement jsonElement = jsonParser.parse(fileReader);
                 lottieAnimationView.setAnimationFromJson(jsonElement.toString(), null);
             } catch (Exception e) {
                 // A parse failure is only logged and onException is not called. Execution
@@ -289,9 +291,12 @@ public class AnimatedImageView extends FrameLayout {
         if (listener == null || listener.onBeforeStartAnimation(duration)) {
             lottieAnimationView.setVisibility(VISIBLE);
             lottieAnimationView.setRepeatCount(options.repeatCount);
+            if (lottieAnimatorListener != null) {
+                lottieAnimationView.removeAnimatorListener(lottieAnimatorListener);
+            }
             lottieAnimationView.playAnimation();
             long finalLottieDuration = duration;
-            lottieAnimationView.addAnimatorListener(new AnimatorListenerAdapter() {
+            lottieAnimatorListener = new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     // With showViewAfterAnimation set, the last frame stays on screen after the
@@ -306,7 +311,8 @@ public class AnimatedImageView extends FrameLayout {
                 public void onAnimationStart(Animator animation) {
                     animationStarted(options.getAnimatedImageViewListener(), finalLottieDuration);
                 }
-            });
+            };
+            lottieAnimationView.addAnimatorListener(lottieAnimatorListener);
         }
     }
 
