@@ -75,6 +75,7 @@ public class CTASection extends LinearLayout {
         // report visible positions for the old items.
         ctaRecyclerView.post(() -> {
             if (hasRecyclerViewContentToScroll()) {
+                ctaRecyclerView.removeOnScrollListener(scrollListener);
                 ctaRecyclerView.addOnScrollListener(scrollListener);
             } else {
                 // This removes every scroll listener on the RecyclerView, not only scrollListener.
