@@ -168,6 +168,8 @@ public class CountdownClockView extends LinearLayout {
 
         // The first run comes after 0 or 1500 ms, then every 1000 ms. The decrement happens before
         // the tick, so the first value shown is one second below the initial difference.
+        timer.cancel();
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -214,6 +216,8 @@ public class CountdownClockView extends LinearLayout {
         hoursUnits.flipToView(inflateViewForDigit(0, TIME_TYPE, countdownDigits.getHours(), UNIT));
         hoursTens.flipToView(inflateViewForDigit(0, TIME_TYPE, countdownDigits.getHours(), TEN));
 
+        timer.cancel();
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -333,16 +337,13 @@ public class CountdownClockView extends LinearLayout {
         // More than one tick left is a normal update. Otherwise the last value is drawn once,
         // clamped to zero, and the listener is notified on the main thread.
         if (millisLeft > COUNTDOWN_CLOCK_TICK_MILLIS) {
-            setTimeLeft();
             updateCountdownClock();
         } else {
             if (millisLeft >= 0) {
-                setTimeLeft();
                 updateCountdownClock();
             }
 
-            // Nothing here cancels the timer, so this branch runs again on every later tick until
-            // removeCallbacks() is called.
+            // The timer is cancelled here, so this branch runs only once per init().
             if (listener != null) {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
@@ -351,6 +352,7 @@ public class CountdownClockView extends LinearLayout {
                     }
                 });
             }
+            timer.cancel();
         }
     }
 
@@ -521,6 +523,7 @@ public class CountdownClockView extends LinearLayout {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                setTimeLeft();
                 setClockTicker();
                 if (accessibilityCountdownTimerListener != null) {
                     accessibilityCountdownTimerListener.countdownUpdated();
@@ -548,8 +551,8 @@ public class CountdownClockView extends LinearLayout {
     }
 
     public void removeCallbacks() {
-        // A cancelled Timer accepts no new tasks, so a later init() on this view throws
-        // IllegalStateException.
+        // A cancelled Timer accepts no new tasks, so a later init() on this view creates a new
+        // one.
         timer.cancel();
     }
 
@@ -573,6 +576,7 @@ public class CountdownClockView extends LinearLayout {
         private void setAccessibilityDescription() {
             // The text comes from millisLeft at the moment focus arrives, using the same day,
             // hour, minute and second split as setTimeLeft.
+            final long millisLeft = Math.max(0, CountdownClockView.this.millisLeft);
             final String daysAnnouncement = getResources().getQuantityString(R.plurals.days_number,
                     (int) TimeUnit.MILLISECONDS.toDays(millisLeft),
                     (int) TimeUnit.MILLISECONDS.toDays(millisLeft));
