@@ -128,7 +128,7 @@ public class DisneyCheckBoxLinkMovementMethod extends ScrollingMovementMethod {
         for (ClickableSpan link : links) {
             int curStart = buffer.getSpanStart(link);
 
-            if (curStart > min || (min == max && curStart < b)) {
+            if ((curStart > min || min == max) && curStart < b) {
                 a = buffer.getSpanEnd(link);
                 b = curStart;
             }
