@@ -168,6 +168,7 @@ public class ExpandableCTASection extends CTASection {
                 .string.accessibility_open_cta_button) : contentDescription);
         ctaCollapseButton.setRotatedContentDescription(TextUtils.isEmpty(rotatedContentDescription) ? context.getString(R
                 .string.accessibility_close_cta_button) : rotatedContentDescription);
+        array.recycle();
 
     }
 
@@ -175,6 +176,7 @@ public class ExpandableCTASection extends CTASection {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.expandableCTAView, defStyle, 0);
         // Starts collapsed when the attribute is absent.
         ctaCollapsed = array.getBoolean(R.styleable.expandableCTAView_start_collapsed, true);
+        array.recycle();
     }
 
     /**
