@@ -170,6 +170,7 @@ public class ExpandableFlowLayout extends FrameLayout {
       if (totalChildWidth > width) {
         currentWidth = getPaddingLeft();
         currentHeight += maxChildHeightInRow + spacingVertical;
+        maxChildHeightInRow = 0;
 
         numLines++;
       }
@@ -181,7 +182,7 @@ public class ExpandableFlowLayout extends FrameLayout {
         break;
       }
 
-      maxChildHeightInRow = childHeight;
+      maxChildHeightInRow = Math.max(maxChildHeightInRow, childHeight);
 
       // During an expand animation with system animations on, children past the collapsed rows
       // start transparent. Their fade-ins are queued here and played when the height animation
@@ -204,9 +205,11 @@ public class ExpandableFlowLayout extends FrameLayout {
     int currentHeight = getPaddingTop();
     int maxChildHeightInRow = 0;
     int numLines = 1;
+    isExpandable = false;
 
-    // The width from the last layout is the desired width. An EXACTLY spec overrides it.
-    final int resolveWidth = resolveSize(getWidth(), widthMeasureSpec);
+    // The width from the last layout is the desired width, or the spec size before the first
+    // layout. An EXACTLY spec overrides it.
+    final int resolveWidth = resolveSize(getWidth() > 0 ? getWidth() : View.MeasureSpec.getSize(widthMeasureSpec), widthMeasureSpec);
 
     if (!isCollapsibleByView()) {
       // Without a marker view, the row limit comes from the item count. For example, 4 visible
@@ -263,24 +266,25 @@ public class ExpandableFlowLayout extends FrameLayout {
         // While collapsed, rows past the visible limit add no height
         if (isExpanded || numLines <= notCollapsibleCalculatedLines || notCollapsibleCalculatedLines == 0) {
           currentHeight += maxChildHeightInRow + spacingVertical;
+          maxChildHeightInRow = 0;
         }
       }
 
-      maxChildHeightInRow = childHeight;
-
-      currentWidth += childWidth + spacingHorizontal;
-
-      // Reaching the limit row marks the layout expandable, and nothing here clears that flag.
-      // With a limit of 2, the first child on row 2 ends a collapsed measure.
-      if (notCollapsibleCalculatedLines > 0 && numLines >= notCollapsibleCalculatedLines) {
+      // A child past the limit row marks the layout expandable.
+      // With a limit of 2, the first child on row 3 ends a collapsed measure.
+      if (notCollapsibleCalculatedLines > 0 && numLines > notCollapsibleCalculatedLines) {
         isExpandable = true;
         if (!isExpanded) {
           break;
         }
       }
+
+      maxChildHeightInRow = Math.max(maxChildHeightInRow, childHeight);
+
+      currentWidth += childWidth + spacingHorizontal;
     }
-    // Height is the top of the last counted row, plus the last child's height, plus bottom
-    // padding.
+    // Height is the top of the last counted row, plus the tallest child's height in that row, plus
+    // bottom padding.
     setMeasuredDimension(resolveWidth, resolveSize(currentHeight + maxChildHeightInRow + getPaddingBottom(), heightMeasureSpec));
   }
 
@@ -320,6 +324,7 @@ public class ExpandableFlowLayout extends FrameLayout {
           @Override
           public void onAnimationEnd(Animator animation) {
             AnimatorSet animatorSet = new AnimatorSet();
+            isAnimating = false;
             if (!animations.isEmpty()) {
               animatorSet.playTogether(animations);
               animatorSet.setDuration(TOGGLE_ANIMATION_DURATION);
@@ -327,7 +332,6 @@ public class ExpandableFlowLayout extends FrameLayout {
               // playTogether takes the animators in when it is called, so clearing the list does
               // not stop the running set.
               animations.clear();
-              isAnimating = false;
               animatorSet.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
