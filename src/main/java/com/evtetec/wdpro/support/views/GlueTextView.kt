@@ -45,10 +45,11 @@ class GlueTextView : AppCompatTextView {
     private fun setAttributes(context: Context, attrs: AttributeSet?) {
         val array = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text))
         setText(array.getText(0))
+        array.recycle()
     }
 
     // Text set before injection (e.g. during super construction) is ignored
     override fun setText(text: CharSequence?, type: TextView.BufferType?) {
-        if (::glueTextUtil.isInitialized) super.setText(glueTextUtil.getString(text.toString()), type)
+        if (::glueTextUtil.isInitialized) super.setText(text?.let { glueTextUtil.getString(it.toString()) }, type)
     }
 }
