@@ -106,7 +106,6 @@ class HyperionCheckbox @JvmOverloads constructor(context: Context, attributeSet:
             HyperionCheckboxBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        inflate(context, R.layout.hyperion_checkbox, this)
         updateCheckboxUI()
         // The initializer of enable does not run its setter, so this assignment is what installs
         // the click listener.
@@ -121,7 +120,6 @@ class HyperionCheckbox @JvmOverloads constructor(context: Context, attributeSet:
         if (enable) {
             binding.checkboxContainer.setOnClickListener {
                 checked = !checked
-                checkedCheckboxListener?.onCheckedChange(checked)
             }
         } else {
             binding.checkboxContainer.setOnClickListener(null)
