@@ -57,7 +57,7 @@ class ProgressIndicator : ConstraintLayout {
 
         // Each bar joins two circles and is active only when both are: progress 2 activates the
         // first bar and resets the second, progress 3 activates both.
-        bars.take(progress - 1).forEach {
+        bars.take((progress - 1).coerceAtLeast(0)).forEach {
             it.setBackgroundColor(ContextCompat.getColor(context, R.color.snowball_active_blue))
         }
         bars.takeLast(MAX_PROGRESS - progress).forEach {
