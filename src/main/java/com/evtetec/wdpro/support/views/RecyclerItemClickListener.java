@@ -61,7 +61,8 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
     final View childView = recyclerView.findChildViewUnder(event.getX(), event.getY());
     // Short-circuit order matters. The detector only sees touches over a child while a listener
     // exists, and the debounce is consulted only after a tap is recognised.
-    if (childView != null && itemClickListener != null && gestureDetector.onTouchEvent(event) && debounceClick.debounceClick(recyclerView)) {
+    if (childView != null && itemClickListener != null && gestureDetector.onTouchEvent(event)
+        && (debounceClick == null || debounceClick.debounceClick(recyclerView))) {
       final int position = recyclerView.getChildAdapterPosition(childView);
       if (position >= 0) { // skip children without an adapter position
         itemClickListener.onItemClick(childView, position);
