@@ -62,6 +62,9 @@ class SharpCutOutView(context: Context, attrs: AttributeSet) : View(context, att
         close()
     }
 
+    private val whiteSectionSourcePath = Path(whiteSectionPath)
+    private val cutOutBgSourcePath = Path(cutOutBgPath)
+
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         // Rescale only when the size actually changes.
@@ -77,8 +80,8 @@ class SharpCutOutView(context: Context, attrs: AttributeSet) : View(context, att
             val scaleWidth = viewWidth.toFloat() / PATH_CONTAINER_WIDTH
             val scaleHeight = viewHeight.toFloat() / PATH_CONTAINER_HEIGHT
             postScale(scaleWidth, scaleHeight)
-            whiteSectionPath.transform(this)
-            cutOutBgPath.transform(this)
+            whiteSectionSourcePath.transform(this, whiteSectionPath)
+            cutOutBgSourcePath.transform(this, cutOutBgPath)
         }
     }
 
