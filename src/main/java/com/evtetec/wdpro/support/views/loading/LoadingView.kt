@@ -19,6 +19,7 @@ import com.evtetec.wdpro.commons.config.LiveConfigurations
 import com.evtetec.wdpro.support.R
 import com.evtetec.wdpro.support.databinding.LoadingViewBinding
 import com.evtetec.wdpro.support.util.ViewUtil
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -44,6 +45,7 @@ class LoadingView @JvmOverloads constructor(
     private lateinit var lifecycleOwner: LifecycleOwner
     private lateinit var viewConfiguration: LoadingViewConfiguration
     private lateinit var dataLoader: () -> Unit
+    private var timeoutJob: Job? = null
 
     var contentState: ContentState? = null
         set(value) {
@@ -179,7 +181,8 @@ class LoadingView @JvmOverloads constructor(
     }
 
     private fun startCountdownForTimeout() {
-        lifecycleOwner.lifecycleScope.launch {
+        timeoutJob?.cancel()
+        timeoutJob = lifecycleOwner.lifecycleScope.launch {
             // The timeout is in seconds: the default of 5 gives a delay of 5000 ms. The coroutine
             // runs in the owner's lifecycleScope, so it is cancelled when that owner is destroyed.
             delay(viewConfiguration.timeout * 1000L)
@@ -261,6 +264,7 @@ class LoadingView @JvmOverloads constructor(
         // The state becomes LOADING before dataLoader runs. A loader that finishes synchronously
         // and calls fadeInContentView then still finds LOADING.
         contentState = ContentState.LOADING
+        alpha = 1f
         visibility = VISIBLE
         dataLoader()
         startCountdownForTimeout()
