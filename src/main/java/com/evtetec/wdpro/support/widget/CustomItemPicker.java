@@ -119,6 +119,7 @@ public class CustomItemPicker extends LinearLayout {
 		TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CustomItemPickerView, 0, 0);
 		this.contentTextStyle = array.getResourceId(R.styleable.CustomItemPickerView_contentTextAppearance,
 				R.style.TWDCFont_Light_LargeNumberPicker);
+		array.recycle();
 
 		minusButton = findViewById(R.id.minus_button);
 		plusButton = findViewById(R.id.plus_button);
@@ -200,7 +201,7 @@ public class CustomItemPicker extends LinearLayout {
 				if (event.getEventType() == AccessibilityEvent.TYPE_VIEW_CLICKED){
 					String accessibilityDescription = getValue() + " " + getResources()
 							.getQuantityString(CustomItemPicker.this.pluralsRes, getValue()) + " " + getResources()
-							.getString(R.string.for_string) + " " + itemContentDescription;
+							.getString(R.string.for_string) + " " + getItemName();
 					minusButton.setContentDescription(accessibilityDescription);
 					contentTextView.setContentDescription(accessibilityDescription);
 				} else {
@@ -216,7 +217,7 @@ public class CustomItemPicker extends LinearLayout {
 				if (event.getEventType() == AccessibilityEvent.TYPE_VIEW_CLICKED){
 					String accessibilityDescription = getValue() + " " + getResources()
 							.getQuantityString(CustomItemPicker.this.pluralsRes, getValue()) + " " + getResources()
-							.getString(R.string.for_string) + " " + itemContentDescription;
+							.getString(R.string.for_string) + " " + getItemName();
 					plusButton.setContentDescription(accessibilityDescription);
 					contentTextView.setContentDescription(accessibilityDescription);
 				} else {
@@ -287,8 +288,8 @@ public class CustomItemPicker extends LinearLayout {
 
 	public void initializeValue(int numberOfItems) {
 		this.numberOfItems = numberOfItems;
-		this.contentTextView.setText(String.valueOf(numberOfItems));
 		validateItemRange();
+		this.contentTextView.setText(String.valueOf(this.numberOfItems));
 	}
 
 	/**
@@ -390,10 +391,10 @@ public class CustomItemPicker extends LinearLayout {
 	 * count, the name or pluralsRes.
 	 */
 	public void updateContentDescription() {
-		itemLayout.setContentDescription(itemContentDescription);
+		itemLayout.setContentDescription(getItemName());
 		contentTextView.setContentDescription(getValue() + " " + getResources()
 				.getQuantityString(pluralsRes,getValue()) + " " + getResources()
-				.getString(R.string.for_string) + " " + itemContentDescription);
+				.getString(R.string.for_string) + " " + getItemName());
 
 		setPlusButtonContentDescription();
 		setMinusButtonContentDescription();
