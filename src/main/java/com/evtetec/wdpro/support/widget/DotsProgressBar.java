@@ -62,6 +62,7 @@ public class DotsProgressBar extends View {
 		float y = (heightSize - (mDotCount * mRadius * 2)
 				- (mDotCount - 1) * ViewUtil.convertDpToPixel(6, getContext())) / 2.0f;
 
+		y += mRadius;
 		for (int i = 0; i < mDotCount; i++) {
 			if (i == mIndex) {
 				canvas.drawCircle(x, y, mRadius, mPaintFill);
@@ -76,7 +77,7 @@ public class DotsProgressBar extends View {
 	protected void onMeasure(int predefinedWidth, int predefinedHeight) {
 		super.onMeasure(predefinedWidth, predefinedHeight);
 
-		widthSize = (int) mRadius * 2 + getPaddingBottom() + getPaddingTop();
+		widthSize = (int) mRadius * 2 + getPaddingLeft() + getPaddingRight();
 		heightSize = MeasureSpec.getSize(predefinedHeight);
 		setMeasuredDimension(widthSize, heightSize);
 	}
