@@ -164,8 +164,8 @@ class DrawerPillButton @JvmOverloads constructor(
             typedArray.recycle()
         }
 
-        // Passes the override below because the listener is a DebouncedOnClickListener.
-        setOnClickListener(getDebouncedOnClickListener())
+        // Installs the internal listener directly; the override below stores external listeners.
+        super.setOnClickListener(getDebouncedOnClickListener())
     }
 
     /**
@@ -327,10 +327,10 @@ class DrawerPillButton @JvmOverloads constructor(
      */
     override fun setOnClickListener(clickListener: OnClickListener?) {
         // Plain listeners are rejected to avoid duplicated click events. A
-        // DebouncedOnClickListener passed here replaces the one set in init.
+        // DebouncedOnClickListener passed here is called by the one set in init.
         when (clickListener) {
             is DebouncedOnClickListener -> {
-                super.setOnClickListener(clickListener)
+                this.externalClickListener = clickListener
             }
             null -> {
                 this.externalClickListener = null
