@@ -128,6 +128,7 @@ public class ExpandableView extends FrameLayout {
 		// expanded is read after init, but the arrow and content only reflect it once setValues is
 		// called.
 		expanded = array.getBoolean(R.styleable.ExpandableView_expanded, false);
+		array.recycle();
 
 		header.setOnClickListener(getOnClickListener());
 	}
