@@ -45,7 +45,7 @@ public class NumberPickerPreference extends DialogPreference {
 
         numberPicker.setMinValue(MIN_VALUE);
         numberPicker.setMaxValue(MAX_VALUE);
-        // Opens on the value loaded in onSetInitialValue.
+        // Opens on the value loaded in onSetInitialValue or last confirmed.
         numberPicker.setValue(currentValue);
 
         return view;
@@ -55,7 +55,8 @@ public class NumberPickerPreference extends DialogPreference {
     protected void onDialogClosed(boolean positiveResult) {
         // Cancelling leaves the stored value unchanged.
         if (positiveResult) {
-            persistInt(numberPicker.getValue());
+            currentValue = numberPicker.getValue();
+            persistInt(currentValue);
         }
     }
 
