@@ -123,6 +123,7 @@ public class ProgressWheel extends View {
                     strokeWidth);
             primaryBarColor = typedArray.getColor(R.styleable.ProgressWheel_primary_color,
                     primaryBarColor);
+            typedArray.recycle();
         }
 
         if (Boolean.TRUE.equals(!AnimUtils.isSystemAnimationDurationEnabled(context))
@@ -189,6 +190,8 @@ public class ProgressWheel extends View {
             if (infiniteModeEnabled) {
                 grayBar.setLength(grayBar.getLength() + SPEED);
                 updateCanvas(canvas, primaryBar, grayBar);
+            } else {
+                updateCanvas(canvas, grayBar, primaryBar);
             }
         }
         else {
@@ -220,8 +223,8 @@ public class ProgressWheel extends View {
         }
 
         int height;
-        // An exact width also makes the height use the height spec size directly.
-        if (heightMode == 1073741824 || widthMode == 1073741824) {
+        // The height follows its own spec mode, the same way as the width.
+        if (heightMode == 1073741824) {
             height = heightSize;
         } else if (heightMode == -2147483648) {
             height = Math.min(viewHeight, heightSize);
