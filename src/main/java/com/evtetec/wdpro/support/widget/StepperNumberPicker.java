@@ -85,7 +85,7 @@ public class StepperNumberPicker extends RelativeLayout {
     private void addButtonListeners() {
 
         minusButton.setOnClickListener(view -> {
-            if (currentValue > 0) {
+            if (currentValue > minValue) {
                 // The in and out animations are set before setText because the switcher applies
                 // the animations in place when the text changes. Minus slides one way and plus the
                 // other.
