@@ -142,6 +142,12 @@ public class PtrBaseContainer extends ViewGroup {
                 lastY = event.getY();
                 boolean canPull = ptrHandler != null && ptrHandler.checkCanDoRefresh(this, contentView, headerView);
                 if (status != PTR_STATUS_LOADING && ((dy > 0 && canPull) || (dy < 0 && !ptrIndicator.isInStartPosition()))) {
+                    if (!dragging) {
+                        MotionEvent cancel = MotionEvent.obtain(event);
+                        cancel.setAction(MotionEvent.ACTION_CANCEL);
+                        super.dispatchTouchEvent(cancel);
+                        cancel.recycle();
+                    }
                     dragging = true;
                     movePos(Math.max(0, ptrIndicator.getCurrentPosY() + (int) dy), true);
                     return true;
