@@ -98,6 +98,7 @@ public class DisneyHeaderTabLayout extends LinearLayout {
 
             int selectedTabStyle = array.getResourceId(R.styleable.disneyHeaderTabLayout_selected_style, R.style.TabsTextAppearance);
             int unselectedTabStyle = array.getResourceId(R.styleable.disneyHeaderTabLayout_unselected_style, R.style.TabsTextAppearance);
+            array.recycle();
 
             tabLayout.setTabSelectedStyle(selectedTabStyle);
             tabLayout.setTabUnselectedStyle(unselectedTabStyle);
@@ -181,7 +182,9 @@ public class DisneyHeaderTabLayout extends LinearLayout {
             Exception exception = new Exception(errorMessage, new IndexOutOfBoundsException());
             DLog.e(getContext().getString(R.string.disney_tab_layout_index_outofbounds_exception), exception);
             // crashHelper is set only when injection ran in init.
-            crashHelper.recordHandledException(exception);
+            if (crashHelper != null) {
+                crashHelper.recordHandledException(exception);
+            }
         }
     }
 
