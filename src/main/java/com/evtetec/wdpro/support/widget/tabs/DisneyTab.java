@@ -62,7 +62,7 @@ public class DisneyTab {
         }
 
         public DisneyTab build() {
-            Preconditions.checkNotNull(title == 0 && icon == 0, "Tab must have a title, an icon or both.");
+            Preconditions.checkState(title != 0 || icon != 0, "Tab must have a title, an icon or both.");
             return new DisneyTab(this);
         }
 
