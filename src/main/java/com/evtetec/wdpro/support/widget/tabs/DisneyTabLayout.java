@@ -36,6 +36,7 @@ public class DisneyTabLayout extends TabLayout implements TabLayout.OnTabSelecte
 
     public DisneyTabLayout(Context context) {
         super(context);
+        init(context, null, 0);
     }
 
     public DisneyTabLayout(Context context, AttributeSet attrs) {
@@ -75,6 +76,9 @@ public class DisneyTabLayout extends TabLayout implements TabLayout.OnTabSelecte
                     super.addTab(tab, i == 0);
                 } else {
                     addTab(tab, disneyTab.getIcon(), disneyTab.getTitle(), i, newTabs.size(), defaultBehavior, tabsDrawableIconHeight, tabsDrawableIconWidth);
+                    if (tab.isSelected()) {
+                        onTabSelected(tab);
+                    }
                 }
             }
 
@@ -165,6 +169,7 @@ public class DisneyTabLayout extends TabLayout implements TabLayout.OnTabSelecte
             tabUnselectedStyle = array.getResourceId(R.styleable.disneyTabLayout_tab_unselected_style, R.style.TabsTextAppearance);
             // The gray bar stays hidden unless the attribute enables it.
             showGrayBar = array.getBoolean(R.styleable.disneyTabLayout_tab_show_gray_bar, false);
+            array.recycle();
 
             // Listens to itself so label styles follow the selection.
             addOnTabSelectedListener(this);
