@@ -176,6 +176,10 @@ class SwipeToCloseHelper(
             duration = ANIMATE_BACK_TO_DEFAULT_STATE_IN_MS
         }
 
+        val chaptersAlphaAnimation = ObjectAnimator.ofFloat(chaptersContainerVw, View.ALPHA, chaptersContainerVw.alpha, 1f).apply {
+            duration = ANIMATE_BACK_TO_DEFAULT_STATE_IN_MS
+        }
+
         val buttonsAlphaAnimation = ObjectAnimator.ofFloat(buttonsContainerVw, View.ALPHA, buttonsContainerVw.alpha, 1f).apply {
             duration = ANIMATE_BACK_TO_DEFAULT_STATE_IN_MS
         }
@@ -202,7 +206,7 @@ class SwipeToCloseHelper(
 
         // Sync detached animators
         val detachedAnimatedSet = AnimatorSet()
-        val detachedAnimatorBuilder = detachedAnimatedSet.play(ctasContainerYObjectAnimator).with(buttonsAlphaAnimation).with(backgroundVwAlphaAnimation)
+        val detachedAnimatorBuilder = detachedAnimatedSet.play(ctasContainerYObjectAnimator).with(buttonsAlphaAnimation).with(chaptersAlphaAnimation).with(backgroundVwAlphaAnimation)
 
         // The radius animator exists only when the background is a GradientDrawable.
         mediaContainerVwRadiusAnimator?.let {
