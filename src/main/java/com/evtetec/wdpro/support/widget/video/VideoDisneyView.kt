@@ -5,6 +5,7 @@ import android.content.res.TypedArray
 import android.net.Uri
 import android.os.Handler
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -123,7 +124,7 @@ class VideoDisneyView : FrameLayout, VideoMediaStreamPlayable {
         // getDimension returns a float in pixels, and toInt truncates it, so 40.7 becomes 40.
         muteToggleView.layoutParams.height = toggleSoundHeight.toInt()
         muteToggleView.layoutParams.width = toggleSoundWidth.toInt()
-        muteToggleView.textSize = toggleSoundFontSize
+        muteToggleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, toggleSoundFontSize)
 
         // The toggle is hidden unless display_sound_toggle is true.
         muteToggleView.visibility = (if (toggleEnabled) View.VISIBLE else View.GONE)
@@ -202,6 +203,7 @@ class VideoDisneyView : FrameLayout, VideoMediaStreamPlayable {
             .setUsage(1)
             .setContentType(3)
             .build()
+        simpleExoPlayer?.release()
         val builder = ExoPlayer.Builder(context)
         this.simpleExoPlayer = builder.setTrackSelector(trackSelector)
             .setLoadControl(DefaultLoadControl())
