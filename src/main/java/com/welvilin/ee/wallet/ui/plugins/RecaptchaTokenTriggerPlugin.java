@@ -109,7 +109,7 @@ public class RecaptchaTokenTriggerPlugin extends BasePlugin implements TriggerPl
 
             } catch (ParseException e) {
                 // Parse failures are only logged, and the method then returns null.
-                Log.e(TAG, "An exception occurred reading recaptcha action or site key data" + e.getStackTrace());
+                Log.e(TAG, "An exception occurred reading recaptcha action or site key data", e);
             }
         }
 
