@@ -63,7 +63,7 @@ fun ImportContactScreen(
                 }
             }
         }) { innerPadding ->
-        val buttonState = BaseButtonState(ButtonState.DISABLED)
+        val buttonState = remember { BaseButtonState(ButtonState.DISABLED) }
         // The Box carries the Scaffold's inner padding, so content starts below the toolbar when
         // it is shown.
         Box(
