@@ -20,9 +20,9 @@ class FontScaleConverter(private val fromSpValues: FloatArray, private val toDpV
     /**
      * Dp and sp are mirror lookups: the same interpolation with the two tables swapped.
      */
-    override fun convertSpToDp(sp: Float) = interpolate(sp, toDpValues, fromSpValues)
+    override fun convertSpToDp(sp: Float) = interpolate(sp, fromSpValues, toDpValues)
 
-    override fun convertDpToSp(dp: Float) = interpolate(dp, fromSpValues, toDpValues)
+    override fun convertDpToSp(dp: Float) = interpolate(dp, toDpValues, fromSpValues)
 
     /**
      * Equality and hashCode compare table contents, not array identity, so converters built from
