@@ -91,7 +91,7 @@ class GiftOptionsFragment : BaseDrawerFragment() {
      */
     private fun setPriceText(price: String?) {
         binding?.giftWrapContainer?.titleGiftWrap?.run {
-            val wrapTitleText = text
+            val wrapTitleText = tag as? CharSequence ?: text.also { tag = it }
             val priceText = this@GiftOptionsFragment.context?.getString(StringResources.gift_option_price_format, price)
             text = "$wrapTitleText $priceText"
         }
