@@ -218,19 +218,22 @@ class GiftWrapFragment : BaseDrawerFragment(), FormValidator.ValidityListener {
     private fun saveGiftOptions() {
         // Tracking happens before validation, so it fires even when nothing is submitted.
         trackCloseEvent()
+        var submitted = false
         if (binding?.giftOptionsForm?.validate() == true) {
             val giftOptionValues = binding?.giftOptionsForm?.giftOptionValuesSelected
             // Only submit when at least one option has a non-blank value
             val filledValues = giftOptionValues?.filterValues { it.isNotBlank() }
             // An option without personalization fields has nothing to fill and is added as it is.
-            if (!filledValues.isNullOrEmpty() || giftOptionValues.isNullOrEmpty())
+            if (!filledValues.isNullOrEmpty() || giftOptionValues.isNullOrEmpty()) {
                 // Passes the full map, blank entries included; the filter only decides whether to
                 // submit.
                 myBagViewModel.addGiftProductToBag(giftOptionValues, getGiftTypeCode())
+                submitted = true
+            }
         }
-        // This runs regardless of the form result, so addGiftProducts can be called twice in one
-        // save.
-        if (myBagViewModel.isSaveForLaterPending) {
+        // This runs only when the form submitted nothing, so addGiftProducts is called at most
+        // once in one save.
+        if (!submitted && myBagViewModel.isSaveForLaterPending) {
             myBagViewModel.addGiftProductToBag(null, getGiftTypeCode())
         }
     }
