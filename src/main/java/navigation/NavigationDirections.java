@@ -85,7 +85,7 @@ public abstract class NavigationDirections {
 
         @SuppressWarnings("unchecked")
         public boolean getTriggerCaldaTra() {
-            return (boolean) values.get("trigger_queue_it");
+            return Boolean.TRUE.equals(values.get("trigger_queue_it"));
         }
 
         @Override
