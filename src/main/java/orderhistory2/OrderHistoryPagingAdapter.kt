@@ -37,10 +37,10 @@ class OrderHistoryPagingAdapter : PagingDataAdapter<OrderHistoryItemData, OrderH
 
     companion object{
         private val diffCallback = object : DiffUtil.ItemCallback<OrderHistoryItemData>() {
-            // Rows are matched by referenceNumber; contents count as equal when orderNumber
-            // matches, so changes to other fields do not rebind a row.
+            // Rows are matched by referenceNumber; contents count as equal only when the items
+            // are equal, so changes to other fields rebind a row.
             override fun areItemsTheSame(oldItem: OrderHistoryItemData, newItem: OrderHistoryItemData) = oldItem.referenceNumber == newItem.referenceNumber
-            override fun areContentsTheSame(oldItem: OrderHistoryItemData, newItem: OrderHistoryItemData) = oldItem.orderNumber == newItem.orderNumber
+            override fun areContentsTheSame(oldItem: OrderHistoryItemData, newItem: OrderHistoryItemData) = oldItem == newItem
         }
     }
 }
