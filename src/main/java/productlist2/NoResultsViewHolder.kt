@@ -62,11 +62,13 @@ class NoResultsViewHolder(private val width: Int,
         )
 
         recyclerView.adapter = adapter
-        recyclerView.addItemDecoration(
-            ShopTabSpacing(
-                recyclerView.context
+        if ((0 until recyclerView.itemDecorationCount).none { recyclerView.getItemDecorationAt(it) is ShopTabSpacing }) {
+            recyclerView.addItemDecoration(
+                ShopTabSpacing(
+                    recyclerView.context
+                )
             )
-        )
+        }
     }
 
 
