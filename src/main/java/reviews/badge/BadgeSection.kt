@@ -80,6 +80,7 @@ fun BadgeSection(
             // Badges appear in the map's iteration order.
             badges
                 .values
+                .filter { getBadgeResources(it.id) != null }
                 .forEachIndexed { index, badge ->
 
                     if (index > 0) {
