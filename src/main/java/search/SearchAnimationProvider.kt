@@ -57,9 +57,9 @@ class SearchAnimationProvider @Inject constructor(
 
     return if (searchConfig != null && isAvailableForDevice(searchConfig)) {
       // One asset is picked at random on each call, so repeated searches can differ. An empty
-      // animationAssetConfigs list makes random() throw NoSuchElementException. A null asset path
+      // animationAssetConfigs list yields null. A null asset path
       // yields null.
-      searchConfig.animationAssetConfigs?.random()?.let { animationAssetConfig ->
+      searchConfig.animationAssetConfigs?.randomOrNull()?.let { animationAssetConfig ->
         resolveAssetUrl(animationAssetConfig)?.let { assetUrl ->
           SearchAnimationAssetConfig(
             assetUrl,
