@@ -27,10 +27,11 @@ class RefinementQueryParser : CategoryMapper<Any?, Any?> {
     private fun String.splitDecodedPair(): List<String> = URLDecoder.decode(this, "UTF-8").split("=")
 
     private fun List<String>.parseQueryParams(): Map<String, String> {
-        // Each parameter is URL-decoded before it is split. Every parameter must contain '=', and
+        // Each parameter is URL-decoded before it is split. Parameters without '=' are skipped, and
         // any text after a second '=' is lost. Keys containing cgid are dropped.
         return this.filter { it.splitDecodedPair()[0].contains("cgid").not() }
             .map { it.splitDecodedPair() }
+            .filter { it.size > 1 }
             .map { it[0] to it[1] }.toMap()
     }
 
