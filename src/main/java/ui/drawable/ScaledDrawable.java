@@ -106,11 +106,11 @@ public final class ScaledDrawable extends Drawable implements Drawable.Callback,
             final int offsetY = MathKt.roundToInt((dstHeight - srcHeight * scale) / 2d);
 
             // The child keeps its intrinsic size; the scaling happens on the canvas in draw().
-            drawable.setBounds(offsetX, offsetY, offsetX + srcWidth, offsetY + srcHeight);
+            drawable.setBounds(0, 0, srcWidth, srcHeight);
 
-            // draw() translates by the bounds origin first and then scales.
-            this.offsetX = bounds.left;
-            this.offsetY = bounds.top;
+            // draw() translates by the bounds origin plus the centring offset first and then scales.
+            this.offsetX = bounds.left + offsetX;
+            this.offsetY = bounds.top + offsetY;
             this.scale = (float) scale;
         } else {
             drawable.setBounds(bounds);
