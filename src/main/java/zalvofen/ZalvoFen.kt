@@ -34,7 +34,7 @@ fun ZalvoFen(model: ZalvoFenInfo, config: FreeShippingConfig) {
     // Resolved outside the semantics block because stringResource cannot be called from it; the
     // lowercased copy is used as the description.
     val codeStringContent = stringResource(R.string.free_shipping_meter_code_colon) +
-            " ${model.couponCode}"
+            " ${model.couponCode.orEmpty()}"
     val restrictionStringContent =
         stringResource(R.string.accessibility_free_shipping_meter_restrictions_apply)
     val boldStyle = SpanStyle(fontWeight = FontWeight.Bold)
