@@ -13,9 +13,9 @@ class ZoomAnimator(private val imageView: ZoomableImageView) : Runnable {
         currentScale = initialScale
     }
 
-    // Zooms in from the 1.0 and 1.7 levels, zooms out from any other level
-    private fun getTargetStep(): Float = when (imageView.saveScale) {
-        1.0F, 1.7F -> 1.05F
+    // Zooms in when the next level is higher than the current one, zooms out otherwise
+    private fun getTargetStep(): Float = when {
+        getScaleLimit() > imageView.saveScale -> 1.05F
         else -> 0.94F
     }
 
