@@ -79,8 +79,8 @@ class MultiViewModel(
         repository.getLOB(lobId)?.let {
             ftueLob = it
             // The cast throws if the repository returns any other flow type for this id. When
-            // getLOB returns null, nothing is set, so onResume would throw before a successful
-            // onLob.
+            // getLOB returns null, nothing is set, so onResume skips its refresh until a
+            // successful onLob.
             doc = it as MultiModel
 
             val areRequiredCompleted = checkRequiredCompleted()
@@ -103,6 +103,7 @@ class MultiViewModel(
 
     override fun onResume() {
         // Both checks rerun on resume to show grants made while the app was away.
+        if (!::doc.isInitialized) return
         updateContent(checkCompleted(), checkRequiredCompleted())
     }
 }
