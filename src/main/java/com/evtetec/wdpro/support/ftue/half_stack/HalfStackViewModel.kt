@@ -20,8 +20,7 @@ class HalfStackViewModel @Inject constructor(
 
     private val halfStackContent = MutableLiveData<HalfStackModel>()
     /**
-     * Set only by onLob after a successful lookup. onResume before that throws
-     * UninitializedPropertyAccessException.
+     * Set only by onLob after a successful lookup. onResume before that does nothing.
      */
     private lateinit var doc: HalfModel
     override lateinit var ftueLob: FlowModel
@@ -56,6 +55,7 @@ class HalfStackViewModel @Inject constructor(
     override fun onResume() {
         // Re-checked on every resume, so a permission granted while paused marks the content
         // complete.
+        if (!::doc.isInitialized) return
         updateContent(isGranted(mapDtoToModel(doc.action)))
     }
 }
