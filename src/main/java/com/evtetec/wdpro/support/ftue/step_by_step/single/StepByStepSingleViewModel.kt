@@ -34,10 +34,11 @@ class StepByStepSingleViewModel(
     }
 
     /**
-     * Throws if onLob has not yet set doc. Grant state is checked again on every resume, so the
+     * Does nothing until onLob has set doc. Grant state is checked again on every resume, so the
      * content follows permission changes made while the screen was away.
      */
     override fun onResume() {
+        if (!::doc.isInitialized) return
         updateContent(isGranted(doc.action.mapDtoToModel()))
     }
 
