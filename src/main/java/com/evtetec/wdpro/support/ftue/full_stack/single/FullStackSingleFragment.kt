@@ -60,7 +60,7 @@ class FullStackSingleFragment : FtueFragment<SingleViewModel>() {
 
             action.setActionButtonContent(fullStackModel.action, fullStackModel.isComplete, ButtonStyle(R.drawable.ic_checkmark))
             // The click handler reads this lateinit, so a tap on action before the first content
-            // emission throws.
+            // emission is ignored.
             ctaAction = fullStackModel.action.actionIncomplete
             // The second button is made visible only when the model has a second action.
             fullStackModel.action2?.let {
@@ -100,8 +100,10 @@ class FullStackSingleFragment : FtueFragment<SingleViewModel>() {
         animator = FullStackAnimator(view.context)
         animator.entry(view)
         action.setOnClickListener {
-            callAction(ctaAction)
-            viewModel.onActionClicked()
+            if (::ctaAction.isInitialized) {
+                callAction(ctaAction)
+                viewModel.onActionClicked()
+            }
         }
         // Does nothing until a second action has been received. It sends that action's analytics
         // instead of calling callAction.
@@ -113,7 +115,7 @@ class FullStackSingleFragment : FtueFragment<SingleViewModel>() {
         }
         description.setOnClickListener {
             // A description CTA without an icon is treated as plain text, so taps are ignored.
-            if (ctaDescription.icon != null) {
+            if (::ctaDescription.isInitialized && ctaDescription.icon != null) {
                 callAction(ctaDescription)
             }
         }
