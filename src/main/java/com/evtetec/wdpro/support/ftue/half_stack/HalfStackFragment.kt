@@ -50,7 +50,7 @@ class HalfStackFragment : FtueFragment<HalfStackViewModel>() {
     override fun observeLiveData() {
         super.observeLiveData()
         // ctaAction and ctaDescription are lateinit and assigned only here. A click before the
-        // first emission would throw.
+        // first emission is ignored.
         viewModel.content.observe(viewLifecycleOwner) { model ->
 
             model.imageDefinition.imageRef?.let { image ->
@@ -127,12 +127,12 @@ class HalfStackFragment : FtueFragment<HalfStackViewModel>() {
         animator.entry(view)
 
         action.setOnClickListener {
-            callAction(ctaAction)
+            if (::ctaAction.isInitialized) callAction(ctaAction)
         }
 
         description.setOnClickListener {
             // The description acts as a link only when its CTA has an icon.
-            if (ctaDescription.icon != null) {
+            if (::ctaDescription.isInitialized && ctaDescription.icon != null) {
                 callAction(ctaDescription)
             }
         }
