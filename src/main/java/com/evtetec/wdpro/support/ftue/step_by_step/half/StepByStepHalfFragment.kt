@@ -131,14 +131,13 @@ class StepByStepHalfFragment : StepByStepFragment<StepByStepHalfViewModel>() {
         animator.entry(view)
 
         this.action.setOnClickListener {
-            // ctaAction is set only by the content observer, so this click relies on content
-            // having been delivered first.
-            callAction(ctaAction, true)
+            // ctaAction is set only by the content observer, so a click before content is ignored.
+            if (::ctaAction.isInitialized) callAction(ctaAction, true)
         }
 
         this.description.setOnClickListener {
             // A description without an icon is treated as plain text and ignores clicks.
-            if (ctaDescription.icon != null) {
+            if (::ctaDescription.isInitialized && ctaDescription.icon != null) {
                 callAction(ctaDescription, false)
             }
         }
