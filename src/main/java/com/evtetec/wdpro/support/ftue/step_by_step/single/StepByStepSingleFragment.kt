@@ -111,11 +111,11 @@ class StepByStepSingleFragment : StepByStepFragment<StepByStepSingleViewModel>()
         animator.entry(view)
 
         action.setOnClickListener {
-            callAction(ctaAction, true)
+            if (::ctaAction.isInitialized) callAction(ctaAction, true)
         }
         // Only descriptions that carry an icon act as a link
         description.setOnClickListener {
-            if (ctaDescription.icon != null) {
+            if (::ctaDescription.isInitialized && ctaDescription.icon != null) {
                 callAction(ctaDescription, false)
             }
         }
