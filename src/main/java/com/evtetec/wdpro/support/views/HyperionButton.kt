@@ -91,6 +91,7 @@ open class HyperionButton @JvmOverloads constructor(
                 )
             )
             setPeptasiaIconInternal(getString(R.styleable.HyperionButton_peptasia_icon))
+            recycle()
         }
 
         // The raw android:clickable value is read here. It defaults to true when attrs is null or
