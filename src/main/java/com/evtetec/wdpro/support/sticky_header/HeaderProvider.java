@@ -28,8 +28,9 @@ public class HeaderProvider {
         WeakReference<RecyclerView.ViewHolder> headerViewHolder = headerViews.get(headerType);
 
         // A reference whose holder was collected counts as a cache miss.
-        if (headerViewHolder != null && headerViewHolder.get() != null) {
-            headerView = headerViewHolder.get().itemView;
+        RecyclerView.ViewHolder cachedHolder = headerViewHolder != null ? headerViewHolder.get() : null;
+        if (cachedHolder != null) {
+            headerView = cachedHolder.itemView;
         } else if (headerType != StickyHeadersAdapter.NO_STICKY_HEADER) {
             // Create new header view holder, have adapter bind view
             RecyclerView.ViewHolder newHeaderViewHolder = adapter.onCreateViewHolder(parent, headerType);
@@ -83,10 +84,11 @@ public class HeaderProvider {
         WeakReference<RecyclerView.ViewHolder> headerViewHolder =
                 headerViews.get(headerType);
 
-        if (headerViewHolder != null && headerViewHolder.get() != null) {
+        RecyclerView.ViewHolder cachedHolder = headerViewHolder != null ? headerViewHolder.get() : null;
+        if (cachedHolder != null) {
             // Rebinds the cached header in place; does nothing if it is not cached or was
             // collected.
-            adapter.onBindStickyHeaderViewHolder(headerViewHolder.get(), headerType);
+            adapter.onBindStickyHeaderViewHolder(cachedHolder, headerType);
         }
     }
 
@@ -97,9 +99,10 @@ public class HeaderProvider {
         WeakReference<RecyclerView.ViewHolder> headerViewHolder =
                 headerViews.get(headerType);
 
-        if (headerViewHolder != null && headerViewHolder.get() != null) {
+        RecyclerView.ViewHolder cachedHolder = headerViewHolder != null ? headerViewHolder.get() : null;
+        if (cachedHolder != null) {
             // Same as updateHeader, but uses the regular header bind instead of the sticky one.
-            adapter.onBindHeaderViewHolder(headerViewHolder.get(), headerType);
+            adapter.onBindHeaderViewHolder(cachedHolder, headerType);
         }
     }
 }
