@@ -268,7 +268,7 @@ public abstract class NavigationDirections
         @SuppressWarnings({"unchecked", "RedundantSuppression"})
         public boolean isFromAppLink()
         {
-            return (boolean)this.actionId.get("fromAppLink");
+            return Boolean.TRUE.equals(this.actionId.get("fromAppLink"));
         }
 
         @Override
