@@ -28,11 +28,11 @@ public abstract class PurchaseFlowDirections {
         }
 
         /**
-         * Unboxes the stored Boolean, so the flag must be set first. equals, hashCode and toString
+         * An unset flag reads as false, as getArguments writes it. equals, hashCode and toString
          * call this too.
          */
         public boolean getPurchaseReviewFlow() {
-            return ((Boolean) this.values.get("isPurchaseReviewFlow")).booleanValue();
+            return Boolean.TRUE.equals(this.values.get("isPurchaseReviewFlow"));
         }
 
         public AddressFormModel getAddressFormModel() {
@@ -126,8 +126,8 @@ public abstract class PurchaseFlowDirections {
         }
 
         public boolean getOptInSelected() {
-            // Throws if the flag was never stored, because the Boolean is unboxed.
-            return ((Boolean) this.values.get("optInSelected")).booleanValue();
+            // An unset flag reads as false, as getArguments writes it.
+            return Boolean.TRUE.equals(this.values.get("optInSelected"));
         }
 
         @Override
