@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.StateListDrawable
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -157,7 +158,7 @@ class DrawerPillButton @JvmOverloads constructor(
                 if (it != 0) pbText.typeface = ResourcesCompat.getFont(context, it)
             }
             typedArray.getDimension(R.styleable.PillButton_pbTextSize, 0f).let {
-                if (it != 0f) pbText.textSize = it
+                if (it != 0f) pbText.setTextSize(TypedValue.COMPLEX_UNIT_PX, it)
             }
         } finally {
             // Recycled in finally so the TypedArray is released even when parsing throws.
