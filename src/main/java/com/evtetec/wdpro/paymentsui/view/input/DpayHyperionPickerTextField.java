@@ -119,9 +119,9 @@ public class DpayHyperionPickerTextField<T> extends DpayHyperionAbstractFloatLab
 
     @Override
     protected String getContentDescriptionForEditText() {
-        // Uses the loaded description only when descriptions exist, an entry is selected within
+        // Uses the loaded description only when descriptions exist, the field shows an entry within
         // the loaded entries, and its text isn't empty. This requires entriesText to have been loaded.
-        if(accessibilityText != null && accessibilityText.length != 0 && selectedEntry != null
+        if(accessibilityText != null && accessibilityText.length != 0 && editText.length() != 0
                 && selectedNum < entriesText.length && !entriesText[selectedNum].isEmpty()){
             return accessibilityText[selectedNum];
         } else{
