@@ -203,6 +203,11 @@ public final class AppDriver {
         return RUNNING.isEmpty() ? null : RUNNING.get(RUNNING.size() - 1).get();
     }
 
+    /** The app goes to the background and comes back: the top activity stops and starts again. */
+    public static void backgroundAndBack() {
+        RUNNING.get(RUNNING.size() - 1).pause().stop().restart().resume();
+    }
+
     /**
      * The app's windows that show, topmost first: the drawers, dialogs and popups above the top activity's window, then
      * that window (the activities below it are covered).

@@ -194,6 +194,10 @@ public class BagTest {
         giftRow.setAccessible(true);
         giftRow.invoke(tile, product.get(tile)); // what the tile's gift row runs
         assertTrue("gift options did not open", AppComponents.await(() -> shown(bag, gifting.GiftOptionsFragment.class) != null));
+        // The app goes to the background and comes back: the gift wrap title still shows its price once.
+        AppDriver.backgroundAndBack();
+        String title = ((android.widget.TextView) shown(bag, gifting.GiftOptionsFragment.class).requireView().findViewById(R.id.title_gift_wrap)).getText().toString();
+        assertTrue(title, title.contains("5.00") && title.indexOf("5.00") == title.lastIndexOf("5.00"));
 
         shown(bag, gifting.GiftOptionsFragment.class).requireView().findViewById(R.id.gift_wrap_container).performClick();
         assertTrue("gift wrap did not open", AppComponents.await(() -> shown(bag, gifting.GiftWrapFragment.class) != null));
