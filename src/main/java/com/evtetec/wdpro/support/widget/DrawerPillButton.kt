@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.StateListDrawable
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -157,15 +158,15 @@ class DrawerPillButton @JvmOverloads constructor(
                 if (it != 0) pbText.typeface = ResourcesCompat.getFont(context, it)
             }
             typedArray.getDimension(R.styleable.PillButton_pbTextSize, 0f).let {
-                if (it != 0f) pbText.textSize = it
+                if (it != 0f) pbText.setTextSize(TypedValue.COMPLEX_UNIT_PX, it)
             }
         } finally {
             // Recycled in finally so the TypedArray is released even when parsing throws.
             typedArray.recycle()
         }
 
-        // Passes the override below because the listener is a DebouncedOnClickListener.
-        setOnClickListener(getDebouncedOnClickListener())
+        // Installs the internal listener directly; the override below stores external listeners.
+        super.setOnClickListener(getDebouncedOnClickListener())
     }
 
     /**
@@ -327,10 +328,10 @@ class DrawerPillButton @JvmOverloads constructor(
      */
     override fun setOnClickListener(clickListener: OnClickListener?) {
         // Plain listeners are rejected to avoid duplicated click events. A
-        // DebouncedOnClickListener passed here replaces the one set in init.
+        // DebouncedOnClickListener passed here is called by the one set in init.
         when (clickListener) {
             is DebouncedOnClickListener -> {
-                super.setOnClickListener(clickListener)
+                this.externalClickListener = clickListener
             }
             null -> {
                 this.externalClickListener = null
