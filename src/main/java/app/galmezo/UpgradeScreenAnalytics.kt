@@ -9,7 +9,7 @@ import com.google.common.base.Optional
  * Unlike the UpgradeNow and UpgradeLater error responses, this one is cacheable and carries a full
  * prompt path.
  */
-class GalmeZoAnalytics(private val userProfile: UserProfile) : CacheableResponse {
+class UpgradeScreenAnalytics(private val userProfile: UserProfile) : CacheableResponse {
     override fun getErrorBody(): Optional<String> = Optional.of("upgradescreen")
 
     override fun getBody(): String = "dshop/sd/us/en/prompt/upgrade"
