@@ -21,7 +21,7 @@ import com.evtetec.tdstoo.network.models.viewtypes.refinement.SearcherRefinement
 import com.evtetec.tdstoo.network.models.viewtypes.refinement.SortRefinementViewType
 import com.evtetec.tdstoo.ui.models.productlistpage.refinements.RefinementInformation
 
-import taldalin.TaldaLin
+import taldalin.RefinementFocusState
 
 class RefinementAdapter(
     private val onRefinementClick: (RefinementInformation.Value, Boolean) -> Unit,
@@ -34,7 +34,7 @@ class RefinementAdapter(
     config: PriceOptionsConfig?
 ) : DelegateAdapter2() {
 
-    private var activeSelection: TaldaLin? = null
+    private var activeSelection: RefinementFocusState? = null
     private val priceOptionsHandler: PriceRangeDelegate
 
     init {

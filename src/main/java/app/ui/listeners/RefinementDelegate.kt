@@ -7,26 +7,26 @@ import app.adapter.ItemViewBinder
 import app.adapter.ViewTypeProvider
 import com.evtetec.tdstoo.network.models.viewtypes.refinement.RefinementViewType
 import com.evtetec.tdstoo.ui.wedgits.refinementchips.RefinementView
-import taldalin.TaldaLin
+import taldalin.RefinementFocusState
 
 /**
  * A single focusRefinementListener is shared by every holder this delegate binds.
  */
-class RefinementDelegate(private val focusRefinementListener: (TaldaLin) -> Unit) : ItemViewBinder {
+class RefinementDelegate(private val focusRefinementListener: (RefinementFocusState) -> Unit) : ItemViewBinder {
 
     private fun createLayoutParams() = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
 
     class RefinementViewHolder(private val refinementView: RefinementView): RecyclerView.ViewHolder(refinementView) {
-        fun bind(refinementViewType: RefinementViewType, focusRefinementListener: (taldaLin: TaldaLin) -> Unit) {
+        fun bind(refinementViewType: RefinementViewType, focusRefinementListener: (refinementFocusState: RefinementFocusState) -> Unit) {
             // The expand/position callback is wrapped so that the listener receives a
-            // TaldaLin. That state also carries the bound view type, which identifies the
+            // RefinementFocusState. That state also carries the bound view type, which identifies the
             // refinement that changed.
             refinementView.bind(
                 refinementViewType.refinementInformation,
                 refinementViewType.onRefinementClick,
-                refinementViewType.lastTaldaLin,
+                refinementViewType.lastRefinementFocusState,
                 { expanded, position ->
-                    focusRefinementListener(TaldaLin(refinementViewType, expanded, position))
+                    focusRefinementListener(RefinementFocusState(refinementViewType, expanded, position))
                 }
             )
         }

@@ -15,7 +15,7 @@ import com.evtetec.tdstoo.ui.wedgits.chipbutton.ChipType
 import com.evtetec.tdstoo.utils.accessibility.AccessibilityUtils
 import com.google.android.material.chip.Chip
 import com.google.common.collect.Lists
-import taldalin.TaldaLin
+import taldalin.RefinementFocusState
 
 class RefinementView : ConstraintLayout {
 
@@ -26,7 +26,7 @@ class RefinementView : ConstraintLayout {
     private var expanded: Boolean = false
     private lateinit var focusRefinementListener: ((Boolean, Int?) -> Unit)
     private lateinit var refinement: RefinementInformation
-    private var lastTaldaLin: TaldaLin? = null
+    private var lastRefinementFocusState: RefinementFocusState? = null
     private var binding: RefinementViewBinding? = null
 
     constructor(context: Context) : super(context) {
@@ -40,13 +40,13 @@ class RefinementView : ConstraintLayout {
         binding?.lessChipsText?.hide()
     }
 
-    private fun isLastStateExpanded(): Boolean = lastTaldaLin?.isExpanded == true
+    private fun isLastStateExpanded(): Boolean = lastRefinementFocusState?.isExpanded == true
 
     private fun isSelectedRefinement(): Boolean = getLastRefinementInformation()?.id.equals(
         refinement.id
     )
 
-    private fun getLastRefinementInformation() = lastTaldaLin?.refinementViewType?.refinementInformation
+    private fun getLastRefinementInformation() = lastRefinementFocusState?.refinementViewType?.refinementInformation
 
     private fun collapseChips(chipsList: List<Chip>) {
         showLimitedChips(chipsList)
@@ -71,7 +71,7 @@ class RefinementView : ConstraintLayout {
     private fun setFocusOnChipButton() {
         if (isSelectedRefinement()) {
             binding?.refinementsContainer?.run {
-                val view = lastTaldaLin?.viewPositionSelected?.let { indexPositionSelected ->
+                val view = lastRefinementFocusState?.viewPositionSelected?.let { indexPositionSelected ->
                     getChildAt(indexPositionSelected)
                 }
                 // The focus request is posted so it runs after the newly added chips are laid out.
@@ -119,10 +119,10 @@ class RefinementView : ConstraintLayout {
         }
     }
 
-    private fun setExpandedState(lastTaldaLin: TaldaLin?) {
+    private fun setExpandedState(lastRefinementFocusState: RefinementFocusState?) {
         // For any other refinement, expanded keeps its previous value.
         if (isSelectedRefinement()) {
-            expanded = lastTaldaLin?.isExpanded == true
+            expanded = lastRefinementFocusState?.isExpanded == true
         }
     }
 
@@ -192,16 +192,16 @@ class RefinementView : ConstraintLayout {
     fun bind(
         refinement: RefinementInformation,
         onRefinementClick: (RefinementInformation.Value, Boolean) -> Unit,
-        lastTaldaLin: TaldaLin?,
+        lastRefinementFocusState: RefinementFocusState?,
         focusRefinementListener: (Boolean, Int?) -> Unit
     ) {
         // These fields are assigned first, because the selection and expansion checks below read
         // them.
         this.focusRefinementListener = focusRefinementListener
         this.refinement = refinement
-        this.lastTaldaLin = lastTaldaLin
+        this.lastRefinementFocusState = lastRefinementFocusState
 
-        setExpandedState(lastTaldaLin)
+        setExpandedState(lastRefinementFocusState)
         val chipsList = createChips(refinement, onRefinementClick)
 
         binding?.moreChipsText?.setOnClickListener { expandChips(chipsList) }

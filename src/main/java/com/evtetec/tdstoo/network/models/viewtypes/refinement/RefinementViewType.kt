@@ -2,15 +2,15 @@ package com.evtetec.tdstoo.network.models.viewtypes.refinement
 
 import com.evtetec.tdstoo.network.models.FlatRecyclerViewType
 import com.evtetec.tdstoo.ui.models.productlistpage.refinements.RefinementInformation
-import taldalin.TaldaLin
+import taldalin.RefinementFocusState
 
 /**
- * lastTaldaLin is mutable, starts as null, and is left out of equals and hashCode, so
+ * lastRefinementFocusState is mutable, starts as null, and is left out of equals and hashCode, so
  * setting it never changes equality.
  */
 data class RefinementViewType(
     val refinementInformation: RefinementInformation,
-    var lastTaldaLin: TaldaLin? = null,
+    var lastRefinementFocusState: RefinementFocusState? = null,
     val onRefinementClick: (refinementValue: RefinementInformation.Value, shouldRefresh: Boolean) -> Unit
 ) : FlatRecyclerViewType(2300) {
 
