@@ -226,7 +226,7 @@ class ProductListRefinementFragment : BaseDialogFragment(),
     }
 
     private fun refreshRefinements() {
-        observeTaldaLin()
+        observeProductPages()
         observeRefinementResults()
         showSeeResultsButton()
     }
@@ -235,7 +235,7 @@ class ProductListRefinementFragment : BaseDialogFragment(),
         seeResultsButton.show()
     }
 
-    private fun observeTaldaLin() {
+    private fun observeProductPages() {
         viewModel.productPagedList.observe(viewLifecycleOwner) {
         }
     }
@@ -297,7 +297,7 @@ class ProductListRefinementFragment : BaseDialogFragment(),
 
         refreshIfPriceChanged(value)
 
-        observeTaldaLin()
+        observeProductPages()
         observeRefinementResults()
     }
 
@@ -380,7 +380,7 @@ class ProductListRefinementFragment : BaseDialogFragment(),
         hideSeeResultsButton()
         viewModel.pendingRefinements()
         refreshRefinementsAdapter()
-        observeTaldaLin()
+        observeProductPages()
         // closeRefinement is fixed when the observer is registered. If the count was 0 at clear
         // time, the next successful response also closes the screen.
         observeRefinementResults(hasNoResults())
