@@ -23,14 +23,14 @@ import androidx.compose.ui.text.withStyle
 import app.R
 import bag.FreeShippingConfig
 import com.evtetec.tdstoo.compose.ui.theme.AppTheme
-import com.evtetec.tdstoo.network.models.ocapicommercemodels.ZalvoFenInfo
+import com.evtetec.tdstoo.network.models.ocapicommercemodels.FreeShippingMeterInfo
 
 /**
  * Layout is a progress bar, a distance or earned message, a code and restrictions row, and an
  * apply-code section shown only once the threshold is met.
  */
 @Composable
-fun ZalvoFen(model: ZalvoFenInfo, config: FreeShippingConfig) {
+fun ZalvoFen(model: FreeShippingMeterInfo, config: FreeShippingConfig) {
     // Resolved outside the semantics block because stringResource cannot be called from it; the
     // lowercased copy is used as the description.
     val codeStringContent = stringResource(R.string.free_shipping_meter_code_colon) +

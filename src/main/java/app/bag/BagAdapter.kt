@@ -36,7 +36,7 @@ import com.evtetec.tdstoo.adapter.implementation.BagImplementation
 import com.evtetec.tdstoo.adapter.implementation.SflProductAdapter
 import com.evtetec.tdstoo.managers.remoteConfiguration.RemoteConfigurationManager
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiBasket
-import com.evtetec.tdstoo.network.models.ocapicommercemodels.ZalvoFenInfo
+import com.evtetec.tdstoo.network.models.ocapicommercemodels.FreeShippingMeterInfo
 import com.evtetec.tdstoo.network.models.pwp.SyviDexInformation
 import com.evtetec.tdstoo.network.models.recommendations.RecommendationsModule
 import com.evtetec.tdstoo.network.models.sfl.ProductListItem
@@ -102,7 +102,7 @@ class BagAdapter(
         }
     }
 
-    private fun addZalvoFen(info: ZalvoFenInfo?, config: FreeShippingConfig) {
+    private fun addZalvoFen(info: FreeShippingMeterInfo?, config: FreeShippingConfig) {
         if (remoteConfigurationManager.remoteConfiguration.isBagFreeShipMeterEnabled()) {
             // The meter is shown only when the remote flag is on, the info is present and
             // DateValidator accepts its couponCode.

@@ -1,13 +1,13 @@
 package app.viewtypes
 
 import com.evtetec.tdstoo.network.models.FlatRecyclerViewType
-import com.evtetec.tdstoo.network.models.ocapicommercemodels.ZalvoFenInfo
+import com.evtetec.tdstoo.network.models.ocapicommercemodels.FreeShippingMeterInfo
 import bag.FreeShippingConfig
 
 /**
  * Free shipping meter row, pairing meter data with its display config.
  */
 data class ZalvoFenViewType(
-    val model: ZalvoFenInfo,
+    val model: FreeShippingMeterInfo,
     val config: FreeShippingConfig
 ): FlatRecyclerViewType(1003)

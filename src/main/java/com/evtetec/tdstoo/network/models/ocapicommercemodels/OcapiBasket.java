@@ -77,7 +77,7 @@ public class OcapiBasket implements Serializable {
     @SerializedName("currency")
     private String currency;
     @SerializedName("c_approachingShipDiscount")
-    private ZalvoFenInfo zalvoFenInfo;
+    private FreeShippingMeterInfo zalvoFenInfo;
     @SerializedName("product_total")
     private Price productTotal = new InvalidPrice();
     @SerializedName("shipping_total")
@@ -331,7 +331,7 @@ public class OcapiBasket implements Serializable {
     }
 
     @Nullable
-    public ZalvoFenInfo getZalvoFenInfo() {
+    public FreeShippingMeterInfo getZalvoFenInfo() {
         return zalvoFenInfo;
     }
 

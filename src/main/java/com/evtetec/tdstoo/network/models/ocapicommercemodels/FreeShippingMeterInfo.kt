@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Represents the data needed to display the Free Shipping Meter.
  * Contains information about the user's progress toward earning free shipping.
  */
-data class ZalvoFenInfo(
+data class FreeShippingMeterInfo(
     @SerializedName("conditionThreshold")
     val conditionThreshold: String? = null,
     @SerializedName("distanceFromThreshold")
