@@ -89,7 +89,7 @@ class BagAdapter(
         // Sections can be added in any order here because sortAndNotify arranges them by view
         // type.
         addBagItems(order, itemDiscounts, itemCallback, outStockErrorList)
-        addZalvoFen(order.zalvoFenInfo, zalvoFenConfig)
+        addZalvoFen(order.freeShippingMeterInfo, zalvoFenConfig)
         addPromoInput(promoInputConfig, collapsed)
         addPromotions(appliedDiscounts, unappliedDiscounts)
         addPromoHeader()

@@ -77,7 +77,7 @@ public class OcapiBasket implements Serializable {
     @SerializedName("currency")
     private String currency;
     @SerializedName("c_approachingShipDiscount")
-    private FreeShippingMeterInfo zalvoFenInfo;
+    private FreeShippingMeterInfo freeShippingMeterInfo;
     @SerializedName("product_total")
     private Price productTotal = new InvalidPrice();
     @SerializedName("shipping_total")
@@ -331,8 +331,8 @@ public class OcapiBasket implements Serializable {
     }
 
     @Nullable
-    public FreeShippingMeterInfo getZalvoFenInfo() {
-        return zalvoFenInfo;
+    public FreeShippingMeterInfo getFreeShippingMeterInfo() {
+        return freeShippingMeterInfo;
     }
 
     public OcapiBasketSummary getOcapiBasketSummary() {
