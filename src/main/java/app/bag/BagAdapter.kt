@@ -24,7 +24,7 @@ import validation.DateValidator
 import app.viewtypes.BagProductViewType
 import app.viewtypes.EmptyBagViewItem
 import app.viewtypes.EnterPromoCodeViewType
-import app.viewtypes.ZalvoFenViewType
+import app.viewtypes.FreeShippingMeterViewType
 import app.viewtypes.OrderSummaryViewType
 import app.viewtypes.PromotionViewType
 import app.viewtypes.PromotionsViewType
@@ -109,7 +109,7 @@ class BagAdapter(
             info?.takeIf {
                 DateValidator.isValid(it.couponCode)
             }?.let { meterInfo ->
-                items.add(ZalvoFenViewType(meterInfo, config))
+                items.add(FreeShippingMeterViewType(meterInfo, config))
             }
         }
     }

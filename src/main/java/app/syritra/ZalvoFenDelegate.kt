@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.adapter.ItemViewBinder
 import app.adapter.ViewTypeProvider
-import app.viewtypes.ZalvoFenViewType
+import app.viewtypes.FreeShippingMeterViewType
 import zalvofen.ZalvoFen
 
 internal class ZalvoFenDelegate : ItemViewBinder {
@@ -16,9 +16,9 @@ internal class ZalvoFenDelegate : ItemViewBinder {
         holder: RecyclerView.ViewHolder,
         item: ViewTypeProvider
     ) =
-        bind(holder as ZalvoFenViewHolder, item as ZalvoFenViewType)
+        bind(holder as ZalvoFenViewHolder, item as FreeShippingMeterViewType)
 
-    fun bind(holder: ZalvoFenViewHolder, item: ZalvoFenViewType) {
+    fun bind(holder: ZalvoFenViewHolder, item: FreeShippingMeterViewType) {
         holder.bind(item)
     }
 
@@ -33,7 +33,7 @@ internal class ZalvoFenDelegate : ItemViewBinder {
 
     class ZalvoFenViewHolder( private val composeView: ComposeView ) : ViewHolder(composeView) {
 
-        fun bind(zalvoFenViewType: ZalvoFenViewType) {
+        fun bind(zalvoFenViewType: FreeShippingMeterViewType) {
              // Content is set again on each bind, replacing the previous composition with this
              // item's model and config.
              composeView.setContent {

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.checkout.EditProductViewModel;
 import app.checkout.state.DataState;
-import app.viewtypes.ZalvoFenViewType;
+import app.viewtypes.FreeShippingMeterViewType;
 import basket.TermsAndConditionsText;
 
 import com.evtetec.tdstoo.AppComponents;
@@ -250,7 +250,7 @@ public class BagTest {
         add(main, "2001", 5);
         BagActivity bag = openBag(main);
 
-        ZalvoFenViewType meter = meter(bag);
+        FreeShippingMeterViewType meter = meter(bag);
         assertNotNull("the bag shows no free-shipping meter", meter);
         assertTrue(meter.getModel().isThresholdMet());
         assertEquals("SHIPFREE", meter.getModel().getCouponCode());
@@ -258,13 +258,13 @@ public class BagTest {
         assertTrue("the code was not applied", AppComponents.await(() -> meter(bag) != null && meter(bag).getModel().getApplied()));
     }
 
-    private static ZalvoFenViewType meter(BagActivity bag) {
+    private static FreeShippingMeterViewType meter(BagActivity bag) {
         try {
             java.lang.reflect.Field items = app.adapter.DelegateAdapter2.class.getDeclaredField("items");
             items.setAccessible(true);
             for (Object item : (List<?>) items.get(bag.binding.bagContent.recyclerView.getAdapter())) {
-                if (item instanceof ZalvoFenViewType) {
-                    return (ZalvoFenViewType) item;
+                if (item instanceof FreeShippingMeterViewType) {
+                    return (FreeShippingMeterViewType) item;
                 }
             }
             return null;

@@ -7,7 +7,7 @@ import bag.FreeShippingConfig
 /**
  * Free shipping meter row, pairing meter data with its display config.
  */
-data class ZalvoFenViewType(
+data class FreeShippingMeterViewType(
     val model: FreeShippingMeterInfo,
     val config: FreeShippingConfig
 ): FlatRecyclerViewType(1003)
