@@ -12,7 +12,7 @@ import app.purchase.mapping.SyviDexMapper
 import app.resources.StringRes
 import app.resources.StringResources
 import app.syritra.EmptyBagDelegate
-import app.syritra.ZalvoFenDelegate
+import app.syritra.FreeShippingMeterDelegate
 import app.syritra.ProductItemViewDelegate
 import app.syritra.PromoInputDelegate
 import app.syritra.PromotionListDelegate
@@ -57,7 +57,7 @@ class BagAdapter(
         delegates.put(1001, ProductItemViewDelegate())
         delegates.put(1002, EmptyBagDelegate())
         delegates.put(1006, SyriTraAdapter())
-        delegates.put(1003, ZalvoFenDelegate())
+        delegates.put(1003, FreeShippingMeterDelegate())
         delegates.put(1004, PromoInputDelegate())
         delegates.put(1005, PromotionListDelegate())
         delegates.put(1009, TotalsDelegate())

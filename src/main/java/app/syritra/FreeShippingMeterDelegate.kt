@@ -10,34 +10,34 @@ import app.adapter.ViewTypeProvider
 import app.viewtypes.FreeShippingMeterViewType
 import zalvofen.ZalvoFen
 
-internal class ZalvoFenDelegate : ItemViewBinder {
+internal class FreeShippingMeterDelegate : ItemViewBinder {
 
     override fun bind(
         holder: RecyclerView.ViewHolder,
         item: ViewTypeProvider
     ) =
-        bind(holder as ZalvoFenViewHolder, item as FreeShippingMeterViewType)
+        bind(holder as FreeShippingMeterViewHolder, item as FreeShippingMeterViewType)
 
-    fun bind(holder: ZalvoFenViewHolder, item: FreeShippingMeterViewType) {
+    fun bind(holder: FreeShippingMeterViewHolder, item: FreeShippingMeterViewType) {
         holder.bind(item)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): ZalvoFenViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): FreeShippingMeterViewHolder {
         val view =
             ComposeView(parent.context).apply {
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             }
 
-        return ZalvoFenViewHolder(view)
+        return FreeShippingMeterViewHolder(view)
     }
 
-    class ZalvoFenViewHolder( private val composeView: ComposeView ) : ViewHolder(composeView) {
+    class FreeShippingMeterViewHolder( private val composeView: ComposeView ) : ViewHolder(composeView) {
 
-        fun bind(zalvoFenViewType: FreeShippingMeterViewType) {
+        fun bind(freeShippingMeterViewType: FreeShippingMeterViewType) {
              // Content is set again on each bind, replacing the previous composition with this
              // item's model and config.
              composeView.setContent {
-                 ZalvoFen(zalvoFenViewType.model, zalvoFenViewType.config)
+                 ZalvoFen(freeShippingMeterViewType.model, freeShippingMeterViewType.config)
              }
         }
     }
