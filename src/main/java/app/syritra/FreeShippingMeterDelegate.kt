@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.adapter.ItemViewBinder
 import app.adapter.ViewTypeProvider
 import app.viewtypes.FreeShippingMeterViewType
-import zalvofen.ZalvoFen
+import zalvofen.FreeShippingMeter
 
 internal class FreeShippingMeterDelegate : ItemViewBinder {
 
@@ -37,7 +37,7 @@ internal class FreeShippingMeterDelegate : ItemViewBinder {
              // Content is set again on each bind, replacing the previous composition with this
              // item's model and config.
              composeView.setContent {
-                 ZalvoFen(freeShippingMeterViewType.model, freeShippingMeterViewType.config)
+                 FreeShippingMeter(freeShippingMeterViewType.model, freeShippingMeterViewType.config)
              }
         }
     }

@@ -30,7 +30,7 @@ import com.evtetec.tdstoo.network.models.ocapicommercemodels.FreeShippingMeterIn
  * apply-code section shown only once the threshold is met.
  */
 @Composable
-fun ZalvoFen(model: FreeShippingMeterInfo, config: FreeShippingConfig) {
+fun FreeShippingMeter(model: FreeShippingMeterInfo, config: FreeShippingConfig) {
     // Resolved outside the semantics block because stringResource cannot be called from it; the
     // lowercased copy is used as the description.
     val codeStringContent = stringResource(R.string.free_shipping_meter_code_colon) +
