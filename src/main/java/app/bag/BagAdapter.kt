@@ -73,7 +73,7 @@ class BagAdapter(
     fun updateBag(
         order: OcapiBasket,
         itemCallback: BagProductViewHolder.ProductOptionsListener,
-        zalvoFenConfig: FreeShippingConfig,
+        freeShippingMeterConfig: FreeShippingConfig,
         promoInputConfig: PromoConfig,
         collapsed: Boolean,
         bagPromotions: Triple<List<PromotionConfig>, List<PromotionConfig>, List<PromotionConfig>>,
@@ -89,7 +89,7 @@ class BagAdapter(
         // Sections can be added in any order here because sortAndNotify arranges them by view
         // type.
         addBagItems(order, itemDiscounts, itemCallback, outStockErrorList)
-        addZalvoFen(order.freeShippingMeterInfo, zalvoFenConfig)
+        addFreeShippingMeter(order.freeShippingMeterInfo, freeShippingMeterConfig)
         addPromoInput(promoInputConfig, collapsed)
         addPromotions(appliedDiscounts, unappliedDiscounts)
         addPromoHeader()
@@ -102,7 +102,7 @@ class BagAdapter(
         }
     }
 
-    private fun addZalvoFen(info: FreeShippingMeterInfo?, config: FreeShippingConfig) {
+    private fun addFreeShippingMeter(info: FreeShippingMeterInfo?, config: FreeShippingConfig) {
         if (remoteConfigurationManager.remoteConfiguration.isBagFreeShipMeterEnabled()) {
             // The meter is shown only when the remote flag is on, the info is present and
             // DateValidator accepts its couponCode.
