@@ -23,7 +23,7 @@ import app.analytics.events.PackageSlipSelectEvent
 import app.analytics.events.PackageSlipUpdateEvent
 import app.analytics.events.ProductOpenKebabEvent
 import app.analytics.events.PromoCodeEnteredEvent
-import app.analytics.events.SyriTraAddEvent
+import app.analytics.events.SaveForLaterAddEvent
 import app.analytics.events.ShippingNoteTracker
 import app.mybag.MyBagAnalytics
 import app.basket.BasketRecommendations
@@ -438,7 +438,7 @@ private val mcpManager: MCPManager) : ViewModel() {
      */
     fun trackSaveForLaterAdd(): TrackingHandle? {
         selectedProduct?.let {
-            return analyticsManager.track(SyriTraAddEvent(basket, it, userProfile, getHashedProductId))
+            return analyticsManager.track(SaveForLaterAddEvent(basket, it, userProfile, getHashedProductId))
         }
         return null
     }

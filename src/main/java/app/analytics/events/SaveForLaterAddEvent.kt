@@ -9,7 +9,7 @@ import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiBasket
 import com.evtetec.tdstoo.ui.models.UserProfile
 import com.google.common.base.Optional
 
-class SyriTraAddEvent(
+class SaveForLaterAddEvent(
     private val basket: OcapiBasket?,
     private val product: Product2,
     private val userProfile: UserProfile,
