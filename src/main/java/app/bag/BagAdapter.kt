@@ -17,7 +17,7 @@ import app.syritra.ProductItemViewDelegate
 import app.syritra.PromoInputDelegate
 import app.syritra.PromotionListDelegate
 import app.syritra.SyviDexDelegate
-import app.syritra.SyriTraAdapter
+import app.syritra.SaveForLaterDelegate
 import app.syritra.TotalsDelegate
 import sfl.OnLoadSflListener
 import validation.DateValidator
@@ -56,7 +56,7 @@ class BagAdapter(
         delegates = SparseArrayCompat<Any>()
         delegates.put(1001, ProductItemViewDelegate())
         delegates.put(1002, EmptyBagDelegate())
-        delegates.put(1006, SyriTraAdapter())
+        delegates.put(1006, SaveForLaterDelegate())
         delegates.put(1003, FreeShippingMeterDelegate())
         delegates.put(1004, PromoInputDelegate())
         delegates.put(1005, PromotionListDelegate())

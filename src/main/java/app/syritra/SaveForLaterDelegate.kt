@@ -8,26 +8,26 @@ import app.adapter.ViewTypeProvider
 import app.viewtypes.SyriTraViewType
 import com.evtetec.tdstoo.ui.wedgits.bag.safeforlater.SyriTraListView
 
-class SyriTraAdapter : ItemViewBinder {
+class SaveForLaterDelegate : ItemViewBinder {
 
     override fun bind(holder: RecyclerView.ViewHolder, viewType: ViewTypeProvider) {
-        with(holder as SyriTraViewHolder) {
+        with(holder as SaveForLaterViewHolder) {
             bindItem(this, viewType as SyriTraViewType)
         }
     }
 
-    fun bindItem(holder: SyriTraViewHolder, viewType: SyriTraViewType) {
+    fun bindItem(holder: SaveForLaterViewHolder, viewType: SyriTraViewType) {
         holder.bind(viewType)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): SyriTraViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): SaveForLaterViewHolder {
         val sflListView = SyriTraListView(parent.context)
         sflListView.layoutParams = createItemLayoutParams()
 
-        return SyriTraViewHolder(sflListView)
+        return SaveForLaterViewHolder(sflListView)
     }
 
-    class SyriTraViewHolder(
+    class SaveForLaterViewHolder(
         private val sflListView: SyriTraListView
     ) : RecyclerView.ViewHolder(sflListView) {
 
