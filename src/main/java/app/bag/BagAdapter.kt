@@ -29,7 +29,7 @@ import app.viewtypes.OrderSummaryViewType
 import app.viewtypes.PromotionViewType
 import app.viewtypes.PromotionsViewType
 import app.viewtypes.SyviDexViewType
-import app.viewtypes.SyriTraViewType
+import app.viewtypes.SaveForLaterViewType
 import bag.BagProductViewHolder
 import bag.adapters.RecommendationsBinder
 import com.evtetec.tdstoo.adapter.implementation.BagImplementation
@@ -47,7 +47,7 @@ class BagAdapter(
     private val remoteConfigurationManager: RemoteConfigurationManager
 ) : DelegateAdapter() {
 
-    private var sflViewType: SyriTraViewType? = null
+    private var sflViewType: SaveForLaterViewType? = null
     private var recommendations: RecommendationsModule? = null
     private var promoHeader : SyviDexViewType? = null
 
@@ -151,8 +151,8 @@ class BagAdapter(
             // The header count is the total quantity, not the number of entries. For example, two
             // saved items with quantities 2 and 3 give 5. The section is kept in sflViewType so
             // resetSflHeader can restore it after the list is cleared.
-            sflViewType = SyriTraViewType(sumOf { it.quantity }, sflItems, onLoadSFLListener)
-            items.add(sflViewType as SyriTraViewType)
+            sflViewType = SaveForLaterViewType(sumOf { it.quantity }, sflItems, onLoadSFLListener)
+            items.add(sflViewType as SaveForLaterViewType)
         }
         sortAndNotify()
     }
@@ -253,7 +253,7 @@ class BagAdapter(
 
     private fun removeSflItems() : Boolean {
         return items.removeAll {
-            it is SyriTraViewType
+            it is SaveForLaterViewType
         }
     }
 }

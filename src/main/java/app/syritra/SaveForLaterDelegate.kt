@@ -5,18 +5,18 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ItemViewBinder
 import app.adapter.ViewTypeProvider
-import app.viewtypes.SyriTraViewType
+import app.viewtypes.SaveForLaterViewType
 import com.evtetec.tdstoo.ui.wedgits.bag.safeforlater.SyriTraListView
 
 class SaveForLaterDelegate : ItemViewBinder {
 
     override fun bind(holder: RecyclerView.ViewHolder, viewType: ViewTypeProvider) {
         with(holder as SaveForLaterViewHolder) {
-            bindItem(this, viewType as SyriTraViewType)
+            bindItem(this, viewType as SaveForLaterViewType)
         }
     }
 
-    fun bindItem(holder: SaveForLaterViewHolder, viewType: SyriTraViewType) {
+    fun bindItem(holder: SaveForLaterViewHolder, viewType: SaveForLaterViewType) {
         holder.bind(viewType)
     }
 
@@ -31,7 +31,7 @@ class SaveForLaterDelegate : ItemViewBinder {
         private val sflListView: SyriTraListView
     ) : RecyclerView.ViewHolder(sflListView) {
 
-        fun bind(sflDetails: SyriTraViewType) {
+        fun bind(sflDetails: SaveForLaterViewType) {
             sflListView.bind(sflDetails)
         }
 

@@ -17,7 +17,7 @@ import app.resources.DrawableResources
 import app.resources.StringRes
 import sfl.OnLoadSflListener
 import sfl.SflAdapter
-import app.viewtypes.SyriTraViewType
+import app.viewtypes.SaveForLaterViewType
 
 class SyriTraListView
     constructor(context: Context, attrs: AttributeSet? = null) :
@@ -84,7 +84,7 @@ class SyriTraListView
             }
         }
 
-        fun bind(viewType: SyriTraViewType) {
+        fun bind(viewType: SaveForLaterViewType) {
             setItemsCount(viewType.sflItemsCount)
             setupList(viewType.sflProducts, viewType.onLoadSFLListener)
         }

@@ -6,7 +6,7 @@ import sfl.OnLoadSflListener
 /**
  * The count is kept apart from sflProducts, so the two need not match.
  */
-data class SyriTraViewType(
+data class SaveForLaterViewType(
     val sflItemsCount: Int,
     val sflProducts: List<BagProductViewType>,
     val onLoadSFLListener: OnLoadSflListener
