@@ -9,7 +9,7 @@ import com.evtetec.tdstoo.ui.wedgits.bag.safeforlater.SFLMoreOrLessView
 import sflproducts.SflProductsManager
 
 /**
- * The bag's saved-for-later list (SyriTraListView): one product tile a saved item
+ * The bag's saved-for-later list (SaveForLaterListView): one product tile a saved item
  * (BagProductViewType rows), then a show more/less row when the list is longer than its collapsed
  * size.
  */

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ItemViewBinder
 import app.adapter.ViewTypeProvider
 import app.viewtypes.SaveForLaterViewType
-import com.evtetec.tdstoo.ui.wedgits.bag.safeforlater.SyriTraListView
+import com.evtetec.tdstoo.ui.wedgits.bag.safeforlater.SaveForLaterListView
 
 class SaveForLaterDelegate : ItemViewBinder {
 
@@ -21,14 +21,14 @@ class SaveForLaterDelegate : ItemViewBinder {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): SaveForLaterViewHolder {
-        val sflListView = SyriTraListView(parent.context)
+        val sflListView = SaveForLaterListView(parent.context)
         sflListView.layoutParams = createItemLayoutParams()
 
         return SaveForLaterViewHolder(sflListView)
     }
 
     class SaveForLaterViewHolder(
-        private val sflListView: SyriTraListView
+        private val sflListView: SaveForLaterListView
     ) : RecyclerView.ViewHolder(sflListView) {
 
         fun bind(sflDetails: SaveForLaterViewType) {

@@ -17,7 +17,7 @@ import app.resources.ViewIds;
 
 /**
  * Binds {@code layout/saved_for_later_list_view}: the bag's saved-for-later section (its item count
- * and its list), which SyriTraListView shows.
+ * and its list), which SaveForLaterListView shows.
  */
 public final class SyriTraBinding implements ViewBinding {
 

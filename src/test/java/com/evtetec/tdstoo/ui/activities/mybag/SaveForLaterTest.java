@@ -20,7 +20,7 @@ import com.evtetec.tdstoo.R;
 import com.evtetec.tdstoo.network.models.ocapimodels.OcApiProductDetail;
 import com.evtetec.tdstoo.ui.activities.MainActivity;
 import com.evtetec.tdstoo.ui.compound_views.mybag.ProductItemTile;
-import com.evtetec.tdstoo.ui.wedgits.bag.safeforlater.SyriTraListView;
+import com.evtetec.tdstoo.ui.wedgits.bag.safeforlater.SaveForLaterListView;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
@@ -119,7 +119,7 @@ public class SaveForLaterTest {
         List<ProductItemTile> tiles = new ArrayList<>();
         RecyclerView list = bag.binding.bagContent.recyclerView;
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (list.getChildAt(i) instanceof SyriTraListView) {
+            if (list.getChildAt(i) instanceof SaveForLaterListView) {
                 collect(list.getChildAt(i), tiles);
             }
         }

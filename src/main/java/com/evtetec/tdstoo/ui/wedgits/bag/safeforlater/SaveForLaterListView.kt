@@ -19,7 +19,7 @@ import sfl.OnLoadSflListener
 import sfl.SflAdapter
 import app.viewtypes.SaveForLaterViewType
 
-class SyriTraListView
+class SaveForLaterListView
     constructor(context: Context, attrs: AttributeSet? = null) :
     ConstraintLayout(context, attrs) {
 
