@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.SyriTraBinding
+import app.ui.binding.SaveForLaterBinding
 import app.resources.DimenIds
 import app.resources.DrawableResources
 import app.resources.StringRes
@@ -23,7 +23,7 @@ class SaveForLaterListView
     constructor(context: Context, attrs: AttributeSet? = null) :
     ConstraintLayout(context, attrs) {
 
-        private val binding = SyriTraBinding.inflate(LayoutInflater.from(context), this, true)
+        private val binding = SaveForLaterBinding.inflate(LayoutInflater.from(context), this, true)
 
         class DividerItemDecoration : RecyclerView.ItemDecoration() {
 

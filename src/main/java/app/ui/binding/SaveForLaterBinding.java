@@ -19,7 +19,7 @@ import app.resources.ViewIds;
  * Binds {@code layout/saved_for_later_list_view}: the bag's saved-for-later section (its item count
  * and its list), which SaveForLaterListView shows.
  */
-public final class SyriTraBinding implements ViewBinding {
+public final class SaveForLaterBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout root;
@@ -30,7 +30,7 @@ public final class SyriTraBinding implements ViewBinding {
     @NonNull
     public final RecyclerView sflRecyclerView;
 
-    private SyriTraBinding(@NonNull ConstraintLayout root, @NonNull TextView sflItemsCount,
+    private SaveForLaterBinding(@NonNull ConstraintLayout root, @NonNull TextView sflItemsCount,
                            @NonNull RecyclerView sflRecyclerView) {
         this.root = root;
         this.sflItemsCount = sflItemsCount;
@@ -44,14 +44,14 @@ public final class SyriTraBinding implements ViewBinding {
     }
 
     @NonNull
-    public static SyriTraBinding bind(@NonNull View rootView) {
+    public static SaveForLaterBinding bind(@NonNull View rootView) {
         int id = ViewIds.sfl_items_count;
         TextView sflItemsCount = ViewBindings.findChildViewById(rootView, id);
         if (sflItemsCount != null) {
             id = ViewIds.sfl_recycler_view;
             RecyclerView sflRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (sflRecyclerView != null) {
-                return new SyriTraBinding((ConstraintLayout) rootView, sflItemsCount, sflRecyclerView);
+                return new SaveForLaterBinding((ConstraintLayout) rootView, sflItemsCount, sflRecyclerView);
             }
         }
         throw new NullPointerException("Missing required view with ID: "
@@ -59,7 +59,7 @@ public final class SyriTraBinding implements ViewBinding {
     }
 
     @NonNull
-    public static SyriTraBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    public static SaveForLaterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                          boolean attachToParent) {
         View root = inflater.inflate(Layout2.saved_for_later_list_view, parent, false);
         if (attachToParent) {
