@@ -121,10 +121,10 @@ class UserInformationPrefs @Inject internal constructor(shopDisneyEncryptedStore
         return prefs.getString(SAVE_FOR_LATER_ID_PREF_KEY, null)
     }
 
-    override fun updateSyriTraId(syriTraId: String?) {
-        if (syriTraId != null)
+    override fun updateSaveForLaterId(saveForLaterId: String?) {
+        if (saveForLaterId != null)
             editor
-                .putString(SAVE_FOR_LATER_ID_PREF_KEY, syriTraId)
+                .putString(SAVE_FOR_LATER_ID_PREF_KEY, saveForLaterId)
                 .commit()
     }
 

@@ -105,7 +105,7 @@ interface UserInformationStore {
      *
      * @param saveForLaterId     Save for later id
      */
-    fun updateSyriTraId(saveForLaterId: String?)
+    fun updateSaveForLaterId(saveForLaterId: String?)
 
     fun updateOrderId(orderId: String?)
 
