@@ -24,7 +24,7 @@ class LoginResponseHandler @Inject constructor(
         userInfoStore.cleanForLogin()
         sessionValuesStore.updateIsUserAuthenticated(response.isAuthenticated)
         userInfoStore.updateCustomerId(response.customerID)
-        userInfoStore.updateSaveForLaterId(response.syriTraId)
+        userInfoStore.updateSaveForLaterId(response.saveForLaterId)
         userInfoStore.updateWishListId(response.wishListId)
         userInfoStore.updateCustomerNumber(response.customerNumber)
         userInfoStore.updateBasketId(response.basketID)

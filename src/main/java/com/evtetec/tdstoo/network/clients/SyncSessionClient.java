@@ -114,7 +114,7 @@ public class SyncSessionClient {
                 throw new LoginOperationException("The refreshed user info is different from the original");
             }
             userInfoStore.updateCustomerId(loginControllerResponse.getCustomerID());
-            userInfoStore.updateSaveForLaterId(loginControllerResponse.getSyriTraId());
+            userInfoStore.updateSaveForLaterId(loginControllerResponse.getSaveForLaterId());
             userInfoStore.updateWishListId(loginControllerResponse.getWishListId());
             userInfoStore.updateBasketId(loginControllerResponse.getBasketID());
         }

@@ -120,9 +120,9 @@ public class LoginControllerResponse {
     }
 
     @Nullable
-    public String getSyriTraId() {
+    public String getSaveForLaterId() {
         if (productListType != null) {
-            return productListType.getSyriTraId();
+            return productListType.getSaveForLaterId();
         }
         return null;
     }

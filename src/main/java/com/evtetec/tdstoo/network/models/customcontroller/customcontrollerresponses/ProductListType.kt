@@ -3,11 +3,11 @@ package com.evtetec.tdstoo.network.models.customcontroller.customcontrollerrespo
 import com.google.gson.annotations.SerializedName
 
 /**
- * syriTraId is read from the JSON key custom_1, not a matching name.
+ * saveForLaterId is read from the JSON key custom_1, not a matching name.
  */
 data class ProductListType(
     @SerializedName("custom_1")
-    var syriTraId: String?,
+    var saveForLaterId: String?,
 
     @SerializedName("wish_list")
     var wishListId: String?
