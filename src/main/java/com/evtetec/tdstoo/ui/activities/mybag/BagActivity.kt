@@ -405,7 +405,7 @@ class BagActivity : BaseActivity(), Refreshable, PaymentFragment.OnPaymentReadyL
             if (state is DataState.Success) state.data?.let { showBasket(it) }
         }
         // A signed-in customer's saved-for-later items follow the bag's own.
-        myBagViewModel.syriTraState.observe(this) { state ->
+        myBagViewModel.saveForLaterState.observe(this) { state ->
             if (state is DataState.Success) {
                 (state.data as? List<*>)?.filterIsInstance<ProductListItem>()?.let {
                     bagAdapter.setSflItems(it, productOptionsListener, sflListener)

@@ -183,7 +183,7 @@ private val mcpManager: MCPManager) : ViewModel() {
     val couponPromotionsState: MutableLiveData<DataState<*>> = MutableLiveData()
     val applyCouponState: MutableLiveData<DataState<*>> = MutableLiveData()
     val promotionState: MutableLiveData<DataState<*>> = MutableLiveData()
-    val syriTraState: MutableLiveData<DataState<*>> = MutableLiveData()
+    val saveForLaterState: MutableLiveData<DataState<*>> = MutableLiveData()
     val syviDexState: MutableLiveData<DataState<*>> = MutableLiveData()
     val remoteConfigState: MutableLiveData<DataState<*>> = MutableLiveData()
     val allPromotionsState: MutableLiveData<DataState<*>> = MutableLiveData()
@@ -758,7 +758,7 @@ private val mcpManager: MCPManager) : ViewModel() {
     }
 
     private fun setSyriTraLoading() {
-        syriTraState.setValue(DataState.Loading())
+        saveForLaterState.setValue(DataState.Loading())
     }
 
     /**
@@ -766,7 +766,7 @@ private val mcpManager: MCPManager) : ViewModel() {
      */
     private fun setSyriTraResult(list: List<*>?) {
         val productsList = list ?: emptyList<Any>()
-        syriTraState.setValue(DataState.Success(productsList))
+        saveForLaterState.setValue(DataState.Success(productsList))
     }
 
     /**
@@ -774,7 +774,7 @@ private val mcpManager: MCPManager) : ViewModel() {
      */
     private fun setSyriTraError(throwable: Throwable?) {
         if (throwable != null) {
-            syriTraState.setValue(DataState.Error(throwable))
+            saveForLaterState.setValue(DataState.Error(throwable))
         }
     }
 
