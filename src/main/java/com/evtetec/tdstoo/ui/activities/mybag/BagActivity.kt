@@ -272,7 +272,7 @@ class BagActivity : BaseActivity(), Refreshable, PaymentFragment.OnPaymentReadyL
 
     private fun showBasket(basket: OcapiBasket) {
         myBagViewModel.updateBasket(basket, this)
-        myBagViewModel.loadSyriTra(this)
+        myBagViewModel.loadSaveForLater(this)
         if (basket.basketItems.isNullOrEmpty()) {
             bagAdapter.showEmptyBag(userProfile.isLoggedIn, emptyBagBehavior)
             myBagViewModel.syncRecommendations()

@@ -782,7 +782,7 @@ private val mcpManager: MCPManager) : ViewModel() {
      * Guests get no saved-for-later request. The bag view is tracked instead, and only while
      * isFirstLoad is still set.
      */
-    fun loadSyriTra(activity: Activity) {
+    fun loadSaveForLater(activity: Activity) {
         if (isLoggedInUser.isUserAuthenticated()) {
             setSyriTraLoading()
             saveForLaterListLoader.load(object : ListCallback {
