@@ -757,14 +757,14 @@ private val mcpManager: MCPManager) : ViewModel() {
         removeCouponState.setValue(DataState.Error(throwable))
     }
 
-    private fun setSyriTraLoading() {
+    private fun setSaveForLaterLoading() {
         saveForLaterState.setValue(DataState.Loading())
     }
 
     /**
      * A null list is reported as an empty success, so observers never receive null.
      */
-    private fun setSyriTraResult(list: List<*>?) {
+    private fun setSaveForLaterResult(list: List<*>?) {
         val productsList = list ?: emptyList<Any>()
         saveForLaterState.setValue(DataState.Success(productsList))
     }
@@ -772,7 +772,7 @@ private val mcpManager: MCPManager) : ViewModel() {
     /**
      * A null throwable sets no state, so observers keep the Loading value.
      */
-    private fun setSyriTraError(throwable: Throwable?) {
+    private fun setSaveForLaterError(throwable: Throwable?) {
         if (throwable != null) {
             saveForLaterState.setValue(DataState.Error(throwable))
         }
@@ -784,14 +784,14 @@ private val mcpManager: MCPManager) : ViewModel() {
      */
     fun loadSaveForLater(activity: Activity) {
         if (isLoggedInUser.isUserAuthenticated()) {
-            setSyriTraLoading()
+            setSaveForLaterLoading()
             saveForLaterListLoader.load(object : ListCallback {
                 override fun onLoaded(list: List<*>?) {
-                    setSyriTraResult(list)
+                    setSaveForLaterResult(list)
                 }
 
                 override fun onError(throwable: Throwable?) {
-                    setSyriTraError(throwable)
+                    setSaveForLaterError(throwable)
                 }
             })
         } else {
