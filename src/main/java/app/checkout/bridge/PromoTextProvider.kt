@@ -13,7 +13,7 @@ import app.promotions.PromotionConfig
  */
 interface PromoTextProvider {
     fun getPromoText(
-        syviDexProduct: Product2?,
+        bagProduct: Product2?,
         promotionDetails: OcapiCouponPromotion?,
         promoDetail: PromotionConfig?,
         currentPromosResponse: TeldeZoResponse?,

@@ -10,7 +10,7 @@ import app.promotions.PromotionConfig
 
 class TeldeZoTextFactory : PromoTextProvider {
     override fun getPromoText(
-        syviDexProduct : Product2?,
+        bagProduct : Product2?,
         promotionDetails: OcapiCouponPromotion?,
         promoDetail: PromotionConfig?,
         currentPromosResponse: TeldeZoResponse?,
@@ -22,7 +22,7 @@ class TeldeZoTextFactory : PromoTextProvider {
         val promoText = when(drawerFragmentType) {
             DrawerFragmentType.SAVINGS_DETAIL -> todaySavingsText(todaySavings)
             DrawerFragmentType.CURRENT_PROMOS -> currentPromosResponseText(currentPromosResponse)
-            DrawerFragmentType.SHIPPING_NOTE -> shippingNoteText(syviDexProduct)
+            DrawerFragmentType.SHIPPING_NOTE -> shippingNoteText(bagProduct)
             DrawerFragmentType.PROMO_DETAIL -> promoDetailText(promoDetail)
             DrawerFragmentType.FREE_SHIPPING_PROMO_DETAIL -> promotionDetailsText(
                 promotionDetails
