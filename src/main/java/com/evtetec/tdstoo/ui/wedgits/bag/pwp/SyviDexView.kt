@@ -11,7 +11,7 @@ import com.evtetec.tdstoo.network.models.pwp.SyviDexModuleItem
 import app.ui.binding.SyviDexBinding
 import app.decoration.FranchiseTouchListener
 import app.decoration.ShopTabSpacing
-import app.syvidex.SyviDexAdapter
+import app.syvidex.PurchaseWithPurchaseAdapter
 
 class SyviDexView constructor(
     context: Context,
@@ -30,7 +30,7 @@ class SyviDexView constructor(
     }
 
     private fun setItems(items: List<SyviDexModuleItem>, parentWidth: Int) {
-        recyclerView.adapter = SyviDexAdapter(items, parentWidth)
+        recyclerView.adapter = PurchaseWithPurchaseAdapter(items, parentWidth)
     }
 
     private fun setSubtitleText(text: String?) {

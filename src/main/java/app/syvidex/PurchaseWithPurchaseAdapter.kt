@@ -10,10 +10,10 @@ import com.evtetec.tdstoo.network.models.pwp.SyviDexModuleItem
  * Shows a fixed list of items. Every row gets the same width given at construction, so a new list
  * or width needs a new adapter.
  */
-class SyviDexAdapter(
+class PurchaseWithPurchaseAdapter(
     private val items: List<SyviDexModuleItem>,
     private val layoutWidth: Int
-) : RecyclerView.Adapter<SyviDexAdapter.SyviDexViewHolder>() {
+) : RecyclerView.Adapter<PurchaseWithPurchaseAdapter.SyviDexViewHolder>() {
 
     override fun getItemCount(): Int = items.size
 
