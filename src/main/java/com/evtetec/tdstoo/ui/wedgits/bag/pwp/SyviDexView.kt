@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.evtetec.tdstoo.network.models.pwp.SyviDexModule
 import com.evtetec.tdstoo.network.models.pwp.SyviDexModuleItem
-import app.ui.binding.SyviDexBinding
+import app.ui.binding.PurchaseWithPurchaseBinding
 import app.decoration.FranchiseTouchListener
 import app.decoration.ShopTabSpacing
 import app.syvidex.PurchaseWithPurchaseAdapter
@@ -17,7 +17,7 @@ class SyviDexView constructor(
     context: Context,
 ) : ConstraintLayout(context) {
 
-    private val binding: SyviDexBinding = SyviDexBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding: PurchaseWithPurchaseBinding = PurchaseWithPurchaseBinding.inflate(LayoutInflater.from(context), this, true)
     private val titleView: TextView = binding.title
     private val subtitleView: TextView = binding.subtitle
     private val recyclerView: RecyclerView = binding.recyclerView

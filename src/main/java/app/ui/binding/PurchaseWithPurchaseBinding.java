@@ -19,7 +19,7 @@ import app.resources.ViewIds;
  * Binds the purchase-with-purchase section: a header divider, a RecyclerView, a title and a
  * subtitle under a ConstraintLayout root. All of them are required.
  */
-public final class SyviDexBinding implements ViewBinding {
+public final class PurchaseWithPurchaseBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -35,7 +35,7 @@ public final class SyviDexBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private SyviDexBinding(@NonNull ConstraintLayout rootView,
+  private PurchaseWithPurchaseBinding(@NonNull ConstraintLayout rootView,
       @NonNull View headerDivider, @NonNull RecyclerView recyclerView, @NonNull TextView subtitle,
       @NonNull TextView title) {
     this.rootView = rootView;
@@ -52,7 +52,7 @@ public final class SyviDexBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SyviDexBinding inflate(@NonNull LayoutInflater inflater,
+  public static PurchaseWithPurchaseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated detached and then added, so the binding wraps the section root.
     // parent must be non-null when attachToParent is true.
@@ -68,7 +68,7 @@ public final class SyviDexBinding implements ViewBinding {
    * NullPointerException.
    */
   @NonNull
-  public static SyviDexBinding bind(@NonNull View rootView) {
+  public static PurchaseWithPurchaseBinding bind(@NonNull View rootView) {
     // Required children must be present; otherwise the id of the first missing one is reported.
     int id;
     missingId: {
@@ -97,7 +97,7 @@ public final class SyviDexBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the root is not a ConstraintLayout.
-      return new SyviDexBinding((ConstraintLayout) rootView, headerDivider,
+      return new PurchaseWithPurchaseBinding((ConstraintLayout) rootView, headerDivider,
           recyclerView, subtitle, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
