@@ -16,7 +16,7 @@ import app.syritra.FreeShippingMeterDelegate
 import app.syritra.ProductItemViewDelegate
 import app.syritra.PromoInputDelegate
 import app.syritra.PromotionListDelegate
-import app.syritra.SyviDexDelegate
+import app.syritra.PurchaseWithPurchaseDelegate
 import app.syritra.SaveForLaterDelegate
 import app.syritra.TotalsDelegate
 import sfl.OnLoadSflListener
@@ -61,7 +61,7 @@ class BagAdapter(
         delegates.put(1004, PromoInputDelegate())
         delegates.put(1005, PromotionListDelegate())
         delegates.put(1009, TotalsDelegate())
-        delegates.put(1007, SyviDexDelegate())
+        delegates.put(1007, PurchaseWithPurchaseDelegate())
         delegates.put(1010, RecommendationsBinder())
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.interaction.DeviceUtils2
 import app.resources.DimenIds
 import app.resources.DrawableResources
-import app.syritra.SyviDexDelegate
+import app.syritra.PurchaseWithPurchaseDelegate
 
 class BagRecyclerSetup2(bagRecyclerView: RecyclerView, bottomMargin: Int) {
 
@@ -62,7 +62,7 @@ class BagRecyclerSetup2(bagRecyclerView: RecyclerView, bottomMargin: Int) {
 
             // These rows get vertical spacing only and keep whatever left and right offsets they
             // already have. Other rows also get side padding.
-            if (viewHolder is SyviDexDelegate.SyviDexViewHolder) {
+            if (viewHolder is PurchaseWithPurchaseDelegate.SyviDexViewHolder) {
                 outRect.setVerticalOffsets()
             } else {
                 outRect.setDefaultOffsets(view)

@@ -11,7 +11,7 @@ import app.resources.DrawableResources
 import app.viewtypes.SyviDexViewType
 import com.evtetec.tdstoo.ui.wedgits.bag.pwp.SyviDexView
 
-class SyviDexDelegate : ItemViewBinder {
+class PurchaseWithPurchaseDelegate : ItemViewBinder {
 
     override fun bind(
         holder: RecyclerView.ViewHolder,
