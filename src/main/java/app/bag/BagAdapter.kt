@@ -37,7 +37,7 @@ import com.evtetec.tdstoo.adapter.implementation.SflProductAdapter
 import com.evtetec.tdstoo.managers.remoteConfiguration.RemoteConfigurationManager
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiBasket
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.FreeShippingMeterInfo
-import com.evtetec.tdstoo.network.models.pwp.SyviDexInformation
+import com.evtetec.tdstoo.network.models.pwp.PurchaseWithPurchaseInformation
 import com.evtetec.tdstoo.network.models.recommendations.RecommendationsModule
 import com.evtetec.tdstoo.network.models.sfl.ProductListItem
 import com.evtetec.tdstoo.network.models.viewtypes.bag.BagRecommendationsViewType
@@ -121,7 +121,7 @@ class BagAdapter(
         sortAndNotify()
     }
 
-    fun setSyviDex(syviDexInformation: SyviDexInformation) {
+    fun setSyviDex(syviDexInformation: PurchaseWithPurchaseInformation) {
         val syviDexMapper = SyviDexMapper(
             context.getString(StringResources.while_supplies_last),
             context.getString(StringResources.reg))

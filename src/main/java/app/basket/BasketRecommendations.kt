@@ -3,7 +3,7 @@ package app.basket
 import app.basket4.BasketRemoteRepository
 import com.evtetec.tdstoo.network.deserializers.SyviDexResponseParser
 import com.evtetec.tdstoo.network.models.ocapimodels.Product
-import com.evtetec.tdstoo.network.models.pwp.SyviDexInformation
+import com.evtetec.tdstoo.network.models.pwp.PurchaseWithPurchaseInformation
 import com.evtetec.tdstoo.network.utils.ProductDetailNetworkParams
 import javax.inject.Inject
 import okhttp3.ResponseBody
@@ -19,7 +19,7 @@ class BasketRecommendations @Inject constructor(private val basketRepository: Ba
      * Fetches the purchase response and parses it with the recommender name. It then loads the
      * recommended products by id.
      */
-    fun loadRecommendations(information: SyviDexInformation?): Observable<*> {
+    fun loadRecommendations(information: PurchaseWithPurchaseInformation?): Observable<*> {
         val observable: Observable<*>
         observable = basketRepository.fetchPurchase().flatMap { body ->
             val parser = SyviDexResponseParser(information?.recommenderName, body as ResponseBody)

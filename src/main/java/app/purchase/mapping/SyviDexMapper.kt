@@ -6,7 +6,7 @@ import com.evtetec.tdstoo.network.models.ocapimodels.OcApiProductDetail
 import com.evtetec.tdstoo.network.models.ocapimodels.Product
 import com.evtetec.tdstoo.network.models.ocapimodels.product.ProductsDetailList
 import com.evtetec.tdstoo.network.models.product.price.Price
-import com.evtetec.tdstoo.network.models.pwp.SyviDexInformation
+import com.evtetec.tdstoo.network.models.pwp.PurchaseWithPurchaseInformation
 import com.evtetec.tdstoo.network.models.pwp.SyviDexModuleImpl
 import com.evtetec.tdstoo.network.models.pwp.SyviDexModuleItemImpl
 import com.evtetec.tdstoo.ui.models.pwp.SyviDexProduct
@@ -20,12 +20,12 @@ import com.evtetec.tdstoo.ui.models.pwp.SyviDexProduct
 class SyviDexMapper(
     private val defaultSubtitle: String,
     private val defaultPricePrefix: String
-) : CategoryMapper<SyviDexInformation, SyviDexViewType> {
+) : CategoryMapper<PurchaseWithPurchaseInformation, SyviDexViewType> {
 
-    override fun apply(module: SyviDexInformation): SyviDexViewType =
+    override fun apply(module: PurchaseWithPurchaseInformation): SyviDexViewType =
         mapToModule(module)
 
-    fun mapToModule(module: SyviDexInformation): SyviDexViewType {
+    fun mapToModule(module: PurchaseWithPurchaseInformation): SyviDexViewType {
         val response = module.syviDexResponse
         val productsDetailList = module.productsDetailList
         // Missing response parts give an empty title and subtitle rather than failing.

@@ -57,7 +57,7 @@ import com.evtetec.tdstoo.network.models.ocapimodels.OcApiProductDetail
 import com.evtetec.tdstoo.network.models.ocapimodels.PersonalizationItem
 import com.evtetec.tdstoo.network.models.ocapimodels.product.ProductsDetailList
 import com.evtetec.tdstoo.network.models.ocapimodels.product.detail.IProductDetail
-import com.evtetec.tdstoo.network.models.pwp.SyviDexInformation
+import com.evtetec.tdstoo.network.models.pwp.PurchaseWithPurchaseInformation
 import com.evtetec.tdstoo.network.models.recommendations.RecommendationsBagModuleImpl
 import com.evtetec.tdstoo.network.models.recommendations.RecommendationsBagModuleItem
 import com.evtetec.tdstoo.network.models.sfl.ProductListItem
@@ -140,7 +140,7 @@ private val mcpManager: MCPManager) : ViewModel() {
     var teldeZoResponse: TeldeZoResponse? = null
     var basket: OcapiBasket? = null
         private set
-    var syviDexInformation: SyviDexInformation? = null
+    var syviDexInformation: PurchaseWithPurchaseInformation? = null
     private var productListHandler: ProductListHandler? = null
     private var lastTrackState: CacheableResponse? = null
     var productDetail: OcApiProductDetail? = null

@@ -6,7 +6,7 @@ import com.evtetec.tdstoo.network.models.ocapimodels.product.detail.IProductDeta
 /**
  * The response and product list start null and may be assigned after construction.
  */
-data class SyviDexInformation(
+data class PurchaseWithPurchaseInformation(
         val recommenderName: String,
         val addToBagListener: (IProductDetail) -> Unit,
         var syviDexResponse: SyviDexResponse? = null,
