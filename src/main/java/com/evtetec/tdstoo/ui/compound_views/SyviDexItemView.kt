@@ -9,7 +9,7 @@ import app.extensions.disable
 import app.extensions.enable
 import app.resources.DimenIds
 import app.resources.DimenResources as IntegerResources
-import app.ui.binding.SyviDexItemBinding
+import app.ui.binding.PurchaseWithPurchaseItemBinding
 import app.ui.interaction.ProductImageUrl
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.evtetec.tdstoo.ui.models.pwp.SyviDexProduct
@@ -18,7 +18,7 @@ import com.evtetec.tdstoo.utils.PicassoHelper
 class SyviDexItemView @JvmOverloads constructor(context: Context,
                                                              attributeSet: AttributeSet?) : ConstraintLayout(context, attributeSet) {
 
-    var binding: SyviDexItemBinding = SyviDexItemBinding.inflate(LayoutInflater.from(context), this)
+    var binding: PurchaseWithPurchaseItemBinding = PurchaseWithPurchaseItemBinding.inflate(LayoutInflater.from(context), this)
 
     private fun disableAddToBagButton() {
         with(binding.addToBagButton) {

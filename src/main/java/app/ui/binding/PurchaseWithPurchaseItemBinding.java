@@ -18,7 +18,7 @@ import app.resources.ViewIds;
  * getRoot returns whatever view was passed to bind. When the binding comes from inflate, that view
  * is the parent itself, which is why the root is typed only as View.
  */
-public final class SyviDexItemBinding implements ViewBinding {
+public final class PurchaseWithPurchaseItemBinding implements ViewBinding {
     public final ImageButton addToBagButton;
 
     public final ConstraintLayout itemContainer;
@@ -31,7 +31,7 @@ public final class SyviDexItemBinding implements ViewBinding {
 
     private final View rootView;
 
-    private SyviDexItemBinding(View rootView,
+    private PurchaseWithPurchaseItemBinding(View rootView,
             ImageButton addToBagButton, ConstraintLayout itemContainer,
             ImageView productImage, TextView productInformation,
             TextView productName) {
@@ -52,7 +52,7 @@ public final class SyviDexItemBinding implements ViewBinding {
      * There is no attach flag here: the layout always becomes content of parent, so parent is
      * required. A null parent throws NullPointerException with the message "parent".
      */
-    public static SyviDexItemBinding inflate(LayoutInflater inflater,
+    public static PurchaseWithPurchaseItemBinding inflate(LayoutInflater inflater,
             ViewGroup parent) {
         if (parent == null) {
             throw new NullPointerException("parent");
@@ -67,7 +67,7 @@ public final class SyviDexItemBinding implements ViewBinding {
      * in the order shown, and the first null ID is reported. The ID img_add_to_bag maps to
      * addToBagButton.
      */
-    public static SyviDexItemBinding bind(View rootView) {
+    public static PurchaseWithPurchaseItemBinding bind(View rootView) {
         int id;
         missingId: {
             id = ViewIds.img_add_to_bag;
@@ -85,7 +85,7 @@ public final class SyviDexItemBinding implements ViewBinding {
                             id = ViewIds.product_name;
                             TextView productName = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (productName != null) {
-                                return new SyviDexItemBinding(rootView, addToBagButton, itemContainer, productImage, productInformation, productName);
+                                return new PurchaseWithPurchaseItemBinding(rootView, addToBagButton, itemContainer, productImage, productInformation, productName);
                             }
                         }
                     }
