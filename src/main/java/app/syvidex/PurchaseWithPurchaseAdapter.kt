@@ -3,7 +3,7 @@ package app.syvidex
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.SyviDexItemListBinding
+import app.ui.binding.PurchaseWithPurchaseItemListBinding
 import com.evtetec.tdstoo.network.models.pwp.SyviDexModuleItem
 
 /**
@@ -23,7 +23,7 @@ class PurchaseWithPurchaseAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SyviDexViewHolder {
         // attachToRoot is false because RecyclerView attaches the row itself. Passing parent still
         // lets layout params resolve against it.
-        val binding = SyviDexItemListBinding.inflate(
+        val binding = PurchaseWithPurchaseItemListBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
@@ -31,7 +31,7 @@ class PurchaseWithPurchaseAdapter(
         return SyviDexViewHolder(binding)
     }
 
-    inner class SyviDexViewHolder(private val binding: SyviDexItemListBinding) : RecyclerView.ViewHolder(
+    inner class SyviDexViewHolder(private val binding: PurchaseWithPurchaseItemListBinding) : RecyclerView.ViewHolder(
         binding.root
     ) {
         fun bind(syviDexModuleItem: SyviDexModuleItem) {

@@ -18,14 +18,14 @@ import androidx.viewbinding.ViewBindings;
 /**
  * List item binding wrapping one SyviDexItemView inside a ConstraintLayout root.
  */
-public final class SyviDexItemListBinding implements ViewBinding {
+public final class PurchaseWithPurchaseItemListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
   public final SyviDexItemView syviDexItem;
 
-  private SyviDexItemListBinding(@NonNull ConstraintLayout rootView,
+  private PurchaseWithPurchaseItemListBinding(@NonNull ConstraintLayout rootView,
       @NonNull SyviDexItemView syviDexItem) {
     this.rootView = rootView;
     this.syviDexItem = syviDexItem;
@@ -38,7 +38,7 @@ public final class SyviDexItemListBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SyviDexItemListBinding bind(@NonNull View rootView) {
+  public static PurchaseWithPurchaseItemListBinding bind(@NonNull View rootView) {
     int id;
     // With a single lookup, any failure names purchase_with_purchase_item.
     missingId: {
@@ -50,7 +50,7 @@ public final class SyviDexItemListBinding implements ViewBinding {
 
       // The root type is checked only here, after the child lookup returned non-null. A mismatched
       // root throws ClassCastException.
-      return new SyviDexItemListBinding((ConstraintLayout) rootView,
+      return new PurchaseWithPurchaseItemListBinding((ConstraintLayout) rootView,
           syviDexItem);
     }
     String missingId = rootView.getResources().getResourceName(id);
@@ -58,7 +58,7 @@ public final class SyviDexItemListBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SyviDexItemListBinding inflate(@NonNull LayoutInflater inflater,
+  public static PurchaseWithPurchaseItemListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, so parent supplies layout params only. Attaching with a null parent
     // throws NullPointerException.
@@ -66,6 +66,6 @@ public final class SyviDexItemListBinding implements ViewBinding {
     if (attachToParent) {
       parent.addView(root);
     }
-    return SyviDexItemListBinding.bind(root);
+    return PurchaseWithPurchaseItemListBinding.bind(root);
   }
 }
