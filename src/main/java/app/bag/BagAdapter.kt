@@ -8,7 +8,7 @@ import behaviors.EmptyBagBehavior
 import bag.FreeShippingConfig
 import promo.PromoConfig
 import app.promotions.PromotionConfig
-import app.purchase.mapping.SyviDexMapper
+import app.purchase.mapping.PurchaseWithPurchaseMapper
 import app.resources.StringRes
 import app.resources.StringResources
 import app.syritra.EmptyBagDelegate
@@ -122,7 +122,7 @@ class BagAdapter(
     }
 
     fun setSyviDex(syviDexInformation: PurchaseWithPurchaseInformation) {
-        val syviDexMapper = SyviDexMapper(
+        val syviDexMapper = PurchaseWithPurchaseMapper(
             context.getString(StringResources.while_supplies_last),
             context.getString(StringResources.reg))
         val syviDex = syviDexMapper.mapToModule(syviDexInformation)

@@ -17,7 +17,7 @@ import com.evtetec.tdstoo.ui.models.pwp.SyviDexProduct
  * @param defaultSubtitle Fallback subtitle when a product has none.
  * @param defaultPricePrefix Prefix shown before a fallback price.
  */
-class SyviDexMapper(
+class PurchaseWithPurchaseMapper(
     private val defaultSubtitle: String,
     private val defaultPricePrefix: String
 ) : CategoryMapper<PurchaseWithPurchaseInformation, SyviDexViewType> {
