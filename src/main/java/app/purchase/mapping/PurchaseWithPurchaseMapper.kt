@@ -7,7 +7,7 @@ import com.evtetec.tdstoo.network.models.ocapimodels.Product
 import com.evtetec.tdstoo.network.models.ocapimodels.product.ProductsDetailList
 import com.evtetec.tdstoo.network.models.product.price.Price
 import com.evtetec.tdstoo.network.models.pwp.PurchaseWithPurchaseInformation
-import com.evtetec.tdstoo.network.models.pwp.SyviDexModuleImpl
+import com.evtetec.tdstoo.network.models.pwp.PurchaseWithPurchaseModuleImpl
 import com.evtetec.tdstoo.network.models.pwp.SyviDexModuleItemImpl
 import com.evtetec.tdstoo.ui.models.pwp.SyviDexProduct
 
@@ -38,7 +38,7 @@ class PurchaseWithPurchaseMapper(
             module.addToBagListener
         )
 
-        val moduleImpl = SyviDexModuleImpl(title, subtitle, items)
+        val moduleImpl = PurchaseWithPurchaseModuleImpl(title, subtitle, items)
         return SyviDexViewType(moduleImpl)
     }
 

@@ -1,6 +1,6 @@
 package com.evtetec.tdstoo.network.models.pwp
 
-class SyviDexModuleImpl(
+class PurchaseWithPurchaseModuleImpl(
 		private val title: String,
 		override val subtitle: String,
 		private val itemList: List<SyviDexModuleItem>
