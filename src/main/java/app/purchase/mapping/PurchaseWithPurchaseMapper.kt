@@ -8,7 +8,7 @@ import com.evtetec.tdstoo.network.models.ocapimodels.product.ProductsDetailList
 import com.evtetec.tdstoo.network.models.product.price.Price
 import com.evtetec.tdstoo.network.models.pwp.PurchaseWithPurchaseInformation
 import com.evtetec.tdstoo.network.models.pwp.PurchaseWithPurchaseModuleImpl
-import com.evtetec.tdstoo.network.models.pwp.SyviDexModuleItemImpl
+import com.evtetec.tdstoo.network.models.pwp.PurchaseWithPurchaseModuleItemImpl
 import com.evtetec.tdstoo.ui.models.pwp.SyviDexProduct
 
 /**
@@ -50,8 +50,8 @@ class PurchaseWithPurchaseMapper(
         productsList: List<Product>?,
         productsDetailList: ProductsDetailList?,
         addToBagListener: (OcApiProductDetail) -> Unit
-    ): MutableList<SyviDexModuleItemImpl> {
-        val items = mutableListOf<SyviDexModuleItemImpl>()
+    ): MutableList<PurchaseWithPurchaseModuleItemImpl> {
+        val items = mutableListOf<PurchaseWithPurchaseModuleItemImpl>()
 
         // Item order follows productsDetailList. A null list gives an empty module, and products
         // not valid for mobile purchase-with-purchase are left out.
@@ -71,7 +71,7 @@ class PurchaseWithPurchaseMapper(
                 )
 
                 items.add(
-                    SyviDexModuleItemImpl(
+                    PurchaseWithPurchaseModuleItemImpl(
                         item,
                         addToBagListener = {
                             addToBagListener(product)

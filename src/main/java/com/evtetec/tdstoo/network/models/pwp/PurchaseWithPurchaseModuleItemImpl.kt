@@ -5,7 +5,7 @@ import com.evtetec.tdstoo.ui.models.pwp.SyviDexProduct
 /**
  * Not a data class, so equality is by identity.
  */
-class SyviDexModuleItemImpl(
+class PurchaseWithPurchaseModuleItemImpl(
         override val syviDexProduct: SyviDexProduct,
         override val addToBagListener: () -> Unit
 ) : SyviDexModuleItem
