@@ -4,14 +4,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.PurchaseWithPurchaseItemListBinding
-import com.evtetec.tdstoo.network.models.pwp.SyviDexModuleItem
+import com.evtetec.tdstoo.network.models.pwp.PurchaseWithPurchaseModuleItem
 
 /**
  * Shows a fixed list of items. Every row gets the same width given at construction, so a new list
  * or width needs a new adapter.
  */
 class PurchaseWithPurchaseAdapter(
-    private val items: List<SyviDexModuleItem>,
+    private val items: List<PurchaseWithPurchaseModuleItem>,
     private val layoutWidth: Int
 ) : RecyclerView.Adapter<PurchaseWithPurchaseAdapter.SyviDexViewHolder>() {
 
@@ -34,7 +34,7 @@ class PurchaseWithPurchaseAdapter(
     inner class SyviDexViewHolder(private val binding: PurchaseWithPurchaseItemListBinding) : RecyclerView.ViewHolder(
         binding.root
     ) {
-        fun bind(syviDexModuleItem: SyviDexModuleItem) {
+        fun bind(syviDexModuleItem: PurchaseWithPurchaseModuleItem) {
             binding.syviDexItem.setupView(
                 syviDexModuleItem.syviDexProduct,
                 syviDexModuleItem.addToBagListener

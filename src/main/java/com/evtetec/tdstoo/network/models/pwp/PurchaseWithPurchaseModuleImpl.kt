@@ -3,7 +3,7 @@ package com.evtetec.tdstoo.network.models.pwp
 class PurchaseWithPurchaseModuleImpl(
 		private val title: String,
 		override val subtitle: String,
-		private val itemList: List<SyviDexModuleItem>
+		private val itemList: List<PurchaseWithPurchaseModuleItem>
 ) : SyviDexModule {
 
 	override fun getTitle(): String = title
@@ -16,7 +16,7 @@ class PurchaseWithPurchaseModuleImpl(
 
 	@Suppress("UNCHECKED_CAST")
 	override fun <T : Any> getItemList(): List<T> {
-		// Elements read as anything but SyviDexModuleItem throw ClassCastException
+		// Elements read as anything but PurchaseWithPurchaseModuleItem throw ClassCastException
 		// where used.
 		return itemList as List<T>
 	}

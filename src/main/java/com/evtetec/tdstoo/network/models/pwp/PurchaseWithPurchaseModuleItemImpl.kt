@@ -8,4 +8,4 @@ import com.evtetec.tdstoo.ui.models.pwp.SyviDexProduct
 class PurchaseWithPurchaseModuleItemImpl(
         override val syviDexProduct: SyviDexProduct,
         override val addToBagListener: () -> Unit
-) : SyviDexModuleItem
+) : PurchaseWithPurchaseModuleItem

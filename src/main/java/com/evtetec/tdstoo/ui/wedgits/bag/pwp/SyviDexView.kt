@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.evtetec.tdstoo.network.models.pwp.SyviDexModule
-import com.evtetec.tdstoo.network.models.pwp.SyviDexModuleItem
+import com.evtetec.tdstoo.network.models.pwp.PurchaseWithPurchaseModuleItem
 import app.ui.binding.PurchaseWithPurchaseBinding
 import app.decoration.FranchiseTouchListener
 import app.decoration.ShopTabSpacing
@@ -29,7 +29,7 @@ class SyviDexView constructor(
         }
     }
 
-    private fun setItems(items: List<SyviDexModuleItem>, parentWidth: Int) {
+    private fun setItems(items: List<PurchaseWithPurchaseModuleItem>, parentWidth: Int) {
         recyclerView.adapter = PurchaseWithPurchaseAdapter(items, parentWidth)
     }
 

@@ -2,7 +2,7 @@ package com.evtetec.tdstoo.network.models.pwp
 
 import com.evtetec.tdstoo.ui.models.pwp.SyviDexProduct
 
-interface SyviDexModuleItem {
+interface PurchaseWithPurchaseModuleItem {
     val syviDexProduct: SyviDexProduct
     /**
      * Takes no argument, so any product it acts on is bound when the lambda is created.
