@@ -4,7 +4,7 @@ class PurchaseWithPurchaseModuleImpl(
 		private val title: String,
 		override val subtitle: String,
 		private val itemList: List<PurchaseWithPurchaseModuleItem>
-) : SyviDexModule {
+) : PurchaseWithPurchaseModule {
 
 	override fun getTitle(): String = title
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.evtetec.tdstoo.network.models.pwp.SyviDexModule
+import com.evtetec.tdstoo.network.models.pwp.PurchaseWithPurchaseModule
 import com.evtetec.tdstoo.network.models.pwp.PurchaseWithPurchaseModuleItem
 import app.ui.binding.PurchaseWithPurchaseBinding
 import app.decoration.FranchiseTouchListener
@@ -41,7 +41,7 @@ class SyviDexView constructor(
         titleView.text = text
     }
 
-    fun bind(data: SyviDexModule, parentWidth: Int) {
+    fun bind(data: PurchaseWithPurchaseModule, parentWidth: Int) {
         importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_YES
         setTitleText(data.getTitle())
         setSubtitleText(data.subtitle)
