@@ -9,7 +9,7 @@ import com.evtetec.tdstoo.network.models.product.price.Price
 import com.evtetec.tdstoo.network.models.pwp.PurchaseWithPurchaseInformation
 import com.evtetec.tdstoo.network.models.pwp.PurchaseWithPurchaseModuleImpl
 import com.evtetec.tdstoo.network.models.pwp.PurchaseWithPurchaseModuleItemImpl
-import com.evtetec.tdstoo.ui.models.pwp.SyviDexProduct
+import com.evtetec.tdstoo.ui.models.pwp.PurchaseWithPurchaseProduct
 
 /**
  * Maps Purchase-With-Purchase data to the module view type.
@@ -62,7 +62,7 @@ class PurchaseWithPurchaseMapper(
                 val imageId = resolveImageId(product)
                 val name = findProduct(product.getId(), productsList)
                 val imageLink = resolveImageLink(name)
-                val item = SyviDexProduct(
+                val item = PurchaseWithPurchaseProduct(
                     title = title,
                     productInformation = description,
                     imageId = imageId,

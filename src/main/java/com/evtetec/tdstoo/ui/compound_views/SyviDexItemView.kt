@@ -12,7 +12,7 @@ import app.resources.DimenResources as IntegerResources
 import app.ui.binding.PurchaseWithPurchaseItemBinding
 import app.ui.interaction.ProductImageUrl
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.evtetec.tdstoo.ui.models.pwp.SyviDexProduct
+import com.evtetec.tdstoo.ui.models.pwp.PurchaseWithPurchaseProduct
 import com.evtetec.tdstoo.utils.PicassoHelper
 
 class SyviDexItemView @JvmOverloads constructor(context: Context,
@@ -36,7 +36,7 @@ class SyviDexItemView @JvmOverloads constructor(context: Context,
         binding.addToBagButton.alpha = 1.0f
     }
 
-    private fun resolveProductImageUrl(syviDexProduct: SyviDexProduct): String {
+    private fun resolveProductImageUrl(syviDexProduct: PurchaseWithPurchaseProduct): String {
         // A non-empty imageId takes precedence; imageUrl is used only when the id is empty.
         return if (syviDexProduct.imageId.isNotEmpty()) {
             ProductImageUrl(syviDexProduct.imageId).getPngAlphaUrl()
@@ -53,7 +53,7 @@ class SyviDexItemView @JvmOverloads constructor(context: Context,
         }
     }
 
-    private fun setProductImageView(syviDexProduct: SyviDexProduct) {
+    private fun setProductImageView(syviDexProduct: PurchaseWithPurchaseProduct) {
         val productImageUrl = resolveProductImageUrl(syviDexProduct)
         PicassoHelper.getPicasso().load(productImageUrl.ifBlank { null }).also { it.fit().centerInside().into(binding.productImage) }
     }
@@ -79,7 +79,7 @@ class SyviDexItemView @JvmOverloads constructor(context: Context,
         return (itemsToShow - 1) * (marginBetweenItems) + resources.getDimension(DimenIds.shop_tab_item_separation_margin)
     }
 
-    fun setupView(syviDexProduct: SyviDexProduct,
+    fun setupView(syviDexProduct: PurchaseWithPurchaseProduct,
                   onAddSyviDexToBag: () -> (kotlin.Unit),
                   ) {
         binding.productName.text = syviDexProduct.title
@@ -96,7 +96,7 @@ class SyviDexItemView @JvmOverloads constructor(context: Context,
         setAddToBagImage(syviDexProduct.isOrderable)
     }
 
-    private fun bindAddToBagClick(syviDexProduct: SyviDexProduct, onAddSyviDexToBag: () -> (kotlin.Unit)) {
+    private fun bindAddToBagClick(syviDexProduct: PurchaseWithPurchaseProduct, onAddSyviDexToBag: () -> (kotlin.Unit)) {
 
         // A listener is attached only for orderable products.
         if (syviDexProduct.isOrderable) {

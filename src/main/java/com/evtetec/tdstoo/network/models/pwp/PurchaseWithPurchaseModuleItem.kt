@@ -1,9 +1,9 @@
 package com.evtetec.tdstoo.network.models.pwp
 
-import com.evtetec.tdstoo.ui.models.pwp.SyviDexProduct
+import com.evtetec.tdstoo.ui.models.pwp.PurchaseWithPurchaseProduct
 
 interface PurchaseWithPurchaseModuleItem {
-    val syviDexProduct: SyviDexProduct
+    val syviDexProduct: PurchaseWithPurchaseProduct
     /**
      * Takes no argument, so any product it acts on is bound when the lambda is created.
      */

@@ -1,11 +1,11 @@
 package com.evtetec.tdstoo.network.models.pwp
 
-import com.evtetec.tdstoo.ui.models.pwp.SyviDexProduct
+import com.evtetec.tdstoo.ui.models.pwp.PurchaseWithPurchaseProduct
 
 /**
  * Not a data class, so equality is by identity.
  */
 class PurchaseWithPurchaseModuleItemImpl(
-        override val syviDexProduct: SyviDexProduct,
+        override val syviDexProduct: PurchaseWithPurchaseProduct,
         override val addToBagListener: () -> Unit
 ) : PurchaseWithPurchaseModuleItem
