@@ -30,7 +30,7 @@ internal class SyviDexResponseParser(val recommenderName: String?, val responseB
         return if (recommenderJson != null) {
             // Only the recommender's sub-object is deserialized, using the shared Gson from
             // GsonHelper.
-            val recommendationsObject = GsonInstrumentation.fromJson(GsonHelper.getGson(), recommenderJson.toString(), SyviDexResponse.SyviDexRecommendations::class.java)
+            val recommendationsObject = GsonInstrumentation.fromJson(GsonHelper.getGson(), recommenderJson.toString(), SyviDexResponse.PurchaseWithPurchaseRecommendations::class.java)
             SyviDexResponse(recommendationsObject)
         } else null
     }

@@ -8,11 +8,11 @@ import com.google.gson.annotations.SerializedName
  * recommendations defaults to null, so a response without that object still parses; callers must
  * check it.
  */
-data class SyviDexResponse(val recommendations: SyviDexRecommendations? = null) {
+data class SyviDexResponse(val recommendations: PurchaseWithPurchaseRecommendations? = null) {
     /**
      * The list is read from the JSON key "products", not "productList".
      */
-    data class SyviDexRecommendations(
+    data class PurchaseWithPurchaseRecommendations(
         @SerializedName("moduleJSON")
         val moduleJSON: ModuleJSON,
         @SerializedName("products")
