@@ -1,7 +1,7 @@
 package app.basket
 
 import app.basket4.BasketRemoteRepository
-import com.evtetec.tdstoo.network.deserializers.SyviDexResponseParser
+import com.evtetec.tdstoo.network.deserializers.PurchaseWithPurchaseResponseParser
 import com.evtetec.tdstoo.network.models.ocapimodels.Product
 import com.evtetec.tdstoo.network.models.pwp.PurchaseWithPurchaseInformation
 import com.evtetec.tdstoo.network.utils.ProductDetailNetworkParams
@@ -22,7 +22,7 @@ class BasketRecommendations @Inject constructor(private val basketRepository: Ba
     fun loadRecommendations(information: PurchaseWithPurchaseInformation?): Observable<*> {
         val observable: Observable<*>
         observable = basketRepository.fetchPurchase().flatMap { body ->
-            val parser = SyviDexResponseParser(information?.recommenderName, body as ResponseBody)
+            val parser = PurchaseWithPurchaseResponseParser(information?.recommenderName, body as ResponseBody)
             val pwpResponse = parser.parse()
             // Written only when information is non-null, and it stores even a null parse result.
             information?.syviDexResponse = pwpResponse

@@ -12,10 +12,10 @@ import org.json.JSONObject
  *
  * @param recommenderName The recommender identifier as a string.
  * @param responseBody The response from the purchase with purchase API call.
- * @constructor Creates a [SyviDexResponseParser] object.
+ * @constructor Creates a [PurchaseWithPurchaseResponseParser] object.
  */
 @Instrumented
-internal class SyviDexResponseParser(val recommenderName: String?, val responseBody: ResponseBody) {
+internal class PurchaseWithPurchaseResponseParser(val recommenderName: String?, val responseBody: ResponseBody) {
     /**
      * Parses the responseBody input.
      *
