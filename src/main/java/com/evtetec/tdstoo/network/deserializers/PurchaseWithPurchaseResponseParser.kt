@@ -1,6 +1,6 @@
 package com.evtetec.tdstoo.network.deserializers
 
-import com.evtetec.tdstoo.network.models.pwp.SyviDexResponse
+import com.evtetec.tdstoo.network.models.pwp.PurchaseWithPurchaseResponse
 import com.evtetec.tdstoo.utils.GsonHelper
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 import com.newrelic.agent.android.instrumentation.Instrumented
@@ -19,9 +19,9 @@ internal class PurchaseWithPurchaseResponseParser(val recommenderName: String?, 
     /**
      * Parses the responseBody input.
      *
-     * @return A [SyviDexResponse] or null if the response has no entry for the recommender.
+     * @return A [PurchaseWithPurchaseResponse] or null if the response has no entry for the recommender.
      */
-    fun parse(): SyviDexResponse? {
+    fun parse(): PurchaseWithPurchaseResponse? {
         // string() consumes the body, so parse can succeed only once per instance.
         val json = JSONObject(responseBody.string())
         // opt returns null when the key is absent or recommenderName is null, giving a null
@@ -30,8 +30,8 @@ internal class PurchaseWithPurchaseResponseParser(val recommenderName: String?, 
         return if (recommenderJson != null) {
             // Only the recommender's sub-object is deserialized, using the shared Gson from
             // GsonHelper.
-            val recommendationsObject = GsonInstrumentation.fromJson(GsonHelper.getGson(), recommenderJson.toString(), SyviDexResponse.PurchaseWithPurchaseRecommendations::class.java)
-            SyviDexResponse(recommendationsObject)
+            val recommendationsObject = GsonInstrumentation.fromJson(GsonHelper.getGson(), recommenderJson.toString(), PurchaseWithPurchaseResponse.PurchaseWithPurchaseRecommendations::class.java)
+            PurchaseWithPurchaseResponse(recommendationsObject)
         } else null
     }
 

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * recommendations defaults to null, so a response without that object still parses; callers must
  * check it.
  */
-data class SyviDexResponse(val recommendations: PurchaseWithPurchaseRecommendations? = null) {
+data class PurchaseWithPurchaseResponse(val recommendations: PurchaseWithPurchaseRecommendations? = null) {
     /**
      * The list is read from the JSON key "products", not "productList".
      */
