@@ -16,23 +16,23 @@ class PurchaseWithPurchaseDelegate : ItemViewBinder {
     override fun bind(
         holder: RecyclerView.ViewHolder,
         item: ViewTypeProvider
-    ) = bind(holder as SyviDexViewHolder, item as SyviDexViewType)
+    ) = bind(holder as PurchaseWithPurchaseViewHolder, item as SyviDexViewType)
 
     fun bind(
-        holder: SyviDexViewHolder,
+        holder: PurchaseWithPurchaseViewHolder,
         syviDexViewType: SyviDexViewType
     ) {
         holder.bind(syviDexViewType)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): SyviDexViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): PurchaseWithPurchaseViewHolder {
         val view = SyviDexView(parent.context)
         // Width is read once, at creation. It is 0 if parent has not been measured yet, and it
         // does not follow later resizes.
-        return SyviDexViewHolder(view, parent.measuredWidth)
+        return PurchaseWithPurchaseViewHolder(view, parent.measuredWidth)
     }
 
-    class SyviDexViewHolder(
+    class PurchaseWithPurchaseViewHolder(
         private val syviDexView: SyviDexView,
         private val widthPx: Int
     ) : ViewHolder(syviDexView) {

@@ -13,14 +13,14 @@ import com.evtetec.tdstoo.network.models.pwp.PurchaseWithPurchaseModuleItem
 class PurchaseWithPurchaseAdapter(
     private val items: List<PurchaseWithPurchaseModuleItem>,
     private val layoutWidth: Int
-) : RecyclerView.Adapter<PurchaseWithPurchaseAdapter.SyviDexViewHolder>() {
+) : RecyclerView.Adapter<PurchaseWithPurchaseAdapter.PurchaseWithPurchaseViewHolder>() {
 
     override fun getItemCount(): Int = items.size
 
-    override fun onBindViewHolder(holder: SyviDexViewHolder, position: Int) =
+    override fun onBindViewHolder(holder: PurchaseWithPurchaseViewHolder, position: Int) =
         holder.bind(items[position])
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SyviDexViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PurchaseWithPurchaseViewHolder {
         // attachToRoot is false because RecyclerView attaches the row itself. Passing parent still
         // lets layout params resolve against it.
         val binding = PurchaseWithPurchaseItemListBinding.inflate(
@@ -28,10 +28,10 @@ class PurchaseWithPurchaseAdapter(
             parent,
             false
         )
-        return SyviDexViewHolder(binding)
+        return PurchaseWithPurchaseViewHolder(binding)
     }
 
-    inner class SyviDexViewHolder(private val binding: PurchaseWithPurchaseItemListBinding) : RecyclerView.ViewHolder(
+    inner class PurchaseWithPurchaseViewHolder(private val binding: PurchaseWithPurchaseItemListBinding) : RecyclerView.ViewHolder(
         binding.root
     ) {
         fun bind(syviDexModuleItem: PurchaseWithPurchaseModuleItem) {

@@ -62,7 +62,7 @@ class BagRecyclerSetup2(bagRecyclerView: RecyclerView, bottomMargin: Int) {
 
             // These rows get vertical spacing only and keep whatever left and right offsets they
             // already have. Other rows also get side padding.
-            if (viewHolder is PurchaseWithPurchaseDelegate.SyviDexViewHolder) {
+            if (viewHolder is PurchaseWithPurchaseDelegate.PurchaseWithPurchaseViewHolder) {
                 outRect.setVerticalOffsets()
             } else {
                 outRect.setDefaultOffsets(view)
