@@ -28,7 +28,7 @@ import app.viewtypes.FreeShippingMeterViewType
 import app.viewtypes.OrderSummaryViewType
 import app.viewtypes.PromotionViewType
 import app.viewtypes.PromotionsViewType
-import app.viewtypes.SyviDexViewType
+import app.viewtypes.PurchaseWithPurchaseViewType
 import app.viewtypes.SaveForLaterViewType
 import bag.BagProductViewHolder
 import bag.adapters.RecommendationsBinder
@@ -49,7 +49,7 @@ class BagAdapter(
 
     private var sflViewType: SaveForLaterViewType? = null
     private var recommendations: RecommendationsModule? = null
-    private var promoHeader : SyviDexViewType? = null
+    private var promoHeader : PurchaseWithPurchaseViewType? = null
 
     init {
         // View type ids mapped to the delegates that render them
@@ -247,7 +247,7 @@ class BagAdapter(
 
     private fun removePromoHeaders(): Boolean{
         return items.removeAll {
-            it is SyviDexViewType
+            it is PurchaseWithPurchaseViewType
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.adapter.ItemViewBinder
 import app.adapter.ViewTypeProvider
 import app.resources.DrawableResources
-import app.viewtypes.SyviDexViewType
+import app.viewtypes.PurchaseWithPurchaseViewType
 import com.evtetec.tdstoo.ui.wedgits.bag.pwp.SyviDexView
 
 class PurchaseWithPurchaseDelegate : ItemViewBinder {
@@ -16,11 +16,11 @@ class PurchaseWithPurchaseDelegate : ItemViewBinder {
     override fun bind(
         holder: RecyclerView.ViewHolder,
         item: ViewTypeProvider
-    ) = bind(holder as PurchaseWithPurchaseViewHolder, item as SyviDexViewType)
+    ) = bind(holder as PurchaseWithPurchaseViewHolder, item as PurchaseWithPurchaseViewType)
 
     fun bind(
         holder: PurchaseWithPurchaseViewHolder,
-        syviDexViewType: SyviDexViewType
+        syviDexViewType: PurchaseWithPurchaseViewType
     ) {
         holder.bind(syviDexViewType)
     }
@@ -37,7 +37,7 @@ class PurchaseWithPurchaseDelegate : ItemViewBinder {
         private val widthPx: Int
     ) : ViewHolder(syviDexView) {
 
-        fun bind(syviDexViewType: SyviDexViewType) {
+        fun bind(syviDexViewType: PurchaseWithPurchaseViewType) {
             syviDexView.bind(syviDexViewType.module, widthPx)
             // Looked up on every bind. If it resolves to null, the container keeps whatever
             // background it had before.

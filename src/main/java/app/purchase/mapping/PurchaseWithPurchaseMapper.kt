@@ -1,7 +1,7 @@
 package app.purchase.mapping
 
 import app.functional.CategoryMapper
-import app.viewtypes.SyviDexViewType
+import app.viewtypes.PurchaseWithPurchaseViewType
 import com.evtetec.tdstoo.network.models.ocapimodels.OcApiProductDetail
 import com.evtetec.tdstoo.network.models.ocapimodels.Product
 import com.evtetec.tdstoo.network.models.ocapimodels.product.ProductsDetailList
@@ -20,12 +20,12 @@ import com.evtetec.tdstoo.ui.models.pwp.PurchaseWithPurchaseProduct
 class PurchaseWithPurchaseMapper(
     private val defaultSubtitle: String,
     private val defaultPricePrefix: String
-) : CategoryMapper<PurchaseWithPurchaseInformation, SyviDexViewType> {
+) : CategoryMapper<PurchaseWithPurchaseInformation, PurchaseWithPurchaseViewType> {
 
-    override fun apply(module: PurchaseWithPurchaseInformation): SyviDexViewType =
+    override fun apply(module: PurchaseWithPurchaseInformation): PurchaseWithPurchaseViewType =
         mapToModule(module)
 
-    fun mapToModule(module: PurchaseWithPurchaseInformation): SyviDexViewType {
+    fun mapToModule(module: PurchaseWithPurchaseInformation): PurchaseWithPurchaseViewType {
         val response = module.syviDexResponse
         val productsDetailList = module.productsDetailList
         // Missing response parts give an empty title and subtitle rather than failing.
@@ -39,7 +39,7 @@ class PurchaseWithPurchaseMapper(
         )
 
         val moduleImpl = PurchaseWithPurchaseModuleImpl(title, subtitle, items)
-        return SyviDexViewType(moduleImpl)
+        return PurchaseWithPurchaseViewType(moduleImpl)
     }
 
     /**

@@ -6,6 +6,6 @@ import com.evtetec.tdstoo.network.models.pwp.PurchaseWithPurchaseModule
 /**
  * Row wrapping one purchase-with-purchase module, code 1007.
  */
-data class SyviDexViewType(
+data class PurchaseWithPurchaseViewType(
     val module: PurchaseWithPurchaseModule
 ): FlatRecyclerViewType(1007)
