@@ -9,7 +9,7 @@ import app.adapter.ItemViewBinder
 import app.adapter.ViewTypeProvider
 import app.resources.DrawableResources
 import app.viewtypes.PurchaseWithPurchaseViewType
-import com.evtetec.tdstoo.ui.wedgits.bag.pwp.SyviDexView
+import com.evtetec.tdstoo.ui.wedgits.bag.pwp.PurchaseWithPurchaseView
 
 class PurchaseWithPurchaseDelegate : ItemViewBinder {
 
@@ -26,14 +26,14 @@ class PurchaseWithPurchaseDelegate : ItemViewBinder {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): PurchaseWithPurchaseViewHolder {
-        val view = SyviDexView(parent.context)
+        val view = PurchaseWithPurchaseView(parent.context)
         // Width is read once, at creation. It is 0 if parent has not been measured yet, and it
         // does not follow later resizes.
         return PurchaseWithPurchaseViewHolder(view, parent.measuredWidth)
     }
 
     class PurchaseWithPurchaseViewHolder(
-        private val syviDexView: SyviDexView,
+        private val syviDexView: PurchaseWithPurchaseView,
         private val widthPx: Int
     ) : ViewHolder(syviDexView) {
 

@@ -13,7 +13,7 @@ import app.decoration.FranchiseTouchListener
 import app.decoration.ShopTabSpacing
 import app.syvidex.PurchaseWithPurchaseAdapter
 
-class SyviDexView constructor(
+class PurchaseWithPurchaseView constructor(
     context: Context,
 ) : ConstraintLayout(context) {
 
