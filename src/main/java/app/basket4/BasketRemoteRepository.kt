@@ -26,7 +26,7 @@ class BasketRemoteRepository(
         bagApi.getBasketById(getBasketId())
 
     fun fetchPurchase(): Observable<*> =
-        bagApi.getSyviDexProducts()
+        bagApi.getPurchaseWithPurchaseProducts()
 
     /**
      * Coupon, add-item and billing calls use the stored basket id, which is empty if no basket has

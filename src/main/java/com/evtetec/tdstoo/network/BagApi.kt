@@ -33,7 +33,7 @@ interface BagApi {
      */
     @GET("shop/content/bagpwp")
     @IncludeSiteDate
-    fun getSyviDexProducts(): Observable<ResponseBody>
+    fun getPurchaseWithPurchaseProducts(): Observable<ResponseBody>
 
     /**
      * Reads the basket with a PATCH rather than a GET. The default body is an empty JSON object,
