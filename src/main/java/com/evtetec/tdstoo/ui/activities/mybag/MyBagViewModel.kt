@@ -127,7 +127,7 @@ private val userProfile: UserProfile,
 private val isLoggedInUser: AuthenticationChecker,
 private val getHashedProductId: GetVppaHashedProductId,
 private val saveLocalBasket: SaveLocalBasket,
-private val getSyviDex: BasketRecommendations,
+private val getPurchaseWithPurchase: BasketRecommendations,
 private val getRecommendations: GetEinsteinRecommendations,
 private val addProduct: AddOcapiProduct,
 private val forceUpdateRemoteConfiguration: RemoteConfigSyncUseCase,
@@ -899,7 +899,7 @@ private val mcpManager: MCPManager) : ViewModel() {
 
     fun loadSyviDexProducts() {
         syviDexState.setValue(DataState.Loading())
-        val subscription = getSyviDex.loadRecommendations(syviDexInformation)
+        val subscription = getPurchaseWithPurchase.loadRecommendations(syviDexInformation)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ setSyviDexResult(it as ProductsDetailList) }, { setSyviDexError(it) })
         compositeSubscription.add(subscription)
@@ -1074,7 +1074,7 @@ private val mcpManager: MCPManager) : ViewModel() {
         private val isLoggedInUser: AuthenticationChecker,
         private val getHashedProductId: GetVppaHashedProductId,
         private val saveLocalBasket: SaveLocalBasket,
-        private val getSyviDex: BasketRecommendations,
+        private val getPurchaseWithPurchase: BasketRecommendations,
         private val getRecommendations: GetEinsteinRecommendations,
         private val addProduct: AddOcapiProduct,
         private val forceUpdateRemoteConfiguration: RemoteConfigSyncUseCase,
@@ -1102,7 +1102,7 @@ private val mcpManager: MCPManager) : ViewModel() {
                 isLoggedInUser,
                 getHashedProductId,
                 saveLocalBasket,
-                getSyviDex,
+                getPurchaseWithPurchase,
                 getRecommendations,
                 addProduct,
                 forceUpdateRemoteConfiguration,
