@@ -56,7 +56,7 @@ class PurchaseWithPurchaseMapper(
         // Item order follows productsDetailList. A null list gives an empty module, and products
         // not valid for mobile purchase-with-purchase are left out.
         productsDetailList?.productsDetail?.forEach { product ->
-            if (product.isSyviDexMobileValid) {
+            if (product.isPurchaseWithPurchaseMobileValid) {
                 val title = resolveTitle(product, productsList)
                 val description = buildDescription(product, productsList)
                 val imageId = resolveImageId(product)

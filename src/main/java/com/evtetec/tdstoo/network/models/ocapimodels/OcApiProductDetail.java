@@ -689,7 +689,7 @@ public class OcApiProductDetail implements IProductDetail, Serializable {
         return isReleaseSoon != null && isReleaseSoon;
     }
 
-    public boolean isSyviDexMobileValid() {
+    public boolean isPurchaseWithPurchaseMobileValid() {
         // All four conditions must hold. A missing c_isMobileExcluded value counts as not
         // excluded.
         return !hasVariants()
