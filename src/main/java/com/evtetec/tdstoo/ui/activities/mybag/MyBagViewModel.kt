@@ -897,7 +897,7 @@ private val mcpManager: MCPManager) : ViewModel() {
         }
     }
 
-    fun loadSyviDexProducts() {
+    fun loadPurchaseWithPurchaseProducts() {
         syviDexState.setValue(DataState.Loading())
         val subscription = getPurchaseWithPurchase.loadRecommendations(syviDexInformation)
                 .observeOn(AndroidSchedulers.mainThread())
