@@ -80,7 +80,7 @@ class SyviDexItemView @JvmOverloads constructor(context: Context,
     }
 
     fun setupView(syviDexProduct: PurchaseWithPurchaseProduct,
-                  onAddSyviDexToBag: () -> (kotlin.Unit),
+                  onAddPurchaseWithPurchaseToBag: () -> (kotlin.Unit),
                   ) {
         binding.productName.text = syviDexProduct.title
         binding.productInformation.text = syviDexProduct.productInformation
@@ -90,24 +90,24 @@ class SyviDexItemView @JvmOverloads constructor(context: Context,
             syviDexProduct.title + " " + syviDexProduct.productInformation
 
         setProductImageView(syviDexProduct)
-        bindAddToBagClick(syviDexProduct, onAddSyviDexToBag)
+        bindAddToBagClick(syviDexProduct, onAddPurchaseWithPurchaseToBag)
         // Runs after the click binding; a non-orderable product also gets the button disabled and
         // dimmed.
         setAddToBagImage(syviDexProduct.isOrderable)
     }
 
-    private fun bindAddToBagClick(syviDexProduct: PurchaseWithPurchaseProduct, onAddSyviDexToBag: () -> (kotlin.Unit)) {
+    private fun bindAddToBagClick(syviDexProduct: PurchaseWithPurchaseProduct, onAddPurchaseWithPurchaseToBag: () -> (kotlin.Unit)) {
 
         // A listener is attached only for orderable products.
         if (syviDexProduct.isOrderable) {
             binding.addToBagButton.setOnClickListener {
-                invokeAddToBagCallback(onAddSyviDexToBag, it)
+                invokeAddToBagCallback(onAddPurchaseWithPurchaseToBag, it)
             }
         }
     }
 
-    private fun invokeAddToBagCallback(onAddSyviDexToBag: () -> Unit, view: View) {
-        onAddSyviDexToBag.invoke()
+    private fun invokeAddToBagCallback(onAddPurchaseWithPurchaseToBag: () -> Unit, view: View) {
+        onAddPurchaseWithPurchaseToBag.invoke()
     }
 
     fun setLayoutWidth(context: Context, parentWidth: Int) {
