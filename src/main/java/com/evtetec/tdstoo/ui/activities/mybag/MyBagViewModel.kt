@@ -679,7 +679,7 @@ private val mcpManager: MCPManager) : ViewModel() {
         syviDexState.setValue(DataState.Success(productsDetailList))
     }
 
-    private fun setSyviDexError(throwable: Throwable) {
+    private fun setPurchaseWithPurchaseError(throwable: Throwable) {
         syviDexState.setValue(DataState.Error(throwable))
     }
 
@@ -901,7 +901,7 @@ private val mcpManager: MCPManager) : ViewModel() {
         syviDexState.setValue(DataState.Loading())
         val subscription = getPurchaseWithPurchase.loadRecommendations(syviDexInformation)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ setSyviDexResult(it as ProductsDetailList) }, { setSyviDexError(it) })
+                .subscribe({ setSyviDexResult(it as ProductsDetailList) }, { setPurchaseWithPurchaseError(it) })
         compositeSubscription.add(subscription)
     }
 
