@@ -675,7 +675,7 @@ private val mcpManager: MCPManager) : ViewModel() {
         basketState.setValue(DataState.Error(throwable))
     }
 
-    fun setSyviDexResult(productsDetailList: ProductsDetailList) {
+    fun setPurchaseWithPurchaseResult(productsDetailList: ProductsDetailList) {
         syviDexState.setValue(DataState.Success(productsDetailList))
     }
 
@@ -901,7 +901,7 @@ private val mcpManager: MCPManager) : ViewModel() {
         syviDexState.setValue(DataState.Loading())
         val subscription = getPurchaseWithPurchase.loadRecommendations(syviDexInformation)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ setSyviDexResult(it as ProductsDetailList) }, { setPurchaseWithPurchaseError(it) })
+                .subscribe({ setPurchaseWithPurchaseResult(it as ProductsDetailList) }, { setPurchaseWithPurchaseError(it) })
         compositeSubscription.add(subscription)
     }
 

@@ -8,6 +8,6 @@ import com.evtetec.tdstoo.network.models.ocapimodels.product.ProductsDetailList
 class PurchaseProductsDetailHandler2(private val viewModel: MyBagViewModel) :
     (ProductsDetailList) -> Unit {
     override fun invoke(purchaseProductsDetail: ProductsDetailList) {
-        viewModel.setSyviDexResult(purchaseProductsDetail)
+        viewModel.setPurchaseWithPurchaseResult(purchaseProductsDetail)
     }
 }
