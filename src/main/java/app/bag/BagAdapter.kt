@@ -121,7 +121,7 @@ class BagAdapter(
         sortAndNotify()
     }
 
-    fun setSyviDex(syviDexInformation: PurchaseWithPurchaseInformation) {
+    fun setPurchaseWithPurchase(syviDexInformation: PurchaseWithPurchaseInformation) {
         val syviDexMapper = PurchaseWithPurchaseMapper(
             context.getString(StringResources.while_supplies_last),
             context.getString(StringResources.reg))
