@@ -125,14 +125,14 @@ class BagAdapter(
         val syviDexMapper = PurchaseWithPurchaseMapper(
             context.getString(StringResources.while_supplies_last),
             context.getString(StringResources.reg))
-        val syviDex = syviDexMapper.mapToModule(syviDexInformation)
+        val purchaseWithPurchase = syviDexMapper.mapToModule(syviDexInformation)
         // An invalid module leaves any current promo header in place. A valid one replaces all
         // existing headers, so at most one is shown, and it is remembered so updateBag can re-add
         // it after clearing.
-        if (syviDex.module.isValid()) {
+        if (purchaseWithPurchase.module.isValid()) {
             removePromoHeaders()
-            items.add(syviDex)
-            promoHeader = syviDex
+            items.add(purchaseWithPurchase)
+            promoHeader = purchaseWithPurchase
             sortAndNotify()
         }
     }
