@@ -443,7 +443,7 @@ class AppColors {
     var syviDexBackgroundStartColor: Color by mutableStateOf(purchase_with_purchase_background_start_color)
         private set
 
-    var syviDexBackgroundEndColor: Color by mutableStateOf(purchase_with_purchase_background_end_color)
+    var purchaseWithPurchaseBackgroundEndColor: Color by mutableStateOf(purchase_with_purchase_background_end_color)
         private set
 
     var recommenderChipBgColor: Color by mutableStateOf(recommender_chip_bg_color)
