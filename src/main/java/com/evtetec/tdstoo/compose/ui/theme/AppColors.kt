@@ -440,7 +440,7 @@ class AppColors {
      * The start and end colors of this background are two independent state holders. Each one is
      * read and tracked on its own.
      */
-    var syviDexBackgroundStartColor: Color by mutableStateOf(purchase_with_purchase_background_start_color)
+    var purchaseWithPurchaseBackgroundStartColor: Color by mutableStateOf(purchase_with_purchase_background_start_color)
         private set
 
     var purchaseWithPurchaseBackgroundEndColor: Color by mutableStateOf(purchase_with_purchase_background_end_color)
