@@ -121,11 +121,11 @@ class BagAdapter(
         sortAndNotify()
     }
 
-    fun setPurchaseWithPurchase(syviDexInformation: PurchaseWithPurchaseInformation) {
+    fun setPurchaseWithPurchase(purchaseWithPurchaseInformation: PurchaseWithPurchaseInformation) {
         val syviDexMapper = PurchaseWithPurchaseMapper(
             context.getString(StringResources.while_supplies_last),
             context.getString(StringResources.reg))
-        val purchaseWithPurchase = syviDexMapper.mapToModule(syviDexInformation)
+        val purchaseWithPurchase = syviDexMapper.mapToModule(purchaseWithPurchaseInformation)
         // An invalid module leaves any current promo header in place. A valid one replaces all
         // existing headers, so at most one is shown, and it is remembered so updateBag can re-add
         // it after clearing.

@@ -140,7 +140,7 @@ private val mcpManager: MCPManager) : ViewModel() {
     var teldeZoResponse: TeldeZoResponse? = null
     var basket: OcapiBasket? = null
         private set
-    var syviDexInformation: PurchaseWithPurchaseInformation? = null
+    var purchaseWithPurchaseInformation: PurchaseWithPurchaseInformation? = null
     private var productListHandler: ProductListHandler? = null
     private var lastTrackState: CacheableResponse? = null
     var productDetail: OcApiProductDetail? = null
@@ -899,7 +899,7 @@ private val mcpManager: MCPManager) : ViewModel() {
 
     fun loadPurchaseWithPurchaseProducts() {
         syviDexState.setValue(DataState.Loading())
-        val subscription = getPurchaseWithPurchase.loadRecommendations(syviDexInformation)
+        val subscription = getPurchaseWithPurchase.loadRecommendations(purchaseWithPurchaseInformation)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ setPurchaseWithPurchaseResult(it as ProductsDetailList) }, { setPurchaseWithPurchaseError(it) })
         compositeSubscription.add(subscription)
