@@ -35,12 +35,12 @@ class PurchaseWithPurchaseAdapter(
         binding.root
     ) {
         fun bind(syviDexModuleItem: PurchaseWithPurchaseModuleItem) {
-            binding.syviDexItem.setupView(
+            binding.purchaseWithPurchaseItem.setupView(
                 syviDexModuleItem.syviDexProduct,
                 syviDexModuleItem.addToBagListener
             )
             // Applied on every bind, so a recycled row always ends up with this adapter's width.
-            binding.syviDexItem.setLayoutWidth(binding.root.context, layoutWidth)
+            binding.purchaseWithPurchaseItem.setLayoutWidth(binding.root.context, layoutWidth)
         }
     }
 }

@@ -23,12 +23,12 @@ public final class PurchaseWithPurchaseItemListBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final SyviDexItemView syviDexItem;
+  public final SyviDexItemView purchaseWithPurchaseItem;
 
   private PurchaseWithPurchaseItemListBinding(@NonNull ConstraintLayout rootView,
-      @NonNull SyviDexItemView syviDexItem) {
+      @NonNull SyviDexItemView purchaseWithPurchaseItem) {
     this.rootView = rootView;
-    this.syviDexItem = syviDexItem;
+    this.purchaseWithPurchaseItem = purchaseWithPurchaseItem;
   }
 
   @Override
@@ -43,15 +43,15 @@ public final class PurchaseWithPurchaseItemListBinding implements ViewBinding {
     // With a single lookup, any failure names purchase_with_purchase_item.
     missingId: {
       id = ViewIds.purchase_with_purchase_item;
-      SyviDexItemView syviDexItem = (SyviDexItemView) ViewBindings.findChildViewById(rootView, id);
-      if (syviDexItem == null) {
+      SyviDexItemView purchaseWithPurchaseItem = (SyviDexItemView) ViewBindings.findChildViewById(rootView, id);
+      if (purchaseWithPurchaseItem == null) {
         break missingId;
       }
 
       // The root type is checked only here, after the child lookup returned non-null. A mismatched
       // root throws ClassCastException.
       return new PurchaseWithPurchaseItemListBinding((ConstraintLayout) rootView,
-          syviDexItem);
+          purchaseWithPurchaseItem);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
