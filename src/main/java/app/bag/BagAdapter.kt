@@ -122,10 +122,10 @@ class BagAdapter(
     }
 
     fun setPurchaseWithPurchase(purchaseWithPurchaseInformation: PurchaseWithPurchaseInformation) {
-        val syviDexMapper = PurchaseWithPurchaseMapper(
+        val purchaseWithPurchaseMapper = PurchaseWithPurchaseMapper(
             context.getString(StringResources.while_supplies_last),
             context.getString(StringResources.reg))
-        val purchaseWithPurchase = syviDexMapper.mapToModule(purchaseWithPurchaseInformation)
+        val purchaseWithPurchase = purchaseWithPurchaseMapper.mapToModule(purchaseWithPurchaseInformation)
         // An invalid module leaves any current promo header in place. A valid one replaces all
         // existing headers, so at most one is shown, and it is remembered so updateBag can re-add
         // it after clearing.
