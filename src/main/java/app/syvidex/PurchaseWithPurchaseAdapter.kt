@@ -34,10 +34,10 @@ class PurchaseWithPurchaseAdapter(
     inner class PurchaseWithPurchaseViewHolder(private val binding: PurchaseWithPurchaseItemListBinding) : RecyclerView.ViewHolder(
         binding.root
     ) {
-        fun bind(syviDexModuleItem: PurchaseWithPurchaseModuleItem) {
+        fun bind(purchaseWithPurchaseModuleItem: PurchaseWithPurchaseModuleItem) {
             binding.purchaseWithPurchaseItem.setupView(
-                syviDexModuleItem.syviDexProduct,
-                syviDexModuleItem.addToBagListener
+                purchaseWithPurchaseModuleItem.syviDexProduct,
+                purchaseWithPurchaseModuleItem.addToBagListener
             )
             // Applied on every bind, so a recycled row always ends up with this adapter's width.
             binding.purchaseWithPurchaseItem.setLayoutWidth(binding.root.context, layoutWidth)
