@@ -36,7 +36,7 @@ class PurchaseWithPurchaseAdapter(
     ) {
         fun bind(purchaseWithPurchaseModuleItem: PurchaseWithPurchaseModuleItem) {
             binding.purchaseWithPurchaseItem.setupView(
-                purchaseWithPurchaseModuleItem.syviDexProduct,
+                purchaseWithPurchaseModuleItem.purchaseWithPurchaseProduct,
                 purchaseWithPurchaseModuleItem.addToBagListener
             )
             // Applied on every bind, so a recycled row always ends up with this adapter's width.

@@ -36,12 +36,12 @@ class SyviDexItemView @JvmOverloads constructor(context: Context,
         binding.addToBagButton.alpha = 1.0f
     }
 
-    private fun resolveProductImageUrl(syviDexProduct: PurchaseWithPurchaseProduct): String {
+    private fun resolveProductImageUrl(purchaseWithPurchaseProduct: PurchaseWithPurchaseProduct): String {
         // A non-empty imageId takes precedence; imageUrl is used only when the id is empty.
-        return if (syviDexProduct.imageId.isNotEmpty()) {
-            ProductImageUrl(syviDexProduct.imageId).getPngAlphaUrl()
+        return if (purchaseWithPurchaseProduct.imageId.isNotEmpty()) {
+            ProductImageUrl(purchaseWithPurchaseProduct.imageId).getPngAlphaUrl()
         } else {
-            syviDexProduct.imageUrl
+            purchaseWithPurchaseProduct.imageUrl
         }
     }
 
@@ -53,8 +53,8 @@ class SyviDexItemView @JvmOverloads constructor(context: Context,
         }
     }
 
-    private fun setProductImageView(syviDexProduct: PurchaseWithPurchaseProduct) {
-        val productImageUrl = resolveProductImageUrl(syviDexProduct)
+    private fun setProductImageView(purchaseWithPurchaseProduct: PurchaseWithPurchaseProduct) {
+        val productImageUrl = resolveProductImageUrl(purchaseWithPurchaseProduct)
         PicassoHelper.getPicasso().load(productImageUrl.ifBlank { null }).also { it.fit().centerInside().into(binding.productImage) }
     }
 
@@ -79,27 +79,27 @@ class SyviDexItemView @JvmOverloads constructor(context: Context,
         return (itemsToShow - 1) * (marginBetweenItems) + resources.getDimension(DimenIds.shop_tab_item_separation_margin)
     }
 
-    fun setupView(syviDexProduct: PurchaseWithPurchaseProduct,
+    fun setupView(purchaseWithPurchaseProduct: PurchaseWithPurchaseProduct,
                   onAddPurchaseWithPurchaseToBag: () -> (kotlin.Unit),
                   ) {
-        binding.productName.text = syviDexProduct.title
-        binding.productInformation.text = syviDexProduct.productInformation
+        binding.productName.text = purchaseWithPurchaseProduct.title
+        binding.productInformation.text = purchaseWithPurchaseProduct.productInformation
         // Title and product information are joined with a space so accessibility services read
         // both.
         binding.itemContainer.contentDescription =
-            syviDexProduct.title + " " + syviDexProduct.productInformation
+            purchaseWithPurchaseProduct.title + " " + purchaseWithPurchaseProduct.productInformation
 
-        setProductImageView(syviDexProduct)
-        bindAddToBagClick(syviDexProduct, onAddPurchaseWithPurchaseToBag)
+        setProductImageView(purchaseWithPurchaseProduct)
+        bindAddToBagClick(purchaseWithPurchaseProduct, onAddPurchaseWithPurchaseToBag)
         // Runs after the click binding; a non-orderable product also gets the button disabled and
         // dimmed.
-        setAddToBagImage(syviDexProduct.isOrderable)
+        setAddToBagImage(purchaseWithPurchaseProduct.isOrderable)
     }
 
-    private fun bindAddToBagClick(syviDexProduct: PurchaseWithPurchaseProduct, onAddPurchaseWithPurchaseToBag: () -> (kotlin.Unit)) {
+    private fun bindAddToBagClick(purchaseWithPurchaseProduct: PurchaseWithPurchaseProduct, onAddPurchaseWithPurchaseToBag: () -> (kotlin.Unit)) {
 
         // A listener is attached only for orderable products.
-        if (syviDexProduct.isOrderable) {
+        if (purchaseWithPurchaseProduct.isOrderable) {
             binding.addToBagButton.setOnClickListener {
                 invokeAddToBagCallback(onAddPurchaseWithPurchaseToBag, it)
             }

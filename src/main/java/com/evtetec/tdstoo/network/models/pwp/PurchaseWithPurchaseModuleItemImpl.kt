@@ -6,6 +6,6 @@ import com.evtetec.tdstoo.ui.models.pwp.PurchaseWithPurchaseProduct
  * Not a data class, so equality is by identity.
  */
 class PurchaseWithPurchaseModuleItemImpl(
-        override val syviDexProduct: PurchaseWithPurchaseProduct,
+        override val purchaseWithPurchaseProduct: PurchaseWithPurchaseProduct,
         override val addToBagListener: () -> Unit
 ) : PurchaseWithPurchaseModuleItem
