@@ -25,7 +25,7 @@ class BasketRecommendations @Inject constructor(private val basketRepository: Ba
             val parser = PurchaseWithPurchaseResponseParser(information?.recommenderName, body as ResponseBody)
             val pwpResponse = parser.parse()
             // Written only when information is non-null, and it stores even a null parse result.
-            information?.syviDexResponse = pwpResponse
+            information?.purchaseWithPurchaseResponse = pwpResponse
             // Stays null unless the response, its recommendations and its product list are all
             // present.
             var result: Observable<*>? = null

@@ -26,7 +26,7 @@ class PurchaseWithPurchaseMapper(
         mapToModule(module)
 
     fun mapToModule(module: PurchaseWithPurchaseInformation): PurchaseWithPurchaseViewType {
-        val response = module.syviDexResponse
+        val response = module.purchaseWithPurchaseResponse
         val productsDetailList = module.productsDetailList
         // Missing response parts give an empty title and subtitle rather than failing.
         val title = response?.recommendations?.moduleJSON?.title.orEmpty()

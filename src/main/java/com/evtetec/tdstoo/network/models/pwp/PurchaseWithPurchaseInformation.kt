@@ -9,6 +9,6 @@ import com.evtetec.tdstoo.network.models.ocapimodels.product.detail.IProductDeta
 data class PurchaseWithPurchaseInformation(
         val recommenderName: String,
         val addToBagListener: (IProductDetail) -> Unit,
-        var syviDexResponse: PurchaseWithPurchaseResponse? = null,
+        var purchaseWithPurchaseResponse: PurchaseWithPurchaseResponse? = null,
         var productsDetailList: ProductsDetailList? = null
 )
