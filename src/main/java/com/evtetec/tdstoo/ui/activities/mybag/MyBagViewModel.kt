@@ -184,7 +184,7 @@ private val mcpManager: MCPManager) : ViewModel() {
     val applyCouponState: MutableLiveData<DataState<*>> = MutableLiveData()
     val promotionState: MutableLiveData<DataState<*>> = MutableLiveData()
     val saveForLaterState: MutableLiveData<DataState<*>> = MutableLiveData()
-    val syviDexState: MutableLiveData<DataState<*>> = MutableLiveData()
+    val purchaseWithPurchaseState: MutableLiveData<DataState<*>> = MutableLiveData()
     val remoteConfigState: MutableLiveData<DataState<*>> = MutableLiveData()
     val allPromotionsState: MutableLiveData<DataState<*>> = MutableLiveData()
     val addCouponState: MutableLiveData<DataState<*>> = MutableLiveData()
@@ -676,11 +676,11 @@ private val mcpManager: MCPManager) : ViewModel() {
     }
 
     fun setPurchaseWithPurchaseResult(productsDetailList: ProductsDetailList) {
-        syviDexState.setValue(DataState.Success(productsDetailList))
+        purchaseWithPurchaseState.setValue(DataState.Success(productsDetailList))
     }
 
     private fun setPurchaseWithPurchaseError(throwable: Throwable) {
-        syviDexState.setValue(DataState.Error(throwable))
+        purchaseWithPurchaseState.setValue(DataState.Error(throwable))
     }
 
     fun setRemoteConfigResult(configurationResponse: RemoteConfigurationResponse) {
@@ -898,7 +898,7 @@ private val mcpManager: MCPManager) : ViewModel() {
     }
 
     fun loadPurchaseWithPurchaseProducts() {
-        syviDexState.setValue(DataState.Loading())
+        purchaseWithPurchaseState.setValue(DataState.Loading())
         val subscription = getPurchaseWithPurchase.loadRecommendations(purchaseWithPurchaseInformation)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ setPurchaseWithPurchaseResult(it as ProductsDetailList) }, { setPurchaseWithPurchaseError(it) })
