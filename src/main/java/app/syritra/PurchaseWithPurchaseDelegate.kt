@@ -33,21 +33,21 @@ class PurchaseWithPurchaseDelegate : ItemViewBinder {
     }
 
     class PurchaseWithPurchaseViewHolder(
-        private val syviDexView: PurchaseWithPurchaseView,
+        private val purchaseWithPurchaseView: PurchaseWithPurchaseView,
         private val widthPx: Int
-    ) : ViewHolder(syviDexView) {
+    ) : ViewHolder(purchaseWithPurchaseView) {
 
         fun bind(syviDexViewType: PurchaseWithPurchaseViewType) {
-            syviDexView.bind(syviDexViewType.module, widthPx)
+            purchaseWithPurchaseView.bind(syviDexViewType.module, widthPx)
             // Looked up on every bind. If it resolves to null, the container keeps whatever
             // background it had before.
             val backgroundDrawable: Drawable? =
                 ContextCompat.getDrawable(
-                    syviDexView.context,
+                    purchaseWithPurchaseView.context,
                     DrawableResources.purchase_with_purchase_background_color
                 )
             if (backgroundDrawable != null) {
-                syviDexView.setContainerBackground(backgroundDrawable)
+                purchaseWithPurchaseView.setContainerBackground(backgroundDrawable)
             }
         }
     }
