@@ -20,9 +20,9 @@ class PurchaseWithPurchaseDelegate : ItemViewBinder {
 
     fun bind(
         holder: PurchaseWithPurchaseViewHolder,
-        syviDexViewType: PurchaseWithPurchaseViewType
+        purchaseWithPurchaseViewType: PurchaseWithPurchaseViewType
     ) {
-        holder.bind(syviDexViewType)
+        holder.bind(purchaseWithPurchaseViewType)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): PurchaseWithPurchaseViewHolder {
@@ -37,8 +37,8 @@ class PurchaseWithPurchaseDelegate : ItemViewBinder {
         private val widthPx: Int
     ) : ViewHolder(purchaseWithPurchaseView) {
 
-        fun bind(syviDexViewType: PurchaseWithPurchaseViewType) {
-            purchaseWithPurchaseView.bind(syviDexViewType.module, widthPx)
+        fun bind(purchaseWithPurchaseViewType: PurchaseWithPurchaseViewType) {
+            purchaseWithPurchaseView.bind(purchaseWithPurchaseViewType.module, widthPx)
             // Looked up on every bind. If it resolves to null, the container keeps whatever
             // background it had before.
             val backgroundDrawable: Drawable? =
