@@ -82,7 +82,7 @@ public final class AddressBookFragmentBinding implements ViewBinding {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         rootView.getResources().getResourceName(ViewIds.toolbarLayout)));
             }
-            // The same toolbarLayout ID is bound with ToolbarBagBinding in TeldeZoBinding, but
+            // The same toolbarLayout ID is bound with ToolbarBagBinding in BagPromoBinding, but
             // with ToolbarBinding here.
             toolbarLayout = ToolbarBinding.bind(view);
         }

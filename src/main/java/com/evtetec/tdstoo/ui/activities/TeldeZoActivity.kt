@@ -20,7 +20,7 @@ import com.evtetec.tdstoo.ui.wedgits.BagIconView
 import app.checkout.TeldeZoState
 import app.checkout.TeldeZoViewModel
 import app.resources.StringResources
-import app.ui.binding.TeldeZoBinding
+import app.ui.binding.BagPromoBinding
 import content.landing.PromotionsContent
 
 class TeldeZoActivity : ToolbarActivity() {
@@ -29,7 +29,7 @@ class TeldeZoActivity : ToolbarActivity() {
 
     override fun getErrorPopUp(): View =
         binding.errorMessageLayout.container
-    private lateinit var binding: TeldeZoBinding
+    private lateinit var binding: BagPromoBinding
     override fun getErrorMsgButton(): Button =
         binding.errorMessageLayout.closeButton
 
@@ -45,7 +45,7 @@ class TeldeZoActivity : ToolbarActivity() {
 
     override fun createContentView(): View {
         // The overridden views below read binding, so they must not be used before this runs.
-        binding = TeldeZoBinding.inflate(layoutInflater)
+        binding = BagPromoBinding.inflate(layoutInflater)
         return binding.root
     }
 

@@ -18,7 +18,7 @@ import app.resources.ViewIds;
  * Binding for the bag promo screen: a WebView plus two included layouts that get their own nested
  * bindings. The root must be a LinearLayout.
  */
-public final class TeldeZoBinding implements ViewBinding {
+public final class BagPromoBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -31,7 +31,7 @@ public final class TeldeZoBinding implements ViewBinding {
     @NonNull
     public final WebView webView;
 
-    private TeldeZoBinding(@NonNull LinearLayout rootView,
+    private BagPromoBinding(@NonNull LinearLayout rootView,
                             @NonNull ErrorMessageBinding errorMessageLayout,
                             @NonNull ToolbarBagBinding toolbarLayout,
                             @NonNull WebView webView) {
@@ -52,7 +52,7 @@ public final class TeldeZoBinding implements ViewBinding {
      * binding's bind. Any exception that nested bind throws propagates unchanged and aborts this
      * binding.
      */
-    public static TeldeZoBinding bind(@NonNull View rootView) {
+    public static BagPromoBinding bind(@NonNull View rootView) {
         ErrorMessageBinding errorMessageLayout;
         {
             View view = ViewBindings.findChildViewById(rootView, ViewIds.errorMessageLayout);
@@ -82,7 +82,7 @@ public final class TeldeZoBinding implements ViewBinding {
                             rootView.getResources().getResourceName(ViewIds.webView)));
         }
 
-        return new TeldeZoBinding((LinearLayout) rootView, errorMessageLayout, toolbarLayout,
+        return new BagPromoBinding((LinearLayout) rootView, errorMessageLayout, toolbarLayout,
                 webView);
     }
 
@@ -91,7 +91,7 @@ public final class TeldeZoBinding implements ViewBinding {
      * attached anywhere.
      */
     @NonNull
-    public static TeldeZoBinding inflate(@NonNull LayoutInflater inflater) {
+    public static BagPromoBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -100,7 +100,7 @@ public final class TeldeZoBinding implements ViewBinding {
      * parent.
      */
     @NonNull
-    public static TeldeZoBinding inflate(@NonNull LayoutInflater inflater,
+    public static BagPromoBinding inflate(@NonNull LayoutInflater inflater,
                                           @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(Layout2.activity_bag_promo, parent, false);
         if (attachToParent) {
