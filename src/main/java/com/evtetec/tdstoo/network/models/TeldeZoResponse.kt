@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * The bag promotions content: its styles and markup, shown together as one html page.
  */
 data class TeldeZoResponse(
-    @SerializedName("content") val content: TeldeZoModel? = null
+    @SerializedName("content") val content: BagPromoModel? = null
 ) {
     val htmlText: String
         get() = content?.let { it.app_styles.orEmpty() + it.html.orEmpty() }.orEmpty()

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * POJO class to parse the bag promo message.
  */
-public class TeldeZoModel {
+public class BagPromoModel {
 
     /**
      * Field names mirror the JSON keys app_styles and html; either is null when absent.
