@@ -1,7 +1,7 @@
 package com.evtetec.tdstoo.utils;
 
 import com.evtetec.tdstoo.network.ErrorInfo;
-import com.evtetec.tdstoo.network.deserializers.TeldeZoResponseDeserializer;
+import com.evtetec.tdstoo.network.deserializers.BagPromoResponseDeserializer;
 import com.evtetec.tdstoo.network.deserializers.ErrorInfoDeserializer;
 import com.evtetec.tdstoo.network.deserializers.OcapiAttributesDeserializer;
 import com.evtetec.tdstoo.network.deserializers.OcapiPaymentDeserializer;
@@ -49,7 +49,7 @@ public class GsonHelper {
                 .registerTypeAdapter(OcapiAttributes.class, new OcapiAttributesDeserializer())
                 .registerTypeAdapter(PaymentDetail.class, new OcapiPaymentDeserializer())
                 .registerTypeAdapter(ProductRecommendationResponse.class, new ProductRecommendationDeserializer())
-                .registerTypeAdapter(TeldeZoResponse.class, new TeldeZoResponseDeserializer())
+                .registerTypeAdapter(TeldeZoResponse.class, new BagPromoResponseDeserializer())
                 .registerTypeAdapter(ErrorInfo.class, new ErrorInfoDeserializer())
                 //This does type matching on a class or its subclass.
                 .registerTypeHierarchyAdapter(Price.class, new ProductPriceDeserializer())

@@ -15,7 +15,7 @@ import kotlin.text.Regex
  * Represents the deserializer for [TeldeZoResponse] objects.
  */
 @Instrumented
-class TeldeZoResponseDeserializer : JsonDeserializer<TeldeZoResponse> {
+class BagPromoResponseDeserializer : JsonDeserializer<TeldeZoResponse> {
     override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): TeldeZoResponse? {
         return if (json != null) {
             // Uses a fresh Gson rather than the context, so adapters registered on the outer Gson
@@ -32,7 +32,7 @@ class TeldeZoResponseDeserializer : JsonDeserializer<TeldeZoResponse> {
             // matched.
             result = responseBody.replace(Regex("<!--.*?-->"), "")
         } catch (e: IOException) {
-            LogInstrumentation.e(TeldeZoResponseDeserializer::class.java.name, e.message!!)
+            LogInstrumentation.e(BagPromoResponseDeserializer::class.java.name, e.message!!)
         }
         return result
     }
