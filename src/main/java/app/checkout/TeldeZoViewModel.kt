@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.resources.ConnectErrorIgnoringSubscriber
 import app.belvaren.Schedulers
 import com.evtetec.tdstoo.network.ContentCustomControllerAdapter
-import com.evtetec.tdstoo.network.models.TeldeZoResponse
+import com.evtetec.tdstoo.network.models.BagPromoResponse
 
 class TeldeZoViewModel(private val featureAdapter: ContentCustomControllerAdapter)
     : ViewModel() {
@@ -29,8 +29,8 @@ class TeldeZoViewModel(private val featureAdapter: ContentCustomControllerAdapte
     private fun loadBagPromos() {
         featureAdapter.getBagPromos()
                 .observeOn(Schedulers.io())
-                .subscribe(object : ConnectErrorIgnoringSubscriber<TeldeZoResponse>() {
-                    override fun onNext(teldeZoResponse: TeldeZoResponse?) {
+                .subscribe(object : ConnectErrorIgnoringSubscriber<BagPromoResponse>() {
+                    override fun onNext(teldeZoResponse: BagPromoResponse?) {
                         // A null response leaves the current state unchanged.
                         teldeZoResponse?.let {
                             setOnMain(TeldeZoState.PromoResponse(teldeZoResponse))

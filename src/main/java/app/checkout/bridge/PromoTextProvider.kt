@@ -2,7 +2,7 @@ package app.checkout.bridge
 
 import app.bottomdrawer.DrawerFragmentType
 import app.teldezo.Product2
-import com.evtetec.tdstoo.network.models.TeldeZoResponse
+import com.evtetec.tdstoo.network.models.BagPromoResponse
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiCouponPromotion
 import com.evtetec.tdstoo.ui.models.bag.TodaySavings
 import app.promotions.PromotionConfig
@@ -16,7 +16,7 @@ interface PromoTextProvider {
         bagProduct: Product2?,
         promotionDetails: OcapiCouponPromotion?,
         promoDetail: PromotionConfig?,
-        currentPromosResponse: TeldeZoResponse?,
+        currentPromosResponse: BagPromoResponse?,
         todaySavings: TodaySavings?,
         drawerFragmentType: DrawerFragmentType
     ): String

@@ -1,7 +1,7 @@
 package com.evtetec.tdstoo.network
 
 import com.evtetec.tdstoo.network.interceptors.IncludeSiteDate
-import com.evtetec.tdstoo.network.models.TeldeZoResponse
+import com.evtetec.tdstoo.network.models.BagPromoResponse
 import com.evtetec.tdstoo.network.models.address.AddressesResponse
 import com.evtetec.tdstoo.network.models.heroimage.HeroSlotResponse
 import com.evtetec.tdstoo.network.models.ocapimodels.promotion.PromotionHeader
@@ -21,7 +21,7 @@ interface ContentCustomControllerAdapter {
 
     @GET("shop/content/bag")
     @IncludeSiteDate
-    fun getBagPromos(): Observable<TeldeZoResponse>
+    fun getBagPromos(): Observable<BagPromoResponse>
 
     /**
      * cgid carries the category id, and the body comes back unparsed.

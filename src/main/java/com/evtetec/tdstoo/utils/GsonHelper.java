@@ -7,7 +7,7 @@ import com.evtetec.tdstoo.network.deserializers.OcapiAttributesDeserializer;
 import com.evtetec.tdstoo.network.deserializers.OcapiPaymentDeserializer;
 import com.evtetec.tdstoo.network.deserializers.ProductPriceDeserializer;
 import com.evtetec.tdstoo.network.deserializers.ProductRecommendationDeserializer;
-import com.evtetec.tdstoo.network.models.TeldeZoResponse;
+import com.evtetec.tdstoo.network.models.BagPromoResponse;
 import com.evtetec.tdstoo.network.models.PaymentDetail;
 import com.evtetec.tdstoo.network.models.ocapimodels.OcapiAttributes;
 import com.evtetec.tdstoo.network.models.product.price.Price;
@@ -49,7 +49,7 @@ public class GsonHelper {
                 .registerTypeAdapter(OcapiAttributes.class, new OcapiAttributesDeserializer())
                 .registerTypeAdapter(PaymentDetail.class, new OcapiPaymentDeserializer())
                 .registerTypeAdapter(ProductRecommendationResponse.class, new ProductRecommendationDeserializer())
-                .registerTypeAdapter(TeldeZoResponse.class, new BagPromoResponseDeserializer())
+                .registerTypeAdapter(BagPromoResponse.class, new BagPromoResponseDeserializer())
                 .registerTypeAdapter(ErrorInfo.class, new ErrorInfoDeserializer())
                 //This does type matching on a class or its subclass.
                 .registerTypeHierarchyAdapter(Price.class, new ProductPriceDeserializer())

@@ -1,6 +1,6 @@
 package com.evtetec.tdstoo.network.deserializers
 
-import com.evtetec.tdstoo.network.models.TeldeZoResponse
+import com.evtetec.tdstoo.network.models.BagPromoResponse
 import com.google.gson.Gson
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
@@ -12,15 +12,15 @@ import java.lang.reflect.Type
 import kotlin.text.Regex
 
 /**
- * Represents the deserializer for [TeldeZoResponse] objects.
+ * Represents the deserializer for [BagPromoResponse] objects.
  */
 @Instrumented
-class BagPromoResponseDeserializer : JsonDeserializer<TeldeZoResponse> {
-    override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): TeldeZoResponse? {
+class BagPromoResponseDeserializer : JsonDeserializer<BagPromoResponse> {
+    override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): BagPromoResponse? {
         return if (json != null) {
             // Uses a fresh Gson rather than the context, so adapters registered on the outer Gson
             // are not applied here.
-            Gson().fromJson(formatResponse(json.toString()), TeldeZoResponse::class.java)
+            Gson().fromJson(formatResponse(json.toString()), BagPromoResponse::class.java)
         } else null
     }
 

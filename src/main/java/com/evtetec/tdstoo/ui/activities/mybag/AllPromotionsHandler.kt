@@ -1,13 +1,13 @@
 package com.evtetec.tdstoo.ui.activities.mybag
 
-import com.evtetec.tdstoo.network.models.TeldeZoResponse
+import com.evtetec.tdstoo.network.models.BagPromoResponse
 
 /**
  * Success callback that passes the promotions response straight to the view model.
  */
 class AllPromotionsHandler2(private val viewModel: MyBagViewModel) :
-    (TeldeZoResponse) -> Unit {
-    override fun invoke(allPromotions: TeldeZoResponse) {
+    (BagPromoResponse) -> Unit {
+    override fun invoke(allPromotions: BagPromoResponse) {
         viewModel.setAllPromotionsResult(allPromotions)
     }
 }

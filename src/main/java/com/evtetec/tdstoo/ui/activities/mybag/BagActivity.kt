@@ -53,7 +53,7 @@ import app.ui.binding.ActivityBagBinding
 import basket.TermsAndConditionsText
 import com.evtetec.tdstoo.managers.sim.ISimCardManager
 import com.evtetec.tdstoo.network.NetworkErrorFactory
-import com.evtetec.tdstoo.network.models.TeldeZoResponse
+import com.evtetec.tdstoo.network.models.BagPromoResponse
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiBasket
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiCouponPromotion
 import com.evtetec.tdstoo.ui.activities.BaseActivity
@@ -427,7 +427,7 @@ class BagActivity : BaseActivity(), Refreshable, PaymentFragment.OnPaymentReadyL
         // "See all promos" (the promo code row): the store's current promotions (shop/content/bag) in the bag's drawer.
         myBagViewModel.allPromotionsState.observe(this) { state ->
             if (state is DataState.Success) {
-                myBagViewModel.teldeZoResponse = state.data as? TeldeZoResponse
+                myBagViewModel.teldeZoResponse = state.data as? BagPromoResponse
                 openNavigatorDrawer(DrawerFragmentType.CURRENT_PROMOS)
             }
         }

@@ -45,7 +45,7 @@ import com.evtetec.tdstoo.managers.account.SessionValuesStore
 import com.evtetec.tdstoo.managers.mcp.MCPManager
 import com.evtetec.tdstoo.network.ProductListApi
 import com.evtetec.tdstoo.network.einstein.responses.EinsteinRecommendationsResponse
-import com.evtetec.tdstoo.network.models.TeldeZoResponse
+import com.evtetec.tdstoo.network.models.BagPromoResponse
 import com.evtetec.tdstoo.network.models.RemoteConfigurationResponse
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.GiftOption
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiBasket
@@ -137,7 +137,7 @@ private val mcpManager: MCPManager) : ViewModel() {
     var todaySavings: TodaySavings? = null
     var couponPromotion: OcapiCouponPromotion? = null
     var promotion: PromotionConfig? = null
-    var teldeZoResponse: TeldeZoResponse? = null
+    var teldeZoResponse: BagPromoResponse? = null
     var basket: OcapiBasket? = null
         private set
     var purchaseWithPurchaseInformation: PurchaseWithPurchaseInformation? = null
@@ -695,7 +695,7 @@ private val mcpManager: MCPManager) : ViewModel() {
         allPromotionsState.setValue(DataState.Loading())
     }
 
-    fun setAllPromotionsResult(teldeZoResponse: TeldeZoResponse) {
+    fun setAllPromotionsResult(teldeZoResponse: BagPromoResponse) {
         allPromotionsState.setValue(DataState.Success(teldeZoResponse))
     }
 
@@ -944,7 +944,7 @@ private val mcpManager: MCPManager) : ViewModel() {
         setAllPromotionsLoading()
         val subscription = getAllPromotions.execute()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ setAllPromotionsResult(it as TeldeZoResponse) }, { setAllPromotionsError(it) })
+                .subscribe({ setAllPromotionsResult(it as BagPromoResponse) }, { setAllPromotionsError(it) })
         compositeSubscription.add(subscription)
     }
 

@@ -3,7 +3,7 @@ package com.evtetec.tdstoo.ui.activities.mybag
 import app.teldezo.Product2
 import app.bottomdrawer.DrawerFragmentType
 import app.checkout.bridge.PromoTextProvider
-import com.evtetec.tdstoo.network.models.TeldeZoResponse
+import com.evtetec.tdstoo.network.models.BagPromoResponse
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiCouponPromotion
 import com.evtetec.tdstoo.ui.models.bag.TodaySavings
 import app.promotions.PromotionConfig
@@ -13,7 +13,7 @@ class TeldeZoTextFactory : PromoTextProvider {
         bagProduct : Product2?,
         promotionDetails: OcapiCouponPromotion?,
         promoDetail: PromotionConfig?,
-        currentPromosResponse: TeldeZoResponse?,
+        currentPromosResponse: BagPromoResponse?,
         todaySavings: TodaySavings?,
         drawerFragmentType: DrawerFragmentType
     ): String {
@@ -40,7 +40,7 @@ class TeldeZoTextFactory : PromoTextProvider {
             todaySavings?.todaySavingsBody)
     }
 
-    private fun currentPromosResponseText(currentPromosResponse: TeldeZoResponse?): String {
+    private fun currentPromosResponseText(currentPromosResponse: BagPromoResponse?): String {
         return currentPromosResponse?.htmlText ?: ""
     }
 

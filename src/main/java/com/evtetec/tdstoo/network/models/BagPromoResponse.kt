@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The bag promotions content: its styles and markup, shown together as one html page.
  */
-data class TeldeZoResponse(
+data class BagPromoResponse(
     @SerializedName("content") val content: BagPromoModel? = null
 ) {
     val htmlText: String
