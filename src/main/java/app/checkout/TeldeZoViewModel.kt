@@ -13,11 +13,11 @@ import com.evtetec.tdstoo.network.models.BagPromoResponse
 class TeldeZoViewModel(private val featureAdapter: ContentCustomControllerAdapter)
     : ViewModel() {
 
-    private val teldeZoLiveData: MutableLiveData<TeldeZoState> = MutableLiveData()
+    private val teldeZoLiveData: MutableLiveData<BagPromoState> = MutableLiveData()
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    private fun setOnMain(state: TeldeZoState) {
+    private fun setOnMain(state: BagPromoState) {
         mainHandler.post { teldeZoLiveData.value = state }
     }
 
@@ -33,25 +33,25 @@ class TeldeZoViewModel(private val featureAdapter: ContentCustomControllerAdapte
                     override fun onNext(teldeZoResponse: BagPromoResponse?) {
                         // A null response leaves the current state unchanged.
                         teldeZoResponse?.let {
-                            setOnMain(TeldeZoState.PromoResponse(teldeZoResponse))
+                            setOnMain(BagPromoState.PromoResponse(teldeZoResponse))
                         }
                     }
 
                     // Completion overwrites any promo with Empty, so observers must handle
                     // PromoResponse as it arrives.
                     override fun onCompleted() {
-                        setOnMain(TeldeZoState.Empty)
+                        setOnMain(BagPromoState.Empty)
                     }
 
                     override fun onError(e: Throwable?) {
                         e?.let {
-                            setOnMain(TeldeZoState.ErrorResponse(it))
+                            setOnMain(BagPromoState.ErrorResponse(it))
                         }
                     }
                 })
     }
 
-    fun getBagPromos(): MutableLiveData<TeldeZoState> {
+    fun getBagPromos(): MutableLiveData<BagPromoState> {
         loadBagPromos()
         return teldeZoLiveData
     }

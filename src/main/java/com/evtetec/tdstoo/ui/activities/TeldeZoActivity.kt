@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.airbnb.lottie.LottieAnimationView
 import com.evtetec.tdstoo.network.NetworkErrorFactory
 import com.evtetec.tdstoo.ui.wedgits.BagIconView
-import app.checkout.TeldeZoState
+import app.checkout.BagPromoState
 import app.checkout.TeldeZoViewModel
 import app.resources.StringResources
 import app.ui.binding.BagPromoBinding
@@ -65,9 +65,9 @@ class TeldeZoActivity : ToolbarActivity() {
     private fun observeViewModel() {
         viewModel.getBagPromos().observe(this) { state ->
             when (state) {
-                is TeldeZoState.PromoResponse -> loadPromoHtml(state.response.htmlText)
-                is TeldeZoState.ErrorResponse -> showErrorMessage(NetworkErrorFactory.createMessage(state.error,this))
-                is TeldeZoState.Empty -> Log.d(TAG, "onCompleted")
+                is BagPromoState.PromoResponse -> loadPromoHtml(state.response.htmlText)
+                is BagPromoState.ErrorResponse -> showErrorMessage(NetworkErrorFactory.createMessage(state.error,this))
+                is BagPromoState.Empty -> Log.d(TAG, "onCompleted")
             }
         }
     }
