@@ -9,7 +9,7 @@ import app.checkout.bridge.PromoTextProvider
 import app.extensions.setHtmlText
 import app.resources.StringResources
 import app.ui.binding.TextContentBinding
-import com.evtetec.tdstoo.ui.activities.mybag.TeldeZoTextFactory
+import com.evtetec.tdstoo.ui.activities.mybag.BagPromoTextFactory
 import com.evtetec.tdstoo.ui.wedgits.bottomdrawer.BaseBottomDrawer
 
 /**
@@ -80,7 +80,7 @@ class SavingsDrawer : BaseDrawerFragment() {
 		val promoConfig = myBagViewModel.promotion
 		val teldeZoResponse = myBagViewModel.teldeZoResponse
 		val todaySavings = myBagViewModel.todaySavings
-		val promoTextProvider: PromoTextProvider = TeldeZoTextFactory()
+		val promoTextProvider: PromoTextProvider = BagPromoTextFactory()
 		// A null fragmentType gives an empty message instead of calling the provider.
 		return fragmentType?.let { promoTextProvider.getPromoText(bagProduct, currentPromo, promoConfig, teldeZoResponse, todaySavings, it) }.orEmpty()
 	}

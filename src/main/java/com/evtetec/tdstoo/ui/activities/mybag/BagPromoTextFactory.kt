@@ -8,7 +8,7 @@ import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiCouponPromotio
 import com.evtetec.tdstoo.ui.models.bag.TodaySavings
 import app.promotions.PromotionConfig
 
-class TeldeZoTextFactory : PromoTextProvider {
+class BagPromoTextFactory : PromoTextProvider {
     override fun getPromoText(
         bagProduct : Product2?,
         promotionDetails: OcapiCouponPromotion?,
