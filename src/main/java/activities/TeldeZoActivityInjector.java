@@ -2,7 +2,7 @@ package activities;
 
 import com.evtetec.tdstoo.ui.activities.TeldeZoActivity;
 
-import app.checkout.TeldeZoViewModel;
+import app.checkout.BagPromoViewModel;
 
 import dagger.MembersInjector;
 
@@ -14,7 +14,7 @@ public abstract class TeldeZoActivityInjector implements MembersInjector<TeldeZo
 
   public static void injectTeldeZoFactory(
           TeldeZoActivity instance,
-          TeldeZoViewModel.Factory teldeZoViewModelFactory) {
+          BagPromoViewModel.Factory teldeZoViewModelFactory) {
     instance.teldeZoViewModelFactory = teldeZoViewModelFactory;
   }
 }

@@ -3,16 +3,16 @@ package app.di2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import app.checkout.TeldeZoViewModel;
+import app.checkout.BagPromoViewModel;
 import com.evtetec.tdstoo.network.ContentCustomControllerAdapter;
 
-public abstract class ContentCustomControllerModule implements Factory<TeldeZoViewModel.Factory> {
+public abstract class ContentCustomControllerModule implements Factory<BagPromoViewModel.Factory> {
 
     /**
-     * Despite its name, this returns TeldeZoViewModel.Factory, built from the content custom
+     * Despite its name, this returns BagPromoViewModel.Factory, built from the content custom
      * controller adapter.
      */
-    public static TeldeZoViewModel.Factory provideContentCustomController(FlowModule componentFactories,
+    public static BagPromoViewModel.Factory provideContentCustomController(FlowModule componentFactories,
                                                                              ContentCustomControllerAdapter contentCustomControllerAdapter) {
         return Preconditions.checkNotNullFromProvides(componentFactories.provideContentCustomControllerFactory(contentCustomControllerAdapter));
     }

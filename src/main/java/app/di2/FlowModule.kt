@@ -17,7 +17,7 @@ import app.checkout.AddressBookViewModel
 import app.checkout.AddressViewModel
 import app.checkout.AddressViewModel2
 import app.checkout.AppIconViewModel
-import app.checkout.TeldeZoViewModel
+import app.checkout.BagPromoViewModel
 import app.checkout.BasketSessionViewModel
 import app.checkout.CheckoutAnalyticsViewModel
 import app.checkout.ContactInfoViewModel
@@ -220,10 +220,10 @@ class FlowModule {
     )
 
     /**
-     * Builds TeldeZoViewModel's factory on top of the ContentCustomControllerAdapter.
+     * Builds BagPromoViewModel's factory on top of the ContentCustomControllerAdapter.
      */
     fun provideContentCustomControllerFactory(contentCustomControllerAdapter: ContentCustomControllerAdapter) =
-        TeldeZoViewModel.Factory(contentCustomControllerAdapter)
+        BagPromoViewModel.Factory(contentCustomControllerAdapter)
 
     /**
      * Builds BrowseTabViewModel's factory. The Context is forwarded exactly as received.

@@ -18,14 +18,14 @@ import com.airbnb.lottie.LottieAnimationView
 import com.evtetec.tdstoo.network.NetworkErrorFactory
 import com.evtetec.tdstoo.ui.wedgits.BagIconView
 import app.checkout.BagPromoState
-import app.checkout.TeldeZoViewModel
+import app.checkout.BagPromoViewModel
 import app.resources.StringResources
 import app.ui.binding.BagPromoBinding
 import content.landing.PromotionsContent
 
 class TeldeZoActivity : ToolbarActivity() {
 
-    lateinit var teldeZoViewModelFactory: TeldeZoViewModel.Factory
+    lateinit var teldeZoViewModelFactory: BagPromoViewModel.Factory
 
     override fun getErrorPopUp(): View =
         binding.errorMessageLayout.container
@@ -40,7 +40,7 @@ class TeldeZoActivity : ToolbarActivity() {
      * Lazy so the factory is first read after injection in onCreate.
      */
     private val viewModel by lazy {
-        ViewModelProvider(this, teldeZoViewModelFactory)[TeldeZoViewModel::class.java]
+        ViewModelProvider(this, teldeZoViewModelFactory)[BagPromoViewModel::class.java]
     }
 
     override fun createContentView(): View {

@@ -10,7 +10,7 @@ import app.belvaren.Schedulers
 import com.evtetec.tdstoo.network.ContentCustomControllerAdapter
 import com.evtetec.tdstoo.network.models.BagPromoResponse
 
-class TeldeZoViewModel(private val featureAdapter: ContentCustomControllerAdapter)
+class BagPromoViewModel(private val featureAdapter: ContentCustomControllerAdapter)
     : ViewModel() {
 
     private val teldeZoLiveData: MutableLiveData<BagPromoState> = MutableLiveData()
@@ -60,11 +60,11 @@ class TeldeZoViewModel(private val featureAdapter: ContentCustomControllerAdapte
             private val featureAdapter: ContentCustomControllerAdapter) :
             ViewModelProvider.NewInstanceFactory() {
         /**
-         * modelClass is ignored and TeldeZoViewModel is always returned.
+         * modelClass is ignored and BagPromoViewModel is always returned.
          */
         override fun <T : ViewModel?> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
-            return TeldeZoViewModel(featureAdapter) as T
+            return BagPromoViewModel(featureAdapter) as T
         }
     }
 }
