@@ -12,7 +12,7 @@ import dagger.MembersInjector;
  */
 public abstract class TeldeZoActivityInjector implements MembersInjector<TeldeZoActivity> {
 
-  public static void injectTeldeZoFactory(
+  public static void injectBagPromoFactory(
           TeldeZoActivity instance,
           BagPromoViewModel.Factory teldeZoViewModelFactory) {
     instance.teldeZoViewModelFactory = teldeZoViewModelFactory;

@@ -507,7 +507,7 @@ public final class AppComponentBase implements AppComponent {
   @Override
   public void inject(com.evtetec.tdstoo.ui.activities.TeldeZoActivity instance) {
     inject((com.evtetec.tdstoo.ui.activities.ToolbarActivity) instance);
-    activities.TeldeZoActivityInjector.injectTeldeZoFactory(instance, new app.checkout.BagPromoViewModel.Factory(contentCustomControllerAdapterProvider.get()));
+    activities.TeldeZoActivityInjector.injectBagPromoFactory(instance, new app.checkout.BagPromoViewModel.Factory(contentCustomControllerAdapterProvider.get()));
   }
 
   @Override
