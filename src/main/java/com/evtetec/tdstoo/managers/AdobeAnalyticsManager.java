@@ -426,7 +426,7 @@ public class AdobeAnalyticsManager implements Tracker {
     }
 
     @Deprecated
-    public void myTeldeZoCodeEntered(int promoCount) {
+    public void myBagPromoCodeEntered(int promoCount) {
         contentType = "sectionPage";
         siteSection = "myBag";
         Map<String, String> data = new HashMap<>();
