@@ -82,7 +82,7 @@ class MainActivityNavigator @Inject constructor(
     context.finish()
   }
 
-  fun openTeldeZo(context: Context) {
+  fun openBagPromo(context: Context) {
     val intent = Intent(context, TeldeZoActivity::class.java)
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     context.startActivity(intent)
