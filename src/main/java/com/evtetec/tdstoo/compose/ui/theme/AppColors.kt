@@ -427,7 +427,7 @@ class AppColors {
     var teldeZoInputHintColor: Color by mutableStateOf(bag_promo_input_hint_color)
         private set
 
-    var teldeZoApplyButtonDisabledColor: Color by mutableStateOf(bag_promo_apply_button_disabled_color)
+    var bagPromoApplyButtonDisabledColor: Color by mutableStateOf(bag_promo_apply_button_disabled_color)
         private set
 
     var sflTextColor: Color by mutableStateOf(sfl_text_color)
