@@ -424,7 +424,7 @@ class AppColors {
     var myBagPromotionNotEligibleBackground: Color by mutableStateOf(my_bag_promotion_not_eligible_background)
         private set
 
-    var teldeZoInputHintColor: Color by mutableStateOf(bag_promo_input_hint_color)
+    var bagPromoInputHintColor: Color by mutableStateOf(bag_promo_input_hint_color)
         private set
 
     var bagPromoApplyButtonDisabledColor: Color by mutableStateOf(bag_promo_apply_button_disabled_color)
