@@ -13,12 +13,12 @@ import com.evtetec.tdstoo.network.models.BagPromoResponse
 class BagPromoViewModel(private val featureAdapter: ContentCustomControllerAdapter)
     : ViewModel() {
 
-    private val teldeZoLiveData: MutableLiveData<BagPromoState> = MutableLiveData()
+    private val bagPromoLiveData: MutableLiveData<BagPromoState> = MutableLiveData()
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
     private fun setOnMain(state: BagPromoState) {
-        mainHandler.post { teldeZoLiveData.value = state }
+        mainHandler.post { bagPromoLiveData.value = state }
     }
 
 
@@ -53,7 +53,7 @@ class BagPromoViewModel(private val featureAdapter: ContentCustomControllerAdapt
 
     fun getBagPromos(): MutableLiveData<BagPromoState> {
         loadBagPromos()
-        return teldeZoLiveData
+        return bagPromoLiveData
     }
 
     class Factory(
