@@ -30,10 +30,10 @@ class BagPromoViewModel(private val featureAdapter: ContentCustomControllerAdapt
         featureAdapter.getBagPromos()
                 .observeOn(Schedulers.io())
                 .subscribe(object : ConnectErrorIgnoringSubscriber<BagPromoResponse>() {
-                    override fun onNext(teldeZoResponse: BagPromoResponse?) {
+                    override fun onNext(bagPromoResponse: BagPromoResponse?) {
                         // A null response leaves the current state unchanged.
-                        teldeZoResponse?.let {
-                            setOnMain(BagPromoState.PromoResponse(teldeZoResponse))
+                        bagPromoResponse?.let {
+                            setOnMain(BagPromoState.PromoResponse(bagPromoResponse))
                         }
                     }
 

@@ -78,11 +78,11 @@ class SavingsDrawer : BaseDrawerFragment() {
 		val bagProduct = myBagViewModel.selectedProduct
 		val currentPromo = myBagViewModel.couponPromotion
 		val promoConfig = myBagViewModel.promotion
-		val teldeZoResponse = myBagViewModel.teldeZoResponse
+		val bagPromoResponse = myBagViewModel.bagPromoResponse
 		val todaySavings = myBagViewModel.todaySavings
 		val promoTextProvider: PromoTextProvider = BagPromoTextFactory()
 		// A null fragmentType gives an empty message instead of calling the provider.
-		return fragmentType?.let { promoTextProvider.getPromoText(bagProduct, currentPromo, promoConfig, teldeZoResponse, todaySavings, it) }.orEmpty()
+		return fragmentType?.let { promoTextProvider.getPromoText(bagProduct, currentPromo, promoConfig, bagPromoResponse, todaySavings, it) }.orEmpty()
 	}
 
 	private fun getTitleText() : String {

@@ -427,7 +427,7 @@ class BagActivity : BaseActivity(), Refreshable, PaymentFragment.OnPaymentReadyL
         // "See all promos" (the promo code row): the store's current promotions (shop/content/bag) in the bag's drawer.
         myBagViewModel.allPromotionsState.observe(this) { state ->
             if (state is DataState.Success) {
-                myBagViewModel.teldeZoResponse = state.data as? BagPromoResponse
+                myBagViewModel.bagPromoResponse = state.data as? BagPromoResponse
                 openNavigatorDrawer(DrawerFragmentType.CURRENT_PROMOS)
             }
         }

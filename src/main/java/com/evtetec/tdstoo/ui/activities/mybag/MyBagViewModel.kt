@@ -137,7 +137,7 @@ private val mcpManager: MCPManager) : ViewModel() {
     var todaySavings: TodaySavings? = null
     var couponPromotion: OcapiCouponPromotion? = null
     var promotion: PromotionConfig? = null
-    var teldeZoResponse: BagPromoResponse? = null
+    var bagPromoResponse: BagPromoResponse? = null
     var basket: OcapiBasket? = null
         private set
     var purchaseWithPurchaseInformation: PurchaseWithPurchaseInformation? = null
@@ -695,8 +695,8 @@ private val mcpManager: MCPManager) : ViewModel() {
         allPromotionsState.setValue(DataState.Loading())
     }
 
-    fun setAllPromotionsResult(teldeZoResponse: BagPromoResponse) {
-        allPromotionsState.setValue(DataState.Success(teldeZoResponse))
+    fun setAllPromotionsResult(bagPromoResponse: BagPromoResponse) {
+        allPromotionsState.setValue(DataState.Success(bagPromoResponse))
     }
 
     private fun setAllPromotionsError(throwable: Throwable) {
