@@ -14,7 +14,7 @@ public abstract class TeldeZoActivityInjector implements MembersInjector<TeldeZo
 
   public static void injectBagPromoFactory(
           TeldeZoActivity instance,
-          BagPromoViewModel.Factory teldeZoViewModelFactory) {
-    instance.teldeZoViewModelFactory = teldeZoViewModelFactory;
+          BagPromoViewModel.Factory bagPromoViewModelFactory) {
+    instance.bagPromoViewModelFactory = bagPromoViewModelFactory;
   }
 }

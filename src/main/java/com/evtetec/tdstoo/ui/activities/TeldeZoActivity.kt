@@ -25,7 +25,7 @@ import content.landing.PromotionsContent
 
 class TeldeZoActivity : ToolbarActivity() {
 
-    lateinit var teldeZoViewModelFactory: BagPromoViewModel.Factory
+    lateinit var bagPromoViewModelFactory: BagPromoViewModel.Factory
 
     override fun getErrorPopUp(): View =
         binding.errorMessageLayout.container
@@ -40,7 +40,7 @@ class TeldeZoActivity : ToolbarActivity() {
      * Lazy so the factory is first read after injection in onCreate.
      */
     private val viewModel by lazy {
-        ViewModelProvider(this, teldeZoViewModelFactory)[BagPromoViewModel::class.java]
+        ViewModelProvider(this, bagPromoViewModelFactory)[BagPromoViewModel::class.java]
     }
 
     override fun createContentView(): View {
