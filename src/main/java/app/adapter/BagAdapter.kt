@@ -7,7 +7,7 @@ import com.evtetec.tdstoo.adapter.implementation.BasketItemBagImplementation
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiBasket
 import com.evtetec.tdstoo.network.models.viewtypes.bag.BagItemViewType
 
-class BagAdapter : DelegateAdapter2() {
+class BagAdapter : BaseDelegateAdapter() {
 
     init {
         delegates = SparseArrayCompat<Any>()

@@ -21,7 +21,7 @@ class CheckoutOrderAdapter(
     imageUrl: String,
     email: String,
     orderCallback: androidx.core.util.Consumer<android.view.View>
-) : DelegateAdapter2() {
+) : BaseDelegateAdapter() {
     private val imageUrl: String = imageUrl
     private val email: String = email
     private val orderCallback: androidx.core.util.Consumer<android.view.View> = orderCallback

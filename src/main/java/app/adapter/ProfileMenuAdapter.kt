@@ -22,7 +22,7 @@ class ProfileMenuAdapter(
     private var profileInfoMenu: List<Any>,
     userInformationStore: UserInformationStore,
     getAlternateAppIconsFromJson: AlternateIconsLoader
-) : DelegateAdapter2() {
+) : BaseDelegateAdapter() {
 
     interface ProfileMenuListener {
         fun onSignInClicked()

@@ -32,7 +32,7 @@ class RefinementAdapter(
     private val sortOptionSelectedListener: SortOptionSelectedListener,
     private val focusRefinementListener: (Int) -> Unit,
     config: PriceOptionsConfig?
-) : DelegateAdapter2() {
+) : BaseDelegateAdapter() {
 
     private var activeSelection: RefinementFocusState? = null
     private val priceOptionsHandler: PriceRangeDelegate

@@ -21,7 +21,7 @@ import com.evtetec.tdstoo.ui.compound_views.WishListItemView
  * Rows are kept as toolbar at 0, header at 1, then product rows or the empty state, with
  * recommendations at the end.
  */
-class WishListAdapter : DelegateAdapter2() {
+class WishListAdapter : BaseDelegateAdapter() {
     init {
         delegates = SparseArrayCompat<Any>().apply {
             put(2200, WishListToolbarDelegate())

@@ -19,7 +19,7 @@ import com.evtetec.tdstoo.ui.wedgits.search.RecentSearchTermsItemView
 import com.evtetec.tdstoo.ui.wedgits.shoptabmodule.ShopTabModuleItemView
 import com.evtetec.tdstoo.utils.RecentSearchQueue
 
-import app.adapter.DelegateAdapter2
+import app.adapter.BaseDelegateAdapter
 
 import search.adapters.NoResultsFoundAdapter
 import search.adapters.RecentSearchTermsDelegate
@@ -37,7 +37,7 @@ class SearchResultsAdapter(
     private val onClearAllRecentSearchTermsClick: () -> Unit,
     onProductItemViewClickListener: WishListItemDisplay.ItemClickListener,
     onTrackViewRecommendation: (String, String) -> Unit
-) : DelegateAdapter2() {
+) : BaseDelegateAdapter() {
 
     private var searchScreenData: SearchScreenData? = null
 

@@ -1,7 +1,7 @@
 package checkout.shipping
 
 import androidx.collection.SparseArrayCompat
-import app.adapter.DelegateAdapter2
+import app.adapter.BaseDelegateAdapter
 import app.checkout.ShippingMethod
 
 /**
@@ -10,7 +10,7 @@ import app.checkout.ShippingMethod
  * @property shippingMethods List of [ShippingMethod] items
  **/
 class ShippingMethodsAdapter(private val shippingMethods: List<ShippingMethod>) :
-    DelegateAdapter2(), ShippingMethodDelegate.ItemCheckListener {
+    BaseDelegateAdapter(), ShippingMethodDelegate.ItemCheckListener {
     private var selectedIndex = 0
     init {
         // 1401 is the view type of a shipping method item

@@ -1,7 +1,7 @@
 package app.editproduct.decor
 
 import androidx.collection.SparseArrayCompat
-import app.adapter.DelegateAdapter2
+import app.adapter.BaseDelegateAdapter
 import app.adapter.ViewTypeProvider
 import app.cart.VariantAttributeMapper
 import app.editproduct.EditProductConfig
@@ -24,7 +24,7 @@ import shop.product.view.ProductView
  * */
 class ProductDetailAdapter(
     onPersonalizationMandatoryFieldsFilled: (Boolean) -> Unit
-) : DelegateAdapter2() {
+) : BaseDelegateAdapter() {
 
     private val personalizationEnabled = MultipleVariantsAdapter()
     private val personalizationState = PersonalizationAdapter(onPersonalizationMandatoryFieldsFilled)

@@ -1,7 +1,7 @@
 package order.history.adapters
 
 import androidx.collection.SparseArrayCompat
-import app.adapter.DelegateAdapter2
+import app.adapter.BaseDelegateAdapter
 import app.orderhistory.viewtypes.GuestServicesViewType
 import app.orderhistory.viewtypes.LineItemsViewType
 import app.orderhistory.viewtypes.OrderSummaryViewType
@@ -18,7 +18,7 @@ import ordertotals.OrderTotalsDelegate
 /**
  * Main orchestrator for order details screen.
  *
- * Extends DelegateAdapter2 to render multiple section types with unique ViewTypes.
+ * Extends BaseDelegateAdapter to render multiple section types with unique ViewTypes.
  * Manages display of line items, guest services, order totals, shipping, and payment.
  *
  * Delegate ViewTypes:
@@ -28,7 +28,7 @@ import ordertotals.OrderTotalsDelegate
  * - 1204: Shipping information
  * - 1205: Payment information
  */
-class OrderDetailsAdapter(productItemCallback: ProductOptionsListener) : DelegateAdapter2() {
+class OrderDetailsAdapter(productItemCallback: ProductOptionsListener) : BaseDelegateAdapter() {
     /**
      * Each key is the view type of the section its delegate renders, as listed in the class
      * comment.

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioButton
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.DelegateAdapter2
+import app.adapter.BaseDelegateAdapter
 import app.checkout.AddressBookEntry
 import app.ui.binding.CheckoutRadioItemBinding
 import com.evtetec.tdstoo.ui.wedgits.checkoutitem.CheckoutItemArrowView
@@ -100,7 +100,7 @@ class AddressBookAdapter(
         private fun updateSelectedPosition() {
             val position = layoutPosition
             // Only a different position clears the earlier entry.
-            if (DelegateAdapter2.notEqual(selectedPosition, position)) {
+            if (BaseDelegateAdapter.notEqual(selectedPosition, position)) {
                 markUnselected(selectedPosition)
                 selectedPosition = position
             }

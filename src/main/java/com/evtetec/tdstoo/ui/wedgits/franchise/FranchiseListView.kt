@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.collection.SparseArrayCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.DelegateAdapter2
+import app.adapter.BaseDelegateAdapter
 import app.decoration.FranchiseTouchListener
 import app.franchise.FranchiseViewBinder
 import app.resources.StyleableIds
@@ -62,7 +62,7 @@ class FranchiseListView @JvmOverloads constructor(
         onSelected = onSelected
     )
 
-    private class FranchiseAdapter : DelegateAdapter2() {
+    private class FranchiseAdapter : BaseDelegateAdapter() {
         init {
             delegates = SparseArrayCompat<Any>().apply { put(2001, FranchiseViewBinder()) }
         }

@@ -260,7 +260,7 @@ public class BagTest {
 
     private static FreeShippingMeterViewType meter(BagActivity bag) {
         try {
-            java.lang.reflect.Field items = app.adapter.DelegateAdapter2.class.getDeclaredField("items");
+            java.lang.reflect.Field items = app.adapter.BaseDelegateAdapter.class.getDeclaredField("items");
             items.setAccessible(true);
             for (Object item : (List<?>) items.get(bag.binding.bagContent.recyclerView.getAdapter())) {
                 if (item instanceof FreeShippingMeterViewType) {

@@ -10,7 +10,7 @@ import com.google.common.collect.Lists;
 
 import java.util.List;
 
-public abstract class DelegateAdapter2 extends RecyclerView.Adapter {
+public abstract class BaseDelegateAdapter extends RecyclerView.Adapter {
 
     protected final List items = Lists.newArrayList();
     /**
