@@ -1,6 +1,6 @@
 package com.evtetec.tdstoo.ui.wedgits.mediagallery
 
-import app.adapter.MediaCarouselAdapter2
+import app.adapter.MediaGalleryAdapter
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
@@ -15,8 +15,8 @@ class MediaGalleryView(
     context: Context,
     attrs: AttributeSet?,
 ) : ConstraintLayout(context, attrs),
-    MediaCarouselAdapter2.MediaListener,
-    MediaCarouselAdapter2.VideoListener {
+    MediaGalleryAdapter.MediaListener,
+    MediaGalleryAdapter.VideoListener {
     interface MediaGalleryListener {
         fun onMediaSelected(
             mediaItem: MediaItem?,
@@ -34,7 +34,7 @@ class MediaGalleryView(
 
     private var binding: MediaGalleryViewBinding? =
         MediaGalleryViewBinding.inflate(LayoutInflater.from(context), this)
-    private lateinit var galleryAdapter: MediaCarouselAdapter2
+    private lateinit var galleryAdapter: MediaGalleryAdapter
     private var eventListener: MediaGalleryListener? = null
     /**
      * Holds the last scroll state, not a page index. Starting at idle means no selection is
@@ -167,7 +167,7 @@ class MediaGalleryView(
 
     private fun setMediaItemsInternal(mediaItems: List<MediaItem>) {
         galleryAdapter =
-            MediaCarouselAdapter2(mediaItems.toMutableList(), this, this)
+            MediaGalleryAdapter(mediaItems.toMutableList(), this, this)
         binding?.mediaGalleryViewPager?.adapter = galleryAdapter
     }
 

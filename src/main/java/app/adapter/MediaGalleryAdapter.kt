@@ -29,11 +29,11 @@ import com.squareup.picasso.Callback
  * Carousel of images and videos. All video holders share one ExoPlayer owned by the adapter, so
  * any video row drives the same playback.
  */
-class MediaCarouselAdapter2(
+class MediaGalleryAdapter(
     private val mediaItems: MutableList<MediaItem>,
     private val mediaListener: MediaListener,
     private val videoListener: VideoListener
-) : RecyclerView.Adapter<MediaCarouselAdapter2.MediaViewHolder>() {
+) : RecyclerView.Adapter<MediaGalleryAdapter.MediaViewHolder>() {
 
     /**
      * Created once in setupPlayer and handed to every holder made afterwards. Holders created
