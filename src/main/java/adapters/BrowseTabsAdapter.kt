@@ -3,18 +3,18 @@ package adapters
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.browse2.BrowseCategoriesFragment2
+import app.browse2.BrowseTabFragment
 import app.model2.ListItem
 
 /**
- * The browse pager's pages: one category list (BrowseCategoriesFragment2) per tab, each told its
+ * The browse pager's pages: one category list (BrowseTabFragment) per tab, each told its
  * tab through the "filter_tab_selected" argument.
  */
 class BrowseTabsAdapter(fragment: Fragment, private val tabs: List<ListItem>) : FragmentStateAdapter(fragment) {
 
     override fun getItemCount(): Int = tabs.size
 
-    override fun createFragment(position: Int): Fragment = BrowseCategoriesFragment2().apply {
+    override fun createFragment(position: Int): Fragment = BrowseTabFragment().apply {
         arguments = Bundle().apply { putSerializable("filter_tab_selected", tabs[position]) }
     }
 }

@@ -110,7 +110,7 @@ public interface AppComponent {
 
   void inject(com.evtetec.tdstoo.ui.fragments.productdetail.CustomizableProductDetailFragment instance);
 
-  void inject(app.browse2.BrowseCategoriesFragment2 fragment);
+  void inject(app.browse2.BrowseTabFragment fragment);
   void inject(com.evtetec.tdstoo.ui.wishlist.WishListFragment fragment);
 
   void inject(com.evtetec.tdstoo.ui.payments.PaymentCardsWrapperFragment fragment);

@@ -779,7 +779,7 @@ public final class AppComponentBase implements AppComponent {
   }
 
   @Override
-  public void inject(app.browse2.BrowseCategoriesFragment2 instance) {
+  public void inject(app.browse2.BrowseTabFragment instance) {
     injectBaseFragment2(instance);
     // as FlowModule.provideBrowseFactory
     instance.factory = new app.browse2.BrowseTabViewModel.BrowseTabViewModelFactory(checkoutAnalyticsManagerProvider.get(),

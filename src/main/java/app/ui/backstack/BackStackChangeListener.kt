@@ -1,7 +1,7 @@
 package app.ui.backstack
 
 import androidx.fragment.app.FragmentManager
-import app.browse2.BrowseCategoriesFragment2
+import app.browse2.BrowseTabFragment
 import app.extensions.getCurrentFragment
 
 class BackStackChangeListener(
@@ -10,11 +10,11 @@ class BackStackChangeListener(
 ) : FragmentManager.OnBackStackChangedListener {
     /**
      * Runs on every back stack change, so the callback fires after each change that leaves
-     * BrowseCategoriesFragment2 on top.
+     * BrowseTabFragment on top.
      */
     override fun onBackStackChanged() {
         val current = fragmentManager.getCurrentFragment()
-        if (current != null && current is BrowseCategoriesFragment2) {
+        if (current != null && current is BrowseTabFragment) {
             callback()
         }
     }

@@ -27,7 +27,7 @@ import com.evtetec.tdstoo.ui.wedgits.shoptabmodule.ShopTabModuleItemView
 import javax.inject.Inject
 import navigation.NavigationDirections
 
-class BrowseCategoriesFragment2 :
+class BrowseTabFragment :
     BaseFragment2(),
     ShopTabModuleItemView.ClickBehavior {
     private var binding: FragmentBrowseCategoryBinding? = null
