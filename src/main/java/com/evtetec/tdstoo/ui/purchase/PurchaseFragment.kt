@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.checkout.analytics2.ReviewPageInfo
 import app.checkout4.CheckoutFragment
-import app.callbacks2.Callback2 as Callback
+import app.callbacks2.DoneCallback as Callback
 import checkout.ExpressShippingMapper
 import checkout.OrderCheckoutMapper
 import checkout.PurchaseOrderMapper

@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.text.HtmlCompat
-import app.callbacks2.Callback2 as Callback
+import app.callbacks2.DoneCallback as Callback
 import app.ui.binding.LayoutPurchaseTermsOfUseBinding
 import extensions.replaceSpan
 

@@ -3,7 +3,7 @@ package app.callbacks2;
 /**
  * Used to notify a single callback
  */
-public interface Callback2 {
+public interface DoneCallback {
     /**
      * Takes and returns nothing; the implementer decides what finishing means.
      */
