@@ -886,19 +886,19 @@ public final class AppComponentBase implements AppComponent {
   @Override
   public void inject(com.evtetec.tdstoo.ui.address.AddressFragment instance) {
     injectCheckoutFragment(instance);
-    app.nav.args.AddressFragmentInjector.injectFragment(instance, newAddressViewModel2Factory());
+    app.nav.args.AddressFragmentInjector.injectFragment(instance, newShippingAddressViewModelFactory());
   }
 
   @Override
   public void inject(com.evtetec.tdstoo.ui.addressVerification.AddressVerificationFragment instance) {
     injectCheckoutFragment(instance);
-    app.args.AddressVerificationFragmentInjector.injectListener(instance, newAddressViewModel2Factory());
+    app.args.AddressVerificationFragmentInjector.injectListener(instance, newShippingAddressViewModelFactory());
   }
 
-  private app.checkout.AddressViewModel2.Factory newAddressViewModel2Factory() {
+  private app.checkout.ShippingAddressViewModel.Factory newShippingAddressViewModelFactory() {
     // as FlowModule.provideAddressVerificationFactory (CheckoutPresenterModule)
     app.address2.AddressRepository addressRepository = addressRepositoryProvider.get();
-    return new app.checkout.AddressViewModel2.Factory(new checkout2.AssignAddressUseCase(setShippingAddressProvider.get()),
+    return new app.checkout.ShippingAddressViewModel.Factory(new checkout2.AssignAddressUseCase(setShippingAddressProvider.get()),
         new app.checkout.analytics.BasketViewTracker(getCurrentBasketProvider.get(), userProfileProvider.get(), checkoutAnalyticsManagerProvider.get()),
         authenticationCheckerProvider.get(), new address.VerifyAddressFormUseCase(addressRepository), new address.CreateAddressFormUseCase(addressRepository));
   }

@@ -5,19 +5,19 @@ import dagger.internal.Preconditions;
 
 import address.CreateAddressFormUseCase;
 import address.VerifyAddressFormUseCase;
-import app.checkout.AddressViewModel2;
+import app.checkout.ShippingAddressViewModel;
 import app.checkout.analytics.BasketViewTracker;
 import app.session.AuthenticationChecker;
 import checkout2.AssignAddressUseCase;
 
-public abstract class CheckoutPresenterModule implements Factory<AddressViewModel2.Factory> {
+public abstract class CheckoutPresenterModule implements Factory<ShippingAddressViewModel.Factory> {
 
     /**
-     * Despite its name, this returns AddressViewModel2.Factory. provideAddressVerificationFactory
+     * Despite its name, this returns ShippingAddressViewModel.Factory. provideAddressVerificationFactory
      * builds it from the address assignment, basket tracking, authentication check and address
      * form verify and create use cases, passed in declared order.
      */
-    public static AddressViewModel2.Factory provideCheckoutPresenter(FlowModule componentFactories,
+    public static ShippingAddressViewModel.Factory provideCheckoutPresenter(FlowModule componentFactories,
                                                      AssignAddressUseCase assignAddressUseCase,
                                                      BasketViewTracker basketViewTracker,
                                                      AuthenticationChecker authenticationChecker,

@@ -15,7 +15,7 @@ import app.browse2.BrowseTabViewModel
 import app.checkout.AccountMenuViewModel
 import app.checkout.AddressBookViewModel
 import app.checkout.AddressViewModel
-import app.checkout.AddressViewModel2
+import app.checkout.ShippingAddressViewModel
 import app.checkout.AppIconViewModel
 import app.checkout.BagPromoViewModel
 import app.checkout.BasketSessionViewModel
@@ -211,7 +211,7 @@ class FlowModule {
         isLoggedInUser: AuthenticationChecker,
         verifyAddressWithAddressFormModel: VerifyAddressFormUseCase,
         createAddressWithAddressFormModel: CreateAddressFormUseCase
-    ) = AddressViewModel2.Factory(
+    ) = ShippingAddressViewModel.Factory(
         saveShippingAddress = saveShippingAddress,
         analyticsSaveAddressUseCase = analyticsSaveAddressUseCase,
         isLoggedInUser = isLoggedInUser,

@@ -1,6 +1,6 @@
 package app.nav.args;
 
-import app.checkout.AddressViewModel2;
+import app.checkout.ShippingAddressViewModel;
 
 import com.evtetec.tdstoo.ui.address.AddressFragment;
 
@@ -11,7 +11,7 @@ public abstract class AddressFragmentInjector implements MembersInjector {
     /**
      * Assigns the factory straight to the fragment's field with no null check.
      */
-    public static void injectFragment(AddressFragment fragment, AddressViewModel2.Factory factory) {
+    public static void injectFragment(AddressFragment fragment, ShippingAddressViewModel.Factory factory) {
         fragment.factory = factory;
     }
 }

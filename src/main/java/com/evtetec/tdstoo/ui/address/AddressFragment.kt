@@ -31,7 +31,7 @@ import app.resources.StringResources
 import app.resources.ViewIds
 import app.checkout.state.AddressViewEvent
 import validation.FormValidator
-import app.checkout.AddressViewModel2
+import app.checkout.ShippingAddressViewModel
 
 class AddressFragment :
     CheckoutFragment(),
@@ -39,14 +39,14 @@ class AddressFragment :
     AddressFormFlow.AddressFormNavigation.AddressFormCallback {
 
     @Inject
-    lateinit var factory: AddressViewModel2.Factory
+    lateinit var factory: ShippingAddressViewModel.Factory
 
     private lateinit var addressForm: AddressFormView
     private lateinit var saveAddress: Button
     private var binding: AddressFormBinding? = null
 
     // The view model is shared across the address navigation graph
-    private val viewModel: AddressViewModel2 by navGraphViewModels(ViewIds.addressNavigation) { factory }
+    private val viewModel: ShippingAddressViewModel by navGraphViewModels(ViewIds.addressNavigation) { factory }
     private val navArgs by navArgs<AddressFragmentArgs>()
     private var isFirstEvent: Boolean = true
 

@@ -30,12 +30,12 @@ import app.addressverification.AddressVerificationAdapter
 import app.R
 import app.checkout.state.AddressViewEvent
 import app.checkout.AddressTitle
-import app.checkout.AddressViewModel2
+import app.checkout.ShippingAddressViewModel
 
 class AddressVerificationFragment : CheckoutFragment(), AddressFormFlow.AddressFormNavigation.AddressFormCallback {
 
     @Inject
-    lateinit var factory: AddressViewModel2.Factory
+    lateinit var factory: ShippingAddressViewModel.Factory
 
     /**
      * Set only between onCreateView and onDestroyView; every access uses ?. so calls made while no
@@ -47,7 +47,7 @@ class AddressVerificationFragment : CheckoutFragment(), AddressFormFlow.AddressF
      * Scoped to the addressNavigation graph, so this instance and its state are shared with the
      * other screens in that graph rather than owned by this fragment.
      */
-    private val viewModel by navGraphViewModels<AddressViewModel2>(R.id.addressNavigation) { factory }
+    private val viewModel by navGraphViewModels<ShippingAddressViewModel>(R.id.addressNavigation) { factory }
     private val args: AddressVerificationFragmentArgs by navArgs()
 
     private fun buildRecommendationList(addressList: List<RecommendedAddress>): List<RecommendedAddress> {

@@ -53,7 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.checkout.AddressViewModel2;
+import app.checkout.ShippingAddressViewModel;
 import app.checkout.state.AddressViewEvent;
 
 /**
@@ -233,7 +233,7 @@ public class CheckoutTest {
         String basketId = AndroidApplication.Companion.getAndroidApplication().userInfoStore.getBasketId();
         AddressFragment addressStep = new AddressFragment();
         AndroidApplication.Companion.getApplicationComponent().inject(addressStep);
-        AddressViewModel2 address = addressStep.factory.create(AddressViewModel2.class);
+        ShippingAddressViewModel address = addressStep.factory.create(ShippingAddressViewModel.class);
         List<AddressViewEvent> addressEvents = record(address.getEventsLiveData());
         Address noCity = new Address("Ana", "Lopez", "5550100", "US");
         noCity.setAddress1("1 MAIN ST");

@@ -34,7 +34,7 @@ import com.newrelic.agent.android.instrumentation.LogInstrumentation
  * 2. Orchestrate domain use cases for verification, creation, and shipping assignment.
  * 3. Forward validation results and form updates to the View layer via [AddressViewEvent].
  */
-class AddressViewModel2(
+class ShippingAddressViewModel(
         private val saveShippingAddress: AssignAddressUseCase,
         private val analyticsSaveAddressUseCase: BasketViewTracker,
 
@@ -473,12 +473,12 @@ class AddressViewModel2(
         : ViewModelProvider.NewInstanceFactory() {
 
         /**
-         * modelClass is ignored. This always builds AddressViewModel2 and relies on the caller
+         * modelClass is ignored. This always builds ShippingAddressViewModel and relies on the caller
          * asking for that type.
          */
         override fun <T : ViewModel?> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
-            return AddressViewModel2(
+            return ShippingAddressViewModel(
                     saveShippingAddress,
                     analyticsSaveAddressUseCase,
 
