@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.checkout.state.DataState
-import app.checkout.state.CheckoutEvent2 as PurchaseOrderState
+import app.checkout.state.PurchaseOrderState
 import app.checkout.state.ReviewOrderState
 import app.checkout2.CheckoutFlowUseCase
 import app.checkout2.SearchOrders

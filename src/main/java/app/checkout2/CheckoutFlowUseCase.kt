@@ -1,6 +1,6 @@
 package app.checkout2
 
-import app.checkout.state.CheckoutEvent2
+import app.checkout.state.PurchaseOrderState
 import com.evtetec.tdstoo.domain.model.PurchaseOrderData
 import com.evtetec.tdstoo.network.models.checkout.OrderCheckout
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiBasket
@@ -84,32 +84,32 @@ class CheckoutFlowUseCase @Inject constructor(
         // With retries on, an unchanged price yields Idle. Otherwise it yields ProcessPayment,
         // passing retryLimit through, possibly null.
         return if (retryEnabled) {
-            Observable.just(CheckoutEvent2.Idle)
+            Observable.just(PurchaseOrderState.Idle)
         } else {
-            Observable.just(CheckoutEvent2.ProcessPayment(retryLimit))
+            Observable.just(PurchaseOrderState.ProcessPayment(retryLimit))
         }
     }
 
     private fun emitCheckout(basket: OcapiBasket): Observable<*> {
-        return Observable.just(CheckoutEvent2.OrderSubmitted(basket))
+        return Observable.just(PurchaseOrderState.OrderSubmitted(basket))
     }
 
     private fun emitError(error: Throwable) {
-        emitAction(CheckoutEvent2.GlobalErrorEvent(error))
+        emitAction(PurchaseOrderState.GlobalErrorEvent(error))
     }
 
     private fun emitValidationFailure(response: ValidatePaymentTypeResponse): Observable<*> {
-        return Observable.just(CheckoutEvent2.ValidatePaymentTypeError(response))
+        return Observable.just(PurchaseOrderState.ValidatePaymentTypeError(response))
     }
 
-    private fun emitAction(action: CheckoutEvent2.GlobalErrorEvent): Observable<*> {
-        return Observable.just(CheckoutEvent2.GlobalErrorEvent(action.error))
+    private fun emitAction(action: PurchaseOrderState.GlobalErrorEvent): Observable<*> {
+        return Observable.just(PurchaseOrderState.GlobalErrorEvent(action.error))
     }
 
     private fun emitBasketUpdated(basket: OcapiBasket): Observable<*> {
         // Clearing the flag means a later unchanged-price check on this instance yields
         // ProcessPayment, not Idle.
         retryEnabled = false
-        return Observable.just(CheckoutEvent2.PriceChanged(basket))
+        return Observable.just(PurchaseOrderState.PriceChanged(basket))
     }
 }

@@ -46,7 +46,7 @@ import app.purchase.args.PurchaseFragmentArgs
 import app.purchase.args.RetryPurchaseDialog
 import app.resources.StringResources
 import app.resources.ViewIds
-import app.checkout.state.CheckoutEvent2 as CheckoutEvent
+import app.checkout.state.PurchaseOrderState
 import app.checkout.state.DataState
 import app.checkout.state.ReviewOrderState
 import app.checkout.state.SessionState
@@ -656,17 +656,17 @@ class PurchaseFragment : CheckoutFragment(), Callback,
         checkoutWidgetListener?.showCheckoutProgress(isHidden)
     }
 
-    private fun handlePurchaseResponse(response: CheckoutEvent) {
+    private fun handlePurchaseResponse(response: PurchaseOrderState) {
         when (response) {
-            is CheckoutEvent.Loading -> setContentHidden(response.hideContent)
-            is CheckoutEvent.PriceChanged -> updateOrderTotal(response.basket.orderTotal)
-            is CheckoutEvent.Idle -> submitCheckout()
-            is CheckoutEvent.ProcessPayment -> applyRetryLimit(response.retryLimit)
-            is CheckoutEvent.ValidatePaymentTypeError -> showGenericError()
-            is CheckoutEvent.OrderSubmitted -> handleOrderCompleted(response.basket)
-            is CheckoutEvent.SubmitOrderErrorEvent -> handlePaymentError(response.error)
-            is CheckoutEvent.PurchaseCompleted -> navigateToOrderConfirmation(response.basket)
-            is CheckoutEvent.GlobalErrorEvent -> showErrorThen(
+            is PurchaseOrderState.Loading -> setContentHidden(response.hideContent)
+            is PurchaseOrderState.PriceChanged -> updateOrderTotal(response.basket.orderTotal)
+            is PurchaseOrderState.Idle -> submitCheckout()
+            is PurchaseOrderState.ProcessPayment -> applyRetryLimit(response.retryLimit)
+            is PurchaseOrderState.ValidatePaymentTypeError -> showGenericError()
+            is PurchaseOrderState.OrderSubmitted -> handleOrderCompleted(response.basket)
+            is PurchaseOrderState.SubmitOrderErrorEvent -> handlePaymentError(response.error)
+            is PurchaseOrderState.PurchaseCompleted -> navigateToOrderConfirmation(response.basket)
+            is PurchaseOrderState.GlobalErrorEvent -> showErrorThen(
                     response.error,
                     taskToExecute = { clearUpdatingFlag() }
             )

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.checkout.PurchaseViewModel;
-import app.checkout.state.CheckoutEvent2;
+import app.checkout.state.PurchaseOrderState;
 
 /**
  * The order confirmation at the end of checkout: an order placed on the stand-in server through the
@@ -57,10 +57,10 @@ public class OrderConfirmationTest {
         PurchaseViewModel purchase = purchaseStep.checkoutFactory.create(PurchaseViewModel.class);
         List<Object> states = record(purchase.purchaseOrder(new PurchaseOrderData(false, new InvalidPrice(),
                 new ValidatePaymentTypeRequest(), new OrderCheckout("NONE", null, "N", "R2D2"))));
-        assertTrue(String.valueOf(states), AppComponents.await(() -> last(states) instanceof CheckoutEvent2.OrderSubmitted));
-        purchase.checkoutBasket(((CheckoutEvent2.OrderSubmitted) last(states)).getBasket());
-        assertTrue(String.valueOf(states), AppComponents.await(() -> last(states) instanceof CheckoutEvent2.PurchaseCompleted));
-        OcapiBasket completed = ((CheckoutEvent2.PurchaseCompleted) last(states)).getBasket();
+        assertTrue(String.valueOf(states), AppComponents.await(() -> last(states) instanceof PurchaseOrderState.OrderSubmitted));
+        purchase.checkoutBasket(((PurchaseOrderState.OrderSubmitted) last(states)).getBasket());
+        assertTrue(String.valueOf(states), AppComponents.await(() -> last(states) instanceof PurchaseOrderState.PurchaseCompleted));
+        OcapiBasket completed = ((PurchaseOrderState.PurchaseCompleted) last(states)).getBasket();
         assertEquals("confirmed", completed.getConfirmationStatus());
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderConfirmationActivity.class)
