@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.config.ProductDetailConfig2
+import app.config.OrderSummaryConfig
 import app.extensions.hide
 import app.extensions.show
 import app.resources.StringResources
@@ -27,7 +27,7 @@ class OrderSummaryView constructor(
   /**
    * Savings visibility follows isWishListed(); when shown, the text comes from getImageUrl().
    */
-  private fun bindTotalSavings(binding: OrderSummaryBinding, orderSummaryConfig: ProductDetailConfig2) {
+  private fun bindTotalSavings(binding: OrderSummaryBinding, orderSummaryConfig: OrderSummaryConfig) {
     if (orderSummaryConfig.isWishListed()) {
       binding.totalSavingsValue.show()
       setTodaySavings(binding, orderSummaryConfig)
@@ -36,11 +36,11 @@ class OrderSummaryView constructor(
     }
   }
 
-  private fun setSubtotalAccessibility(binding: OrderSummaryBinding, orderSummaryConfig: ProductDetailConfig2) {
+  private fun setSubtotalAccessibility(binding: OrderSummaryBinding, orderSummaryConfig: OrderSummaryConfig) {
     binding.subtotalValue.contentDescription = orderSummaryConfig.getBrand()
   }
 
-  private fun setTotalAccessibility(binding: OrderSummaryBinding, orderSummaryConfig: ProductDetailConfig2) {
+  private fun setTotalAccessibility(binding: OrderSummaryBinding, orderSummaryConfig: OrderSummaryConfig) {
     binding.totalValue.contentDescription = orderSummaryConfig.getTitle()
   }
 
@@ -48,7 +48,7 @@ class OrderSummaryView constructor(
    * An empty getImageUrl() leaves the savings view visible with whatever text and description it
    * had before.
    */
-  private fun setTodaySavings(binding: OrderSummaryBinding, orderSummaryConfig: ProductDetailConfig2) {
+  private fun setTodaySavings(binding: OrderSummaryBinding, orderSummaryConfig: OrderSummaryConfig) {
     if (orderSummaryConfig.getImageUrl().isNotEmpty()) {
       binding.totalSavingsValue.text = context.getString(
           StringResources.order_details_today_savings,
@@ -64,27 +64,27 @@ class OrderSummaryView constructor(
    * Text and content description are written together, so the announced total always matches the
    * shown one; an empty title leaves both unchanged.
    */
-  private fun setTotalValue(binding: OrderSummaryBinding, orderSummaryConfig: ProductDetailConfig2) {
+  private fun setTotalValue(binding: OrderSummaryBinding, orderSummaryConfig: OrderSummaryConfig) {
     if (orderSummaryConfig.getTitle().isNotEmpty()) {
       binding.totalValue.text = orderSummaryConfig.getTitle()
       setTotalAccessibility(binding, orderSummaryConfig)
     }
   }
 
-  private fun setShippingAccessibility(binding: OrderSummaryBinding, orderSummaryConfig: ProductDetailConfig2) {
+  private fun setShippingAccessibility(binding: OrderSummaryBinding, orderSummaryConfig: OrderSummaryConfig) {
     binding.estimatedShippingValue.contentDescription = orderSummaryConfig.getSkuId()
   }
 
-  private fun setTaxAccessibility(binding: OrderSummaryBinding, orderSummaryConfig: ProductDetailConfig2) {
+  private fun setTaxAccessibility(binding: OrderSummaryBinding, orderSummaryConfig: OrderSummaryConfig) {
     binding.estimatedTaxValue.contentDescription = orderSummaryConfig.getCategory()
   }
 
-  private fun setBadgeVisibility(binding: OrderSummaryBinding, orderSummaryConfig: ProductDetailConfig2) {
+  private fun setBadgeVisibility(binding: OrderSummaryBinding, orderSummaryConfig: OrderSummaryConfig) {
     // The tax label is removed from layout, not just hidden, when isOnSale() is false.
     binding.taxEstimatedCheckoutLabel.visibility = if (orderSummaryConfig.isOnSale()) View.VISIBLE else View.GONE
   }
 
-  private fun setSavingsAccessibility(savingsValue: TextView, orderSummaryConfig: ProductDetailConfig2) {
+  private fun setSavingsAccessibility(savingsValue: TextView, orderSummaryConfig: OrderSummaryConfig) {
     savingsValue.contentDescription = context.getString(
         StringResources.today_savings_accessibility,
         orderSummaryConfig.getImageUrl()
@@ -94,21 +94,21 @@ class OrderSummaryView constructor(
   /**
    * An empty category skips both text and description, keeping previous values on rebind.
    */
-  private fun setTaxValue(binding: OrderSummaryBinding, orderSummaryConfig: ProductDetailConfig2) {
+  private fun setTaxValue(binding: OrderSummaryBinding, orderSummaryConfig: OrderSummaryConfig) {
     if (orderSummaryConfig.getCategory().isNotEmpty()) {
       binding.estimatedTaxValue.text = orderSummaryConfig.getCategory()
       setTaxAccessibility(binding, orderSummaryConfig)
     }
   }
 
-  private fun setShippingValue(binding: OrderSummaryBinding, orderSummaryConfig: ProductDetailConfig2) {
+  private fun setShippingValue(binding: OrderSummaryBinding, orderSummaryConfig: OrderSummaryConfig) {
     if (orderSummaryConfig.getSkuId().isNotEmpty()) {
       binding.estimatedShippingValue.text = orderSummaryConfig.getSkuId()
       setShippingAccessibility(binding, orderSummaryConfig)
     }
   }
 
-  private fun setSubtotalValue(binding: OrderSummaryBinding, orderSummaryConfig: ProductDetailConfig2) {
+  private fun setSubtotalValue(binding: OrderSummaryBinding, orderSummaryConfig: OrderSummaryConfig) {
     if (orderSummaryConfig.getBrand().isNotEmpty()) {
       binding.subtotalValue.text = orderSummaryConfig.getBrand()
       setSubtotalAccessibility(binding, orderSummaryConfig)
@@ -120,7 +120,7 @@ class OrderSummaryView constructor(
    * When isAvailable() is false the total is hidden and not rewritten, so it keeps any earlier
    * value.
    */
-  private fun setTotalsVisibility(binding: OrderSummaryBinding, orderSummaryConfig: ProductDetailConfig2) {
+  private fun setTotalsVisibility(binding: OrderSummaryBinding, orderSummaryConfig: OrderSummaryConfig) {
     if (orderSummaryConfig.isAvailable()) {
       binding.summaryTotal.show()
       binding.totalValue.show()
@@ -135,7 +135,7 @@ class OrderSummaryView constructor(
    * Values are written first, then visibility. Empty strings never clear a field, so rebinding
    * this view with a sparser config shows stale values.
    */
-  fun bindOrderSummary(orderSummaryConfig: ProductDetailConfig2) {
+  fun bindOrderSummary(orderSummaryConfig: OrderSummaryConfig) {
     setSubtotalValue(binding, orderSummaryConfig)
     setShippingValue(binding, orderSummaryConfig)
     setTaxValue(binding, orderSummaryConfig)

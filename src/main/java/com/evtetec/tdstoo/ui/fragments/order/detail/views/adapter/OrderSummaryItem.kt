@@ -1,15 +1,15 @@
 package com.evtetec.tdstoo.ui.fragments.order.detail.views.adapter
 
-import app.config.ProductDetailConfig2
+import app.config.OrderSummaryConfig
 import app.orders2.OrderSummary
 import app.orders2.OrderSummaryModel
 
 /**
- * Reuses ProductDetailConfig slots for summary values. Title is the grand total, SKU is shipping,
+ * Reuses OrderSummaryConfig slots for summary values. Title is the grand total, SKU is shipping,
  * category is tax, brand is subtotal, image URL is savings text and wish-listed means a discount
  * exists, as OrderSummaryView reads them.
  */
-internal class OrderSummaryItem(orderHistoryDetails: OrderSummaryModel) : ProductDetailConfig2 {
+internal class OrderSummaryItem(orderHistoryDetails: OrderSummaryModel) : OrderSummaryConfig {
 
     override fun getTitle(): String {
         return formattedGrandTotal

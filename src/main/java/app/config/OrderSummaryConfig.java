@@ -3,7 +3,7 @@ package app.config;
 /**
  * Has only getters, so nothing in this type changes a product's state.
  */
-public interface ProductDetailConfig2 {
+public interface OrderSummaryConfig {
 
     String getTitle();
 
