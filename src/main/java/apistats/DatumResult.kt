@@ -2,7 +2,7 @@ package apistats
 
 import app.crypto.CollectedValue
 import app.crypto.InMobileExceptionWrapper
-import app.crypto.Message2
+import app.crypto.FailureMessage
 import com.belnevio.InMobileException
 
 /**
@@ -17,6 +17,6 @@ interface DatumResult {
 
         /** A failed collection: the SDK's own exception as is, anything else as its message. */
         @JvmStatic fun failure(error: Throwable): DatumResult =
-            if (error is InMobileException) InMobileExceptionWrapper(error) else Message2(error.toString())
+            if (error is InMobileException) InMobileExceptionWrapper(error) else FailureMessage(error.toString())
     }
 }

@@ -5,7 +5,7 @@ import apistats.DatumResult
 /**
  * toString returns the bare message, so string templates show it unchanged.
  */
-class Message2(private val message: String) : DatumResult {
+class FailureMessage(private val message: String) : DatumResult {
 
 	fun getMessage(): String {
 		return message
