@@ -330,7 +330,7 @@ public final class AppComponentBase implements AppComponent {
     this.userDataProviderProvider = DoubleCheck.provider(app.di2.UserDataProviderFactory.create(appModule2));
     this.disneyAccountManagerProvider = () -> new com.evtetec.wdpro.httpclient.authentication.DisneyAccountManager();
     this.authenticationApiClientProvider = () -> new com.evtetec.wdpro.httpclient.authentication.AuthenticationApiClient();
-    this.crashHelperProvider2 = DoubleCheck.provider((Provider<com.evtetec.wdpro.analytics.CrashHelper>) () -> app.di2.CrashHelperFactory2.provideCrashHelper(appModule2, contextProvider.get()));
+    this.crashHelperProvider2 = DoubleCheck.provider((Provider<com.evtetec.wdpro.analytics.CrashHelper>) () -> app.di2.AnalyticsCrashHelperFactory.provideCrashHelper(appModule2, contextProvider.get()));
     this.authenticationAnalyticsHelperProvider = () -> new com.evtetec.wdpro.httpclient.AuthenticationAnalyticsHelper(crashHelperProvider2.get());
     this.analyticsEnvironmentProvider = DoubleCheck.provider(app.di2.AnalyticsEnvironmentFactory.create(appModule2, paymentsEnvironmentConfigProvider));
     this.productsCustomFormattingUtilProvider = DoubleCheck.provider(app.di2.ProductsFormattingFactory.create(appModule));

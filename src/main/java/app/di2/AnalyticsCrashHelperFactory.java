@@ -12,18 +12,18 @@ import javax.inject.Provider;
 /**
  * Supplies CrashHelper from AppModule2, with the Context resolved again on each get().
  */
-public final class CrashHelperFactory2 implements Factory<CrashHelper> {
+public final class AnalyticsCrashHelperFactory implements Factory<CrashHelper> {
   private final AppModule2 module;
 
   private final Provider contextProvider;
 
-  public CrashHelperFactory2(AppModule2 module, Provider contextProvider) {
+  public AnalyticsCrashHelperFactory(AppModule2 module, Provider contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
-  public static CrashHelperFactory2 create(AppModule2 module, Provider contextProvider) {
-    return new CrashHelperFactory2(module, contextProvider);
+  public static AnalyticsCrashHelperFactory create(AppModule2 module, Provider contextProvider) {
+    return new AnalyticsCrashHelperFactory(module, contextProvider);
   }
 
   public static CrashHelper provideCrashHelper(AppModule2 instance, Context context) {
