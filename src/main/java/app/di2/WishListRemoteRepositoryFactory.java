@@ -11,10 +11,10 @@ import app.data.WishListRemoteRepository;
 import javax.inject.Provider;
 
 /**
- * Provides WishListRemoteRepository, whatever the class and method names say. It is built from the
+ * Provides WishListRemoteRepository, whatever the method name says. It is built from the
  * product list API and a local wish list repository.
  */
-public final class ProductListRepositoryFactory2 implements Factory<WishListRemoteRepository> {
+public final class WishListRemoteRepositoryFactory implements Factory<WishListRemoteRepository> {
   private final RepositoryModule module;
 
   private final Provider apiProvider;
@@ -25,16 +25,16 @@ public final class ProductListRepositoryFactory2 implements Factory<WishListRemo
    */
   private final Provider mapperProvider;
 
-  public ProductListRepositoryFactory2(RepositoryModule module, Provider apiProvider,
+  public WishListRemoteRepositoryFactory(RepositoryModule module, Provider apiProvider,
       Provider mapperProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
     this.mapperProvider = mapperProvider;
   }
 
-  public static ProductListRepositoryFactory2 create(RepositoryModule module,
+  public static WishListRemoteRepositoryFactory create(RepositoryModule module,
       Provider apiProvider, Provider mapperProvider) {
-    return new ProductListRepositoryFactory2(module, apiProvider, mapperProvider);
+    return new WishListRemoteRepositoryFactory(module, apiProvider, mapperProvider);
   }
 
   public static WishListRemoteRepository provideProductListRepository(
