@@ -6,7 +6,7 @@ import app.checkout.ReviewViewModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public abstract class ReviewManagerFactory2 implements Factory<ReviewViewModel.ReviewViewModelFactory> {
+public abstract class ReviewViewModelFactoryProvider implements Factory<ReviewViewModel.ReviewViewModelFactory> {
     /**
      * Returns a ReviewViewModelFactory. The ReviewManager is only passed through to
      * FlowModule.
