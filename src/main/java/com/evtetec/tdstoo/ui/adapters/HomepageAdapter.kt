@@ -19,7 +19,7 @@ import com.evtetec.tdstoo.ui.models.HomepageViewModel
 import com.evtetec.tdstoo.ui.models.ModuleItemListener
 import com.evtetec.tdstoo.ui.models.ModuleItemViewModel
 import com.evtetec.tdstoo.ui.wedgits.promotion.PromotionBanner.OnPromotionClickListener as ContactInfoHandler
-import promotion.Promotion2
+import promotion.BannerPromotion
 
 /**
  * Turns homepage modules into rows through FeatureViewTypeMapper and renders each row with the
@@ -78,7 +78,7 @@ private fun initItems() {
     /**
      * Promotion selection is ignored here.
      */
-    override fun onItemSelected(item: Promotion2?) {}
+    override fun onItemSelected(item: BannerPromotion?) {}
     fun getHomepage(index: Int): HomepageViewModel? {
         // Returns null when index is at or past the end of homepages.
         return if (homepages.size > index) homepages[index] else null

@@ -1,10 +1,10 @@
 package com.evtetec.tdstoo.ui.adapters;
 
-import promotion.Promotion2;
+import promotion.BannerPromotion;
 
 /**
- * Notified with the Promotion2 of the item that was selected.
+ * Notified with the BannerPromotion of the item that was selected.
  */
 public interface ItemSelectListener {
-    void onItemSelected(Promotion2 promo);
+    void onItemSelected(BannerPromotion promo);
 }

@@ -20,10 +20,10 @@ import app.ui.interaction.DeviceUtils2
 import com.evtetec.tdstoo.utils.ColorUtil
 import com.evtetec.tdstoo.utils.CustomTypefaceSpan
 import com.evtetec.tdstoo.utils.SpannableUtil.Companion.spansAppend
-import promotion.Promotion2
+import promotion.BannerPromotion
 
 /**
- * Promo bar that takes its texts from XML attributes at inflation and from a Promotion2 later
+ * Promo bar that takes its texts from XML attributes at inflation and from a BannerPromotion later
  * through bindPromotion.
  */
 class PromotionBanner(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
@@ -31,7 +31,7 @@ class PromotionBanner(context: Context, attrs: AttributeSet) : ConstraintLayout(
     private val titleText: TextView
     private val subTitleText: TextView
     private val linkOfferText: TextView
-    var promotion: Promotion2? = null
+    var promotion: BannerPromotion? = null
         private set
 
     init {
@@ -76,7 +76,7 @@ class PromotionBanner(context: Context, attrs: AttributeSet) : ConstraintLayout(
     /**
      * An empty colour field keeps whatever text or background colour the view already has.
      */
-    private fun applyColors(promotion: Promotion2) {
+    private fun applyColors(promotion: BannerPromotion) {
         if (!TextUtils.isEmpty(promotion.textColor)) {
             titleText.setTextColor(ColorUtil.parse(promotion.textColor))
             subTitleText.setTextColor(ColorUtil.parse(promotion.textColor))
@@ -151,7 +151,7 @@ class PromotionBanner(context: Context, attrs: AttributeSet) : ConstraintLayout(
     /**
      * Forces the banner visible even if a layout had it hidden.
      */
-    fun bindPromotion(promotion: Promotion2) {
+    fun bindPromotion(promotion: BannerPromotion) {
         visibility = VISIBLE
         this.promotion = promotion
         bindTexts(promotion.title, promotion.subTitle, promotion.linkText)
@@ -169,7 +169,7 @@ class PromotionBanner(context: Context, attrs: AttributeSet) : ConstraintLayout(
     }
 
     interface OnPromotionClickListener {
-        fun onPromotionClicked(promotion: Promotion2?)
+        fun onPromotionClicked(promotion: BannerPromotion?)
     }
 
     companion object {

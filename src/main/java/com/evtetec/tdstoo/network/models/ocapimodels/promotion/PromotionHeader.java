@@ -8,14 +8,14 @@ import com.google.gson.annotations.JsonAdapter;
 
 import com.google.common.base.Preconditions;
 
-import promotion.Promotion2;
+import promotion.BannerPromotion;
 
 /**
  * Gson builds instances through PromotionHeaderDeserializer instead of filling fields by
  * reflection.
  */
 @JsonAdapter(PromotionHeaderDeserializer.class)
-public class PromotionHeader implements Promotion2 {
+public class PromotionHeader implements BannerPromotion {
 
   private TileAsset tileAsset;
 

@@ -4,7 +4,7 @@ package promotion;
  * A promotion banner's content: its texts, the offer link and its colours (PromotionHeader builds
  * one from a home page tile; PromotionBanner shows it).
  */
-public interface Promotion2 {
+public interface BannerPromotion {
     String getColorBackground();
 
     String getLinkOffer();
