@@ -3,7 +3,7 @@ package app.viewmodel
 import androidx.lifecycle.ViewModel
 
 /**
- * Creates a view model through its public no-argument constructor, the way ViewModelFactory2 needs.
+ * Creates a view model through its public no-argument constructor, the way NewInstanceViewModelFactory needs.
  */
 internal object ViewModelInstantiator {
     fun <T : ViewModel> newInstance(modelClass: Class<T>): T =

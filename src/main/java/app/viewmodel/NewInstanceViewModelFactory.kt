@@ -8,7 +8,7 @@ import kotlin.reflect.KClass
 /**
  * A factory that creates view models from their Java class.
  */
-object ViewModelFactory2 : ViewModelProvider.Factory {
+object NewInstanceViewModelFactory : ViewModelProvider.Factory {
     /**
      * The extras are ignored; every model comes only from its Java class through
      * ViewModelInstantiator.
