@@ -2,7 +2,7 @@ package app.review
 
 import app.fragments.args.ProductDetailSection
 import app.productsize.PhotoGalleryFragment
-import app.productsize.ProductDetailFragment2
+import app.productsize.ProductInfoDrawerFragment
 import app.productsize.PromotionDrawerFragment
 import app.productsize.ReviewDetailsFragment
 import app.productsize.ReviewsFragment
@@ -29,7 +29,7 @@ class ProductDetailFragmentFactory : BottomDrawerFactory {
             // These three sections share one fragment type; fragmentType is passed on so it knows
             // which section to show.
             ProductDetailSection.PRODUCT_DETAIL, ProductDetailSection.SHIPPING_DETAIL, ProductDetailSection.PERSONALIZATION_DETAIL -> {
-                ProductDetailFragment2().apply {
+                ProductInfoDrawerFragment().apply {
                     attachDrawerHeader(fragmentType, secondBottomDrawer)
                 }
             }

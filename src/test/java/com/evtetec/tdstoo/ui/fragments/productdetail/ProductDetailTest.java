@@ -152,9 +152,9 @@ public class ProductDetailTest {
         assertTrue("the promotion drawer did not open", AppComponents.await(() -> drawer(activity) instanceof app.productsize.PromotionDrawerFragment));
         assertEquals("Save 10% on plush", viewModel(drawer(activity)).getPromotionConfig().getTitle());
 
-        // the product details section opens its drawer (app.productsize.ProductDetailFragment2) with the description
+        // the product details section opens its drawer (app.productsize.ProductInfoDrawerFragment) with the description
         new SecondDrawerRequestHandler(pdp).invoke(app.fragments.args.ProductDetailSection.PRODUCT_DETAIL);
-        assertTrue("the product details did not open", AppComponents.await(() -> drawer(activity) instanceof app.productsize.ProductDetailFragment2
+        assertTrue("the product details did not open", AppComponents.await(() -> drawer(activity) instanceof app.productsize.ProductInfoDrawerFragment
                 && drawer(activity).getView() != null));
         android.widget.TextView details = drawer(activity).requireView().findViewById(R.id.generic_text_view);
         assertTrue(String.valueOf(details.getText()), AppComponents.await(() -> details.getText().toString().contains("Soft plush, 10 inches.")));

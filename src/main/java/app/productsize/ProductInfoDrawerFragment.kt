@@ -17,7 +17,7 @@ import com.evtetec.tdstoo.network.models.ocapimodels.OcApiProductDetail
  * Drawer fragment for static section views:
  * product details, shipping details, and personalization details.
  */
-class ProductDetailFragment2 : ProductDetailBaseFragment() {
+class ProductInfoDrawerFragment : ProductDetailBaseFragment() {
 
     /**
      * Null until set; resolveTitle then yields an empty header. It is read in onActivityCreated,
