@@ -13,7 +13,7 @@ import com.evtetec.tdstoo.AndroidApplication
 import com.evtetec.tdstoo.network.models.address.AddressesResponse
 import com.evtetec.tdstoo.network.models.address.DeletedAddressResponse
 import com.evtetec.tdstoo.network.models.request.Address
-import com.evtetec.tdstoo.ui.adapters.AddressAdapter2
+import com.evtetec.tdstoo.ui.adapters.ProfileAddressBookAdapter
 import com.evtetec.tdstoo.ui.fragments.NavigableFragment
 import com.evtetec.tdstoo.utils.Util
 import app.addressbook.pages.AddressBookPage
@@ -27,7 +27,7 @@ import app.extensions.navigateSafely
 import app.ui.binding.AddressBookFragmentBinding
 import app.ui.binding.ToolbarBinding
 
-class ProfileAddressBookFragment : NavigableFragment(), AddressAdapter2.AddressActionListener {
+class ProfileAddressBookFragment : NavigableFragment(), ProfileAddressBookAdapter.AddressActionListener {
 
     @Inject
     lateinit var factory: AddressViewModel.AddressViewModelFactory
@@ -56,7 +56,7 @@ class ProfileAddressBookFragment : NavigableFragment(), AddressAdapter2.AddressA
      * Created once per fragment instance, so its address list and edit mode survive view
      * recreation.
      */
-    private var addressAdapter = AddressAdapter2(this)
+    private var addressAdapter = ProfileAddressBookAdapter(this)
 
     private fun onAddressesLoaded(addressesResponse: AddressesResponse?) {
         addressesResponse?.addresses?.let { addresses ->
@@ -167,7 +167,7 @@ class ProfileAddressBookFragment : NavigableFragment(), AddressAdapter2.AddressA
         }
     }
 
-    private fun setEditMode(adapter: AddressAdapter2, showDoneText: Boolean) {
+    private fun setEditMode(adapter: ProfileAddressBookAdapter, showDoneText: Boolean) {
         adapter.toggleEditMode()
         toolbarButton.setText(if (showDoneText) StringResources.done else StringResources.edit)
     }

@@ -21,8 +21,8 @@ import com.evtetec.tdstoo.network.models.request.Address
  * row open to reveal a delete confirmation, and selection and deletion are reported to the
  * callback.
  */
-class AddressAdapter2(private val callback: AddressActionListener) :
-    RecyclerView.Adapter<AddressAdapter2.AddressViewHolder>() {
+class ProfileAddressBookAdapter(private val callback: AddressActionListener) :
+    RecyclerView.Adapter<ProfileAddressBookAdapter.AddressViewHolder>() {
 
     var addresses = mutableListOf<Address>()
         set(value) {
