@@ -2,7 +2,7 @@ package app.resources;
 
 /**
  * Holds one int per layout name, declared in ascending value order with no two fields sharing a
- * value. The values run from 2131558430 to 2131559096 and never reach the ranges used by Drawable2
+ * value. The values run from 2131558430 to 2131559096 and never reach the ranges used by MipmapResources
  * or Navigation, so a value from here can't be mistaken for one of theirs. The class is abstract
  * and has only static members, so nothing here is meant to be instantiated.
  */
@@ -588,7 +588,7 @@ public abstract class Layout2 {
 
     /**
      * This is the highest value in the class. Any newly added value has to stay below 2131755008
-     * to keep this range apart from Drawable2.
+     * to keep this range apart from MipmapResources.
      */
     public static int wishlist_item_view = 2131559096;
 }

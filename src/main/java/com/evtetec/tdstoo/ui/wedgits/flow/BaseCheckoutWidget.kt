@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
-import app.resources.Drawable2
+import app.resources.MipmapResources
 import app.ui.interaction.DeviceUtils2
 import com.evtetec.tdstoo.managers.accessibility.IAccessibilityManager
 import com.evtetec.tdstoo.ui.wedgits.GlobalErrorLayout
@@ -61,7 +61,7 @@ constructor(
 
     private fun updateNavigationIcon(isEnabled: Boolean) {
         // A null icon removes the back button from the toolbar.
-        toolbar.navigationIcon = if (isEnabled) ContextCompat.getDrawable(context, Drawable2.back_nav) else null
+        toolbar.navigationIcon = if (isEnabled) ContextCompat.getDrawable(context, MipmapResources.back_nav) else null
     }
 
 

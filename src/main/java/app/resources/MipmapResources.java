@@ -7,7 +7,7 @@ package app.resources;
  * 2131755008, 2131755009 and 2131755010. Code that builds a variant's name from a base name relies
  * on all three existing.
  */
-public abstract class Drawable2 {
+public abstract class MipmapResources {
     /**
      * Like every field here, this one is mutable and not a compile-time constant.
      */
