@@ -1,7 +1,7 @@
 package app.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
-import app.resources.Layout2
+import app.resources.LayoutResources
 import app.ui.binding.SquareCarouselContentBinding
 import com.evtetec.tdstoo.ui.adapters.ModuleRecyclerAdapter
 import com.evtetec.tdstoo.ui.models.ContentViewModel
@@ -19,7 +19,7 @@ class ContentViewHolder(
     fun bind(item: ContentViewModel, listener: ModuleRecyclerAdapter.ModuleItemListener2?) {
         binding.contentItem.minimumWidth = width
         binding.contentItem.bind(
-            ModuleItemBuilder(item, Layout2.layout_text_module_view)
+            ModuleItemBuilder(item, LayoutResources.layout_text_module_view)
                 .withListener { navigationInfo, model -> listener?.onItemBind(navigationInfo, model) }
         )
         itemView.setOnClickListener { listener?.onItemClick(item) }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ItemViewBinder
 import app.adapter.ViewTypeProvider
-import app.resources.Layout2 as Layout
+import app.resources.LayoutResources as Layout
 import com.evtetec.tdstoo.network.models.viewtypes.checkout.order.OrderTitle
 
 /**

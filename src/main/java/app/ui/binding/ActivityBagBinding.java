@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -60,7 +60,7 @@ public final class ActivityBagBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attaching during inflate keeps root as the inflated layout, so bind sees the
     // CoordinatorLayout. attachToParent true needs a non-null parent.
-    View root = inflater.inflate(Layout2.activity_bag, parent, false);
+    View root = inflater.inflate(LayoutResources.activity_bag, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

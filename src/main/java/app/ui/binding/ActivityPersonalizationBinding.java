@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -82,7 +82,7 @@ public final class ActivityPersonalizationBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false, so parent only supplies LayoutParams and the view is added explicitly
     // below. attachToParent true with a null parent throws NullPointerException at addView.
-    View root = inflater.inflate(Layout2.activity_personalization, parent, false);
+    View root = inflater.inflate(LayoutResources.activity_personalization, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evtetec.tdstoo.ui.wedgits.AddressView;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -68,7 +68,7 @@ public final class AddNewAddressBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching returns the layout rather than the parent, so bind can cast it
     // to NestedScrollView. Attaching afterwards needs a non-null parent.
-    View root = inflater.inflate(Layout2.fragment_add_new_address, parent, false);
+    View root = inflater.inflate(LayoutResources.fragment_add_new_address, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

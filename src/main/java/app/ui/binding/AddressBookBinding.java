@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -56,7 +56,7 @@ public final class AddressBookBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so the layout's own root comes back. attachToParent true requires a
         // non-null parent.
-        View root = inflater.inflate(Layout2.addresses_book_fragment, parent, false);
+        View root = inflater.inflate(LayoutResources.addresses_book_fragment, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

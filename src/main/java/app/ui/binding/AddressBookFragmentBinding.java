@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -99,7 +99,7 @@ public final class AddressBookFragmentBinding implements ViewBinding {
     public static AddressBookFragmentBinding inflate(@NonNull LayoutInflater inflater,
                                                      @Nullable ViewGroup parent,
                                                      boolean attachToParent) {
-        View root = inflater.inflate(Layout2.fragment_address_book, parent, false);
+        View root = inflater.inflate(LayoutResources.fragment_address_book, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

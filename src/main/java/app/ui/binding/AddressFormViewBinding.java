@@ -13,7 +13,7 @@ import com.evtetec.tdstoo.ui.wedgits.floatinginput.edittext.ShopDisneyFloatingIn
 import com.evtetec.tdstoo.ui.wedgits.floatinginput.spinner.ShopDisneyFloatingInputSpinner;
 import com.evtetec.tdstoo.ui.wedgits.phoneview.PhoneNumberView;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -99,7 +99,7 @@ public final class AddressFormViewBinding implements ViewBinding {
     }
     // With a non-null parent, this overload attaches the layout's children to parent and returns
     // parent, so bind searches under parent.
-    inflater.inflate(Layout2.address_form_view, parent);
+    inflater.inflate(LayoutResources.address_form_view, parent);
     return bind(parent);
   }
 

@@ -9,7 +9,7 @@ import android.widget.RadioButton;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -64,7 +64,7 @@ public final class AddressVerificationBinding implements ViewBinding {
   public static AddressVerificationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached. parent may be null only when attachToParent is false.
-    View root = inflater.inflate(Layout2.item_address_verification, parent, false);
+    View root = inflater.inflate(LayoutResources.item_address_verification, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

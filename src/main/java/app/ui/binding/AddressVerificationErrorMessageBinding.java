@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -43,7 +43,7 @@ public final class AddressVerificationErrorMessageBinding implements ViewBinding
   @NonNull
   public static AddressVerificationErrorMessageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(Layout2.address_verification_error_message, parent, false);
+    View root = inflater.inflate(LayoutResources.address_verification_error_message, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

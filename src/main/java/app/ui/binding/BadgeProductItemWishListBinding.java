@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -42,7 +42,7 @@ public final class BadgeProductItemWishListBinding implements ViewBinding {
      */
     public static BadgeProductItemWishListBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(Layout2.badge_product_item_wish_list, parent, false);
+        View root = inflater.inflate(LayoutResources.badge_product_item_wish_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

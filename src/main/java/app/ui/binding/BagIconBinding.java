@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 import androidx.viewbinding.ViewBinding;
@@ -48,7 +48,7 @@ public final class BagIconBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached, so the parent only supplies layout parameters. With attachToParent
         // true the parent must not be null.
-        View root = inflater.inflate(Layout2.layout_bag_icon_view, parent, false);
+        View root = inflater.inflate(LayoutResources.layout_bag_icon_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -102,7 +102,7 @@ public final class BagPromoBinding implements ViewBinding {
     @NonNull
     public static BagPromoBinding inflate(@NonNull LayoutInflater inflater,
                                           @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(Layout2.activity_bag_promo, parent, false);
+        View root = inflater.inflate(LayoutResources.activity_bag_promo, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

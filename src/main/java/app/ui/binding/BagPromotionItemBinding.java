@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -138,7 +138,7 @@ public final class BagPromotionItemBinding implements ViewBinding {
     public static BagPromotionItemBinding inflate(@NonNull LayoutInflater inflater,
                                                   @Nullable ViewGroup parent,
                                                   boolean attachToParent) {
-        View root = inflater.inflate(Layout2.bag_promotion_item_view, parent, false);
+        View root = inflater.inflate(LayoutResources.bag_promotion_item_view, parent, false);
         // When attachToParent is true, parent must be non-null, since addView is called on it.
         if (attachToParent) {
             parent.addView(root);

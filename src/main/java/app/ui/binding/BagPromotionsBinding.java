@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evtetec.tdstoo.ui.wedgits.bag.promotion.promotionlist.BagPromotionListView;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -46,7 +46,7 @@ public final class BagPromotionsBinding implements ViewBinding {
   @NonNull
   public static BagPromotionsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(Layout2.layout_valid_invalid_promotions, parent, false);
+    View root = inflater.inflate(LayoutResources.layout_valid_invalid_promotions, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

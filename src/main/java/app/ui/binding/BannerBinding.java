@@ -13,7 +13,7 @@ import com.evtetec.tdstoo.ui.wedgits.modules.TextModuleView;
 
 import me.relex.circleindicator.CircleIndicator;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 import androidx.viewbinding.ViewBinding;
@@ -52,7 +52,7 @@ public final class BannerBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached, so the parent only supplies layout parameters. attachToParent true
         // needs a non-null parent.
-        View root = inflater.inflate(Layout2.layout_banner_view, parent, false);
+        View root = inflater.inflate(LayoutResources.layout_banner_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -90,7 +90,7 @@ public final class BottomDrawerBinding2 implements ViewBinding {
         }
         // The two-argument inflate with a non-null parent attaches the children to it, so binding
         // against the parent finds them.
-        inflater.inflate(Layout2.widget_bottom_drawer, parent);
+        inflater.inflate(LayoutResources.widget_bottom_drawer, parent);
         return bind(parent);
     }
 }

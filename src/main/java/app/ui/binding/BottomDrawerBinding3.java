@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -53,7 +53,7 @@ public final class BottomDrawerBinding3 implements ViewBinding {
     }
     // With a parent and no attach flag, inflate adds the views to parent. bind therefore runs
     // against parent, not against a separate inflated root.
-    inflater.inflate(Layout2.widget_dialog_drawer, parent);
+    inflater.inflate(LayoutResources.widget_dialog_drawer, parent);
     return bind(parent);
   }
 

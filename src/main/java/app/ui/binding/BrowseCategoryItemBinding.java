@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evtetec.tdstoo.ui.compound_views.CategoryItemView;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -64,7 +64,7 @@ public final class BrowseCategoryItemBinding implements ViewBinding {
     public static BrowseCategoryItemBinding inflate(@NonNull LayoutInflater inflater,
                                                     @Nullable ViewGroup parent,
                                                     boolean attachToParent) {
-        View root = inflater.inflate(Layout2.browse_category_item, parent, false);
+        View root = inflater.inflate(LayoutResources.browse_category_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

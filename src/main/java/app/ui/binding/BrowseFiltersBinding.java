@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -42,7 +42,7 @@ public final class BrowseFiltersBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only; attaching is left to the flag below. That flag
     // throws NullPointerException when true with a null parent.
-    View root = inflater.inflate(Layout2.fragment_browse_filters, parent, false);
+    View root = inflater.inflate(LayoutResources.fragment_browse_filters, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -103,7 +103,7 @@ public final class CategoryItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only provides layout params here. The view is added below only if attachToParent is
     // true.
-    View root = inflater.inflate(Layout2.category_item_view, parent, false);
+    View root = inflater.inflate(LayoutResources.category_item_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -49,7 +49,7 @@ public final class CheckoutDecisionPointBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and attached by hand only when requested. A null parent then fails in
     // addView.
-    View root = inflater.inflate(Layout2.checkout_decision_point_fragment, parent, false);
+    View root = inflater.inflate(LayoutResources.checkout_decision_point_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

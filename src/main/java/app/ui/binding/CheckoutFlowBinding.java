@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -83,7 +83,7 @@ public final class CheckoutFlowBinding implements ViewBinding {
     @NonNull
     public static CheckoutFlowBinding inflate(@NonNull LayoutInflater inflater,
                                               @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(Layout2.widget_checkout_flow, parent, false);
+        View root = inflater.inflate(LayoutResources.widget_checkout_flow, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -45,7 +45,7 @@ public final class CheckoutGlobalErrorBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching keeps root as the inflated layout, so bind casts the right view.
     // Attaching afterwards needs a non-null parent.
-    View root = inflater.inflate(Layout2.layout_checkout_global_error, parent, false);
+    View root = inflater.inflate(LayoutResources.layout_checkout_global_error, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

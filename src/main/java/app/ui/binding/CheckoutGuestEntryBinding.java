@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -61,7 +61,7 @@ public final class CheckoutGuestEntryBinding implements ViewBinding {
 
     public static CheckoutGuestEntryBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(Layout2.checkout_guest_entry_fragment, parent, false);
+        View root = inflater.inflate(LayoutResources.checkout_guest_entry_fragment, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -90,7 +90,7 @@ public final class CheckoutItemBinding implements ViewBinding {
         if (parent == null) {
             throw new NullPointerException("parent");
         }
-        inflater.inflate(Layout2.layout_checkout_item, parent);
+        inflater.inflate(LayoutResources.layout_checkout_item, parent);
         // Lookups search all of parent's children in index order, not just the ones just inflated.
         // If parent already held a view with one of these IDs, that earlier view is bound. For
         // example, inflating twice into the same parent binds the first copy.

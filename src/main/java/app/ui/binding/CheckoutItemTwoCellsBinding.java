@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Guideline;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -59,7 +59,7 @@ public final class CheckoutItemTwoCellsBinding implements ViewBinding {
     }
     // The two-argument inflate with a non-null parent attaches the views to it. That is why bind
     // searches the parent rather than a separate inflated root.
-    inflater.inflate(Layout2.layout_checkout_item_two_cells, parent);
+    inflater.inflate(LayoutResources.layout_checkout_item_two_cells, parent);
     return bind(parent);
   }
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -110,7 +110,7 @@ public final class CheckoutItemTwoCellsThreeTextBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(Layout2.layout_checkout_item_two_cells_three_text, parent);
+    inflater.inflate(LayoutResources.layout_checkout_item_two_cells_three_text, parent);
     return bind(parent);
   }
 }

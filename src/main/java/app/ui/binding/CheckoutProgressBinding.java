@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -85,7 +85,7 @@ public final class CheckoutProgressBinding implements ViewBinding {
       @NonNull ViewGroup parent, boolean attachToParent) {
     // A detached inflate followed by a manual addView keeps bind on the inflated root. parent must
     // be non-null when attachToParent is true.
-    View root = inflater.inflate(Layout2.layout_checkout_progress, parent, false);
+    View root = inflater.inflate(LayoutResources.layout_checkout_progress, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evtetec.tdstoo.ui.wedgits.checkoutitem.CheckoutItemArrowView;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -47,7 +47,7 @@ public final class CheckoutRadioItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach false keeps the inflated root as the value passed to bind. A true attachToParent with
     // a null parent fails at addView.
-    View root = inflater.inflate(Layout2.layout_checkout_radio_item, parent, false);
+    View root = inflater.inflate(LayoutResources.layout_checkout_radio_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.evtetec.tdstoo.ui.wedgits.contactform.ContactInfoView;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -62,7 +62,7 @@ public final class ContactInfoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, so the parent gives layout params only. A true flag with a null parent
     // throws NullPointerException.
-    View root = inflater.inflate(Layout2.fragment_contact_info, parent, false);
+    View root = inflater.inflate(LayoutResources.fragment_contact_info, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import com.evtetec.tdstoo.ui.wedgits.contactform.OptInView;
 import com.evtetec.tdstoo.ui.wedgits.floatinginput.edittext.ShopDisneyFloatingInputEditText;
 import com.evtetec.tdstoo.ui.wedgits.phoneview.PhoneNumberView;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -68,7 +68,7 @@ public final class ContactInfoFormBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // The two-argument inflate attaches the views to parent, so its return value is not needed.
-    inflater.inflate(Layout2.contact_info_form_view, parent);
+    inflater.inflate(LayoutResources.contact_info_form_view, parent);
     return bind(parent);
   }
 

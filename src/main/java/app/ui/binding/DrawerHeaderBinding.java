@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -105,7 +105,7 @@ public final class DrawerHeaderBinding implements ViewBinding {
     @NonNull
     public static DrawerHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                               boolean attachToParent) {
-        View root = inflater.inflate(Layout2.drawer_header_view, parent, false);
+        View root = inflater.inflate(LayoutResources.drawer_header_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import androidx.viewbinding.ViewBinding;
 
 public final class EditProductOptionsBinding implements ViewBinding {
@@ -33,7 +33,7 @@ public final class EditProductOptionsBinding implements ViewBinding {
   @NonNull
   public static EditProductOptionsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(Layout2.fragment_edit_product_options, parent, false);
+    View root = inflater.inflate(LayoutResources.fragment_edit_product_options, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -91,7 +91,7 @@ public final class EditProductOptionsBinding2 implements ViewBinding {
     @NonNull
     public static EditProductOptionsBinding2 inflate(@NonNull LayoutInflater inflater,
                                                      @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(Layout2.edit_product_options_view, parent, false);
+        View root = inflater.inflate(LayoutResources.edit_product_options_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

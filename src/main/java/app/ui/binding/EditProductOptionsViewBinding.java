@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -73,7 +73,7 @@ public final class EditProductOptionsViewBinding implements ViewBinding {
     @NonNull
     public static EditProductOptionsViewBinding inflate(@NonNull LayoutInflater inflater,
                                                         @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(Layout2.edit_product_options_view, parent, false);
+        View root = inflater.inflate(LayoutResources.edit_product_options_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

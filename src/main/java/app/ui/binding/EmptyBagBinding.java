@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -66,7 +66,7 @@ public final class EmptyBagBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params. With attachToParent true, a null parent throws on
     // addView.
-    View root = inflater.inflate(Layout2.empty_bag_view, parent, false);
+    View root = inflater.inflate(LayoutResources.empty_bag_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -52,7 +52,7 @@ public final class EsrbLayoutBinding implements ViewBinding {
     // Inflating without attaching returns the inflated view itself rather than the parent, so bind
     // receives the layout root. The parent still supplies layout params. Passing attachToParent
     // true needs a non-null parent.
-    View root = inflater.inflate(Layout2.esrb_layout, parent, false);
+    View root = inflater.inflate(LayoutResources.esrb_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,7 +9,7 @@ import com.evtetec.tdstoo.ui.wedgits.modules.BannerModuleView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -34,7 +34,7 @@ public final class FeatureBannerViewBinding implements ViewBinding {
 
     public static FeatureBannerViewBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(Layout2.item_feature_banner_view, parent, false);
+        View root = inflater.inflate(LayoutResources.item_feature_banner_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evtetec.tdstoo.ui.wedgits.modules.SquareCarouselModuleView;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -65,7 +65,7 @@ public final class FeatureSquareCarouselItemBinding implements ViewBinding {
             @NonNull ViewGroup parent, boolean attachToParent) {
         // Inflates against parent for layout params, then adds the root by hand only when
         // attachToParent is true, before bind() runs.
-        View root = inflater.inflate(Layout2.item_feature_square_carousel_view, parent, false);
+        View root = inflater.inflate(LayoutResources.item_feature_square_carousel_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

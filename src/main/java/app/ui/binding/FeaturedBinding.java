@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -45,7 +45,7 @@ public final class FeaturedBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach false keeps the layout root as the inflated result for bind; attaching afterwards
     // requires a non-null parent.
-    View root = inflater.inflate(Layout2.fragment_featured, parent, false);
+    View root = inflater.inflate(LayoutResources.fragment_featured, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 import com.evtetec.tdstoo.ui.wedgits.modules.OneFourUpSquareModuleView;
@@ -42,7 +42,7 @@ public final class FourOneUpSquareBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout parameters here. Attaching happens below and needs a
         // non-null parent when attachToParent is true.
-        View root = inflater.inflate(Layout2.item_feature_four_one_up_square_view, parent, false);
+        View root = inflater.inflate(LayoutResources.item_feature_four_one_up_square_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -42,7 +42,7 @@ public final class FragmentBrowseCategoryBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies LayoutParams. The view is added only when attachToParent is true, and
     // then a null parent throws at addView.
-    View root = inflater.inflate(Layout2.fragment_browse_category, parent, false);
+    View root = inflater.inflate(LayoutResources.fragment_browse_category, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

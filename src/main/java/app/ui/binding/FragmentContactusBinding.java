@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -96,7 +96,7 @@ public final class FragmentContactusBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // This is a detached inflate followed by a manual addView, so parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(Layout2.fragment_contactus, parent, false);
+    View root = inflater.inflate(LayoutResources.fragment_contactus, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -42,7 +42,7 @@ public final class FragmentMoreDetailsBinding implements ViewBinding {
      */
     public static FragmentMoreDetailsBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(Layout2.fragment_more_details, parent, false);
+        View root = inflater.inflate(LayoutResources.fragment_more_details, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

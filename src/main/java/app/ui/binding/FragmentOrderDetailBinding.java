@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evtetec.tdstoo.ui.compound_views.orderhistory.header.OrderHistoryDetailHeaderView;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -80,7 +80,7 @@ public final class FragmentOrderDetailBinding implements ViewBinding {
     public static FragmentOrderDetailBinding inflate(@NonNull LayoutInflater inflater,
                                                      @Nullable ViewGroup parent,
                                                      boolean attachToParent) {
-        View root = inflater.inflate(Layout2.fragment_order_detail, parent, false);
+        View root = inflater.inflate(LayoutResources.fragment_order_detail, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -16,7 +16,7 @@ import com.evtetec.tdstoo.ui.compound_views.ordererror.OrderErrorOrEmptyView;
 import com.evtetec.tdstoo.ui.wedgits.bottomdrawer.BottomDrawerWidget;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -138,7 +138,7 @@ public final class FragmentOrderHistoryBinding implements ViewBinding {
     public static FragmentOrderHistoryBinding inflate(@NonNull LayoutInflater inflater,
                                                       @Nullable ViewGroup parent,
                                                       boolean attachToParent) {
-        View root = inflater.inflate(Layout2.fragment_order_history, parent, false);
+        View root = inflater.inflate(LayoutResources.fragment_order_history, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

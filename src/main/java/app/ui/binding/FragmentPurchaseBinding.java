@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 import com.evtetec.tdstoo.ui.wedgits.checkoutitem.CheckoutItemTotals;
@@ -77,7 +77,7 @@ public final class FragmentPurchaseBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent without attaching lets parent supply the layout params. When
     // attachToParent is true, parent must not be null or addView throws a NullPointerException.
-    View root = inflater.inflate(Layout2.fragment_purchase, parent, false);
+    View root = inflater.inflate(LayoutResources.fragment_purchase, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -50,7 +50,7 @@ public final class FragmentShippingMethodsBinding implements ViewBinding {
   @NonNull
   public static FragmentShippingMethodsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(Layout2.fragment_shipping_methods, parent, false);
+    View root = inflater.inflate(LayoutResources.fragment_shipping_methods, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.evtetec.tdstoo.ui.compound_views.orderdetails.summary.OrderSummaryView;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -169,7 +169,7 @@ public final class FragmentTotalsBinding implements ViewBinding {
       @NonNull ViewGroup parent, boolean attachToParent) {
     // A detached inflate keeps bind on the inflated root. parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(Layout2.fragment_totals, parent, false);
+    View root = inflater.inflate(LayoutResources.fragment_totals, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evtetec.tdstoo.ui.wedgits.franchise.FranchiseListView;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -42,7 +42,7 @@ public final class FranchiseListItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false leaves parent only to supply layout params; attachToParent true with a null
     // parent throws NullPointerException at addView.
-    View root = inflater.inflate(Layout2.franchise_list_item, parent, false);
+    View root = inflater.inflate(LayoutResources.franchise_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

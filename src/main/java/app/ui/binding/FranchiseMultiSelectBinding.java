@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 import com.evtetec.tdstoo.ui.wedgits.franchise.FranchiseListView;
 
@@ -44,7 +44,7 @@ public final class FranchiseMultiSelectBinding implements ViewBinding {
   @NonNull
   public static FranchiseMultiSelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(Layout2.franchise_multi_select_view, parent, false);
+    View root = inflater.inflate(LayoutResources.franchise_multi_select_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

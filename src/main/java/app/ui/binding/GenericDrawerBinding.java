@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -40,7 +40,7 @@ public final class GenericDrawerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false limits parent to lending layout params; attachToParent true with a null parent throws
     // NullPointerException at addView.
-    View root = inflater.inflate(Layout2.fragment_generic_drawer, parent, false);
+    View root = inflater.inflate(LayoutResources.fragment_generic_drawer, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -43,7 +43,7 @@ public final class GiftOptionDrawerBinding implements ViewBinding {
     @NonNull
     public static GiftOptionDrawerBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(Layout2.fragment_gift_option_drawer, parent, false);
+        View root = inflater.inflate(LayoutResources.fragment_gift_option_drawer, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 import com.evtetec.tdstoo.ui.wedgits.giftform.GiftOptionsFormView;
 import com.evtetec.tdstoo.ui.wedgits.giftform.GiftOptionsNoPersonalizationView;
@@ -75,7 +75,7 @@ public final class GiftOptionsBinding implements ViewBinding {
         // Inflated with attach false so the call returns the layout's own root rather than the
         // parent. The root is added by hand only when asked, and attachToParent true needs a
         // non-null parent.
-        View root = inflater.inflate(Layout2.fragment_gift_options, parent, false);
+        View root = inflater.inflate(LayoutResources.fragment_gift_options, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -42,7 +42,7 @@ public final class GiftWrapNoMessageBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so the layout's own root is returned. It is added to the parent only
         // on request, which needs a non-null parent.
-        View root = inflater.inflate(Layout2.gift_options_no_personalization_view, parent, false);
+        View root = inflater.inflate(LayoutResources.gift_options_no_personalization_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

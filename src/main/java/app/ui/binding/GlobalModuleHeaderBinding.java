@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -63,7 +63,7 @@ public final class GlobalModuleHeaderBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so the layout's own root comes back. It is attached only when asked,
         // which needs a non-null parent.
-        View root = inflater.inflate(Layout2.layout_global_module_header_view, parent, false);
+        View root = inflater.inflate(LayoutResources.layout_global_module_header_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

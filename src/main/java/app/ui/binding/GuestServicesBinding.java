@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -46,7 +46,7 @@ public final class GuestServicesBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated detached so the binding wraps its own root. parent must be non-null
     // when attachToParent is true.
-    View root = inflater.inflate(Layout2.order_detail_guest_services, parent, false);
+    View root = inflater.inflate(LayoutResources.order_detail_guest_services, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -52,7 +52,7 @@ public final class GuestSupportBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so the layout's own root comes back. Attaching requires a non-null
         // parent.
-        View root = inflater.inflate(Layout2.fragment_guest_support, parent, false);
+        View root = inflater.inflate(LayoutResources.fragment_guest_support, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

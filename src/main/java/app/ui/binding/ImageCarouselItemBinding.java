@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -52,7 +52,7 @@ public final class ImageCarouselItemBinding implements ViewBinding {
     }
     // The two-argument inflate attaches to parent, so bind searches parent. If parent already
     // holds views with these IDs, the lookups may return those earlier views.
-    inflater.inflate(Layout2.image_carousel_item_view, parent);
+    inflater.inflate(LayoutResources.image_carousel_item_view, parent);
     return bind(parent);
   }
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -74,7 +74,7 @@ public final class ImageTextBinding implements ViewBinding {
             @NonNull ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching so parent only supplies layout params. The root is added when
         // attachToParent is true, before binding.
-        View root = inflater.inflate(Layout2.disney_image_text_view, parent, false);
+        View root = inflater.inflate(LayoutResources.disney_image_text_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 public final class InformationTextBinding implements ViewBinding {
@@ -39,7 +39,7 @@ public final class InformationTextBinding implements ViewBinding {
                                                @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated detached and added by hand when attachToParent is true. parent must
     // then be non-null.
-    View root = inflater.inflate(Layout2.layout_information_product_textview, parent, false);
+    View root = inflater.inflate(LayoutResources.layout_information_product_textview, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

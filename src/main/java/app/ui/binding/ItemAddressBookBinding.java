@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -151,7 +151,7 @@ public final class ItemAddressBookBinding implements ViewBinding {
     public static ItemAddressBookBinding inflate(@NonNull LayoutInflater inflater,
                                                  @Nullable ViewGroup parent,
                                                  boolean attachToParent) {
-        View root = inflater.inflate(Layout2.item_address_book, parent, false);
+        View root = inflater.inflate(LayoutResources.item_address_book, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

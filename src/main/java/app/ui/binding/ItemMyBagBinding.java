@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -152,7 +152,7 @@ public final class ItemMyBagBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies LayoutParams, and the view is added only when attachToParent is true.
     // attachToParent true with a null parent throws NullPointerException at addView.
-    View root = inflater.inflate(Layout2.item_my_bag, parent, false);
+    View root = inflater.inflate(LayoutResources.item_my_bag, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evtetec.tdstoo.ui.wedgits.checkoutitem.CheckoutItemTotals;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 public final class ItemOrderItemsTotalBinding implements ViewBinding {
@@ -74,7 +74,7 @@ public final class ItemOrderItemsTotalBinding implements ViewBinding {
   @NonNull
   public static ItemOrderItemsTotalBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(Layout2.item_order_items_total, parent, false);
+    View root = inflater.inflate(LayoutResources.item_order_items_total, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.evtetec.tdstoo.ui.wedgits.OverviewPaymentView;
 import com.evtetec.tdstoo.ui.wedgits.OverviewShippingView;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -60,7 +60,7 @@ public final class ItemOrderPaymentShippingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach false returns the layout's own root for bind; attaching afterwards requires a
     // non-null parent.
-    View root = inflater.inflate(Layout2.item_order_payment_shipping, parent, false);
+    View root = inflater.inflate(LayoutResources.item_order_payment_shipping, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

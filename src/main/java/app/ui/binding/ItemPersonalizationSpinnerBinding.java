@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /** The item_personalization_spinner layout: a dropdown personalization field and its label. */
@@ -42,7 +42,7 @@ public final class ItemPersonalizationSpinnerBinding implements ViewBinding {
   @NonNull
   public static ItemPersonalizationSpinnerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(Layout2.item_personalization_spinner, parent, false);
+    View root = inflater.inflate(LayoutResources.item_personalization_spinner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

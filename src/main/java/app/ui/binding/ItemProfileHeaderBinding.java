@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evtetec.tdstoo.ui.wedgits.profile.ProfileHeaderView;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -36,7 +36,7 @@ public final class ItemProfileHeaderBinding implements ViewBinding {
      */
     public static ItemProfileHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(Layout2.item_profile_header, parent, false);
+        View root = inflater.inflate(LayoutResources.item_profile_header, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 
 /**
  * Binds {@code layout/item_profile_sign_out}.
@@ -55,7 +55,7 @@ public final class ItemProfileSignOutBinding implements ViewBinding {
                                                     boolean attachToParent) {
         // Inflates detached and adds by hand so bind receives the layout root. parent must be
         // non-null when attachToParent is true.
-        View root = inflater.inflate(Layout2.item_profile_sign_out, parent, false);
+        View root = inflater.inflate(LayoutResources.item_profile_sign_out, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -60,7 +60,7 @@ public final class ItemSearchSuggestionBinding implements ViewBinding {
     public static ItemSearchSuggestionBinding inflate(@NonNull LayoutInflater inflater,
                                                       @Nullable ViewGroup parent,
                                                       boolean attachToParent) {
-        View root = inflater.inflate(Layout2.item_search_suggestion, parent, false);
+        View root = inflater.inflate(LayoutResources.item_search_suggestion, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -100,7 +100,7 @@ public final class LayoutCheckoutItemTotalsBinding implements ViewBinding {
     }
     // The two-argument inflate adds the views to parent. A second call on the same parent adds
     // duplicate IDs, and the lookups may return the older views.
-    inflater.inflate(Layout2.layout_checkout_item_totals, parent);
+    inflater.inflate(LayoutResources.layout_checkout_item_totals, parent);
     return bind(parent);
   }
 

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /** Binding for layout_error_wish_list.xml (a ConstraintLayout root). */
@@ -48,7 +48,7 @@ public final class LayoutErrorWishListBinding implements ViewBinding {
   @NonNull
   public static LayoutErrorWishListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(Layout2.layout_error_wish_list, parent, false);
+    View root = inflater.inflate(LayoutResources.layout_error_wish_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

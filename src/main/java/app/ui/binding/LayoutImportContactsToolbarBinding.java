@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -40,7 +40,7 @@ public final class LayoutImportContactsToolbarBinding implements ViewBinding {
      */
     public static LayoutImportContactsToolbarBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(Layout2.layout_import_contacts_toolbar, parent, false);
+        View root = inflater.inflate(LayoutResources.layout_import_contacts_toolbar, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.evtetec.tdstoo.ui.compound_views.zoomableimage.ZoomableImageView;
 import com.evtetec.tdstoo.ui.wedgits.ShopDisneyLoader;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -133,7 +133,7 @@ public final class LayoutMediaViewZoomBinding implements ViewBinding {
     public static LayoutMediaViewZoomBinding inflate(@NonNull LayoutInflater inflater,
                                                      @Nullable ViewGroup parent,
                                                      boolean attachToParent) {
-        View root = inflater.inflate(Layout2.layout_media_view_zoom, parent, false);
+        View root = inflater.inflate(LayoutResources.layout_media_view_zoom, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

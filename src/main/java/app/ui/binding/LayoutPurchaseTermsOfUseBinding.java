@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -44,7 +44,7 @@ public final class LayoutPurchaseTermsOfUseBinding implements ViewBinding {
     }
     // Adds the view to parent. Repeated calls add more views with the same ID, and the lookup may
     // return an older one.
-    inflater.inflate(Layout2.layout_purchase_terms_of_use, parent);
+    inflater.inflate(LayoutResources.layout_purchase_terms_of_use, parent);
     return bind(parent);
   }
 

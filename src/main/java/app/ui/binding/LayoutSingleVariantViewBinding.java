@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.chip.ChipGroup;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -50,7 +50,7 @@ public final class LayoutSingleVariantViewBinding implements ViewBinding {
      */
     public static LayoutSingleVariantViewBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(Layout2.layout_single_variant_view, parent, false);
+        View root = inflater.inflate(LayoutResources.layout_single_variant_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

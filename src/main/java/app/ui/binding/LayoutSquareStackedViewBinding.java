@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evtetec.tdstoo.ui.wedgits.modules.TextModuleView;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -94,7 +94,7 @@ public final class LayoutSquareStackedViewBinding implements ViewBinding {
     public static LayoutSquareStackedViewBinding inflate(@NonNull LayoutInflater inflater,
                                                          @Nullable ViewGroup parent,
                                                          boolean attachToParent) {
-        View root = inflater.inflate(Layout2.layout_square_stacked_view, parent, false);
+        View root = inflater.inflate(LayoutResources.layout_square_stacked_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 import com.evtetec.tdstoo.ui.wedgits.BagIconView;
@@ -58,7 +58,7 @@ public final class LayoutToolbarNoLogoNoSearchBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies LayoutParams. attachToParent true with a null parent throws
     // NullPointerException at addView.
-    View root = inflater.inflate(Layout2.layout_toolbar_no_logo_no_search, parent, false);
+    View root = inflater.inflate(LayoutResources.layout_toolbar_no_logo_no_search, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evtetec.tdstoo.ui.compound_views.orderdetails.StatusTimeLineView;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -97,7 +97,7 @@ public final class LineItemsBinding implements ViewBinding {
     @NonNull
     public static LineItemsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                            boolean attachToParent) {
-        View root = inflater.inflate(Layout2.line_items_layout, parent, false);
+        View root = inflater.inflate(LayoutResources.line_items_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

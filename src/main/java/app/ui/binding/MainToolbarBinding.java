@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -143,7 +143,7 @@ public final class MainToolbarBinding implements ViewBinding {
     @NonNull
     public static MainToolbarBinding inflate(@NonNull LayoutInflater inflater,
                                              @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(Layout2.layout_toolbar_main_activity, parent, false);
+        View root = inflater.inflate(LayoutResources.layout_toolbar_main_activity, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

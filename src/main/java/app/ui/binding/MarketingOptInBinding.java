@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -47,7 +47,7 @@ public final class MarketingOptInBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so the layout's own root is returned. attachToParent true requires a
         // non-null parent.
-        View root = inflater.inflate(Layout2.marketing_opt_in, parent, false);
+        View root = inflater.inflate(LayoutResources.marketing_opt_in, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -38,7 +38,7 @@ public final class MediaCarouselBinding implements ViewBinding {
         if (parent == null) {
             throw new NullPointerException("parent");
         }
-        inflater.inflate(Layout2.media_carousel_view, parent);
+        inflater.inflate(LayoutResources.media_carousel_view, parent);
         return bind(parent);
     }
 

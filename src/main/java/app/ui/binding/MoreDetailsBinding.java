@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 import com.evtetec.tdstoo.ui.compound_views.MoreDetailsView;
 
@@ -42,7 +42,7 @@ public final class MoreDetailsBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached to get the layout's own root. attachToParent true requires a non-null
         // parent.
-        View root = inflater.inflate(Layout2.item_product_more_details_view, parent, false);
+        View root = inflater.inflate(LayoutResources.item_product_more_details_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

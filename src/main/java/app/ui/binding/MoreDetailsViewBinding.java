@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -71,7 +71,7 @@ public final class MoreDetailsViewBinding implements ViewBinding {
     }
     // The two-argument inflate attaches to parent, so bind searches parent. Views with the same
     // IDs already in parent may be found instead of the new ones.
-    inflater.inflate(Layout2.more_details_view_layout, parent);
+    inflater.inflate(LayoutResources.more_details_view_layout, parent);
     return bind(parent);
   }
 

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -121,7 +121,7 @@ public final class MyBagHeaderViewBinding implements ViewBinding {
     public static MyBagHeaderViewBinding inflate(@NonNull LayoutInflater inflater,
                                                  @Nullable ViewGroup parent,
                                                  boolean attachToParent) {
-        View root = inflater.inflate(Layout2.my_bag_header_view, parent, false);
+        View root = inflater.inflate(LayoutResources.my_bag_header_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

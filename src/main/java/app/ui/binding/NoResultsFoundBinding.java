@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 import com.evtetec.tdstoo.ui.compound_views.RecommendedChipGroup;
 import androidx.viewbinding.ViewBinding;
@@ -93,7 +93,7 @@ public final class NoResultsFoundBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attachToRoot false lets it provide layout params without adding the
     // view.
-    View root = inflater.inflate(Layout2.no_results_found_view, parent, false);
+    View root = inflater.inflate(LayoutResources.no_results_found_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

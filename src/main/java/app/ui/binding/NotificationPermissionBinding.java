@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -59,7 +59,7 @@ public final class NotificationPermissionBinding implements ViewBinding {
                                                       boolean attachToParent) {
     // The layout is inflated without attaching so parent only supplies layout params. When
     // attachToParent is true the view is added by hand, and parent must then be non-null.
-    View root = inflater.inflate(Layout2.fragment_notification_permission, parent, false);
+    View root = inflater.inflate(LayoutResources.fragment_notification_permission, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

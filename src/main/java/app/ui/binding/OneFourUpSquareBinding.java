@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.evtetec.tdstoo.ui.wedgits.modules.ContentItemView;
 import com.evtetec.tdstoo.ui.wedgits.modules.TextModuleView;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -78,7 +78,7 @@ public final class OneFourUpSquareBinding implements ViewBinding {
   @NonNull
   public static OneFourUpSquareBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(Layout2.layout_one_four_up_square_view, parent, false);
+    View root = inflater.inflate(LayoutResources.layout_one_four_up_square_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

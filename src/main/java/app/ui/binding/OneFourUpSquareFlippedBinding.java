@@ -12,7 +12,7 @@ import com.evtetec.tdstoo.ui.wedgits.modules.TextModuleView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -65,7 +65,7 @@ public final class OneFourUpSquareFlippedBinding implements ViewBinding {
 
     public static OneFourUpSquareFlippedBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(Layout2.layout_one_four_up_square_flipped_view, parent, false);
+        View root = inflater.inflate(LayoutResources.layout_one_four_up_square_flipped_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

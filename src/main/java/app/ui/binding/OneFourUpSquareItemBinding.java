@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.evtetec.tdstoo.ui.wedgits.modules.OneFourUpSquareModuleView;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 import androidx.viewbinding.ViewBinding;
@@ -45,7 +45,7 @@ public final class OneFourUpSquareItemBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached, so the parent only supplies layout parameters. attachToParent true
         // needs a non-null parent.
-        View root = inflater.inflate(Layout2.item_feature_one_four_up_square_view, parent, false);
+        View root = inflater.inflate(LayoutResources.item_feature_one_four_up_square_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

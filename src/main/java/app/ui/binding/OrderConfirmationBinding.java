@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -46,7 +46,7 @@ public final class OrderConfirmationBinding implements ViewBinding {
 
     public static OrderConfirmationBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(Layout2.order_confirmation_activity, parent, false);
+        View root = inflater.inflate(LayoutResources.order_confirmation_activity, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -46,7 +46,7 @@ public final class OrderConfirmationBottomBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, so layout params come from the parent. attachToParent true with a null
     // parent throws NullPointerException.
-    View root = inflater.inflate(Layout2.item_order_confirmation_bottom, parent, false);
+    View root = inflater.inflate(LayoutResources.item_order_confirmation_bottom, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

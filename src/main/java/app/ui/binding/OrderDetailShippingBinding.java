@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 import androidx.viewbinding.ViewBinding;
@@ -56,7 +56,7 @@ public final class OrderDetailShippingBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached, so the parent only provides layout parameters. With attachToParent
         // true the parent must not be null.
-        View root = inflater.inflate(Layout2.order_detail_shipping_information, parent, false);
+        View root = inflater.inflate(LayoutResources.order_detail_shipping_information, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

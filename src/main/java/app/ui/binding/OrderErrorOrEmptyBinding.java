@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -116,7 +116,7 @@ public final class OrderErrorOrEmptyBinding implements ViewBinding {
             @NonNull ViewGroup parent, boolean attachToParent) {
         // Parent supplies layout params only. The root is added by addView when attachToParent is
         // true, before bind() runs.
-        View root = inflater.inflate(Layout2.order_error_or_empty_view, parent, false);
+        View root = inflater.inflate(LayoutResources.order_error_or_empty_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

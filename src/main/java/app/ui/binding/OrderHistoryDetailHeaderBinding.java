@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evtetec.tdstoo.ui.wedgits.BagIconView;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -110,7 +110,7 @@ public final class OrderHistoryDetailHeaderBinding implements ViewBinding {
   @NonNull
   public static OrderHistoryDetailHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(Layout2.order_history_detail_header_view, parent, false);
+    View root = inflater.inflate(LayoutResources.order_history_detail_header_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

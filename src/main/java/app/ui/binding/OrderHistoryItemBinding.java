@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -60,7 +60,7 @@ public final class OrderHistoryItemBinding implements ViewBinding {
   public static OrderHistoryItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching. With attachToParent true, parent must not be null.
-    View root = inflater.inflate(Layout2.order_history_list_item_view, parent, false);
+    View root = inflater.inflate(LayoutResources.order_history_list_item_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evtetec.tdstoo.ui.compound_views.orderdetails.payment.PaymentCardListView;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -118,7 +118,7 @@ public final class OrderPaymentInformationBinding implements ViewBinding {
     @NonNull
     public static OrderPaymentInformationBinding inflate(@NonNull LayoutInflater inflater,
             @NonNull ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(Layout2.order_details_payment_information, parent, false);
+        View root = inflater.inflate(LayoutResources.order_details_payment_information, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -190,7 +190,7 @@ public final class OrderSummaryBinding implements ViewBinding {
             @NonNull ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params only. Attaching happens by addView when attachToParent
         // is true, so a failing bind() leaves the root already in parent.
-        View root = inflater.inflate(Layout2.view_order_summary, parent, false);
+        View root = inflater.inflate(LayoutResources.view_order_summary, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

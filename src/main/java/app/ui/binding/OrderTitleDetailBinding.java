@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -53,7 +53,7 @@ public final class OrderTitleDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false defers attaching, so the returned view is the layout root and not parent,
     // which bind then casts.
-    View root = inflater.inflate(Layout2.item_order_title_detail, parent, false);
+    View root = inflater.inflate(LayoutResources.item_order_title_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

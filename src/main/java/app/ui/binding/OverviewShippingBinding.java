@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -107,7 +107,7 @@ public final class OverviewShippingBinding implements ViewBinding {
     public static OverviewShippingBinding inflate(@NonNull LayoutInflater inflater,
                                                   @Nullable ViewGroup parent,
                                                   boolean attachToParent) {
-        View root = inflater.inflate(Layout2.overview_shipping_layout, parent, false);
+        View root = inflater.inflate(LayoutResources.overview_shipping_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

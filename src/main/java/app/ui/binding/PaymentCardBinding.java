@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -85,7 +85,7 @@ public final class PaymentCardBinding implements ViewBinding {
     @NonNull
     public static PaymentCardBinding inflate(@NonNull LayoutInflater inflater,
                                              @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(Layout2.payment_card_view, parent, false);
+        View root = inflater.inflate(LayoutResources.payment_card_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 import androidx.viewbinding.ViewBinding;
@@ -45,7 +45,7 @@ public final class PaymentCardListBinding implements ViewBinding {
         if (parent == null) {
             throw new NullPointerException("parent");
         }
-        inflater.inflate(Layout2.layout_payment_card_list_view, parent);
+        inflater.inflate(LayoutResources.layout_payment_card_list_view, parent);
         // Binding starts from the parent, which also becomes what getRoot returns.
         return bind(parent);
     }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -86,7 +86,7 @@ public final class PaymentCardsWrapperBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, so the binding's root is the wrapper, not parent. A null parent with
     // attachToParent true fails in addView.
-    View root = inflater.inflate(Layout2.fragment_payment_cards_wrapper, parent, false);
+    View root = inflater.inflate(LayoutResources.fragment_payment_cards_wrapper, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evtetec.tdstoo.ui.compound_views.PaymentOverviewComponent;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -57,7 +57,7 @@ public final class PaymentOverviewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching returns the component rather than the parent, so bind can cast
     // it. Attaching afterwards needs a non-null parent.
-    View root = inflater.inflate(Layout2.overview_item_payment_layout, parent, false);
+    View root = inflater.inflate(LayoutResources.overview_item_payment_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -7,7 +7,7 @@ import android.widget.ImageButton;
 
 import androidx.annotation.NonNull;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -60,7 +60,7 @@ public final class PdpToolbarBinding implements ViewBinding {
     }
     // With a non-null parent, the two-argument inflate attaches the layout's views to it. The
     // parent, not the inflated view, is then passed to bind.
-    inflater.inflate(Layout2.pdp_tool_bar_view, parent);
+    inflater.inflate(LayoutResources.pdp_tool_bar_view, parent);
     return bind(parent);
   }
 

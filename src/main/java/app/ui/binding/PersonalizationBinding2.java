@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -54,7 +54,7 @@ public final class PersonalizationBinding2 implements ViewBinding {
   @NonNull
   public static PersonalizationBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(Layout2.layout_personalization_view, parent, false);
+    View root = inflater.inflate(LayoutResources.layout_personalization_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -60,7 +60,7 @@ public final class PersonalizationInfoBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. With attachToParent true, a null parent throws on
     // addView.
-    View root = inflater.inflate(Layout2.layout_bottom_drawer_personalization_information, parent, false);
+    View root = inflater.inflate(LayoutResources.layout_bottom_drawer_personalization_information, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -46,7 +46,7 @@ public final class PersonalizationItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the returned view the item root, with parent only lending layout params.
     // attachToParent true with a null parent throws NullPointerException.
-    View root = inflater.inflate(Layout2.item_personalization, parent, false);
+    View root = inflater.inflate(LayoutResources.item_personalization, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

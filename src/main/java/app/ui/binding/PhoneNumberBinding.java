@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.evtetec.tdstoo.ui.wedgits.floatinginput.edittext.ShopDisneyFloatingInputEditText;
 import com.evtetec.tdstoo.ui.wedgits.floatinginput.spinner.ShopDisneyFloatingInputSpinner;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -50,7 +50,7 @@ public final class PhoneNumberBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(Layout2.phone_number_view, parent);
+    inflater.inflate(LayoutResources.phone_number_view, parent);
     return bind(parent);
   }
 

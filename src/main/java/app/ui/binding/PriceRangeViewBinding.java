@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 public final class PriceRangeViewBinding implements ViewBinding {
@@ -93,7 +93,7 @@ public final class PriceRangeViewBinding implements ViewBinding {
   @NonNull
   public static PriceRangeViewBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(Layout2.price_range_view, parent, false);
+    View root = inflater.inflate(LayoutResources.price_range_view, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);

@@ -16,7 +16,7 @@ import com.evtetec.tdstoo.ui.wedgits.toolbar.ProductDetailsToolbar;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -95,7 +95,7 @@ public final class ProductDetailBinding implements ViewBinding {
      */
     public static ProductDetailBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(Layout2.fragment_product_detail, parent, false);
+        View root = inflater.inflate(LayoutResources.fragment_product_detail, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

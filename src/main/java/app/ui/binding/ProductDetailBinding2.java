@@ -20,7 +20,7 @@ import com.evtetec.tdstoo.ui.wedgits.mediacarousel.MediaCarouselView;
 import com.evtetec.tdstoo.ui.wedgits.mediagallery.MediaGalleryView;
 import com.evtetec.tdstoo.ui.wedgits.toolbar.ProductDetailsToolbar;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -138,7 +138,7 @@ public final class ProductDetailBinding2 implements ViewBinding {
   @NonNull
   public static ProductDetailBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(Layout2.fragment_product_detail_flat, parent, false);
+    View root = inflater.inflate(LayoutResources.fragment_product_detail_flat, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

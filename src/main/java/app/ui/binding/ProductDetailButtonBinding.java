@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evtetec.tdstoo.R;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -56,7 +56,7 @@ public final class ProductDetailButtonBinding implements ViewBinding {
   @NonNull
   public static ProductDetailButtonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(Layout2.layout_product_detail_cta_button, parent, false);
+    View root = inflater.inflate(LayoutResources.layout_product_detail_cta_button, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -52,7 +52,7 @@ public final class ProductDetailErrorBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false makes the result the layout's own root, which bind casts, while
     // the parent still supplies layout params. Attaching afterwards requires a non-null parent.
-    View root = inflater.inflate(Layout2.product_detail_error_view, parent, false);
+    View root = inflater.inflate(LayoutResources.product_detail_error_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -54,7 +54,7 @@ public final class ProductImageNameBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach false keeps the layout root as the inflated result for bind; attaching afterwards
     // needs a non-null parent.
-    View root = inflater.inflate(Layout2.product_image_name_view, parent, false);
+    View root = inflater.inflate(LayoutResources.product_image_name_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

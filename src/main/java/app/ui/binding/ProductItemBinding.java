@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -54,7 +54,7 @@ public final class ProductItemBinding implements ViewBinding {
     // The layout is inflated with attachToRoot false, so parent only supplies layout params. When
     // attachToParent is true the item view is added by hand and is still the returned root. parent
     // must be non-null in that case.
-    View root = inflater.inflate(Layout2.shop_tab_module_item_view, parent, false);
+    View root = inflater.inflate(LayoutResources.shop_tab_module_item_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

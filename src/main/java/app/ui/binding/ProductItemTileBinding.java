@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -146,7 +146,7 @@ public final class ProductItemTileBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the returned view the tile root. Attaching here would make inflate return parent
     // instead, and bind would then cast and search parent.
-    View root = inflater.inflate(Layout2.product_item_tile, parent, false);
+    View root = inflater.inflate(LayoutResources.product_item_tile, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /** Binding for product_list_header_image.xml (a ConstraintLayout root). */
@@ -39,7 +39,7 @@ public final class ProductListHeaderImageBinding implements ViewBinding {
   @NonNull
   public static ProductListHeaderImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(Layout2.product_list_header_image, parent, false);
+    View root = inflater.inflate(LayoutResources.product_list_header_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /** Binding for product_list_header_view.xml (a ConstraintLayout root). */
@@ -48,7 +48,7 @@ public final class ProductListHeaderViewBinding implements ViewBinding {
   @NonNull
   public static ProductListHeaderViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(Layout2.product_list_header_view, parent, false);
+    View root = inflater.inflate(LayoutResources.product_list_header_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

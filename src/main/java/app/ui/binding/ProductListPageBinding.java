@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 import com.evtetec.tdstoo.ui.compound_views.ProductListHeaderImage;
@@ -90,7 +90,7 @@ public final class ProductListPageBinding implements ViewBinding {
     @NonNull
     public static ProductListPageBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(Layout2.fragment_product_list_page, parent, false);
+        View root = inflater.inflate(LayoutResources.fragment_product_list_page, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -60,7 +60,7 @@ public final class ProductOptionsBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // The two-argument inflate attaches the views to parent, so its return value is not needed.
-    inflater.inflate(Layout2.item_view_product_options, parent);
+    inflater.inflate(LayoutResources.item_view_product_options, parent);
     return bind(parent);
   }
 

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -74,7 +74,7 @@ public final class ProductQuantityBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so the layout's own root comes back. It is attached only when asked,
         // which then needs a non-null parent.
-        View root = inflater.inflate(Layout2.product_quantity_view, parent, false);
+        View root = inflater.inflate(LayoutResources.product_quantity_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 import androidx.viewbinding.ViewBinding;
@@ -57,7 +57,7 @@ public final class ProfileAddressVerificationBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached, so the parent only supplies layout parameters. attachToParent true
         // needs a non-null parent.
-        View root = inflater.inflate(Layout2.fragment_profile_address_verification, parent, false);
+        View root = inflater.inflate(LayoutResources.fragment_profile_address_verification, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -62,7 +62,7 @@ public final class ProfileHeaderBinding implements ViewBinding {
      */
     public static ProfileHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(Layout2.profile_header_view, parent, false);
+        View root = inflater.inflate(LayoutResources.profile_header_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -65,7 +65,7 @@ public final class ProfileInfoBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Parent supplies layout params only. The root is added by hand when attachToParent is
         // true.
-        View root = inflater.inflate(Layout2.fragment_profile_info, parent, false);
+        View root = inflater.inflate(LayoutResources.fragment_profile_info, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

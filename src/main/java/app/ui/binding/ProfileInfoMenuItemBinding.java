@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -54,7 +54,7 @@ public final class ProfileInfoMenuItemBinding implements ViewBinding {
                                                    boolean attachToParent) {
     // The layout is inflated detached so parent only supplies layout params. It is added by hand
     // when attachToParent is true, which needs a non-null parent.
-    View root = inflater.inflate(Layout2.item_profile_info_menu, parent, false);
+    View root = inflater.inflate(LayoutResources.item_profile_info_menu, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -60,7 +60,7 @@ public final class PromoBarLayoutBinding implements ViewBinding {
      */
     public static PromoBarLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(Layout2.promo_bar_layout, parent, false);
+        View root = inflater.inflate(LayoutResources.promo_bar_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evtetec.tdstoo.ui.wedgits.floatinginput.edittext.ShopDisneyFloatingInputEditText;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -67,7 +67,7 @@ public final class PromoInputBinding implements ViewBinding {
     }
     // The two-argument inflate attaches to parent, so bind searches parent. Views with the same
     // IDs already in parent may be returned instead of the new ones.
-    inflater.inflate(Layout2.promo_input_view, parent);
+    inflater.inflate(LayoutResources.promo_input_view, parent);
     return bind(parent);
   }
 

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evtetec.tdstoo.ui.wedgits.promotion.PromotionBanner;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -43,7 +43,7 @@ public final class PromotionBannerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated detached and then added, so the binding wraps the item root. parent
     // must be non-null when attachToParent is true.
-    View root = inflater.inflate(Layout2.item_feature_blue_banner, parent, false);
+    View root = inflater.inflate(LayoutResources.item_feature_blue_banner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

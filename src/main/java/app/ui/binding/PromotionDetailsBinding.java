@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -122,7 +122,7 @@ public final class PromotionDetailsBinding implements ViewBinding {
     @NonNull
     public static PromotionDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                                   boolean attachToParent) {
-        View root = inflater.inflate(Layout2.fragment_promotion_details, parent, false);
+        View root = inflater.inflate(LayoutResources.fragment_promotion_details, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 import com.evtetec.tdstoo.ui.wedgits.promotion.pdp.promotions.PromotionListView;
 
@@ -58,7 +58,7 @@ public final class PromotionItemBinding implements ViewBinding {
     @NonNull
     public static PromotionItemBinding inflate(@NonNull LayoutInflater inflater,
                                                @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(Layout2.layout_promotion_item_view, parent, false);
+        View root = inflater.inflate(LayoutResources.layout_promotion_item_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

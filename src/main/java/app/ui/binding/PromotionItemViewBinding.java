@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -95,7 +95,7 @@ public final class PromotionItemViewBinding implements ViewBinding {
     public static PromotionItemViewBinding inflate(@NonNull LayoutInflater inflater,
                                                    @Nullable ViewGroup parent,
                                                    boolean attachToParent) {
-        View root = inflater.inflate(Layout2.promotion_item_view, parent, false);
+        View root = inflater.inflate(LayoutResources.promotion_item_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -72,7 +72,7 @@ public final class PromotionListItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The returned root is the inflated row, not parent. Attaching is done by hand when requested,
     // and then parent must be non-null.
-    View root = inflater.inflate(Layout2.promotion_list_item_view, parent, false);
+    View root = inflater.inflate(LayoutResources.promotion_list_item_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -56,7 +56,7 @@ public final class PurchaseWithPurchaseBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated detached and then added, so the binding wraps the section root.
     // parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(Layout2.purchase_with_purchase_view, parent, false);
+    View root = inflater.inflate(LayoutResources.purchase_with_purchase_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -58,7 +58,7 @@ public final class PurchaseWithPurchaseItemBinding implements ViewBinding {
             throw new NullPointerException("parent");
         }
         // Inflated straight into the parent, which then serves as the root
-        inflater.inflate(Layout2.purchase_with_purchase_item_view, parent);
+        inflater.inflate(LayoutResources.purchase_with_purchase_item_view, parent);
         return bind(parent);
     }
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evtetec.tdstoo.ui.compound_views.SyviDexItemView;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -62,7 +62,7 @@ public final class PurchaseWithPurchaseItemListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, so parent supplies layout params only. Attaching with a null parent
     // throws NullPointerException.
-    View root = inflater.inflate(Layout2.purchase_with_purchase_item_list, parent, false);
+    View root = inflater.inflate(LayoutResources.purchase_with_purchase_item_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

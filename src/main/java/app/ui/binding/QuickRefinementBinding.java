@@ -14,7 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.evtetec.tdstoo.ui.wedgits.refinebutton.RefineButton;
 import com.google.android.material.chip.ChipGroup;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 import androidx.viewbinding.ViewBinding;
@@ -69,7 +69,7 @@ public final class QuickRefinementBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached, so the parent only supplies layout parameters. attachToParent true
         // needs a non-null parent.
-        View root = inflater.inflate(Layout2.quick_refinement_view, parent, false);
+        View root = inflater.inflate(LayoutResources.quick_refinement_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

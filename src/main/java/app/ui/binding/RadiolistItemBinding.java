@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -51,7 +51,7 @@ public final class RadiolistItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, so the parent gives layout params only. attachToParent true with a null
     // parent throws NullPointerException.
-    View root = inflater.inflate(Layout2.layout_radiolist_item, parent, false);
+    View root = inflater.inflate(LayoutResources.layout_radiolist_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -95,7 +95,7 @@ public final class RecentSearchTermsBinding implements ViewBinding {
     @NonNull
     public static RecentSearchTermsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                                    boolean attachToParent) {
-        View root = inflater.inflate(Layout2.recent_search_terms_module, parent, false);
+        View root = inflater.inflate(LayoutResources.recent_search_terms_module, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -82,7 +82,7 @@ public final class RecentSearchTermsItemBinding implements ViewBinding {
             @NonNull ViewGroup parent, boolean attachToParent) {
         // Inflates against parent for layout params without attaching. The root is added only when
         // attachToParent is true, and before bind() runs.
-        View root = inflater.inflate(Layout2.recent_search_terms_item_view, parent, false);
+        View root = inflater.inflate(LayoutResources.recent_search_terms_item_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

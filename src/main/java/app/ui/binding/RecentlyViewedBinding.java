@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -78,7 +78,7 @@ public final class RecentlyViewedBinding implements ViewBinding {
     @NonNull
     public static RecentlyViewedBinding inflate(@NonNull LayoutInflater inflater,
                                                 @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(Layout2.recently_viewed_view, parent, false);
+        View root = inflater.inflate(LayoutResources.recently_viewed_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

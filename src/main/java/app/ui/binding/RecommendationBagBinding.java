@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -46,7 +46,7 @@ public final class RecommendationBagBinding implements ViewBinding {
   public static RecommendationBagBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params. A true attachToParent needs a non-null parent.
-    View root = inflater.inflate(Layout2.recommendation_bag_view, parent, false);
+    View root = inflater.inflate(LayoutResources.recommendation_bag_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

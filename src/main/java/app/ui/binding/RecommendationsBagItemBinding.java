@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evtetec.tdstoo.ui.compound_views.RecommendationsBagItemView;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -42,7 +42,7 @@ public final class RecommendationsBagItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching makes root the layout and not the parent. Attaching afterwards
     // needs a non-null parent.
-    View root = inflater.inflate(Layout2.recommendations_bag_item, parent, false);
+    View root = inflater.inflate(LayoutResources.recommendations_bag_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

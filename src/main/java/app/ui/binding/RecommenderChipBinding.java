@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -48,7 +48,7 @@ public final class RecommenderChipBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(Layout2.recommender_no_result_chip_view, parent);
+    inflater.inflate(LayoutResources.recommender_no_result_chip_view, parent);
     return bind(parent);
   }
 

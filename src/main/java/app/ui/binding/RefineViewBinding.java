@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -78,7 +78,7 @@ public final class RefineViewBinding implements ViewBinding {
   @NonNull
   public static RefineViewBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(Layout2.refine_view, parent, false);
+    View root = inflater.inflate(LayoutResources.refine_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

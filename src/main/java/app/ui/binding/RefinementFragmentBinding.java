@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -46,7 +46,7 @@ public final class RefinementFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attaching during inflate keeps root as the inflated view rather than the parent, so bind
     // gets the right view.
-    View root = inflater.inflate(Layout2.fragment_refinement, parent, false);
+    View root = inflater.inflate(LayoutResources.fragment_refinement, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.chip.ChipGroup;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -57,7 +57,7 @@ public final class RefinementViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false here so the returned view is the layout root rather than the parent. A
     // true attachToParent with a null parent fails on the addView call.
-    View root = inflater.inflate(Layout2.refinement_view, parent, false);
+    View root = inflater.inflate(LayoutResources.refinement_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.chip.ChipGroup;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -61,7 +61,7 @@ public final class RefinementsAppliedViewBinding implements ViewBinding {
       @NonNull ViewGroup parent, boolean attachToParent) {
     // A detached inflate plus a manual addView keeps bind on the inflated root. parent must be
     // non-null when attachToParent is true.
-    View root = inflater.inflate(Layout2.layout_refinements_applied_view, parent, false);
+    View root = inflater.inflate(LayoutResources.layout_refinements_applied_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 
 /**
  * The fragment_remove_product layout has no child views to look up. The root LinearLayout is
@@ -36,7 +36,7 @@ public final class RemoveProductBinding implements ViewBinding {
   @NonNull
   public static RemoveProductBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(Layout2.fragment_remove_product, parent, false);
+    View root = inflater.inflate(LayoutResources.fragment_remove_product, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

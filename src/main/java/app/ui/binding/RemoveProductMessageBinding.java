@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -41,7 +41,7 @@ public final class RemoveProductMessageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach false returns the layout root for bind. A true attachToParent with a null parent
     // fails at addView.
-    View root = inflater.inflate(Layout2.remove_product_message_view, parent, false);
+    View root = inflater.inflate(LayoutResources.remove_product_message_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

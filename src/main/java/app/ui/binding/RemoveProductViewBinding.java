@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -52,7 +52,7 @@ public final class RemoveProductViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false leaves attaching to the check below, so parent only supplies layout params.
     // attachToParent true with a null parent throws NullPointerException at addView.
-    View root = inflater.inflate(Layout2.remove_product_view, parent, false);
+    View root = inflater.inflate(LayoutResources.remove_product_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

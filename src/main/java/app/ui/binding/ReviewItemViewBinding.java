@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evtetec.tdstoo.ui.wedgits.StoreRatingBar;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -61,7 +61,7 @@ public final class ReviewItemViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false during inflation so bind gets the layout root, not the parent;
     // attaching later needs a non-null parent.
-    View root = inflater.inflate(Layout2.layout_review_item_view, parent, false);
+    View root = inflater.inflate(LayoutResources.layout_review_item_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

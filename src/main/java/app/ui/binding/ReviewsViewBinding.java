@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evtetec.tdstoo.ui.wedgits.StoreRatingBar;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -55,7 +55,7 @@ public final class ReviewsViewBinding implements ViewBinding {
     }
     // With a non-null parent, this overload attaches the layout's children to parent. So bind
     // looks the views up under parent, and parent becomes the binding's root.
-    inflater.inflate(Layout2.layout_reviews_view, parent);
+    inflater.inflate(LayoutResources.layout_reviews_view, parent);
     return bind(parent);
   }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -61,7 +61,7 @@ public final class SaveForLaterBinding implements ViewBinding {
     @NonNull
     public static SaveForLaterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                          boolean attachToParent) {
-        View root = inflater.inflate(Layout2.saved_for_later_list_view, parent, false);
+        View root = inflater.inflate(LayoutResources.saved_for_later_list_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -50,7 +50,7 @@ public final class SearchAnimationBinding implements ViewBinding {
   @NonNull
   public static SearchAnimationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(Layout2.layout_search_animation, parent, false);
+    View root = inflater.inflate(LayoutResources.layout_search_animation, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

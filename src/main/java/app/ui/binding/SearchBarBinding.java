@@ -9,7 +9,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -41,7 +41,7 @@ public final class SearchBarBinding implements ViewBinding {
      */
     public static SearchBarBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(Layout2.shop_disney_search_bar, parent, false);
+        View root = inflater.inflate(LayoutResources.shop_disney_search_bar, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -83,7 +83,7 @@ public final class SearchBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false, so layout params come from the parent while adding the view
     // stays under the caller's control.
-    View root = inflater.inflate(Layout2.activity_search, parent, false);
+    View root = inflater.inflate(LayoutResources.activity_search, parent, false);
     // If attachToParent is true and the parent is null, this throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);

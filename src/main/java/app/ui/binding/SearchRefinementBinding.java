@@ -11,7 +11,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 import com.google.android.material.chip.ChipGroup;
 
@@ -54,7 +54,7 @@ public final class SearchRefinementBinding implements ViewBinding {
   @NonNull
   public static SearchRefinementBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(Layout2.search_refinement_view, parent, false);
+    View root = inflater.inflate(LayoutResources.search_refinement_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.evtetec.tdstoo.ui.compound_views.SearchRefinementView;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 import androidx.viewbinding.ViewBinding;
@@ -46,7 +46,7 @@ public final class SearchRefinementDialogBinding implements ViewBinding {
     public static SearchRefinementDialogBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached. attachToParent true needs a non-null parent.
-        View root = inflater.inflate(Layout2.dialog_search_refinement, parent, false);
+        View root = inflater.inflate(LayoutResources.dialog_search_refinement, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

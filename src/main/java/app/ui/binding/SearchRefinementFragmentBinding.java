@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 import com.evtetec.tdstoo.ui.compound_views.SearchRefinementView;
 
@@ -71,7 +71,7 @@ public final class SearchRefinementFragmentBinding implements ViewBinding {
     public static SearchRefinementFragmentBinding inflate(@NonNull LayoutInflater inflater,
                                                           @Nullable ViewGroup parent,
                                                           boolean attachToParent) {
-        View root = inflater.inflate(Layout2.fragment_search_refinement, parent, false);
+        View root = inflater.inflate(LayoutResources.fragment_search_refinement, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 import com.google.android.material.chip.ChipGroup;
 
@@ -48,7 +48,7 @@ public final class SearcherRefinementBinding implements ViewBinding {
   @NonNull
   public static SearcherRefinementBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(Layout2.layout_searcher_refinement_view, parent, false);
+    View root = inflater.inflate(LayoutResources.layout_searcher_refinement_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 import com.evtetec.tdstoo.ui.compound_views.ShareButtonView;
 
@@ -41,7 +41,7 @@ public final class ShareButtonBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached to get the layout's own root. It is attached only on request, which
         // needs a non-null parent.
-        View root = inflater.inflate(Layout2.layout_share_button, parent, false);
+        View root = inflater.inflate(LayoutResources.layout_share_button, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -45,7 +45,7 @@ public final class ShareItemBinding implements ViewBinding {
         }
         // The two-argument inflate attaches to parent, so the lookup below searches parent's
         // descendants.
-        inflater.inflate(Layout2.share_button_view, parent);
+        inflater.inflate(LayoutResources.share_button_view, parent);
         return bind(parent);
     }
 

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evtetec.tdstoo.ui.wedgits.floatinginput.edittext.AddressViewEditText;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -103,7 +103,7 @@ public final class ShippingAddressBinding implements ViewBinding {
      */
     public static ShippingAddressBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(Layout2.layout_shipping_address, parent, false);
+        View root = inflater.inflate(LayoutResources.layout_shipping_address, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

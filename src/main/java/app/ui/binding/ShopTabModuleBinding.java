@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -46,7 +46,7 @@ public final class ShopTabModuleBinding implements ViewBinding {
                                              @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated detached so parent only supplies layout params. It is added by hand
     // when attachToParent is true, which needs a non-null parent.
-    View root = inflater.inflate(Layout2.shop_tab_module_view, parent, false);
+    View root = inflater.inflate(LayoutResources.shop_tab_module_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -62,7 +62,7 @@ public final class ShowMoreOrLessViewBinding implements ViewBinding {
     public static ShowMoreOrLessViewBinding inflate(@NonNull LayoutInflater inflater,
                                                     @Nullable ViewGroup parent,
                                                     boolean attachToParent) {
-        View root = inflater.inflate(Layout2.show_more_or_less_view, parent, false);
+        View root = inflater.inflate(LayoutResources.show_more_or_less_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -46,7 +46,7 @@ public final class SizeBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflated unattached, so the parent only supplies layout params. A true flag with a null
     // parent fails at addView.
-    View root = inflater.inflate(Layout2.fragment_size, parent, false);
+    View root = inflater.inflate(LayoutResources.fragment_size, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -72,7 +72,7 @@ public final class SizeInfoLabelBinding implements ViewBinding {
   public static SizeInfoLabelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToParent true, a null parent throws NullPointerException at addView.
-    View root = inflater.inflate(Layout2.size_info_label_view, parent, false);
+    View root = inflater.inflate(LayoutResources.size_info_label_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -66,7 +66,7 @@ public final class SpinnerInputBinding implements ViewBinding {
         }
         // The two-argument inflate attaches the inflated views to parent, so the lookups below run
         // on parent itself.
-        inflater.inflate(Layout2.layout_floating_spinner_input, parent);
+        inflater.inflate(LayoutResources.layout_floating_spinner_input, parent);
         // Lookups cover all of parent's descendants. If parent already holds a view with one of
         // these ids, whichever match is reached first is bound.
         return bind(parent);

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -53,7 +53,7 @@ public final class SplashBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is kept false. The flag below adds the root itself and throws
     // NullPointerException if the parent is null.
-    View root = inflater.inflate(Layout2.activity_splash, parent, false);
+    View root = inflater.inflate(LayoutResources.activity_splash, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

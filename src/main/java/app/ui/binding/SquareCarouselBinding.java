@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evtetec.tdstoo.ui.wedgits.modules.TextModuleView;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 public final class SquareCarouselBinding implements ViewBinding {
@@ -47,7 +47,7 @@ public final class SquareCarouselBinding implements ViewBinding {
                                               @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated detached so parent only supplies layout params. It is attached by
     // hand when attachToParent is true, which needs a non-null parent.
-    View root = inflater.inflate(Layout2.layout_square_carousel_view, parent, false);
+    View root = inflater.inflate(LayoutResources.layout_square_carousel_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.evtetec.tdstoo.ui.wedgits.modules.ContentItemView;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -51,7 +51,7 @@ public final class SquareCarouselContentBinding implements ViewBinding {
   public static SquareCarouselContentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // When attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(Layout2.item_square_carousel_content, parent, false);
+    View root = inflater.inflate(LayoutResources.item_square_carousel_content, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

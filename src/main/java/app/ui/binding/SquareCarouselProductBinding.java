@@ -10,7 +10,7 @@ import com.evtetec.tdstoo.ui.wedgits.modules.TextProductModuleView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -42,7 +42,7 @@ public final class SquareCarouselProductBinding implements ViewBinding {
 
     public static SquareCarouselProductBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(Layout2.square_carousel_product_view, parent, false);
+        View root = inflater.inflate(LayoutResources.square_carousel_product_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

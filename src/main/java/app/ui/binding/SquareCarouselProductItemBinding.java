@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.evtetec.tdstoo.ui.wedgits.modules.ProductItemView;
 
 import androidx.viewbinding.ViewBinding;
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 
 public final class SquareCarouselProductItemBinding implements ViewBinding {
     private final ProductItemView rootView;
@@ -27,7 +27,7 @@ public final class SquareCarouselProductItemBinding implements ViewBinding {
 
     public static SquareCarouselProductItemBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(Layout2.item_square_carousel_product, parent, false);
+        View root = inflater.inflate(LayoutResources.item_square_carousel_product, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 import com.evtetec.tdstoo.ui.compound_views.SquareProductListItemView;
 
@@ -41,7 +41,7 @@ public final class SquareProductListItemBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so the layout's own root comes back. It joins the parent only when
         // attachToParent is true, which then needs a non-null parent.
-        View root = inflater.inflate(Layout2.item_product_list, parent, false);
+        View root = inflater.inflate(LayoutResources.item_product_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evtetec.tdstoo.ui.compound_views.ImageAndTextComponent;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -81,7 +81,7 @@ public final class SquareProductListItemBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The item is inflated detached so the binding wraps the item root. parent must be non-null
     // when attachToParent is true.
-    View root = inflater.inflate(Layout2.square_product_list_item, parent, false);
+    View root = inflater.inflate(LayoutResources.square_product_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.evtetec.tdstoo.ui.wedgits.modules.SquareStackedModuleView;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -62,7 +62,7 @@ public final class SquareStackedBinding implements ViewBinding {
     @NonNull
     public static SquareStackedBinding inflate(@NonNull LayoutInflater inflater,
                                                @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(Layout2.item_feature_stacked_carousel_view, parent, false);
+        View root = inflater.inflate(LayoutResources.item_feature_stacked_carousel_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 import androidx.viewbinding.ViewBinding;
@@ -43,7 +43,7 @@ public final class StatusTimeLineBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout parameters here. attachToParent true needs a non-null
         // parent.
-        View root = inflater.inflate(Layout2.status_time_line, parent, false);
+        View root = inflater.inflate(LayoutResources.status_time_line, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evtetec.tdstoo.ui.wedgits.toolbar.MainToolBar;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -72,7 +72,7 @@ public final class SystemStatusErrorActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating detached and adding by hand keeps bind pointed at the inflated root, not at
     // parent.
-    View root = inflater.inflate(Layout2.activity_system_status_error, parent, false);
+    View root = inflater.inflate(LayoutResources.activity_system_status_error, parent, false);
     // parent is nullable here, so attachToParent may be true only when parent is non-null.
     if (attachToParent) {
       parent.addView(root);

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -101,7 +101,7 @@ public final class TextBannerModuleBinding implements ViewBinding {
     // attachToRoot is false, so parent only supplies layout params and the view is attached
     // separately below. With attachToParent true, a null parent throws NullPointerException in
     // addView.
-    View root = inflater.inflate(Layout2.layout_text_banner_module_view, parent, false);
+    View root = inflater.inflate(LayoutResources.layout_text_banner_module_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -41,7 +41,7 @@ public final class TextContentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, so the parent supplies layout params only. A true flag with a null
     // parent fails at addView.
-    View root = inflater.inflate(Layout2.fragment_text, parent, false);
+    View root = inflater.inflate(LayoutResources.fragment_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

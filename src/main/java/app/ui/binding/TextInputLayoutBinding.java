@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -74,7 +74,7 @@ public final class TextInputLayoutBinding implements ViewBinding {
         }
     // Two-argument inflate attaches the content to parent. The result is ignored and the lookups
     // run on parent instead.
-    inflater.inflate(Layout2.layout_text_input_layout, parent);
+    inflater.inflate(LayoutResources.layout_text_input_layout, parent);
     return TextInputLayoutBinding.bind(parent);
   }
 }

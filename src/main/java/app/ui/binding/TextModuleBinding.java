@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -62,7 +62,7 @@ public final class TextModuleBinding implements ViewBinding {
   @NonNull
   public static TextModuleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(Layout2.layout_text_module_view, parent, false);
+    View root = inflater.inflate(LayoutResources.layout_text_module_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,7 +11,7 @@ import androidx.gridlayout.widget.GridLayout;
 
 import com.evtetec.tdstoo.ui.wedgits.modules.TextModuleView;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -82,7 +82,7 @@ public final class TextModuleGridBinding implements ViewBinding {
   @NonNull
   public static TextModuleGridBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(Layout2.layout_three_up_offset_view, parent, false);
+    View root = inflater.inflate(LayoutResources.layout_three_up_offset_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -36,7 +36,7 @@ public final class TextModuleProductBinding implements ViewBinding {
 
     public static TextModuleProductBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(Layout2.layout_text_module_product_view, parent, false);
+        View root = inflater.inflate(LayoutResources.layout_text_module_product_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 import androidx.viewbinding.ViewBinding;
@@ -52,7 +52,7 @@ public final class TextSquareStackedModuleBinding implements ViewBinding {
     @NonNull
     public static TextSquareStackedModuleBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(Layout2.layout_text_square_stacked_module_view, parent, false);
+        View root = inflater.inflate(LayoutResources.layout_text_square_stacked_module_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

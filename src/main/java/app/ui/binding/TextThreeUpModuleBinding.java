@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -106,7 +106,7 @@ public final class TextThreeUpModuleBinding implements ViewBinding {
     @NonNull
     public static TextThreeUpModuleBinding inflate(@NonNull LayoutInflater inflater,
             @NonNull ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(Layout2.layout_text_three_up_rectangular_module_view,
+        View root = inflater.inflate(LayoutResources.layout_text_three_up_rectangular_module_view,
                 parent, false);
         if (attachToParent) {
             parent.addView(root);

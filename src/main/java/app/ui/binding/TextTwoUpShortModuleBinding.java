@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -104,7 +104,7 @@ public final class TextTwoUpShortModuleBinding implements ViewBinding {
             @NonNull ViewGroup parent, boolean attachToParent) {
         // Inflates against parent without attaching so layout params come from parent. The root is
         // added by hand when asked. If bind() then throws, the root stays in parent.
-        View root = inflater.inflate(Layout2.layout_text_two_up_short_module_view, parent, false);
+        View root = inflater.inflate(LayoutResources.layout_text_two_up_short_module_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 import com.evtetec.tdstoo.ui.wedgits.modules.ThreeUpOffsetModuleView;
@@ -43,7 +43,7 @@ public final class ThreeUpOffsetItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so parent only supplies layout params. A true attachToParent
     // with a null parent throws on addView.
-    View root = inflater.inflate(Layout2.item_feature_three_up_offset_view, parent, false);
+    View root = inflater.inflate(LayoutResources.item_feature_three_up_offset_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,7 +11,7 @@ import androidx.gridlayout.widget.GridLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 import com.evtetec.tdstoo.ui.wedgits.modules.TextModuleView;
@@ -53,7 +53,7 @@ public final class ThreeUpRectangularBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. A true attachToParent with a null parent throws on
     // addView.
-    View root = inflater.inflate(Layout2.layout_three_up_rectangular_view, parent, false);
+    View root = inflater.inflate(LayoutResources.layout_three_up_rectangular_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 import com.evtetec.tdstoo.ui.wedgits.AutoResizeTextView;
 import com.evtetec.tdstoo.ui.wedgits.BagIconView;
@@ -107,7 +107,7 @@ public final class ToolbarLogoBinding implements ViewBinding {
     @NonNull
     public static ToolbarLogoBinding inflate(@NonNull LayoutInflater inflater,
                                              @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(Layout2.layout_toolbar_logo, parent, false);
+        View root = inflater.inflate(LayoutResources.layout_toolbar_logo, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

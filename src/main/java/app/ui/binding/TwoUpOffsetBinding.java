@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evtetec.tdstoo.ui.wedgits.modules.TwoUpOffsetModuleView;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -42,7 +42,7 @@ public final class TwoUpOffsetBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching makes root the layout, not the parent. Attaching afterwards
     // needs a non-null parent.
-    View root = inflater.inflate(Layout2.item_feature_two_up_offset_view, parent, false);
+    View root = inflater.inflate(LayoutResources.item_feature_two_up_offset_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,7 +11,7 @@ import androidx.gridlayout.widget.GridLayout;
 
 import com.evtetec.tdstoo.ui.wedgits.modules.TextModuleView;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -52,7 +52,7 @@ public final class TwoUpOffsetViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach false makes the inflated view the LinearLayout root that bind casts. Attaching
     // afterwards needs a non-null parent.
-    View root = inflater.inflate(Layout2.layout_two_up_offset_view, parent, false);
+    View root = inflater.inflate(LayoutResources.layout_two_up_offset_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 import com.evtetec.tdstoo.ui.wedgits.modules.TwoUpShortModuleView;
 
@@ -59,7 +59,7 @@ public final class TwoUpShortItemBinding implements ViewBinding {
     public static TwoUpShortItemBinding inflate(@NonNull LayoutInflater inflater,
                                                 @Nullable ViewGroup parent,
                                                 boolean attachToParent) {
-        View root = inflater.inflate(Layout2.item_feature_two_up_short_view, parent, false);
+        View root = inflater.inflate(LayoutResources.item_feature_two_up_short_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

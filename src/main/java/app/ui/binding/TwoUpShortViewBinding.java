@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.evtetec.tdstoo.ui.wedgits.modules.ContentItemView;
 import com.evtetec.tdstoo.ui.wedgits.modules.TextModuleView;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -57,7 +57,7 @@ public final class TwoUpShortViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false defers attaching, so parent only supplies layout params; attachToParent true with a
     // null parent throws NullPointerException at addView.
-    View root = inflater.inflate(Layout2.layout_two_up_short_view, parent, false);
+    View root = inflater.inflate(LayoutResources.layout_two_up_short_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -70,7 +70,7 @@ public final class UpgradeNotificationBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false here so that bind receives the inflated root, never the parent it may
     // later be added to.
-    View root = inflater.inflate(Layout2.activity_upgrade_notification, parent, false);
+    View root = inflater.inflate(LayoutResources.activity_upgrade_notification, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -77,7 +77,7 @@ public final class WelcomeBinding implements ViewBinding {
       boolean attachToParent) {
     // Attach false keeps the layout root as the inflated result for bind; attaching then needs a
     // non-null parent.
-    View root = inflater.inflate(Layout2.fragment_welcome, parent, false);
+    View root = inflater.inflate(LayoutResources.fragment_welcome, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.evtetec.tdstoo.ui.wedgits.wishlist.WishListErrorView;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -65,7 +65,7 @@ public final class WishListBinding implements ViewBinding {
       boolean attachToParent) {
     // Attach false returns the layout root for bind; a true attachToParent with a null parent
     // fails at addView.
-    View root = inflater.inflate(Layout2.fragment_wish_list, parent, false);
+    View root = inflater.inflate(LayoutResources.fragment_wish_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -52,7 +52,7 @@ public final class WishListEmptyStateBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching keeps root as the inflated layout, so bind casts the right view.
     // Attaching afterwards needs a non-null parent.
-    View root = inflater.inflate(Layout2.wish_list_empty_state_view, parent, false);
+    View root = inflater.inflate(LayoutResources.wish_list_empty_state_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 /**
@@ -146,7 +146,7 @@ public final class WishListHeaderBinding implements ViewBinding {
     public static WishListHeaderBinding inflate(@NonNull LayoutInflater inflater,
                                                 @Nullable ViewGroup parent,
                                                 boolean attachToParent) {
-        View root = inflater.inflate(Layout2.wish_list_header_view, parent, false);
+        View root = inflater.inflate(LayoutResources.wish_list_header_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 import com.evtetec.tdstoo.ui.compound_views.BadgeProductItemView;
@@ -182,7 +182,7 @@ public final class WishlistItemBinding implements ViewBinding {
     // The two-argument inflate adds the new views to parent, which is why bind(parent) can find
     // them. Inflating twice into the same parent adds a second set with the same IDs, and the
     // lookups may return views from either set.
-    inflater.inflate(Layout2.wishlist_item_view, parent);
+    inflater.inflate(LayoutResources.wishlist_item_view, parent);
     return WishlistItemBinding.bind(parent);
   }
 }

@@ -22,7 +22,7 @@ import com.newrelic.agent.android.instrumentation.LogInstrumentation;
 import app.queue.EventBus;
 
 import app.resources.DimenIds;
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 
 import app.ui.interaction.DeviceUtils2;
 
@@ -85,7 +85,7 @@ public class ConnectionManager {
             }
             ViewGroup vg = (ViewGroup)activity.findViewById(android.R.id.content);
             LayoutInflater inflator = activity.getLayoutInflater();
-            offlineView = inflator.inflate(Layout2.offline_layout, vg, false);
+            offlineView = inflator.inflate(LayoutResources.offline_layout, vg, false);
 
             DisplayMetrics displayMetrics = new DisplayMetrics();
             if (wm == null) {

@@ -54,7 +54,7 @@ import app.pritazo.GetProductDetail
 import productlist.SaveForLaterPresenter
 import app.resources.AddressData2
 import app.resources.ColorResources
-import app.resources.Layout2
+import app.resources.LayoutResources
 import app.resources.StringResources
 import app.resources.ViewIds
 
@@ -205,7 +205,7 @@ class PersonalizationActivity : ToolbarActivity(), CompletionListener {
         val spinnerItems: List<String> = listOf("Male", "Female")
         val adapter = ArrayAdapter(
             this,
-            Layout2.item_simple_text,
+            LayoutResources.item_simple_text,
             spinnerItems
         )
 

@@ -19,7 +19,7 @@ import com.evtetec.tdstoo.ui.wedgits.flow.updateLoadingState
 import com.evtetec.wdpro.paymentsui.fragments.PaymentFragment
 import app.extensions.isSuccessful
 import app.extensions.navigateSafely
-import app.resources.Layout2
+import app.resources.LayoutResources
 import app.resources.StringResources
 import app.resources.ViewIds
 import app.checkout.state.DataState
@@ -91,7 +91,7 @@ class PaymentFlowWrapperFragment : CheckoutFragment(), PaymentFlowWrapperManager
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return inflater.inflate(Layout2.fragment_payment_flow, container, false)
+        return inflater.inflate(LayoutResources.fragment_payment_flow, container, false)
     }
 
     override fun onViewStateChanged(isViewCompact: Boolean) {

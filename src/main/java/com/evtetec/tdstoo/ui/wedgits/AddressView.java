@@ -53,7 +53,7 @@ import java.util.List;
 import app.resources.ColorResources;
 import app.resources.ConnectErrorIgnoringSubscriber;
 import app.resources.DrawableResources;
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.StringResources;
 
 import app.extensions.SpannedUtilsKtKt;
@@ -211,13 +211,13 @@ public class AddressView extends LinearLayout {
     }
 
     private void setupCityAdapter() {
-        cityAdapter = new CityArrayAdapter(getContext(), Layout2.item_simple_text, militaryCities);
+        cityAdapter = new CityArrayAdapter(getContext(), LayoutResources.item_simple_text, militaryCities);
         cityAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         citySpinner.setAdapter(cityAdapter);
     }
 
     private void setupStateAdapter(List states) {
-        stateAdapter = new StateAdapter(getContext(), Layout2.item_simple_text, states);
+        stateAdapter = new StateAdapter(getContext(), LayoutResources.item_simple_text, states);
         stateAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         stateSpinner.setAdapter(stateAdapter);
     }
@@ -827,8 +827,8 @@ public class AddressView extends LinearLayout {
         // XML before listeners or subscribeValidation run.
         subscriptions = new CompositeSubscription();
 
-        countryAdapter = new ArrayAdapter<>(getContext(), Layout2.item_simple_text, countries);
-        phoneCodeAdapter = new ArrayAdapter<>(getContext(), Layout2.item_spinner_address_text, countryCodeDetails);
+        countryAdapter = new ArrayAdapter<>(getContext(), LayoutResources.item_simple_text, countries);
+        phoneCodeAdapter = new ArrayAdapter<>(getContext(), LayoutResources.item_spinner_address_text, countryCodeDetails);
         countryAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         phoneCodeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         countrySpinner.setAdapter(countryAdapter);

@@ -13,7 +13,7 @@ import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiPaymentInstrum
 import com.evtetec.tdstoo.ui.compound_views.PaymentOverviewComponent
 import com.evtetec.tdstoo.ui.models.PaymentOverviewModel
 import com.evtetec.tdstoo.utils.PaymentUtils
-import app.resources.Layout2 as Layout
+import app.resources.LayoutResources as Layout
 import app.resources.ViewIds
 
 class OverviewPaymentView  @JvmOverloads  constructor(

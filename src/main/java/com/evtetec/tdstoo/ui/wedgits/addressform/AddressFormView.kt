@@ -23,7 +23,7 @@ import app.extensions.removeFormatChars
 import app.extensions.removePrivateUseChars
 import app.form.FieldChain
 import app.form.FormFieldChain
-import app.resources.Layout2 as LayoutResources
+import app.resources.LayoutResources
 import app.resources.StringResources
 import app.ui.binding.AddressFormViewBinding
 import com.evtetec.tdstoo.network.models.address.AddressFormModel

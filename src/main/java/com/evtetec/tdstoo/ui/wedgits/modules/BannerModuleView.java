@@ -18,7 +18,7 @@ import com.evtetec.tdstoo.utils.Util;
 
 import app.resources.DimenIds;
 import app.resources.FeatureResources;
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 
 import me.relex.circleindicator.CircleIndicator;
 
@@ -96,7 +96,7 @@ public class BannerModuleView extends GlobalModuleView
         int maxLines = itemViewModel.hasValidImageUrl() ? ViewGroup.LayoutParams.WRAP_CONTENT : 0;
 
         // Items are clickable only on a tablet when the module type is 4.
-        return new ModuleItemBuilder(itemViewModel, Layout2.layout_text_banner_module_view)
+        return new ModuleItemBuilder(itemViewModel, LayoutResources.layout_text_banner_module_view)
                 .setMarginBottom(0)
                 .setMaxLines(maxLines)
                 .setVisible(true)
@@ -223,7 +223,7 @@ public class BannerModuleView extends GlobalModuleView
         adapter = new ModulePagerAdapter(getContext());
         setupViewPager();
         setupHeader(
-                Layout2.layout_global_module_header_view,
+                LayoutResources.layout_global_module_header_view,
                 (navigationBundle, itemViewModel) -> listener.onLinkClick(viewModel, navigationBundle, itemViewModel)
         );
     }

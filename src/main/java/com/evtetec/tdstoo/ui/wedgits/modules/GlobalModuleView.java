@@ -16,7 +16,7 @@ import com.evtetec.tdstoo.ui.models.ModuleItemListener;
 
 import app.resources.ColorResources;
 import app.resources.DimenIds;
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 
 import app.ui.interaction.DeviceUtils2;
 import app.ui.interaction.NavigationBundleFactory;
@@ -145,14 +145,14 @@ public class GlobalModuleView extends ConstraintLayout {
         // primary layout.
         switch (viewModel.getButtonStyle()) {
             case "secondary":
-                layoutId = Layout2.secondary_module_button;
+                layoutId = LayoutResources.secondary_module_button;
                 break;
             case "outline":
-                layoutId = Layout2.outline_module_button;
+                layoutId = LayoutResources.outline_module_button;
                 break;
             case "primary":
             default:
-                layoutId = Layout2.primary_module_button;
+                layoutId = LayoutResources.primary_module_button;
         }
         actionButton = (Button) View.inflate(getContext(), layoutId, null);
 

@@ -22,7 +22,7 @@ import java.util.List;
 import app.resources.DimenIds;
 import app.resources.DimenResources;
 import app.resources.FeatureResources;
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import app.resources.StyleableIds;
 
 import app.ui.binding.OneFourUpSquareBinding;
@@ -124,7 +124,7 @@ public class OneFourUpSquareModuleView extends GlobalModuleView {
 
     private ModuleItemBuilder createItemBuilder(int maxLines,
                                                 final ModuleItemViewModel itemViewModel) {
-        ModuleItemBuilder itemBuilder = new ModuleItemBuilder(itemViewModel, Layout2.layout_text_module_view);
+        ModuleItemBuilder itemBuilder = new ModuleItemBuilder(itemViewModel, LayoutResources.layout_text_module_view);
 
         itemBuilder.setMarginBottom(maxLines)
                 .setMaxLines(maxLines)
@@ -226,7 +226,7 @@ public class OneFourUpSquareModuleView extends GlobalModuleView {
             bindItems(layoutWidth);
         }
 
-        setupHeader(Layout2.layout_global_module_header_view,
+        setupHeader(LayoutResources.layout_global_module_header_view,
                 (navigationBundle, itemViewModel) -> listener.onLinkClick(viewModel, navigationBundle, itemViewModel));
     }
 }

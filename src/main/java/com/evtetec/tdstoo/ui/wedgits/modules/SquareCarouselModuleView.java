@@ -22,7 +22,7 @@ import analytics.LandingContentFactory;
 
 import app.resources.DimenIds;
 import app.resources.FeatureResources;
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 
 import app.ui.binding.SquareCarouselBinding;
 
@@ -84,7 +84,7 @@ public class SquareCarouselModuleView extends GlobalModuleView implements TextMo
         if (spacingDecoration != null) recyclerView.removeItemDecoration(spacingDecoration);
         spacingDecoration = new SpacingItemDecoration(removeInvalidProducts(viewModel.getItemViewModels()).size(), sideSpacing, topSpacing);
         setupAdapter(pool, screenWidth);
-        setupHeader(Layout2.layout_global_module_header_view,SquareCarouselModuleView.this );
+        setupHeader(LayoutResources.layout_global_module_header_view,SquareCarouselModuleView.this );
     }
     
     private void setupAdapter(RecyclerView.RecycledViewPool pool, int screenWidth) {

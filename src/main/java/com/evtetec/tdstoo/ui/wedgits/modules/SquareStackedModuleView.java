@@ -19,7 +19,7 @@ import com.evtetec.tdstoo.utils.Util;
 
 import app.resources.DimenIds;
 import app.resources.FeatureResources;
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 
 import app.ui.binding.LayoutSquareStackedViewBinding;
 
@@ -80,7 +80,7 @@ public class SquareStackedModuleView extends GlobalModuleView {
             final int column = i % columnCount;
             final int row = i / columnCount;
             ModuleItemViewModel itemModel = (ModuleItemViewModel) items.get(i);
-            ModuleItemBuilder builder = new ModuleItemBuilder(itemModel, Layout2.layout_text_square_stacked_module_view);
+            ModuleItemBuilder builder = new ModuleItemBuilder(itemModel, LayoutResources.layout_text_square_stacked_module_view);
             
             builder.setMarginBottom(0)
                     .setMaxLines(itemWidth)
@@ -148,7 +148,7 @@ public class SquareStackedModuleView extends GlobalModuleView {
         } else {
             gridLayout.setVisibility(GONE);
         }
-        setupHeader(Layout2.layout_global_module_header_view, (bundle, model) -> notifyLinkClick(listener, viewModel, bundle, model));
+        setupHeader(LayoutResources.layout_global_module_header_view, (bundle, model) -> notifyLinkClick(listener, viewModel, bundle, model));
     }
     
     private static void notifyLinkClick(ModuleItemListener listener, HomepageViewModel viewModel, Bundle bundle, ModuleItemViewModel model) {

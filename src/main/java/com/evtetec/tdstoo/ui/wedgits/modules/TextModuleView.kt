@@ -26,7 +26,7 @@ import com.evtetec.tdstoo.ui.models.ModuleItemViewModel
 import com.evtetec.tdstoo.utils.Util
 import app.resources.ColorResources
 import app.resources.DrawableResources
-import app.resources.Layout2 as Layout
+import app.resources.LayoutResources as Layout
 import app.resources.ViewIds
 import app.ui.interaction.DeviceUtils2
 import app.ui.interaction.LogoPositionUtils

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.evtetec.tdstoo.utils.Util;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 
 import app.ui.binding.TextModuleProductBinding;
 
@@ -40,7 +40,7 @@ public class TextProductModuleView extends LinearLayout {
     
     private void inflateLayout(Context context) {
         // Only this layout id inflates the views that updateText writes to.
-        if (title == null && TextProductConfig.getLayoutId(config) == Layout2.layout_text_module_product_view) {
+        if (title == null && TextProductConfig.getLayoutId(config) == LayoutResources.layout_text_module_product_view) {
             TextModuleProductBinding binding = TextModuleProductBinding.inflate(LayoutInflater.from(context), this, true);
             title = binding.productNameTextView;
             subtitle = binding.productPriceTextView;

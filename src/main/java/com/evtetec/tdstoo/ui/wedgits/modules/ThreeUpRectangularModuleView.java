@@ -21,7 +21,7 @@ import com.evtetec.tdstoo.utils.Util;
 import app.resources.DimenIds;
 import app.resources.DimenResources;
 import app.resources.FeatureResources;
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 
 import app.ui.binding.ThreeUpRectangularBinding2;
 
@@ -79,7 +79,7 @@ public class ThreeUpRectangularModuleView extends GlobalModuleView {
         for (int i = 0; i < items.size(); i++) {
             ModuleItemViewModel itemModel = (ModuleItemViewModel) items.get(i);
             final int column = i % columnCount;
-            ModuleItemBuilder builder = new ModuleItemBuilder(itemModel, Layout2.layout_text_three_up_rectangular_module_view);
+            ModuleItemBuilder builder = new ModuleItemBuilder(itemModel, LayoutResources.layout_text_three_up_rectangular_module_view);
             
             builder.setMarginBottom(0)
                     .setMaxLines((int) itemHeight)
@@ -127,7 +127,7 @@ public class ThreeUpRectangularModuleView extends GlobalModuleView {
         } else {
             gridLayout.setVisibility(GONE);
         }
-        setupHeader(Layout2.layout_global_module_header_view, (bundle, model) -> notifyLinkClick(listener, viewModel, bundle, model));
+        setupHeader(LayoutResources.layout_global_module_header_view, (bundle, model) -> notifyLinkClick(listener, viewModel, bundle, model));
     }
     
     private static void notifyLinkClick(ModuleItemListener listener, HomepageViewModel viewModel, Bundle bundle, ModuleItemViewModel model) {

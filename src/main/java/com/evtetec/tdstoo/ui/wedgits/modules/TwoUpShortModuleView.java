@@ -23,7 +23,7 @@ import java.util.List;
 import app.resources.FeatureResources;
 import app.resources.DimenIds;
 import app.resources.DimenResources;
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 
 /**
  * Shows exactly two items side by side under a shared module header; items past the second are
@@ -76,7 +76,7 @@ public class TwoUpShortModuleView extends GlobalModuleView {
      * On tablets max lines is WRAP_CONTENT; on phones the computed pixel height is passed instead.
      */
     private ModuleItemBuilder createItemView(ModuleItemViewModel viewModel, int itemHeight) {
-        return new ModuleItemBuilder(viewModel, Layout2.layout_text_two_up_short_module_view)
+        return new ModuleItemBuilder(viewModel, LayoutResources.layout_text_two_up_short_module_view)
                 .setMarginBottom(0)
                 .setMaxLines(isTablet ? ViewGroup.LayoutParams.WRAP_CONTENT : itemHeight)
                 .setScaleType(ImageView.ScaleType.CENTER_INSIDE)
@@ -105,7 +105,7 @@ public class TwoUpShortModuleView extends GlobalModuleView {
     public void setModuleData(HomepageViewModel viewModel, ModuleItemListener listener, int availableWidth) {
         this.viewModel = viewModel;
         this.listener = listener;
-        setupHeader(Layout2.layout_global_module_header_view, (linkTextView, linkData) -> dispatchLinkClick(listener, viewModel, linkTextView, linkData));
+        setupHeader(LayoutResources.layout_global_module_header_view, (linkTextView, linkData) -> dispatchLinkClick(listener, viewModel, linkTextView, linkData));
         layoutItems(availableWidth);
     }
 

@@ -21,7 +21,7 @@ import java.util.List;
 import app.resources.FeatureResources;
 import app.resources.DimenIds;
 import app.resources.DimenResources;
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 
 /**
  * Base for grid modules. Subclasses supply column count, on-screen limit, height percentage and
@@ -73,7 +73,7 @@ abstract public class UpOffsetModuleView extends GlobalModuleView {
             gridLayout.setVisibility(View.GONE);
         }
         // The header is set up in both branches, even when the grid is hidden.
-        setupHeader(Layout2.layout_global_module_header_view, (linkTextView, linkData) -> dispatchLinkClick(listener, viewModel, linkTextView, linkData));
+        setupHeader(LayoutResources.layout_global_module_header_view, (linkTextView, linkData) -> dispatchLinkClick(listener, viewModel, linkTextView, linkData));
     }
 
     protected void layoutItems(){
@@ -112,7 +112,7 @@ abstract public class UpOffsetModuleView extends GlobalModuleView {
     }
 
     protected ContentItemView createItemView(int maxLines, ModuleItemViewModel viewModel,int index) {
-        ModuleItemBuilder builder = new ModuleItemBuilder(viewModel, Layout2.layout_text_module_view);
+        ModuleItemBuilder builder = new ModuleItemBuilder(viewModel, LayoutResources.layout_text_module_view);
         builder.setMarginBottom(0)
                 .setMaxLines(maxLines)
                 .setVisible(false)

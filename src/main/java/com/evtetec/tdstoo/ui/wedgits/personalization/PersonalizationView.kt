@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import app.extensions.hide
 import app.extensions.show
 import app.fragments.args.ProductDetailSection
-import app.resources.Layout2 as LayoutResources
+import app.resources.LayoutResources
 import app.resources.StringResources
 import app.resources.ViewIds
 import app.ui.binding.PersonalizationBinding2

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.resources.Layout2
+import app.resources.LayoutResources
 import app.resources.StringResources
 import app.ui.binding.PhoneNumberBinding
 import com.evtetec.tdstoo.ui.models.CountryCodeDetails
@@ -120,7 +120,7 @@ class PhoneNumberView(
         countryCodes = CountryCodesGenerator.getCountryCodesData(context)
         countryCodesAdapter = ArrayAdapter(
             context,
-            Layout2.item_simple_text,
+            LayoutResources.item_simple_text,
             countryCodes
         )
         countryCodesAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)

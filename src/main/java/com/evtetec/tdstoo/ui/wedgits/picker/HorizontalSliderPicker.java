@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import com.evtetec.tdstoo.ui.wedgits.picker.manager.HorizontalLayoutManager;
 import com.evtetec.tdstoo.ui.wedgits.picker.manager.PickerLayoutManager;
 
@@ -28,6 +28,6 @@ public class HorizontalSliderPicker extends SliderPicker {
 
     @Override
     protected int getItemLayout() {
-        return Layout2.picker_slider_item_h;
+        return LayoutResources.picker_slider_item_h;
     }
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
 
-import app.resources.Layout2;
+import app.resources.LayoutResources;
 import com.evtetec.tdstoo.ui.wedgits.picker.manager.PickerLayoutManager;
 import com.evtetec.tdstoo.ui.wedgits.picker.manager.VerticalLayoutManager;
 
@@ -28,6 +28,6 @@ public class VerticalSliderPicker extends SliderPicker {
 
     @Override
     protected int getItemLayout() {
-        return Layout2.picker_slider_item;
+        return LayoutResources.picker_slider_item;
     }
 }

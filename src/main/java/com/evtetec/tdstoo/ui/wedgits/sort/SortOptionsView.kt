@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.AdapterView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.resources.Layout2 as LayoutResources
+import app.resources.LayoutResources
 import app.ui.binding.SortOptionsBinding
 import com.evtetec.tdstoo.ui.adapters.SortOptionAdapter
 import com.evtetec.tdstoo.ui.models.productlistpage.refinements.RefineInformationSorting

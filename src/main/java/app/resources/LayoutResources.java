@@ -6,7 +6,7 @@ package app.resources;
  * or Navigation, so a value from here can't be mistaken for one of theirs. The class is abstract
  * and has only static members, so nothing here is meant to be instantiated.
  */
-public abstract class Layout2 {
+public abstract class LayoutResources {
     /**
      * These fields are public static but not final. Any class can reassign them, and readers get
      * whatever value is current when they read it. They are also not constant expressions, so they
