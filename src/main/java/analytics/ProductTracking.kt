@@ -1,6 +1,6 @@
 package analytics
 
-import app.teldezo.Product2
+import app.teldezo.ProductLine
 import app.checkout2.GetVppaHashedProductId
 import com.evtetec.tdstoo.network.models.ocapimodels.PricesOffered
 import com.evtetec.tdstoo.network.models.ocapimodels.Product
@@ -41,13 +41,13 @@ object ProductTracking {
         return if (promotionNames.isEmpty()) "No promo" else promotionNames
     }
 
-    private fun personalizationEvent(item: Product2): String {
+    private fun personalizationEvent(item: ProductLine): String {
         // The trailing space separates this from giftWrapEvent's output when the two are
         // concatenated.
         return if (item.hasPersonalization()) "event5=1 " else " "
     }
 
-    private fun giftWrapEvent(item: Product2): String {
+    private fun giftWrapEvent(item: ProductLine): String {
         return if (item.isGiftWrappable) "event51=1" else " "
     }
 
@@ -84,15 +84,15 @@ object ProductTracking {
         return "merch;${getHashedProductId.hashProductId(productDetail.getId())};;$listMax;;$evarString"
     }
 
-    private fun itemEventString(item: Product2): String {
+    private fun itemEventString(item: ProductLine): String {
         // Throws if the item isn't a priced product
-        item as Product2.PricesOffered2
+        item as ProductLine.PricesOffered2
         // Both true gives "event5=1 event51=1"; both false gives two spaces, never an empty
         // string.
         return personalizationEvent(item) + giftWrapEvent(item)
     }
 
-    fun cartItemMerch(item: Product2, getHashedProductId: GetVppaHashedProductId): String {
+    fun cartItemMerch(item: ProductLine, getHashedProductId: GetVppaHashedProductId): String {
         val evar = itemEventString(item)
         val total = priceFormat.removeDollarSymbolFromCurrency(item.price.toString())
         return "merch;${getHashedProductId.hashProductId(item.productId)};${item.quantity};$total;$evar"

@@ -2,7 +2,7 @@ package bag
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.teldezo.Product2
+import app.teldezo.ProductLine
 import app.bottomdrawer.DrawerFragmentType
 import app.orderhistory.OrderHistoryProductViewModel
 import app.viewtypes.BagProductViewType
@@ -32,11 +32,11 @@ abstract class BagProductViewHolder(private val productTile: ProductItemTile) : 
         /**
          * Default no-op bodies; only onToggleChanged must be implemented.
          */
-        fun onOptionsClicked(product: Product2, fragmentType: DrawerFragmentType,
+        fun onOptionsClicked(product: ProductLine, fragmentType: DrawerFragmentType,
                              view: View? = null) {}
-        fun onProductSelected(product: Product2) {}
+        fun onProductSelected(product: ProductLine) {}
         /** Opens the bag drawer of the given type (remove, gifting options, shipping note) for the product. */
-        fun openDrawer(product: Product2, fragmentType: DrawerFragmentType) {}
+        fun openDrawer(product: ProductLine, fragmentType: DrawerFragmentType) {}
         fun onToggleChanged(productID: String, guaranteedDelivery: Boolean)
     }
 }

@@ -2,16 +2,16 @@ package product
 
 import android.content.Context
 import android.os.Bundle
-import app.teldezo.Product2
+import app.teldezo.ProductLine
 import com.evtetec.tdstoo.network.models.product.price.Price
 import com.evtetec.tdstoo.ui.models.ProductViewVisibility
 
 /**
- * A product line of a placed order as the order detail's product tiles show it: a [Product2] plus
+ * A product line of a placed order as the order detail's product tiles show it: a [ProductLine] plus
  * what only order lines carry (gross and unit prices, add-ons such as gift wrap and
  * personalization, the line's promotions). Written from its implementer, OrderHistoryProduct.
  */
-interface Product : Product2 {
+interface Product : ProductLine {
     fun getExtras(): Bundle
     fun getListPrice(): Price
     fun getPromotions(): List<Any?>
@@ -35,5 +35,5 @@ interface Product : Product2 {
     fun getLineItemPrice(): Price
 
     /** The prices an order line was offered at (list and sale). */
-    interface PricesOffered : Product2.PricesOffered2
+    interface PricesOffered : ProductLine.PricesOffered2
 }

@@ -4,7 +4,7 @@ import analytics.AnalyticsUtils
 import analytics.ProductTracking
 import app.analytics.event.ErrorResponse
 import app.checkout2.GetVppaHashedProductId
-import app.teldezo.Product2
+import app.teldezo.ProductLine
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiBasket
 import com.evtetec.tdstoo.ui.models.UserProfile
 import com.google.common.base.Optional
@@ -14,7 +14,7 @@ import com.google.common.base.Optional
  */
 class SavedItemsCancelAnalytics(
     private val basket: OcapiBasket?,
-    private val product: Product2,
+    private val product: ProductLine,
     private val userProfile: UserProfile,
     private val getHashedProductId: GetVppaHashedProductId
 ) : ErrorResponse {

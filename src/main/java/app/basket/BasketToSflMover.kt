@@ -1,6 +1,6 @@
 package app.basket
 
-import app.teldezo.Product2
+import app.teldezo.ProductLine
 import app.checkout2.DeleteBasketItemUseCase
 import com.evtetec.tdstoo.network.ProductListApi
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiBasket
@@ -14,7 +14,7 @@ class BasketToSflMover @Inject constructor(
     private val productListApi: ProductListApi,
     private val deleteProductFromBasket: DeleteBasketItemUseCase
 ) : MoveProduct {
-    override fun move(product: Product2, basketId: String): Observable<*> {
+    override fun move(product: ProductLine, basketId: String): Observable<*> {
         val productListItem = CartItemToListItemMapper().map(product)
         // The mapped list item's id is also used as the basket item id when deleting.
         val productId = productListItem.itemId

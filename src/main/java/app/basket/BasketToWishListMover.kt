@@ -1,6 +1,6 @@
 package app.basket
 
-import app.teldezo.Product2
+import app.teldezo.ProductLine
 import com.evtetec.tdstoo.network.ProductListApi
 import com.evtetec.tdstoo.network.models.sfl.ProductListItem
 import com.evtetec.tdstoo.ui.models.UserProfile
@@ -19,7 +19,7 @@ class BasketToWishListMover @Inject constructor(private val userProfile: UserPro
         )
     }
 
-    override fun move(product: Product2, basketId: String): Observable<*>? {
+    override fun move(product: ProductLine, basketId: String): Observable<*>? {
         val itemId = product.getItemId()
 
         val customerId = userProfile.customerId ?: ""

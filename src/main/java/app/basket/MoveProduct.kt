@@ -1,13 +1,13 @@
 package app.basket
 
-import app.teldezo.Product2
+import app.teldezo.ProductLine
 import javax.inject.Inject
 import rx.Observable
 
 interface MoveProduct {
 
     fun move(
-        product: Product2,
+        product: ProductLine,
         subPortfolioId: String
     ): Observable<*>?
 

@@ -1,6 +1,6 @@
 package app.basket
 
-import app.teldezo.Product2
+import app.teldezo.ProductLine
 import com.evtetec.tdstoo.managers.CartManager
 import com.evtetec.tdstoo.network.ProductListApi
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiBasket
@@ -17,7 +17,7 @@ class SflToBasketMover @Inject constructor(
      * Returns null when productId is empty. Otherwise the item is added to the basket before it is
      * removed from the save-for-later list.
      */
-    override fun move(product: Product2, basketId: String): Observable<*>? {
+    override fun move(product: ProductLine, basketId: String): Observable<*>? {
         val productId = product.productId
         val itemId = product.getItemId()
 
@@ -35,7 +35,7 @@ class SflToBasketMover @Inject constructor(
         return null
     }
 
-    private fun addToBasketByType(product: Product2): Observable<OcapiBasket> {
+    private fun addToBasketByType(product: ProductLine): Observable<OcapiBasket> {
         // Personalization is checked before gift wrap, so a product with both uses the
         // "personalization" option.
         return if (product.hasPersonalization()) {
@@ -47,13 +47,13 @@ class SflToBasketMover @Inject constructor(
         }
     }
 
-    private fun addWithOptionPersonalization(product: Product2): Observable<OcapiBasket> {
+    private fun addWithOptionPersonalization(product: ProductLine): Observable<OcapiBasket> {
         // optionId is null when the product has no personalization, and it is passed on unchanged.
         val optionId = product.personalization?.optionId
         return cartManager.addPersonalizedProduct(product, optionId)
     }
 
-    private fun addWithDefaultPersonalization(product: Product2): Observable<OcapiBasket> {
+    private fun addWithDefaultPersonalization(product: ProductLine): Observable<OcapiBasket> {
         return cartManager.addPersonalizedProduct(product, "personalization")
     }
 }

@@ -22,7 +22,7 @@ class AddDetailProductAndTrack @Inject constructor(
 
     override fun addProductToBasket(product: IProductDetail): Observable<OcapiBasket> {
         val ocapiProduct = createProductItem(product)
-        // The mapper gets the detail and null for the Product2 argument.
+        // The mapper gets the detail and null for the ProductLine argument.
         val einsteinProduct = EinsteinProductMapper().map(product, null)
         val addRequest = addProduct.addProduct(ocapiProduct)
                 .subscribeOn(SchedulerProvider.io())

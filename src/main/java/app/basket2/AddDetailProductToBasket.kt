@@ -13,7 +13,7 @@ class AddDetailProductToBasket @Inject constructor(
 ) : AddPersonalizedProductDetailAction {
 
     private fun createProductItem(detail: IProductDetail): OcapiProductItem {
-        // Only id and quantity are sent here, unlike the Product2 path, which also passes
+        // Only id and quantity are sent here, unlike the ProductLine path, which also passes
         // personalization details and image.
         return OcapiProductItem(detail.getId(), detail.getProductQuantity())
     }

@@ -1,6 +1,6 @@
 package app.basket2
 
-import app.teldezo.Product2
+import app.teldezo.ProductLine
 import app.basketactions.AddProduct
 import app.belvaren.Schedulers as SchedulerProvider
 import com.evtetec.tdstoo.network.einstein.responses.EinsteinActivitiesResponse
@@ -16,13 +16,13 @@ class AddProductAndTrack @Inject constructor(
         private val trackAddToCart: GetProductRecommendations
 ) : AddProduct {
 
-    private fun createProductItem(product: Product2): OcapiProductItem {
+    private fun createProductItem(product: ProductLine): OcapiProductItem {
         return OcapiProductItem(product.productId, product.quantity, product.personalizationDetails(), product.personalizedImage)
     }
 
-    override fun addProductToBasket(product: Product2): Observable<OcapiBasket> {
+    override fun addProductToBasket(product: ProductLine): Observable<OcapiBasket> {
         val ocapiProduct = createProductItem(product)
-        // The mapper gets null for the detail argument and the Product2 second.
+        // The mapper gets null for the detail argument and the ProductLine second.
         val einsteinProduct = EinsteinProductMapper().map(null, product)
         val addRequest = addProduct.addProduct(ocapiProduct)
                 .subscribeOn(SchedulerProvider.io())

@@ -1,6 +1,6 @@
 package app.basket2
 
-import app.teldezo.Product2
+import app.teldezo.ProductLine
 import app.basketactions.AddPersonalizedProductAction
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiBasket
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiProductItem
@@ -12,17 +12,17 @@ class AddProductToCart @Inject constructor(
         private val addOcapiProduct: AddOcapiProduct
 ) : AddPersonalizedProductAction {
 
-    private fun createProductItem(product: Product2): OcapiProductItem {
+    private fun createProductItem(product: ProductLine): OcapiProductItem {
         // Personalization details and image travel on the item itself; the option item below is
         // added separately.
         return OcapiProductItem(product.productId, product.quantity, product.personalizationDetails(), product.personalizedImage)
     }
 
-    private fun createOptionItem(product: Product2, optionId: String): OptionItem? {
+    private fun createOptionItem(product: ProductLine, optionId: String): OptionItem? {
         return product.personalization?.let { PersonalizationOptionBuilder().buildOptionItem(optionId, it) }
     }
 
-    override fun addPersonalizedProduct(product: Product2, optionId: String): Observable<OcapiBasket> {
+    override fun addPersonalizedProduct(product: ProductLine, optionId: String): Observable<OcapiBasket> {
         val ocapiProduct = createProductItem(product)
         // The option is attached only when personalization is non-null; otherwise the item is sent
         // without options.

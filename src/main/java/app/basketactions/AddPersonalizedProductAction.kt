@@ -1,6 +1,6 @@
 package app.basketactions
 
-import app.teldezo.Product2
+import app.teldezo.ProductLine
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiBasket
 import com.evtetec.tdstoo.network.models.ocapimodels.product.detail.IProductDetail
 import rx.Observable
@@ -10,7 +10,7 @@ import rx.Observable
  * (AddProductToCart).
  */
 interface AddPersonalizedProductAction {
-    fun addPersonalizedProduct(product: Product2, optionId: String): Observable<OcapiBasket>
+    fun addPersonalizedProduct(product: ProductLine, optionId: String): Observable<OcapiBasket>
 
     /**
      * Adds a personalized product from its detail page (AddDetailProductToBasket).

@@ -1,6 +1,6 @@
 package app.basketactions
 
-import app.teldezo.Product2
+import app.teldezo.ProductLine
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiBasket
 import com.evtetec.tdstoo.network.models.ocapimodels.product.detail.IProductDetail
 import rx.Observable
@@ -9,7 +9,7 @@ import rx.Observable
  * Adds a bag or saved-for-later product line to the basket (AddProductAndTrack).
  */
 interface AddProduct {
-    fun addProductToBasket(product: Product2): Observable<OcapiBasket>
+    fun addProductToBasket(product: ProductLine): Observable<OcapiBasket>
 
     /**
      * Adds a product from its detail page (AddDetailProductAndTrack).

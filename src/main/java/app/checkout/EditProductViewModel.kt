@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.analytics.event.ErrorResponse
 import app.analytics.events.EditProductEvent
 import app.analytics.events.PromptDeleteItemEvent
-import app.teldezo.Product2
+import app.teldezo.ProductLine
 import app.checkout.state.DataState
 import app.checkout2.GetVppaHashedProductId
 import app.checkout2.UpdateBasketItemUseCase
@@ -115,7 +115,7 @@ class EditProductViewModel(private val getProductDetailUseCase: GetProductDetail
                 .subscribe({ basket -> handleEditProductSuccess(basket as OcapiBasket) }
                 ) { error: Throwable -> postBasketError(error) })
     }
-    fun trackEditItem(product: Product2?, productTracked: BagItemToEdit, cartIndex: Int) {
+    fun trackEditItem(product: ProductLine?, productTracked: BagItemToEdit, cartIndex: Int) {
         // With a null product nothing is tracked and no event is built.
         if(product!=null){
             val event: ErrorResponse =
@@ -125,7 +125,7 @@ class EditProductViewModel(private val getProductDetailUseCase: GetProductDetail
     }
 
     private fun buildEditItemEvent(
-        product: Product2,
+        product: ProductLine,
         productTracked: BagItemToEdit,
         cartIndex: Int
     ): ErrorResponse {

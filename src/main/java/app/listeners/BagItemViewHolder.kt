@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.teldezo.Product2 as BagProduct
+import app.teldezo.ProductLine as BagProduct
 import app.resources.ColorResources
 import app.resources.DrawableResources
 import app.resources.StringResources
@@ -438,7 +438,7 @@ abstract class BagItemViewHolder(private val bagBinding: ItemMyBagBinding) : Rec
     }
 }
 
-// Product2 cannot carry these two as defaults (its PricesOffered2 side has them, and a line
+// ProductLine cannot carry these two as defaults (its PricesOffered2 side has them, and a line
 // implementing both would inherit two defaults): lines with offered prices answer them, others
 // fall back to the line's price.
 private fun BagProduct.getRegularPrice(): Price = (this as? BagProduct.PricesOffered2)?.getRegularPrice() ?: getPrice()

@@ -1,6 +1,6 @@
 package app.listeners
 
-import app.teldezo.Product2 as BagProduct
+import app.teldezo.ProductLine as BagProduct
 
 data class ProductMoved(val product: BagProduct, val destination: Int) {
     /**

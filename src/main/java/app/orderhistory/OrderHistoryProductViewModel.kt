@@ -4,7 +4,7 @@ import android.content.Context
 import app.promotions.PromotionConfig
 import app.resources.DrawableResources
 import app.resources.StyleResources
-import app.teldezo.Product2
+import app.teldezo.ProductLine
 import com.evtetec.tdstoo.network.models.ocapimodels.OcapiAttributes
 import com.evtetec.tdstoo.utils.prices.ProductPriceHelper
 
@@ -14,11 +14,11 @@ import com.evtetec.tdstoo.utils.prices.ProductPriceHelper
  * Written from its callers: BagProductViewHolder, ProductItemTile and the order detail lists.
  */
 class OrderHistoryProductViewModel(
-    private val product: Product2,
+    private val product: ProductLine,
     private val priceHelper: ProductPriceHelper
 ) {
 
-    fun product(): Product2 = product
+    fun product(): ProductLine = product
 
     fun description(): String = product.name
 

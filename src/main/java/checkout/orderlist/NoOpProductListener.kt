@@ -1,6 +1,6 @@
 package checkout.orderlist
 
-import app.teldezo.Product2 as Product
+import app.teldezo.ProductLine as Product
 import app.listeners.BagItemViewHolder
 
 /**

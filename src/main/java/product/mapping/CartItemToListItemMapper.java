@@ -2,7 +2,7 @@ package product.mapping;
 
 import com.evtetec.tdstoo.network.models.sfl.ProductListItem;
 
-import app.teldezo.Product2;
+import app.teldezo.ProductLine;
 import app.extensions.PersonalizationKtKt;
 import app.functional.CategoryMapper;
 import com.evtetec.tdstoo.network.models.request.Personalization;
@@ -12,7 +12,7 @@ public final class CartItemToListItemMapper implements CategoryMapper {
    * Prefers the stored personalization JSON and serializes the Personalization object only when it
    * is null; both missing gives null.
    */
-  private String resolvePersonalization(Product2 safeInput) {
+  private String resolvePersonalization(ProductLine safeInput) {
     String maybeJsonRepresentation = null;
     if (safeInput != null) {
       maybeJsonRepresentation = safeInput.getPersonalizationJson();
@@ -24,7 +24,7 @@ public final class CartItemToListItemMapper implements CategoryMapper {
     return maybeJsonRepresentation;
   }
 
-  public ProductListItem map(Product2 input) {
+  public ProductListItem map(ProductLine input) {
     // Null input fails before any getter is called.
     if (input == null) {
       throw new IllegalStateException("Required value was null.".toString());
@@ -58,6 +58,6 @@ public final class CartItemToListItemMapper implements CategoryMapper {
 
   @Override
   public Object apply(Object obj) {
-    return this.map((Product2) obj);
+    return this.map((ProductLine) obj);
   }
 }

@@ -5,7 +5,7 @@ import com.evtetec.tdstoo.network.models.ocapimodels.PricesOffered;
 import com.evtetec.tdstoo.network.models.ocapimodels.product.detail.IProductDetail;
 import com.evtetec.tdstoo.network.models.product.price.Price;
 
-import app.teldezo.Product2;
+import app.teldezo.ProductLine;
 import app.functional.BiTransformer;
 
 /**
@@ -51,7 +51,7 @@ public final class EinsteinProductMapper implements BiTransformer {
     /**
      * A null cartItem gives a request whose fields are all null.
      */
-    private final EinsteinRequestProduct fromCartItem(Product2 cartItem) {
+    private final EinsteinRequestProduct fromCartItem(ProductLine cartItem) {
         String productId = null;
         String sku = null;
         Integer quantity = null;
@@ -78,7 +78,7 @@ public final class EinsteinProductMapper implements BiTransformer {
         return new EinsteinRequestProduct(productId, quantity, sku, price);
     }
 
-    public EinsteinRequestProduct map(IProductDetail iProductDetail, Product2 cartItem) {
+    public EinsteinRequestProduct map(IProductDetail iProductDetail, ProductLine cartItem) {
         // When both are given, the product detail wins and the cart item is ignored.
         return iProductDetail != null ? this.fromProductDetail(iProductDetail) : this.fromCartItem(cartItem);
     }
@@ -86,6 +86,6 @@ public final class EinsteinProductMapper implements BiTransformer {
     @Override
     public Object apply(Object productDetail, Object cartItem) {
         // The casts throw ClassCastException for arguments of other types.
-        return this.map((IProductDetail) productDetail, (Product2) cartItem);
+        return this.map((IProductDetail) productDetail, (ProductLine) cartItem);
     }
 }

@@ -4,13 +4,13 @@ import analytics.AnalyticsUtils
 import app.analytics.event.ErrorResponse
 import app.checkout2.GetVppaHashedProductId
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiBasket
-import app.teldezo.Product2
+import app.teldezo.ProductLine
 import com.evtetec.tdstoo.ui.models.UserProfile
 import com.google.common.base.Optional
 
 class AddToCartAnalytics(
     private val basket: OcapiBasket?,
-    private val product: Product2,
+    private val product: ProductLine,
     userProfile: UserProfile,
     private val getHashedProductId: GetVppaHashedProductId
 ) : ErrorResponse {
@@ -22,9 +22,9 @@ class AddToCartAnalytics(
     }
 
     override fun getHeaders(): Map<String, String?> {
-        // Throws ClassCastException unless the product implements Product2.PricesOffered2, so
+        // Throws ClassCastException unless the product implements ProductLine.PricesOffered2, so
         // callers must pass such products.
-        val pricesOffered = product as Product2.PricesOffered2
+        val pricesOffered = product as ProductLine.PricesOffered2
         val retailPrice = pricesOffered.regularPrice
         val quantity = product.quantity
 

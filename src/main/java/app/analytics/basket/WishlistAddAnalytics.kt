@@ -5,13 +5,13 @@ import analytics.ProductTracking
 import app.analytics.event.ErrorResponse
 import app.checkout2.GetVppaHashedProductId
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiBasket
-import app.teldezo.Product2
+import app.teldezo.ProductLine
 import com.evtetec.tdstoo.ui.models.UserProfile
 import com.google.common.base.Optional
 
 class WishlistAddAnalytics(
     private val basket: OcapiBasket?,
-    private val product: Product2,
+    private val product: ProductLine,
     userProfile: UserProfile,
     private val getHashedProductId: GetVppaHashedProductId
 ) : ErrorResponse {
@@ -23,8 +23,8 @@ class WishlistAddAnalytics(
     }
 
     override fun getHeaders(): Map<String, String?> {
-        // Throws unless the product implements Product2.PricesOffered2.
-        val pricesOffered = product as Product2.PricesOffered2
+        // Throws unless the product implements ProductLine.PricesOffered2.
+        val pricesOffered = product as ProductLine.PricesOffered2
         val retailPrice = pricesOffered.regularPrice()
         val quantity = product.quantity
 

@@ -3,7 +3,7 @@ package app.analytics.events
 import analytics.AnalyticsUtils
 import analytics.ProductTracking
 import app.analytics.event.ErrorResponse
-import app.teldezo.Product2
+import app.teldezo.ProductLine
 import app.checkout2.GetVppaHashedProductId
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiBasket
 import com.evtetec.tdstoo.ui.models.UserProfile
@@ -12,7 +12,7 @@ import com.google.common.base.Optional
 class DeleteItemTracker
     constructor(
         private val basket: OcapiBasket?,
-        private val product: Product2,
+        private val product: ProductLine,
         private val userProfile: UserProfile,
         private val getHashedProductId: GetVppaHashedProductId
     ) : ErrorResponse {
@@ -22,9 +22,9 @@ class DeleteItemTracker
 
     override fun getHeaders() : MutableMap<String, String> {
 
-        // product must be a Product2.PricesOffered2; any other Product2 throws ClassCastException
+        // product must be a ProductLine.PricesOffered2; any other ProductLine throws ClassCastException
         // here.
-        val pricesOffered = product as Product2.PricesOffered2
+        val pricesOffered = product as ProductLine.PricesOffered2
         val price= pricesOffered.regularPrice()
         val quantity= product.quantity
 

@@ -3,7 +3,7 @@ package app.analytics.events
 import analytics.AnalyticsUtils
 import analytics.ProductTracking
 import app.analytics.event.ErrorResponse
-import app.teldezo.Product2
+import app.teldezo.ProductLine
 import app.checkout2.GetVppaHashedProductId
 import com.evtetec.tdstoo.domain.model.BagItemToEdit
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiBasketItem
@@ -14,11 +14,11 @@ import com.google.common.base.Optional
 import java.math.BigDecimal
 
 /**
- * Precondition: productDetail must be a Product2.PricesOffered2, or getHeaders throws at the cast.
+ * Precondition: productDetail must be a ProductLine.PricesOffered2, or getHeaders throws at the cast.
  */
 class EditProductEvent(
     private val basketItem: OcapiBasketItem,
-    private val productDetail: Product2,
+    private val productDetail: ProductLine,
     private val userProfile: UserProfile,
     private val getHashedProductId: GetVppaHashedProductId,
     private val bagItemToEdit: BagItemToEdit,
@@ -87,7 +87,7 @@ class EditProductEvent(
     override fun getErrorBody() = Optional.of("MyBag")
 
     override fun getHeaders(): Map<String?, String?> {
-        val listPrice = (productDetail as Product2.PricesOffered2).listPrice()
+        val listPrice = (productDetail as ProductLine.PricesOffered2).listPrice()
         // Overwrites basketItem.quantity before the map is built; afterwards getChangeType sees
         // equal quantities and reports ProductUpdate.
         applyNewQuantity()

@@ -3,7 +3,7 @@ package app.analytics.events
 import analytics.AnalyticsUtils
 import analytics.ProductTracking
 import app.analytics.event.ErrorResponse
-import app.teldezo.Product2
+import app.teldezo.ProductLine
 import app.checkout2.GetVppaHashedProductId
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiBasket
 import com.evtetec.tdstoo.ui.models.UserProfile
@@ -11,7 +11,7 @@ import com.google.common.base.Optional
 
 class SaveForLaterAddEvent(
     private val basket: OcapiBasket?,
-    private val product: Product2,
+    private val product: ProductLine,
     private val userProfile: UserProfile,
     private val getHashedProductId: GetVppaHashedProductId
 ) : ErrorResponse {
@@ -19,8 +19,8 @@ class SaveForLaterAddEvent(
     override fun getErrorBody() = Optional.of("myBag")
 
     override fun getHeaders(): Map<String?, String?> {
-        // Throws ClassCastException unless product is a Product2.PricesOffered2.
-        val listPrice = (product as Product2.PricesOffered2).listPrice()
+        // Throws ClassCastException unless product is a ProductLine.PricesOffered2.
+        val listPrice = (product as ProductLine.PricesOffered2).listPrice()
         // A null basket yields an empty item list; the builder's result must be non-null or the !!
         // throws.
         val basketMap = AnalyticsUtils.buildBasketMap(

@@ -1,7 +1,7 @@
 package app.checkout.bridge
 
 import app.bottomdrawer.DrawerFragmentType
-import app.teldezo.Product2
+import app.teldezo.ProductLine
 import com.evtetec.tdstoo.network.models.BagPromoResponse
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiCouponPromotion
 import com.evtetec.tdstoo.ui.models.bag.TodaySavings
@@ -13,7 +13,7 @@ import app.promotions.PromotionConfig
  */
 interface PromoTextProvider {
     fun getPromoText(
-        bagProduct: Product2?,
+        bagProduct: ProductLine?,
         promotionDetails: OcapiCouponPromotion?,
         promoDetail: PromotionConfig?,
         currentPromosResponse: BagPromoResponse?,

@@ -3,11 +3,11 @@ package app.product.options
 import com.evtetec.tdstoo.network.models.ocapimodels.OcApiProductDetail
 import shop.product.view.StateView
 import pl.ProductQuantityConfig
-import app.teldezo.Product2
+import app.teldezo.ProductLine
 
 class RemovableProductItem(
     private val ocApiProductDetail: OcApiProductDetail,
-    private val quantity: Product2?,
+    private val quantity: ProductLine?,
     private val removable: Boolean,
     private val removeProductListener: StateView
 ) : ProductQuantityConfig {

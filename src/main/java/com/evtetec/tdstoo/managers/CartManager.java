@@ -8,7 +8,7 @@ import com.evtetec.tdstoo.ui.models.UserProfile;
 
 import javax.inject.Inject;
 
-import app.teldezo.Product2;
+import app.teldezo.ProductLine;
 import app.queue.BasketCountEvent;
 import app.queue.EventBus;
 
@@ -71,11 +71,11 @@ public class CartManager {
                 "personalization";
     }
 
-    public Observable<OcapiBasket> addProduct(Product2 product) {
+    public Observable<OcapiBasket> addProduct(ProductLine product) {
         return addProduct.addProductToBasket(product);
     }
 
-    public Observable<OcapiBasket> addPersonalizedProduct(Product2 product, String email) {
+    public Observable<OcapiBasket> addPersonalizedProduct(ProductLine product, String email) {
         return addPersonalizedProduct.addPersonalizedProduct(product, email);
     }
 

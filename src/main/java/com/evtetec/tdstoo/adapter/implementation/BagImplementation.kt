@@ -3,7 +3,7 @@ package com.evtetec.tdstoo.adapter.implementation
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import app.teldezo.Product2
+import app.teldezo.ProductLine
 import basket.GiftOptionsResolver
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.FlashError
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiBasketItem
@@ -28,7 +28,7 @@ open class BagImplementation(
     private val orderPromotions: List<PromotionConfig> = listOf(),
     private val stockError: List<Map<String, String>> = listOf(),
     private val flashErrors: List<FlashError>? = listOf()
-) : Product2, Product2.PricesOffered2 {
+) : ProductLine, ProductLine.PricesOffered2 {
     private val zeroPrice = ProductPrice.ZERO
     private var personalizationAttributes: List<PersonalizationAttribute> = listOf()
 

@@ -16,7 +16,7 @@ import com.evtetec.tdstoo.ui.models.ProductViewVisibility
 import com.evtetec.tdstoo.utils.GsonHelper
 import com.google.gson.Gson
 import app.pritazo.ProductEligibilityChecker
-import app.teldezo.Product2
+import app.teldezo.ProductLine
 import app.resources.StringResources
 
 /**
@@ -24,8 +24,8 @@ import app.resources.StringResources
  * turning nullable SFL fields into safe defaults.
  */
 class SflProductAdapter(private val productSFL: ProductListItem) :
-    Product2,
-    Product2.PricesOffered2 {
+    ProductLine,
+    ProductLine.PricesOffered2 {
 
     private val zeroPrice: ProductPrice = ProductPrice.ZERO
 
@@ -104,7 +104,7 @@ class SflProductAdapter(private val productSFL: ProductListItem) :
         this.personalizationValueId = personalization.personalizationOptionValueId ?: ""
     }
 
-    // ------------------ Product2 Interface ------------------
+    // ------------------ ProductLine Interface ------------------
 
     override fun getProductListItem(): ProductListItem = productSFL
 

@@ -2,14 +2,14 @@ package com.evtetec.tdstoo.utils.prices
 
 import android.content.Context
 import android.text.style.StrikethroughSpan
-import app.teldezo.Product2
+import app.teldezo.ProductLine
 import app.decoration.PriceTextBuilder
 import app.extensions.formatPerEach
 import app.resources.StringResources
 
 class BagPriceForEachFormat(
     val context: Context,
-    val product: Product2,
+    val product: ProductLine,
     val isWithAccessibilityFormat: Boolean
 ) : PriceFormat {
     private fun appendPriceAccessibility(priceAccessibilityText: Int, truss: PriceTextBuilder) {

@@ -7,7 +7,7 @@ import android.text.style.StrikethroughSpan
 import android.text.style.TextAppearanceSpan
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import app.teldezo.Product2
+import app.teldezo.ProductLine
 import app.decoration.PriceTextBuilder
 import app.resources.ColorResources
 import app.resources.FontResources
@@ -17,7 +17,7 @@ import com.evtetec.tdstoo.utils.CustomTypefaceSpan
 
 class BagPriceFormat(
     val context: Context,
-    val product: Product2,
+    val product: ProductLine,
     val isWithAccessibilityFormat: Boolean
 ) : PriceFormat {
 
@@ -36,7 +36,7 @@ class BagPriceFormat(
      * Personalised or promoted products show the discounted price, and all others show the base
      * price. This choice applies to both the offer and the regular layout.
      */
-    private fun getPriceFromProduct(product: Product2): String{
+    private fun getPriceFromProduct(product: ProductLine): String{
         return if (product.hasPersonalization() || product.hasPromotion()){
             product.discountedPrice.toString()
         } else {

@@ -10,7 +10,7 @@ import java.lang.annotation.RetentionPolicy;
 
 import app.decoration.PriceTextBuilder;
 
-import app.teldezo.Product2;
+import app.teldezo.ProductLine;
 
 public class ProductPriceHelper {
     /**
@@ -52,8 +52,8 @@ public class ProductPriceHelper {
     }
 
     // For bag items a promotion also counts as a discount; for other items only a sale does.
-    private int getPriceCase(Product2 product2) {
-        // A Product2 only ever maps to PRICE_WITH_DISCOUNT or SINGLE_PRICE, never to a range case.
+    private int getPriceCase(ProductLine product2) {
+        // A ProductLine only ever maps to PRICE_WITH_DISCOUNT or SINGLE_PRICE, never to a range case.
         return (product2 instanceof BagImplementation ? product2.hasSale() || product2.hasPromotion() : product2.hasSale()) ? PRICE_WITH_DISCOUNT : SINGLE_PRICE;
     }
 
@@ -79,11 +79,11 @@ public class ProductPriceHelper {
     }
 
     // TODO: See if the other applyPriceLogic and the following methods can be combined somehow
-    private CharSequence applyPriceLogic(Product2 product2, PriceFormat priceFormat) {
+    private CharSequence applyPriceLogic(ProductLine product2, PriceFormat priceFormat) {
         PriceTextBuilder priceTextBuilder = new PriceTextBuilder();
         int priceCase = getPriceCase(product2);
 
-        // Only these two cases can occur, because getPriceCase(Product2) returns no others.
+        // Only these two cases can occur, because getPriceCase(ProductLine) returns no others.
         switch (priceCase) {
             case PRICE_WITH_DISCOUNT:
                 // In the per-item bag format, a promotion without a sale is shown as a regular price
@@ -105,15 +105,15 @@ public class ProductPriceHelper {
     /**
      * True only for the per-item bag format when there is a promotion and no sale.
      */
-    private boolean isPromoOnlyUseCase(PriceFormat priceFormat, Product2 product2) {
+    private boolean isPromoOnlyUseCase(PriceFormat priceFormat, ProductLine product2) {
         return priceFormat instanceof BagPriceForEachFormat && product2.hasPromotion() && !product2.hasSale();
     }
 
-    public CharSequence applyBagPriceForEachLogic(Context context, Product2 product2, Boolean isAccessibilityEnabled) {
+    public CharSequence applyBagPriceForEachLogic(Context context, ProductLine product2, Boolean isAccessibilityEnabled) {
         return applyPriceLogic(product2, new BagPriceForEachFormat(context, product2, isAccessibilityEnabled));
     }
 
-    public CharSequence applyBagPriceLogic(Context context, Product2 product2, Boolean isAccessibilityEnabled) {
+    public CharSequence applyBagPriceLogic(Context context, ProductLine product2, Boolean isAccessibilityEnabled) {
         return applyPriceLogic(product2, new BagPriceFormat(context, product2, isAccessibilityEnabled));
     }
 

@@ -42,7 +42,7 @@ import app.promotions.PromotionConfig
 import com.evtetec.tdstoo.network.models.dtssmodels.DTSSOrderPromotion
 import app.ui.interaction.PaymentFlowNavigator
 import app.ui.popup.PopupMenuBuilder
-import app.teldezo.Product2
+import app.teldezo.ProductLine
 import bag.BagProductViewHolder
 import bag.FreeShippingConfig
 import behaviors.EmptyBagBehavior
@@ -126,18 +126,18 @@ class BagActivity : BaseActivity(), Refreshable, PaymentFragment.OnPaymentReadyL
         }
 
         /** Move to bag on a saved-for-later item. */
-        override fun onProductSelected(product: Product2) {
+        override fun onProductSelected(product: ProductLine) {
             myBagViewModel.selectProduct(product)
         }
 
         /** The item's menu (kebab): edit, save for later, remove. */
-        override fun onOptionsClicked(product: Product2, fragmentType: DrawerFragmentType, view: View?) {
+        override fun onOptionsClicked(product: ProductLine, fragmentType: DrawerFragmentType, view: View?) {
             myBagViewModel.selectedProduct = product
             myBagViewModel.trackFragmentAction(fragmentType)
             showProductMenu(product, view ?: binding.bagContent.recyclerView)
         }
 
-        override fun openDrawer(product: Product2, fragmentType: DrawerFragmentType) {
+        override fun openDrawer(product: ProductLine, fragmentType: DrawerFragmentType) {
             myBagViewModel.selectedProduct = product
             myBagViewModel.trackFragmentAction(fragmentType)
             when (fragmentType) {
@@ -324,7 +324,7 @@ class BagActivity : BaseActivity(), Refreshable, PaymentFragment.OnPaymentReadyL
      * Mobile-excluded and bonus lines can only be removed; lines that cannot be saved for later
      * offer edit and remove.
      */
-    private fun showProductMenu(product: Product2, anchor: View) {
+    private fun showProductMenu(product: ProductLine, anchor: View) {
         val menu = PopupMenu(this, anchor)
         PopupMenuBuilder(!product.isActionAllowed, product.isWishlistSflExcluded, false, this).populate(menu)
         menu.setOnMenuItemClickListener { item ->

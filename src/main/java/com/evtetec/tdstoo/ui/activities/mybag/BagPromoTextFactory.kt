@@ -1,6 +1,6 @@
 package com.evtetec.tdstoo.ui.activities.mybag
 
-import app.teldezo.Product2
+import app.teldezo.ProductLine
 import app.bottomdrawer.DrawerFragmentType
 import app.checkout.bridge.PromoTextProvider
 import com.evtetec.tdstoo.network.models.BagPromoResponse
@@ -10,7 +10,7 @@ import app.promotions.PromotionConfig
 
 class BagPromoTextFactory : PromoTextProvider {
     override fun getPromoText(
-        bagProduct : Product2?,
+        bagProduct : ProductLine?,
         promotionDetails: OcapiCouponPromotion?,
         promoDetail: PromotionConfig?,
         currentPromosResponse: BagPromoResponse?,
@@ -44,7 +44,7 @@ class BagPromoTextFactory : PromoTextProvider {
         return currentPromosResponse?.htmlText ?: ""
     }
 
-    private fun shippingNoteText(purchaseProduct: Product2?) : String =
+    private fun shippingNoteText(purchaseProduct: ProductLine?) : String =
         with(purchaseProduct) {
             // Text is built only when hasAdditionalMessage is true. A null product gives an empty
             // string.

@@ -32,7 +32,7 @@ import app.basket.MoveProductResponse
 import app.basket.ProductLoader
 import app.bottomdrawer.DrawerFragmentType
 import basket2.AddToCartEvent
-import app.teldezo.Product2 as Product
+import app.teldezo.ProductLine as Product
 import app.checkout2.AddBasketItemUseCase
 import app.checkout2.DeleteBasketItemUseCase
 import app.checkout2.GetVppaHashedProductId

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import bag.BagProductViewHolder.BagProductType
 import bag.BagProductViewHolder.ProductOptionsListener
-import app.teldezo.Product2
+import app.teldezo.ProductLine
 import app.bottomdrawer.DrawerFragmentType
 import com.evtetec.tdstoo.network.models.ocapimodels.OcapiAttributes
 import com.evtetec.tdstoo.ui.wedgits.bag.productoptions.ProductOptionsItemView
@@ -34,7 +34,7 @@ class ProductItemTile(context: Context) : ConstraintLayout(context) {
 
     private lateinit var tileDetails: OrderHistoryProductViewModel
     private var itemCallback: ProductOptionsListener? = null
-    private lateinit var product: Product2
+    private lateinit var product: ProductLine
     private lateinit var viewType: BagProductType
 
     fun bind(
@@ -620,7 +620,7 @@ class ProductItemTile(context: Context) : ConstraintLayout(context) {
     private fun showShippingNote() =
         itemCallback?.openDrawer(product, DrawerFragmentType.SHIPPING_NOTE)
 
-    private fun showGiftingOptions(product: Product2) =
+    private fun showGiftingOptions(product: ProductLine) =
         itemCallback?.openDrawer(product, DrawerFragmentType.GIFTING_OPTIONS)
 
     private fun bindStatusMessage() {

@@ -190,7 +190,7 @@ public class BagTest {
         ProductItemTile tile = tiles(bag).get(0);
         java.lang.reflect.Field product = ProductItemTile.class.getDeclaredField("product");
         product.setAccessible(true);
-        java.lang.reflect.Method giftRow = ProductItemTile.class.getDeclaredMethod("showGiftingOptions", app.teldezo.Product2.class);
+        java.lang.reflect.Method giftRow = ProductItemTile.class.getDeclaredMethod("showGiftingOptions", app.teldezo.ProductLine.class);
         giftRow.setAccessible(true);
         giftRow.invoke(tile, product.get(tile)); // what the tile's gift row runs
         assertTrue("gift options did not open", AppComponents.await(() -> shown(bag, gifting.GiftOptionsFragment.class) != null));

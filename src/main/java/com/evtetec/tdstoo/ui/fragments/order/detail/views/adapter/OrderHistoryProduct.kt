@@ -300,7 +300,7 @@ internal class OrderHistoryProduct(private val lineItem: ProductLineItem?) : Pro
         return lineItem?.gwDetails != null
     }
 
-    // ---- the rest of Product2: an order line has no class, expiry, personalization fields or
+    // ---- the rest of ProductLine: an order line has no class, expiry, personalization fields or
     // exclusions of its own.
 
     override fun getPersonalizedImage(): String = lineItem?.personalizedImage.orEmpty()

@@ -18,7 +18,7 @@ import java.util.List;
  * or a saved-for-later item (SflProductAdapter). Members only one of them has answer a neutral
  * default here.
  */
-public interface Product2 {
+public interface ProductLine {
 
     String getItemId();
     String getProductId();
