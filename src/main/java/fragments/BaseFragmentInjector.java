@@ -10,7 +10,7 @@ import com.evtetec.tdstoo.managers.PermissionManager;
 import com.evtetec.tdstoo.managers.SessionHelper;
 import com.evtetec.tdstoo.managers.remoteConfiguration.RemoteConfigurationManager;
 import com.evtetec.tdstoo.network.ContentCustomControllerAdapter;
-import com.evtetec.tdstoo.ui.fragments.BaseFragment2;
+import com.evtetec.tdstoo.ui.fragments.AppBaseFragment;
 import com.evtetec.tdstoo.ui.models.UserProfile;
 
 import app.checkout2.GetCurrentBasket;
@@ -24,26 +24,26 @@ import app.loading.LoadContext;
 import dagger.MembersInjector;
 
 /**
- * Static setters for BaseFragment2 fields. Each stores its value as given, null included, and they
+ * Static setters for AppBaseFragment fields. Each stores its value as given, null included, and they
  * can be called in any order. Several names differ from the field set, so go by the parameter
  * type.
  */
-public abstract class BaseFragmentInjector implements MembersInjector<BaseFragment2> {
+public abstract class BaseFragmentInjector implements MembersInjector<AppBaseFragment> {
 
     public static void injectAdobeAnalyticsManager(
-            BaseFragment2 instance,
+            AppBaseFragment instance,
             AdobeAnalyticsManager adobeAnalyticsManager) {
         instance.adobeAnalyticsManager = adobeAnalyticsManager;
     }
 
     public static void injectCheckoutAnalyticsManager(
-            BaseFragment2 instance,
+            AppBaseFragment instance,
             CheckoutAnalyticsManager checkoutAnalyticsManager) {
         instance.checkoutAnalyticsManager = checkoutAnalyticsManager;
     }
 
     public static void injectConfiguration(
-            BaseFragment2 instance,
+            AppBaseFragment instance,
             EnvironmentConfiguration environmentConfiguration) {
         instance.environmentConfiguration = environmentConfiguration;
     }
@@ -52,7 +52,7 @@ public abstract class BaseFragmentInjector implements MembersInjector<BaseFragme
      * Fills featureAdapter.
      */
     public static void injectContentCustomControllerAdapter(
-            BaseFragment2 instance,
+            AppBaseFragment instance,
             ContentCustomControllerAdapter featureAdapter) {
         instance.featureAdapter = featureAdapter;
     }
@@ -60,61 +60,61 @@ public abstract class BaseFragmentInjector implements MembersInjector<BaseFragme
     /**
      * Fills basketCache.
      */
-    public static void injectSessionProvider(BaseFragment2 instance, GetCurrentBasket basketCache) {
+    public static void injectSessionProvider(AppBaseFragment instance, GetCurrentBasket basketCache) {
         instance.basketCache = basketCache;
     }
 
     /**
      * Fills loggedInUser.
      */
-    public static void injectTracker(BaseFragment2 instance, AuthenticationChecker loggedInUser) {
+    public static void injectTracker(AppBaseFragment instance, AuthenticationChecker loggedInUser) {
         instance.loggedInUser = loggedInUser;
     }
 
     /**
      * Fills loadContext.
      */
-    public static void injectPreferences(BaseFragment2 instance, LoadContext loadContext) {
+    public static void injectPreferences(AppBaseFragment instance, LoadContext loadContext) {
         instance.loadContext = loadContext;
     }
 
     public static void injectNavigator(
-            BaseFragment2 instance,
+            AppBaseFragment instance,
             MainActivityNavigator navigator) {
         instance.navigator = navigator;
     }
 
-    public static void injectPermissionManager(BaseFragment2 instance, PermissionManager permissionManager) {
+    public static void injectPermissionManager(AppBaseFragment instance, PermissionManager permissionManager) {
         instance.permissionManager = permissionManager;
     }
 
     /**
      * Fills promoBannerListener with a ContactInfoHandler.
      */
-    public static void injectConsentManager(BaseFragment2 instance, OnPromotionClickListener promoBannerListener) {
+    public static void injectConsentManager(AppBaseFragment instance, OnPromotionClickListener promoBannerListener) {
         instance.promoBannerListener = promoBannerListener;
     }
 
     public static void injectRemoteConfigurationManager(
-            BaseFragment2 instance,
+            AppBaseFragment instance,
             RemoteConfigurationManager remoteConfigurationManager) {
         instance.remoteConfigurationManager = remoteConfigurationManager;
     }
 
     public static void injectSessionHelper(
-            BaseFragment2 instance,
+            AppBaseFragment instance,
             SessionHelper sessionHelper) {
         instance.sessionHelper = sessionHelper;
     }
 
     public static void injectShopDisneyDataStore(
-            BaseFragment2 instance,
+            AppBaseFragment instance,
             ShopDisneyDataStore shopDisneyDataStore) {
         instance.shopDisneyDataStore = shopDisneyDataStore;
     }
 
     public static void injectUserProfile(
-            BaseFragment2 instance,
+            AppBaseFragment instance,
             UserProfile userProfile) {
         instance.userProfile = userProfile;
     }

@@ -11,7 +11,7 @@ import app.fragments.NavigationListener
 import app.resources.StringResources
 import app.ui.binding.NotificationPermissionBinding
 import com.evtetec.tdstoo.managers.account.ScreenSettingsStore
-import com.evtetec.tdstoo.ui.fragments.BaseFragment2
+import com.evtetec.tdstoo.ui.fragments.AppBaseFragment
 import com.evtetec.tdstoo.ui.wedgits.bottomdrawer.BottomDrawerListener
 import com.evtetec.tdstoo.utils.DeviceUtils
 import notifications.ftue.OkNotificationContent
@@ -20,7 +20,7 @@ import notifications.ftue.OkNotificationContent
  * Notification opt-in screen. The host context must implement ScreenSettingsStore,
  * NavigationListener and BottomDrawerListener.
  */
-class NotificationFragment : BaseFragment2() {
+class NotificationFragment : AppBaseFragment() {
     private var onClosed: ((Boolean) -> Unit)? = null
     private var binding: NotificationPermissionBinding? = null
     /**

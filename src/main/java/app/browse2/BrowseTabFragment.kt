@@ -20,7 +20,7 @@ import analytics.navigation.FranchiseParams
 import com.evtetec.tdstoo.AndroidApplication
 import com.evtetec.tdstoo.network.models.ShopTabConfig
 import com.evtetec.tdstoo.network.models.recentlyviewed.RecentlyViewedModuleItem
-import com.evtetec.tdstoo.ui.fragments.BaseFragment2
+import com.evtetec.tdstoo.ui.fragments.AppBaseFragment
 import com.evtetec.tdstoo.ui.models.browsescreen.BrowseTabScreen
 import com.evtetec.tdstoo.ui.wedgits.categories.CategoriesLayoutManager
 import com.evtetec.tdstoo.ui.wedgits.shoptabmodule.ShopTabModuleItemView
@@ -28,7 +28,7 @@ import javax.inject.Inject
 import navigation.NavigationDirections
 
 class BrowseTabFragment :
-    BaseFragment2(),
+    AppBaseFragment(),
     ShopTabModuleItemView.ClickBehavior {
     private var binding: FragmentBrowseCategoryBinding? = null
 

@@ -8,7 +8,7 @@ import androidx.activity.OnBackPressedCallback
 
 import com.evtetec.tdstoo.network.NetworkErrorFactory
 import com.evtetec.tdstoo.ui.activities.mybag.BagActivity
-import com.evtetec.tdstoo.ui.fragments.BaseFragment2
+import com.evtetec.tdstoo.ui.fragments.AppBaseFragment
 import com.evtetec.tdstoo.ui.wedgits.GlobalErrorLayout
 import com.evtetec.tdstoo.ui.wedgits.ShopDisneyLoader
 import com.evtetec.tdstoo.ui.wedgits.flow.FlowErrorHandler
@@ -23,7 +23,7 @@ import app.ui.interaction.DeviceUtils2
  * Base for checkout steps. The host must be a BagActivity that also implements Refreshable, or
  * onViewCreated throws RuntimeException.
  */
-open class CheckoutFragment : BaseFragment2() {
+open class CheckoutFragment : AppBaseFragment() {
 
     protected lateinit var checkoutFlowBehavior: FlowStepCallback
 

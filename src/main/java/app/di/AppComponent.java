@@ -12,7 +12,7 @@ import com.evtetec.tdstoo.ui.activities.TeldeZoActivity;
 import com.evtetec.tdstoo.ui.activities.ToolbarActivity;
 import com.evtetec.tdstoo.ui.activities.mybag.BagActivity;
 import com.evtetec.tdstoo.ui.fragments.AboutFragment;
-import com.evtetec.tdstoo.ui.fragments.BaseFragment2;
+import com.evtetec.tdstoo.ui.fragments.AppBaseFragment;
 import com.evtetec.tdstoo.ui.fragments.ContactUsFragment;
 import com.evtetec.tdstoo.ui.fragments.FeaturedFragment;
 import com.evtetec.tdstoo.ui.fragments.GuestSupportFragment;
@@ -51,7 +51,7 @@ public interface AppComponent {
 
   void inject(ShopDisneyMessagingService service);
 
-  void inject(BaseFragment2 fragment);
+  void inject(AppBaseFragment fragment);
 
   /** The product detail's drawers (reviews, review details, write a review, photo gallery, promotion, size chart). */
   void inject(app.review.ProductDetailBaseFragment fragment);

@@ -543,7 +543,7 @@ public final class AppComponentBase implements AppComponent {
 
   @Override
   public void inject(app.mybag.drawer.BaseBagDrawerFragment instance) {
-    injectBaseFragment2(instance);
+    injectAppBaseFragment(instance);
     instance.myBagViewModelFactory = newMyBagViewModelFactory();
     instance.checkoutFlowViewModelFactory = newCheckoutViewModelFactory();
   }
@@ -611,13 +611,13 @@ public final class AppComponentBase implements AppComponent {
   }
 
   @Override
-  public void inject(com.evtetec.tdstoo.ui.fragments.BaseFragment2 instance) {
-    injectBaseFragment2(instance);
+  public void inject(com.evtetec.tdstoo.ui.fragments.AppBaseFragment instance) {
+    injectAppBaseFragment(instance);
   }
 
   @Override
   public void inject(com.evtetec.tdstoo.ui.fragments.FeaturedFragment instance) {
-    injectBaseFragment2(instance);
+    injectAppBaseFragment(instance);
     fragments.FeaturedFragmentInjector.injectFeaturedFactory(instance, homeViewModelFactoryProvider.get());
   }
 
@@ -630,13 +630,13 @@ public final class AppComponentBase implements AppComponent {
   }
 
   private void injectCheckoutFragment(app.checkout4.CheckoutFragment instance) {
-    injectBaseFragment2(instance);
+    injectAppBaseFragment(instance);
     app.checkout4.DependencyInjector.injectDependency(instance, viewModelHolderProvider.get());
   }
 
   @Override
   public void inject(com.evtetec.tdstoo.ui.fragments.AboutFragment instance) {
-    injectBaseFragment2(instance);
+    injectAppBaseFragment(instance);
     fragments.AboutFragmentInjector.injectAboutFactory(instance, appIconViewModelFactoryProvider.get());
     fragments.AboutFragmentInjector.injectAboutDependency(instance, getBasketItemCountProvider.get());
     fragments.AboutFragmentInjector.injectAboutTracker(instance, sdkVersionConfigResolverProvider.get());
@@ -644,14 +644,14 @@ public final class AppComponentBase implements AppComponent {
 
   @Override
   public void inject(com.evtetec.tdstoo.ui.fragments.ContactUsFragment instance) {
-    injectBaseFragment2(instance);
+    injectAppBaseFragment(instance);
     fragments.ContactUsFragmentInjector.injectContactUsFactory(instance, new app.checkout.ContactUsViewModel.ContactUsViewModelFactory(cdnDisneyAdapterProvider.get()));
     fragments.ContactUsFragmentInjector.injectContactUsDependency(instance, getBasketItemCountProvider.get());
   }
 
   @Override
   public void inject(com.evtetec.tdstoo.ui.fragments.GuestSupportFragment instance) {
-    injectBaseFragment2(instance);
+    injectAppBaseFragment(instance);
     fragments.GuestSupportFragmentInjector.injectGuestSupportDependency(instance, getBasketItemCountProvider.get());
     fragments.GuestSupportFragmentInjector.injectRemoteConfigurationAdapter(instance, remoteConfigurationAdapterProvider.get());
   }
@@ -693,7 +693,7 @@ public final class AppComponentBase implements AppComponent {
 
   @Override
   public void inject(com.evtetec.tdstoo.ui.fragments.profileaddress.ProfileAddressBookFragment instance) {
-    injectBaseFragment2(instance);
+    injectAppBaseFragment(instance);
     profile.ProfileAddressBookInjector.inject(instance, newAddressViewModelFactory());
   }
 
@@ -707,7 +707,7 @@ public final class AppComponentBase implements AppComponent {
 
   @Override
   public void inject(com.evtetec.tdstoo.ui.fragments.profileinfo.CustomAppIconFragment instance) {
-    injectBaseFragment2(instance);
+    injectAppBaseFragment(instance);
     app.menu.CustomAppIconFragmentInjector.injectAppIconListener(instance, appIconViewModelFactoryProvider.get());
     app.menu.CustomAppIconFragmentInjector.injectAppIconProvider(instance, getBasketItemCountProvider.get());
   }
@@ -721,13 +721,13 @@ public final class AppComponentBase implements AppComponent {
 
   @Override
   public void inject(com.evtetec.tdstoo.ui.fragments.order.history.OrderHistoryFragment instance) {
-    injectBaseFragment2(instance);
+    injectAppBaseFragment(instance);
     app.order.history.OrderHistoryFragmentInjector.injectListener(instance, newOrderHistoryViewModelFactory());
   }
 
   @Override
   public void inject(com.evtetec.tdstoo.ui.fragments.order.detail.OrderDetailFragment instance) {
-    injectBaseFragment2(instance);
+    injectAppBaseFragment(instance);
     instance.factory = newOrderHistoryViewModelFactory();
   }
 
@@ -744,7 +744,7 @@ public final class AppComponentBase implements AppComponent {
 
   @Override
   public void inject(com.evtetec.tdstoo.ui.fragments.profileinfo.ProfileInfoFragment instance) {
-    injectBaseFragment2(instance);
+    injectAppBaseFragment(instance);
     app.menu.ProfileInfoFragmentInjector.injectProfileProvider(instance, alternateIconsLoaderProvider.get());
     app.menu.ProfileInfoFragmentInjector.injectProfileListener(instance, accountMenuViewModelFactoryProvider.get());
     app.menu.ProfileInfoFragmentInjector.injectUserStore(instance, userInformationStoreProvider.get());
@@ -752,7 +752,7 @@ public final class AppComponentBase implements AppComponent {
 
   @Override
   public void inject(com.evtetec.tdstoo.ui.fragments.profileaddress.ProfileAddressVerificationFragment instance) {
-    injectBaseFragment2(instance);
+    injectAppBaseFragment(instance);
     profile.ProfileAddressVerificationInjector.inject(instance, newAddressViewModelFactory());
   }
 
@@ -773,14 +773,14 @@ public final class AppComponentBase implements AppComponent {
 
   @Override
   public void inject(com.evtetec.tdstoo.ui.wishlist.WishListFragment instance) {
-    injectBaseFragment2(instance);
+    injectAppBaseFragment(instance);
     instance.wishListFactory = newWishListViewModelFactoryForProductList();
     instance.getScheduledAssetPath = scheduledAssetResolverProvider.get();
   }
 
   @Override
   public void inject(app.browse2.BrowseTabFragment instance) {
-    injectBaseFragment2(instance);
+    injectAppBaseFragment(instance);
     // as FlowModule.provideBrowseFactory
     instance.factory = new app.browse2.BrowseTabViewModel.BrowseTabViewModelFactory(checkoutAnalyticsManagerProvider.get(),
         new app.browse.BrowseTabLoader(new shop.category.ShopCategoriesProvider(sessionValuesStoreProvider.get(),
@@ -796,14 +796,14 @@ public final class AppComponentBase implements AppComponent {
 
   @Override
   public void inject(com.evtetec.tdstoo.ui.payments.PaymentCardsWrapperFragment instance) {
-    injectBaseFragment2(instance);
+    injectAppBaseFragment(instance);
     instance.getBasketItemsCount = getBasketItemCountProvider.get();
     instance.wishListFactory = newWishListViewModelFactoryForProductList();
   }
 
   @Override
   public void inject(com.evtetec.tdstoo.ui.fragments.productlist.ProductListPagedFragment instance) {
-    injectBaseFragment2(instance);
+    injectAppBaseFragment(instance);
     app.fragments.ProductListPagedFragment_MembersInjector.injectViewModelFactory(instance, productListViewModelFactoryProvider.get());
     app.fragments.ProductListPagedFragment_MembersInjector.injectPresenter(instance, mainActivityNavigatorProvider.get());
     app.fragments.ProductListPagedFragment_MembersInjector.injectDataStore(instance, shopDisneyDataStoreProvider.get());
@@ -833,7 +833,7 @@ public final class AppComponentBase implements AppComponent {
 
   @Override
   public void inject(com.evtetec.tdstoo.ui.fragments.productdetail.FlatProductDetailFragment instance) {
-    injectBaseFragment2(instance);
+    injectAppBaseFragment(instance);
     app.fragments.args.FlatProductDetailFragment_MembersInjector.injectAdapterFactory(instance, newProductDetailViewModelFactory());
     app.fragments.args.FlatProductDetailFragment_MembersInjector.injectEventHandler(instance, getBasketItemCountProvider.get());
     app.fragments.args.FlatProductDetailFragment_MembersInjector.injectDataSource(instance, new app.pritazo.BadgeLabelMapper(remoteConfigurationCacheProvider.get()));
@@ -842,14 +842,14 @@ public final class AppComponentBase implements AppComponent {
 
   @Override
   public void inject(com.evtetec.tdstoo.ui.fragments.productdetail.CustomizableProductDetailFragment instance) {
-    injectBaseFragment2(instance);
+    injectAppBaseFragment(instance);
     app.fragments.args.CustomizableProductDetailFragment_MembersInjector.injectViewModelFactory(instance, newProductDetailViewModelFactory());
     app.fragments.args.CustomizableProductDetailFragment_MembersInjector.injectEventHandler(instance, getBasketItemCountProvider.get());
   }
 
   @Override
   public void inject(app.review.ProductDetailBaseFragment instance) {
-    injectBaseFragment2(instance);
+    injectAppBaseFragment(instance);
     app.review.ReviewSheetBinder.bindSortOption(instance, newProductDetailViewModelFactory());
   }
 
@@ -912,11 +912,11 @@ public final class AppComponentBase implements AppComponent {
 
   @Override
   public void inject(com.evtetec.tdstoo.ui.fragments.profileaddress.ProfileNewAddressBookFragment instance) {
-    injectBaseFragment2(instance);
+    injectAppBaseFragment(instance);
     profile.ProfileNewAddressBookInjector.inject(instance, newAddressViewModelFactory());
   }
 
-  private void injectBaseFragment2(com.evtetec.tdstoo.ui.fragments.BaseFragment2 instance) {
+  private void injectAppBaseFragment(com.evtetec.tdstoo.ui.fragments.AppBaseFragment instance) {
     fragments.BaseFragmentInjector.injectConfiguration(instance, environmentConfigurationProvider.get());
     fragments.BaseFragmentInjector.injectUserProfile(instance, userProfileProvider.get());
     fragments.BaseFragmentInjector.injectRemoteConfigurationManager(instance, remoteConfigurationManagerProvider.get());

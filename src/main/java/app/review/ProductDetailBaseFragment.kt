@@ -8,14 +8,14 @@ import app.callback.ActionListener
 import app.checkout.ProductDetailViewModel2
 import app.resources.ViewIds
 import com.evtetec.tdstoo.AndroidApplication
-import com.evtetec.tdstoo.ui.fragments.BaseFragment2
+import com.evtetec.tdstoo.ui.fragments.AppBaseFragment
 import javax.inject.Inject
 
 /**
  * Base Fragment for Products details screen
  * This fragment will manage the Reusable Views and Headers
  */
-abstract class ProductDetailBaseFragment : BaseFragment2() {
+abstract class ProductDetailBaseFragment : AppBaseFragment() {
 
     /**
      * Resolved lazily because the back stack entry can only be looked up once the fragment is

@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModelProvider
 import com.evtetec.tdstoo.AndroidApplication
 import com.evtetec.tdstoo.ui.activities.mybag.CheckoutViewModel
 import com.evtetec.tdstoo.ui.activities.mybag.MyBagViewModel
-import com.evtetec.tdstoo.ui.fragments.BaseFragment2
+import com.evtetec.tdstoo.ui.fragments.AppBaseFragment
 import com.evtetec.tdstoo.ui.wedgits.bottomdrawer.BaseBottomDrawer
 import javax.inject.Inject
 
-open class BaseBagDrawerFragment : BaseFragment2() {
+open class BaseBagDrawerFragment : AppBaseFragment() {
 
     @Inject
     lateinit var myBagViewModelFactory: MyBagViewModel.Factory

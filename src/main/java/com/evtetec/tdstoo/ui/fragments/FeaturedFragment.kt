@@ -46,7 +46,7 @@ import tracking.FeatureTracker
 import validation.isValid
 import app.analytics.tabs.HomeTab
 
-class FeaturedFragment : BaseFragment2(),
+class FeaturedFragment : AppBaseFragment(),
     SessionHelper.OptionalSessionManagerCallback,
     SearchListenerRegistry,
     ListingListenerRegistry {

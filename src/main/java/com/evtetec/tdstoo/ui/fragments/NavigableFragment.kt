@@ -15,11 +15,11 @@ import androidx.navigation.NavController
 import navigation.ErrorNavigator
 
 /**
- * Beyond what BaseFragment2 needs, the host must implement NavigationListener and
+ * Beyond what AppBaseFragment needs, the host must implement NavigationListener and
  * MainToolBar.PropertiesListener, or onAttach throws ClassCastException.
  */
 @Instrumented
-open class NavigableFragment : BaseFragment2() {
+open class NavigableFragment : AppBaseFragment() {
     private var bottomNavigationVisibility: NavigationListener? = null
 
     private lateinit var onToolbarTypeChange: MainToolBar.PropertiesListener

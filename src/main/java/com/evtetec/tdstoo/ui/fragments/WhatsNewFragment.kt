@@ -22,7 +22,7 @@ import promotion.MaybeLaterInfo
  * The host activity must implement both BottomNavigationVisibility and
  * MainToolBar.OnToolbarTypeChange, otherwise attaching throws.
  */
-class WhatsNewFragment : BaseFragment2() {
+class WhatsNewFragment : AppBaseFragment() {
 
     private lateinit var bottomNavigationVisibility: BottomNavigationVisibility
     private lateinit var onToolbarTypeChange: MainToolBar.PropertiesListener

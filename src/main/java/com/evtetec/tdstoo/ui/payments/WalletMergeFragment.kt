@@ -6,13 +6,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.NavHostFragment
-import com.evtetec.tdstoo.ui.fragments.BaseFragment2
+import com.evtetec.tdstoo.ui.fragments.AppBaseFragment
 import com.evtetec.tdstoo.ui.wedgits.toolbar.MainToolBar
 import com.evtetec.tdstoo.ui.wedgits.toolbar.WalletMergeToolbarType
 import app.ui.binding.WalletMergeBinding
 import navigation.BottomNavigationVisibility
 
-class WalletMergeFragment : BaseFragment2() {
+class WalletMergeFragment : AppBaseFragment() {
 
     /**
      * Null until onCreateView inflates it, and the safe calls below set no listeners while it is

@@ -27,7 +27,7 @@ import com.evtetec.tdstoo.network.models.ocapimodels.OcApiProductDetail
 import com.evtetec.tdstoo.network.models.viewtypes.recommendations.WishListRecommendationsViewType
 import com.evtetec.tdstoo.network.models.viewtypes.wishlist.WishListHeaderViewType
 import com.evtetec.tdstoo.ui.compound_views.WishListItemView
-import com.evtetec.tdstoo.ui.fragments.BaseFragment2
+import com.evtetec.tdstoo.ui.fragments.AppBaseFragment
 import com.evtetec.tdstoo.ui.models.WishListViewModel
 import com.evtetec.tdstoo.ui.wedgits.bottomdrawer.BaseBottomDrawer
 import com.evtetec.tdstoo.ui.wedgits.bottomdrawer.BottomDrawerListener
@@ -67,7 +67,7 @@ import app.tracking.wishlist.AddToBagEvent
 import app.tracking.wishlist.EditWishlistEvent
 import app.tracking.wishlist.RemoveFromWishlistEvent
 
-class WishListFragment : BaseFragment2(), OrderDetailListenerRegistry, BottomDrawerListener,
+class WishListFragment : AppBaseFragment(), OrderDetailListenerRegistry, BottomDrawerListener,
         AddToBagListener, EditOptionsListener, WishListItemView.WishListItemViewListener {
 
     @Inject

@@ -21,7 +21,7 @@ import com.evtetec.tdstoo.R
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiProductItem
 import com.evtetec.tdstoo.network.models.ocapimodels.OcApiProductDetail
 import com.evtetec.tdstoo.ui.activities.MainActivity
-import com.evtetec.tdstoo.ui.fragments.BaseFragment2
+import com.evtetec.tdstoo.ui.fragments.AppBaseFragment
 import com.newrelic.agent.android.instrumentation.Instrumented
 import app.pritazo.webview.CustomizableProductDetailScreen
 import app.pritazo.webview.ProductDetailActions
@@ -34,7 +34,7 @@ import app.ui.interaction.DeviceUtils2
 import app.checkout.ProductDetailViewModel2
 
 @Instrumented
-class CustomizableProductDetailFragment : BaseFragment2() {
+class CustomizableProductDetailFragment : AppBaseFragment() {
 
     @Inject
     lateinit var factory: ProductDetailViewModel2.ProductDetailViewModelFactory

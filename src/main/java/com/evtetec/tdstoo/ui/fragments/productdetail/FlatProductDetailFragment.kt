@@ -46,7 +46,7 @@ import com.evtetec.tdstoo.network.models.product.price.PriceFactory
 import com.evtetec.tdstoo.network.models.product.price.ProductPrice
 import com.evtetec.tdstoo.ui.activities.MainActivity
 import com.evtetec.tdstoo.ui.composables.components.pdp.MainInformationComposable
-import com.evtetec.tdstoo.ui.fragments.BaseFragment2
+import com.evtetec.tdstoo.ui.fragments.AppBaseFragment
 import com.evtetec.tdstoo.ui.models.WishListViewModel
 import com.evtetec.tdstoo.ui.models.bag.MultipleVariantsState
 import com.evtetec.tdstoo.ui.models.bag.ScrollTarget
@@ -102,7 +102,7 @@ import app.writereview.WriteReviewFragment
 
 @Instrumented
 class FlatProductDetailFragment :
-        BaseFragment2(),
+        AppBaseFragment(),
         BottomDrawerListener,
         MediaGalleryView.MediaGalleryListener,
         ProductDetailsToolbar.ProductDetailsListener {

@@ -6,14 +6,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import b7.ViewModelDelegate
-import com.evtetec.tdstoo.ui.fragments.BaseFragment2
+import com.evtetec.tdstoo.ui.fragments.AppBaseFragment
 import com.evtetec.tdstoo.ui.wedgits.toolbar.MainToolBar
 import com.evtetec.tdstoo.ui.wedgits.toolbar.ToolbarTitle
 import dd.OrganicSearchEvent
 import eb.LayoutRes
 import fk.SearchViewModel
 
-class NoResultsFragment : BaseFragment2() {
+class NoResultsFragment : AppBaseFragment() {
 
     private val viewModel: SearchViewModel by ViewModelDelegate(SearchViewModel::class) {
         // The view model is built from this fragment's arguments, so none may fail.

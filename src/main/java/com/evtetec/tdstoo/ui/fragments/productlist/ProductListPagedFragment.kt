@@ -35,7 +35,7 @@ import com.evtetec.tdstoo.network.models.ocapimodels.product.detail.IWishListPro
 import com.evtetec.tdstoo.network.models.viewtypes.product.list.ProductListItemViewType
 import com.evtetec.tdstoo.ui.activities.BaseActivity
 import com.evtetec.tdstoo.ui.compound_views.SquareProductListItemView
-import com.evtetec.tdstoo.ui.fragments.BaseFragment2
+import com.evtetec.tdstoo.ui.fragments.AppBaseFragment
 import com.evtetec.tdstoo.ui.compound_views.WishListItemDisplay
 import com.evtetec.tdstoo.ui.models.WishListViewModel
 import com.evtetec.tdstoo.ui.models.productdetailpage.BasicProductDetail
@@ -69,7 +69,7 @@ import javax.inject.Inject
 
 @Instrumented
 class ProductListPagedFragment :
-    BaseFragment2(),
+    AppBaseFragment(),
     SquareProductListItemView.ProductItemActions,
     DialogInterface.OnDismissListener,
     WishListItemDisplay.ItemClickListener {

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.evtetec.tdstoo.network.models.request.ContactInformation
-import com.evtetec.tdstoo.ui.fragments.BaseFragment2
+import com.evtetec.tdstoo.ui.fragments.AppBaseFragment
 import contactselection.ImportContactScreen
 import profile.ProfileContactImportFragmentArgs
 
@@ -17,7 +17,7 @@ import profile.ProfileContactImportFragmentArgs
  * ProfileContactImportFragment is responsible for displaying a screen that allows users
  * to import contact information into a profile. It handles the UI rendering using Compose.
  */
-class ProfileContactImportFragment : BaseFragment2() {
+class ProfileContactImportFragment : AppBaseFragment() {
     /**
      * Arguments are read lazily from the fragment's arguments bundle; here they are first read
      * inside setContent, when composition runs.

@@ -16,7 +16,7 @@ import com.evtetec.tdstoo.managers.models.BasicOneIdState
 import com.evtetec.tdstoo.managers.models.RegistrationState
 import com.evtetec.tdstoo.managers.account.UserInformationStore
 import com.evtetec.tdstoo.network.models.customcontroller.customcontrollerresponses.LoginControllerResponse
-import com.evtetec.tdstoo.ui.fragments.BaseFragment2
+import com.evtetec.tdstoo.ui.fragments.AppBaseFragment
 import com.evtetec.tdstoo.ui.wedgits.toolbar.MainToolBar
 import com.evtetec.tdstoo.ui.wedgits.toolbar.SearchToolBarState
 import app.checkout.AccountMenuViewModel
@@ -32,7 +32,7 @@ import fragments.SignInListener
 import javax.inject.Inject
 import kotlin.system.exitProcess
 
-class ProfileInfoFragment : BaseFragment2(), ProfileMenuAdapter.ProfileMenuListener {
+class ProfileInfoFragment : AppBaseFragment(), ProfileMenuAdapter.ProfileMenuListener {
 
     @Inject
     lateinit var factory:AccountMenuViewModel.ViewModelFactory2

@@ -12,7 +12,7 @@ import app.resources.StringResources
 import app.resources.StyleResources
 import app.ui.binding.BrowseFiltersBinding
 import analytics.navigation.CategoryHeaderParams
-import com.evtetec.tdstoo.ui.fragments.BaseFragment2
+import com.evtetec.tdstoo.ui.fragments.AppBaseFragment
 import com.evtetec.tdstoo.ui.wedgits.toolbar.HomeToolBarState
 import com.evtetec.tdstoo.ui.wedgits.toolbar.MainToolBar
 import com.google.android.material.tabs.TabLayout
@@ -24,7 +24,7 @@ import tracking.ShopContentInfo
  * Shows the browse category pager. Its tab strip belongs to the host activity and is paired with
  * this fragment's pager each time the view is created.
  */
-class BrowseCategoriesFragment : BaseFragment2() {
+class BrowseCategoriesFragment : AppBaseFragment() {
 
     private var binding: BrowseFiltersBinding? = null
 

@@ -23,7 +23,7 @@ import cancelorder.CancelOrderDialog
 import com.evtetec.tdstoo.AndroidApplication
 import com.evtetec.tdstoo.network.ErrorType
 import com.evtetec.tdstoo.ui.activities.MainActivity
-import com.evtetec.tdstoo.ui.fragments.BaseFragment2
+import com.evtetec.tdstoo.ui.fragments.AppBaseFragment
 import com.evtetec.tdstoo.ui.wedgits.bottomdrawer.BottomDrawerWidget
 import app.ui.binding.FragmentOrderDetailBinding
 import divider.DividerDecoration
@@ -49,7 +49,7 @@ import app.checkout.state.DataState
 import app.orderhistory.tracking.TrackOrderEvent
 import app.ui.interaction.DeviceUtils2
 
-class OrderDetailFragment : BaseFragment2(),
+class OrderDetailFragment : AppBaseFragment(),
     RefreshListener,
     LineItemListener,
     OrderHistoryDetailListener,

@@ -20,7 +20,7 @@ import app.ui.binding.FragmentOrderHistoryBinding
 import app.ui.orderhistory.OrderHistoryEmptyState
 import com.evtetec.tdstoo.AndroidApplication
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.orderhistory.Order
-import com.evtetec.tdstoo.ui.fragments.BaseFragment2
+import com.evtetec.tdstoo.ui.fragments.AppBaseFragment
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -31,7 +31,7 @@ import paging.PagingState
  * The signed-in guest's orders, a page at a time. Tapping an order loads its details into the
  * order history graph's shared view model and opens the order detail screen.
  */
-class OrderHistoryFragment : BaseFragment2() {
+class OrderHistoryFragment : AppBaseFragment() {
 
     @Inject
     lateinit var viewModelFactory: OrderHistoryViewModel.ViewModelFactory2

@@ -40,7 +40,7 @@ import com.evtetec.tdstoo.ui.wedgits.promotion.PromotionBanner.OnPromotionClickL
  * throws UninitializedPropertyAccessException.
  */
 @Instrumented
-abstract class BaseFragment2 : Fragment(), TraceFieldInterface {
+abstract class AppBaseFragment : Fragment(), TraceFieldInterface {
 
     @Inject
     lateinit var environmentConfiguration: EnvironmentConfiguration
