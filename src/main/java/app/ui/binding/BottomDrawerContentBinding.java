@@ -64,7 +64,7 @@ public final class BottomDrawerContentBinding implements ViewBinding {
         return root;
     }
 
-    // BottomDrawerBinding2 calls this on the view it finds for layout_bottom_drawer_content, and
+    // WidgetBottomDrawerBinding calls this on the view it finds for layout_bottom_drawer_content, and
     // this class has no inflate method. Checks the container, header, top line, fragment
     // container, then loader. The first null lookup is named in a NullPointerException.
     @NonNull

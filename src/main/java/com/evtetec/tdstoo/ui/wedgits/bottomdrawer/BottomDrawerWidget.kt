@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import app.extensions.hide
 import app.resources.StringResources
-import app.ui.binding.BottomDrawerBinding2
+import app.ui.binding.WidgetBottomDrawerBinding
 import app.ui.interaction.DeviceUtils2
 import com.evtetec.tdstoo.ui.wedgits.flow.LockableBottomSheetBehavior
 import com.evtetec.tdstoo.utils.accessibility.AccessibilityUtils
@@ -27,7 +27,7 @@ class BottomDrawerWidget(context: Context, attrs: AttributeSet) : BaseBottomDraw
      * is settling toward collapsed.
      */
     private var closing = false
-    private val binding = BottomDrawerBinding2.inflate(LayoutInflater.from(context), this)
+    private val binding = WidgetBottomDrawerBinding.inflate(LayoutInflater.from(context), this)
     private val contentBinding = binding.content
     private val drawerHeader2 = contentBinding.drawerHeader
 

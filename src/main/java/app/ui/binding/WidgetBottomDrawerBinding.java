@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
  * View binding for the {@code widget_bottom_drawer.xml} layout resource.
  */
 @SuppressWarnings({"unused", "RedundantSuppression"})
-public final class BottomDrawerBinding2 implements ViewBinding {
+public final class WidgetBottomDrawerBinding implements ViewBinding {
     // For this merge layout the root is the view passed to bind, which is the parent after
     // inflate, not a view of the layout itself.
     @NonNull
@@ -32,7 +32,7 @@ public final class BottomDrawerBinding2 implements ViewBinding {
     @NonNull
     public final BottomDrawerContentBinding content;
 
-    private BottomDrawerBinding2(@NonNull View root, @NonNull View shadowBackground, @NonNull CoordinatorLayout drawer,
+    private WidgetBottomDrawerBinding(@NonNull View root, @NonNull View shadowBackground, @NonNull CoordinatorLayout drawer,
                                  @NonNull BottomDrawerContentBinding content) {
         this.root = root;
         this.shadowBackground = shadowBackground;
@@ -49,7 +49,7 @@ public final class BottomDrawerBinding2 implements ViewBinding {
     // Looks up the shadow background, the drawer, then the nested content view. The first null
     // result is reported by resource name in a NullPointerException.
     @NonNull
-    public static BottomDrawerBinding2 bind(@NonNull View rootView) {
+    public static WidgetBottomDrawerBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             id = ViewIds.bottom_drawer_shadow_background;
@@ -73,7 +73,7 @@ public final class BottomDrawerBinding2 implements ViewBinding {
             // propagates unchanged.
             BottomDrawerContentBinding content = BottomDrawerContentBinding.bind(contentView);
 
-            return new BottomDrawerBinding2(rootView, shadowBackground, drawer, content);
+            return new WidgetBottomDrawerBinding(rootView, shadowBackground, drawer, content);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -83,7 +83,7 @@ public final class BottomDrawerBinding2 implements ViewBinding {
      * Inflates the layout as a merge into the given parent, which must not be null.
      */
     @NonNull
-    public static BottomDrawerBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+    public static WidgetBottomDrawerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
         // A merge layout has no root of its own, so a null parent is rejected before inflating.
         if (parent == null) {
             throw new NullPointerException("parent");
