@@ -7,7 +7,7 @@ import app.extensions.animateAlphaAppear
 import app.extensions.hide
 import app.extensions.show
 import app.resources.StringResources
-import app.ui.binding.BottomDrawerBinding3
+import app.ui.binding.WidgetDialogDrawerBinding
 import drawer.config.DrawerConfig
 
 /**
@@ -15,7 +15,7 @@ import drawer.config.DrawerConfig
  * drawer view is visible.
  */
 class DialogDrawerWidget(context: Context, val attrs: AttributeSet) : BaseBottomDrawer(context, attrs) {
-    private val binding = BottomDrawerBinding3.inflate(LayoutInflater.from(context), this)
+    private val binding = WidgetDialogDrawerBinding.inflate(LayoutInflater.from(context), this)
     private val contentBinding = binding.dialogContent
     private val drawerHeader3 = contentBinding.drawerHeader
     private val drawer = binding.drawer

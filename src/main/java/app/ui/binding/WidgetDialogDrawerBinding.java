@@ -16,7 +16,7 @@ import app.resources.ViewIds;
  * Binding for the dialog drawer, whose views are inflated straight into a caller-supplied parent.
  * That parent becomes the root, so the root is typed only as View.
  */
-public final class BottomDrawerBinding3 implements ViewBinding {
+public final class WidgetDialogDrawerBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -29,7 +29,7 @@ public final class BottomDrawerBinding3 implements ViewBinding {
   @NonNull
   public final BottomDrawerBinding dialogContent;
 
-  private BottomDrawerBinding3(@NonNull View rootView, @NonNull View shadowBackground,
+  private WidgetDialogDrawerBinding(@NonNull View rootView, @NonNull View shadowBackground,
       @NonNull CoordinatorLayout drawer, @NonNull BottomDrawerBinding dialogContent) {
     this.rootView = rootView;
     this.shadowBackground = shadowBackground;
@@ -44,7 +44,7 @@ public final class BottomDrawerBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static BottomDrawerBinding3 inflate(@NonNull LayoutInflater inflater,
+  public static WidgetDialogDrawerBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {
     // @NonNull is not enforced at runtime, so a null parent is rejected here, before inflating,
     // with a message naming it.
@@ -58,7 +58,7 @@ public final class BottomDrawerBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static BottomDrawerBinding3 bind(@NonNull View rootView) {
+  public static WidgetDialogDrawerBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
@@ -84,7 +84,7 @@ public final class BottomDrawerBinding3 implements ViewBinding {
       BottomDrawerBinding binding_dialogContent = BottomDrawerBinding.bind(dialogContent);
 
       // No cast narrows the root here, so a parent of any view type is accepted.
-      return new BottomDrawerBinding3((View) rootView, shadowBackground, drawer,
+      return new WidgetDialogDrawerBinding((View) rootView, shadowBackground, drawer,
           binding_dialogContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
