@@ -15,7 +15,7 @@ import app.fragments.args.ProductDetailSection
 import app.resources.LayoutResources
 import app.resources.StringResources
 import app.resources.ViewIds
-import app.ui.binding.PersonalizationBinding2
+import app.ui.binding.LayoutPersonalizationViewBinding
 import com.evtetec.tdstoo.network.models.ocapimodels.PersonalizationItem
 import com.evtetec.tdstoo.network.models.ocapimodels.ProductPersonalization
 import com.evtetec.tdstoo.network.models.request.Personalization
@@ -37,7 +37,7 @@ class PersonalizationView(
 
     private val validationHelper = FormValidator(context, this@PersonalizationView)
 
-    private val binding = PersonalizationBinding2.inflate(
+    private val binding = LayoutPersonalizationViewBinding.inflate(
         LayoutInflater.from(context),
         this,
         true

@@ -17,7 +17,7 @@ import app.resources.ViewIds;
  * Binding whose three personalization sections are included layouts. Each section is wrapped in
  * its own binding class rather than exposed as a bare view.
  */
-public final class PersonalizationBinding2 implements ViewBinding {
+public final class LayoutPersonalizationViewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -33,7 +33,7 @@ public final class PersonalizationBinding2 implements ViewBinding {
   @NonNull
   public final PersonalizationBinding personalizationToAdd;
 
-  private PersonalizationBinding2(@NonNull LinearLayout rootView,
+  private LayoutPersonalizationViewBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout fieldsContainer,
       @NonNull PersonalizationInfoBinding personalizationIncluded,
       @NonNull AddPersonalizationBinding personalizationNotIncluded,
@@ -52,7 +52,7 @@ public final class PersonalizationBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static PersonalizationBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static LayoutPersonalizationViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(LayoutResources.layout_personalization_view, parent, false);
     if (attachToParent) {
@@ -62,7 +62,7 @@ public final class PersonalizationBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static PersonalizationBinding2 bind(@NonNull View rootView) {
+  public static LayoutPersonalizationViewBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
@@ -101,7 +101,7 @@ public final class PersonalizationBinding2 implements ViewBinding {
 
       // rootView must be a LinearLayout, or this cast throws after all nested bindings were
       // already built.
-      return new PersonalizationBinding2((LinearLayout) rootView, fieldsContainer,
+      return new LayoutPersonalizationViewBinding((LinearLayout) rootView, fieldsContainer,
           binding_personalizationIncluded, binding_personalizationNotIncluded,
           binding_personalizationToAdd);
     }
