@@ -19,7 +19,7 @@ import app.resources.ViewIds;
  * Binding for the bottom drawer personalization information layout: a ScrollView root with four
  * text views and a close button, all required.
  */
-public final class PersonalizationInfoBinding2 implements ViewBinding {
+public final class LayoutBottomDrawerPersonalizationInformationBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -38,7 +38,7 @@ public final class PersonalizationInfoBinding2 implements ViewBinding {
   @NonNull
   public final ImageButton closeButton;
 
-  private PersonalizationInfoBinding2(@NonNull ScrollView rootView,
+  private LayoutBottomDrawerPersonalizationInformationBinding(@NonNull ScrollView rootView,
       @NonNull TextView guidelinesText, @NonNull TextView noteText, @NonNull TextView termsText,
       @NonNull TextView titleText, @NonNull ImageButton closeButton) {
     this.rootView = rootView;
@@ -56,7 +56,7 @@ public final class PersonalizationInfoBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static PersonalizationInfoBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static LayoutBottomDrawerPersonalizationInformationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. With attachToParent true, a null parent throws on
     // addView.
@@ -68,7 +68,7 @@ public final class PersonalizationInfoBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static PersonalizationInfoBinding2 bind(@NonNull View rootView) {
+  public static LayoutBottomDrawerPersonalizationInformationBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
@@ -107,7 +107,7 @@ public final class PersonalizationInfoBinding2 implements ViewBinding {
       }
 
       // The root must be a ScrollView or this cast throws.
-      return new PersonalizationInfoBinding2((ScrollView) rootView, guidelinesText, noteText,
+      return new LayoutBottomDrawerPersonalizationInformationBinding((ScrollView) rootView, guidelinesText, noteText,
           termsText, titleText, closeButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
