@@ -70,7 +70,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.androidx.navigation.NavigationController
 import app.ui.interaction.DeviceUtils2
 import app.ui.interaction.SwipeTouchListener
-import app.ui.binding.ProductDetailBinding2
+import app.ui.binding.FragmentProductDetailFlatBinding
 import drawer.config.DrawerFactory
 import drawer.config.FirstDrawerConfig
 import drawer.config.SecondDrawerConfig
@@ -125,7 +125,7 @@ class FlatProductDetailFragment :
     private var wishListItemHeader: WishListItemHeader? = null
     private var searchedQuery: String? = null
     internal lateinit var openSecondDrawerCallback: (ProductDetailSection) -> Unit
-    private var binding: ProductDetailBinding2? = null
+    private var binding: FragmentProductDetailFlatBinding? = null
     private lateinit var addToBagButton: MaterialButton
     private lateinit var addToBagLottieView: LottieAnimationView
     internal lateinit var firstBottomDrawer: BottomDrawerWidget
@@ -310,7 +310,7 @@ class FlatProductDetailFragment :
     ): View {
         sharedElementEnterTransition =
                 TransitionInflater.from(context).inflateTransition(android.R.transition.move)
-        val binding = ProductDetailBinding2.inflate(inflater, container, false)
+        val binding = FragmentProductDetailFlatBinding.inflate(inflater, container, false)
         this.binding = binding
         addToBagButton = binding.productDetailButton.addToBagLayout.fabAddToBag
         addToBagLottieView = binding.productDetailButton.addToBagLayout.addToBagLottieView
@@ -787,7 +787,7 @@ class FlatProductDetailFragment :
         navigator.openBag(requireActivity() as? MainActivity)
     }
 
-    private fun applyAccessibilityOrder(binding: ProductDetailBinding2) {
+    private fun applyAccessibilityOrder(binding: FragmentProductDetailFlatBinding) {
         // Tablet reading order is toolbar, error, carousel, main information, then details. Phone
         // reading order is toolbar, error, scroll view, then the CTA bar.
         if (DeviceUtils2.isTablet()) {

@@ -28,7 +28,7 @@ import app.resources.ViewIds;
  * marked Nullable belong to views that some layout variants leave out. All other fields are
  * non-null once an instance exists.
  */
-public final class ProductDetailBinding2 implements ViewBinding {
+public final class FragmentProductDetailFlatBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -93,7 +93,7 @@ public final class ProductDetailBinding2 implements ViewBinding {
   /**
    * Private, so instances come only from bind, which has already checked every required view.
    */
-  private ProductDetailBinding2(@NonNull ConstraintLayout rootView, @NonNull View detailsContainer,
+  private FragmentProductDetailFlatBinding(@NonNull ConstraintLayout rootView, @NonNull View detailsContainer,
       @NonNull ProductDetailErrorLayout errorMessageView,
       @NonNull BottomDrawerWidget firstBottomDrawer,
       @NonNull ConstraintLayout hazyBottomContainer, @NonNull MotionLayout innerMotionLayout,
@@ -136,7 +136,7 @@ public final class ProductDetailBinding2 implements ViewBinding {
    * be non-null because it is dereferenced to add the view.
    */
   @NonNull
-  public static ProductDetailBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static FragmentProductDetailFlatBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(LayoutResources.fragment_product_detail_flat, parent, false);
     if (attachToParent) {
@@ -151,7 +151,7 @@ public final class ProductDetailBinding2 implements ViewBinding {
    * Missing optional children never throw.
    */
   @NonNull
-  public static ProductDetailBinding2 bind(@NonNull View rootView) {
+  public static FragmentProductDetailFlatBinding bind(@NonNull View rootView) {
     // Required children must be present; otherwise the id of the first missing one is reported.
     int id;
     // Each required lookup stores its id before searching. Breaking out therefore leaves id set to
@@ -252,7 +252,7 @@ public final class ProductDetailBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new ProductDetailBinding2((ConstraintLayout) rootView, detailsContainer,
+      return new FragmentProductDetailFlatBinding((ConstraintLayout) rootView, detailsContainer,
           errorMessageView, firstBottomDrawer, hazyBottomContainer, innerMotionLayout,
           mainContainer, mainInformation, mainScrollView, mediaCarousel, mediaGallery, pdpToolbar,
           binding_productDetailButton, scrollableDetailsComposeView, binding_searchAnimationLayout,
