@@ -23,7 +23,7 @@ import app.resources.DimenResources;
 import app.resources.FeatureResources;
 import app.resources.LayoutResources;
 
-import app.ui.binding.ThreeUpRectangularBinding2;
+import app.ui.binding.LayoutThreeUpRectangularViewBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public class ThreeUpRectangularModuleView extends GlobalModuleView {
     }
     
     private void initView(Context context) {
-        ThreeUpRectangularBinding2 binding = ThreeUpRectangularBinding2.inflate(LayoutInflater.from(context), this, true);
+        LayoutThreeUpRectangularViewBinding binding = LayoutThreeUpRectangularViewBinding.inflate(LayoutInflater.from(context), this, true);
         isTablet = getResources().getBoolean(FeatureResources.isTablet);
         footerView = binding.containerLayout;
         textModule = binding.textModule;

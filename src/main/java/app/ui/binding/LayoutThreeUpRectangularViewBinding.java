@@ -20,7 +20,7 @@ import com.evtetec.tdstoo.ui.wedgits.modules.TextModuleView;
  * Binding for the three-up rectangular layout: a grid, the root LinearLayout exposed a second time
  * as containerLayout, and a text module.
  */
-public final class ThreeUpRectangularBinding2 implements ViewBinding {
+public final class LayoutThreeUpRectangularViewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -33,7 +33,7 @@ public final class ThreeUpRectangularBinding2 implements ViewBinding {
   @NonNull
   public final TextModuleView textModule;
 
-  private ThreeUpRectangularBinding2(@NonNull LinearLayout rootView,
+  private LayoutThreeUpRectangularViewBinding(@NonNull LinearLayout rootView,
       @NonNull GridLayout gridLayout, @NonNull LinearLayout containerLayout,
       @NonNull TextModuleView textModule) {
     this.rootView = rootView;
@@ -49,7 +49,7 @@ public final class ThreeUpRectangularBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ThreeUpRectangularBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static LayoutThreeUpRectangularViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. A true attachToParent with a null parent throws on
     // addView.
@@ -61,7 +61,7 @@ public final class ThreeUpRectangularBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ThreeUpRectangularBinding2 bind(@NonNull View rootView) {
+  public static LayoutThreeUpRectangularViewBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
@@ -81,7 +81,7 @@ public final class ThreeUpRectangularBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new ThreeUpRectangularBinding2((LinearLayout) rootView, gridLayout, containerLayout,
+      return new LayoutThreeUpRectangularViewBinding((LinearLayout) rootView, gridLayout, containerLayout,
           textModule);
     }
     String missingId = rootView.getResources().getResourceName(id);
