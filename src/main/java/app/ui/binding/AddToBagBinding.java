@@ -19,7 +19,7 @@ public final class AddToBagBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AddToBagBinding2 addToBagAnimatedView;
+  public final AddToBagAnimatedButtonBinding addToBagAnimatedView;
 
   @NonNull
   public final ConstraintLayout container;
@@ -28,7 +28,7 @@ public final class AddToBagBinding implements ViewBinding {
   public final CheckBox wishListIcon;
 
   private AddToBagBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AddToBagBinding2 addToBagAnimatedView, @NonNull ConstraintLayout container,
+      @NonNull AddToBagAnimatedButtonBinding addToBagAnimatedView, @NonNull ConstraintLayout container,
       @NonNull CheckBox wishListIcon) {
     this.rootView = rootView;
     this.addToBagAnimatedView = addToBagAnimatedView;
@@ -52,7 +52,7 @@ public final class AddToBagBinding implements ViewBinding {
         break missingId;
       }
       // The included layout is bound by its own binding, which may throw for one of its inner ids.
-      AddToBagBinding2 binding_addToBagAnimatedView = AddToBagBinding2.bind(addToBagAnimatedView);
+      AddToBagAnimatedButtonBinding binding_addToBagAnimatedView = AddToBagAnimatedButtonBinding.bind(addToBagAnimatedView);
 
       // This is the root itself. A root of another type throws ClassCastException.
       ConstraintLayout container = (ConstraintLayout) rootView;

@@ -17,14 +17,14 @@ import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the product detail call-to-action bar: the wish-list heart and the animated
- * add-to-bag button (bound by {@link AddToBagBinding2}).
+ * add-to-bag button (bound by {@link AddToBagAnimatedButtonBinding}).
  */
 public final class ProductDetailButtonBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AddToBagBinding2 addToBagLayout;
+  public final AddToBagAnimatedButtonBinding addToBagLayout;
 
   /** The bar itself (the root). */
   @NonNull
@@ -34,7 +34,7 @@ public final class ProductDetailButtonBinding implements ViewBinding {
   public final CheckBox wishListCheckbox;
 
   private ProductDetailButtonBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AddToBagBinding2 addToBagLayout, @NonNull ConstraintLayout clProductDetailCta,
+      @NonNull AddToBagAnimatedButtonBinding addToBagLayout, @NonNull ConstraintLayout clProductDetailCta,
       @NonNull CheckBox wishListCheckbox) {
     this.rootView = rootView;
     this.addToBagLayout = addToBagLayout;
@@ -72,7 +72,7 @@ public final class ProductDetailButtonBinding implements ViewBinding {
       if (addToBagLayout == null) {
         break missingId;
       }
-      AddToBagBinding2 binding_addToBagLayout = AddToBagBinding2.bind(addToBagLayout);
+      AddToBagAnimatedButtonBinding binding_addToBagLayout = AddToBagAnimatedButtonBinding.bind(addToBagLayout);
 
       ConstraintLayout clProductDetailCta = (ConstraintLayout) rootView;
 

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
  * Binds an already inflated view; no inflate method exists, so callers must supply a view whose
  * root is a FrameLayout.
  */
-public final class AddToBagBinding2 implements ViewBinding {
+public final class AddToBagAnimatedButtonBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -29,7 +29,7 @@ public final class AddToBagBinding2 implements ViewBinding {
   @NonNull
   public final MaterialButton fabAddToBag;
 
-  private AddToBagBinding2(@NonNull FrameLayout rootView,
+  private AddToBagAnimatedButtonBinding(@NonNull FrameLayout rootView,
       @NonNull LottieAnimationView addToBagLottieView, @NonNull FrameLayout container,
       @NonNull MaterialButton fabAddToBag) {
     this.rootView = rootView;
@@ -45,7 +45,7 @@ public final class AddToBagBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static AddToBagBinding2 bind(@NonNull View rootView) {
+  public static AddToBagAnimatedButtonBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
@@ -67,7 +67,7 @@ public final class AddToBagBinding2 implements ViewBinding {
       }
 
       // container and rootView are the same FrameLayout, exposed twice.
-      return new AddToBagBinding2((FrameLayout) rootView, addToBagLottieView, container,
+      return new AddToBagAnimatedButtonBinding((FrameLayout) rootView, addToBagLottieView, container,
           fabAddToBag);
     }
     String missingId = rootView.getResources().getResourceName(id);
