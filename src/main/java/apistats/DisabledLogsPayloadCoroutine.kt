@@ -27,7 +27,6 @@ internal class DisabledLogsPayloadCoroutine(private val list: List<String>, priv
             }
         }
         // The core hands back the request body itself (this tree's LogUploader builds no Payload envelope).
-        val payload: ByteArray = repo.core.sendSigFileRequests(filtered, sigName)
-        return payload
+        return repo.core.sendSigFileRequests(filtered, sigName)
     }
 }

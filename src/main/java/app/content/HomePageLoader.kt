@@ -22,8 +22,7 @@ class HomePageLoader @Inject constructor(
     }
 
     private fun parseHomepages(body: ResponseBody): List<Homepage> {
-        val homepages = homePageRepository.parseHomePages(body) //Parse to Homepage entity
-        return homepages
+        return homePageRepository.parseHomePages(body) //Parse to Homepage entity
     }
 
     private fun saveHomepages(homePageEntities: List<HomePageEntity>) {

@@ -430,8 +430,7 @@ public class Time {
      * The Z is a quoted literal; the time is written in this instance's zone.
      */
     public SimpleDateFormat getZuluFormatter() {
-        SimpleDateFormat simpleDateFormat = createFormatter("yyyy-MM-dd'T'HH:mm:ss'Z'");
-        return simpleDateFormat;
+        return createFormatter("yyyy-MM-dd'T'HH:mm:ss'Z'");
     }
 
     public boolean isToday(long millis) {

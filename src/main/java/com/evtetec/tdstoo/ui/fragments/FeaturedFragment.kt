@@ -59,13 +59,11 @@ class FeaturedFragment : AppBaseFragment(),
     private var errorMessage: String = ""
     private val navArgsErrorMessage: String
         get() {
-            val message = navArgs.errorMessage
-            return message
+            return navArgs.errorMessage
         }
     private val categoryId: String?
         get() {
-            val categoryId = navArgs.categoryId
-            return categoryId
+            return navArgs.categoryId
         }
 
     private var binding: FeaturedBinding? = null
@@ -91,8 +89,7 @@ class FeaturedFragment : AppBaseFragment(),
 
     private val userSettingsStore3: UserSettingsStore
         get() {
-            val store = shopDisneyDataStore.userSettingsStore
-            return store
+            return shopDisneyDataStore.userSettingsStore
         }
 
     /**
@@ -393,15 +390,13 @@ class FeaturedFragment : AppBaseFragment(),
         val featureTabConfig = remoteConfiguration.featureTabConfig()
         val clpEnabled = featureTabConfig?.isCLPEnabled
         // Missing remote configuration disables CLP.
-        val resolvedClpEnabled = clpEnabled ?: false
-        return resolvedClpEnabled
+        return clpEnabled ?: false
     }
 
     private fun isClpTarget(navigationInfo: Bundle?): Boolean {
         val targetType = navigationInfo?.getString("TARGET_TYPE")
         // This comparison ignores case, so "clp" matches. A null targetType compares as false.
-        val equals = targetType.equals("CLP", true)
-        return equals
+        return targetType.equals("CLP", true)
     }
 
     private fun loadCategory(categoryId: String) {
@@ -498,8 +493,7 @@ class FeaturedFragment : AppBaseFragment(),
         val clpTarget = isClpTarget(navigationInfo)
         // The result is false only for a CLP target while CLP is disabled. A null bundle or a
         // missing TARGET_TYPE counts as allowed.
-        val isAllowed = !clpTarget || clpEnabled
-        return isAllowed
+        return !clpTarget || clpEnabled
     }
 
     private fun handleNavigationInfo(navigationInfo: Bundle?) {
@@ -656,8 +650,7 @@ class FeaturedFragment : AppBaseFragment(),
     }
 
     private fun shouldCaldaTra(): Boolean {
-        val triggerCaldaTra = navArgs.triggerCaldaTra
-        return triggerCaldaTra
+        return navArgs.triggerCaldaTra
     }
 
     private fun showPendingMessage() {

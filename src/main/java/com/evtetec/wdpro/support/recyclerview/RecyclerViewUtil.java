@@ -42,8 +42,7 @@ public final class RecyclerViewUtil {
     // Fails with IllegalArgumentException when the view's context does not resolve to an activity
     // implementing the interface, and also when it resolves to null.
     Preconditions.checkArgument((activity instanceof RecyclerViewClickListener), "The Activity should implement RecyclerViewClickListener.");
-    RecyclerViewClickListener recyclerViewClickListener = (RecyclerViewClickListener) activity;
-    return recyclerViewClickListener;
+    return (RecyclerViewClickListener) activity;
   }
 
   public static void addRecyclerViewClickListener(

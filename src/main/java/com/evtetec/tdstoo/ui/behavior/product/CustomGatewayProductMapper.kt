@@ -133,8 +133,7 @@ class CustomGatewayProductMapper(private val embeddedSKU: String): CategoryMappe
     private fun getThumbnailUrl(item: JSONObject): String? {
         val thumbnails = item.optJSONArray("thumbnails") ?: return null
         val thumbnail = thumbnails.optJSONObject(0)
-        val imageUrl = thumbnail?.optString("url")
-        return imageUrl
+        return thumbnail?.optString("url")
     }
 
     override fun apply(value: Any?): Any? {

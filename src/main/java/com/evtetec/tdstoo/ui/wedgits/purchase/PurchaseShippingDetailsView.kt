@@ -30,8 +30,7 @@ class PurchaseShippingDetailsView
         val name = csf.getFullName(address)
         val detail = csf.getAddressDetail(address, context)
         // Name and address detail go on separate lines, e.g. "name\ndetail".
-        val formattedAddress = "$name\n$detail"
-        return formattedAddress
+        return "$name\n$detail"
     }
 
     private fun setText3(shippingDetails: ShippingState.ShippingDetails) {

@@ -27,8 +27,7 @@ public class LettersOnlyInputFilter implements InputFilter {
       return null;
     }
     if (source instanceof Spanned) {
-      SpannableStringBuilder sp = new SpannableStringBuilder(sb);
-      return sp;
+      return new SpannableStringBuilder(sb);
     }
     return sb;
   }
