@@ -5,7 +5,7 @@ import com.evtetec.tdstoo.network.models.BagPromoResponse
 /**
  * Success callback that passes the promotions response straight to the view model.
  */
-class AllPromotionsHandler2(private val viewModel: MyBagViewModel) :
+class AllPromotionsHandler(private val viewModel: MyBagViewModel) :
     (BagPromoResponse) -> Unit {
     override fun invoke(allPromotions: BagPromoResponse) {
         viewModel.setAllPromotionsResult(allPromotions)

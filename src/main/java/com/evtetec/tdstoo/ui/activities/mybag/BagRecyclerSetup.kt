@@ -13,7 +13,7 @@ import app.resources.DimenIds
 import app.resources.DrawableResources
 import app.syritra.PurchaseWithPurchaseDelegate
 
-class BagRecyclerSetup2(bagRecyclerView: RecyclerView, bottomMargin: Int) {
+class BagRecyclerSetup(bagRecyclerView: RecyclerView, bottomMargin: Int) {
 
     init {
         // Bottom padding is applied only on tablets, while the decoration is added on every
@@ -45,11 +45,11 @@ class BagRecyclerSetup2(bagRecyclerView: RecyclerView, bottomMargin: Int) {
         return newDecoration()
     }
 
-    private fun newDecoration(): BagItemDecoration2 {
-        return BagItemDecoration2()
+    private fun newDecoration(): BagItemDecoration {
+        return BagItemDecoration()
     }
 
-    class BagItemDecoration2 : RecyclerView.ItemDecoration() {
+    class BagItemDecoration : RecyclerView.ItemDecoration() {
         private var divider: Drawable? = null
         private var spacing = 0
 

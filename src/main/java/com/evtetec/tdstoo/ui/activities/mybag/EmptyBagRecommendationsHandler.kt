@@ -5,7 +5,7 @@ import com.evtetec.tdstoo.network.einstein.responses.EinsteinRecommendationsResp
 /**
  * Success callback that passes the recommendations response straight to the view model.
  */
-class EmptyBagRecommendationsHandler2(
+class EmptyBagRecommendationsHandler(
     private val viewModel: MyBagViewModel
 ) : (EinsteinRecommendationsResponse) -> Unit {
 

@@ -5,7 +5,7 @@ import app.basket.MoveProductResponse
 /**
  * Success callback that passes the move response straight to the view model.
  */
-class MoveProductHandler2(private val viewModel: MyBagViewModel) :
+class MoveProductHandler(private val viewModel: MyBagViewModel) :
     (MoveProductResponse) -> Unit {
     override fun invoke(moveProductResponse: MoveProductResponse) {
         viewModel.setMoveProductResult(moveProductResponse)

@@ -3,7 +3,7 @@ package com.evtetec.tdstoo.ui.activities.mybag
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class ObserverAdapter2(private val onChanged: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+internal class ObserverAdapter(private val onChanged: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
     override fun onChanged(value: Any?) {
         onChanged.invoke(value)
     }

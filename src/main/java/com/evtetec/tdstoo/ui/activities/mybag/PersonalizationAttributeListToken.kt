@@ -6,5 +6,5 @@ import com.google.gson.reflect.TypeToken
 /**
  * Gson type token that keeps the generic List element type at runtime.
  */
-class PersonalizationAttributeListToken2 :
+class PersonalizationAttributeListToken :
     TypeToken<List<PersonalizationAttribute>>()

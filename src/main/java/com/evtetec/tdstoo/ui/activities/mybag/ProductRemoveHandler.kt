@@ -5,7 +5,7 @@ import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiBasket
 /**
  * Success callback that passes the bag straight to the view model.
  */
-class ProductRemoveHandler2(private val viewModel: MyBagViewModel) :
+class ProductRemoveHandler(private val viewModel: MyBagViewModel) :
     (OcapiBasket) -> Unit {
 
     override fun invoke(bag: OcapiBasket) {

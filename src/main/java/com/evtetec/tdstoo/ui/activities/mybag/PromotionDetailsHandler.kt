@@ -5,7 +5,7 @@ import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiCouponPromotio
 /**
  * Success callback that passes the promotion straight to the view model.
  */
-class PromotionDetailsHandler2(private val viewModel: MyBagViewModel) :
+class PromotionDetailsHandler(private val viewModel: MyBagViewModel) :
     (OcapiCouponPromotion) -> Unit {
     override fun invoke(promotion: OcapiCouponPromotion) {
         viewModel.setPromotionResult(promotion)

@@ -5,7 +5,7 @@ import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiCouponPromotio
 /**
  * Success callback that passes the promotion straight to the view model.
  */
-class PromotionsHandler2(private val viewModel: MyBagViewModel) :
+class PromotionsHandler(private val viewModel: MyBagViewModel) :
     (OcapiCouponPromotion) -> Unit {
     override fun invoke(promotions: OcapiCouponPromotion) {
         viewModel.onBasketPromotionsLoaded(promotions)

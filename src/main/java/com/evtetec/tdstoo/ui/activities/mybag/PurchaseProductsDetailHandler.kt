@@ -5,7 +5,7 @@ import com.evtetec.tdstoo.network.models.ocapimodels.product.ProductsDetailList
 /**
  * Success callback that passes the product detail list straight to the view model.
  */
-class PurchaseProductsDetailHandler2(private val viewModel: MyBagViewModel) :
+class PurchaseProductsDetailHandler(private val viewModel: MyBagViewModel) :
     (ProductsDetailList) -> Unit {
     override fun invoke(purchaseProductsDetail: ProductsDetailList) {
         viewModel.setPurchaseWithPurchaseResult(purchaseProductsDetail)

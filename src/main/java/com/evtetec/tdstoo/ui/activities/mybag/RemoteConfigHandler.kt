@@ -5,7 +5,7 @@ import com.evtetec.tdstoo.network.models.RemoteConfigurationResponse
 /**
  * Success callback that passes the configuration straight to the view model.
  */
-class RemoteConfigHandler2(private val viewModel: MyBagViewModel) :
+class RemoteConfigHandler(private val viewModel: MyBagViewModel) :
     (RemoteConfigurationResponse) -> Unit {
 
     override fun invoke(response: RemoteConfigurationResponse) {

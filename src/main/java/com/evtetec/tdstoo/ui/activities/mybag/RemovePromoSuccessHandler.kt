@@ -5,7 +5,7 @@ import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiBasket
 /**
  * Success callback that passes the bag straight to the view model.
  */
-class RemovePromoSuccessHandler2(private val viewModel: MyBagViewModel) :
+class RemovePromoSuccessHandler(private val viewModel: MyBagViewModel) :
     (OcapiBasket) -> Unit {
     override fun invoke(bag: OcapiBasket) {
         viewModel.setRemoveCouponResult(bag)

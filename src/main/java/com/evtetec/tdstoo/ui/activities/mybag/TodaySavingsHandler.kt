@@ -5,7 +5,7 @@ import com.evtetec.tdstoo.ui.models.bag.TodaySavingsModel
 /**
  * Success callback that passes the savings model straight to the view model.
  */
-class TodaySavingsHandler2(
+class TodaySavingsHandler(
     private val viewModel: MyBagViewModel
 ) : (TodaySavingsModel) -> Unit {
     override fun invoke(todaySavings: TodaySavingsModel) {
