@@ -2,7 +2,7 @@ package activities;
 
 import com.evtetec.tdstoo.ui.activities.PersonalizationActivity;
 
-import app.checkout.ProductDetailViewModel;
+import app.checkout.PersonalizationViewModel;
 
 import app.pritazo.GetProductDetail;
 
@@ -24,7 +24,7 @@ public abstract class PersonalizationActivityInjector implements MembersInjector
 
     public static void injectPersonalizationFactory(
             PersonalizationActivity instance,
-            ProductDetailViewModel.ProductDetailViewModelFactory personalizationViewModelFactory) {
+            PersonalizationViewModel.PersonalizationViewModelFactory personalizationViewModelFactory) {
         instance.personalizationViewModelFactory = personalizationViewModelFactory;
     }
 }

@@ -501,7 +501,7 @@ public final class AppComponentBase implements AppComponent {
     inject((com.evtetec.tdstoo.ui.activities.ToolbarActivity) instance);
     activities.PersonalizationActivityInjector.injectPersonalizationDependency(instance, getProductDetailProvider.get());
     activities.PersonalizationActivityInjector.injectPersonalizationFactory(instance,
-        new app.checkout.ProductDetailViewModel.ProductDetailViewModelFactory(getProductDetailProvider.get(), cartManagerProvider.get()));
+        new app.checkout.PersonalizationViewModel.PersonalizationViewModelFactory(getProductDetailProvider.get(), cartManagerProvider.get()));
   }
 
   @Override

@@ -5,15 +5,15 @@ import dagger.internal.Preconditions;
 
 import com.evtetec.tdstoo.managers.CartManager;
 
-import app.checkout.ProductDetailViewModel;
+import app.checkout.PersonalizationViewModel;
 import app.pritazo.GetProductDetail;
 
-public abstract class CartFlowFactory implements Factory<ProductDetailViewModel.ProductDetailViewModelFactory> {
+public abstract class CartFlowFactory implements Factory<PersonalizationViewModel.PersonalizationViewModelFactory> {
     /**
-     * Stateless; the product detail factory is built from the use case and the cart manager passed
+     * Stateless; the personalization factory is built from the use case and the cart manager passed
      * in.
      */
-    public static ProductDetailViewModel.ProductDetailViewModelFactory provideCartFlow(FlowModule factories, GetProductDetail getProductDetail, CartManager cartManager) {
-        return (ProductDetailViewModel.ProductDetailViewModelFactory) Preconditions.checkNotNullFromProvides(factories.provideCartFactory(getProductDetail, cartManager));
+    public static PersonalizationViewModel.PersonalizationViewModelFactory provideCartFlow(FlowModule factories, GetProductDetail getProductDetail, CartManager cartManager) {
+        return (PersonalizationViewModel.PersonalizationViewModelFactory) Preconditions.checkNotNullFromProvides(factories.provideCartFactory(getProductDetail, cartManager));
     }
 }

@@ -23,7 +23,7 @@ import app.checkout.CheckoutAnalyticsViewModel
 import app.checkout.ContactInfoViewModel
 import app.checkout.ContactUsViewModel
 import app.checkout.EditProductViewModel
-import app.checkout.ProductDetailViewModel
+import app.checkout.PersonalizationViewModel
 import app.checkout.ProductDetailViewModel2
 import app.checkout.ProductListViewModel
 import app.checkout.PurchaseViewModel
@@ -438,10 +438,10 @@ class FlowModule {
     )
 
     /**
-     * Builds ProductDetailViewModel's factory from only GetProductDetail and CartManager.
+     * Builds PersonalizationViewModel's factory from only GetProductDetail and CartManager.
      * ProductDetailViewModel2's much larger factory is built by provideProductDetailFactory.
      */
-    fun provideCartFactory(getProductDetail: GetProductDetail, cartManager: CartManager) = ProductDetailViewModel.ProductDetailViewModelFactory(
+    fun provideCartFactory(getProductDetail: GetProductDetail, cartManager: CartManager) = PersonalizationViewModel.PersonalizationViewModelFactory(
         getProductDetail = getProductDetail,
         cartManager = cartManager
     )

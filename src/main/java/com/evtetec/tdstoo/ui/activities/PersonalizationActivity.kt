@@ -22,7 +22,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import app.checkout.ProductDetailResult
-import app.checkout.ProductDetailViewModel
+import app.checkout.PersonalizationViewModel
 import com.airbnb.lottie.LottieAnimationView
 import com.evtetec.tdstoo.network.NetworkErrorFactory
 import com.evtetec.tdstoo.network.models.ocapimodels.OcApiProductDetail
@@ -65,9 +65,9 @@ class PersonalizationActivity : ToolbarActivity(), CompletionListener {
      * Lazy because the factory is injected in onCreate; reading viewModel before inject fails on
      * the uninitialized lateinit.
      */
-    private val viewModel: ProductDetailViewModel by lazy {
+    private val viewModel: PersonalizationViewModel by lazy {
         ViewModelProvider(this, personalizationViewModelFactory).get(
-            ProductDetailViewModel::class.java
+            PersonalizationViewModel::class.java
         )
     }
 
@@ -93,7 +93,7 @@ class PersonalizationActivity : ToolbarActivity(), CompletionListener {
     override fun getBackButton(): ImageView = binding.toolbarLayout.backButton
 
     @Inject lateinit var analyticsHelper: GetProductDetail
-    @Inject lateinit var personalizationViewModelFactory: ProductDetailViewModel.ProductDetailViewModelFactory
+    @Inject lateinit var personalizationViewModelFactory: PersonalizationViewModel.PersonalizationViewModelFactory
 
     private var productDetail: OcApiProductDetail? = null
     private var productId: String? = null

@@ -11,7 +11,7 @@ import com.evtetec.tdstoo.managers.CartManager
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiBasket
 import com.evtetec.tdstoo.network.models.ocapimodels.OcApiProductDetail
 
-class ProductDetailViewModel(
+class PersonalizationViewModel(
     private val getProductDetail: GetProductDetail,
     private val cartManager: CartManager
 ) : ViewModel() {
@@ -81,13 +81,13 @@ class ProductDetailViewModel(
         productDetailState.value = ProductDetailResult.EmptyResult
     }
 
-    class ProductDetailViewModelFactory(
+    class PersonalizationViewModelFactory(
         private val getProductDetail: GetProductDetail,
         private val cartManager: CartManager
     ) :
         ViewModelProvider.NewInstanceFactory() {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
-            return ProductDetailViewModel(
+            return PersonalizationViewModel(
                 getProductDetail,
                 cartManager
             ) as T
