@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.navigation.findNavController
-import app.checkout.ProductDetailViewModel2
+import app.checkout.ProductDetailViewModel
 import app.checkout.state.DataState
 import app.mappers.RecommendationsModuleMapper
 import app.resources.StringResources
@@ -23,7 +23,7 @@ import com.evtetec.tdstoo.ui.compound_views.WishListItemDisplay
 import com.google.common.collect.Lists
 
 internal class ProductRecommendationsController(
-    private val productDetailViewModel: ProductDetailViewModel2,
+    private val productDetailViewModel: ProductDetailViewModel,
     private val lifecycleOwner: LifecycleOwner,
     private val getStringResource: (Int) -> String,
     private val navigateToProductDetail: (String) -> Unit

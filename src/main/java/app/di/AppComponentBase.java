@@ -860,12 +860,12 @@ public final class AppComponentBase implements AppComponent {
   }
 
   /** As FlowModule.provideProductDetailFactory (CheckoutStateFactory), the same collaborators in the same order. */
-  private app.checkout.ProductDetailViewModel2.ProductDetailViewModelFactory newProductDetailViewModelFactory() {
+  private app.checkout.ProductDetailViewModel.ProductDetailViewModelFactory newProductDetailViewModelFactory() {
     app.data.WishListRemoteRepository wishLists = wishListRemoteRepositoryProvider.get();
     app.api.EinsteinRecommendationService einstein = einsteinRecommendationServiceProvider.get();
     com.evtetec.tdstoo.repository.review.ReviewRepository reviews = app.di2.ReviewRepositoryFactory.provideReviewRepository(
         repositoryModule, apiAdapterProvider.get(), environmentConfigurationProvider.get());
-    return new app.checkout.ProductDetailViewModel2.ProductDetailViewModelFactory(
+    return new app.checkout.ProductDetailViewModel.ProductDetailViewModelFactory(
         remoteConfigurationCacheProvider.get(), environmentConfigurationProvider.get(), userProfileProvider.get(),
         new app.pritazo.ProductDetailLoader(getProductDetailProvider.get()), new app.wishlist2.ProductWishListState(wishLists),
         new app.wishlist2.AddToWishList(wishLists), new app.wishlist2.RemoveFromWishList(wishLists),

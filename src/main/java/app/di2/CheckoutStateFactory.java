@@ -8,7 +8,7 @@ import com.evtetec.tdstoo.managers.remoteConfiguration.RemoteConfigurationCache;
 import com.evtetec.tdstoo.repository.review.FeedbackTrackingRepository;
 import com.evtetec.tdstoo.ui.models.UserProfile;
 
-import app.checkout.ProductDetailViewModel2.ProductDetailViewModelFactory;
+import app.checkout.ProductDetailViewModel.ProductDetailViewModelFactory;
 import app.checkout2.GetVppaHashedProductId;
 import app.basket2.AddOcapiProduct;
 import app.pritazo.DeepLinkResolver;

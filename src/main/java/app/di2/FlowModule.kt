@@ -24,7 +24,7 @@ import app.checkout.ContactInfoViewModel
 import app.checkout.ContactUsViewModel
 import app.checkout.EditProductViewModel
 import app.checkout.PersonalizationViewModel
-import app.checkout.ProductDetailViewModel2
+import app.checkout.ProductDetailViewModel
 import app.checkout.ProductListViewModel
 import app.checkout.PurchaseViewModel
 import app.checkout.ReviewViewModel
@@ -439,7 +439,7 @@ class FlowModule {
 
     /**
      * Builds PersonalizationViewModel's factory from only GetProductDetail and CartManager.
-     * ProductDetailViewModel2's much larger factory is built by provideProductDetailFactory.
+     * ProductDetailViewModel's much larger factory is built by provideProductDetailFactory.
      */
     fun provideCartFactory(getProductDetail: GetProductDetail, cartManager: CartManager) = PersonalizationViewModel.PersonalizationViewModelFactory(
         getProductDetail = getProductDetail,
@@ -447,7 +447,7 @@ class FlowModule {
     )
 
     /**
-     * Builds ProductDetailViewModel2's factory, forwarding all 27 arguments by name without
+     * Builds ProductDetailViewModel's factory, forwarding all 27 arguments by name without
      * renaming. Several names do not follow their types. getProductFlavor is a GetSizeChart,
      * getWarningData is a ProductByIdFetcher, and trackViewProduct is a
      * GetRecommendationsByProductId. The type alone decides which object must be supplied. Both
@@ -483,7 +483,7 @@ class FlowModule {
         feedbackTrackingRepository: FeedbackTrackingRepository,
         getPritaZoPlatform: DeepLinkResolver,
 
-        ) = ProductDetailViewModel2.ProductDetailViewModelFactory(
+        ) = ProductDetailViewModel.ProductDetailViewModelFactory(
         remoteConfigCache = remoteConfigurationCache,
         environmentConfiguration = environmentConfiguration,
         userProfile = userProfile,

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.createViewModelLazy
 import androidx.navigation.fragment.findNavController
 import app.callback.ActionListener
-import app.checkout.ProductDetailViewModel2
+import app.checkout.ProductDetailViewModel
 import app.resources.ViewIds
 import com.evtetec.tdstoo.AndroidApplication
 import com.evtetec.tdstoo.ui.fragments.AppBaseFragment
@@ -29,8 +29,8 @@ abstract class ProductDetailBaseFragment : AppBaseFragment() {
      * Scoped to the productDetailNavigation back stack entry, so all fragments in that graph share
      * one view model instance.
      */
-    protected val viewModel: ProductDetailViewModel2 by createViewModelLazy(
-        ProductDetailViewModel2::class,
+    protected val viewModel: ProductDetailViewModel by createViewModelLazy(
+        ProductDetailViewModel::class,
         { navGraph.value.viewModelStore },
         { navGraph.value.defaultViewModelCreationExtras },
         { factory }
@@ -38,7 +38,7 @@ abstract class ProductDetailBaseFragment : AppBaseFragment() {
 
     // view model factory which will create the view model objects
     @Inject
-    lateinit var factory: ProductDetailViewModel2.ProductDetailViewModelFactory
+    lateinit var factory: ProductDetailViewModel.ProductDetailViewModelFactory
 
     /**
      * Run when the drawer header confirms. If it is null, confirming does nothing.

@@ -1,6 +1,6 @@
 package app.review;
 
-import app.checkout.ProductDetailViewModel2;
+import app.checkout.ProductDetailViewModel;
 import dagger.MembersInjector;
 
 public abstract class ReviewSheetBinder implements MembersInjector<ProductDetailBaseFragment> {
@@ -8,7 +8,7 @@ public abstract class ReviewSheetBinder implements MembersInjector<ProductDetail
      * Writes the factory straight into the fragment's field, replacing any earlier value, with no
      * null check.
      */
-    public static void bindSortOption(ProductDetailBaseFragment helper, ProductDetailViewModel2.ProductDetailViewModelFactory productDetailViewModelFactory) {
+    public static void bindSortOption(ProductDetailBaseFragment helper, ProductDetailViewModel.ProductDetailViewModelFactory productDetailViewModelFactory) {
         helper.factory = productDetailViewModelFactory;
     }
 }

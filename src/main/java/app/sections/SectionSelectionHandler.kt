@@ -1,8 +1,8 @@
 package app.sections
 
-import app.checkout.ProductDetailViewModel2
+import app.checkout.ProductDetailViewModel
 
-class SectionSelectionHandler(private val viewModel: ProductDetailViewModel2):
+class SectionSelectionHandler(private val viewModel: ProductDetailViewModel):
         SectionCallback {
     override fun onSectionSelected(sectionType: PageSection) {
         // Sections whose pageType is null are ignored and never reach the view model.

@@ -2,7 +2,7 @@ package app.fragments.args;
 
 import com.evtetec.tdstoo.ui.fragments.productdetail.CustomizableProductDetailFragment;
 
-import app.checkout.ProductDetailViewModel2;
+import app.checkout.ProductDetailViewModel;
 
 import app.checkout2.GetBasketItemCount;
 
@@ -14,7 +14,7 @@ import dagger.MembersInjector;
  */
 public abstract class CustomizableProductDetailFragment_MembersInjector implements MembersInjector {
     public static void injectViewModelFactory(CustomizableProductDetailFragment fragment,
-            ProductDetailViewModel2.ProductDetailViewModelFactory factory) { fragment.factory = factory; }
+            ProductDetailViewModel.ProductDetailViewModelFactory factory) { fragment.factory = factory; }
 
     /**
      * Stores the argument as-is, with no null check.

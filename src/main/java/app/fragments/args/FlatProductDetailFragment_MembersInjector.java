@@ -3,7 +3,7 @@ package app.fragments.args;
 import com.evtetec.tdstoo.ui.fragments.productdetail.FlatProductDetailFragment;
 import com.evtetec.tdstoo.ui.models.WishListViewModel;
 
-import app.checkout.ProductDetailViewModel2;
+import app.checkout.ProductDetailViewModel;
 
 import app.checkout2.GetBasketItemCount;
 
@@ -20,7 +20,7 @@ public abstract class FlatProductDetailFragment_MembersInjector implements Membe
      * Assigns the fragment's viewModelFactory field.
      */
     public static void injectAdapterFactory(FlatProductDetailFragment fragment,
-            ProductDetailViewModel2.ProductDetailViewModelFactory factory) { fragment.factory = factory; }
+            ProductDetailViewModel.ProductDetailViewModelFactory factory) { fragment.factory = factory; }
 
     public static void injectEventHandler(FlatProductDetailFragment fragment, GetBasketItemCount handler) {
         fragment.getBasketItemsCount = handler;

@@ -3,7 +3,7 @@ package app.fragments.args;
 import com.evtetec.tdstoo.ui.fragments.productdetail.ProductDetailFragment;
 import com.evtetec.tdstoo.ui.models.WishListViewModel;
 
-import app.checkout.ProductDetailViewModel2;
+import app.checkout.ProductDetailViewModel;
 
 import app.checkout2.GetBasketItemCount;
 
@@ -15,7 +15,7 @@ import dagger.MembersInjector;
  */
 public abstract class ProductDetailFragment_MembersInjector implements MembersInjector {
     public static void injectViewModelFactory(ProductDetailFragment fragment,
-            ProductDetailViewModel2.ProductDetailViewModelFactory factory) {
+            ProductDetailViewModel.ProductDetailViewModelFactory factory) {
         // Stores the factory as-is, with no null check.
         fragment.viewModelFactory = factory;
 

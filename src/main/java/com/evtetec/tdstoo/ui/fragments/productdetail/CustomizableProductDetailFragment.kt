@@ -31,13 +31,13 @@ import app.fragments.NavigationListener
 import app.checkout.state.DataState
 import app.checkout2.GetBasketItemCount
 import app.ui.interaction.DeviceUtils2
-import app.checkout.ProductDetailViewModel2
+import app.checkout.ProductDetailViewModel
 
 @Instrumented
 class CustomizableProductDetailFragment : AppBaseFragment() {
 
     @Inject
-    lateinit var factory: ProductDetailViewModel2.ProductDetailViewModelFactory
+    lateinit var factory: ProductDetailViewModel.ProductDetailViewModelFactory
 
     @Inject
     lateinit var getBasketItemsCount: GetBasketItemCount
@@ -51,8 +51,8 @@ class CustomizableProductDetailFragment : AppBaseFragment() {
         NavHostFragment.findNavController(this).getBackStackEntry(R.id.productDetailNavigation)
     }
 
-    private val viewModel: ProductDetailViewModel2 by createViewModelLazy(
-        ProductDetailViewModel2::class,
+    private val viewModel: ProductDetailViewModel by createViewModelLazy(
+        ProductDetailViewModel::class,
         { navBackStackEntry.viewModelStore },
         { navBackStackEntry.defaultViewModelCreationExtras },
         { factory }

@@ -96,7 +96,7 @@ import app.productsize.ReviewsFragment
 import secondlevel.ReviewsHostFragment
 import fragments.SignInListener
 import app.checkout.state.DataState
-import app.checkout.ProductDetailViewModel2
+import app.checkout.ProductDetailViewModel
 import app.model.WishListItemHeader
 import app.writereview.WriteReviewFragment
 
@@ -109,7 +109,7 @@ class FlatProductDetailFragment :
 
     @Inject lateinit var getBasketItemsCount: GetBasketItemCount
     @Inject lateinit var getProductTextLabelColors: BadgeLabelMapper
-    @Inject lateinit var factory: ProductDetailViewModel2.ProductDetailViewModelFactory
+    @Inject lateinit var factory: ProductDetailViewModel.ProductDetailViewModelFactory
     @Inject lateinit var wishListFactory: WishListViewModel.Factory
 
     internal var recommendationsController: ProductRecommendationsController? = null
@@ -142,7 +142,7 @@ class FlatProductDetailFragment :
      * The ViewModel is scoped to the productDetailNavigation graph. Every destination inside that
      * graph shares this instance and its state.
      */
-    internal val viewModel: ProductDetailViewModel2 by
+    internal val viewModel: ProductDetailViewModel by
             navGraphViewModels(ViewIds.productDetailNavigation) { factory }
     private val wishListViewModel: WishListViewModel by lazy {
         ViewModelProvider(this, wishListFactory).get(WishListViewModel::class.java)

@@ -11,7 +11,7 @@ import app.fragments.args.ProductDetailNavigator;
 import com.evtetec.tdstoo.AppComponents;
 import com.evtetec.tdstoo.AppDriver;
 import com.evtetec.tdstoo.ComposeNodes;
-import app.checkout.ProductDetailViewModel2;
+import app.checkout.ProductDetailViewModel;
 import app.checkout.state.DataState;
 import app.productsize.ReviewDetailsFragment;
 import app.productsize.ReviewsFragment;
@@ -101,7 +101,7 @@ public class ProductDetailTest {
         ((kotlin.jvm.functions.Function0<?>) state(information, "onRatingsClickCallback$delegate")).invoke();
         assertTrue("the reviews did not open", AppComponents.await(() -> drawer(activity) instanceof ReviewsFragment));
         ReviewsFragment reviews = (ReviewsFragment) drawer(activity);
-        ProductDetailViewModel2 model = viewModel(reviews);
+        ProductDetailViewModel model = viewModel(reviews);
         for (int i = 0; i < 100 && !(model.getReviewsState().getValue() instanceof DataState.Success); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
@@ -145,7 +145,7 @@ public class ProductDetailTest {
         new SecondDrawerRequestHandler(pdp).invoke(app.fragments.args.ProductDetailSection.PRODUCT_VARIANTS);
         assertTrue("the size chart did not open", AppComponents.await(() -> drawer(activity) instanceof app.productsize.SizeChartFragment));
 
-        ProductDetailViewModel2 model = viewModel(drawer(activity));
+        ProductDetailViewModel model = viewModel(drawer(activity));
         com.evtetec.tdstoo.network.models.ocapimodels.ProductPromotion offer = model.getProductDetail().getProductPromotions().get(0);
         app.promotion.PromotionItemState item = new app.promotion.PromotionItemState(offer, true, promotion -> kotlin.Unit.INSTANCE);
         new PromotionSelectionHandler(pdp).invoke(app.fragments.args.ProductDetailSection.PROMOTIONS_DETAIL, item); // an offer's tap
@@ -283,8 +283,8 @@ public class ProductDetailTest {
         NavHostFragment host = navigate("4001CG");
         assertTrue(AppComponents.await(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof CustomizableProductDetailFragment));
         CustomizableProductDetailFragment pdp = (CustomizableProductDetailFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
-        ProductDetailViewModel2 model = new androidx.lifecycle.ViewModelProvider(NavHostFragment.findNavController(pdp)
-                .getBackStackEntry(R.id.productDetailNavigation)).get(ProductDetailViewModel2.class);
+        ProductDetailViewModel model = new androidx.lifecycle.ViewModelProvider(NavHostFragment.findNavController(pdp)
+                .getBackStackEntry(R.id.productDetailNavigation)).get(ProductDetailViewModel.class);
         assertTrue("no gateway", AppComponents.await(() -> model.getCustomizationState().getValue() instanceof DataState.Success));
         app.pritazo.Gateway gateway = (app.pritazo.Gateway) ((DataState.Success<?>) model.getCustomizationState().getValue()).getData();
         assertTrue(gateway.getUrl(), gateway instanceof app.pritazo.Gateway.CustomGateway
@@ -417,17 +417,17 @@ public class ProductDetailTest {
         return activity.getSupportFragmentManager().findFragmentById(drawer.config.DrawerFactory.INSTANCE.getFragmentContainerId());
     }
 
-    private static ProductDetailViewModel2 viewModel(Fragment fragment) throws Exception {
+    private static ProductDetailViewModel viewModel(Fragment fragment) throws Exception {
         if (fragment instanceof FlatProductDetailFragment) { // its internal viewModel's getter
             for (java.lang.reflect.Method getter : FlatProductDetailFragment.class.getDeclaredMethods()) {
                 if (getter.getName().startsWith("getViewModel") && getter.getParameterCount() == 0) {
-                    return (ProductDetailViewModel2) getter.invoke(fragment);
+                    return (ProductDetailViewModel) getter.invoke(fragment);
                 }
             }
         }
         java.lang.reflect.Method getter = app.review.ProductDetailBaseFragment.class.getDeclaredMethod("getViewModel");
         getter.setAccessible(true);
-        return (ProductDetailViewModel2) getter.invoke(fragment);
+        return (ProductDetailViewModel) getter.invoke(fragment);
     }
 
     private static Object state(Object owner, String field) {

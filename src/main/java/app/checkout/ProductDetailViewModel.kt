@@ -111,7 +111,7 @@ import org.jsoup.Jsoup
 import retrofit2.adapter.rxjava.HttpException
 import rx.Observable
 
-class ProductDetailViewModel2(
+class ProductDetailViewModel(
     private val remoteConfigCache: RemoteConfigurationCache,
     private val environmentConfiguration: EnvironmentConfiguration,
     private val userProfile: UserProfile,
@@ -1171,7 +1171,7 @@ class ProductDetailViewModel2(
         // ClassCastException where the result is used.
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
-            return ProductDetailViewModel2(
+            return ProductDetailViewModel(
                 remoteConfigCache,
                 environmentConfiguration,
                 userProfile,
