@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 /**
  * Static-only and abstract; never instantiated.
  */
-public abstract class RemoteConfigurationCacheFactory implements Factory<SystemStatusGate> {
+public abstract class SystemStatusGateFactory implements Factory<SystemStatusGate> {
     public static SystemStatusGate provideRemoteConfigurationCache(
             final UseCaseModule module,
             final SdkVersionConfigResolver sdkVersionConfigResolver,
