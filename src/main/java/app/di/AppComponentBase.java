@@ -227,7 +227,7 @@ public final class AppComponentBase implements AppComponent {
     this.encryptedStoreProvider = ((Provider<remoteconfig.cache.EncryptedStore>) () -> new remoteconfig.cache.EncryptedStore(contextProvider.get()));
     this.moshiProvider = DoubleCheck.provider(app.di2.MoshiProvider.create(appModule));
     this.shopRemoteConfigCacheProvider = ((Provider<remoteconfig.cache.ShopRemoteConfigCache>) () -> new remoteconfig.cache.ShopRemoteConfigCache(encryptedStoreProvider.get(), moshiProvider.get()));
-    this.remoteConfigurationCacheProvider = DoubleCheck.provider(app.di2.RemoteConfigurationCacheFactory2.create(appModule, shopRemoteConfigCacheProvider));
+    this.remoteConfigurationCacheProvider = DoubleCheck.provider(app.di2.RemoteConfigurationCacheFactory.create(appModule, shopRemoteConfigCacheProvider));
     this.userInformationStoreProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.managers.account.UserInformationStore>) () -> app.di2.UserInformationStoreFactory.provideUserInformationStore(appModule, new remoteconfig.cache.UserInformationPrefs(encryptedStoreProvider.get())));
     this.userProfileProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.ui.models.UserProfile>) () -> new com.evtetec.tdstoo.ui.models.UserProfile(userInformationStoreProvider.get()));
     this.userSettingsPrefsProvider = ((Provider<remoteconfig.cache.UserSettingsPrefs>) () -> new remoteconfig.cache.UserSettingsPrefs(encryptedStoreProvider.get()));

@@ -9,20 +9,20 @@ import remoteconfig.cache.ShopRemoteConfigCache;
 /**
  * Builds a RemoteConfigurationCache from a ShopRemoteConfigCache through AppModule.
  */
-public final class RemoteConfigurationCacheFactory2 implements Factory<RemoteConfigurationCache> {
+public final class RemoteConfigurationCacheFactory implements Factory<RemoteConfigurationCache> {
   private final AppModule module;
 
   private final javax.inject.Provider<ShopRemoteConfigCache> provider;
 
-  public RemoteConfigurationCacheFactory2(AppModule module,
+  public RemoteConfigurationCacheFactory(AppModule module,
       javax.inject.Provider<ShopRemoteConfigCache> provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static RemoteConfigurationCacheFactory2 create(AppModule module,
+  public static RemoteConfigurationCacheFactory create(AppModule module,
       javax.inject.Provider<ShopRemoteConfigCache> provider) {
-    return new RemoteConfigurationCacheFactory2(module, provider);
+    return new RemoteConfigurationCacheFactory(module, provider);
   }
 
   /**
