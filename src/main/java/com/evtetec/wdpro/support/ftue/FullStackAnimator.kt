@@ -2,15 +2,15 @@ package com.evtetec.wdpro.support.ftue
 
 import android.content.Context
 import android.view.View
-import t3.o_2
+import androidx.core.animation.LinearInterpolator
 
 class FullStackAnimator(private val context: Context) : ViewAnimator(context) {
 
     override fun entry(view: View, endListener: (() -> Unit)?) {
-        initAnimator(o_2(), view, screenHeight(), 0f, endListener)
+        initAnimator(LinearInterpolator(), view, screenHeight(), 0f, endListener)
                 .apply {
-                    q(1000L)
-                    t()
+                    setDuration(1000L)
+                    start()
                 }
     }
 
@@ -19,10 +19,10 @@ class FullStackAnimator(private val context: Context) : ViewAnimator(context) {
      * reverse.
      */
     override fun exit(view: View, endListener: (() -> Unit)?) {
-        initAnimator(o_2(), view, 0f, screenHeight(), endListener)
+        initAnimator(LinearInterpolator(), view, 0f, screenHeight(), endListener)
                 .apply {
-                    q(1000L)
-                    t()
+                    setDuration(1000L)
+                    start()
                 }
     }
 }

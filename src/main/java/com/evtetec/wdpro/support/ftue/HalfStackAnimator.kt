@@ -4,13 +4,13 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import com.evtetec.wdpro.support.R
-import t3.d_2
-import t3.e_2
-import t3.f_2
-import t3.g_2
-import t3.p_2
-import t3.q_2
-import t3.t_2
+import androidx.core.animation.Animator
+import androidx.core.animation.AnimatorListenerAdapter
+import androidx.core.animation.AnimatorSet
+import androidx.core.animation.AnticipateInterpolator
+import androidx.core.animation.ObjectAnimator
+import androidx.core.animation.OvershootInterpolator
+import androidx.core.animation.ValueAnimator
 
 class HalfStackAnimator(private val context: Context) : ViewAnimator(context) {
 
@@ -21,11 +21,11 @@ class HalfStackAnimator(private val context: Context) : ViewAnimator(context) {
 
     private fun initAnticipateAnimator(view: View,
                                        endValue: Float,
-                                       endListener: (() -> Unit)? = null): t_2 =
-            p_2.b0(view, View.Y, endValue).apply {
-                r(g_2())
-                d(object : e_2() {
-                    override fun onAnimationEnd(animation: d_2) {
+                                       endListener: (() -> Unit)? = null): ValueAnimator =
+            ObjectAnimator.ofFloat(view, View.Y, endValue).apply {
+                setInterpolator(AnticipateInterpolator())
+                addListener(object : AnimatorListenerAdapter() {
+                    override fun onAnimationEnd(animation: Animator) {
                         super.onAnimationEnd(animation)
                         endListener?.invoke()
                     }
@@ -35,14 +35,14 @@ class HalfStackAnimator(private val context: Context) : ViewAnimator(context) {
     private fun initOvershootAnimator(view: View,
                                       startValue: Float,
                                       endValue: Float,
-                                      endListener: (() -> Unit)? = null): t_2 {
+                                      endListener: (() -> Unit)? = null): ValueAnimator {
         // Placing the view at startValue before building the animator keeps it from showing a
         // frame at its old position.
         view.y = startValue
-        return p_2.b0(view, View.Y, endValue).apply {
-            r(q_2())
-            d(object : e_2() {
-                override fun onAnimationEnd(animation: d_2) {
+        return ObjectAnimator.ofFloat(view, View.Y, endValue).apply {
+            setInterpolator(OvershootInterpolator())
+            addListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
                     endListener?.invoke()
                 }
@@ -69,18 +69,18 @@ class HalfStackAnimator(private val context: Context) : ViewAnimator(context) {
                 viewHeight,
                 imagePadding)
                 .apply {
-                    S(START_DELAY)
+                    setStartDelay(START_DELAY)
                 }
-        f_2().apply {
-            M(viewAnimator, imageAnimator)
-            d(object : e_2() {
-                override fun onAnimationEnd(animation: d_2) {
+        AnimatorSet().apply {
+            playTogether(viewAnimator, imageAnimator)
+            addListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
                     endListener?.invoke()
                 }
             })
-            q(1000L)
-            t()
+            setDuration(1000L)
+            start()
         }
     }
 
@@ -93,12 +93,12 @@ class HalfStackAnimator(private val context: Context) : ViewAnimator(context) {
                 viewHeight,
                 endListener)
                 .apply {
-                    S(START_DELAY)
+                    setStartDelay(START_DELAY)
                 }
-        f_2().apply {
-            M(viewAnimator, imageAnimator)
-            q(1000L)
-            t()
+        AnimatorSet().apply {
+            playTogether(viewAnimator, imageAnimator)
+            setDuration(1000L)
+            start()
         }
     }
 }

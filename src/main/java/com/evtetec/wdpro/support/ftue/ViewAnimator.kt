@@ -4,11 +4,11 @@ import android.content.Context
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
-import t3.d_2
-import t3.e_2
-import t3.k_2
-import t3.p_2
-import t3.t_2
+import androidx.core.animation.Animator
+import androidx.core.animation.AnimatorListenerAdapter
+import androidx.core.animation.Interpolator
+import androidx.core.animation.ObjectAnimator
+import androidx.core.animation.ValueAnimator
 
 abstract class ViewAnimator(private val context: Context) {
 
@@ -55,14 +55,14 @@ abstract class ViewAnimator(private val context: Context) {
         return view.measuredHeight.toFloat()
     }
 
-    fun initAnimator(interpolator: k_2, view: View, startValue: Float, endValue: Float, endListener: (() -> Unit)? = null): t_2 {
+    fun initAnimator(interpolator: Interpolator, view: View, startValue: Float, endValue: Float, endListener: (() -> Unit)? = null): ValueAnimator {
 
         // The view is placed at the start value first, so the animation begins from there.
         view.y = startValue
-        return p_2.b0(view, View.Y, endValue).apply {
-            r(interpolator)
-            d(object : e_2() {
-                override fun onAnimationEnd(animation: d_2) {
+        return ObjectAnimator.ofFloat(view, View.Y, endValue).apply {
+            setInterpolator(interpolator)
+            addListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
                     endListener?.let {
                         it()

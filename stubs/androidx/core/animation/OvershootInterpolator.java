@@ -1,7 +1,7 @@
-// Stand-in for androidx.core:core-animation's OvershootInterpolator (t3.q_2 in the app's shrunk build).
-package t3;
+// Stand-in for androidx.core:core-animation's OvershootInterpolator (not on Maven Central).
+package androidx.core.animation;
 
-public class q_2 implements k_2 {
+public class OvershootInterpolator implements Interpolator {
     private final android.view.animation.OvershootInterpolator interpolator = new android.view.animation.OvershootInterpolator();
 
     @Override

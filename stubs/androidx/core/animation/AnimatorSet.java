@@ -1,7 +1,7 @@
-// Stand-in for androidx.core:core-animation's AnimatorSet (t3.f_2 in the app's shrunk build), run by android.animation.AnimatorSet.
-package t3;
+// Stand-in for androidx.core:core-animation's AnimatorSet (not on Maven Central), run by android.animation.AnimatorSet.
+package androidx.core.animation;
 
-public final class f_2 extends d_2 {
+public final class AnimatorSet extends Animator {
     private final android.animation.AnimatorSet set = new android.animation.AnimatorSet();
 
     @Override
@@ -10,7 +10,7 @@ public final class f_2 extends d_2 {
     }
 
     /** Plays the given animators together. */
-    public void M(d_2... animators) {
+    public void playTogether(Animator... animators) {
         android.animation.Animator[] items = new android.animation.Animator[animators.length];
         for (int i = 0; i < animators.length; i++) {
             items[i] = animators[i].platform();

@@ -1,7 +1,7 @@
-// Stand-in for androidx.core:core-animation's AnticipateInterpolator (t3.g_2 in the app's shrunk build).
-package t3;
+// Stand-in for androidx.core:core-animation's AnticipateInterpolator (not on Maven Central).
+package androidx.core.animation;
 
-public class g_2 implements k_2 {
+public class AnticipateInterpolator implements Interpolator {
     private final android.view.animation.AnticipateInterpolator interpolator = new android.view.animation.AnticipateInterpolator();
 
     @Override
