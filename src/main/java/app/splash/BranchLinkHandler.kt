@@ -13,9 +13,9 @@ import com.evtetec.tdstoo.managers.applinking.mapper.AppLinkDetails
 import com.evtetec.tdstoo.managers.deeplinking.DeepLinkingManager
 import com.evtetec.tdstoo.managers.deeplinking.mapper.DeepLinkDetails
 import com.evtetec.tdstoo.ui.activities.SplashActivity
+import io.branch.referral.Branch
+import io.branch.referral.BranchError
 import org.json.JSONObject
-import pq.c_2
-import pq.f_2
 
 /**
  * Handles Branch link events.
@@ -26,16 +26,16 @@ class BranchLinkHandler(
         private val settingsStore: UserSettingsStore,
         private val sessionValuesStore: SessionValuesStore,
         private val initializedCallback: (Boolean) -> Unit
-) : c_2.e_2 {
+) : Branch.BranchReferralInitListener {
 
     /**
      * Any non-null error goes to onError, which also reports false to initializedCallback.
      * Otherwise the payload is routed.
      */
-    override fun a(
+    override fun onInitFinished(
             data: JSONObject?,
-            error: f_2?
-    ) = if (error == null) handleBranchData(data) else onError(error.a())
+            error: BranchError?
+    ) = if (error == null) handleBranchData(data) else onError(error.message)
 
     /**
      * Determines if a given URL is of either shopdisney or disneystore scheme.

@@ -15,8 +15,8 @@ import com.evtetec.tdstoo.managers.applinking.mapper.AppLinkDetails
 import com.evtetec.tdstoo.managers.deeplinking.LinkRouter
 import com.evtetec.tdstoo.managers.deeplinking.mapper.DeepLinkDetails
 import com.evtetec.tdstoo.managers.termsconditions.TermsConditionsManager
+import io.branch.referral.Branch
 import javax.inject.Inject
-import pq.c_2
 
 /**
  * The launcher: shows the splash logo, runs the app's start-up load, then (after the terms alert
@@ -58,7 +58,7 @@ class SplashActivity : AppCompatActivity() {
         super.onStart()
         val handler = BranchLinkHandler(this, (application as AndroidApplication).analyticsManager,
             userSettingsStore, sessionValuesStore) { opened -> Log.d(TAG, "Branch session started, link opened: $opened") }
-        c_2.sessionBuilder(this).withCallback(handler).withData(intent?.data).init()
+        Branch.sessionBuilder(this).withCallback(handler).withData(intent?.data).init()
     }
 
     fun setAppLinkDetails(details: AppLinkDetails) {

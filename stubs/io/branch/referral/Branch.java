@@ -1,7 +1,7 @@
-// Stand-in for the Branch SDK's Branch (io.branch.referral.Branch, named pq.c_2 in the app's shrunk build).
+// Stand-in for the Branch SDK's Branch (io.branch.sdk.android:library, io.branch.referral.Branch).
 // No Branch service is reachable, so no link is ever resolved as a Branch link: a session started with an
 // intent's link reports it as a non-Branch link ("+non_branch_link"), as Branch does for links it didn't make.
-package pq;
+package io.branch.referral;
 
 import android.app.Activity;
 import android.net.Uri;
@@ -9,36 +9,36 @@ import android.net.Uri;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class c_2 {
+public final class Branch {
 
     /** Branch's BranchReferralInitListener: the session's link data, or the error that ended it. */
-    public interface e_2 {
-        void a(JSONObject data, f_2 error);
+    public interface BranchReferralInitListener {
+        void onInitFinished(JSONObject referringParams, BranchError error);
     }
 
-    private c_2() {
+    private Branch() {
     }
 
     /** Branch.sessionBuilder(activity): starts describing the session the activity opens. */
-    public static SessionBuilder sessionBuilder(Activity activity) {
-        return new SessionBuilder(activity);
+    public static InitSessionBuilder sessionBuilder(Activity activity) {
+        return new InitSessionBuilder(activity);
     }
 
-    public static final class SessionBuilder {
+    public static final class InitSessionBuilder {
         private final Activity activity;
-        private e_2 callback;
+        private BranchReferralInitListener callback;
         private Uri data;
 
-        SessionBuilder(Activity activity) {
+        InitSessionBuilder(Activity activity) {
             this.activity = activity;
         }
 
-        public SessionBuilder withCallback(e_2 callback) {
+        public InitSessionBuilder withCallback(BranchReferralInitListener callback) {
             this.callback = callback;
             return this;
         }
 
-        public SessionBuilder withData(Uri data) {
+        public InitSessionBuilder withData(Uri data) {
             this.data = data;
             return this;
         }
@@ -54,12 +54,12 @@ public final class c_2 {
                 }
             } catch (JSONException e) {
                 if (callback != null) {
-                    callback.a(null, new f_2(e.getMessage()));
+                    callback.onInitFinished(null, new BranchError(e.getMessage()));
                 }
                 return;
             }
             if (callback != null) {
-                callback.a(params, null);
+                callback.onInitFinished(params, null);
             }
         }
     }
