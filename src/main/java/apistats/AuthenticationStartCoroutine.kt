@@ -3,7 +3,7 @@ package apistats
 import android.app.PendingIntent
 import com.belnevio.auth.InMobileFidoClientException
 import androidx.activity.result.IntentSenderRequest
-import jr.await
+import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.CoroutineScope
 
 internal class AuthenticationStartCoroutine(

@@ -31,7 +31,7 @@ import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialParameter
 import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialRequestOptions
 import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialRpEntity
 import kotlinx.coroutines.Deferred
-import jr.await
+import kotlinx.coroutines.tasks.await
 import org.json.JSONArray
 import org.json.JSONObject
 import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialUserEntity as FidoUserEntity

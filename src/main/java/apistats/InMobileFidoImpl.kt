@@ -23,7 +23,7 @@ import app.crypto.PasskeyUserStorage
 import app.crypto.getRequiredProperty
 import android.app.Activity
 import androidx.activity.result.ActivityResultLauncher
-import jr.await
+import kotlinx.coroutines.tasks.await
 
 /**
  * Concrete implementation behind [InMobileFIDO].

@@ -1,6 +1,6 @@
-// The app's copy of kotlinx-coroutines-play-services' Task.await (its package renamed to jr by the app's shrinker):
+// Stand-in for kotlinx-coroutines-play-services' Task.await (that artifact needs play-services-tasks, not on Maven Central):
 // suspends until the Play services Task settles, then returns its result or throws its failure.
-package jr
+package kotlinx.coroutines.tasks
 
 import com.google.android.gms.tasks.Task
 import java.util.concurrent.CancellationException
