@@ -87,7 +87,7 @@ class FeaturedFragment : AppBaseFragment(),
         factoryProducer = { homePageFactory }
     )
 
-    private val userSettingsStore3: UserSettingsStore
+    private val userSettingsStore: UserSettingsStore
         get() {
             return shopDisneyDataStore.userSettingsStore
         }
@@ -177,9 +177,9 @@ class FeaturedFragment : AppBaseFragment(),
     private fun handleHomeAction() {
         // The suppress flag is one-shot: it is cleared as it is read, so only the next call is
         // skipped.
-        val shouldSuppressHomeActionAnalytics = userSettingsStore3.getSuppressHomeActionAnalytics()
+        val shouldSuppressHomeActionAnalytics = userSettingsStore.getSuppressHomeActionAnalytics()
         if (shouldSuppressHomeActionAnalytics) {
-            userSettingsStore3.setSuppressHomeActionAnalytics(false)
+            userSettingsStore.setSuppressHomeActionAnalytics(false)
             return
         }
 
@@ -195,11 +195,11 @@ class FeaturedFragment : AppBaseFragment(),
     }
 
     private fun trackHomeState(homepageList: List<Homepage>) {
-        val shouldSuppressHomeStateAnalytics = userSettingsStore3.getSuppressHomeStateAnalytics()
+        val shouldSuppressHomeStateAnalytics = userSettingsStore.getSuppressHomeStateAnalytics()
         // This uses the same one-shot pattern as handleHomeAction: one skipped report, then the
         // flag is reset.
         if (shouldSuppressHomeStateAnalytics) {
-            userSettingsStore3.setSuppressHomeStateAnalytics(false)
+            userSettingsStore.setSuppressHomeStateAnalytics(false)
             return
         }
 
@@ -646,7 +646,7 @@ class FeaturedFragment : AppBaseFragment(),
     private fun shouldShowWhatsNew(): Boolean {
         // Both conditions are required: custom icons must be enabled remotely, and the drawer must
         // not have been shown to this user before.
-        return remoteConfiguration.isCustomIconsEnabled() && !userSettingsStore3.hasShownWhatsNewToUser()
+        return remoteConfiguration.isCustomIconsEnabled() && !userSettingsStore.hasShownWhatsNewToUser()
     }
 
     private fun shouldCaldaTra(): Boolean {
