@@ -107,7 +107,7 @@ class AndroidApplication : MultiDexApplication(), CommonsComponentProvider, Paym
     /**
      * The same tracker's activity, or null while no activity has started.
      */
-    val currentActivity2: Activity?
+    val currentActivityOrNull: Activity?
         get() = activityLifecycle.currentActivity
 
     /**

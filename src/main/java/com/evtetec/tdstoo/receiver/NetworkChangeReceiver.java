@@ -17,8 +17,8 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
             return;
 
         AndroidApplication app = (AndroidApplication)context.getApplicationContext();
-        if(app.getCurrentActivity2() != null && app.getCurrentActivity2() instanceof BaseActivity) {
-            BaseActivity activity = (BaseActivity)app.getCurrentActivity2();
+        if(app.getCurrentActivityOrNull() != null && app.getCurrentActivityOrNull() instanceof BaseActivity) {
+            BaseActivity activity = (BaseActivity)app.getCurrentActivityOrNull();
         }
     }
 }
