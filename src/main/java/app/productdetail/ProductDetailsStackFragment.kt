@@ -43,7 +43,7 @@ class ProductDetailsStackFragment : ProductDetailBaseFragment() {
     private lateinit var variantsState: MultipleVariantsState
     private var onValidationSuccess: (() -> Unit)? = null
     private var onValidationFailure: (() -> Unit)? = null
-    private var callback2: ((ProductDetailSection) -> Unit)? = null
+    private var navigationCallback: ((ProductDetailSection) -> Unit)? = null
     var onAddToBagClicked: (() -> Unit)? = null
         private set
     /**
@@ -168,10 +168,10 @@ class ProductDetailsStackFragment : ProductDetailBaseFragment() {
                     // A chosen promotion applies its token first and then navigates to the same
                     // section.
                     val productDetailsCallbacks = ProductDetailsCallbacks(
-                        onDetailsClick = { callback2?.invoke(it) },
+                        onDetailsClick = { navigationCallback?.invoke(it) },
                         onPromotionDetailsClick = { disneyPromotion, token ->
                             viewModel.setPromotionConfig(token)
-                            callback2?.invoke(disneyPromotion)
+                            navigationCallback?.invoke(disneyPromotion)
                         }
                     )
 
@@ -247,7 +247,7 @@ class ProductDetailsStackFragment : ProductDetailBaseFragment() {
     }
 
     fun setNavigationCallback(callback: (ProductDetailSection) -> Unit) {
-        callback2 = callback
+        navigationCallback = callback
     }
 
 
