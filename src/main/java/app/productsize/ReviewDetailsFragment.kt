@@ -16,7 +16,7 @@ import com.evtetec.tdstoo.network.models.dtssmodels.DTSSReview
 class ReviewDetailsFragment : ProductDetailBaseFragment() {
     private var review: DTSSReview? = null
     private var imageIndex: Int = 0
-    var backAction2: (() -> Unit)? = null
+    var backActionOverride: (() -> Unit)? = null
     private var backPressedCallback: OnBackPressedCallback? = null
 
     /**
@@ -85,7 +85,7 @@ class ReviewDetailsFragment : ProductDetailBaseFragment() {
         setHeaderTitle(getString(StringResources.review_details_title))
         val baseBackAction = backAction
         backAction = {
-            val override = backAction2
+            val override = backActionOverride
             if (override != null) {
                 override()
             } else {
@@ -100,8 +100,8 @@ class ReviewDetailsFragment : ProductDetailBaseFragment() {
         backPressedCallback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // Copy to a local so the null check and the call use the same lambda, even if
-                // backAction2 is reassigned in between.
-                val override = backAction2
+                // backActionOverride is reassigned in between.
+                val override = backActionOverride
                 if (override != null) {
                     override()
                 } else {

@@ -188,7 +188,7 @@ class FlatProductDetailFragment :
                         true
                 ) as ReviewDetailsFragment
         fragment.setReview(review, index)
-        fragment.backAction2 = { showProductReviews() }
+        fragment.backActionOverride = { showProductReviews() }
         showSecondaryFragment(fragment)
     }
 

@@ -29,7 +29,7 @@ internal class ReviewDetailsOpener(
         // The review and its position are set before the details fragment is opened.
         reviewFragment.setReview(review, index)
         // Going back from the review details reopens the previous drawer fragment.
-        reviewFragment.backAction2 = ReviewDetailsShowAction(fragment, photoGallery)
+        reviewFragment.backActionOverride = ReviewDetailsShowAction(fragment, photoGallery)
         fragment.showSecondaryFragment(reviewFragment)
     }
 }
