@@ -124,7 +124,7 @@ class OrderDetailFragment : AppBaseFragment(),
             orderStack = viewModel.orderStack
         ) else PhoneBehavior(fragment = this@OrderDetailFragment)
 
-    private fun requestProduct2(productId: String) {
+    private fun requestAndObserveProduct(productId: String) {
         viewModel.requestProduct(productId)
         observeProductResult(productId)
     }
@@ -391,7 +391,7 @@ class OrderDetailFragment : AppBaseFragment(),
 
     override fun onToggleChanged(productId: String, isSFLProduct: Boolean) {
         viewModel.trackSummary()
-        requestProduct2(productId)
+        requestAndObserveProduct(productId)
     }
 
     override fun handleBack() {
