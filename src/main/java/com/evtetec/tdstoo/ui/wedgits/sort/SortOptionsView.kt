@@ -31,8 +31,8 @@ class SortOptionsView(context: Context) :
     private lateinit var sortOptionSelectedListener: SortOptionSelectedListener
 
     private val spinnerListener = object : ShopDisneyFloatingInputSpinner.SpinnerCallback {
-        override fun onItemSelected2(parent: AdapterView<*>?, position: Int) {
-            super.onItemSelected2(parent, position)
+        override fun onItemSelected(parent: AdapterView<*>?, position: Int) {
+            super.onItemSelected(parent, position)
             // Items must be RefinementInformation.Value. The cast throws otherwise, including when
             // parent is null.
             val selectedSort = parent?.getItemAtPosition(position) as RefinementInformation.Value

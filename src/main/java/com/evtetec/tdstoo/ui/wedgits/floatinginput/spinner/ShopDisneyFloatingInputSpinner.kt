@@ -166,7 +166,7 @@ class ShopDisneyFloatingInputSpinner(context: Context, attributes: AttributeSet)
             ) {
                 // The field is updated before the callback, so the callback sees the new text.
                 updateSelectedText(parent, position)
-                spinnerCallback?.onItemSelected2(parent, position)
+                spinnerCallback?.onItemSelected(parent, position)
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -248,11 +248,11 @@ class ShopDisneyFloatingInputSpinner(context: Context, attributes: AttributeSet)
     }
 
     /**
-     * Only getItemText is abstract, so a lambda can implement this. onItemSelected2 is optional.
+     * Only getItemText is abstract, so a lambda can implement this. onItemSelected is optional.
      */
     fun interface SpinnerCallback {
         fun getItemText(parent: AdapterView<*>?, position: Int): String?
-        fun onItemSelected2(parent: AdapterView<*>?, position: Int) {
+        fun onItemSelected(parent: AdapterView<*>?, position: Int) {
             // Default implementation is empty.
         }
     }
