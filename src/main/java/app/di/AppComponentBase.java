@@ -139,7 +139,7 @@ public final class AppComponentBase implements AppComponent {
   private Provider<com.evtetec.wdpro.httpclient.authentication.AuthenticationManager> authenticationManagerProvider;
   private Provider<com.evtetec.wdpro.aligator.Navigator.NavigationListener> navigationListenerProvider;
   private Provider<com.evtetec.wdpro.analytics.AnalyticsHelper> analyticsHelperProvider;
-  private Provider<com.evtetec.wdpro.analytics.CrashHelper> crashHelperProvider2;
+  private Provider<com.evtetec.wdpro.analytics.CrashHelper> analyticsCrashHelperProvider;
   private Provider<com.evtetec.wdpro.commons.adobe.AdobeNotificationTrackingHelper> adobeNotificationTrackingHelperProvider;
   private Provider<com.evtetec.wdpro.commons.CommonsEnvironment> commonsEnvironmentProvider;
   private Provider<com.evtetec.wdpro.commons.monitor.ReachabilityUrlProvider> reachabilityUrlProviderProvider;
@@ -330,11 +330,11 @@ public final class AppComponentBase implements AppComponent {
     this.userDataProviderProvider = DoubleCheck.provider(app.di2.UserDataProviderFactory.create(appModule2));
     this.disneyAccountManagerProvider = () -> new com.evtetec.wdpro.httpclient.authentication.DisneyAccountManager();
     this.authenticationApiClientProvider = () -> new com.evtetec.wdpro.httpclient.authentication.AuthenticationApiClient();
-    this.crashHelperProvider2 = DoubleCheck.provider((Provider<com.evtetec.wdpro.analytics.CrashHelper>) () -> app.di2.AnalyticsCrashHelperFactory.provideCrashHelper(appModule2, contextProvider.get()));
-    this.authenticationAnalyticsHelperProvider = () -> new com.evtetec.wdpro.httpclient.AuthenticationAnalyticsHelper(crashHelperProvider2.get());
+    this.analyticsCrashHelperProvider = DoubleCheck.provider((Provider<com.evtetec.wdpro.analytics.CrashHelper>) () -> app.di2.AnalyticsCrashHelperFactory.provideCrashHelper(appModule2, contextProvider.get()));
+    this.authenticationAnalyticsHelperProvider = () -> new com.evtetec.wdpro.httpclient.AuthenticationAnalyticsHelper(analyticsCrashHelperProvider.get());
     this.analyticsEnvironmentProvider = DoubleCheck.provider(app.di2.AnalyticsEnvironmentFactory.create(appModule2, paymentsEnvironmentConfigProvider));
     this.productsCustomFormattingUtilProvider = DoubleCheck.provider(app.di2.ProductsFormattingFactory.create(appModule));
-    this.adobeAnalyticsHelperProvider = DoubleCheck.provider((Provider<com.evtetec.wdpro.analytics.AdobeAnalyticsHelper>) () -> new com.evtetec.wdpro.analytics.AdobeAnalyticsHelper(analyticsEnvironmentProvider.get(), crashHelperProvider2.get(), productsCustomFormattingUtilProvider.get()));
+    this.adobeAnalyticsHelperProvider = DoubleCheck.provider((Provider<com.evtetec.wdpro.analytics.AdobeAnalyticsHelper>) () -> new com.evtetec.wdpro.analytics.AdobeAnalyticsHelper(analyticsEnvironmentProvider.get(), analyticsCrashHelperProvider.get(), productsCustomFormattingUtilProvider.get()));
     this.busProvider = DoubleCheck.provider(com.evtetec.wdpro.commons.di.CommonsModule_ProvideBusFactory.create());
     this.stickyEventBusProvider = DoubleCheck.provider(com.evtetec.wdpro.commons.di.CommonsModule_ProvideStickyBusFactory.create(busProvider));
     this.viewModelFactoryProvider = DoubleCheck.provider((Provider<androidx.lifecycle.ViewModelProvider.Factory>) () -> com.evtetec.wdpro.commons.di.CommonsModule_ProvideViewModelFactoryFactory.provideViewModelFactory(viewModelProviders()));
@@ -983,7 +983,7 @@ public final class AppComponentBase implements AppComponent {
 
       @Override
       public com.evtetec.wdpro.analytics.CrashHelper getCrashHelper() {
-        return crashHelperProvider2.get();
+        return analyticsCrashHelperProvider.get();
       }
 
       @Override
@@ -1012,7 +1012,7 @@ public final class AppComponentBase implements AppComponent {
       Provider<com.evtetec.wdpro.midichlorian.ProxyFactory> proxyFactory = DoubleCheck.provider(app.di2.ProxyFactoryProvider.create(appModule2,
           DoubleCheck.provider(app.di2.InvocationCallableFactoryProvider.create(appModule2, stickyEventBusProvider, app.di2.InvocationCacheProvider.create(appModule2)))));
       paymentsGraph = new com.evtetec.wdpro.paymentsui.di.PaymentsGraph(stickyEventBusProvider, authenticationManagerProvider,
-          navigationListenerProvider, analyticsHelperProvider, crashHelperProvider2, adobeNotificationTrackingHelperProvider,
+          navigationListenerProvider, analyticsHelperProvider, analyticsCrashHelperProvider, adobeNotificationTrackingHelperProvider,
           java.util.Optional::empty, () -> new com.evtetec.wdpro.commons.screenreporter.ScreenReporterLifecycleObserver(java.util.Optional.empty()),
           app.di2.TimeFactory.create(appModule2), proxyFactory,
           DoubleCheck.provider(app.di2.PaymentsEnvironmentFactory.create(appModule2, paymentsEnvironmentConfigProvider)),
