@@ -130,7 +130,7 @@ public final class AppComponentBase implements AppComponent {
   private Provider<com.evtetec.tdstoo.network.AddressApi> addressApiProvider;
   private Provider<com.evtetec.tdstoo.managers.UserManagerFactory> userManagerFactoryProvider;
   private Provider<com.evtetec.tdstoo.managers.UserManager> userManagerProvider;
-  private Provider<com.evtetec.tdstoo.managers.remoteConfiguration.RemoteConfigurationDownloadWorker.Factory> factoryProvider2;
+  private Provider<com.evtetec.tdstoo.managers.remoteConfiguration.RemoteConfigurationDownloadWorker.Factory> remoteConfigurationDownloadWorkerFactoryProvider;
   private Provider<app.environment.PaymentsEnvironmentConfig> paymentsEnvironmentConfigProvider;
   private Provider<com.evtetec.wdpro.httpclient.authentication.AuthEnvironment> authEnvironmentProvider;
   private Provider<com.evtetec.wdpro.httpclient.authentication.AuthenticatorListener> authenticatorListenerProvider;
@@ -322,7 +322,7 @@ public final class AppComponentBase implements AppComponent {
     this.addressApiProvider = DoubleCheck.provider(app.di2.AddressApiFactory.create(apiModule, rxCallAdapterFactoryWrapperProvider, okHttpClientParametersProvider, getCommerceAddressClientProvider));
     this.userManagerFactoryProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.managers.UserManagerFactory>) () -> new com.evtetec.tdstoo.managers.UserManagerFactory(apiAdapterProvider.get(), addressApiProvider.get(), contentCustomControllerAdapterProvider.get(), userProfileProvider.get()));
     this.userManagerProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.managers.UserManager>) () -> app.di2.UserManagerProviderFactory.provideUserManager(appModule, userManagerFactoryProvider.get()));
-    this.factoryProvider2 = ((Provider<com.evtetec.tdstoo.managers.remoteConfiguration.RemoteConfigurationDownloadWorker.Factory>) () -> new com.evtetec.tdstoo.managers.remoteConfiguration.RemoteConfigurationDownloadWorker.Factory(remoteConfigurationManagerProvider));
+    this.remoteConfigurationDownloadWorkerFactoryProvider = ((Provider<com.evtetec.tdstoo.managers.remoteConfiguration.RemoteConfigurationDownloadWorker.Factory>) () -> new com.evtetec.tdstoo.managers.remoteConfiguration.RemoteConfigurationDownloadWorker.Factory(remoteConfigurationManagerProvider));
     this.paymentsEnvironmentConfigProvider = DoubleCheck.provider((Provider<app.environment.PaymentsEnvironmentConfig>) () -> app.di2.ConfigurationProviderFactory.provideConfiguration(appModule2, environmentConfigurationProvider.get()));
     this.authEnvironmentProvider = DoubleCheck.provider(app.di2.AuthEnvironmentFactory.create(appModule2, paymentsEnvironmentConfigProvider));
     this.authenticatorListenerProvider = DoubleCheck.provider(app.di2.AuthenticatorListenerFactory.create(appModule2));
@@ -348,7 +348,7 @@ public final class AppComponentBase implements AppComponent {
     this.hiltWorkerFactoryProvider = DoubleCheck.provider((Provider<HiltWorkerFactory>) () -> new HiltWorkerFactory(
         Collections.singletonMap(
             com.evtetec.tdstoo.managers.remoteConfiguration.RemoteConfigurationDownloadWorker.class.getName(),
-            (Provider) factoryProvider2)));
+            (Provider) remoteConfigurationDownloadWorkerFactoryProvider)));
     this.mainActivityNavigatorProvider = app.ui.interaction.AnalyticsTrackerFactory.create(adobeAnalyticsManagerProvider);
     this.gsonProvider = DoubleCheck.provider(app.di2.GsonProvider.create(appModule2, app.di2.GsonBuilderProvider.create(appModule2)));
     this.featureTabDeserializerProvider = DoubleCheck.provider(app.di2.FeatureTabDeserializerProvider.create(appModule, remoteConfigurationCacheProvider, gsonProvider));
