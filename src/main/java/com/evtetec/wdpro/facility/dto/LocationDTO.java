@@ -43,7 +43,7 @@ public class LocationDTO {
     public Coordinate getCoordinateForKey(CoordinateKey key) {
         if(coordinates != null) {
             for (Coordinate coordinate : coordinates) {
-                if(key.getName().equals(Coordinate.getType2(coordinate))) {
+                if(key.getName().equals(Coordinate.typeOf(coordinate))) {
                     return coordinate;
                 }
             }
@@ -88,7 +88,7 @@ public class LocationDTO {
         /**
          * Reads the field directly so that the outer class can match on it.
          */
-        static String getType2(Coordinate self) {
+        static String typeOf(Coordinate self) {
             return self.type;
         }
     }
