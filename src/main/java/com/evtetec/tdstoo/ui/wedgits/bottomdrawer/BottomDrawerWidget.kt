@@ -29,7 +29,7 @@ class BottomDrawerWidget(context: Context, attrs: AttributeSet) : BaseBottomDraw
     private var closing = false
     private val binding = WidgetBottomDrawerBinding.inflate(LayoutInflater.from(context), this)
     private val contentBinding = binding.content
-    private val drawerHeader2 = contentBinding.drawerHeader
+    private val headerView = contentBinding.drawerHeader
 
     private val drawerContext: Context
         get() = binding.root.context
@@ -55,8 +55,8 @@ class BottomDrawerWidget(context: Context, attrs: AttributeSet) : BaseBottomDraw
             contentDescription = context.getString(StringResources.accessibility_drawer)
         }
 
-        drawerHeader = drawerHeader2
-        headerTitle = drawerHeader2.binding.title
+        drawerHeader = headerView
+        headerTitle = headerView.binding.title
         shadowBackground = binding.shadowBackground
         shadowBackground.contentDescription =  context.getString(StringResources.accessibility_close_drawer)
         fragmentContainer = contentBinding.fragmentContent

@@ -17,15 +17,15 @@ import drawer.config.DrawerConfig
 class DialogDrawerWidget(context: Context, val attrs: AttributeSet) : BaseBottomDrawer(context, attrs) {
     private val binding = WidgetDialogDrawerBinding.inflate(LayoutInflater.from(context), this)
     private val contentBinding = binding.dialogContent
-    private val drawerHeader3 = contentBinding.drawerHeader
+    private val headerView = contentBinding.drawerHeader
     private val drawer = binding.drawer
 
     init {
         bottomDrawerLayout = contentBinding.bottomDrawerContent
         bottomDrawerLayout?.importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_YES
         bottomDrawerLayout?.contentDescription = context.getString(StringResources.accessibility_drawer)
-        drawerHeader = drawerHeader3
-        headerTitle = drawerHeader3.binding.title
+        drawerHeader = headerView
+        headerTitle = headerView.binding.title
         shadowBackground = binding.shadowBackground
         fragmentContainer = contentBinding.fragmentBottomDrawerContent
         bottomDrawerContainer = contentBinding.bottomDrawerContainer
