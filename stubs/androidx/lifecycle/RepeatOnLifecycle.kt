@@ -40,7 +40,7 @@ suspend fun Lifecycle.repeatOnLifecycle(state: Lifecycle.State, block: suspend C
                             cont.resume(Unit)
                         }
                     }
-                    this@repeatOnLifecycle.addObserver(observer as LifecycleEventObserver)
+                    this@repeatOnLifecycle.addObserver(observer)
                 }
             } finally {
                 launchedJob?.cancel()
