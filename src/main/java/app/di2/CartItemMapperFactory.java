@@ -21,7 +21,7 @@ public final class CartItemMapperFactory implements Factory<CartItemMapper> {
      * through Preconditions.checkNotNullFromProvides before the cast.
      */
     public static CartItemMapper provideCartItemMapper(RepositoryModule module) {
-        return (CartItemMapper) Preconditions.checkNotNullFromProvides(module.provideWishListDetailMapper());
+        return Preconditions.checkNotNullFromProvides(module.provideWishListDetailMapper());
     }
 
     @Override

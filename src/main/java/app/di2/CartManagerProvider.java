@@ -25,7 +25,7 @@ public final class CartManagerProvider implements Factory<CartManager> {
      * The cart manager is whatever createCartManager returns; AppModule adds nothing to it.
      */
     public static CartManager provideCartManager(AppModule module, CartManagerFactory factory) {
-        return (CartManager) Preconditions.checkNotNullFromProvides(module.provideCartManager(factory));
+        return Preconditions.checkNotNullFromProvides(module.provideCartManager(factory));
     }
 
     @Override

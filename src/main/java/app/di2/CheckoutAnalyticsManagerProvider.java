@@ -33,7 +33,7 @@ public final class CheckoutAnalyticsManagerProvider implements Factory<CheckoutA
             final AppModule module,
             final AdobeAnalyticsManager adobeAnalyticsManager) {
         // A result of another type fails the cast.
-        return (CheckoutAnalyticsManager) Preconditions.checkNotNullFromProvides(module.provideCheckoutAnalyticsManager(adobeAnalyticsManager));
+        return Preconditions.checkNotNullFromProvides(module.provideCheckoutAnalyticsManager(adobeAnalyticsManager));
     }
 
     @Override

@@ -16,6 +16,6 @@ public abstract class CheckoutFacadeFactory implements Factory<OrderService> {
             final CheckoutApiAdapter checkoutApiAdapter,
             final FacadeApiAdapter facadeApiAdapter) {
         // The facade repository must be an OrderService, or the cast throws.
-        return (OrderService) Preconditions.checkNotNullFromProvides(module.provideFacadeRepository(checkoutApiAdapter, facadeApiAdapter));
+        return Preconditions.checkNotNullFromProvides(module.provideFacadeRepository(checkoutApiAdapter, facadeApiAdapter));
     }
 }

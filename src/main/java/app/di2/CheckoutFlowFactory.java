@@ -22,6 +22,6 @@ public abstract class CheckoutFlowFactory implements Factory<OrderHistoryViewMod
      * in the same order, so adding a dependency means changing both signatures together.
      */
     public static OrderHistoryViewModel.ViewModelFactory2 provideCheckoutFlow(FlowModule service, LegacyOrderLoader loader, OrderHistoryLoader historyLoader, OrderDetailsLoader detailsLoader, CancelOrderUseCase useCase, GetBasketItemCount itemCount, CheckoutAnalyticsManager analytics, UserProfile userProfile, GetVppaHashedProductId hashIdUseCase, GetProductDetail getProductDetail, ProductEligibilityChecker checker) {
-        return (OrderHistoryViewModel.ViewModelFactory2) Preconditions.checkNotNullFromProvides(service.provideOrdersFactory(loader, historyLoader, detailsLoader, useCase, itemCount, analytics, userProfile, hashIdUseCase, getProductDetail, checker));
+        return Preconditions.checkNotNullFromProvides(service.provideOrdersFactory(loader, historyLoader, detailsLoader, useCase, itemCount, analytics, userProfile, hashIdUseCase, getProductDetail, checker));
     }
 }

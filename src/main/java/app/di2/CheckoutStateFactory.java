@@ -76,7 +76,7 @@ public abstract class CheckoutStateFactory implements Factory<ProductDetailViewM
         // editing. Both ReportRecommendationClick and ReportRecommendationClickForRequest are
         // passed as separate arguments, and both must stay. A result that is not a
         // ProductDetailViewModelFactory fails the cast.
-        return (ProductDetailViewModelFactory) Preconditions.checkNotNullFromProvides(componentFactories.provideProductDetailFactory(
+        return Preconditions.checkNotNullFromProvides(componentFactories.provideProductDetailFactory(
                 remoteConfigurationCache,
                 environmentConfiguration,
                 userProfile,

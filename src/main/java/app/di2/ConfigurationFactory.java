@@ -12,6 +12,6 @@ public abstract class ConfigurationFactory implements Factory<DeepLinkResolver> 
      * configuration.
      */
     public static DeepLinkResolver create(UseCaseModule useCaseModule, EnvironmentConfiguration environmentConfiguration) {
-        return (DeepLinkResolver) Preconditions.checkNotNullFromProvides(useCaseModule.provideEnvironmentResolver(environmentConfiguration));
+        return Preconditions.checkNotNullFromProvides(useCaseModule.provideEnvironmentResolver(environmentConfiguration));
     }
 }

@@ -54,7 +54,7 @@ public final class ContentCustomControllerAdapterProvider implements Factory<Con
             final RxCallAdapterFactoryWrapper rxCallAdapterFactoryWrapper,
             final OkHttpClientParameters okHttpClientParameters,
             final ContentClient contentClient) {
-        return (ContentCustomControllerAdapter) Preconditions.checkNotNullFromProvides(module.contentCustomControllerAdapter(
+        return Preconditions.checkNotNullFromProvides(module.contentCustomControllerAdapter(
                 rxCallAdapterFactoryWrapper,
                 okHttpClientParameters,
                 contentClient));

@@ -34,7 +34,7 @@ public final class ContentRepositoryProvider implements Factory<BagPromosDataSou
             final ContentCustomControllerAdapter contentCustomControllerAdapter) {
         // The method name and the module call differ; the cast to BagPromosDataSource must hold or
         // it throws.
-        return (BagPromosDataSource) Preconditions.checkNotNullFromProvides(module.providePromotionsRepository(contentCustomControllerAdapter));
+        return Preconditions.checkNotNullFromProvides(module.providePromotionsRepository(contentCustomControllerAdapter));
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class ContextFactory implements Factory<Context> {
      * Yields the module's application object, so every Context from here is that one instance.
      */
     public static Context provideContext(AppModule module) {
-        return (Context) Preconditions.checkNotNullFromProvides(module.provideContext());
+        return Preconditions.checkNotNullFromProvides(module.provideContext());
     }
 
     @Override

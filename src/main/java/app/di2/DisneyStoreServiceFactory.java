@@ -13,6 +13,6 @@ public abstract class DisneyStoreServiceFactory implements Factory<ProductReposi
      * the DisneyStoreApi.
      */
     public static ProductRepository create(RepositoryModule repositoryModule, OCApiAdapter ocApiAdapter, DisneyStoreApi disneyStoreApi) {
-        return (ProductRepository) Preconditions.checkNotNullFromProvides(repositoryModule.provideProductRepository(ocApiAdapter, disneyStoreApi));
+        return Preconditions.checkNotNullFromProvides(repositoryModule.provideProductRepository(ocApiAdapter, disneyStoreApi));
     }
 }

@@ -40,7 +40,7 @@ public final class FeatureTabDeserializerProvider implements Factory<FeatureTabD
             final Gson gson) {
         // The deserializer is handed both the remote configuration cache and Gson. A result of
         // another type fails the cast.
-        return (FeatureTabDeserializer) Preconditions.checkNotNullFromProvides(module.provideFeatureTabDeserializer(remoteConfigurationCache, gson));
+        return Preconditions.checkNotNullFromProvides(module.provideFeatureTabDeserializer(remoteConfigurationCache, gson));
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class HttpUrlConnectionClientProvider implements Factory<HttpUrlCon
     }
 
     public static HttpUrlConnectionClientAdapter provideHttpUrlConnectionClientAdapter(final AppModule2 module) {
-        return (HttpUrlConnectionClientAdapter) Preconditions.checkNotNullFromProvides(module.provideHttpUrlConnectionClientAdapter());
+        return Preconditions.checkNotNullFromProvides(module.provideHttpUrlConnectionClientAdapter());
     }
 
     @Override

@@ -13,6 +13,6 @@ public abstract class LinkedStateFactory implements Factory<SizeChartViewModel.F
             final FlowModule componentFactories,
             final SizeChartFetcher sizeChartFetcher) {
         // A result that is not a SizeChartViewModel.Factory fails the cast.
-        return (SizeChartViewModel.Factory) Preconditions.checkNotNullFromProvides(componentFactories.provideProductSizeChartFactory(sizeChartFetcher));
+        return Preconditions.checkNotNullFromProvides(componentFactories.provideProductSizeChartFactory(sizeChartFetcher));
     }
 }

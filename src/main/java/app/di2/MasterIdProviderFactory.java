@@ -13,6 +13,6 @@ public abstract class MasterIdProviderFactory implements Factory<UncachedProduct
      * Abstract and holding no state; callers supply the repository and master-id cache directly.
      */
     public static UncachedProductDetailsUseCase provideVariantMasterId(UseCaseModule module, ProductRepository source, MCPVariantMasterIdCache cache) {
-        return (UncachedProductDetailsUseCase) Preconditions.checkNotNullFromProvides(module.provideMcpProductSource(source, cache));
+        return Preconditions.checkNotNullFromProvides(module.provideMcpProductSource(source, cache));
     }
 }

@@ -21,7 +21,7 @@ public final class MoshiProvider implements Factory<Moshi> {
 
     public static Moshi provideMoshi(final AppModule module) {
         // A result of another type fails the cast.
-        return (Moshi) Preconditions.checkNotNullFromProvides(module.provideMoshi());
+        return Preconditions.checkNotNullFromProvides(module.provideMoshi());
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class NavigationListenerProvider implements Factory<Navigator.Navig
             final AuthenticationManager authenticationManager) {
         // AppModule2 returns a listener that never intercepts navigation, whatever context or
         // manager is passed.
-        return (Navigator.NavigationListener) Preconditions.checkNotNullFromProvides(module.provideNavigationListener(context, authenticationManager));
+        return Preconditions.checkNotNullFromProvides(module.provideNavigationListener(context, authenticationManager));
     }
 
     @Override

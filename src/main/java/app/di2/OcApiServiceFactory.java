@@ -27,7 +27,7 @@ public final class OcApiServiceFactory implements Factory<PromotionApplier> {
      * providePromotionRepository from the OCApiAdapter.
      */
     public static PromotionApplier provideOcApiService(RepositoryModule module, OCApiAdapter ocApiAdapter) {
-        return (PromotionApplier) Preconditions.checkNotNullFromProvides(module.providePromotionRepository(ocApiAdapter));
+        return Preconditions.checkNotNullFromProvides(module.providePromotionRepository(ocApiAdapter));
     }
 
     @Override

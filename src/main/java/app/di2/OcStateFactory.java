@@ -57,7 +57,7 @@ public abstract class OcStateFactory implements Factory<ProductListViewModelFact
         // The 19 arguments are forwarded in declared order. That order must match the parameter
         // list of provideSearchFactory exactly, and a result that is not a
         // ProductListViewModelFactory fails the cast.
-        return (ProductListViewModelFactory) Preconditions.checkNotNullFromProvides(componentFactories.provideSearchFactory(
+        return Preconditions.checkNotNullFromProvides(componentFactories.provideSearchFactory(
                 searchProducts,
                 searchUsecaseProducts,
                 heroDetailsProvider,

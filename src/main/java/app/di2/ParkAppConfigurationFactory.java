@@ -20,7 +20,7 @@ public final class ParkAppConfigurationFactory implements Factory<ParkAppConfigu
      * Needs no other dependency. Every call goes back to AppModule2.provideParkAppConfiguration.
      */
     public static ParkAppConfiguration provideParkAppConfiguration(AppModule2 appModule2) {
-        return (ParkAppConfiguration) Preconditions.checkNotNullFromProvides(appModule2.provideParkAppConfiguration());
+        return Preconditions.checkNotNullFromProvides(appModule2.provideParkAppConfiguration());
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class PaymentApiFactory implements Factory<PaymentApi> {
     }
 
     public static PaymentApi providePaymentApi(ApiModule apiModule, RxCallAdapterFactoryWrapper rxCallAdapterFactoryWrapper, OkHttpClientParameters okHttpClientParameters, GetCommerceGoogleClientWithError getCommerceGoogleClientWithError) {
-        return (PaymentApi) Preconditions.checkNotNullFromProvides(apiModule.paymentApi(rxCallAdapterFactoryWrapper, okHttpClientParameters, getCommerceGoogleClientWithError));
+        return Preconditions.checkNotNullFromProvides(apiModule.paymentApi(rxCallAdapterFactoryWrapper, okHttpClientParameters, getCommerceGoogleClientWithError));
     }
 
     @Override

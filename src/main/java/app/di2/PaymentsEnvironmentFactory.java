@@ -27,7 +27,7 @@ public final class PaymentsEnvironmentFactory implements Factory<PaymentsEnviron
      * stored provider.
      */
     public static PaymentsEnvironment providePaymentsEnvironment(AppModule2 module, PaymentsEnvironmentConfig config) {
-        return (PaymentsEnvironment) Preconditions.checkNotNullFromProvides(module.providePaymentsEnvironment(config));
+        return Preconditions.checkNotNullFromProvides(module.providePaymentsEnvironment(config));
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class PersonalizationApiFactory implements Factory<PersonalizationA
     }
 
     public static PersonalizationApi providePersonalizationApi(ApiModule module, RxCallAdapterFactoryWrapper callAdapterFactory, OkHttpClientParameters okHttpParameters, OkHttpClientFactory okHttpClientFactory) {
-        return (PersonalizationApi) Preconditions.checkNotNullFromProvides(module.personalizationApi(callAdapterFactory, okHttpParameters, okHttpClientFactory));
+        return Preconditions.checkNotNullFromProvides(module.personalizationApi(callAdapterFactory, okHttpParameters, okHttpClientFactory));
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class PersonalizationServiceFactory implements Factory<Personalizat
     }
 
     public static PersonalizationInfoSource providePersonalizationService(RepositoryModule repositoryModule, PersonalizationApi personalizationApi) {
-        return (PersonalizationInfoSource) Preconditions.checkNotNullFromProvides(repositoryModule.providePersonalizationRepository(personalizationApi));
+        return Preconditions.checkNotNullFromProvides(repositoryModule.providePersonalizationRepository(personalizationApi));
     }
 
     @Override

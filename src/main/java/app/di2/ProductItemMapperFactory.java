@@ -21,7 +21,7 @@ public final class ProductItemMapperFactory implements Factory<ProductItemMapper
      * passes through Preconditions.checkNotNullFromProvides before the cast.
      */
     public static ProductItemMapper provideProductItemMapper(RepositoryModule module) {
-        return (ProductItemMapper) Preconditions.checkNotNullFromProvides(module.provideWishListHeaderMapper());
+        return Preconditions.checkNotNullFromProvides(module.provideWishListHeaderMapper());
     }
 
     @Override

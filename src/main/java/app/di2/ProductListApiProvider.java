@@ -54,7 +54,7 @@ public final class ProductListApiProvider implements Factory<ProductListApi> {
             final RxCallAdapterFactoryWrapper rxCallAdapterFactoryWrapper,
             final OkHttpClientParameters okHttpClientParameters,
             final GetCommerceGoogleClientWithError getCommerceGoogleClientWithError) {
-        return (ProductListApi) Preconditions.checkNotNullFromProvides(module.productListApi(
+        return Preconditions.checkNotNullFromProvides(module.productListApi(
                 rxCallAdapterFactoryWrapper,
                 okHttpClientParameters,
                 getCommerceGoogleClientWithError));

@@ -14,6 +14,6 @@ public abstract class ProfileFlowFactory implements Factory<WalletHybridViewMode
      * Stateless entry point; arguments go to provideWalletHybridTokenFactory in the same order.
      */
     public static WalletHybridViewModel.WalletHybridViewModelFactory provideProfileFlow(FlowModule factories, WalletTokenUseCase useCase, SessionValuesStore sessionStore, UserProfile profile) {
-        return (WalletHybridViewModel.WalletHybridViewModelFactory) Preconditions.checkNotNullFromProvides(factories.provideWalletHybridTokenFactory(useCase, sessionStore, profile));
+        return Preconditions.checkNotNullFromProvides(factories.provideWalletHybridTokenFactory(useCase, sessionStore, profile));
     }
 }

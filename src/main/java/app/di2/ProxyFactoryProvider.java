@@ -25,7 +25,7 @@ public final class ProxyFactoryProvider implements Factory<ProxyFactory> {
      * The static form builds from an explicit callable factory, bypassing the stored provider.
      */
     public static ProxyFactory provideProxyFactory(AppModule2 module, InvocationCallableFactory factory) {
-        return (ProxyFactory) Preconditions.checkNotNullFromProvides(module.provideProxyFactory(factory));
+        return Preconditions.checkNotNullFromProvides(module.provideProxyFactory(factory));
     }
 
     @Override

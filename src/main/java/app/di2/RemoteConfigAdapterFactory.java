@@ -29,7 +29,7 @@ public final class RemoteConfigAdapterFactory implements Factory<RemoteConfigura
     }
 
     public static RemoteConfigurationAdapter provideRemoteConfigurationAdapter(ApiModule module, EnvironmentConfiguration environmentConfiguration, OkHttpClientFactory okHttpClientFactory) {
-        return (RemoteConfigurationAdapter) Preconditions.checkNotNullFromProvides(module.remoteConfigurationAdapter(environmentConfiguration, okHttpClientFactory));
+        return Preconditions.checkNotNullFromProvides(module.remoteConfigurationAdapter(environmentConfiguration, okHttpClientFactory));
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class RemoteConfigCacheFactory implements Factory<SdkVersionConfigR
      * configuration cache passed in.
      */
     public static SdkVersionConfigResolver provideRemoteConfigCache(UseCaseModule module, RemoteConfigurationCache cache) {
-        return (SdkVersionConfigResolver) Preconditions.checkNotNullFromProvides(module.provideSdkVersionSource(cache));
+        return Preconditions.checkNotNullFromProvides(module.provideSdkVersionSource(cache));
     }
 
     @Override

@@ -13,6 +13,6 @@ public abstract class RemoteConfigFactory implements Factory<OrderDetailsLoader>
      * is abstract and only this static method is used.
      */
     public static OrderDetailsLoader create(UseCaseModule useCaseModule, OrderHistoryRetryService orderHistoryRetryService, RemoteConfigurationCache remoteConfigurationCache) {
-        return (OrderDetailsLoader) Preconditions.checkNotNullFromProvides(useCaseModule.provideOrderHistoryStore(orderHistoryRetryService, remoteConfigurationCache));
+        return Preconditions.checkNotNullFromProvides(useCaseModule.provideOrderHistoryStore(orderHistoryRetryService, remoteConfigurationCache));
     }
 }

@@ -33,7 +33,7 @@ public final class RemoteConfigSourceFactory implements Factory<ScheduledAssetRe
      * The resolver is built from the asset path source and the remote config cache together.
      */
     public static ScheduledAssetResolver provideRemoteConfigSource(UseCaseModule module, AssetPathResolver source, RemoteConfigurationCache cache) {
-        return (ScheduledAssetResolver) Preconditions.checkNotNullFromProvides(module.provideAssetPathSource(source, cache));
+        return Preconditions.checkNotNullFromProvides(module.provideAssetPathSource(source, cache));
     }
 
     @Override

@@ -14,6 +14,6 @@ public abstract class RemoteConfigurationAdapterFactory implements Factory<Remot
             final RepositoryModule module,
             final RemoteConfigurationAdapter remoteConfigurationAdapter) {
         // The repository must be a RemoteConfigService, or the cast throws.
-        return (RemoteConfigService) Preconditions.checkNotNullFromProvides(module.provideRemoteConfigRepository(remoteConfigurationAdapter));
+        return Preconditions.checkNotNullFromProvides(module.provideRemoteConfigRepository(remoteConfigurationAdapter));
     }
 }

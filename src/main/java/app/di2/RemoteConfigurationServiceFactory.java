@@ -16,6 +16,6 @@ public abstract class RemoteConfigurationServiceFactory implements Factory<Searc
             final AssetPathResolver assetPathLoader,
             final RemoteConfigurationCache remoteConfigurationCache) {
         // The module result must be a SearchAnimationProvider, or the cast throws.
-        return (SearchAnimationProvider) Preconditions.checkNotNullFromProvides(module.provideAssetPathLoader(assetPathLoader, remoteConfigurationCache));
+        return Preconditions.checkNotNullFromProvides(module.provideAssetPathLoader(assetPathLoader, remoteConfigurationCache));
     }
 }

@@ -12,6 +12,6 @@ public abstract class ReviewViewModelFactoryProvider implements Factory<ReviewVi
      * FlowModule.
      */
     public static ReviewViewModel.ReviewViewModelFactory create(FlowModule componentFactories, ReviewManager reviewManager) {
-        return (ReviewViewModel.ReviewViewModelFactory) Preconditions.checkNotNullFromProvides(componentFactories.provideReviewManagerFactory(reviewManager));
+        return Preconditions.checkNotNullFromProvides(componentFactories.provideReviewManagerFactory(reviewManager));
     }
 }

@@ -21,7 +21,7 @@ public final class RxCallAdapterFactoryWrapperFactory implements Factory<RxCallA
      * module again.
      */
     public static RxCallAdapterFactoryWrapper provideRxCallAdapterFactoryWrapper(ApiModule module) {
-        return (RxCallAdapterFactoryWrapper) Preconditions.checkNotNullFromProvides(module.rxCallAdapterFactoryWrapper());
+        return Preconditions.checkNotNullFromProvides(module.rxCallAdapterFactoryWrapper());
     }
 
     @Override

@@ -54,7 +54,7 @@ public final class SessionCustomControllerAdapterProvider implements Factory<Ses
             final RxCallAdapterFactoryWrapper rxCallAdapterFactoryWrapper,
             final OkHttpClientParameters okHttpClientParameters,
             final GetCommerceGoogleClient getCommerceGoogleClient) {
-        return (SessionCustomControllerAdapter) Preconditions.checkNotNullFromProvides(module.sessionCustomControllerAdapter(
+        return Preconditions.checkNotNullFromProvides(module.sessionCustomControllerAdapter(
                 rxCallAdapterFactoryWrapper,
                 okHttpClientParameters,
                 getCommerceGoogleClient));

@@ -17,6 +17,6 @@ public abstract class SystemStatusGateFactory implements Factory<SystemStatusGat
             final RemoteConfigurationCache remoteConfigurationCache) {
         // The method name says cache, but it returns the SystemStatusGate built from
         // provideSdkVersionConfigProvider.
-        return (SystemStatusGate) Preconditions.checkNotNullFromProvides(module.provideSdkVersionConfigProvider(sdkVersionConfigResolver, remoteConfigurationCache));
+        return Preconditions.checkNotNullFromProvides(module.provideSdkVersionConfigProvider(sdkVersionConfigResolver, remoteConfigurationCache));
     }
 }

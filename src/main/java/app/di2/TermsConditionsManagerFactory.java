@@ -33,7 +33,7 @@ public final class TermsConditionsManagerFactory implements Factory<TermsConditi
     }
 
     public static TermsConditionsManager provideTermsConditionsManager(AppModule appModule, Context context, UserSettingsStore userSettingsStore) {
-        return (TermsConditionsManager) Preconditions.checkNotNullFromProvides(appModule.provideTermsConditionsManager(context, userSettingsStore));
+        return Preconditions.checkNotNullFromProvides(appModule.provideTermsConditionsManager(context, userSettingsStore));
     }
 
     @Override

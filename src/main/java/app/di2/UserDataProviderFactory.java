@@ -20,7 +20,7 @@ public final class UserDataProviderFactory implements Factory<UserDataProvider> 
      * Takes no inputs; the result depends only on AppModule2's provideUserDataProvider.
      */
     public static UserDataProvider provideUserDataProvider(AppModule2 module) {
-        return (UserDataProvider) Preconditions.checkNotNullFromProvides(module.provideUserDataProvider());
+        return Preconditions.checkNotNullFromProvides(module.provideUserDataProvider());
     }
 
     @Override

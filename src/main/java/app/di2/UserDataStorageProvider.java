@@ -22,7 +22,7 @@ public final class UserDataStorageProvider implements Factory<UserDataStorage> {
 
     public static UserDataStorage provideUserDataStorage(final AppModule2 module) {
         // The cast throws ClassCastException if the module result is not a UserDataStorage.
-        return (UserDataStorage) Preconditions.checkNotNullFromProvides(module.provideUserDataStorage());
+        return Preconditions.checkNotNullFromProvides(module.provideUserDataStorage());
     }
 
     @Override

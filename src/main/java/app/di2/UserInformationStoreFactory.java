@@ -30,7 +30,7 @@ public final class UserInformationStoreFactory implements Factory<UserInformatio
      * ClassCastException.
      */
     public static UserInformationStore provideUserInformationStore(AppModule appModule, UserInformationPrefs remoteConfigurationCache) {
-        return (UserInformationStore) Preconditions.checkNotNullFromProvides(appModule.provideUserInformationStore(remoteConfigurationCache));
+        return Preconditions.checkNotNullFromProvides(appModule.provideUserInformationStore(remoteConfigurationCache));
     }
 
     @Override

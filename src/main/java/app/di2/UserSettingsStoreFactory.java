@@ -27,7 +27,7 @@ public final class UserSettingsStoreFactory implements Factory<UserSettingsStore
      * provider yields one instance.
      */
     public static UserSettingsStore provideUserSettingsStore(AppModule module, UserSettingsPrefs userSettingsSource) {
-        return (UserSettingsStore) Preconditions.checkNotNullFromProvides(module.provideUserSettingsStore(userSettingsSource));
+        return Preconditions.checkNotNullFromProvides(module.provideUserSettingsStore(userSettingsSource));
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class WishListDaoFactory implements Factory<WishListDao> {
      * instance the caller supplies.
      */
     public static WishListDao provideWishListDao(AppModule module, WishListDatabase database) {
-        return (WishListDao) Preconditions.checkNotNullFromProvides(module.provideWishListDao(database));
+        return Preconditions.checkNotNullFromProvides(module.provideWishListDao(database));
     }
 
     @Override

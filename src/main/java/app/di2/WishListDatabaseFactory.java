@@ -27,7 +27,7 @@ public final class WishListDatabaseFactory implements Factory<WishListDatabase> 
      * with it.
      */
     public static WishListDatabase provideWishListDatabase(AppModule module, Context context) {
-        return (WishListDatabase) Preconditions.checkNotNullFromProvides(module.provideWishListDatabase(context));
+        return Preconditions.checkNotNullFromProvides(module.provideWishListDatabase(context));
     }
 
     @Override
