@@ -68,9 +68,9 @@ public abstract class PurchaseFlowDirections {
                 // This checks the declared class, not the instance. A null model always takes the
                 // Parcelable branch.
                 if (Parcelable.class.isAssignableFrom(AddressFormModel.class) || addressFormModel == null) {
-                    bundle.putParcelable("addressFormModel", (Parcelable) Parcelable.class.cast(addressFormModel));
+                    bundle.putParcelable("addressFormModel", Parcelable.class.cast(addressFormModel));
                 } else if (Serializable.class.isAssignableFrom(AddressFormModel.class)) {
-                    bundle.putSerializable("addressFormModel", (Serializable) Serializable.class.cast(addressFormModel));
+                    bundle.putSerializable("addressFormModel", Serializable.class.cast(addressFormModel));
                 } else {
                    // Reached only when the model type is neither Parcelable nor Serializable.
                    throw new UnsupportedOperationException(com.evtetec.tdstoo.network.models.address.AddressFormModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");

@@ -93,7 +93,7 @@ public final class CheckoutItemTwoCellsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CheckoutItemTwoCellsBinding((View) rootView, guideline, imgArrowForward, tvCell1,
+      return new CheckoutItemTwoCellsBinding(rootView, guideline, imgArrowForward, tvCell1,
           tvCell2);
     }
     String missingId = rootView.getResources().getResourceName(id);

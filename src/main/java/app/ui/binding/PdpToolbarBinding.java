@@ -93,7 +93,7 @@ public final class PdpToolbarBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PdpToolbarBinding((View) rootView, arrowBackButton, bagIcon, shareButton,
+      return new PdpToolbarBinding(rootView, arrowBackButton, bagIcon, shareButton,
           toolbarBackground);
     }
     // Only reached by a break out of the block. Resolves the missing id to its resource name for

@@ -70,7 +70,7 @@ public final class RecommenderChipBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RecommenderChipBinding((View) rootView, chipGroup, chipTitle);
+      return new RecommenderChipBinding(rootView, chipGroup, chipTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -84,7 +84,7 @@ public final class WidgetDialogDrawerBinding implements ViewBinding {
       BottomDrawerBinding binding_dialogContent = BottomDrawerBinding.bind(dialogContent);
 
       // No cast narrows the root here, so a parent of any view type is accepted.
-      return new WidgetDialogDrawerBinding((View) rootView, shadowBackground, drawer,
+      return new WidgetDialogDrawerBinding(rootView, shadowBackground, drawer,
           binding_dialogContent);
     }
     String missingId = rootView.getResources().getResourceName(id);

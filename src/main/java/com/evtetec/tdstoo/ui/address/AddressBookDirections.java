@@ -51,9 +51,9 @@ public abstract class AddressBookDirections {
         // The branch is chosen by the declared type, not the instance. A null contactInfo always
         // goes through putParcelable.
         if (Parcelable.class.isAssignableFrom(ContactInformation.class) || contactInfo == null) {
-          __outBundle.putParcelable("contactInfo", (Parcelable) Parcelable.class.cast(contactInfo));
+          __outBundle.putParcelable("contactInfo", Parcelable.class.cast(contactInfo));
         } else if (Serializable.class.isAssignableFrom(ContactInformation.class)) {
-          __outBundle.putSerializable("contactInfo", (Serializable) Serializable.class.cast(contactInfo));
+          __outBundle.putSerializable("contactInfo", Serializable.class.cast(contactInfo));
         } else {
           throw new UnsupportedOperationException(ContactInformation.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -66,9 +66,9 @@ public abstract class AddressBookDirections {
       if (arguments.containsKey("addressFormModel")) {
         AddressFormModel addressFormModel = (AddressFormModel) arguments.get("addressFormModel");
         if (Parcelable.class.isAssignableFrom(AddressFormModel.class) || addressFormModel == null) {
-          __outBundle.putParcelable("addressFormModel", (Parcelable) Parcelable.class.cast(addressFormModel));
+          __outBundle.putParcelable("addressFormModel", Parcelable.class.cast(addressFormModel));
         } else if (Serializable.class.isAssignableFrom(AddressFormModel.class)) {
-          __outBundle.putSerializable("addressFormModel", (Serializable) Serializable.class.cast(addressFormModel));
+          __outBundle.putSerializable("addressFormModel", Serializable.class.cast(addressFormModel));
         } else {
           throw new UnsupportedOperationException(AddressFormModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

@@ -150,9 +150,9 @@ public abstract class AddressFlowDirections {
         // The branch depends on the declared type of ContactInformation, not the runtime object. A
         // null value is always put as a Parcelable.
         if (Parcelable.class.isAssignableFrom(ContactInformation.class) || contactInfo == null) {
-          __outBundle.putParcelable("contactInfo", (Parcelable) Parcelable.class.cast(contactInfo));
+          __outBundle.putParcelable("contactInfo", Parcelable.class.cast(contactInfo));
         } else if (Serializable.class.isAssignableFrom(ContactInformation.class)) {
-          __outBundle.putSerializable("contactInfo", (Serializable) Serializable.class.cast(contactInfo));
+          __outBundle.putSerializable("contactInfo", Serializable.class.cast(contactInfo));
         } else {
           throw new UnsupportedOperationException(ContactInformation.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

@@ -60,9 +60,9 @@ public abstract class AddressFragmentDirections {
         // null value always takes the Parcelable path, and the throw is reached only for a
         // non-null value of a type that is neither.
         if (Parcelable.class.isAssignableFrom(AddressFormModel.class) || addressFormModel == null) {
-          __outBundle.putParcelable("addressFormModel", (Parcelable) Parcelable.class.cast(addressFormModel));
+          __outBundle.putParcelable("addressFormModel", Parcelable.class.cast(addressFormModel));
         } else if (Serializable.class.isAssignableFrom(AddressFormModel.class)) {
-          __outBundle.putSerializable("addressFormModel", (Serializable) Serializable.class.cast(addressFormModel));
+          __outBundle.putSerializable("addressFormModel", Serializable.class.cast(addressFormModel));
         } else {
           throw new UnsupportedOperationException(AddressFormModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

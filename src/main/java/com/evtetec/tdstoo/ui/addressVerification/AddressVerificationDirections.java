@@ -60,9 +60,9 @@ public abstract class AddressVerificationDirections {
         // the same branch. A null value goes through putParcelable because casting null always
         // succeeds.
         if (Parcelable.class.isAssignableFrom(ContactInformation.class) || contactInfo == null) {
-          __outArguments.putParcelable("contactInfo", (Parcelable) Parcelable.class.cast(contactInfo));
+          __outArguments.putParcelable("contactInfo", Parcelable.class.cast(contactInfo));
         } else if (Serializable.class.isAssignableFrom(ContactInformation.class)) {
-          __outArguments.putSerializable("contactInfo", (Serializable) Serializable.class.cast(contactInfo));
+          __outArguments.putSerializable("contactInfo", Serializable.class.cast(contactInfo));
         } else {
           // Reached only if the model type implements neither interface, so it would fail on every
           // call whatever the value.
@@ -74,9 +74,9 @@ public abstract class AddressVerificationDirections {
       if (arguments.containsKey("addressFormModel")) {
         AddressFormModel addressFormModel = (AddressFormModel) arguments.get("addressFormModel");
         if (Parcelable.class.isAssignableFrom(AddressFormModel.class) || addressFormModel == null) {
-          __outArguments.putParcelable("addressFormModel", (Parcelable) Parcelable.class.cast(addressFormModel));
+          __outArguments.putParcelable("addressFormModel", Parcelable.class.cast(addressFormModel));
         } else if (Serializable.class.isAssignableFrom(AddressFormModel.class)) {
-          __outArguments.putSerializable("addressFormModel", (Serializable) Serializable.class.cast(addressFormModel));
+          __outArguments.putSerializable("addressFormModel", Serializable.class.cast(addressFormModel));
         } else {
           throw new UnsupportedOperationException(AddressFormModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

@@ -298,9 +298,9 @@ public abstract class PurchaseFragmentDirections {
         // tried first, then Serializable. If the class implements neither, getArguments throws
         // UnsupportedOperationException.
         if (Parcelable.class.isAssignableFrom(OcapiBasket.class) || completedOrder == null) {
-          __outBundle.putParcelable("completed_order", (Parcelable) Parcelable.class.cast(completedOrder));
+          __outBundle.putParcelable("completed_order", Parcelable.class.cast(completedOrder));
         } else if (Serializable.class.isAssignableFrom(OcapiBasket.class)) {
-          __outBundle.putSerializable("completed_order", (Serializable) Serializable.class.cast(completedOrder));
+          __outBundle.putSerializable("completed_order", Serializable.class.cast(completedOrder));
         } else {
           throw new UnsupportedOperationException(OcapiBasket.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

@@ -70,9 +70,9 @@ public abstract class ContactImportDirections {
             if (this.arguments.containsKey("verificationParams")) {
                 AddressVerificationParams addressVerificationParams = (AddressVerificationParams) this.arguments.get("verificationParams");
                 if (Parcelable.class.isAssignableFrom(AddressVerificationParams.class) || addressVerificationParams == null) {
-                    __result.putParcelable("verificationParams", (Parcelable) Parcelable.class.cast(addressVerificationParams));
+                    __result.putParcelable("verificationParams", Parcelable.class.cast(addressVerificationParams));
                 } else if (Serializable.class.isAssignableFrom(AddressVerificationParams.class)) {
-                    __result.putSerializable("verificationParams", (Serializable) Serializable.class.cast(addressVerificationParams));
+                    __result.putSerializable("verificationParams", Serializable.class.cast(addressVerificationParams));
                 } else {
                     throw new UnsupportedOperationException(AddressVerificationParams.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -155,9 +155,9 @@ public abstract class ContactImportDirections {
             if (this.arguments.containsKey("contactInfo")) {
                 ContactInformation contactInformation = (ContactInformation) this.arguments.get("contactInfo");
                 if (Parcelable.class.isAssignableFrom(ContactInformation.class) || contactInformation == null) {
-                    __result.putParcelable("contactInfo", (Parcelable) Parcelable.class.cast(contactInformation));
+                    __result.putParcelable("contactInfo", Parcelable.class.cast(contactInformation));
                 } else if (Serializable.class.isAssignableFrom(ContactInformation.class)) {
-                    __result.putSerializable("contactInfo", (Serializable) Serializable.class.cast(contactInformation));
+                    __result.putSerializable("contactInfo", Serializable.class.cast(contactInformation));
                 } else {
                     throw new UnsupportedOperationException(ContactInformation.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }

@@ -56,9 +56,9 @@ public abstract class ProfileNewAddressBookDirections {
                 // The declared class is tested. A null value goes through putParcelable, which
                 // accepts null.
                 if (Parcelable.class.isAssignableFrom(Address.class) || address == null) {
-                    __result.putParcelable("editableAddress", (Parcelable) Parcelable.class.cast(address));
+                    __result.putParcelable("editableAddress", Parcelable.class.cast(address));
                 } else if (Serializable.class.isAssignableFrom(Address.class)) {
-                    __result.putSerializable("editableAddress", (Serializable) Serializable.class.cast(address));
+                    __result.putSerializable("editableAddress", Serializable.class.cast(address));
                 } else {
                     throw new UnsupportedOperationException(Address.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -70,9 +70,9 @@ public abstract class ProfileNewAddressBookDirections {
             if (this.arguments.containsKey("contactInfo")) {
                 ContactInformation contactInformation = (ContactInformation) this.arguments.get("contactInfo");
                 if (Parcelable.class.isAssignableFrom(ContactInformation.class) || contactInformation == null) {
-                    __result.putParcelable("contactInfo", (Parcelable) Parcelable.class.cast(contactInformation));
+                    __result.putParcelable("contactInfo", Parcelable.class.cast(contactInformation));
                 } else if (Serializable.class.isAssignableFrom(ContactInformation.class)) {
-                    __result.putSerializable("contactInfo", (Serializable) Serializable.class.cast(contactInformation));
+                    __result.putSerializable("contactInfo", Serializable.class.cast(contactInformation));
                 } else {
                     throw new UnsupportedOperationException(ContactInformation.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }

@@ -57,9 +57,9 @@ public abstract class ToNewAddressBookDirections {
                 // The test is on the declared class, not the instance. A null value takes the
                 // Parcelable branch because putParcelable accepts null.
                 if (Parcelable.class.isAssignableFrom(Address.class) || address == null) {
-                    __result.putParcelable("editableAddress", (Parcelable) Parcelable.class.cast(address));
+                    __result.putParcelable("editableAddress", Parcelable.class.cast(address));
                 } else if (Serializable.class.isAssignableFrom(Address.class)) {
-                    __result.putSerializable("editableAddress", (Serializable) Serializable.class.cast(address));
+                    __result.putSerializable("editableAddress", Serializable.class.cast(address));
                 } else {
                     // Reached only if Address implements neither interface. It fails when
                     // getArguments runs, not when the value is set.
@@ -72,9 +72,9 @@ public abstract class ToNewAddressBookDirections {
             if (this.arguments.containsKey("contactInfo")) {
                 ContactInformation contactInformation = (ContactInformation) this.arguments.get("contactInfo");
                 if (Parcelable.class.isAssignableFrom(ContactInformation.class) || contactInformation == null) {
-                    __result.putParcelable("contactInfo", (Parcelable) Parcelable.class.cast(contactInformation));
+                    __result.putParcelable("contactInfo", Parcelable.class.cast(contactInformation));
                 } else if (Serializable.class.isAssignableFrom(ContactInformation.class)) {
-                    __result.putSerializable("contactInfo", (Serializable) Serializable.class.cast(contactInformation));
+                    __result.putSerializable("contactInfo", Serializable.class.cast(contactInformation));
                 } else {
                     throw new UnsupportedOperationException(ContactInformation.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
