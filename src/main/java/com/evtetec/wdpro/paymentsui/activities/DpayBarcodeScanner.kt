@@ -77,7 +77,7 @@ class DpayBarcodeScanner : BaseActivity(), DecoratedBarcodeView.TorchListener {
         }
         binding = ActivityDpayBarcodeScannerBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        barcodeScannerView = findViewById<DecoratedBarcodeView>(R.id.zxing_barcode_scanner) as DecoratedBarcodeView
+        barcodeScannerView = findViewById<DecoratedBarcodeView>(R.id.zxing_barcode_scanner)
         barcodeScannerView.setTorchListener(this)
         switchFlashlightButton = findViewById(R.id.switch_flashlight)
         viewfinderView = findViewById(R.id.zxing_viewfinder_view)

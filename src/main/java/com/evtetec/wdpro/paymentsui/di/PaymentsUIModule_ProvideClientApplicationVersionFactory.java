@@ -25,7 +25,7 @@ public final class PaymentsUIModule_ProvideClientApplicationVersionFactory imple
      * delegates straight to the module.
      */
     public static String provideClientApplicationVersion(PaymentsUIModule paymentsUIModule, ParkAppConfiguration parkAppConfiguration) {
-        return (String) Preconditions.checkNotNullFromProvides(paymentsUIModule.provideClientApplicationVersion(parkAppConfiguration));
+        return Preconditions.checkNotNullFromProvides(paymentsUIModule.provideClientApplicationVersion(parkAppConfiguration));
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class PaymentsUIModule_ProvideCreditCardEntryViewModelFactory imple
     }
 
     public static ViewModel provideCreditCardEntryViewModel(PaymentsUIModule paymentsUIModule, CreditCardEntryViewModel creditCardEntryViewModel) {
-        return (ViewModel) Preconditions.checkNotNullFromProvides(paymentsUIModule.provideCreditCardEntryViewModel(creditCardEntryViewModel));
+        return Preconditions.checkNotNullFromProvides(paymentsUIModule.provideCreditCardEntryViewModel(creditCardEntryViewModel));
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class PaymentsUIModule_ProvideGiftCardsEntryViewModelFactory implem
     }
 
     public static ViewModel provideGiftCardsEntryViewModel(PaymentsUIModule paymentsUIModule, GiftCardsEntryViewModel giftCardsEntryViewModel) {
-        return (ViewModel) Preconditions.checkNotNullFromProvides(paymentsUIModule.provideGiftCardsEntryViewModel(giftCardsEntryViewModel));
+        return Preconditions.checkNotNullFromProvides(paymentsUIModule.provideGiftCardsEntryViewModel(giftCardsEntryViewModel));
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class PaymentsUIModule_ProvidePaymentApiClient$dpay_ui_releaseFacto
      * identical or this call stops compiling.
      */
     public static PaymentApiClient providePaymentApiClient$dpay_ui_release(PaymentsUIModule paymentsUIModule, ProxyFactory proxyFactory, NodePaymentApiClient nodePaymentApiClient) {
-        return (PaymentApiClient) Preconditions.checkNotNullFromProvides(paymentsUIModule.providePaymentApiClient$dpay_ui_release(proxyFactory, nodePaymentApiClient));
+        return Preconditions.checkNotNullFromProvides(paymentsUIModule.providePaymentApiClient$dpay_ui_release(proxyFactory, nodePaymentApiClient));
     }
 
     @Override

@@ -1187,26 +1187,26 @@ class AddEditCreditCardFragment(
                                 // getChildAt returns null for an index past the last child, and
                                 // the safe cast skips it along with any non-ImageView child.
                                 this.getChildAt(index).let { it as? ImageView }?.apply {
-                                    getIcon(this, getCardImages("m")[acceptedIssuers[index]] as String?)
+                                    getIcon(this, getCardImages("m")[acceptedIssuers[index]])
                                 }
                             } else {
                                 // Slots beyond the accepted issuers get the first issuer's icon and are hidden
                                 this.getChildAt(index).let { it as? ImageView }?.apply {
-                                    getIcon(this, getCardImages("m")[acceptedIssuers[preferredIndex]] as String?)
+                                    getIcon(this, getCardImages("m")[acceptedIssuers[preferredIndex]])
                                     visibility = View.INVISIBLE
                                 }
                             }
                         }
                     }
                 } else {
-                    getIcon(disVisaCardIconView, getCardImages("m")["dvis"] as String?)
-                    getIcon(visaCardIconView, getCardImages("m")["vis"] as String?)
-                    getIcon(amxCardIconView, getCardImages("m")["amx"] as String?)
-                    getIcon(masCardIconView, getCardImages("m")["mas"] as String?)
-                    getIcon(discoverCardIconView, getCardImages("m")["dnn"] as String?)
-                    getIcon(dinersCardIconView, getCardImages("m")["din"] as String?)
-                    getIcon(jpCtyBnkCardIconView, getCardImages("m")["jcb"] as String?)
-                    getIcon(chnaUnPyCardIconView, getCardImages("m")["cup"] as String?)
+                    getIcon(disVisaCardIconView, getCardImages("m")["dvis"])
+                    getIcon(visaCardIconView, getCardImages("m")["vis"])
+                    getIcon(amxCardIconView, getCardImages("m")["amx"])
+                    getIcon(masCardIconView, getCardImages("m")["mas"])
+                    getIcon(discoverCardIconView, getCardImages("m")["dnn"])
+                    getIcon(dinersCardIconView, getCardImages("m")["din"])
+                    getIcon(jpCtyBnkCardIconView, getCardImages("m")["jcb"])
+                    getIcon(chnaUnPyCardIconView, getCardImages("m")["cup"])
                 }
             }
         }
@@ -1604,9 +1604,9 @@ class AddEditCreditCardFragment(
                 addOnEntryChangeListener {
                     it?.let {
                         if (!(it as Country).iso2.isNullOrEmpty()) {
-                            changeAddressCountry(it as Country)
+                            changeAddressCountry(it)
                             // If the symbol matches no country, the field text is set to null.
-                            creditCountryPickerField.setText(viewModel.countryList?.find { country -> country.iso2 == (it as Country).iso2 }?.name)
+                            creditCountryPickerField.setText(viewModel.countryList?.find { country -> country.iso2 == it.iso2 }?.name)
 
                             clearFloatingLabel(creditCountryPickerField)
 
@@ -1614,7 +1614,7 @@ class AddEditCreditCardFragment(
 
                             validatePostalCode(creditStatePickerField.text, creditPostalCodeField)
 
-                            when ((it as Country).iso2) {
+                            when (it.iso2) {
                                 Locale.US.country, Locale.CANADA.country -> {
                                     creditStatePickerField.visibility = View.VISIBLE
                                     creditStateField.visibility = View.GONE
@@ -1627,7 +1627,7 @@ class AddEditCreditCardFragment(
                                     creditSaveCardToProfile.isChecked = viewModel.isSaveToProfile
                                 }
                                 else -> {
-                                    val hasStates = viewModel.getStates(it as Country).isNotEmpty()
+                                    val hasStates = viewModel.getStates(it).isNotEmpty()
                                     creditStatePickerField.visibility = if (hasStates) View.VISIBLE else View.GONE
                                     creditStateField.visibility = if (hasStates) View.GONE else View.VISIBLE
                                 }

@@ -364,7 +364,7 @@ abstract class AddEditSVCardFragment(
                 for (i in 0 until svCardDisplayLayout.childCount) {
                     val child = svCardDisplayLayout.getChildAt(i)
                     if (child is StoredValueSummaryView) {
-                        (child as StoredValueSummaryView).showGiftTokenLabel()
+                        child.showGiftTokenLabel()
                     }
                 }
                 svCardPostUsage?.visibility = View.VISIBLE
@@ -372,7 +372,7 @@ abstract class AddEditSVCardFragment(
                 for (i in 0 until svCardDisplayLayout.childCount) {
                     val child = svCardDisplayLayout.getChildAt(i)
                     if (child is StoredValueSummaryView) {
-                        (child as StoredValueSummaryView).showRewardTokenLabel()
+                        child.showRewardTokenLabel()
                     }
                 }
             }

@@ -400,7 +400,7 @@ object CardValidator {
     }
     fun setContentGlobals(activeSession: Session) {
         // The cast checks only that globals is a Map; anything else falls back to an empty map.
-        globalData = activeSession.content?.globals as? Map<String, Any> ?: emptyMap()
+        globalData = activeSession.content?.globals ?: emptyMap()
     }
 
     val shouldShowDeleteConfirmation: Boolean get() = getShouldShowDeleteConfirmation()

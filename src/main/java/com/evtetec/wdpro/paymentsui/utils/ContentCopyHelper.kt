@@ -78,7 +78,7 @@ fun ContentCopyData.getSuggestedError(errKey: String): String? {
 fun ContentCopyData.getWalletLogo(): String? {
     // Images are expected as a nested map, with each image name mapping to an entry holding its
     // "url".
-    val deepMap = images as? Map<String, Map<String, String>>
+    val deepMap = images
     return deepMap?.get("myDisneyWalletLogoBlack")?.get("url")
 }
 
@@ -94,12 +94,12 @@ fun ContentCopyData.getSvcInlineError(issuer: IssuerNameEnum?): String? {
     // Only GC reads the gift card section. Every other issuer, including null, reads the rewards
     // card section.
     return if(issuer == IssuerNameEnum.GC) {
-        (this.GIFT_CARD as? Map<String, Any?>)
+        this.GIFT_CARD
             ?.get("declinedCard")
             .let { it as? Map<String, String> }
             ?.get("payment")
     } else {
-        (this.REWARDS_CARD as? Map<String, Any?>)
+        this.REWARDS_CARD
             ?.get("declinedCard")
             .let { it as? Map<String, String> }
             ?.get("payment")

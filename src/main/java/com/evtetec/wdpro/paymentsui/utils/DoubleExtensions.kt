@@ -8,7 +8,7 @@ fun Double?.isNotPositive() = this == null || this <= 0
  */
 fun Int.toDoubleAndShift() = (this / 100.0).round(2)
 inline fun Double.round(decimals: Int): Double {
-    var multiplier = 1.0.toDouble()
+    var multiplier = 1.0
     repeat(decimals) { multiplier *= 10 }
     return rint(this * multiplier) / multiplier
 }
