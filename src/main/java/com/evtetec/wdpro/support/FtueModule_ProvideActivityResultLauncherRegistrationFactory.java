@@ -67,6 +67,6 @@ public final class FtueModule_ProvideActivityResultLauncherRegistrationFactory i
       NotificationsSettingsHelper notificationsSettingsHelper) {
     // The module result is passed to g_2.c together with a message saying this method must not
     // return null.
-    return (ActivityResultLauncherRegistration) Preconditions.checkNotNull(instance.provideActivityResultLauncherRegistration(locationSettingsHelper, bluetoothSettingsHelper, notificationsSettingsHelper), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideActivityResultLauncherRegistration(locationSettingsHelper, bluetoothSettingsHelper, notificationsSettingsHelper), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -68,6 +68,6 @@ public final class FtueModule_ProvideActivityResultLauncherRegistrationWithBackg
       BluetoothSettingsHelper bluetoothSettingsHelper,
       NotificationsSettingsHelper notificationsSettingsHelper) {
     // The module result goes through g_2.c with a message saying this method must not return null.
-    return (ActivityResultLauncherRegistration) Preconditions.checkNotNull(instance.provideActivityResultLauncherRegistrationWithBackground(locationSettingsHelper, bluetoothSettingsHelper, notificationsSettingsHelper), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideActivityResultLauncherRegistrationWithBackground(locationSettingsHelper, bluetoothSettingsHelper, notificationsSettingsHelper), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

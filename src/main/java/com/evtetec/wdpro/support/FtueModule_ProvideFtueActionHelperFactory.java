@@ -89,6 +89,6 @@ public final class FtueModule_ProvideFtueActionHelperFactory implements Factory 
       OverrideSettingsHelper overrideSettingsHelper) {
     // The result of provideFtueActionHelper is handed to g_2.c with a message saying this method
     // must not return null.
-    return (FtueActionHelper) Preconditions.checkNotNull(instance.provideFtueActionHelper(context, permissionsUtil, locationSettingsHelper, bluetoothSettingsHelper, notificationsSettingsHelper, overrideSettingsHelper), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideFtueActionHelper(context, permissionsUtil, locationSettingsHelper, bluetoothSettingsHelper, notificationsSettingsHelper, overrideSettingsHelper), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

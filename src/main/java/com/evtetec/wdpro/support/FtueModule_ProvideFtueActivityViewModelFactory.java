@@ -44,6 +44,6 @@ public final class FtueModule_ProvideFtueActivityViewModelFactory implements Fac
   public static ViewModel proxyProvideFtueActivityViewModel(FtueModule instance,
       PermissionsRepository repository) {
     // The module result goes through g_2.c with a not-null message.
-    return (ViewModel) Preconditions.checkNotNull(instance.provideFtueActivityViewModel(repository), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideFtueActivityViewModel(repository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

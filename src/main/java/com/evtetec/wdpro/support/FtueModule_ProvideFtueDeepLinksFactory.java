@@ -42,6 +42,6 @@ public final class FtueModule_ProvideFtueDeepLinksFactory implements Factory {
   public static DeepLinkNavigationProvider proxyProvideFtueDeepLinks(FtueModule instance,
       Context context) {
     // The module result goes through g_2.c with a not-null message.
-    return (DeepLinkNavigationProvider) Preconditions.checkNotNull(instance.provideFtueDeepLinks(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideFtueDeepLinks(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

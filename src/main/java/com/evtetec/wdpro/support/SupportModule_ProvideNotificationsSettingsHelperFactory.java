@@ -44,6 +44,6 @@ public final class SupportModule_ProvideNotificationsSettingsHelperFactory imple
      * Preconditions.checkNotNull before the cast.
      */
     public static NotificationsSettingsHelper provideNotificationsSettingsHelper(SupportModule instance, Context context, PermissionsUtil permissionsUtil, AnalyticsHelper analyticsHelper) {
-        return (NotificationsSettingsHelper) Preconditions.checkNotNull(instance.provideNotificationsSettingsHelper(context, permissionsUtil, analyticsHelper));
+        return Preconditions.checkNotNull(instance.provideNotificationsSettingsHelper(context, permissionsUtil, analyticsHelper));
     }
 }

@@ -39,6 +39,6 @@ public final class SupportModule_ProvideOnboardingLocationSettingsHelperFactory 
      * the cast.
      */
     public static LocationSettingsHelper provideOnboardingLocationSettingsHelper(SupportModule instance, PermissionsUtil permissionsUtil, AnalyticsHelper analyticsHelper) {
-        return (LocationSettingsHelper) Preconditions.checkNotNull(instance.provideOnboardingLocationSettingsHelper(permissionsUtil, analyticsHelper));
+        return Preconditions.checkNotNull(instance.provideOnboardingLocationSettingsHelper(permissionsUtil, analyticsHelper));
     }
 }

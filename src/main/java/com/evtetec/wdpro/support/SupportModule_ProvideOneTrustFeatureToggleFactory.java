@@ -40,6 +40,6 @@ public final class SupportModule_ProvideOneTrustFeatureToggleFactory implements 
 
     public static OneTrustFeatureToggle proxyProvideOneTrustFeatureToggle(SupportModule instance, Context context, SharedPreferenceUtilityWrapper sharedPreferences) {
         // The module result passes through g_2.c with the @Provides null message before the cast.
-        return (OneTrustFeatureToggle) Preconditions.checkNotNull(instance.provideOneTrustFeatureToggle(context, sharedPreferences), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideOneTrustFeatureToggle(context, sharedPreferences), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

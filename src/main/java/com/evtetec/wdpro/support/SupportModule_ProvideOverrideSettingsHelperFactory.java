@@ -35,6 +35,6 @@ public final class SupportModule_ProvideOverrideSettingsHelperFactory implements
      * the cast.
      */
     public static OverrideSettingsHelper provideOverrideSettingsHelper(SupportModule instance, AnalyticsHelper analyticsHelper) {
-        return (OverrideSettingsHelper) Preconditions.checkNotNull(instance.provideOverrideSettingsHelper(analyticsHelper));
+        return Preconditions.checkNotNull(instance.provideOverrideSettingsHelper(analyticsHelper));
     }
 }

@@ -35,6 +35,6 @@ public final class SupportModule_ProvidePermissionsRepositoryFactory implements 
      * other module factories.
      */
     public static PermissionsRepository providePermissionsRepository(SupportModule instance, Database finderDB) {
-        return (PermissionsRepository) Preconditions.checkNotNull(instance.providePermissionsRepository(finderDB));
+        return Preconditions.checkNotNull(instance.providePermissionsRepository(finderDB));
     }
 }

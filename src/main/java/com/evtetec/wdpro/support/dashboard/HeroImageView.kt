@@ -85,7 +85,7 @@ class HeroImageView @JvmOverloads constructor(context: Context, attrs: Attribute
 
         // An item height is in dp and converted to pixels. Without one, the height comes from the
         // screen width. layoutParams must already be set.
-        layoutParams.height = animatedImageCardItem?.height?.let { ViewUtil.convertDpToPixel(it.toInt(), context) }
+        layoutParams.height = animatedImageCardItem?.height?.let { ViewUtil.convertDpToPixel(it, context) }
                 ?: setDefaultHeight()
 
         val imageDefinition = animatedImageCardItem?.imageDefinition

@@ -101,7 +101,7 @@ class TemplateViewHolderTodaysInfo(
             }
             if (cardItem.items.size > 1) {
                 cardItem.items.forEachIndexed { pos, todaysInfoItem ->
-                    val tab = todaysInfoItem as TodaysInfoItem
+                    val tab = todaysInfoItem
                     // Passing false adds the tab without selecting it, so the listener does not
                     // run once per tab while the list is built.
                     tabs.addTab(tabs.newTab().setIcon(tabIconMgr.getUnselectedIcon(itemView.context, tab)), false)
@@ -110,7 +110,7 @@ class TemplateViewHolderTodaysInfo(
                     accessibilityBuilder.appendWithSeparator(
                         itemView.context.getString(
                             R.string.accessibility_dashboard_park_tabs,
-                            tab.primaryTitle?.text?.toString() ?: ""
+                            tab.primaryTitle?.text ?: ""
                         )
                     )
                         .appendPosition(pos + 1, cardItem.items.size)
@@ -147,7 +147,7 @@ class TemplateViewHolderTodaysInfo(
             val contentDescList = mutableListOf<String?>()
 
             val item = cardViewItem.cardItem.items[selected]
-            (item as TodaysInfoItem).let {
+            item.let {
                 contentDescList.add(cardViewItem.cardItem.headerTitle?.accessibilityText ?: cardViewItem.cardItem.headerTitle?.text)
                 fill(tmptinfoTxvwPrimaryTitle, it.primaryTitle)
                 contentDescList.add(it.primaryTitle?.accessibilityText ?: it.primaryTitle?.text)
@@ -191,6 +191,6 @@ class TemplateViewHolderTodaysInfo(
      * gives false.
      */
     private fun hasSecondary(items: List<TodaysInfoItem>): Boolean {
-        return (items.iterator().hasNext() && (items.iterator().next() as TodaysInfoItem).secondaryTitle != null)
+        return (items.iterator().hasNext() && items.iterator().next().secondaryTitle != null)
     }
 }

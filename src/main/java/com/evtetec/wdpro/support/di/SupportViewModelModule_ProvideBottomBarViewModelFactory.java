@@ -65,6 +65,6 @@ public final class SupportViewModelModule_ProvideBottomBarViewModelFactory imple
       ParkAppConfiguration parkAppConfiguration) {
     // The module's result passes through Preconditions.checkNotNull before the cast to ViewModel
     // that get() returns.
-    return (ViewModel) Preconditions.checkNotNull(instance.provideBottomBarViewModel(items, analyticsHelper, badgeCounterViewModel, parkAppConfiguration));
+    return Preconditions.checkNotNull(instance.provideBottomBarViewModel(items, analyticsHelper, badgeCounterViewModel, parkAppConfiguration));
   }
 }

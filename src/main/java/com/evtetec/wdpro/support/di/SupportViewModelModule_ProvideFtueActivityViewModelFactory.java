@@ -38,6 +38,6 @@ public final class SupportViewModelModule_ProvideFtueActivityViewModelFactory im
    */
   public static ViewModel provideFtueActivityViewModel(SupportViewModelModule instance,
       PermissionsRepository repository) {
-    return (ViewModel) Preconditions.checkNotNull(instance.provideFtueActivityViewModel(repository));
+    return Preconditions.checkNotNull(instance.provideFtueActivityViewModel(repository));
   }
 }

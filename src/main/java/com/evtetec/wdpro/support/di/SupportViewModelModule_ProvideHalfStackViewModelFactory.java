@@ -53,6 +53,6 @@ public final class SupportViewModelModule_ProvideHalfStackViewModelFactory imple
       AnalyticsHelper analyticsHelper) {
     // Works without a factory instance. The module result passes through
     // Preconditions.checkNotNull before being returned as a ViewModel.
-    return (ViewModel) Preconditions.checkNotNull(instance.provideHalfStackViewModel(repository, ftueActionHelper, analyticsHelper));
+    return Preconditions.checkNotNull(instance.provideHalfStackViewModel(repository, ftueActionHelper, analyticsHelper));
   }
 }

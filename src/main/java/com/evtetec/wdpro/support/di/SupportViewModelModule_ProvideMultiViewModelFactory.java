@@ -58,6 +58,6 @@ public final class SupportViewModelModule_ProvideMultiViewModelFactory implement
   public static ViewModel provideMultiViewModel(SupportViewModelModule instance,
       PermissionsRepository repository, FtueActionHelper ftueActionHelper,
       AnalyticsHelper analyticsHelper) {
-    return (ViewModel) Preconditions.checkNotNull(instance.provideMultiViewModel(repository, ftueActionHelper, analyticsHelper));
+    return Preconditions.checkNotNull(instance.provideMultiViewModel(repository, ftueActionHelper, analyticsHelper));
   }
 }

@@ -65,6 +65,6 @@ public final class SupportViewModelModule_ProvideSingleViewModelFactory implemen
   public static ViewModel provideSingleViewModel(SupportViewModelModule instance, Context context,
       PermissionsRepository repository, FtueActionHelper ftueActionHelper,
       AnalyticsHelper analyticsHelper) {
-    return (ViewModel) Preconditions.checkNotNull(instance.provideSingleViewModel(context, repository, ftueActionHelper, analyticsHelper));
+    return Preconditions.checkNotNull(instance.provideSingleViewModel(context, repository, ftueActionHelper, analyticsHelper));
   }
 }

@@ -59,6 +59,6 @@ public final class SupportViewModelModule_ProvideStepByStepSingleViewModelFactor
   public static ViewModel provideStepByStepSingleViewModel(SupportViewModelModule instance,
       PermissionsRepository repository, FtueActionHelper ftueActionHelper,
       AnalyticsHelper analyticsHelper) {
-    return (ViewModel) Preconditions.checkNotNull(instance.provideStepByStepSingleViewModel(repository, ftueActionHelper, analyticsHelper));
+    return Preconditions.checkNotNull(instance.provideStepByStepSingleViewModel(repository, ftueActionHelper, analyticsHelper));
   }
 }

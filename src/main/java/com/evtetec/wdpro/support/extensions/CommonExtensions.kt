@@ -37,7 +37,7 @@ fun TextView.setTextWithVisibilityToggle(text: String?, visibilityOnNull: Int = 
  * False unless both sides are non-null DeepLink actions, so two null CTAs never count as the same.
  */
 fun CTA?.isDeeplinkSame(cta: CTA?): Boolean =
-    this?.action is Action.DeepLink && cta?.action is Action.DeepLink && (this.action as Action.DeepLink).url == (cta.action as Action.DeepLink).url
+    this?.action is Action.DeepLink && cta?.action is Action.DeepLink && this.action.url == cta.action.url
 
 @JvmName("isDeeplinkSameOf")
 fun isDeeplinkSame(cta: CTA?, other: CTA?): Boolean = cta.isDeeplinkSame(other)

@@ -186,7 +186,7 @@ public class DisneyFonts {
         // color span below is EXCLUSIVE_EXCLUSIVE, so it does not grow.
         spanString.setSpan(span, 0, inputString.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         spanString.setSpan(new ForegroundColorSpan(textColor), 0, inputString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spanString.setSpan(new AbsoluteSizeSpan((int)textSize), 0, inputString.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        spanString.setSpan(new AbsoluteSizeSpan(textSize), 0, inputString.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
         return spanString;
     }

@@ -184,7 +184,7 @@ abstract class FtueFragment<T : FtueViewModel> :
             // Once location has been requested, a second tap on a location link opens the
             // step-by-step screen instead of asking again.
             if (viewModel.locationRequested.value == true &&
-                    isLocationCheckBox((cta.action as Action.DeepLink).url)) {
+                    isLocationCheckBox(cta.action.url)) {
                 startActivity(buildStepByStepIntent())
                 // Returning here skips analytics tracking for this tap.
                 return
@@ -193,16 +193,16 @@ abstract class FtueFragment<T : FtueViewModel> :
             // An IllegalStateException from the helper falls back to the step-by-step screen and
             // counts as handled, so no navigation follows.
             val callActionCompleted = try {
-                ftueActionHelper.callActionUrl((cta.action as Action.DeepLink).url, this, isDeniedPermanently)
+                ftueActionHelper.callActionUrl(cta.action.url, this, isDeniedPermanently)
             } catch (e: IllegalStateException) {
                 startActivity(buildStepByStepIntent())
-                DLog.e(e, "We are not able to request permissions + ${(cta.action as Action.DeepLink).url}")
+                DLog.e(e, "We are not able to request permissions + ${cta.action.url}")
                 true
             }
 
             // Navigates only when the helper did not handle the URL and the URL is not empty.
-            if (!callActionCompleted && (cta.action as Action.DeepLink).url.isNotEmpty()) {
-                navigateDeepLink((cta.action as Action.DeepLink).url)
+            if (!callActionCompleted && cta.action.url.isNotEmpty()) {
+                navigateDeepLink(cta.action.url)
             }
         }
         // Non-deep-link actions are still tracked.

@@ -88,7 +88,7 @@ abstract class FtueViewModel(
 
     protected fun isGranted(action: ActionModel): Boolean {
         val url = if ((action.actionIncomplete.action is Action.DeepLink)) {
-            (action.actionIncomplete.action as Action.DeepLink).url
+            action.actionIncomplete.action.url
         } else {
             ""
         }
