@@ -35,7 +35,7 @@ public final class Option {
     private Option(String key, Object value, CacheKeyUpdater updater) {
         this.key = Preconditions.checkNotEmpty(key);
         this.value = value;
-        this.updater = (CacheKeyUpdater) Preconditions.checkNotNull(updater);
+        this.updater = Preconditions.checkNotNull(updater);
     }
 
     public static Option create(String key, Object value, CacheKeyUpdater updater) {

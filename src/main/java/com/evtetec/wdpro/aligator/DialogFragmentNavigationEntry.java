@@ -43,7 +43,7 @@ public class DialogFragmentNavigationEntry extends NavigationEntry<DialogFragmen
             super(entry);
 
             // Use a fresh fragment instance of the same type and arguments
-            target = createFragment(((DialogFragment) target).getClass(), target.getArguments());
+            target = createFragment(target.getClass(), target.getArguments());
             tag = entry.tag;
         }
 
@@ -118,7 +118,7 @@ public class DialogFragmentNavigationEntry extends NavigationEntry<DialogFragmen
 
     @Override
     public Class<?> getInternalTargetClass() throws ClassNotFoundException {
-        return ((DialogFragment) getTarget()).getClass();
+        return getTarget().getClass();
     }
 
     protected String getTag() {

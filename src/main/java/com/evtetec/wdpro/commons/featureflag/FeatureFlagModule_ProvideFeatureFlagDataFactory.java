@@ -22,7 +22,7 @@ public final class FeatureFlagModule_ProvideFeatureFlagDataFactory implements Fa
      * through g_2.e before the cast.
      */
     public static FeatureFlagDataHandler provideFeatureFlagData(FeatureFlagModule featureFlagModule) {
-        return (FeatureFlagDataHandler) Preconditions.checkNotNullFromProvides(featureFlagModule.provideFeatureFlagData());
+        return Preconditions.checkNotNullFromProvides(featureFlagModule.provideFeatureFlagData());
     }
 
     @Override

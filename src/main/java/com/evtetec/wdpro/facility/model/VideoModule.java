@@ -61,7 +61,7 @@ public class VideoModule implements Serializable {
         // Fields set here are overwritten by later entries. id ends as the id of the last
         // description, and deeplink comes from the last description that has deep links.
         for(ModuleDTO moduleDto : moduleDtos) {
-            this.id = (String) moduleDto.getId();
+            this.id = moduleDto.getId();
             // Each description needs a non-null id, because switching on a null String throws
             // NullPointerException. Ids other than the three cases only feed the deeplink step
             // below.
