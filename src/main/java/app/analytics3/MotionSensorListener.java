@@ -156,15 +156,15 @@ class MotionSensorListener extends Observable implements SensorEventListener {
             if (type != 9) {
                 if (type != 1) {
                     if (type == 2) {
-                        this.gyroValues = (float[]) sensorEvent.values.clone();
+                        this.gyroValues = sensorEvent.values.clone();
                         this.gyroReady = true;
                     }
                 } else {
-                    this.accelValues = (float[]) sensorEvent.values.clone();
+                    this.accelValues = sensorEvent.values.clone();
                     this.accelReady = true;
                 }
             } else {
-                this.accelValues = (float[]) sensorEvent.values.clone();
+                this.accelValues = sensorEvent.values.clone();
                 this.accelReady = true;
             }
             if (this.accelReady && this.gyroReady && (uptimeMillis - this.lastSampleTime >= 100 || SessionTimer.idleCounter == 1)) {

@@ -97,7 +97,7 @@ class ShippingAddressViewModel(
      * addressVerified is lateinit. Until a US verification has succeeded this throws, and so does
      * every caller: suggestions, recommendations and match level.
      */
-    private fun getValidatedAddress(): Address = requireVerifiedAddress().address as Address
+    private fun getValidatedAddress(): Address = requireVerifiedAddress().address
 
     private fun requireVerifiedAddress(): AddressViewEvent.ValidatedAddress {
         return AddressViewEvent.ValidatedAddress(addressVerified)
@@ -355,7 +355,7 @@ class ShippingAddressViewModel(
      */
     fun toAddress(event: AddressViewEvent?): Address = when (event) {
         is AddressViewEvent.FormSuccess -> event.model.address as Address
-        is AddressViewEvent.ValidatedAddress -> event.address as Address
+        is AddressViewEvent.ValidatedAddress -> event.address
         else -> Address(null)
 
     }

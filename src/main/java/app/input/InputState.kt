@@ -11,7 +11,7 @@ class InputState(
     /**
      * Only InputType values are ever written, so this cast holds.
      */
-    override fun getInput(): InputType = mutableState.value as InputType
+    override fun getInput(): InputType = mutableState.value
 
     fun setInput(value: InputType) {
         mutableState.value = value

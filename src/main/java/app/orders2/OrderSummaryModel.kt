@@ -23,7 +23,7 @@ class OrderSummaryModel(
             ""
 
     private fun isRecentOrder(): Boolean =
-        ProductTracking.daysSince(orderDetail.creationDate)?.toLong()?.let {
+        ProductTracking.daysSince(orderDetail.creationDate)?.let {
             it <= 60
         } ?: false
 

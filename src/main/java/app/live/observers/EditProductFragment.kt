@@ -525,7 +525,7 @@ class EditProductFragment : BaseDrawerFragment(), StateView, ProductView, CtaVie
             // The gift card amount's id is used directly as CTA text. A missing or null value
             // leaves the button unchanged, and a value of another type throws on the cast.
             if (props.containsKey("giftCardAmount")) {
-                (props["giftCardAmount"] as RefinementInformation.Value?)?.let {
+                props["giftCardAmount"]?.let {
                     val ctaText = it.id
 
                     if (ctaText != null) {

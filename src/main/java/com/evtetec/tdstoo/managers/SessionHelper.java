@@ -346,7 +346,7 @@ public class SessionHelper implements SessionEventsListener {
                     try {
                         // get() waits for the token future. A failed refresh, or any exception
                         // while waiting, counts against the retry limit through launchRetryFlow.
-                        boolean refreshSuccess = ((TokenCallbackData) oneIdManager.getOneIdTokenAsFuture().get()).getSuccess();
+                        boolean refreshSuccess = oneIdManager.getOneIdTokenAsFuture().get().getSuccess();
                         if (refreshSuccess) fetchLoggedUserSession();
                         else launchRetryFlow(lastReturnedError);
                     } catch (Exception e) {

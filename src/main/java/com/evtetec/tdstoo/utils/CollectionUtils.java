@@ -39,7 +39,7 @@ public class CollectionUtils {
                                                        CategoryMapper<U, V> valueMapper) {
         Map<K, V> map = new HashMap<>();
         for (U categoryItem : categoryList) {
-            map.put((K) keyMapper.apply(categoryItem), (V) valueMapper.apply(categoryItem));
+            map.put(keyMapper.apply(categoryItem), valueMapper.apply(categoryItem));
         }
         return map;
     }

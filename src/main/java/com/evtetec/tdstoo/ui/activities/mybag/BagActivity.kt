@@ -155,7 +155,7 @@ class BagActivity : BaseActivity(), Refreshable, PaymentFragment.OnPaymentReadyL
 
     private val promoConfig = object : PromoConfig {
         override fun onApplyPromoClick(promoInputView: View) {
-            (promoInputView as? PromoInputView)?.getText()?.toString()?.trim()
+            (promoInputView as? PromoInputView)?.getText()?.trim()
                 ?.takeIf { it.isNotEmpty() }
                 ?.let { myBagViewModel.addPromoCode(it) }
         }

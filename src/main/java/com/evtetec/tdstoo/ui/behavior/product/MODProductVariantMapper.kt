@@ -15,7 +15,7 @@ class MODProductVariantMapper : CategoryMapper<Any?, Any?> {
     private fun filterAttributes(personalization: List<OcapiAttributes<String, String>>?): OcapiAttributes<String, String> {
         val modAttributes = OcapiAttributes<String, String>()
         personalization?.forEach { map ->
-            val key = map["personalizationAttributeValueId"] as String?
+            val key = map["personalizationAttributeValueId"]
             if (ProductBehaviorKt.getOptions().contains(key)) {
                 modAttributes[key] = map["value"]
             }

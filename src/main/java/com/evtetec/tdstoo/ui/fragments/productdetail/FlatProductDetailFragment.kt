@@ -544,7 +544,7 @@ class FlatProductDetailFragment :
         viewModel.getAddedSuccessState().observe(viewLifecycleOwner) {
             when (it) {
                 is DataState.Loading -> onWishListLoaded()
-                is DataState.Success -> onWishListToggled(it.data as Boolean)
+                is DataState.Success -> onWishListToggled(it.data)
                 is DataState.Error -> showWishListError(it)
             }
         }
@@ -715,7 +715,7 @@ class FlatProductDetailFragment :
      * The stack entry is removed later in dismiss().
      */
     private fun popDrawer(): Boolean {
-        val elementToPop = drawerStack.elementToPop as BaseBottomDrawer?
+        val elementToPop = drawerStack.elementToPop
         if (elementToPop != null) {
             if (elementToPop is BottomDrawerWidget && elementToPop.allowsSwipeDismiss()) {
                 elementToPop.dismiss()
@@ -1343,7 +1343,7 @@ class FlatProductDetailFragment :
         // The element to pop is read before popping. When it is the second drawer, the fragment
         // currently in the shared drawer container runs its own back action first, then the stack
         // entry is removed.
-        val drawerToPop = drawerStack.elementToPop as BaseBottomDrawer?
+        val drawerToPop = drawerStack.elementToPop
         if (drawerToPop == secondBottomDrawer) {
             (activity?.supportFragmentManager?.findFragmentById(
                             DrawerFactory.getFragmentContainerId()

@@ -207,7 +207,7 @@ public class BannerModuleView extends GlobalModuleView
         textPosition = 1;
         if (!Util.isArrayNullOrEmpty(viewModel.getItemViewModels())) {
             // The first item's position applies to every page.
-            textPosition = getTextPosition((ModuleItemViewModel) viewModel.getItemViewModels().get(0));
+            textPosition = getTextPosition(viewModel.getItemViewModels().get(0));
         }
     }
 

@@ -55,7 +55,7 @@ public class ThreeUpOffsetModuleView extends UpOffsetModuleView {
             // Items past the on-screen limit are not shown.
             if (i >= itemsOnScreenLimit) break;
             
-            ModuleItemViewModel model = (ModuleItemViewModel) itemViewModels.get(i);
+            ModuleItemViewModel model = itemViewModels.get(i);
             if (tabletLayout) {
                 // The two items beside the large one get the short height
                 boolean isReversed = reversed;

@@ -61,7 +61,7 @@ public class TwoUpOffsetModuleView extends UpOffsetModuleView {
         for (int i = 0; i < itemViewModels.size(); i++) {
             if (i >= itemsOnScreenLimit) break;
             
-            ModuleItemViewModel model = (ModuleItemViewModel) itemViewModels.get(i);
+            ModuleItemViewModel model = itemViewModels.get(i);
             // With two columns and the limit of two, column equals the item index.
             int column = i % columns;
             

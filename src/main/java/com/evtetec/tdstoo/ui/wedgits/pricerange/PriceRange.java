@@ -335,8 +335,8 @@ public class PriceRange<T extends Number> extends AppCompatImageView {
     protected synchronized void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        float left = (float) valueToPixel(normalizedMinValue);
-        float right = (float) valueToPixel(normalizedMaxValue);
+        float left = valueToPixel(normalizedMinValue);
+        float right = valueToPixel(normalizedMaxValue);
 
         paint.setStyle(Paint.Style.FILL);
         paint.setAntiAlias(true);

@@ -27,7 +27,7 @@ public class PromotionHeader implements BannerPromotion {
     Preconditions.checkNotNull(homepage);
 
     if (!Util.isArrayNullOrEmpty(homepage.getTileAssets())) {
-      tileAsset = (TileAsset) homepage.getTileAssets().get(0);
+      tileAsset = homepage.getTileAssets().get(0);
     }
   }
 

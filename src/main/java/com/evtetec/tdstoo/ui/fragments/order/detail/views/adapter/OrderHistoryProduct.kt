@@ -71,7 +71,7 @@ internal class OrderHistoryProduct(private val lineItem: ProductLineItem?) : Pro
     }
 
     override fun getProductId(): String {
-        return lineItem?.productID?.toString().orEmpty()
+        return lineItem?.productID.orEmpty()
     }
 
     override fun getHandlingCharge(): String {
