@@ -18,7 +18,7 @@ public final class CartItemMapperFactory implements Factory<CartItemMapper> {
 
     /**
      * The CartItemMapper is whatever the module's provideWishListDetailMapper returns; it passes
-     * through Preconditions.checkNotNullFromProvides before the cast.
+     * through Preconditions.checkNotNullFromProvides.
      */
     public static CartItemMapper provideCartItemMapper(RepositoryModule module) {
         return Preconditions.checkNotNullFromProvides(module.provideWishListDetailMapper());

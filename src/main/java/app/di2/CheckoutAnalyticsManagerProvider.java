@@ -32,7 +32,6 @@ public final class CheckoutAnalyticsManagerProvider implements Factory<CheckoutA
     public static CheckoutAnalyticsManager provideCheckoutAnalyticsManager(
             final AppModule module,
             final AdobeAnalyticsManager adobeAnalyticsManager) {
-        // A result of another type fails the cast.
         return Preconditions.checkNotNullFromProvides(module.provideCheckoutAnalyticsManager(adobeAnalyticsManager));
     }
 

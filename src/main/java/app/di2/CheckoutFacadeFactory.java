@@ -15,7 +15,6 @@ public abstract class CheckoutFacadeFactory implements Factory<OrderService> {
             final RepositoryModule module,
             final CheckoutApiAdapter checkoutApiAdapter,
             final FacadeApiAdapter facadeApiAdapter) {
-        // The facade repository must be an OrderService, or the cast throws.
         return Preconditions.checkNotNullFromProvides(module.provideFacadeRepository(checkoutApiAdapter, facadeApiAdapter));
     }
 }

@@ -74,8 +74,7 @@ public abstract class CheckoutStateFactory implements Factory<ProductDetailViewM
         // parameter list of provideProductDetailFactory. Several parameter names do not echo their
         // types, such as getRecommendations for GetRecommendationsByProductId, so go by type when
         // editing. Both ReportRecommendationClick and ReportRecommendationClickForRequest are
-        // passed as separate arguments, and both must stay. A result that is not a
-        // ProductDetailViewModelFactory fails the cast.
+        // passed as separate arguments, and both must stay.
         return Preconditions.checkNotNullFromProvides(componentFactories.provideProductDetailFactory(
                 remoteConfigurationCache,
                 environmentConfiguration,

@@ -46,8 +46,7 @@ public final class ContentCustomControllerAdapterProvider implements Factory<Con
     }
 
     /**
-     * Use this when the dependencies are already resolved. A result that is not a
-     * ContentCustomControllerAdapter fails the cast.
+     * Use this when the dependencies are already resolved.
      */
     public static ContentCustomControllerAdapter provideContentCustomControllerAdapter(
             final ApiModule module,

@@ -32,8 +32,7 @@ public final class ContentRepositoryProvider implements Factory<BagPromosDataSou
     public static BagPromosDataSource provideContentRepository(
             final RepositoryModule module,
             final ContentCustomControllerAdapter contentCustomControllerAdapter) {
-        // The method name and the module call differ; the cast to BagPromosDataSource must hold or
-        // it throws.
+        // The method name and the module call differ.
         return Preconditions.checkNotNullFromProvides(module.providePromotionsRepository(contentCustomControllerAdapter));
     }
 

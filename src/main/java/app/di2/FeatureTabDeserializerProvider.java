@@ -38,8 +38,7 @@ public final class FeatureTabDeserializerProvider implements Factory<FeatureTabD
             final AppModule module,
             final RemoteConfigurationCache remoteConfigurationCache,
             final Gson gson) {
-        // The deserializer is handed both the remote configuration cache and Gson. A result of
-        // another type fails the cast.
+        // The deserializer is handed both the remote configuration cache and Gson.
         return Preconditions.checkNotNullFromProvides(module.provideFeatureTabDeserializer(remoteConfigurationCache, gson));
     }
 

@@ -12,7 +12,6 @@ public abstract class LinkedStateFactory implements Factory<SizeChartViewModel.F
     public static SizeChartViewModel.Factory provideLinkedState(
             final FlowModule componentFactories,
             final SizeChartFetcher sizeChartFetcher) {
-        // A result that is not a SizeChartViewModel.Factory fails the cast.
         return Preconditions.checkNotNullFromProvides(componentFactories.provideProductSizeChartFactory(sizeChartFetcher));
     }
 }

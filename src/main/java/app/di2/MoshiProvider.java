@@ -20,7 +20,6 @@ public final class MoshiProvider implements Factory<Moshi> {
     }
 
     public static Moshi provideMoshi(final AppModule module) {
-        // A result of another type fails the cast.
         return Preconditions.checkNotNullFromProvides(module.provideMoshi());
     }
 

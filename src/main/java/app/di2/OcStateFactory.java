@@ -55,8 +55,7 @@ public abstract class OcStateFactory implements Factory<ProductListViewModelFact
             final SearchAnimationProvider searchAnimationProvider,
             final MCPManager mcpManager) {
         // The 19 arguments are forwarded in declared order. That order must match the parameter
-        // list of provideSearchFactory exactly, and a result that is not a
-        // ProductListViewModelFactory fails the cast.
+        // list of provideSearchFactory exactly.
         return Preconditions.checkNotNullFromProvides(componentFactories.provideSearchFactory(
                 searchProducts,
                 searchUsecaseProducts,

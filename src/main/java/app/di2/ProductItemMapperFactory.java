@@ -18,7 +18,7 @@ public final class ProductItemMapperFactory implements Factory<ProductItemMapper
 
     /**
      * The ProductItemMapper is whatever the module's provideWishListHeaderMapper returns; it
-     * passes through Preconditions.checkNotNullFromProvides before the cast.
+     * passes through Preconditions.checkNotNullFromProvides.
      */
     public static ProductItemMapper provideProductItemMapper(RepositoryModule module) {
         return Preconditions.checkNotNullFromProvides(module.provideWishListHeaderMapper());

@@ -46,8 +46,7 @@ public final class ProductListApiProvider implements Factory<ProductListApi> {
     }
 
     /**
-     * For callers holding resolved dependencies. The cast throws if the module returns anything
-     * other than a ProductListApi.
+     * For callers holding resolved dependencies.
      */
     public static ProductListApi provideProductListApi(
             final ApiModule module,

@@ -13,7 +13,6 @@ public abstract class RemoteConfigurationAdapterFactory implements Factory<Remot
     public static RemoteConfigService provideRemoteConfigurationClient(
             final RepositoryModule module,
             final RemoteConfigurationAdapter remoteConfigurationAdapter) {
-        // The repository must be a RemoteConfigService, or the cast throws.
         return Preconditions.checkNotNullFromProvides(module.provideRemoteConfigRepository(remoteConfigurationAdapter));
     }
 }

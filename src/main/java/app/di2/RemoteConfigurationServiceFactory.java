@@ -15,7 +15,6 @@ public abstract class RemoteConfigurationServiceFactory implements Factory<Searc
             final UseCaseModule module,
             final AssetPathResolver assetPathLoader,
             final RemoteConfigurationCache remoteConfigurationCache) {
-        // The module result must be a SearchAnimationProvider, or the cast throws.
         return Preconditions.checkNotNullFromProvides(module.provideAssetPathLoader(assetPathLoader, remoteConfigurationCache));
     }
 }

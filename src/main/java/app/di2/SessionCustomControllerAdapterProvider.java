@@ -46,8 +46,7 @@ public final class SessionCustomControllerAdapterProvider implements Factory<Ses
     }
 
     /**
-     * For callers holding resolved dependencies. The cast throws if the module returns anything
-     * other than a SessionCustomControllerAdapter.
+     * For callers holding resolved dependencies.
      */
     public static SessionCustomControllerAdapter provideSessionCustomControllerAdapter(
             final ApiModule module,

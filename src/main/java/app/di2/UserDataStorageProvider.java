@@ -21,7 +21,6 @@ public final class UserDataStorageProvider implements Factory<UserDataStorage> {
     }
 
     public static UserDataStorage provideUserDataStorage(final AppModule2 module) {
-        // The cast throws ClassCastException if the module result is not a UserDataStorage.
         return Preconditions.checkNotNullFromProvides(module.provideUserDataStorage());
     }
 

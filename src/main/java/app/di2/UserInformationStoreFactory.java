@@ -25,10 +25,6 @@ public final class UserInformationStoreFactory implements Factory<UserInformatio
         return new UserInformationStoreFactory(appModule, provider);
     }
 
-    /**
-     * The module's result is cast to UserInformationStore, so a different runtime type throws
-     * ClassCastException.
-     */
     public static UserInformationStore provideUserInformationStore(AppModule appModule, UserInformationPrefs remoteConfigurationCache) {
         return Preconditions.checkNotNullFromProvides(appModule.provideUserInformationStore(remoteConfigurationCache));
     }

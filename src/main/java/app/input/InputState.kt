@@ -8,9 +8,6 @@ class InputState(
 ) : InputProvider {
     private val mutableState = mutableStateOf(input)
 
-    /**
-     * Only InputType values are ever written, so this cast holds.
-     */
     override fun getInput(): InputType = mutableState.value
 
     fun setInput(value: InputType) {

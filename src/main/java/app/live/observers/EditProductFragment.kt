@@ -523,7 +523,7 @@ class EditProductFragment : BaseDrawerFragment(), StateView, ProductView, CtaVie
             }
         } else {
             // The gift card amount's id is used directly as CTA text. A missing or null value
-            // leaves the button unchanged, and a value of another type throws on the cast.
+            // leaves the button unchanged, and a value of another type throws.
             if (props.containsKey("giftCardAmount")) {
                 props["giftCardAmount"]?.let {
                     val ctaText = it.id

@@ -31,8 +31,7 @@ public class CollectionUtils {
     }
 
     /**
-     * Each item goes through both mappers. A duplicate key keeps the value of the last item. The
-     * casts are unchecked, so a type mismatch surfaces only where the map is read.
+     * Each item goes through both mappers. A duplicate key keeps the value of the last item.
      */
     public static <K, V, U> Map<K, V> convertListToMap(Collection<U> categoryList,
                                                        CategoryMapper<U, K> keyMapper,

@@ -54,8 +54,8 @@ public final class SupportModule_ProvideGoogleMapReminderManagerFactory implemen
     }
 
     public static GoogleMapsReminderManager proxyProvideGoogleMapReminderManager(SupportModule instance, SharedPreferenceUtilityWrapper sharedPreferences, LiveConfigurations liveConfigurations, GoogleMapFeatureToggle googleMapFeatureToggle, Context context, Time time) {
-        // The module's return value goes through g_2.c with the @Provides null message before the
-        // cast. The argument order must match provideGoogleMapReminderManager's parameters.
+        // The module's return value goes through g_2.c with the @Provides null message. The
+        // argument order must match provideGoogleMapReminderManager's parameters.
         return Preconditions.checkNotNull(instance.provideGoogleMapReminderManager(sharedPreferences, liveConfigurations, googleMapFeatureToggle, context, time), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

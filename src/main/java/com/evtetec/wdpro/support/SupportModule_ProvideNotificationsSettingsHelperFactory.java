@@ -41,7 +41,7 @@ public final class SupportModule_ProvideNotificationsSettingsHelperFactory imple
 
     /**
      * Static so it can be called without a factory. The module's return value goes through
-     * Preconditions.checkNotNull before the cast.
+     * Preconditions.checkNotNull.
      */
     public static NotificationsSettingsHelper provideNotificationsSettingsHelper(SupportModule instance, Context context, PermissionsUtil permissionsUtil, AnalyticsHelper analyticsHelper) {
         return Preconditions.checkNotNull(instance.provideNotificationsSettingsHelper(context, permissionsUtil, analyticsHelper));

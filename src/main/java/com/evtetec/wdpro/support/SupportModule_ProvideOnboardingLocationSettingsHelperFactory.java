@@ -35,8 +35,7 @@ public final class SupportModule_ProvideOnboardingLocationSettingsHelperFactory 
     }
 
     /**
-     * Static entry point. The module's result passes through Preconditions.checkNotNull before
-     * the cast.
+     * Static entry point. The module's result passes through Preconditions.checkNotNull.
      */
     public static LocationSettingsHelper provideOnboardingLocationSettingsHelper(SupportModule instance, PermissionsUtil permissionsUtil, AnalyticsHelper analyticsHelper) {
         return Preconditions.checkNotNull(instance.provideOnboardingLocationSettingsHelper(permissionsUtil, analyticsHelper));

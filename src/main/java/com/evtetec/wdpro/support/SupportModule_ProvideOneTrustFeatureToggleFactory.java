@@ -39,7 +39,7 @@ public final class SupportModule_ProvideOneTrustFeatureToggleFactory implements 
     }
 
     public static OneTrustFeatureToggle proxyProvideOneTrustFeatureToggle(SupportModule instance, Context context, SharedPreferenceUtilityWrapper sharedPreferences) {
-        // The module result passes through g_2.c with the @Provides null message before the cast.
+        // The module result passes through g_2.c with the @Provides null message.
         return Preconditions.checkNotNull(instance.provideOneTrustFeatureToggle(context, sharedPreferences), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -31,8 +31,7 @@ public final class SupportModule_ProvideOverrideSettingsHelperFactory implements
     }
 
     /**
-     * Static form of get(). The module's result is checked with Preconditions.checkNotNull before
-     * the cast.
+     * Static form of get(). The module's result is checked with Preconditions.checkNotNull.
      */
     public static OverrideSettingsHelper provideOverrideSettingsHelper(SupportModule instance, AnalyticsHelper analyticsHelper) {
         return Preconditions.checkNotNull(instance.provideOverrideSettingsHelper(analyticsHelper));

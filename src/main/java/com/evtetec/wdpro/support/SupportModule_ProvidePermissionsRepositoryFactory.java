@@ -31,7 +31,7 @@ public final class SupportModule_ProvidePermissionsRepositoryFactory implements 
     }
 
     /**
-     * The returned repository goes through Preconditions.checkNotNull before the cast, as in the
+     * The returned repository goes through Preconditions.checkNotNull, as in the
      * other module factories.
      */
     public static PermissionsRepository providePermissionsRepository(SupportModule instance, Database finderDB) {

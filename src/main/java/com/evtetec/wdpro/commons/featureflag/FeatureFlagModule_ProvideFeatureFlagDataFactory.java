@@ -19,7 +19,7 @@ public final class FeatureFlagModule_ProvideFeatureFlagDataFactory implements Fa
 
     /**
      * Asks the module again on each call, so any caching belongs to the module. The result passes
-     * through g_2.e before the cast.
+     * through g_2.e.
      */
     public static FeatureFlagDataHandler provideFeatureFlagData(FeatureFlagModule featureFlagModule) {
         return Preconditions.checkNotNullFromProvides(featureFlagModule.provideFeatureFlagData());

@@ -399,7 +399,7 @@ object CardValidator {
         contentCopyData = activeSession.content?.copyData ?: ContentCopyData(emptyMap())
     }
     fun setContentGlobals(activeSession: Session) {
-        // The cast checks only that globals is a Map; anything else falls back to an empty map.
+        // Missing content or globals falls back to an empty map.
         globalData = activeSession.content?.globals ?: emptyMap()
     }
 

@@ -63,8 +63,7 @@ public final class SupportViewModelModule_ProvideBottomBarViewModelFactory imple
       List<BottomTabBarItem> items, AnalyticsHelper analyticsHelper,
       BadgeCounterViewModel badgeCounterViewModel,
       ParkAppConfiguration parkAppConfiguration) {
-    // The module's result passes through Preconditions.checkNotNull before the cast to ViewModel
-    // that get() returns.
+    // The module's result passes through Preconditions.checkNotNull.
     return Preconditions.checkNotNull(instance.provideBottomBarViewModel(items, analyticsHelper, badgeCounterViewModel, parkAppConfiguration));
   }
 }

@@ -52,8 +52,7 @@ public final class SupportViewModelModule_ProvideMultiViewModelFactory implement
   }
 
   /**
-   * Needs a non-null module instance. The module's return goes to Preconditions.checkNotNull and
-   * is then cast to ViewModel.
+   * Needs a non-null module instance. The module's return goes to Preconditions.checkNotNull.
    */
   public static ViewModel provideMultiViewModel(SupportViewModelModule instance,
       PermissionsRepository repository, FtueActionHelper ftueActionHelper,

@@ -52,7 +52,7 @@ public final class SupportViewModelModule_ProvideStepByStepHalfViewModelFactory 
 
   /**
    * Static so it can be used without this factory. The module's output goes through
-   * Preconditions.checkNotNull and a ViewModel cast.
+   * Preconditions.checkNotNull.
    */
   public static ViewModel provideStepByStepHalfViewModel(SupportViewModelModule instance,
       PermissionsRepository repository, FtueActionHelper ftueActionHelper,
