@@ -3,14 +3,14 @@ package productlist2
 import androidx.recyclerview.widget.RecyclerView
 import com.evtetec.tdstoo.network.models.viewtypes.product.list.ProductItemViewType
 import com.evtetec.tdstoo.ui.compound_views.SquareProductListItemView
-import app.ui.binding.SquareProductListItemBinding
+import app.ui.binding.ItemProductListBinding
 
 /**
  * Simple ViewHolder to be used by the [ProductListAdapter]
  */
 class ProductItemViewHolder(
     private val productItemCallback: SquareProductListItemView.ProductItemActions,
-    itemViewBinding: SquareProductListItemBinding,
+    itemViewBinding: ItemProductListBinding,
     private val itemWidth: Int
 ) : RecyclerView.ViewHolder(itemViewBinding.root) {
     /**

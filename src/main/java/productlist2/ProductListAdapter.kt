@@ -13,7 +13,7 @@ import com.evtetec.tdstoo.ui.models.productlistpage.EmptyItem
 import androidx.paging.PagedListAdapter
 import app.model.WishListItemHeader
 import app.ui.binding.NoResultsFoundBinding
-import app.ui.binding.SquareProductListItemBinding
+import app.ui.binding.ItemProductListBinding
 
 /**
  * View Type adapter for the Product Catalog data
@@ -70,7 +70,7 @@ class ProductListAdapter(
      * Return ProductItemViewHolder Object
      */
     private fun createProductViewHolder(parent: ViewGroup): ProductItemViewHolder {
-        val itemViewBinding = SquareProductListItemBinding.inflate(
+        val itemViewBinding = ItemProductListBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false

@@ -17,14 +17,14 @@ import com.evtetec.tdstoo.ui.compound_views.SquareProductListItemView;
 /**
  * Binding for the product list item layout. Its root wraps one required SquareProductListItemView.
  */
-public final class SquareProductListItemBinding implements ViewBinding {
+public final class ItemProductListBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
     @NonNull
     public final SquareProductListItemView productItem;
 
-    private SquareProductListItemBinding(@NonNull ConstraintLayout rootView,
+    private ItemProductListBinding(@NonNull ConstraintLayout rootView,
             @NonNull SquareProductListItemView productItem) {
         this.rootView = rootView;
         this.productItem = productItem;
@@ -37,7 +37,7 @@ public final class SquareProductListItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static SquareProductListItemBinding inflate(@NonNull LayoutInflater inflater,
+    public static ItemProductListBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so the layout's own root comes back. It joins the parent only when
         // attachToParent is true, which then needs a non-null parent.
@@ -49,7 +49,7 @@ public final class SquareProductListItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static SquareProductListItemBinding bind(@NonNull View rootView) {
+    public static ItemProductListBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             id = ViewIds.product_item;
@@ -59,7 +59,7 @@ public final class SquareProductListItemBinding implements ViewBinding {
             }
 
             // The root must be a ConstraintLayout or this cast throws.
-            return new SquareProductListItemBinding((ConstraintLayout) rootView, productItem);
+            return new ItemProductListBinding((ConstraintLayout) rootView, productItem);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
