@@ -11,7 +11,7 @@ import com.evtetec.tdstoo.ui.models.productlistpage.ProductItemDetails
 import com.evtetec.tdstoo.utils.PicassoHelper
 import com.evtetec.tdstoo.utils.accessibility.AccessibilityUtils
 import com.evtetec.tdstoo.utils.accessibility.ContentDescriptionBuilder
-import app.ui.binding.SquareProductListItemBinding2 as SquareProductListItemBinding
+import app.ui.binding.SquareProductListItemBinding
 import app.extensions.hide
 import app.extensions.show
 import productlist2.ProductActionCallback

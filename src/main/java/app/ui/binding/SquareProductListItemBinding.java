@@ -22,7 +22,7 @@ import app.resources.ViewIds;
  * Binds one square product list item. Badge, offer tag, message, price, icon, name and wish list
  * toggle are all required under a ConstraintLayout root.
  */
-public final class SquareProductListItemBinding2 implements ViewBinding {
+public final class SquareProductListItemBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -54,7 +54,7 @@ public final class SquareProductListItemBinding2 implements ViewBinding {
   @NonNull
   public final CheckBox wishListIcon;
 
-  private SquareProductListItemBinding2(@NonNull ConstraintLayout rootView,
+  private SquareProductListItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageAndTextComponent badgeInfo, @NonNull TextView informationMessage,
       @NonNull ImageAndTextComponent offerTagInfo, @NonNull TextView priceText,
       @NonNull ConstraintLayout itemLayout, @NonNull ImageView productItemIcon,
@@ -77,7 +77,7 @@ public final class SquareProductListItemBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static SquareProductListItemBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static SquareProductListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The item is inflated detached so the binding wraps the item root. parent must be non-null
     // when attachToParent is true.
@@ -93,7 +93,7 @@ public final class SquareProductListItemBinding2 implements ViewBinding {
    * id. A root that is not a ConstraintLayout fails at the itemLayout cast.
    */
   @NonNull
-  public static SquareProductListItemBinding2 bind(@NonNull View rootView) {
+  public static SquareProductListItemBinding bind(@NonNull View rootView) {
     // Required children must be present; otherwise the id of the first missing one is reported.
     int id;
     missingId: {
@@ -143,7 +143,7 @@ public final class SquareProductListItemBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new SquareProductListItemBinding2((ConstraintLayout) rootView, badgeInfo,
+      return new SquareProductListItemBinding((ConstraintLayout) rootView, badgeInfo,
           informationMessage, offerTagInfo, priceText, itemLayout, productItemIcon, productItemName,
           wishListIcon);
     }
