@@ -309,7 +309,7 @@ public final class AppComponentBase implements AppComponent {
     this.getBasketItemCountProvider = ((Provider<app.checkout2.GetBasketItemCount>) () -> new app.checkout2.GetBasketItemCount(basketLocalRepositoryProvider.get()));
     this.authenticationCheckerProvider = ((Provider<app.session.AuthenticationChecker>) () -> new app.session.AuthenticationChecker(sessionValuesStoreProvider.get()));
     this.highTrustCheckerProvider = ((Provider<app.session.HighTrustChecker>) () -> new app.session.HighTrustChecker(oneIdSessionManagerProvider.get()));
-    this.systemStatusGateProvider = DoubleCheck.provider((Provider<app.sdk.SystemStatusGate>) () -> app.di2.SystemStatusGateFactory.provideRemoteConfigurationCache(useCaseModule, sdkVersionConfigResolverProvider.get(), remoteConfigurationCacheProvider.get()));
+    this.systemStatusGateProvider = DoubleCheck.provider((Provider<app.sdk.SystemStatusGate>) () -> app.di2.SystemStatusGateFactory.provideSystemStatusGate(useCaseModule, sdkVersionConfigResolverProvider.get(), remoteConfigurationCacheProvider.get()));
     this.getCurrentBasketProvider = ((Provider<app.checkout2.GetCurrentBasket>) () -> new app.checkout2.GetCurrentBasket(basketRemoteRepositoryProvider.get()));
     this.paymentAnalyticsTrackerProvider = ((Provider<app.checkout.payments.PaymentAnalyticsTracker>) () -> new app.checkout.payments.PaymentAnalyticsTracker(checkoutAnalyticsManagerProvider.get(), getCurrentBasketProvider.get(), userProfileProvider.get()));
     this.paymentFlowWrapperManagerProvider = DoubleCheck.provider(app.di2.PaymentFlowWrapperManagerProvider.create(appModule));

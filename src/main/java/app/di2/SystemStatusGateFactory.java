@@ -11,12 +11,10 @@ import dagger.internal.Preconditions;
  * Static-only and abstract; never instantiated.
  */
 public abstract class SystemStatusGateFactory implements Factory<SystemStatusGate> {
-    public static SystemStatusGate provideRemoteConfigurationCache(
+    public static SystemStatusGate provideSystemStatusGate(
             final UseCaseModule module,
             final SdkVersionConfigResolver sdkVersionConfigResolver,
             final RemoteConfigurationCache remoteConfigurationCache) {
-        // The method name says cache, but it returns the SystemStatusGate built from
-        // provideSdkVersionConfigProvider.
         return Preconditions.checkNotNullFromProvides(module.provideSdkVersionConfigProvider(sdkVersionConfigResolver, remoteConfigurationCache));
     }
 }
