@@ -11,8 +11,8 @@ import app.data.WishListRemoteRepository;
 import javax.inject.Provider;
 
 /**
- * Provides WishListRemoteRepository, whatever the method name says. It is built from the
- * product list API and a local wish list repository.
+ * Provides WishListRemoteRepository, built from the product list API and a local wish list
+ * repository.
  */
 public final class WishListRemoteRepositoryFactory implements Factory<WishListRemoteRepository> {
   private final RepositoryModule module;
@@ -37,7 +37,7 @@ public final class WishListRemoteRepositoryFactory implements Factory<WishListRe
     return new WishListRemoteRepositoryFactory(module, apiProvider, mapperProvider);
   }
 
-  public static WishListRemoteRepository provideProductListRepository(
+  public static WishListRemoteRepository provideWishListRemoteRepository(
       RepositoryModule instance, ProductListApi api,
       WishListLocalRepository wishListLocalRepository) {
     return Preconditions.checkNotNullFromProvides(instance.provideWishListRemoteRepository(api, wishListLocalRepository));
@@ -45,6 +45,6 @@ public final class WishListRemoteRepositoryFactory implements Factory<WishListRe
 
   @Override
   public WishListRemoteRepository get() {
-    return provideProductListRepository(module, (ProductListApi) apiProvider.get(), (WishListLocalRepository) mapperProvider.get());
+    return provideWishListRemoteRepository(module, (ProductListApi) apiProvider.get(), (WishListLocalRepository) mapperProvider.get());
   }
 }
