@@ -265,7 +265,7 @@ class AccountMenuViewModel(
         }
     }
 
-    class ViewModelFactory2(
+    class AccountMenuViewModelFactory(
         private val getUserFirstName: UserFirstNameProvider,
         private val context: Context,
         private val sessionHelper: SessionHelper,

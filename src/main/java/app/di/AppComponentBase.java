@@ -202,7 +202,7 @@ public final class AppComponentBase implements AppComponent {
   private Provider<app.api.WalletTokenService> walletTokenServiceProvider;
   private Provider<app.pritazo.GetProductDetail> getProductDetailProvider;
   private Provider<app.personalization.PersonalizationUseCase> personalizationUseCaseProvider;
-  private Provider<app.checkout.AccountMenuViewModel.ViewModelFactory2> accountMenuViewModelFactoryProvider;
+  private Provider<app.checkout.AccountMenuViewModel.AccountMenuViewModelFactory> accountMenuViewModelFactoryProvider;
   private Provider<app.checkout.AppIconViewModel.AppIconViewModelFactory> appIconViewModelFactoryProvider;
   private Provider<app.wallet.hybrid.WalletHybridViewModel.WalletHybridViewModelFactory> walletHybridViewModelFactoryProvider;
   private Provider<app.checkout.SizeChartViewModel.Factory> sizeChartViewModelFactoryProvider;
@@ -422,7 +422,7 @@ public final class AppComponentBase implements AppComponent {
     this.getProductDetailProvider = () -> new app.pritazo.GetProductDetail(productRepositoryProvider.get());
     Provider<personalization.PersonalizationInfoSource> personalizationInfoSourceProvider = DoubleCheck.provider(app.di2.PersonalizationServiceFactory.create(repositoryModule, DoubleCheck.provider(app.di2.PersonalizationApiFactory.create(apiModule, rxCallAdapterFactoryWrapperProvider, okHttpClientParametersProvider, okHttpClientFactoryProvider))));
     this.personalizationUseCaseProvider = () -> new app.personalization.PersonalizationUseCase(personalizationInfoSourceProvider.get());
-    this.accountMenuViewModelFactoryProvider = () -> new app.checkout.AccountMenuViewModel.ViewModelFactory2(new app.session.sync.UserFirstNameProvider(userInformationStoreProvider.get()), contextProvider.get(), sessionHelperProvider.get(), checkoutAnalyticsManagerProvider.get(), remoteConfigurationManagerProvider.get()); // as FlowModule.provideUserFirstNameFactory
+    this.accountMenuViewModelFactoryProvider = () -> new app.checkout.AccountMenuViewModel.AccountMenuViewModelFactory(new app.session.sync.UserFirstNameProvider(userInformationStoreProvider.get()), contextProvider.get(), sessionHelperProvider.get(), checkoutAnalyticsManagerProvider.get(), remoteConfigurationManagerProvider.get()); // as FlowModule.provideUserFirstNameFactory
     this.appIconViewModelFactoryProvider = () -> new app.checkout.AppIconViewModel.AppIconViewModelFactory(checkoutAnalyticsManagerProvider.get(), alternateIconsLoaderProvider.get(), userInformationStoreProvider.get()); // as FlowModule.provideAlternateIconsFactory
     this.walletHybridViewModelFactoryProvider = () -> new app.wallet.hybrid.WalletHybridViewModel.WalletHybridViewModelFactory(new wallet.checkout.WalletTokenUseCase(environmentConfigurationProvider.get(), getAddressBookProvider.get(), userProfileProvider.get(), walletTokenServiceProvider.get()), sessionValuesStoreProvider.get(), userProfileProvider.get()); // as FlowModule.provideWalletHybridTokenFactory
     this.sizeChartViewModelFactoryProvider = () -> new app.checkout.SizeChartViewModel.Factory(new app.pritazo.SizeChartFetcher(productRepositoryProvider.get())); // as FlowModule.provideProductSizeChartFactory

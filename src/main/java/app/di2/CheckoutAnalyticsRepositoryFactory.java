@@ -12,11 +12,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Despite the name, this returns AccountMenuViewModel.ViewModelFactory2, built by
+ * Despite the name, this returns AccountMenuViewModel.AccountMenuViewModelFactory, built by
  * FlowModule.provideUserFirstNameFactory from the five listed dependencies.
  */
-public abstract class CheckoutAnalyticsRepositoryFactory implements Factory<AccountMenuViewModel.ViewModelFactory2> {
-   public static AccountMenuViewModel.ViewModelFactory2 provideCheckoutAnalyticsRepository(FlowModule instance, UserFirstNameProvider userFirstNameProvider, Context context, SessionHelper sessionHelper, CheckoutAnalyticsManager analyticsManager, RemoteConfigurationManager configurationManager) {
+public abstract class CheckoutAnalyticsRepositoryFactory implements Factory<AccountMenuViewModel.AccountMenuViewModelFactory> {
+   public static AccountMenuViewModel.AccountMenuViewModelFactory provideCheckoutAnalyticsRepository(FlowModule instance, UserFirstNameProvider userFirstNameProvider, Context context, SessionHelper sessionHelper, CheckoutAnalyticsManager analyticsManager, RemoteConfigurationManager configurationManager) {
       return Preconditions.checkNotNullFromProvides(instance.provideUserFirstNameFactory(userFirstNameProvider, context, sessionHelper, analyticsManager, configurationManager));
    }
 }

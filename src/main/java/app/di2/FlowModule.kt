@@ -585,7 +585,7 @@ class FlowModule {
     )
 
     /**
-     * Builds AccountMenuViewModel.ViewModelFactory2. It takes RemoteConfigurationManager, while
+     * Builds AccountMenuViewModel.AccountMenuViewModelFactory. It takes RemoteConfigurationManager, while
      * the other providers here take RemoteConfigurationCache.
      */
     fun provideUserFirstNameFactory(
@@ -594,7 +594,7 @@ class FlowModule {
         sessionHelper: SessionHelper,
         checkoutAnalyticsManager: CheckoutAnalyticsManager,
         remoteConfigurationManager: RemoteConfigurationManager
-    ) = AccountMenuViewModel.ViewModelFactory2(
+    ) = AccountMenuViewModel.AccountMenuViewModelFactory(
         getUserFirstName = getUserFirstName,
         context = context,
         sessionHelper = sessionHelper,

@@ -21,7 +21,7 @@ public abstract class ProfileInfoFragmentInjector implements MembersInjector
   }
 
   public static void injectProfileListener(ProfileInfoFragment instance,
-      AccountMenuViewModel.ViewModelFactory2 profileListener)
+      AccountMenuViewModel.AccountMenuViewModelFactory profileListener)
   {
     // profileListener is stored as the fragment's viewModelFactory.
     instance.factory = profileListener;

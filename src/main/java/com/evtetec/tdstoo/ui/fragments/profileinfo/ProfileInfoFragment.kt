@@ -35,7 +35,7 @@ import kotlin.system.exitProcess
 class ProfileInfoFragment : AppBaseFragment(), ProfileMenuAdapter.ProfileMenuListener {
 
     @Inject
-    lateinit var factory:AccountMenuViewModel.ViewModelFactory2
+    lateinit var factory:AccountMenuViewModel.AccountMenuViewModelFactory
 
     @Inject
     lateinit var getAlternateAppIconsFromJson: AlternateIconsLoader
