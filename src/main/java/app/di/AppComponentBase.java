@@ -731,12 +731,12 @@ public final class AppComponentBase implements AppComponent {
     instance.factory = newOrderHistoryViewModelFactory();
   }
 
-  private app.orderhistory3.OrderHistoryViewModel.ViewModelFactory2 newOrderHistoryViewModelFactory() {
+  private app.orderhistory3.OrderHistoryViewModel.OrderHistoryViewModelFactory newOrderHistoryViewModelFactory() {
     // as RepositoryModule.provideOrderHistoryRepository and FlowModule.provideOrdersFactory
     orderhistory.OrderHistoryRetryService orders = new orderhistory.OrderHistoryRetryService(
         app.di2.OrderHistoryApiProvider.provideOrderHistoryApi(apiModule, rxCallAdapterFactoryWrapperProvider.get(), okHttpClientParametersProvider.get(), getCommerceGoogleClientWithErrorProvider.get()),
         syncSessionClientProvider.get());
-    return new app.orderhistory3.OrderHistoryViewModel.ViewModelFactory2(new app.orderhistory2.LegacyOrderLoader(orders),
+    return new app.orderhistory3.OrderHistoryViewModel.OrderHistoryViewModelFactory(new app.orderhistory2.LegacyOrderLoader(orders),
         new app.orderhistory2.OrderHistoryLoader(orders), new app.orderhistory2.OrderDetailsLoader(orders, remoteConfigurationHolderProvider.get()),
         new app.orderhistory2.CancelOrderUseCase(orders), getBasketItemCountProvider.get(), checkoutAnalyticsManagerProvider.get(),
         userProfileProvider.get(), getVppaHashedProductIdProvider.get(), getProductDetailProvider.get(), new app.pritazo.ProductEligibilityChecker());

@@ -396,7 +396,7 @@ class FlowModule {
         ReviewViewModel.ReviewViewModelFactory(reviewManager)
 
     /**
-     * Builds OrderHistoryViewModel.ViewModelFactory2. It passes two order sources:
+     * Builds OrderHistoryViewModel.OrderHistoryViewModelFactory. It passes two order sources:
      * LegacyOrderLoader as getOrders and OrderHistoryLoader as getPaginatedOrders.
      */
     fun provideOrdersFactory(
@@ -410,7 +410,7 @@ class FlowModule {
         getHashedProductId: GetVppaHashedProductId,
         getProductDetail: GetProductDetail,
         isModZazzleProduct: ProductEligibilityChecker,
-    ) = OrderHistoryViewModel.ViewModelFactory2(
+    ) = OrderHistoryViewModel.OrderHistoryViewModelFactory(
         getOrders = getOrders,
         getPaginatedOrders = getPaginatedOrders,
         getOrderDetailsBy = getOrderDetailsBy,

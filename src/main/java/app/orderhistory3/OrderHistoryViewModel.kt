@@ -407,7 +407,7 @@ class OrderHistoryViewModel(
         disposables.add(subscription)
     }
 
-    class ViewModelFactory2(
+    class OrderHistoryViewModelFactory(
         private val getOrders: LegacyOrderLoader,
         private val getPaginatedOrders: OrderHistoryLoader,
         private val getOrderDetailsBy: OrderDetailsLoader,

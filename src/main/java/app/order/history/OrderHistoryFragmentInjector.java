@@ -12,7 +12,7 @@ public abstract class OrderHistoryFragmentInjector implements MembersInjector {
      * Writes straight into the fragment's field, so that field must be public.
      */
     public static void injectListener(OrderHistoryFragment activity,
-                                      OrderHistoryViewModel.ViewModelFactory2 viewModelFactory) {
+                                      OrderHistoryViewModel.OrderHistoryViewModelFactory viewModelFactory) {
         activity.viewModelFactory = viewModelFactory;
     }
 

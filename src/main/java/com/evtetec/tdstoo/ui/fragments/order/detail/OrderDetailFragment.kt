@@ -57,7 +57,7 @@ class OrderDetailFragment : AppBaseFragment(),
     BagProductViewHolder.ProductOptionsListener {
 
     @Inject
-    lateinit var factory: OrderHistoryViewModel.ViewModelFactory2
+    lateinit var factory: OrderHistoryViewModel.OrderHistoryViewModelFactory
 
     /**
      * The view model is scoped to the order history navigation graph, so fragments in that graph

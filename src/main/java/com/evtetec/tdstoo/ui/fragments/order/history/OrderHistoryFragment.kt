@@ -34,7 +34,7 @@ import paging.PagingState
 class OrderHistoryFragment : AppBaseFragment() {
 
     @Inject
-    lateinit var viewModelFactory: OrderHistoryViewModel.ViewModelFactory2
+    lateinit var viewModelFactory: OrderHistoryViewModel.OrderHistoryViewModelFactory
 
     /** Shared with OrderDetailFragment through the order history navigation graph. */
     private val viewModel: OrderHistoryViewModel by navGraphViewModels(ViewIds.orderHistoryNavigation) { viewModelFactory }
