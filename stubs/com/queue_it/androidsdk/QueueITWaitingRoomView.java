@@ -17,6 +17,6 @@ public class QueueITWaitingRoomView {
             return;
         }
         queueListener.onQueueViewWillOpen();
-        queueListener.onCaldaTraUnavailable();
+        queueListener.onQueueItUnavailable();
     }
 }

@@ -1,5 +1,4 @@
 // Stand-in for the Queue-it Android SDK (com.queue-it.androidsdk:library-androidx): QueueListener.
-// The SDK's "queue-it unavailable" callback is named onCaldaTraUnavailable here, as the app's listener names it.
 package com.queue_it.androidsdk;
 
 public abstract class QueueListener {
@@ -11,7 +10,7 @@ public abstract class QueueListener {
     public void onQueueDisabled(QueueDisabledInfo queueDisabledInfo) {
     }
 
-    public abstract void onCaldaTraUnavailable();
+    public abstract void onQueueItUnavailable();
 
     public abstract void onError(Error error, String errorMessage);
 

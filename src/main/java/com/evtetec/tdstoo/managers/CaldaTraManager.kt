@@ -73,9 +73,9 @@ class CaldaTraManager(private val sessionValuesStore: SessionValuesStore) {
 
     protected fun getCaldaTraListener(currentActivity: Context) = object : QueueListener() {
         override fun onError(error: com.queue_it.androidsdk.Error?, errorMessage: String?) {
-            // Errors are routed through onCaldaTraUnavailable, so the navigation is notified and
+            // Errors are routed through onQueueItUnavailable, so the navigation is notified and
             // the in-queue flag is cleared.
-            onCaldaTraUnavailable()
+            onQueueItUnavailable()
             errorMessage?.let { LogInstrumentation.e(TAG, it) }
         }
 
@@ -107,7 +107,7 @@ class CaldaTraManager(private val sessionValuesStore: SessionValuesStore) {
             setInQueue(false)
         }
 
-        override fun onCaldaTraUnavailable() {
+        override fun onQueueItUnavailable() {
             caldaTraListener.onUnavailable()
             setInQueue(false)
         }
