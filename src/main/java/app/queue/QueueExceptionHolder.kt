@@ -1,13 +1,13 @@
 package app.queue
 
-import app.queue2.CaldaTraException
+import app.queue2.QueueItException
 
 /**
- * Holds one CaldaTraException fixed at construction; the getter always returns that same instance.
+ * Holds one QueueItException fixed at construction; the getter always returns that same instance.
  */
-class QueueExceptionHolder(private val queueException: CaldaTraException) {
+class QueueExceptionHolder(private val queueException: QueueItException) {
 
-    fun getQueueException(): CaldaTraException {
+    fun getQueueException(): QueueItException {
         return queueException
     }
 }

@@ -1,6 +1,6 @@
 package com.evtetec.tdstoo.network.interceptors
 
-import app.queue2.CaldaTraException
+import app.queue2.QueueItException
 import com.evtetec.tdstoo.managers.account.SessionValuesStore
 import javax.inject.Inject
 import okhttp3.Interceptor
@@ -18,7 +18,7 @@ private const val CALDA_TRA_REDIRECT_HEADER = "x-queueit-redirect"
 
 /**
  * Sends the stored waiting room pass with each request, and turns the server's "wait in the
- * queue" answer into a [CaldaTraException] that the waiting room manager handles.
+ * queue" answer into a [QueueItException] that the waiting room manager handles.
  */
 class CaldaTraInterceptor @Inject constructor(
     private val sessionValuesStore: SessionValuesStore
@@ -33,7 +33,7 @@ class CaldaTraInterceptor @Inject constructor(
         val redirect = response.header(CALDA_TRA_REDIRECT_HEADER)
         if (!redirect.isNullOrEmpty()) {
             response.close()
-            throw CaldaTraException(redirect)
+            throw QueueItException(redirect)
         }
         return response
     }

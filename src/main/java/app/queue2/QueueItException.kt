@@ -7,4 +7,4 @@ import java.io.IOException
  * the customer must pass the queue before the request can go through. The target is where the
  * queue sends the request back to.
  */
-class CaldaTraException(val target: String?) : IOException("Request queued by the waiting room")
+class QueueItException(val target: String?) : IOException("Request queued by the waiting room")
