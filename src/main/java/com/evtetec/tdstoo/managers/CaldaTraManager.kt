@@ -2,7 +2,7 @@ package com.evtetec.tdstoo.managers
 
 import android.content.Context
 import android.net.Uri
-import app.teldezo.CaldaTraNavigation
+import app.teldezo.QueueItNavigation
 import app.queue.EventBus
 import app.queue.RemoteConfigUpdatedEvent
 import app.resources.StringResources
@@ -34,7 +34,7 @@ private const val TAG = "CaldaTraManager"
 
 @Instrumented
 class CaldaTraManager(private val sessionValuesStore: SessionValuesStore) {
-    private lateinit var caldaTraListener: CaldaTraNavigation
+    private lateinit var caldaTraListener: QueueItNavigation
     private var remoteConfig: (() -> Unit)? = null
     private lateinit var trackCaldaTraOpen: () -> Unit
     private var inQueue: Boolean = false
@@ -151,7 +151,7 @@ class CaldaTraManager(private val sessionValuesStore: SessionValuesStore) {
         setInQueue(false)
     }
 
-    private fun setCaldaTraNavigation(caldaTraListener: CaldaTraNavigation) {
+    private fun setCaldaTraNavigation(caldaTraListener: QueueItNavigation) {
         this.caldaTraListener = caldaTraListener
     }
 
@@ -163,7 +163,7 @@ class CaldaTraManager(private val sessionValuesStore: SessionValuesStore) {
         }
     }
 
-    fun launchCaldaTra(currentActivity: Context, caldaTraRedirect: String?, caldaTraNavigation: CaldaTraNavigation, remoteConfig: () -> Unit, trackCaldaTraOpen: () -> Unit) {
+    fun launchCaldaTra(currentActivity: Context, caldaTraRedirect: String?, caldaTraNavigation: QueueItNavigation, remoteConfig: () -> Unit, trackCaldaTraOpen: () -> Unit) {
         // A launch while a queue flow is active is ignored. The flag is cleared on pass, close,
         // disabled, unavailable or error callbacks, and by setQueueDetails.
         if (inQueue) return

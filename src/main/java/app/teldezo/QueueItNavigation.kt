@@ -4,7 +4,7 @@ package app.teldezo
  * Told by CaldaTraManager how the waiting-room flow ended, so the screen that launched it can
  * move on.
  */
-interface CaldaTraNavigation {
+interface QueueItNavigation {
     fun onPassed()
 
     fun onClosed()
