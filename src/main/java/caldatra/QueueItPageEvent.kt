@@ -5,7 +5,7 @@ import app.analytics.event.CacheableResponse
 import com.evtetec.tdstoo.ui.models.UserProfile
 import com.google.common.base.Optional
 
-class CaldaTraPageEvent(
+class QueueItPageEvent(
     private val userProfile: UserProfile,
 ) : CacheableResponse {
 
