@@ -1,7 +1,7 @@
 package com.evtetec.tdstoo.network.okhttpclient
 
 import com.evtetec.tdstoo.configuration.EnvironmentConfiguration
-import com.evtetec.tdstoo.data.local.model.CaldaTraCookie
+import com.evtetec.tdstoo.data.local.model.QueueItCookie
 import com.evtetec.tdstoo.data.local.model.CookieStore
 import com.evtetec.tdstoo.data.local.model.CookieStoreMap
 import com.evtetec.tdstoo.managers.account.SessionValuesStore
@@ -47,7 +47,7 @@ class ShopDisneyCookieJar @Inject constructor(
         if (cookie.expiresAt <= System.currentTimeMillis()) {
             store.cookieSet.remove(cookie.name)
         } else {
-            store.cookieSet[cookie.name] = CaldaTraCookie.from(cookie)
+            store.cookieSet[cookie.name] = QueueItCookie.from(cookie)
         }
     }
 }

@@ -4,8 +4,8 @@ import java.io.Serializable
 import java.util.HashMap
 
 /**
- * Java serialization writes every entry, so CaldaTraCookie values must be Serializable too.
+ * Java serialization writes every entry, so QueueItCookie values must be Serializable too.
  */
 class CookieStore(
-    val cookieSet: HashMap<String, CaldaTraCookie>
+    val cookieSet: HashMap<String, QueueItCookie>
 ): Serializable

@@ -6,7 +6,7 @@ import okhttp3.Cookie
 /**
  * A cookie as the session keeps it between launches: the fields of an OkHttp [Cookie].
  */
-data class CaldaTraCookie(
+data class QueueItCookie(
     val name: String,
     val value: String,
     val expiresAt: Long,
@@ -31,7 +31,7 @@ data class CaldaTraCookie(
 
     companion object {
         @JvmStatic
-        fun from(cookie: Cookie) = CaldaTraCookie(
+        fun from(cookie: Cookie) = QueueItCookie(
             cookie.name, cookie.value, cookie.expiresAt, cookie.domain, cookie.path,
             cookie.secure, cookie.httpOnly, cookie.hostOnly
         )
