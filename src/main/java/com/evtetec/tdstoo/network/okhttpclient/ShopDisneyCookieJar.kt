@@ -5,7 +5,7 @@ import com.evtetec.tdstoo.data.local.model.QueueItCookie
 import com.evtetec.tdstoo.data.local.model.CookieStore
 import com.evtetec.tdstoo.data.local.model.CookieStoreMap
 import com.evtetec.tdstoo.managers.account.SessionValuesStore
-import com.evtetec.tdstoo.network.okhttpclient.mapper.CaldaTraCookieMapper
+import com.evtetec.tdstoo.network.okhttpclient.mapper.QueueItCookieMapper
 import javax.inject.Inject
 import okhttp3.Cookie
 import okhttp3.CookieJar
@@ -20,7 +20,7 @@ class ShopDisneyCookieJar @Inject constructor(
     environmentConfiguration: EnvironmentConfiguration
 ) : CookieJar {
 
-    private val cookieMapper = CaldaTraCookieMapper(environmentConfiguration)
+    private val cookieMapper = QueueItCookieMapper(environmentConfiguration)
 
     @Synchronized
     override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {

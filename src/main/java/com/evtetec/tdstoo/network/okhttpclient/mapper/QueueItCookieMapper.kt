@@ -4,7 +4,7 @@ import app.functional.CategoryMapper
 import com.evtetec.tdstoo.configuration.EnvironmentConfiguration
 import okhttp3.Cookie
 
-class CaldaTraCookieMapper(
+class QueueItCookieMapper(
     environmentConfiguration: EnvironmentConfiguration
 ) : CategoryMapper<Cookie, Pair<Cookie, Cookie>> {
 
