@@ -72,7 +72,7 @@ public final class AppComponentBase implements AppComponent {
   private Provider<com.evtetec.tdstoo.network.utils.DRTSessionCountDown> dRTSessionCountDownProvider;
   private Provider<com.evtetec.tdstoo.network.okhttpclient.synccommerceclient.SyncCommerceClient> syncCommerceClientProvider;
   private Provider<com.evtetec.tdstoo.network.okhttpclient.ShopDisneyCookieJar> shopDisneyCookieJarProvider;
-  private Provider<com.evtetec.tdstoo.network.interceptors.CaldaTraInterceptor> caldaTraInterceptorProvider;
+  private Provider<com.evtetec.tdstoo.network.interceptors.QueueItInterceptor> caldaTraInterceptorProvider;
   private Provider<com.evtetec.tdstoo.network.SyncCommerceApiAdapter> syncCommerceApiAdapterProvider;
   private Provider<com.evtetec.tdstoo.network.clients.SyncSessionClient> syncSessionClientProvider;
   private Provider<com.evtetec.tdstoo.network.OkHttpClientParameters> okHttpClientParametersProvider;
@@ -262,7 +262,7 @@ public final class AppComponentBase implements AppComponent {
     this.dRTSessionCountDownProvider = DoubleCheck.provider(app.di2.DrtSessionCountDownFactory.create(apiModule));
     this.syncCommerceClientProvider = ((Provider<com.evtetec.tdstoo.network.okhttpclient.synccommerceclient.SyncCommerceClient>) () -> new com.evtetec.tdstoo.network.okhttpclient.synccommerceclient.SyncCommerceClient(okHttpClientFactoryProvider.get(), dRTSessionCountDownProvider.get()));
     this.shopDisneyCookieJarProvider = ((Provider<com.evtetec.tdstoo.network.okhttpclient.ShopDisneyCookieJar>) () -> new com.evtetec.tdstoo.network.okhttpclient.ShopDisneyCookieJar(sessionValuesStoreProvider.get(), environmentConfigurationProvider.get()));
-    this.caldaTraInterceptorProvider = ((Provider<com.evtetec.tdstoo.network.interceptors.CaldaTraInterceptor>) () -> new com.evtetec.tdstoo.network.interceptors.CaldaTraInterceptor(sessionValuesStoreProvider.get()));
+    this.caldaTraInterceptorProvider = ((Provider<com.evtetec.tdstoo.network.interceptors.QueueItInterceptor>) () -> new com.evtetec.tdstoo.network.interceptors.QueueItInterceptor(sessionValuesStoreProvider.get()));
     this.syncCommerceApiAdapterProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.network.SyncCommerceApiAdapter>) () -> app.di2.SyncCommerceApiAdapterFactory.provideSyncCommerceApiAdapter(apiModule, sessionValuesStoreProvider.get(), environmentConfigurationProvider.get(), remoteConfigurationManagerProvider.get(), googleJWTClientProvider.get(), syncCommerceClientProvider.get(), shopDisneyCookieJarProvider.get(), caldaTraInterceptorProvider.get(), userSettingsStoreProvider.get()));
     this.syncSessionClientProvider = ((Provider<com.evtetec.tdstoo.network.clients.SyncSessionClient>) () -> new com.evtetec.tdstoo.network.clients.SyncSessionClient(syncCommerceApiAdapterProvider.get(), userInformationStoreProvider.get(), sessionValuesStoreProvider.get(), userProfileProvider.get(), oneIdSessionManagerProvider.get()));
     this.okHttpClientParametersProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.network.OkHttpClientParameters>) () -> apiModule.okHttpClientParameters(authZClientProvider.get(), syncSessionClientProvider.get(), oneIdSessionManagerProvider.get(), userProfileProvider.get(), environmentConfigurationProvider.get(), remoteConfigurationManagerProvider.get(), sessionValuesStoreProvider.get(), googleJWTClientProvider.get(), shopDisneyCookieJarProvider.get(), caldaTraInterceptorProvider.get(), userSettingsStoreProvider.get()));

@@ -36,7 +36,7 @@ import com.evtetec.tdstoo.network.clients.AuthZClient;
 import com.evtetec.tdstoo.network.clients.GoogleJWTClient;
 import com.evtetec.tdstoo.network.clients.SyncSessionClient;
 import com.evtetec.tdstoo.network.einstein.EinsteinApi;
-import com.evtetec.tdstoo.network.interceptors.CaldaTraInterceptor;
+import com.evtetec.tdstoo.network.interceptors.QueueItInterceptor;
 import com.evtetec.tdstoo.network.jwt.GoogleTokenApiAdapter;
 import com.evtetec.tdstoo.network.okhttpclient.OkHttpClientFactory;
 import com.evtetec.tdstoo.network.okhttpclient.ShopDisneyCookieJar;
@@ -201,7 +201,7 @@ public class ApiModule {
       GoogleJWTClient googleJWTClient,
       SyncCommerceClient syncCommerceClient,
       ShopDisneyCookieJar cookieJar,
-      CaldaTraInterceptor caldaTraInterceptor,
+      QueueItInterceptor caldaTraInterceptor,
       UserSettingsStore userSettingsStore
    ) {
       // Builds its own reduced parameters, with only the remote configuration manager set. No
@@ -264,7 +264,7 @@ public class ApiModule {
       SessionValuesStore sessionValuesStore,
       GoogleJWTClient googleJWTClient,
       ShopDisneyCookieJar cookieJar,
-      CaldaTraInterceptor caldaTraInterceptor,
+      QueueItInterceptor caldaTraInterceptor,
       UserSettingsStore userSettingsStore
    ) {
       // Full parameter set shared by the injected clients. The appSessionParameters lambda runs

@@ -9,7 +9,7 @@ import com.evtetec.tdstoo.managers.account.UserSettingsStore;
 import com.evtetec.tdstoo.managers.remoteConfiguration.RemoteConfigurationManager;
 import com.evtetec.tdstoo.network.SyncCommerceApiAdapter;
 import com.evtetec.tdstoo.network.clients.GoogleJWTClient;
-import com.evtetec.tdstoo.network.interceptors.CaldaTraInterceptor;
+import com.evtetec.tdstoo.network.interceptors.QueueItInterceptor;
 import com.evtetec.tdstoo.network.okhttpclient.ShopDisneyCookieJar;
 import com.evtetec.tdstoo.network.okhttpclient.synccommerceclient.SyncCommerceClient;
 
@@ -76,7 +76,7 @@ public final class SyncCommerceApiAdapterFactory implements Factory<SyncCommerce
       EnvironmentConfiguration configuration,
       RemoteConfigurationManager remoteConfigurationManager, GoogleJWTClient googleJwtClient,
       SyncCommerceClient syncCommerceClient, ShopDisneyCookieJar cookieJar,
-      CaldaTraInterceptor caldaTraInterceptor, UserSettingsStore userSettingsStore) {
+      QueueItInterceptor caldaTraInterceptor, UserSettingsStore userSettingsStore) {
     return Preconditions.checkNotNullFromProvides(instance.syncCommerceApiAdapter(sessionValuesStore, configuration, remoteConfigurationManager, googleJwtClient, syncCommerceClient, cookieJar, caldaTraInterceptor, userSettingsStore));
   }
 
@@ -84,6 +84,6 @@ public final class SyncCommerceApiAdapterFactory implements Factory<SyncCommerce
   public SyncCommerceApiAdapter get() {
     // Each cast throws ClassCastException if its provider yields another type. Providers run left
     // to right, session store first and user settings last.
-    return provideSyncCommerceApiAdapter(module, (SessionValuesStore) sessionStoreProvider.get(), (EnvironmentConfiguration) configurationProvider.get(), (RemoteConfigurationManager) remoteConfigProvider.get(), (GoogleJWTClient) jwtClientProvider.get(), (SyncCommerceClient) syncClientProvider.get(), (ShopDisneyCookieJar) cookieJarProvider.get(), (CaldaTraInterceptor) queueInterceptorProvider.get(), (UserSettingsStore) userSettingsProvider.get());
+    return provideSyncCommerceApiAdapter(module, (SessionValuesStore) sessionStoreProvider.get(), (EnvironmentConfiguration) configurationProvider.get(), (RemoteConfigurationManager) remoteConfigProvider.get(), (GoogleJWTClient) jwtClientProvider.get(), (SyncCommerceClient) syncClientProvider.get(), (ShopDisneyCookieJar) cookieJarProvider.get(), (QueueItInterceptor) queueInterceptorProvider.get(), (UserSettingsStore) userSettingsProvider.get());
   }
 }

@@ -8,7 +8,7 @@ import com.evtetec.tdstoo.managers.remoteConfiguration.RemoteConfigurationManage
 import com.evtetec.tdstoo.network.clients.AuthZClient
 import com.evtetec.tdstoo.network.clients.GoogleJWTClient
 import com.evtetec.tdstoo.network.clients.SyncSessionClient
-import com.evtetec.tdstoo.network.interceptors.CaldaTraInterceptor
+import com.evtetec.tdstoo.network.interceptors.QueueItInterceptor
 import com.evtetec.tdstoo.network.okhttpclient.ShopDisneyCookieJar
 import com.evtetec.tdstoo.ui.models.UserProfile
 
@@ -28,7 +28,7 @@ class OkHttpClientParameters private constructor(
     val appSessionParameters: APPSessionParameters?,
     val googleJWTClient: GoogleJWTClient,
     val shopDisneyCookieJar: ShopDisneyCookieJar,
-    val caldaTraInterceptor: CaldaTraInterceptor,
+    val caldaTraInterceptor: QueueItInterceptor,
     val userSettingsStore: UserSettingsStore
 ) {
     /**
@@ -64,7 +64,7 @@ class OkHttpClientParameters private constructor(
                   sessionValuesStore: SessionValuesStore,
                   googleJWTClient: GoogleJWTClient,
                   shopDisneyCookieJar: ShopDisneyCookieJar,
-                  caldaTraInterceptor: CaldaTraInterceptor,
+                  caldaTraInterceptor: QueueItInterceptor,
                   userSettingsStore: UserSettingsStore) = OkHttpClientParameters(
             sessionValuesStore = sessionValuesStore,
             authZClient = authZClient,

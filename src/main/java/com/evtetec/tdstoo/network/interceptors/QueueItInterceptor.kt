@@ -9,28 +9,28 @@ import okhttp3.Response
 /**
  * Header that carries the waiting room pass, once the customer has passed the queue.
  */
-private const val CALDA_TRA_TOKEN_HEADER = "x-queueittoken"
+private const val QUEUE_IT_TOKEN_HEADER = "x-queueittoken"
 
 /**
  * Header the server answers with when it puts the request in the waiting room.
  */
-private const val CALDA_TRA_REDIRECT_HEADER = "x-queueit-redirect"
+private const val QUEUE_IT_REDIRECT_HEADER = "x-queueit-redirect"
 
 /**
  * Sends the stored waiting room pass with each request, and turns the server's "wait in the
  * queue" answer into a [QueueItException] that the waiting room manager handles.
  */
-class CaldaTraInterceptor @Inject constructor(
+class QueueItInterceptor @Inject constructor(
     private val sessionValuesStore: SessionValuesStore
 ) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val builder = chain.request().newBuilder()
         val token = sessionValuesStore.caldaTraToken
         if (!token.isNullOrEmpty()) {
-            builder.header(CALDA_TRA_TOKEN_HEADER, token)
+            builder.header(QUEUE_IT_TOKEN_HEADER, token)
         }
         val response = chain.proceed(builder.build())
-        val redirect = response.header(CALDA_TRA_REDIRECT_HEADER)
+        val redirect = response.header(QUEUE_IT_REDIRECT_HEADER)
         if (!redirect.isNullOrEmpty()) {
             response.close()
             throw QueueItException(redirect)
