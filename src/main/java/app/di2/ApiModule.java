@@ -201,7 +201,7 @@ public class ApiModule {
       GoogleJWTClient googleJWTClient,
       SyncCommerceClient syncCommerceClient,
       ShopDisneyCookieJar cookieJar,
-      QueueItInterceptor caldaTraInterceptor,
+      QueueItInterceptor queueItInterceptor,
       UserSettingsStore userSettingsStore
    ) {
       // Builds its own reduced parameters, with only the remote configuration manager set. No
@@ -209,7 +209,7 @@ public class ApiModule {
       // okHttpClientParameters().
       OkHttpClientParameters okHttpClientParameters = new OkHttpClientParameters.Builder()
          .remoteConfigurationManager(remoteConfigurationManager)
-         .build(configuration, sessionValuesStore, googleJWTClient, cookieJar, caldaTraInterceptor, userSettingsStore);
+         .build(configuration, sessionValuesStore, googleJWTClient, cookieJar, queueItInterceptor, userSettingsStore);
       return this.newRetrofitBuilder(
             configuration.getApiBaseUrl(), syncCommerceClient.invoke(okHttpClientParameters), RxJavaCallAdapterFactory.create()
          )
@@ -264,7 +264,7 @@ public class ApiModule {
       SessionValuesStore sessionValuesStore,
       GoogleJWTClient googleJWTClient,
       ShopDisneyCookieJar cookieJar,
-      QueueItInterceptor caldaTraInterceptor,
+      QueueItInterceptor queueItInterceptor,
       UserSettingsStore userSettingsStore
    ) {
       // Full parameter set shared by the injected clients. The appSessionParameters lambda runs
@@ -276,7 +276,7 @@ public class ApiModule {
          .userProfile(userProfile)
          .remoteConfigurationManager(remoteConfigurationManager)
          .appSessionParameters(() -> this.userAgent())
-         .build(configuration, sessionValuesStore, googleJWTClient, cookieJar, caldaTraInterceptor, userSettingsStore);
+         .build(configuration, sessionValuesStore, googleJWTClient, cookieJar, queueItInterceptor, userSettingsStore);
    }
 
    OrderHistoryApi orderHistoryApi(RxCallAdapterFactoryWrapper rxCallAdapterFactoryWrapper, OkHttpClientParameters parameters, GetCommerceGoogleClientWithError getCommerceGoogleClientWithError) {

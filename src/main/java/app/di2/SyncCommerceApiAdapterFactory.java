@@ -76,8 +76,8 @@ public final class SyncCommerceApiAdapterFactory implements Factory<SyncCommerce
       EnvironmentConfiguration configuration,
       RemoteConfigurationManager remoteConfigurationManager, GoogleJWTClient googleJwtClient,
       SyncCommerceClient syncCommerceClient, ShopDisneyCookieJar cookieJar,
-      QueueItInterceptor caldaTraInterceptor, UserSettingsStore userSettingsStore) {
-    return Preconditions.checkNotNullFromProvides(instance.syncCommerceApiAdapter(sessionValuesStore, configuration, remoteConfigurationManager, googleJwtClient, syncCommerceClient, cookieJar, caldaTraInterceptor, userSettingsStore));
+      QueueItInterceptor queueItInterceptor, UserSettingsStore userSettingsStore) {
+    return Preconditions.checkNotNullFromProvides(instance.syncCommerceApiAdapter(sessionValuesStore, configuration, remoteConfigurationManager, googleJwtClient, syncCommerceClient, cookieJar, queueItInterceptor, userSettingsStore));
   }
 
   @Override

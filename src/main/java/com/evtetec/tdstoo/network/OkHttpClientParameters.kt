@@ -28,7 +28,7 @@ class OkHttpClientParameters private constructor(
     val appSessionParameters: APPSessionParameters?,
     val googleJWTClient: GoogleJWTClient,
     val shopDisneyCookieJar: ShopDisneyCookieJar,
-    val caldaTraInterceptor: QueueItInterceptor,
+    val queueItInterceptor: QueueItInterceptor,
     val userSettingsStore: UserSettingsStore
 ) {
     /**
@@ -64,7 +64,7 @@ class OkHttpClientParameters private constructor(
                   sessionValuesStore: SessionValuesStore,
                   googleJWTClient: GoogleJWTClient,
                   shopDisneyCookieJar: ShopDisneyCookieJar,
-                  caldaTraInterceptor: QueueItInterceptor,
+                  queueItInterceptor: QueueItInterceptor,
                   userSettingsStore: UserSettingsStore) = OkHttpClientParameters(
             sessionValuesStore = sessionValuesStore,
             authZClient = authZClient,
@@ -76,7 +76,7 @@ class OkHttpClientParameters private constructor(
             appSessionParameters = appSessionParameters,
             googleJWTClient = googleJWTClient,
             shopDisneyCookieJar = shopDisneyCookieJar,
-            caldaTraInterceptor = caldaTraInterceptor,
+            queueItInterceptor = queueItInterceptor,
             userSettingsStore = userSettingsStore
         )
     }

@@ -26,7 +26,7 @@ class GetCommerceAddressClient @Inject constructor(
 
       return this.initBuilder(params)
         .builder
-        .addInterceptor(params.caldaTraInterceptor)
+        .addInterceptor(params.queueItInterceptor)
         .addInterceptor(WebvanInterceptor(params, null))
         .addInterceptor(KillSwitchInterceptor(params.remoteConfigurationManager))
         .addInterceptor(CommerceInterceptor(params.environmentConfiguration))

@@ -45,7 +45,7 @@ class GetAppClient @Inject constructor(
     // appended before build.
     val builder = okHttpClientFactory.initBuilder(params)
       .builder
-      .addInterceptor(params.caldaTraInterceptor)
+      .addInterceptor(params.queueItInterceptor)
       .addInterceptor(ContentInterceptor(params))
       .addInterceptor(WebvanInterceptor(params, null))
       .addInterceptor(KillSwitchInterceptor(params.remoteConfigurationManager))

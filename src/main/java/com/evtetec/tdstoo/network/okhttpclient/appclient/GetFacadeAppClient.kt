@@ -22,7 +22,7 @@ class GetFacadeAppClient @Inject constructor(
 
     return okHttpClientFactory.initBuilder(params)
       .builder
-      .addInterceptor(params.caldaTraInterceptor)
+      .addInterceptor(params.queueItInterceptor)
       .addInterceptor(ContentInterceptor(params))
       .addInterceptor(WebvanInterceptor(params, null))
       .addInterceptor(KillSwitchInterceptor(params.remoteConfigurationManager))

@@ -21,7 +21,7 @@ class GetCommerceClient @Inject constructor(
       val sessionErrorClient = this.okHttpClient
 
       return this.initBuilder(params).builder
-        .addInterceptor(params.caldaTraInterceptor)
+        .addInterceptor(params.queueItInterceptor)
         .addInterceptor(WebvanInterceptor(params, null))
         .addInterceptor(KillSwitchInterceptor(params.remoteConfigurationManager))
         .addInterceptor(CommerceInterceptor(params.environmentConfiguration))

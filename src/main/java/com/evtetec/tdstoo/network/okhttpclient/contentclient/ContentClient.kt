@@ -24,7 +24,7 @@ class ContentClient @Inject constructor(
 
     return okHttpClientFactory.initBuilder(params)
       .builder
-      .addInterceptor(params.caldaTraInterceptor)
+      .addInterceptor(params.queueItInterceptor)
       .addInterceptor(ContentInterceptor(params))
       .addInterceptor(WebvanInterceptor(params, drtSessionCountDown))
       .addInterceptor(KillSwitchInterceptor(params.remoteConfigurationManager))

@@ -18,7 +18,7 @@ class GetCommerceGoogleClient @Inject constructor(
 ) {
 
   /**
-   * Unlike the other clients, no caldaTraInterceptor is added, so the chain starts at
+   * Unlike the other clients, no queueItInterceptor is added, so the chain starts at
    * WebvanInterceptor. LoginInterceptor, added last, runs last on requests and first on responses.
    */
   fun invoke(): OkHttpClient {

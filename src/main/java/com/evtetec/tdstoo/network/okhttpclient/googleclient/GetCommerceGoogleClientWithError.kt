@@ -28,7 +28,7 @@ class GetCommerceGoogleClientWithError @Inject constructor(
 
   /**
    * Takes effect only if called before invoke. The content interceptor then runs ahead of
-   * caldaTraInterceptor, since it is added first.
+   * queueItInterceptor, since it is added first.
    */
   fun addContentInterceptor() {
     okHttpClientBuilder.addInterceptor(ContentInterceptor(params))
@@ -40,7 +40,7 @@ class GetCommerceGoogleClientWithError @Inject constructor(
       // than the one built here.
       val sessionErrorClient = this.okHttpClient
       return okHttpClientBuilder
-        .addInterceptor(params.caldaTraInterceptor)
+        .addInterceptor(params.queueItInterceptor)
         .addInterceptor(WebvanInterceptor(params, drtSessionCountDown))
         .addInterceptor(KillSwitchInterceptor(params.remoteConfigurationManager))
         .addInterceptor(CommerceInterceptor(params.environmentConfiguration))

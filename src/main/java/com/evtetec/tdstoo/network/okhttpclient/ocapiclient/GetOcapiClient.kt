@@ -20,7 +20,7 @@ class GetOcapiClient @Inject constructor(
         // Interceptors run in the order they are added, so the queue interceptor sees each request
         // first and each response last.
         return okHttpClientFactory.initBuilder(params).builder
-            .addInterceptor(params.caldaTraInterceptor)
+            .addInterceptor(params.queueItInterceptor)
             .addInterceptor(OCAPIParametersInterceptor(params.environmentConfiguration))
             .addInterceptor(KillSwitchInterceptor(params.remoteConfigurationManager))
             .addInterceptor(SiteDateInterceptor(params.userSettingsStore))

@@ -23,7 +23,7 @@ class SyncCommerceClient @Inject constructor(
         // The queue interceptor is added first, so it runs before WebvanInterceptor and the
         // commerce interceptors change the request.
         return okHttpClientFactory.initBuilder(params).builder
-            .addInterceptor(params.caldaTraInterceptor)
+            .addInterceptor(params.queueItInterceptor)
             .addInterceptor(
                 WebvanInterceptor(
                     params,
