@@ -9,7 +9,7 @@ import com.evtetec.tdstoo.managers.AdobeAnalyticsManager;
 import com.evtetec.tdstoo.managers.CartManager;
 import com.evtetec.tdstoo.managers.CheckoutAnalyticsManager;
 import com.evtetec.tdstoo.managers.PermissionManager;
-import com.evtetec.tdstoo.managers.CaldaTraManager;
+import com.evtetec.tdstoo.managers.QueueItManager;
 import com.evtetec.tdstoo.managers.SessionHelper;
 import com.evtetec.tdstoo.managers.UserManager;
 import com.evtetec.tdstoo.managers.mcp.MCPManager;
@@ -156,7 +156,7 @@ public abstract class BaseActivityInjector implements MembersInjector<BaseActivi
     instance.productListApi = productListApi;
   }
 
-  public static void injectCaldaTraManager(BaseActivity instance, CaldaTraManager caldaTraManager) {
+  public static void injectCaldaTraManager(BaseActivity instance, QueueItManager caldaTraManager) {
     instance.caldaTraManager = caldaTraManager;
   }
 

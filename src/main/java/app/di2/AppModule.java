@@ -15,7 +15,7 @@ import com.evtetec.tdstoo.managers.CartManager;
 import com.evtetec.tdstoo.managers.CartManagerFactory;
 import com.evtetec.tdstoo.managers.CheckoutAnalyticsManager;
 import com.evtetec.tdstoo.managers.FeatureTabDeserializer;
-import com.evtetec.tdstoo.managers.CaldaTraManager;
+import com.evtetec.tdstoo.managers.QueueItManager;
 import com.evtetec.tdstoo.managers.UserManager;
 import com.evtetec.tdstoo.managers.UserManagerFactory;
 import com.evtetec.tdstoo.managers.account.SessionValuesStore;
@@ -193,8 +193,8 @@ public class AppModule {
         return new PaymentFlowWrapperManager();
     }
 
-    CaldaTraManager provideCaldaTraManager(SessionValuesStore valuesStore) {
-        return new CaldaTraManager(valuesStore);
+    QueueItManager provideCaldaTraManager(SessionValuesStore valuesStore) {
+        return new QueueItManager(valuesStore);
     }
 
     ReviewManager provideReviewManager(Context context) {

@@ -3,16 +3,16 @@ package app.di2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import com.evtetec.tdstoo.managers.CaldaTraManager;
+import com.evtetec.tdstoo.managers.QueueItManager;
 import com.evtetec.tdstoo.managers.account.SessionValuesStore;
 
-public abstract class CaldaTraModule implements Factory<CaldaTraManager> {
+public abstract class CaldaTraModule implements Factory<QueueItManager> {
 
 
   /**
-   * Static only. The CaldaTraManager is built from the given SessionValuesStore.
+   * Static only. The QueueItManager is built from the given SessionValuesStore.
    */
-  public static CaldaTraManager provideCaldaTraManager(AppModule appModule, SessionValuesStore sessionValuesStore) {
+  public static QueueItManager provideCaldaTraManager(AppModule appModule, SessionValuesStore sessionValuesStore) {
     return Preconditions.checkNotNullFromProvides(appModule.provideCaldaTraManager(sessionValuesStore));
   }
 }

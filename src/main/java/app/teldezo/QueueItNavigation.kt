@@ -1,7 +1,7 @@
 package app.teldezo
 
 /**
- * Told by CaldaTraManager how the waiting-room flow ended, so the screen that launched it can
+ * Told by QueueItManager how the waiting-room flow ended, so the screen that launched it can
  * move on.
  */
 interface QueueItNavigation {

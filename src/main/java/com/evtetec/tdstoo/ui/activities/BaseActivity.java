@@ -18,7 +18,7 @@ import com.evtetec.tdstoo.managers.AdobeAnalyticsManager;
 import com.evtetec.tdstoo.managers.CartManager;
 import com.evtetec.tdstoo.managers.CheckoutAnalyticsManager;
 import com.evtetec.tdstoo.managers.PermissionManager;
-import com.evtetec.tdstoo.managers.CaldaTraManager;
+import com.evtetec.tdstoo.managers.QueueItManager;
 import com.evtetec.tdstoo.managers.SessionHelper;
 import com.evtetec.tdstoo.managers.UserManager;
 import com.evtetec.tdstoo.managers.mcp.MCPManager;
@@ -116,7 +116,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadingS
     public ProductListApi productListApi;
 
     @Inject
-    public CaldaTraManager caldaTraManager;
+    public QueueItManager caldaTraManager;
 
     @Inject
     public ClearBasket clearBasket;

@@ -33,7 +33,7 @@ private const val WAITING_ROOM_KEY = "e"
 private const val TAG = "CaldaTraManager"
 
 @Instrumented
-class CaldaTraManager(private val sessionValuesStore: SessionValuesStore) {
+class QueueItManager(private val sessionValuesStore: SessionValuesStore) {
     private lateinit var caldaTraListener: QueueItNavigation
     private var remoteConfig: (() -> Unit)? = null
     private lateinit var trackCaldaTraOpen: () -> Unit
@@ -66,7 +66,7 @@ class CaldaTraManager(private val sessionValuesStore: SessionValuesStore) {
     private fun accessibilityCall(currentActivity: Context, resMessage: Int) {
         AccessibilityUtils.announceText(
             currentActivity,
-            CaldaTraManager::class.simpleName,
+            QueueItManager::class.simpleName,
             currentActivity.getString(resMessage)
         )
     }
