@@ -34,9 +34,9 @@ private const val TAG = "CaldaTraManager"
 
 @Instrumented
 class QueueItManager(private val sessionValuesStore: SessionValuesStore) {
-    private lateinit var caldaTraListener: QueueItNavigation
+    private lateinit var queueItListener: QueueItNavigation
     private var remoteConfig: (() -> Unit)? = null
-    private lateinit var trackCaldaTraOpen: () -> Unit
+    private lateinit var trackQueueItOpen: () -> Unit
     private var inQueue: Boolean = false
 
     private val rxBusSubscription = CompositeSubscription()
@@ -71,7 +71,7 @@ class QueueItManager(private val sessionValuesStore: SessionValuesStore) {
         )
     }
 
-    protected fun getCaldaTraListener(currentActivity: Context) = object : QueueListener() {
+    protected fun getQueueItListener(currentActivity: Context) = object : QueueListener() {
         override fun onError(error: com.queue_it.androidsdk.Error?, errorMessage: String?) {
             // Errors are routed through onQueueItUnavailable, so the navigation is notified and
             // the in-queue flag is cleared.
@@ -85,21 +85,21 @@ class QueueItManager(private val sessionValuesStore: SessionValuesStore) {
                 // skips both steps, but the flag is still cleared.
                 sessionValuesStore.setCaldaTraToken(it.queueItToken)
                 accessibilityCall(currentActivity, StringResources.exiting_waiting_room)
-                caldaTraListener.onPassed()
+                queueItListener.onPassed()
             }
             setInQueue(false)
         }
 
         override fun onQueueViewWillOpen() {
             accessibilityCall(currentActivity, StringResources.entering_waiting_room)
-            // launchCaldaTra assigns trackCaldaTraOpen before any listener is built, so the lateinit
+            // launchQueueIt assigns trackQueueItOpen before any listener is built, so the lateinit
             // is set here.
-            trackCaldaTraOpen.invoke()
+            trackQueueItOpen.invoke()
         }
 
         override fun onWebViewClosed() {
             accessibilityCall(currentActivity, StringResources.exiting_waiting_room)
-            caldaTraListener.onClosed()
+            queueItListener.onClosed()
             setInQueue(false)
         }
 
@@ -108,25 +108,25 @@ class QueueItManager(private val sessionValuesStore: SessionValuesStore) {
         }
 
         override fun onQueueItUnavailable() {
-            caldaTraListener.onUnavailable()
+            queueItListener.onUnavailable()
             setInQueue(false)
         }
     }
 
-    private fun getCaldaTraProviderListener(currentActivity: Context) = object : QueueITWaitingRoomProviderListener {
+    private fun getQueueItProviderListener(currentActivity: Context) = object : QueueITWaitingRoomProviderListener {
         override fun onSuccess(queueTryPassResult: QueueTryPassResult?) {
             queueTryPassResult?.let {
                 // Only t_2.queue opens the queue view. Every other result stores the token
                 // directly and clears the flag.
                 when (queueTryPassResult.redirectType) {
                     RedirectType.queue -> {
-                        QueueITWaitingRoomView(currentActivity, getCaldaTraListener(currentActivity))
+                        QueueITWaitingRoomView(currentActivity, getQueueItListener(currentActivity))
                             .showQueue(queueTryPassResult, QueueItEngineOptions.getDefault().webViewUserAgent)
                     }
                     RedirectType.disabled -> {
                         setQueueDetails(queueTryPassResult)
                         // A disabled result also closes the navigation after the token is saved.
-                        caldaTraListener.onClosed()
+                        queueItListener.onClosed()
                     }
                     else -> {
                         setQueueDetails(queueTryPassResult)
@@ -137,7 +137,7 @@ class QueueItManager(private val sessionValuesStore: SessionValuesStore) {
 
         override fun onFailure(errorMessage: String?, errorCode: com.queue_it.androidsdk.Error?) {
             errorMessage?.let { LogInstrumentation.e(TAG, it) }
-            caldaTraListener.onUnavailable()
+            queueItListener.onUnavailable()
             setInQueue(false)
         }
     }
@@ -151,8 +151,8 @@ class QueueItManager(private val sessionValuesStore: SessionValuesStore) {
         setInQueue(false)
     }
 
-    private fun setCaldaTraNavigation(caldaTraListener: QueueItNavigation) {
-        this.caldaTraListener = caldaTraListener
+    private fun setQueueItNavigation(queueItListener: QueueItNavigation) {
+        this.queueItListener = queueItListener
     }
 
     private fun subscriptionEventHandler(event: Any?) {
@@ -163,7 +163,7 @@ class QueueItManager(private val sessionValuesStore: SessionValuesStore) {
         }
     }
 
-    fun launchCaldaTra(currentActivity: Context, caldaTraRedirect: String?, caldaTraNavigation: QueueItNavigation, remoteConfig: () -> Unit, trackCaldaTraOpen: () -> Unit) {
+    fun launchQueueIt(currentActivity: Context, queueItRedirect: String?, queueItNavigation: QueueItNavigation, remoteConfig: () -> Unit, trackQueueItOpen: () -> Unit) {
         // A launch while a queue flow is active is ignored. The flag is cleared on pass, close,
         // disabled, unavailable or error callbacks, and by setQueueDetails.
         if (inQueue) return
@@ -172,24 +172,24 @@ class QueueItManager(private val sessionValuesStore: SessionValuesStore) {
         // Both callbacks are replaced on every launch. remoteConfig then runs on each later
         // RemoteConfigUpdatedEvent.
         this.remoteConfig = remoteConfig
-        this.trackCaldaTraOpen = trackCaldaTraOpen
+        this.trackQueueItOpen = trackQueueItOpen
         WeakReference(currentActivity).let { weakContext ->
-            setCaldaTraNavigation(caldaTraNavigation)
-            if (caldaTraRedirect == null) {
-                caldaTraListener.onUnavailable()
+            setQueueItNavigation(queueItNavigation)
+            if (queueItRedirect == null) {
+                queueItListener.onUnavailable()
                 setInQueue(false)
             }
-            caldaTraRedirect?.let {
+            queueItRedirect?.let {
                 try {
                     val url = it
                     // The redirect arrives URL-encoded and is decoded once before parsing. A
                     // missing parameter yields a null id.
-                    val decodeCaldaTra = URLDecoder.decode(url, StandardCharsets.UTF_8.name())
-                    val uriCaldaTra = Uri.parse(decodeCaldaTra)
-                    val customerId = uriCaldaTra.getQueryParameter(CUSTOMER_KEY)
-                    val eventId = uriCaldaTra.getQueryParameter(WAITING_ROOM_KEY)
+                    val decodeQueueIt = URLDecoder.decode(url, StandardCharsets.UTF_8.name())
+                    val uriQueueIt = Uri.parse(decodeQueueIt)
+                    val customerId = uriQueueIt.getQueryParameter(CUSTOMER_KEY)
+                    val eventId = uriQueueIt.getQueryParameter(WAITING_ROOM_KEY)
                     weakContext.get()?.let { context ->
-                        QueueITWaitingRoomProvider(context, customerId, eventId, getCaldaTraProviderListener(context))
+                        QueueITWaitingRoomProvider(context, customerId, eventId, getQueueItProviderListener(context))
                             .tryPass()
                     }
                 } catch (e: Exception) {
@@ -197,7 +197,7 @@ class QueueItManager(private val sessionValuesStore: SessionValuesStore) {
                     // is printed either way.
                     e.message?.let { msg -> LogInstrumentation.e(TAG, msg) }
                     e.printStackTrace()
-                    caldaTraListener.onUnavailable()
+                    queueItListener.onUnavailable()
                     setInQueue(false)
                 }
             }
