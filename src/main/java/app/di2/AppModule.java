@@ -193,7 +193,7 @@ public class AppModule {
         return new PaymentFlowWrapperManager();
     }
 
-    QueueItManager provideCaldaTraManager(SessionValuesStore valuesStore) {
+    QueueItManager provideQueueItManager(SessionValuesStore valuesStore) {
         return new QueueItManager(valuesStore);
     }
 

@@ -6,13 +6,13 @@ import dagger.internal.Preconditions;
 import com.evtetec.tdstoo.managers.QueueItManager;
 import com.evtetec.tdstoo.managers.account.SessionValuesStore;
 
-public abstract class CaldaTraModule implements Factory<QueueItManager> {
+public abstract class QueueItModule implements Factory<QueueItManager> {
 
 
   /**
    * Static only. The QueueItManager is built from the given SessionValuesStore.
    */
-  public static QueueItManager provideCaldaTraManager(AppModule appModule, SessionValuesStore sessionValuesStore) {
-    return Preconditions.checkNotNullFromProvides(appModule.provideCaldaTraManager(sessionValuesStore));
+  public static QueueItManager provideQueueItManager(AppModule appModule, SessionValuesStore sessionValuesStore) {
+    return Preconditions.checkNotNullFromProvides(appModule.provideQueueItManager(sessionValuesStore));
   }
 }
