@@ -156,8 +156,8 @@ public abstract class BaseActivityInjector implements MembersInjector<BaseActivi
     instance.productListApi = productListApi;
   }
 
-  public static void injectCaldaTraManager(BaseActivity instance, QueueItManager caldaTraManager) {
-    instance.caldaTraManager = caldaTraManager;
+  public static void injectQueueItManager(BaseActivity instance, QueueItManager queueItManager) {
+    instance.queueItManager = queueItManager;
   }
 
 

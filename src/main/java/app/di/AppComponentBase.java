@@ -121,7 +121,7 @@ public final class AppComponentBase implements AppComponent {
   private Provider<app.checkout2.GetCurrentBasket> getCurrentBasketProvider;
   private Provider<app.checkout.payments.PaymentAnalyticsTracker> paymentAnalyticsTrackerProvider;
   private Provider<com.evtetec.tdstoo.managers.payment.PaymentFlowWrapperManager> paymentFlowWrapperManagerProvider;
-  private Provider<com.evtetec.tdstoo.managers.QueueItManager> caldaTraManagerProvider;
+  private Provider<com.evtetec.tdstoo.managers.QueueItManager> queueItManagerProvider;
   private Provider<app.checkout2.ClearBasket> clearBasketProvider;
   private Provider<app.target.TargetViewModel.TargetViewModelFactory> targetViewModelFactoryProvider;
   private Provider<com.evtetec.tdstoo.network.okhttpclient.commerceclient.GetCommerceClient> getCommerceClientProvider;
@@ -313,7 +313,7 @@ public final class AppComponentBase implements AppComponent {
     this.getCurrentBasketProvider = ((Provider<app.checkout2.GetCurrentBasket>) () -> new app.checkout2.GetCurrentBasket(basketRemoteRepositoryProvider.get()));
     this.paymentAnalyticsTrackerProvider = ((Provider<app.checkout.payments.PaymentAnalyticsTracker>) () -> new app.checkout.payments.PaymentAnalyticsTracker(checkoutAnalyticsManagerProvider.get(), getCurrentBasketProvider.get(), userProfileProvider.get()));
     this.paymentFlowWrapperManagerProvider = DoubleCheck.provider(app.di2.PaymentFlowWrapperManagerProvider.create(appModule));
-    this.caldaTraManagerProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.managers.QueueItManager>) () -> app.di2.QueueItModule.provideQueueItManager(appModule, sessionValuesStoreProvider.get()));
+    this.queueItManagerProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.managers.QueueItManager>) () -> app.di2.QueueItModule.provideQueueItManager(appModule, sessionValuesStoreProvider.get()));
     this.clearBasketProvider = ((Provider<app.checkout2.ClearBasket>) () -> new app.checkout2.ClearBasket(basketRemoteRepositoryProvider.get()));
     this.targetViewModelFactoryProvider = ((Provider<app.target.TargetViewModel.TargetViewModelFactory>) () -> new app.target.TargetViewModel.TargetViewModelFactory()); // as FlowModule.provideNoArgViewFactory
     this.getCommerceClientProvider = ((Provider<com.evtetec.tdstoo.network.okhttpclient.commerceclient.GetCommerceClient>) () -> new com.evtetec.tdstoo.network.okhttpclient.commerceclient.GetCommerceClient(okHttpClientFactoryProvider.get(), okHttpClientParametersProvider.get()));
@@ -471,7 +471,7 @@ public final class AppComponentBase implements AppComponent {
     instance.paymentFlowWrapperManager = paymentFlowWrapperManagerProvider.get();
     instance.permissionManager = permissionManagerProvider.get();
     instance.productListApi = productListApiProvider.get();
-    instance.caldaTraManager = caldaTraManagerProvider.get();
+    instance.queueItManager = queueItManagerProvider.get();
     instance.clearBasket = clearBasketProvider.get();
     instance.remoteConfigurationAdapter = remoteConfigurationAdapterProvider.get();
     instance.remoteConfigurationManager = remoteConfigurationManagerProvider.get();

@@ -116,7 +116,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadingS
     public ProductListApi productListApi;
 
     @Inject
-    public QueueItManager caldaTraManager;
+    public QueueItManager queueItManager;
 
     @Inject
     public ClearBasket clearBasket;
