@@ -189,11 +189,11 @@ class SessionSource @Inject internal constructor(shopDisneyEncryptedStore: Encry
         editor.putString(COOKIE_STORE_MAP_PREF_KEY, gson.toJson(cookieStore)).apply()
     }
 
-    override fun getCaldaTraToken(): String? {
+    override fun getQueueItToken(): String? {
         return prefs.getString(QUEUE_IT_TOKEN, null)
     }
 
-    override fun setCaldaTraToken(value: String?) {
+    override fun setQueueItToken(value: String?) {
         editor.putString(QUEUE_IT_TOKEN, value).commit()
     }
 

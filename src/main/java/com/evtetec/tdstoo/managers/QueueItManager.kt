@@ -83,7 +83,7 @@ class QueueItManager(private val sessionValuesStore: SessionValuesStore) {
             queuePassedInfo?.let {
                 // The token is stored before onPassed, so the navigation can read it. A null info
                 // skips both steps, but the flag is still cleared.
-                sessionValuesStore.setCaldaTraToken(it.queueItToken)
+                sessionValuesStore.setQueueItToken(it.queueItToken)
                 accessibilityCall(currentActivity, StringResources.exiting_waiting_room)
                 queueItListener.onPassed()
             }
@@ -147,7 +147,7 @@ class QueueItManager(private val sessionValuesStore: SessionValuesStore) {
     }
 
     protected fun setQueueDetails(passResult: QueueTryPassResult) {
-        sessionValuesStore.setCaldaTraToken(passResult.queueItToken)
+        sessionValuesStore.setQueueItToken(passResult.queueItToken)
         setInQueue(false)
     }
 

@@ -68,9 +68,9 @@ public interface SessionValuesStore {
 
     @Nullable Category getShopTabCategories();
 
-    public String getCaldaTraToken();
+    public String getQueueItToken();
 
-    public void setCaldaTraToken(String caldaTraToken);
+    public void setQueueItToken(String queueItToken);
 
     /**
      * Boxed Long, so unboxing a null value throws.

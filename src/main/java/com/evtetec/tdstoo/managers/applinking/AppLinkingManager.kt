@@ -46,7 +46,7 @@ class AppLinkingManager(
         val appLinkDetails = uri.toAppLinkDetails(isWebOnly)
 
         // Set the Queue-It token if a token is available
-        getCaldaTraTokenFromUri(appLinkDetails.originalUri)?.let(sessionValuesStore::setCaldaTraToken)
+        getCaldaTraTokenFromUri(appLinkDetails.originalUri)?.let(sessionValuesStore::setQueueItToken)
 
         // Both flags are set before processAppLink runs, so they are already in place when it
         // handles the link.

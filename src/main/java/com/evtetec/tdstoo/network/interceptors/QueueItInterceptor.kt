@@ -25,7 +25,7 @@ class QueueItInterceptor @Inject constructor(
 ) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val builder = chain.request().newBuilder()
-        val token = sessionValuesStore.caldaTraToken
+        val token = sessionValuesStore.queueItToken
         if (!token.isNullOrEmpty()) {
             builder.header(QUEUE_IT_TOKEN_HEADER, token)
         }
