@@ -12,7 +12,7 @@ class AppLinkingManager(
     private val sessionValuesStore: SessionValuesStore
 ) {
     // Gets the token used for Queue-It entries from the URI link passed in
-    private fun getCaldaTraTokenFromUri(originalUri: String): String? {
+    private fun getQueueItTokenFromUri(originalUri: String): String? {
         // The token comes from the queueittoken query parameter. When it is absent the result is
         // null and no token is set.
         val queryParametersToMap = Uri.parse(originalUri)
@@ -46,7 +46,7 @@ class AppLinkingManager(
         val appLinkDetails = uri.toAppLinkDetails(isWebOnly)
 
         // Set the Queue-It token if a token is available
-        getCaldaTraTokenFromUri(appLinkDetails.originalUri)?.let(sessionValuesStore::setQueueItToken)
+        getQueueItTokenFromUri(appLinkDetails.originalUri)?.let(sessionValuesStore::setQueueItToken)
 
         // Both flags are set before processAppLink runs, so they are already in place when it
         // handles the link.
