@@ -41,10 +41,10 @@ public class FeaturedFragmentArgs implements NavArgs {
       __result.arguments.put("error_message", "");
     }
     if (bundle.containsKey("trigger_queue_it")) {
-      boolean triggerCaldaTra;
+      boolean triggerQueueIt;
       // Bundle.getBoolean returns false if the value is not a boolean.
-      triggerCaldaTra = bundle.getBoolean("trigger_queue_it");
-      __result.arguments.put("trigger_queue_it", triggerCaldaTra);
+      triggerQueueIt = bundle.getBoolean("trigger_queue_it");
+      __result.arguments.put("trigger_queue_it", triggerQueueIt);
     } else {
       __result.arguments.put("trigger_queue_it", false);
     }
@@ -59,7 +59,7 @@ public class FeaturedFragmentArgs implements NavArgs {
     return (String) arguments.get("error_message");
   }
 
-  public boolean getTriggerCaldaTra() {
+  public boolean getTriggerQueueIt() {
     // Unboxing cannot meet null, because fromBundle always stores a Boolean for this key.
     return (Boolean) arguments.get("trigger_queue_it");
   }
@@ -92,7 +92,7 @@ public class FeaturedFragmentArgs implements NavArgs {
     if (arguments.containsKey("trigger_queue_it") != that.arguments.containsKey("trigger_queue_it")) {
       return false;
     }
-    if (getTriggerCaldaTra() != that.getTriggerCaldaTra()) {
+    if (getTriggerQueueIt() != that.getTriggerQueueIt()) {
       return false;
     }
 
@@ -106,7 +106,7 @@ public class FeaturedFragmentArgs implements NavArgs {
     int result = 1;
     result = 31 * result + (getCategoryId() != null ? getCategoryId().hashCode() : 0);
     result = 31 * result + (getErrorMessage() != null ? getErrorMessage().hashCode() : 0);
-    result = 31 * result + (getTriggerCaldaTra() ? 1 : 0);
+    result = 31 * result + (getTriggerQueueIt() ? 1 : 0);
     return result;
   }
 
@@ -115,7 +115,7 @@ public class FeaturedFragmentArgs implements NavArgs {
     return "FeaturedFragmentArgs{" +
             "categoryId=" + getCategoryId() +
             ", errorMessage=" + getErrorMessage() +
-            ", triggerCaldaTra=" + getTriggerCaldaTra() +
+            ", triggerCaldaTra=" + getTriggerQueueIt() +
             "}";
   }
 }

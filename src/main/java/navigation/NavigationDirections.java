@@ -64,8 +64,8 @@ public abstract class NavigationDirections {
             if (this.values.containsKey("trigger_queue_it")) {
                 // The stored Boolean is unboxed here, so this key must only ever hold a non-null
                 // Boolean.
-                boolean triggerCaldaTra = (boolean) this.values.get("trigger_queue_it");
-                __result.putBoolean("trigger_queue_it", triggerCaldaTra);
+                boolean triggerQueueIt = (boolean) this.values.get("trigger_queue_it");
+                __result.putBoolean("trigger_queue_it", triggerQueueIt);
             } else {
                 __result.putBoolean("trigger_queue_it", false);
             }
@@ -84,7 +84,7 @@ public abstract class NavigationDirections {
         }
 
         @SuppressWarnings("unchecked")
-        public boolean getTriggerCaldaTra() {
+        public boolean getTriggerQueueIt() {
             return Boolean.TRUE.equals(values.get("trigger_queue_it"));
         }
 
@@ -113,7 +113,7 @@ public abstract class NavigationDirections {
             if (values.containsKey("trigger_queue_it") != that.values.containsKey("trigger_queue_it")) {
                 return false;
             }
-            if (getTriggerCaldaTra() != that.getTriggerCaldaTra()) {
+            if (getTriggerQueueIt() != that.getTriggerQueueIt()) {
                 return false;
             }
             if (getActionId() != that.getActionId()) {
@@ -127,7 +127,7 @@ public abstract class NavigationDirections {
             int result = 1;
             result = 31 * result + (getCategoryId() != null ? getCategoryId().hashCode() : 0);
             result = 31 * result + (getErrorMessage() != null ? getErrorMessage().hashCode() : 0);
-            result = 31 * result + (getTriggerCaldaTra() ? 1 : 0);
+            result = 31 * result + (getTriggerQueueIt() ? 1 : 0);
             // Mixing in getActionId() keeps actions with equal arguments but different destination ids from
             // hashing alike.
             result = 31 * result + getActionId();
@@ -139,7 +139,7 @@ public abstract class NavigationDirections {
             return "ToHomeCLP(actionId=" + getActionId() + "){"
                     + "categoryId=" + getCategoryId()
                     + ", " + "errorMessage=" + getErrorMessage()
-                    + ", " + "triggerCaldaTra=" + getTriggerCaldaTra()
+                    + ", " + "triggerCaldaTra=" + getTriggerQueueIt()
                     + "}";
         }
     }

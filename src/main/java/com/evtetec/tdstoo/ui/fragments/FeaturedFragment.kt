@@ -650,7 +650,7 @@ class FeaturedFragment : AppBaseFragment(),
     }
 
     private fun shouldCaldaTra(): Boolean {
-        return navArgs.triggerCaldaTra
+        return navArgs.triggerQueueIt
     }
 
     private fun showPendingMessage() {

@@ -54,8 +54,8 @@ public abstract class HomeFragmentDirections {
         __outArguments.putString("error_message", "");
       }
       if (arguments.containsKey("trigger_queue_it")) {
-        boolean triggerCaldaTra = (Boolean) arguments.get("trigger_queue_it");
-        __outArguments.putBoolean("trigger_queue_it", triggerCaldaTra);
+        boolean triggerQueueIt = (Boolean) arguments.get("trigger_queue_it");
+        __outArguments.putBoolean("trigger_queue_it", triggerQueueIt);
       } else {
         __outArguments.putBoolean("trigger_queue_it", false);
       }
@@ -86,7 +86,7 @@ public abstract class HomeFragmentDirections {
       if (arguments.containsKey("trigger_queue_it") != that.arguments.containsKey("trigger_queue_it")) {
         return false;
       }
-      if (isTriggerCaldaTra() != that.isTriggerCaldaTra()) {
+      if (isTriggerQueueIt() != that.isTriggerQueueIt()) {
         return false;
       }
       if (getActionId() != that.getActionId()) {
@@ -102,7 +102,7 @@ public abstract class HomeFragmentDirections {
       // wraps without error.
       result = 31 * result + (getCategoryId() != null ? getCategoryId().hashCode() : 0);
       result = 31 * result + (getErrorMessage() != null ? getErrorMessage().hashCode() : 0);
-      result = 31 * result + (isTriggerCaldaTra() ? 1 : 0);
+      result = 31 * result + (isTriggerQueueIt() ? 1 : 0);
       result = 31 * result + getActionId();
       return result;
     }
@@ -112,7 +112,7 @@ public abstract class HomeFragmentDirections {
       return "HomeToCLP(actionId=" + getActionId() + "){"
           + "categoryId=" + getCategoryId()
           + ", errorMessage=" + getErrorMessage()
-          + ", triggerCaldaTra=" + isTriggerCaldaTra()
+          + ", triggerCaldaTra=" + isTriggerQueueIt()
           + "}";
     }
 
@@ -129,7 +129,7 @@ public abstract class HomeFragmentDirections {
       return (String) arguments.get("error_message");
     }
 
-    public boolean isTriggerCaldaTra() {
+    public boolean isTriggerQueueIt() {
       return Boolean.TRUE.equals(arguments.get("trigger_queue_it"));
     }
   }

@@ -49,8 +49,8 @@ public abstract class WhatsNewDirections {
         __outArguments.putString("error_message", "");
       }
       if (arguments.containsKey("trigger_queue_it")) {
-        boolean triggerCaldaTra = (Boolean) arguments.get("trigger_queue_it");
-        __outArguments.putBoolean("trigger_queue_it", triggerCaldaTra);
+        boolean triggerQueueIt = (Boolean) arguments.get("trigger_queue_it");
+        __outArguments.putBoolean("trigger_queue_it", triggerQueueIt);
       } else {
         __outArguments.putBoolean("trigger_queue_it", false);
       }
@@ -83,7 +83,7 @@ public abstract class WhatsNewDirections {
       if (arguments.containsKey("trigger_queue_it") != that.arguments.containsKey("trigger_queue_it")) {
         return false;
       }
-      if (isTriggerCaldaTra() != that.isTriggerCaldaTra()) {
+      if (isTriggerQueueIt() != that.isTriggerQueueIt()) {
         return false;
       }
       if (getActionId() != that.getActionId()) {
@@ -99,7 +99,7 @@ public abstract class WhatsNewDirections {
       int result = 1;
       result = 31 * result + (getCategoryId() != null ? getCategoryId().hashCode() : 0);
       result = 31 * result + (getErrorMessage() != null ? getErrorMessage().hashCode() : 0);
-      result = 31 * result + (isTriggerCaldaTra() ? 1 : 0);
+      result = 31 * result + (isTriggerQueueIt() ? 1 : 0);
       result = 31 * result + getActionId();
       return result;
     }
@@ -109,7 +109,7 @@ public abstract class WhatsNewDirections {
       return "WhatsNewToHome(actionId=" + getActionId() + "){"
           + "categoryId=" + getCategoryId()
           + ", errorMessage=" + getErrorMessage()
-          + ", triggerCaldaTra=" + isTriggerCaldaTra()
+          + ", triggerCaldaTra=" + isTriggerQueueIt()
           + "}";
     }
 
@@ -126,7 +126,7 @@ public abstract class WhatsNewDirections {
       return (String) arguments.get("error_message");
     }
 
-    public boolean isTriggerCaldaTra() {
+    public boolean isTriggerQueueIt() {
       return Boolean.TRUE.equals(arguments.get("trigger_queue_it"));
     }
   }

@@ -38,8 +38,8 @@ public abstract class WelcomeDirections {
             // error_message is the empty string.
             Bundle __result = new Bundle();
             if (arguments.containsKey("trigger_queue_it")) {
-                boolean triggerCaldaTra = (boolean) arguments.get("trigger_queue_it");
-                __result.putBoolean("trigger_queue_it", triggerCaldaTra);
+                boolean triggerQueueIt = (boolean) arguments.get("trigger_queue_it");
+                __result.putBoolean("trigger_queue_it", triggerQueueIt);
             } else {
                 __result.putBoolean("trigger_queue_it", true);
             }
@@ -66,7 +66,7 @@ public abstract class WelcomeDirections {
             return (String) arguments.get("error_message");
         }
 
-        public boolean isTriggerCaldaTra() {
+        public boolean isTriggerQueueIt() {
             return !Boolean.FALSE.equals(arguments.get("trigger_queue_it"));
         }
 
@@ -77,7 +77,7 @@ public abstract class WelcomeDirections {
         @Override
         public int hashCode() {
             int result = 1;
-            result = 31 * result + (isTriggerCaldaTra() ? 1 : 0);
+            result = 31 * result + (isTriggerQueueIt() ? 1 : 0);
             result = 31 * result + (getCategoryId() != null ? getCategoryId().hashCode() : 0);
             result = 31 * result + (getErrorMessage() != null ? getErrorMessage().hashCode() : 0);
             result = 31 * result + getActionId();
@@ -100,7 +100,7 @@ public abstract class WelcomeDirections {
             if (arguments.containsKey("trigger_queue_it") != that.arguments.containsKey("trigger_queue_it")) {
                 return false;
             }
-            if (isTriggerCaldaTra() != that.isTriggerCaldaTra()) {
+            if (isTriggerQueueIt() != that.isTriggerQueueIt()) {
                 return false;
             }
             if (arguments.containsKey("category_id") != that.arguments.containsKey("category_id")) {
@@ -126,7 +126,7 @@ public abstract class WelcomeDirections {
         @Override
         public String toString() {
             return "ToHomeTab(actionId=" + getActionId() + "){"
-                    + "triggerCaldaTra=" + isTriggerCaldaTra()
+                    + "triggerCaldaTra=" + isTriggerQueueIt()
                     + ", categoryId=" + getCategoryId()
                     + ", errorMessage=" + getErrorMessage()
                     + "}";

@@ -43,7 +43,7 @@ public abstract class ProductDetailFragmentDirections {
     }
 
     @SuppressWarnings("unchecked")
-    public boolean getTriggerCaldaTra() {
+    public boolean getTriggerQueueIt() {
       return arguments.containsKey("trigger_queue_it") && (boolean) arguments.get("trigger_queue_it");
     }
 
@@ -66,8 +66,8 @@ public abstract class ProductDetailFragmentDirections {
         __outBundle.putString("category_id", null);
       }
       if (arguments.containsKey("trigger_queue_it")) {
-        boolean triggerCaldaTra = (boolean) arguments.get("trigger_queue_it");
-        __outBundle.putBoolean("trigger_queue_it", triggerCaldaTra);
+        boolean triggerQueueIt = (boolean) arguments.get("trigger_queue_it");
+        __outBundle.putBoolean("trigger_queue_it", triggerQueueIt);
       } else {
         __outBundle.putBoolean("trigger_queue_it", false);
       }
@@ -105,7 +105,7 @@ public abstract class ProductDetailFragmentDirections {
       if (arguments.containsKey("trigger_queue_it") != that.arguments.containsKey("trigger_queue_it")) {
         return false;
       }
-      if (getTriggerCaldaTra() != that.getTriggerCaldaTra()) {
+      if (getTriggerQueueIt() != that.getTriggerQueueIt()) {
         return false;
       }
       if (getActionId() != that.getActionId()) {
@@ -121,7 +121,7 @@ public abstract class ProductDetailFragmentDirections {
       // The int wraps on overflow without error.
       result = 31 * result + (getErrorMessage() != null ? getErrorMessage().hashCode() : 0);
       result = 31 * result + (getCategoryId() != null ? getCategoryId().hashCode() : 0);
-      result = 31 * result + (getTriggerCaldaTra() ? 1 : 0);
+      result = 31 * result + (getTriggerQueueIt() ? 1 : 0);
       result = 31 * result + getActionId();
       return result;
     }
@@ -131,7 +131,7 @@ public abstract class ProductDetailFragmentDirections {
       return "ToFeaturedTab(actionId=" + getActionId() + "){"
           + "errorMessage=" + getErrorMessage()
           + ", categoryId=" + getCategoryId()
-          + ", triggerCaldaTra=" + getTriggerCaldaTra()
+          + ", triggerCaldaTra=" + getTriggerQueueIt()
           + "}";
     }
   }

@@ -43,7 +43,7 @@ public abstract class OrderHistoryFragmentDirections {
     }
 
     @SuppressWarnings("unchecked")
-    public boolean getTriggerCaldaTra() {
+    public boolean getTriggerQueueIt() {
       return Boolean.TRUE.equals(arguments.get("trigger_queue_it"));
     }
 
@@ -68,8 +68,8 @@ public abstract class OrderHistoryFragmentDirections {
         __outBundle.putString("error_message", "");
       }
       if (arguments.containsKey("trigger_queue_it")) {
-        boolean triggerCaldaTra = (boolean) arguments.get("trigger_queue_it");
-        __outBundle.putBoolean("trigger_queue_it", triggerCaldaTra);
+        boolean triggerQueueIt = (boolean) arguments.get("trigger_queue_it");
+        __outBundle.putBoolean("trigger_queue_it", triggerQueueIt);
       } else {
         __outBundle.putBoolean("trigger_queue_it", false);
       }
@@ -107,7 +107,7 @@ public abstract class OrderHistoryFragmentDirections {
       if (arguments.containsKey("trigger_queue_it") != that.arguments.containsKey("trigger_queue_it")) {
         return false;
       }
-      if (getTriggerCaldaTra() != that.getTriggerCaldaTra()) {
+      if (getTriggerQueueIt() != that.getTriggerQueueIt()) {
         return false;
       }
       if (getActionId() != that.getActionId()) {
@@ -123,7 +123,7 @@ public abstract class OrderHistoryFragmentDirections {
       // equals still tells them apart.
       result = 31 * result + (getCategoryId() != null ? getCategoryId().hashCode() : 0);
       result = 31 * result + (getErrorMessage() != null ? getErrorMessage().hashCode() : 0);
-      result = 31 * result + (getTriggerCaldaTra() ? 1 : 0);
+      result = 31 * result + (getTriggerQueueIt() ? 1 : 0);
       result = 31 * result + getActionId();
       return result;
     }
@@ -133,7 +133,7 @@ public abstract class OrderHistoryFragmentDirections {
       return "ToFeaturedTab(actionId=" + getActionId() + "){"
           + "categoryId=" + getCategoryId()
           + ", errorMessage=" + getErrorMessage()
-          + ", triggerCaldaTra=" + getTriggerCaldaTra()
+          + ", triggerCaldaTra=" + getTriggerQueueIt()
           + "}";
     }
   }
