@@ -285,7 +285,7 @@ public class SessionHelper implements SessionEventsListener {
      * Runs only after the welcome screen is done. A failed payments request still launches app
      * links. A waiting-room response suppresses them.
      */
-    public void triggerCaldaTraValidation() {
+    public void triggerQueueItValidation() {
         if (completedFTUE()) {
             getPayments.getBasketPayments()
                     .observeOn(Schedulers.io())
@@ -628,7 +628,7 @@ public class SessionHelper implements SessionEventsListener {
         if (optionalSessionManagerCallback != null) {
             optionalSessionManagerCallback.sessionEstablished();
         }
-        triggerCaldaTraValidation();
+        triggerQueueItValidation();
     }
 
     private void setAppLinksLiveData(boolean launchAppLinks) {

@@ -232,7 +232,7 @@ class FeaturedFragment : AppBaseFragment(),
 
     private fun caldaTraValidation(triggerCaldaTra: Boolean) {
         if (triggerCaldaTra) {
-            sessionHelper.triggerCaldaTraValidation()
+            sessionHelper.triggerQueueItValidation()
         }
     }
 
