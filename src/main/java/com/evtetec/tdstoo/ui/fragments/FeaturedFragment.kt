@@ -230,8 +230,8 @@ class FeaturedFragment : AppBaseFragment(),
         recyclerView?.addOnScrollListener(listener)
     }
 
-    private fun caldaTraValidation(triggerCaldaTra: Boolean) {
-        if (triggerCaldaTra) {
+    private fun queueItValidation(triggerQueueIt: Boolean) {
+        if (triggerQueueIt) {
             sessionHelper.triggerQueueItValidation()
         }
     }
@@ -441,7 +441,7 @@ class FeaturedFragment : AppBaseFragment(),
         // calls the factoryProducer, which reads homePageFactory.
         AndroidApplication.applicationComponent.inject(this)
         errorMessage = navArgsErrorMessage
-        caldaTraValidation(shouldCaldaTra())
+        queueItValidation(shouldQueueIt())
         loadCategoryOrHomePage()
         onToolbarTypeChange.onPropertiesChanged(DefaultToolbarProperties())
         // The session callback is set here and again in onStart, and cleared in onStop, so
@@ -649,7 +649,7 @@ class FeaturedFragment : AppBaseFragment(),
         return remoteConfiguration.isCustomIconsEnabled() && !userSettingsStore.hasShownWhatsNewToUser()
     }
 
-    private fun shouldCaldaTra(): Boolean {
+    private fun shouldQueueIt(): Boolean {
         return navArgs.triggerQueueIt
     }
 
