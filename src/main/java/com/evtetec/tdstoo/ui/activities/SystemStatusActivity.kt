@@ -25,7 +25,7 @@ class SystemStatusActivity : BaseActivity() {
 	 * When true, onResume skips the remote-config polling and onRemoteConfigReady stays on this
 	 * screen even if the system is available.
 	 */
-	private var fromCaldaTra = false
+	private var fromQueueIt = false
 
 	private var subscriptions: CompositeSubscription? = null
 
@@ -81,7 +81,7 @@ class SystemStatusActivity : BaseActivity() {
 	}
 
 	private fun readFromQueueExtra() {
-		fromCaldaTra = intent.getBooleanExtra("from_queue_it", false)
+		fromQueueIt = intent.getBooleanExtra("from_queue_it", false)
 	}
 
 	private fun loadImage(imageId: String) {
@@ -115,7 +115,7 @@ class SystemStatusActivity : BaseActivity() {
 		bindStatusDetails(getRemoteConfiguration())
 		// Leaves only when the system is available and the user did not arrive from the queue.
 		if (isSystemAvailable()) {
-			if (!fromCaldaTra) {
+			if (!fromQueueIt) {
 				navigateOnward()
 			}
 		}
@@ -132,7 +132,7 @@ class SystemStatusActivity : BaseActivity() {
 
 	override fun onResume() {
 		super.onResume()
-		if (fromCaldaTra) {
+		if (fromQueueIt) {
 			return
 		}
 		subscribeToRemoteConfig()
