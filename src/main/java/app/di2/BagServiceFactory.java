@@ -11,7 +11,7 @@ import profile.sync.OcapiProfileUpdater;
 import profile.sync.ProfileSyncCoordinator;
 
 /**
- * Supplies ProfileSyncCoordinator, built by RepositoryModule.provideBagRepository from the bag API,
+ * Supplies ProfileSyncCoordinator, built by RepositoryModule.provideProfileSyncCoordinator from the bag API,
  * profile updater, user store, profile and MCPManager.
  */
 public final class BagServiceFactory implements Factory<ProfileSyncCoordinator> {
@@ -56,13 +56,13 @@ public final class BagServiceFactory implements Factory<ProfileSyncCoordinator> 
   }
 
   /**
-   * Takes five positional arguments whose order must match provideBagRepository. The result passes
+   * Takes five positional arguments whose order must match provideProfileSyncCoordinator. The result passes
    * through Preconditions.checkNotNull.
    */
   public static ProfileSyncCoordinator provideBagService(RepositoryModule instance, BagApi api,
       OcapiProfileUpdater accountState, UserInformationStore userStore, UserProfile userProfile,
       MCPManager managerState) {
-    return Preconditions.checkNotNull(instance.provideBagRepository(api, accountState, userStore, userProfile, managerState));
+    return Preconditions.checkNotNull(instance.provideProfileSyncCoordinator(api, accountState, userStore, userProfile, managerState));
   }
 
   @Override

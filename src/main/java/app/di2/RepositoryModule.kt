@@ -81,16 +81,14 @@ class RepositoryModule {
      */
     @Singleton
     @Provides
-    fun provideBagRepository(
+    fun provideProfileSyncCoordinator(
         bagApi: BagApi,
         userLocalRepository: OcapiProfileUpdater,
         userInfoStore: UserInformationStore,
         userProfile: UserProfile,
         mcpManager: MCPManager,
     ): ProfileSyncCoordinator {
-        // Dagger binds this by its return type, ProfileSyncCoordinator, and ignores the method
-        // name, so renaming it changes nothing for injection sites. Its OcapiProfileUpdater comes
-        // from provideUserRepository in this module.
+        // Its OcapiProfileUpdater comes from provideUserRepository in this module.
         return ProfileSyncCoordinator(
             bagApi, userLocalRepository, userInfoStore, userProfile, mcpManager,
         )
