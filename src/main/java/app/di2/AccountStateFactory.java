@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies BasketLocalRepository, built by RepositoryModule.provideUserLocalRepository from the user
+ * Supplies BasketLocalRepository, built by RepositoryModule.provideBasketLocalRepository from the user
  * information store and the session value store.
  */
 public final class AccountStateFactory implements Factory<BasketLocalRepository> {
@@ -33,12 +33,12 @@ public final class AccountStateFactory implements Factory<BasketLocalRepository>
   }
 
   /**
-   * Store order must match provideUserLocalRepository. The result passes through
+   * Store order must match provideBasketLocalRepository. The result passes through
    * Preconditions.checkNotNull.
    */
   public static BasketLocalRepository provideAccountState(RepositoryModule instance,
       UserInformationStore userInformationStore, SessionValuesStore sessionValuesStore) {
-    return Preconditions.checkNotNull(instance.provideUserLocalRepository(userInformationStore, sessionValuesStore));
+    return Preconditions.checkNotNull(instance.provideBasketLocalRepository(userInformationStore, sessionValuesStore));
   }
 
   @Override

@@ -183,12 +183,10 @@ class RepositoryModule {
      */
     @Singleton
     @Provides
-    fun provideUserLocalRepository(
+    fun provideBasketLocalRepository(
         userInfoStore: UserInformationStore,
         sessionStore: SessionValuesStore,
     ): BasketLocalRepository {
-        // The method is named provideUserLocalRepository, but the binding is
-        // BasketLocalRepository. Injection sites request only the type.
         return BasketLocalRepository(userInfoStore, sessionStore)
     }
 
