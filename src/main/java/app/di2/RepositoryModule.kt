@@ -294,9 +294,7 @@ class RepositoryModule {
      */
     @Singleton
     @Provides
-    fun provideAnalyticsTracker(): FranchiseCatalog {
-        // The binding is FranchiseCatalog, built with no dependencies; the method name plays no
-        // part in injection.
+    fun provideFranchiseCatalog(): FranchiseCatalog {
         return FranchiseCatalog()
     }
 

@@ -8,11 +8,10 @@ import franchise.FranchiseCatalog;
 public abstract class TrackingModule implements Factory<FranchiseCatalog> {
 
     /**
-     * Binds FranchiseCatalog to RepositoryModule.provideAnalyticsTracker, though both method names
-     * speak of tracking.
+     * Binds FranchiseCatalog to RepositoryModule.provideFranchiseCatalog.
      */
     public static FranchiseCatalog provideTrackingService(RepositoryModule repositoryModule) {
-        return Preconditions.checkNotNullFromProvides(repositoryModule.provideAnalyticsTracker());
+        return Preconditions.checkNotNullFromProvides(repositoryModule.provideFranchiseCatalog());
     }
 
 }
