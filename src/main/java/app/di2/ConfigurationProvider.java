@@ -17,11 +17,11 @@ public final class ConfigurationProvider implements Factory<ViewModelHolder> {
   }
 
   /**
-   * The ViewModelHolder comes from UseCaseModule.provideEmptyPolicy, which takes no arguments, and it
+   * The ViewModelHolder comes from UseCaseModule.provideViewModelHolder, which takes no arguments, and it
    * is requested anew on every get().
    */
   public static ViewModelHolder provideConfiguration(UseCaseModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideEmptyPolicy());
+    return Preconditions.checkNotNullFromProvides(instance.provideViewModelHolder());
   }
 
   @Override

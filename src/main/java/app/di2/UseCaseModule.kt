@@ -131,7 +131,7 @@ class UseCaseModule {
      */
     @Singleton
     @Provides
-    fun provideEmptyPolicy(): ViewModelHolder {
+    fun provideViewModelHolder(): ViewModelHolder {
         return ViewModelHolder()
     }
 
