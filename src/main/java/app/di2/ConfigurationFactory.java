@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 
 public abstract class ConfigurationFactory implements Factory<DeepLinkResolver> {
     /**
-     * Builds the DeepLinkResolver through UseCaseModule.provideEnvironmentResolver from the given
+     * Builds the DeepLinkResolver through UseCaseModule.provideDeepLinkResolver from the given
      * configuration.
      */
     public static DeepLinkResolver create(UseCaseModule useCaseModule, EnvironmentConfiguration environmentConfiguration) {
-        return Preconditions.checkNotNullFromProvides(useCaseModule.provideEnvironmentResolver(environmentConfiguration));
+        return Preconditions.checkNotNullFromProvides(useCaseModule.provideDeepLinkResolver(environmentConfiguration));
     }
 }

@@ -159,7 +159,7 @@ class UseCaseModule {
      */
     @Provides
     @Singleton
-    fun provideEnvironmentResolver(environmentConfiguration: EnvironmentConfiguration): DeepLinkResolver {
+    fun provideDeepLinkResolver(environmentConfiguration: EnvironmentConfiguration): DeepLinkResolver {
         return DeepLinkResolver(environmentConfiguration)
     }
 
