@@ -15,6 +15,6 @@ public abstract class RemoteConfigurationServiceFactory implements Factory<Searc
             final UseCaseModule module,
             final AssetPathResolver assetPathLoader,
             final RemoteConfigurationCache remoteConfigurationCache) {
-        return Preconditions.checkNotNullFromProvides(module.provideAssetPathLoader(assetPathLoader, remoteConfigurationCache));
+        return Preconditions.checkNotNullFromProvides(module.provideSearchAnimationProvider(assetPathLoader, remoteConfigurationCache));
     }
 }

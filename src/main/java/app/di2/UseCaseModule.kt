@@ -217,7 +217,7 @@ class UseCaseModule {
      */
     @Singleton
     @Provides
-    fun provideAssetPathLoader(
+    fun provideSearchAnimationProvider(
         getAssetPath: AssetPathResolver,
         remoteConfigStore: RemoteConfigurationCache,
     ): SearchAnimationProvider {
