@@ -10,6 +10,6 @@ import dagger.internal.Preconditions;
 public abstract class ShoppingServiceFactory implements Factory<ProductEligibilityChecker> {
     public static ProductEligibilityChecker provideShoppingService(final UseCaseModule module) {
         // The module result must be a ProductEligibilityChecker.
-        return Preconditions.checkNotNullFromProvides(module.provideEnvironmentSwitcher());
+        return Preconditions.checkNotNullFromProvides(module.provideProductEligibilityChecker());
     }
 }

@@ -231,7 +231,7 @@ class UseCaseModule {
      */
     @Singleton
     @Provides
-    fun provideEnvironmentSwitcher(): ProductEligibilityChecker {
+    fun provideProductEligibilityChecker(): ProductEligibilityChecker {
         return ProductEligibilityChecker()
     }
 
