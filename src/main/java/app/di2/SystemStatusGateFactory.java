@@ -15,6 +15,6 @@ public abstract class SystemStatusGateFactory implements Factory<SystemStatusGat
             final UseCaseModule module,
             final SdkVersionConfigResolver sdkVersionConfigResolver,
             final RemoteConfigurationCache remoteConfigurationCache) {
-        return Preconditions.checkNotNullFromProvides(module.provideSdkVersionConfigProvider(sdkVersionConfigResolver, remoteConfigurationCache));
+        return Preconditions.checkNotNullFromProvides(module.provideSystemStatusGate(sdkVersionConfigResolver, remoteConfigurationCache));
     }
 }

@@ -244,7 +244,7 @@ class UseCaseModule {
      */
     @Singleton
     @Provides
-    fun provideSdkVersionConfigProvider(
+    fun provideSystemStatusGate(
         getSdkVersionConfig: SdkVersionConfigResolver,
         remoteConfigStore: RemoteConfigurationCache,
     ): SystemStatusGate {
