@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 
 /**
  * Despite the class name, this provides a LottieMarkerValidator, built by
- * UseCaseModule.provideMoshiAdapter from the injected Moshi.
+ * UseCaseModule.provideLottieMarkerValidator from the injected Moshi.
  */
 public final class MoshiRepositoryFactory implements Factory<LottieMarkerValidator> {
    private final UseCaseModule module;
@@ -32,6 +32,6 @@ public final class MoshiRepositoryFactory implements Factory<LottieMarkerValidat
    }
 
    public static LottieMarkerValidator provideMoshiRepository(UseCaseModule instance, Moshi moshi) {
-      return Preconditions.checkNotNullFromProvides(instance.provideMoshiAdapter(moshi));
+      return Preconditions.checkNotNullFromProvides(instance.provideLottieMarkerValidator(moshi));
    }
 }

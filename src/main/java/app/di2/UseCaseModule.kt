@@ -261,7 +261,7 @@ class UseCaseModule {
      */
     @Singleton
     @Provides
-    fun provideMoshiAdapter(moshi: Moshi): LottieMarkerValidator {
+    fun provideLottieMarkerValidator(moshi: Moshi): LottieMarkerValidator {
         return LottieMarkerValidator(moshi)
     }
 
