@@ -12,10 +12,10 @@ import app.icons.AlternateIconsLoader;
 public abstract class MoshiModule implements Factory<AlternateIconsLoader> {
 
        /**
-        * Static only. Passes the given Moshi and Context to UseCaseModule.provideJsonAssetReader.
+        * Static only. Passes the given Moshi and Context to UseCaseModule.provideAlternateIconsLoader.
         */
        public static AlternateIconsLoader provideSerializer(UseCaseModule dataModule, Moshi moshi, Context context) {
-           return Preconditions.checkNotNullFromProvides(dataModule.provideJsonAssetReader(moshi, context));
+           return Preconditions.checkNotNullFromProvides(dataModule.provideAlternateIconsLoader(moshi, context));
        }
 
 }

@@ -100,13 +100,9 @@ class UseCaseModule {
         return CacheShopCategories(getCategories, sessionValuesStore)
     }
 
-    /**
-     * The binding is AlternateIconsLoader; only the return type matters for injection, not the
-     * method name.
-     */
     @Singleton
     @Provides
-    fun provideJsonAssetReader(
+    fun provideAlternateIconsLoader(
         moshi: Moshi,
         context: Context,
     ): AlternateIconsLoader {
