@@ -9,10 +9,10 @@ import orderhistory.OrderHistoryRetryService;
 
 public abstract class RemoteConfigFactory implements Factory<OrderDetailsLoader> {
     /**
-     * Returns the OrderDetailsLoader that UseCaseModule.provideOrderHistoryStore builds. The class
+     * Returns the OrderDetailsLoader that UseCaseModule.provideOrderDetailsLoader builds. The class
      * is abstract and only this static method is used.
      */
     public static OrderDetailsLoader create(UseCaseModule useCaseModule, OrderHistoryRetryService orderHistoryRetryService, RemoteConfigurationCache remoteConfigurationCache) {
-        return Preconditions.checkNotNullFromProvides(useCaseModule.provideOrderHistoryStore(orderHistoryRetryService, remoteConfigurationCache));
+        return Preconditions.checkNotNullFromProvides(useCaseModule.provideOrderDetailsLoader(orderHistoryRetryService, remoteConfigurationCache));
     }
 }

@@ -140,7 +140,7 @@ class UseCaseModule {
      */
     @Singleton
     @Provides
-    fun provideOrderHistoryStore(
+    fun provideOrderDetailsLoader(
         orderHistoryRepository: OrderHistoryRetryService,
         remoteConfigStore: RemoteConfigurationCache,
     ): OrderDetailsLoader {
