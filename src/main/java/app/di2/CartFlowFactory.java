@@ -14,6 +14,6 @@ public abstract class CartFlowFactory implements Factory<PersonalizationViewMode
      * in.
      */
     public static PersonalizationViewModel.PersonalizationViewModelFactory provideCartFlow(FlowModule factories, GetProductDetail getProductDetail, CartManager cartManager) {
-        return Preconditions.checkNotNullFromProvides(factories.provideCartFactory(getProductDetail, cartManager));
+        return Preconditions.checkNotNullFromProvides(factories.providePersonalizationFactory(getProductDetail, cartManager));
     }
 }

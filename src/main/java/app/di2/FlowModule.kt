@@ -441,7 +441,7 @@ class FlowModule {
      * Builds PersonalizationViewModel's factory from only GetProductDetail and CartManager.
      * ProductDetailViewModel's much larger factory is built by provideProductDetailFactory.
      */
-    fun provideCartFactory(getProductDetail: GetProductDetail, cartManager: CartManager) = PersonalizationViewModel.PersonalizationViewModelFactory(
+    fun providePersonalizationFactory(getProductDetail: GetProductDetail, cartManager: CartManager) = PersonalizationViewModel.PersonalizationViewModelFactory(
         getProductDetail = getProductDetail,
         cartManager = cartManager
     )
