@@ -15,11 +15,11 @@ import dagger.internal.Preconditions;
 public abstract class CheckoutPaymentRepositoryFactory implements Factory<PurchaseViewModel.PurchaseViewModelFactory> {
    /**
     * The parameter submitOrder holds a SearchOrders and is passed third; the argument order must
-    * match provideLoginFactory exactly.
+    * match providePurchaseFactory exactly.
     */
    public static PurchaseViewModel.PurchaseViewModelFactory provideCheckoutPaymentRepository(FlowModule instance, CheckoutFlowUseCase checkoutFlowUseCase, SubmitOrderUseCase submitOrderUseCase, SearchOrders submitOrder, LoginResponseHandler loginResponseHandler, MCPManager mcpManager, PopulateMcpVariantMasterIdCache populateMcpVariantMasterIdCache, MCPVariantMasterIdCache mcpVariantMasterIdCache) {
       return Preconditions.checkNotNullFromProvides(
-         instance.provideLoginFactory(
+         instance.providePurchaseFactory(
             checkoutFlowUseCase, submitOrderUseCase, submitOrder, loginResponseHandler, mcpManager, populateMcpVariantMasterIdCache, mcpVariantMasterIdCache
          )
       );

@@ -606,7 +606,7 @@ class FlowModule {
      * Builds PurchaseViewModel's factory. Like provideProductDetailFactory, it receives both
      * PopulateMcpVariantMasterIdCache and the MCPVariantMasterIdCache itself.
      */
-    fun provideLoginFactory(
+    fun providePurchaseFactory(
         startPurchaseProcess: CheckoutFlowUseCase,
         submitOrder: SubmitOrderUseCase,
         orderSearch: SearchOrders,
