@@ -13,10 +13,10 @@ import dagger.internal.Preconditions;
 
 /**
  * Despite the name, this returns AccountMenuViewModel.AccountMenuViewModelFactory, built by
- * FlowModule.provideUserFirstNameFactory from the five listed dependencies.
+ * FlowModule.provideAccountMenuFactory from the five listed dependencies.
  */
 public abstract class CheckoutAnalyticsRepositoryFactory implements Factory<AccountMenuViewModel.AccountMenuViewModelFactory> {
    public static AccountMenuViewModel.AccountMenuViewModelFactory provideCheckoutAnalyticsRepository(FlowModule instance, UserFirstNameProvider userFirstNameProvider, Context context, SessionHelper sessionHelper, CheckoutAnalyticsManager analyticsManager, RemoteConfigurationManager configurationManager) {
-      return Preconditions.checkNotNullFromProvides(instance.provideUserFirstNameFactory(userFirstNameProvider, context, sessionHelper, analyticsManager, configurationManager));
+      return Preconditions.checkNotNullFromProvides(instance.provideAccountMenuFactory(userFirstNameProvider, context, sessionHelper, analyticsManager, configurationManager));
    }
 }

@@ -588,7 +588,7 @@ class FlowModule {
      * Builds AccountMenuViewModel.AccountMenuViewModelFactory. It takes RemoteConfigurationManager, while
      * the other providers here take RemoteConfigurationCache.
      */
-    fun provideUserFirstNameFactory(
+    fun provideAccountMenuFactory(
         getUserFirstName: UserFirstNameProvider,
         context: Context,
         sessionHelper: SessionHelper,
