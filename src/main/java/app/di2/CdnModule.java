@@ -11,9 +11,9 @@ public abstract class CdnModule implements Factory<ContactUsViewModel.ContactUsV
 
 
   /**
-   * Static only. Hands the CdnDisneyAdapter to FlowModule.provideCdnDisneyFactory.
+   * Static only. Hands the CdnDisneyAdapter to FlowModule.provideContactUsFactory.
    */
   public static ContactUsViewModel.ContactUsViewModelFactory provideCdnComponent(FlowModule flowModule, CdnDisneyAdapter cdnDisneyAdapter) {
-    return Preconditions.checkNotNullFromProvides(flowModule.provideCdnDisneyFactory(cdnDisneyAdapter));
+    return Preconditions.checkNotNullFromProvides(flowModule.provideContactUsFactory(cdnDisneyAdapter));
   }
 }

@@ -286,7 +286,7 @@ class FlowModule {
     /**
      * Builds ContactUsViewModel's factory from the CdnDisneyAdapter.
      */
-    fun provideCdnDisneyFactory(cdnDisneyAdapter: CdnDisneyAdapter) = ContactUsViewModel.ContactUsViewModelFactory(cdnDisneyAdapter)
+    fun provideContactUsFactory(cdnDisneyAdapter: CdnDisneyAdapter) = ContactUsViewModel.ContactUsViewModelFactory(cdnDisneyAdapter)
 
     /**
      * getAlternateAppIconsFromJson is passed on under the name getAlternateIcons.
