@@ -14,7 +14,7 @@ public abstract class ContentCustomControllerModule implements Factory<BagPromoV
      */
     public static BagPromoViewModel.Factory provideContentCustomController(FlowModule componentFactories,
                                                                              ContentCustomControllerAdapter contentCustomControllerAdapter) {
-        return Preconditions.checkNotNullFromProvides(componentFactories.provideContentCustomControllerFactory(contentCustomControllerAdapter));
+        return Preconditions.checkNotNullFromProvides(componentFactories.provideBagPromoFactory(contentCustomControllerAdapter));
     }
 
 }

@@ -222,7 +222,7 @@ class FlowModule {
     /**
      * Builds BagPromoViewModel's factory on top of the ContentCustomControllerAdapter.
      */
-    fun provideContentCustomControllerFactory(contentCustomControllerAdapter: ContentCustomControllerAdapter) =
+    fun provideBagPromoFactory(contentCustomControllerAdapter: ContentCustomControllerAdapter) =
         BagPromoViewModel.Factory(contentCustomControllerAdapter)
 
     /**
