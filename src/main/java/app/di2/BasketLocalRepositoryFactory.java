@@ -11,14 +11,14 @@ import dagger.internal.Preconditions;
  * Supplies BasketLocalRepository, built by RepositoryModule.provideBasketLocalRepository from the user
  * information store and the session value store.
  */
-public final class AccountStateFactory implements Factory<BasketLocalRepository> {
+public final class BasketLocalRepositoryFactory implements Factory<BasketLocalRepository> {
   private final RepositoryModule module;
 
   private final javax.inject.Provider<UserInformationStore> storeProvider;
 
   private final javax.inject.Provider<SessionValuesStore> sessionProvider;
 
-  public AccountStateFactory(RepositoryModule module,
+  public BasketLocalRepositoryFactory(RepositoryModule module,
       javax.inject.Provider<UserInformationStore> storeProvider,
       javax.inject.Provider<SessionValuesStore> sessionProvider) {
     this.module = module;
@@ -26,17 +26,17 @@ public final class AccountStateFactory implements Factory<BasketLocalRepository>
     this.sessionProvider = sessionProvider;
   }
 
-  public static AccountStateFactory create(RepositoryModule module,
+  public static BasketLocalRepositoryFactory create(RepositoryModule module,
       javax.inject.Provider<UserInformationStore> storeProvider,
       javax.inject.Provider<SessionValuesStore> sessionProvider) {
-    return new AccountStateFactory(module, storeProvider, sessionProvider);
+    return new BasketLocalRepositoryFactory(module, storeProvider, sessionProvider);
   }
 
   /**
    * Store order must match provideBasketLocalRepository. The result passes through
    * Preconditions.checkNotNull.
    */
-  public static BasketLocalRepository provideAccountState(RepositoryModule instance,
+  public static BasketLocalRepository provideBasketLocalRepository(RepositoryModule instance,
       UserInformationStore userInformationStore, SessionValuesStore sessionValuesStore) {
     return Preconditions.checkNotNull(instance.provideBasketLocalRepository(userInformationStore, sessionValuesStore));
   }
@@ -44,6 +44,6 @@ public final class AccountStateFactory implements Factory<BasketLocalRepository>
   @Override
   public BasketLocalRepository get() {
     // Both stores are fetched from their providers on each call, user store first.
-    return provideAccountState(module, storeProvider.get(), sessionProvider.get());
+    return provideBasketLocalRepository(module, storeProvider.get(), sessionProvider.get());
   }
 }
