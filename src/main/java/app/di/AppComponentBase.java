@@ -304,7 +304,7 @@ public final class AppComponentBase implements AppComponent {
     Provider<recommendations3.GetProductRecommendations> getProductRecommendationsProvider = () -> new recommendations3.GetProductRecommendations(einsteinRecommendationServiceProvider.get());
     this.addProductProvider = DoubleCheck.provider(app.di2.ComponentProvider.create(useCaseModule, addOcapiProductProvider, getProductRecommendationsProvider));
     this.addProductDetailActionProvider = DoubleCheck.provider(app.di2.ComponentBuilderFactory.create(useCaseModule, addOcapiProductProvider, getProductRecommendationsProvider));
-    this.cartManagerFactoryProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.managers.CartManagerFactory>) () -> new com.evtetec.tdstoo.managers.CartManagerFactory(userInformationStoreProvider.get(), addProductProvider.get(), addProductDetailActionProvider.get(), app.di2.ApiServiceProviderFactory.provideApiService(useCaseModule, addOcapiProductProvider.get()), app.di2.ApiServiceFactory.provideApiService(useCaseModule, addOcapiProductProvider.get()), userProfileProvider.get(), bagApiProvider.get()));
+    this.cartManagerFactoryProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.managers.CartManagerFactory>) () -> new com.evtetec.tdstoo.managers.CartManagerFactory(userInformationStoreProvider.get(), addProductProvider.get(), addProductDetailActionProvider.get(), app.di2.ApiServiceProviderFactory.provideApiService(useCaseModule, addOcapiProductProvider.get()), app.di2.AddPersonalizedProductDetailActionFactory.provideAddToCartCallback(useCaseModule, addOcapiProductProvider.get()), userProfileProvider.get(), bagApiProvider.get()));
     this.cartManagerProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.managers.CartManager>) () -> app.di2.CartManagerProvider.provideCartManager(appModule, cartManagerFactoryProvider.get()));
     this.getBasketItemCountProvider = ((Provider<app.checkout2.GetBasketItemCount>) () -> new app.checkout2.GetBasketItemCount(basketLocalRepositoryProvider.get()));
     this.authenticationCheckerProvider = ((Provider<app.session.AuthenticationChecker>) () -> new app.session.AuthenticationChecker(sessionValuesStoreProvider.get()));
@@ -871,7 +871,7 @@ public final class AppComponentBase implements AppComponent {
         new app.wishlist2.AddToWishList(wishLists), new app.wishlist2.RemoveFromWishList(wishLists),
         new recommendations3.GetRecommendationsByProductId(einstein), checkoutAnalyticsManagerProvider.get(),
         getVppaHashedProductIdProvider.get(), addProductDetailActionProvider.get(),
-        app.di2.ApiServiceFactory.provideApiService(useCaseModule, addOcapiProductProvider.get()), addOcapiProductProvider.get(),
+        app.di2.AddPersonalizedProductDetailActionFactory.provideAddToCartCallback(useCaseModule, addOcapiProductProvider.get()), addOcapiProductProvider.get(),
         new app.pritazo.ProductByIdFetcher(productRepositoryProvider.get()), new app.pritazo.GetSizeChart(productRepositoryProvider.get()),
         new recommendations3.GetEinsteinRecommendations(einstein,
             new app.pritazo.ProductExpandFetcher(productRepositoryProvider.get())), new recommendations3.ReportRecommendationClick(einstein),

@@ -9,7 +9,7 @@ import app.basketactions.AddPersonalizedProductAction;
 import javax.inject.Provider;
 
 /**
- * Takes the same input as ApiServiceFactory but returns a different type. It binds the outer
+ * Takes the same input as AddPersonalizedProductDetailActionFactory but returns a different type. It binds the outer
  * AddPersonalizedProductAction through provideAddToCartAction instead of provideAddToCartCallback.
  */
 public final class ApiServiceProviderFactory implements Factory<AddPersonalizedProductAction> {
