@@ -12,22 +12,22 @@ import javax.inject.Provider;
  * Takes the same input as AddPersonalizedProductDetailActionFactory but returns a different type. It binds the outer
  * AddPersonalizedProductAction through provideAddToCartAction instead of provideAddToCartCallback.
  */
-public final class ApiServiceProviderFactory implements Factory<AddPersonalizedProductAction> {
+public final class AddPersonalizedProductActionFactory implements Factory<AddPersonalizedProductAction> {
   private final UseCaseModule module;
 
   private final Provider retrofitProvider;
 
-  public ApiServiceProviderFactory(UseCaseModule module, Provider retrofitProvider) {
+  public AddPersonalizedProductActionFactory(UseCaseModule module, Provider retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
 
-  public static ApiServiceProviderFactory create(UseCaseModule module,
+  public static AddPersonalizedProductActionFactory create(UseCaseModule module,
       Provider retrofitProvider) {
-    return new ApiServiceProviderFactory(module, retrofitProvider);
+    return new AddPersonalizedProductActionFactory(module, retrofitProvider);
   }
 
-  public static AddPersonalizedProductAction provideApiService(UseCaseModule instance,
+  public static AddPersonalizedProductAction provideAddToCartAction(UseCaseModule instance,
       AddOcapiProduct retrofit) {
     return Preconditions.checkNotNullFromProvides(instance.provideAddToCartAction(retrofit));
   }
@@ -35,6 +35,6 @@ public final class ApiServiceProviderFactory implements Factory<AddPersonalizedP
   @Override
   public AddPersonalizedProductAction get() {
     // The raw retrofitProvider must yield an AddOcapiProduct, or this cast throws.
-    return provideApiService(module, (AddOcapiProduct) retrofitProvider.get());
+    return provideAddToCartAction(module, (AddOcapiProduct) retrofitProvider.get());
   }
 }
