@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
  * Supplies BasketRemoteRepository via RepositoryModule.provideBasketRepository from the bag API, local
  * basket repository, promotion applier and promo data source.
  */
-public final class BagRepositoryFactory implements Factory<BasketRemoteRepository> {
+public final class BasketRemoteRepositoryFactory implements Factory<BasketRemoteRepository> {
   private final RepositoryModule module;
 
   private final javax.inject.Provider<BagApi> apiProvider;
@@ -33,7 +33,7 @@ public final class BagRepositoryFactory implements Factory<BasketRemoteRepositor
    */
   private final javax.inject.Provider<BagPromosDataSource> managerStateProvider;
 
-  public BagRepositoryFactory(RepositoryModule module, javax.inject.Provider<BagApi> apiProvider,
+  public BasketRemoteRepositoryFactory(RepositoryModule module, javax.inject.Provider<BagApi> apiProvider,
       javax.inject.Provider<BasketLocalRepository> accountStateProvider,
       javax.inject.Provider<PromotionApplier> orderStoreProvider,
       javax.inject.Provider<BagPromosDataSource> managerStateProvider) {
@@ -44,19 +44,19 @@ public final class BagRepositoryFactory implements Factory<BasketRemoteRepositor
     this.managerStateProvider = managerStateProvider;
   }
 
-  public static BagRepositoryFactory create(RepositoryModule module,
+  public static BasketRemoteRepositoryFactory create(RepositoryModule module,
       javax.inject.Provider<BagApi> apiProvider,
       javax.inject.Provider<BasketLocalRepository> accountStateProvider,
       javax.inject.Provider<PromotionApplier> orderStoreProvider,
       javax.inject.Provider<BagPromosDataSource> managerStateProvider) {
-    return new BagRepositoryFactory(module, apiProvider, accountStateProvider, orderStoreProvider, managerStateProvider);
+    return new BasketRemoteRepositoryFactory(module, apiProvider, accountStateProvider, orderStoreProvider, managerStateProvider);
   }
 
   /**
    * Argument order must match provideBasketRepository. The result passes through
    * Preconditions.checkNotNull.
    */
-  public static BasketRemoteRepository provideBagRepository(RepositoryModule instance, BagApi bagApi,
+  public static BasketRemoteRepository provideBasketRepository(RepositoryModule instance, BagApi bagApi,
       BasketLocalRepository accountState, PromotionApplier orderHelper, BagPromosDataSource managerState) {
     return Preconditions.checkNotNull(instance.provideBasketRepository(bagApi, accountState, orderHelper, managerState));
   }
@@ -64,7 +64,7 @@ public final class BagRepositoryFactory implements Factory<BasketRemoteRepositor
   @Override
   public BasketRemoteRepository get() {
     // All four providers resolve left to right on every call.
-    return provideBagRepository(
+    return provideBasketRepository(
         module, apiProvider.get(), accountStateProvider.get(), orderStoreProvider.get(), managerStateProvider.get());
   }
 }
