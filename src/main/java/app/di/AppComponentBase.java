@@ -276,7 +276,7 @@ public final class AppComponentBase implements AppComponent {
     this.ocapiProfileUpdaterProvider = DoubleCheck.provider(app.di2.CartStateFactory.create(repositoryModule, userProfileProvider));
     this.mCPVariantMasterIdCacheProvider = DoubleCheck.provider(app.di2.MCPVariantMasterIdCacheProvider.create(apiModule));
     this.mCPManagerProvider = DoubleCheck.provider(app.di2.MCPManagerProvider.create(apiModule, mCPVariantMasterIdCacheProvider));
-    this.profileSyncCoordinatorProvider = DoubleCheck.provider(app.di2.BagServiceFactory.create(repositoryModule, bagApiProvider, ocapiProfileUpdaterProvider, userInformationStoreProvider, userProfileProvider, mCPManagerProvider));
+    this.profileSyncCoordinatorProvider = DoubleCheck.provider(app.di2.ProfileSyncCoordinatorFactory.create(repositoryModule, bagApiProvider, ocapiProfileUpdaterProvider, userInformationStoreProvider, userProfileProvider, mCPManagerProvider));
     this.basketLocalRepositoryProvider = DoubleCheck.provider(app.di2.BasketLocalRepositoryFactory.create(repositoryModule, userInformationStoreProvider, sessionValuesStoreProvider));
     this.getOcapiClientProvider = ((Provider<com.evtetec.tdstoo.network.okhttpclient.ocapiclient.GetOcapiClient>) () -> new com.evtetec.tdstoo.network.okhttpclient.ocapiclient.GetOcapiClient(okHttpClientFactoryProvider.get(), okHttpClientParametersProvider.get()));
     this.oCApiAdapterProvider = DoubleCheck.provider(app.di2.OCApiAdapterProvider.create(apiModule, rxCallAdapterFactoryWrapperProvider, okHttpClientParametersProvider, getOcapiClientProvider));

@@ -14,7 +14,7 @@ import profile.sync.ProfileSyncCoordinator;
  * Supplies ProfileSyncCoordinator, built by RepositoryModule.provideProfileSyncCoordinator from the bag API,
  * profile updater, user store, profile and MCPManager.
  */
-public final class BagServiceFactory implements Factory<ProfileSyncCoordinator> {
+public final class ProfileSyncCoordinatorFactory implements Factory<ProfileSyncCoordinator> {
   private final RepositoryModule module;
 
   private final javax.inject.Provider<BagApi> apiProvider;
@@ -33,7 +33,7 @@ public final class BagServiceFactory implements Factory<ProfileSyncCoordinator> 
    */
   private final javax.inject.Provider<MCPManager> managerProvider;
 
-  public BagServiceFactory(RepositoryModule module, javax.inject.Provider<BagApi> apiProvider,
+  public ProfileSyncCoordinatorFactory(RepositoryModule module, javax.inject.Provider<BagApi> apiProvider,
       javax.inject.Provider<OcapiProfileUpdater> accountStateProvider,
       javax.inject.Provider<UserInformationStore> userStoreProvider,
       javax.inject.Provider<UserProfile> profileProvider,
@@ -46,20 +46,20 @@ public final class BagServiceFactory implements Factory<ProfileSyncCoordinator> 
     this.managerProvider = managerProvider;
   }
 
-  public static BagServiceFactory create(RepositoryModule module,
+  public static ProfileSyncCoordinatorFactory create(RepositoryModule module,
       javax.inject.Provider<BagApi> apiProvider,
       javax.inject.Provider<OcapiProfileUpdater> accountStateProvider,
       javax.inject.Provider<UserInformationStore> userStoreProvider,
       javax.inject.Provider<UserProfile> profileProvider,
       javax.inject.Provider<MCPManager> managerProvider) {
-    return new BagServiceFactory(module, apiProvider, accountStateProvider, userStoreProvider, profileProvider, managerProvider);
+    return new ProfileSyncCoordinatorFactory(module, apiProvider, accountStateProvider, userStoreProvider, profileProvider, managerProvider);
   }
 
   /**
    * Takes five positional arguments whose order must match provideProfileSyncCoordinator. The result passes
    * through Preconditions.checkNotNull.
    */
-  public static ProfileSyncCoordinator provideBagService(RepositoryModule instance, BagApi api,
+  public static ProfileSyncCoordinator provideProfileSyncCoordinator(RepositoryModule instance, BagApi api,
       OcapiProfileUpdater accountState, UserInformationStore userStore, UserProfile userProfile,
       MCPManager managerState) {
     return Preconditions.checkNotNull(instance.provideProfileSyncCoordinator(api, accountState, userStore, userProfile, managerState));
@@ -68,7 +68,7 @@ public final class BagServiceFactory implements Factory<ProfileSyncCoordinator> 
   @Override
   public ProfileSyncCoordinator get() {
     // All five providers are resolved left to right on each call.
-    return provideBagService(
+    return provideProfileSyncCoordinator(
         module, apiProvider.get(), accountStateProvider.get(), userStoreProvider.get(), profileProvider.get(), managerProvider.get());
   }
 }
