@@ -313,7 +313,7 @@ public final class AppComponentBase implements AppComponent {
     this.getCurrentBasketProvider = ((Provider<app.checkout2.GetCurrentBasket>) () -> new app.checkout2.GetCurrentBasket(basketRemoteRepositoryProvider.get()));
     this.paymentAnalyticsTrackerProvider = ((Provider<app.checkout.payments.PaymentAnalyticsTracker>) () -> new app.checkout.payments.PaymentAnalyticsTracker(checkoutAnalyticsManagerProvider.get(), getCurrentBasketProvider.get(), userProfileProvider.get()));
     this.paymentFlowWrapperManagerProvider = DoubleCheck.provider(app.di2.PaymentFlowWrapperManagerProvider.create(appModule));
-    this.queueItManagerProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.managers.QueueItManager>) () -> app.di2.QueueItModule.provideQueueItManager(appModule, sessionValuesStoreProvider.get()));
+    this.queueItManagerProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.managers.QueueItManager>) () -> app.di2.QueueItManagerFactory.provideQueueItManager(appModule, sessionValuesStoreProvider.get()));
     this.clearBasketProvider = ((Provider<app.checkout2.ClearBasket>) () -> new app.checkout2.ClearBasket(basketRemoteRepositoryProvider.get()));
     this.targetViewModelFactoryProvider = ((Provider<app.target.TargetViewModel.TargetViewModelFactory>) () -> new app.target.TargetViewModel.TargetViewModelFactory()); // as FlowModule.provideNoArgViewFactory
     this.getCommerceClientProvider = ((Provider<com.evtetec.tdstoo.network.okhttpclient.commerceclient.GetCommerceClient>) () -> new com.evtetec.tdstoo.network.okhttpclient.commerceclient.GetCommerceClient(okHttpClientFactoryProvider.get(), okHttpClientParametersProvider.get()));

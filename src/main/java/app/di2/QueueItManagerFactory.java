@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import com.evtetec.tdstoo.managers.QueueItManager;
 import com.evtetec.tdstoo.managers.account.SessionValuesStore;
 
-public abstract class QueueItModule implements Factory<QueueItManager> {
+public abstract class QueueItManagerFactory implements Factory<QueueItManager> {
 
 
   /**
