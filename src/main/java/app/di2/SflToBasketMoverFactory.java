@@ -9,11 +9,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Despite the name, this returns a SflToBasketMover, built by
- * UseCaseModule.provideMoveSflToBagAction.
+ * Returns a SflToBasketMover, built by UseCaseModule.provideMoveSflToBagAction.
  */
-public abstract class CartRepositoryFactory implements Factory<SflToBasketMover> {
-   public static SflToBasketMover provideCartRepository(UseCaseModule instance, UserProfile userProfile, ProductListApi productListApi, CartManager cartManager) {
+public abstract class SflToBasketMoverFactory implements Factory<SflToBasketMover> {
+   public static SflToBasketMover provideMoveSflToBagAction(UseCaseModule instance, UserProfile userProfile, ProductListApi productListApi, CartManager cartManager) {
       return Preconditions.checkNotNullFromProvides(instance.provideMoveSflToBagAction(userProfile, productListApi, cartManager));
    }
 }
