@@ -273,7 +273,7 @@ public final class AppComponentBase implements AppComponent {
     this.loginResponseHandlerProvider = ((Provider<app.session.LoginResponseHandler>) () -> new app.session.LoginResponseHandler(loginServiceProvider.get(), shopDisneyDataStoreProvider.get()));
     this.getCommerceGoogleClientWithErrorProvider = ((Provider<com.evtetec.tdstoo.network.okhttpclient.googleclient.GetCommerceGoogleClientWithError>) () -> new com.evtetec.tdstoo.network.okhttpclient.googleclient.GetCommerceGoogleClientWithError(okHttpClientFactoryProvider.get(), okHttpClientParametersProvider.get(), dRTSessionCountDownProvider.get()));
     this.bagApiProvider = DoubleCheck.provider(app.di2.BagApiFactory.create(apiModule, rxCallAdapterFactoryWrapperProvider, okHttpClientParametersProvider, getCommerceGoogleClientWithErrorProvider));
-    this.ocapiProfileUpdaterProvider = DoubleCheck.provider(app.di2.CartStateFactory.create(repositoryModule, userProfileProvider));
+    this.ocapiProfileUpdaterProvider = DoubleCheck.provider(app.di2.OcapiProfileUpdaterFactory.create(repositoryModule, userProfileProvider));
     this.mCPVariantMasterIdCacheProvider = DoubleCheck.provider(app.di2.MCPVariantMasterIdCacheProvider.create(apiModule));
     this.mCPManagerProvider = DoubleCheck.provider(app.di2.MCPManagerProvider.create(apiModule, mCPVariantMasterIdCacheProvider));
     this.profileSyncCoordinatorProvider = DoubleCheck.provider(app.di2.ProfileSyncCoordinatorFactory.create(repositoryModule, bagApiProvider, ocapiProfileUpdaterProvider, userInformationStoreProvider, userProfileProvider, mCPManagerProvider));

@@ -9,25 +9,25 @@ import profile.sync.OcapiProfileUpdater;
 /**
  * Builds an OcapiProfileUpdater from UserProfile via RepositoryModule.provideUserRepository.
  */
-public final class CartStateFactory implements Factory<OcapiProfileUpdater> {
+public final class OcapiProfileUpdaterFactory implements Factory<OcapiProfileUpdater> {
   private final RepositoryModule module;
 
   private final javax.inject.Provider<UserProfile> provider;
 
-  public CartStateFactory(RepositoryModule module, javax.inject.Provider<UserProfile> provider) {
+  public OcapiProfileUpdaterFactory(RepositoryModule module, javax.inject.Provider<UserProfile> provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static CartStateFactory create(RepositoryModule module,
+  public static OcapiProfileUpdaterFactory create(RepositoryModule module,
       javax.inject.Provider<UserProfile> provider) {
-    return new CartStateFactory(module, provider);
+    return new OcapiProfileUpdaterFactory(module, provider);
   }
 
   /**
    * The result passes through Preconditions.checkNotNull before it is returned.
    */
-  public static OcapiProfileUpdater provideCartState(RepositoryModule instance,
+  public static OcapiProfileUpdater provideUserRepository(RepositoryModule instance,
       UserProfile userProfile) {
     return Preconditions.checkNotNull(instance.provideUserRepository(userProfile));
   }
@@ -35,6 +35,6 @@ public final class CartStateFactory implements Factory<OcapiProfileUpdater> {
   @Override
   public OcapiProfileUpdater get() {
     // The profile is taken from the provider on each call.
-    return provideCartState(module, provider.get());
+    return provideUserRepository(module, provider.get());
   }
 }
