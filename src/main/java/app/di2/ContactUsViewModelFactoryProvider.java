@@ -7,13 +7,13 @@ import com.evtetec.tdstoo.network.CdnDisneyAdapter;
 
 import app.checkout.ContactUsViewModel;
 
-public abstract class CdnModule implements Factory<ContactUsViewModel.ContactUsViewModelFactory> {
+public abstract class ContactUsViewModelFactoryProvider implements Factory<ContactUsViewModel.ContactUsViewModelFactory> {
 
 
   /**
    * Static only. Hands the CdnDisneyAdapter to FlowModule.provideContactUsFactory.
    */
-  public static ContactUsViewModel.ContactUsViewModelFactory provideCdnComponent(FlowModule flowModule, CdnDisneyAdapter cdnDisneyAdapter) {
+  public static ContactUsViewModel.ContactUsViewModelFactory provideContactUsFactory(FlowModule flowModule, CdnDisneyAdapter cdnDisneyAdapter) {
     return Preconditions.checkNotNullFromProvides(flowModule.provideContactUsFactory(cdnDisneyAdapter));
   }
 }
