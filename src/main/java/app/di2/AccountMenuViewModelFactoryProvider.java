@@ -12,11 +12,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Despite the name, this returns AccountMenuViewModel.AccountMenuViewModelFactory, built by
+ * Returns AccountMenuViewModel.AccountMenuViewModelFactory, built by
  * FlowModule.provideAccountMenuFactory from the five listed dependencies.
  */
-public abstract class CheckoutAnalyticsRepositoryFactory implements Factory<AccountMenuViewModel.AccountMenuViewModelFactory> {
-   public static AccountMenuViewModel.AccountMenuViewModelFactory provideCheckoutAnalyticsRepository(FlowModule instance, UserFirstNameProvider userFirstNameProvider, Context context, SessionHelper sessionHelper, CheckoutAnalyticsManager analyticsManager, RemoteConfigurationManager configurationManager) {
+public abstract class AccountMenuViewModelFactoryProvider implements Factory<AccountMenuViewModel.AccountMenuViewModelFactory> {
+   public static AccountMenuViewModel.AccountMenuViewModelFactory provideAccountMenuFactory(FlowModule instance, UserFirstNameProvider userFirstNameProvider, Context context, SessionHelper sessionHelper, CheckoutAnalyticsManager analyticsManager, RemoteConfigurationManager configurationManager) {
       return Preconditions.checkNotNullFromProvides(instance.provideAccountMenuFactory(userFirstNameProvider, context, sessionHelper, analyticsManager, configurationManager));
    }
 }
