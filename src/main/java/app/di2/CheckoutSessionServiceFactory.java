@@ -7,13 +7,13 @@ import com.evtetec.tdstoo.network.CheckoutApiAdapter;
 
 import app.api.CheckoutSessionService;
 
-public abstract class CheckoutApiModule implements Factory<CheckoutSessionService> {
+public abstract class CheckoutSessionServiceFactory implements Factory<CheckoutSessionService> {
 
 
   /**
    * Static only. Passes the CheckoutApiAdapter to RepositoryModule.provideCheckoutRepository.
    */
-  public static CheckoutSessionService provideCheckoutApi(RepositoryModule repositoryModule, CheckoutApiAdapter checkoutApiAdapter) {
+  public static CheckoutSessionService provideCheckoutRepository(RepositoryModule repositoryModule, CheckoutApiAdapter checkoutApiAdapter) {
     return Preconditions.checkNotNullFromProvides(repositoryModule.provideCheckoutRepository(checkoutApiAdapter));
   }
 }
