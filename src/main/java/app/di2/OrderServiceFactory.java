@@ -10,8 +10,8 @@ import dagger.internal.Preconditions;
 /**
  * Static-only and abstract, so it is used without an instance.
  */
-public abstract class CheckoutFacadeFactory implements Factory<OrderService> {
-    public static OrderService provideCheckoutFacade(
+public abstract class OrderServiceFactory implements Factory<OrderService> {
+    public static OrderService provideFacadeRepository(
             final RepositoryModule module,
             final CheckoutApiAdapter checkoutApiAdapter,
             final FacadeApiAdapter facadeApiAdapter) {
