@@ -16,12 +16,12 @@ import app.orderhistory3.OrderHistoryViewModel;
 import app.pritazo.GetProductDetail;
 import app.pritazo.ProductEligibilityChecker;
 
-public abstract class CheckoutFlowFactory implements Factory<OrderHistoryViewModel.OrderHistoryViewModelFactory> {
+public abstract class OrderHistoryViewModelFactoryProvider implements Factory<OrderHistoryViewModel.OrderHistoryViewModelFactory> {
     /**
-     * Abstract and stateless; every dependency is passed in. Arguments go to provideOrdersFactory
+     * Abstract and stateless; every dependency is passed in. Arguments go to FlowModule.provideOrdersFactory
      * in the same order, so adding a dependency means changing both signatures together.
      */
-    public static OrderHistoryViewModel.OrderHistoryViewModelFactory provideCheckoutFlow(FlowModule service, LegacyOrderLoader loader, OrderHistoryLoader historyLoader, OrderDetailsLoader detailsLoader, CancelOrderUseCase useCase, GetBasketItemCount itemCount, CheckoutAnalyticsManager analytics, UserProfile userProfile, GetVppaHashedProductId hashIdUseCase, GetProductDetail getProductDetail, ProductEligibilityChecker checker) {
+    public static OrderHistoryViewModel.OrderHistoryViewModelFactory provideOrdersFactory(FlowModule service, LegacyOrderLoader loader, OrderHistoryLoader historyLoader, OrderDetailsLoader detailsLoader, CancelOrderUseCase useCase, GetBasketItemCount itemCount, CheckoutAnalyticsManager analytics, UserProfile userProfile, GetVppaHashedProductId hashIdUseCase, GetProductDetail getProductDetail, ProductEligibilityChecker checker) {
         return Preconditions.checkNotNullFromProvides(service.provideOrdersFactory(loader, historyLoader, detailsLoader, useCase, itemCount, analytics, userProfile, hashIdUseCase, getProductDetail, checker));
     }
 }
