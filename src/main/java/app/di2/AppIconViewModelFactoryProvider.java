@@ -9,14 +9,14 @@ import com.evtetec.tdstoo.managers.account.UserInformationStore;
 import app.icons.AlternateIconsLoader;
 import app.checkout.AppIconViewModel;
 
-public abstract class CheckoutFlowModule implements Factory<AppIconViewModel.AppIconViewModelFactory> {
+public abstract class AppIconViewModelFactoryProvider implements Factory<AppIconViewModel.AppIconViewModelFactory> {
 
 
     /**
      * Static only. Passes the analytics manager, the icons loader and the user information store,
      * in that order, to FlowModule.provideAlternateIconsFactory.
      */
-    public static AppIconViewModel.AppIconViewModelFactory provideCheckoutFlowComponent(FlowModule flowModule, CheckoutAnalyticsManager checkoutAnalyticsManager, AlternateIconsLoader alternateIconsLoader, UserInformationStore userInformationStore) {
+    public static AppIconViewModel.AppIconViewModelFactory provideAlternateIconsFactory(FlowModule flowModule, CheckoutAnalyticsManager checkoutAnalyticsManager, AlternateIconsLoader alternateIconsLoader, UserInformationStore userInformationStore) {
         return Preconditions.checkNotNullFromProvides(flowModule.provideAlternateIconsFactory(checkoutAnalyticsManager, alternateIconsLoader, userInformationStore));
     }
 
