@@ -14,18 +14,14 @@ import com.evtetec.tdstoo.managers.remoteConfiguration.RemoteConfigurationCache;
 import recommendations3.ReportRecommendationClick;
 import recommendations3.ReportRecommendationClickForRequest;
 
-/**
- * Despite its name, this provides the browse tab view model factory rather than a checkout
- * presenter.
- */
-public abstract class CheckoutModule implements Factory<BrowseTabViewModel.BrowseTabViewModelFactory> {
+public abstract class BrowseTabViewModelFactoryProvider implements Factory<BrowseTabViewModel.BrowseTabViewModelFactory> {
 
     /**
      * Forwards eight dependencies, including an Android Context, to
      * FlowModule.provideBrowseFactory in declared order. The BrowseTabLoader parameter is
      * named as a use case but is passed straight through.
      */
-    public static BrowseTabViewModel.BrowseTabViewModelFactory provideCheckoutPresenter(FlowModule componentFactories,
+    public static BrowseTabViewModel.BrowseTabViewModelFactory provideBrowseFactory(FlowModule componentFactories,
                                                                                    CheckoutAnalyticsManager checkoutAnalyticsManager,
                                                                                  BrowseTabLoader browseTabUseCase,
                                                                                  GetVppaHashedProductId getHashedProductId,
