@@ -12,12 +12,12 @@ import app.session.LoginResponseHandler;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public abstract class CheckoutPaymentRepositoryFactory implements Factory<PurchaseViewModel.PurchaseViewModelFactory> {
+public abstract class PurchaseViewModelFactoryProvider implements Factory<PurchaseViewModel.PurchaseViewModelFactory> {
    /**
     * The parameter submitOrder holds a SearchOrders and is passed third; the argument order must
-    * match providePurchaseFactory exactly.
+    * match FlowModule.providePurchaseFactory exactly.
     */
-   public static PurchaseViewModel.PurchaseViewModelFactory provideCheckoutPaymentRepository(FlowModule instance, CheckoutFlowUseCase checkoutFlowUseCase, SubmitOrderUseCase submitOrderUseCase, SearchOrders submitOrder, LoginResponseHandler loginResponseHandler, MCPManager mcpManager, PopulateMcpVariantMasterIdCache populateMcpVariantMasterIdCache, MCPVariantMasterIdCache mcpVariantMasterIdCache) {
+   public static PurchaseViewModel.PurchaseViewModelFactory providePurchaseFactory(FlowModule instance, CheckoutFlowUseCase checkoutFlowUseCase, SubmitOrderUseCase submitOrderUseCase, SearchOrders submitOrder, LoginResponseHandler loginResponseHandler, MCPManager mcpManager, PopulateMcpVariantMasterIdCache populateMcpVariantMasterIdCache, MCPVariantMasterIdCache mcpVariantMasterIdCache) {
       return Preconditions.checkNotNullFromProvides(
          instance.providePurchaseFactory(
             checkoutFlowUseCase, submitOrderUseCase, submitOrder, loginResponseHandler, mcpManager, populateMcpVariantMasterIdCache, mcpVariantMasterIdCache
