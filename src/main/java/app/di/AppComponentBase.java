@@ -896,7 +896,7 @@ public final class AppComponentBase implements AppComponent {
   }
 
   private app.checkout.ShippingAddressViewModel.Factory newShippingAddressViewModelFactory() {
-    // as FlowModule.provideAddressVerificationFactory (CheckoutPresenterModule)
+    // as FlowModule.provideAddressVerificationFactory (ShippingAddressViewModelFactoryProvider)
     app.address2.AddressRepository addressRepository = addressRepositoryProvider.get();
     return new app.checkout.ShippingAddressViewModel.Factory(new checkout2.AssignAddressUseCase(setShippingAddressProvider.get()),
         new app.checkout.analytics.BasketViewTracker(getCurrentBasketProvider.get(), userProfileProvider.get(), checkoutAnalyticsManagerProvider.get()),

@@ -10,14 +10,14 @@ import app.checkout.analytics.BasketViewTracker;
 import app.session.AuthenticationChecker;
 import checkout2.AssignAddressUseCase;
 
-public abstract class CheckoutPresenterModule implements Factory<ShippingAddressViewModel.Factory> {
+public abstract class ShippingAddressViewModelFactoryProvider implements Factory<ShippingAddressViewModel.Factory> {
 
     /**
-     * Despite its name, this returns ShippingAddressViewModel.Factory. provideAddressVerificationFactory
+     * Returns ShippingAddressViewModel.Factory. FlowModule.provideAddressVerificationFactory
      * builds it from the address assignment, basket tracking, authentication check and address
      * form verify and create use cases, passed in declared order.
      */
-    public static ShippingAddressViewModel.Factory provideCheckoutPresenter(FlowModule componentFactories,
+    public static ShippingAddressViewModel.Factory provideAddressVerificationFactory(FlowModule componentFactories,
                                                      AssignAddressUseCase assignAddressUseCase,
                                                      BasketViewTracker basketViewTracker,
                                                      AuthenticationChecker authenticationChecker,
