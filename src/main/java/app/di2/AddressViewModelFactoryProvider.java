@@ -13,15 +13,15 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Despite the name, this yields an AddressViewModelFactory built by
+ * Yields an AddressViewModelFactory built by
  * FlowModule.provideAddressFactory.
  */
-public abstract class CheckoutRepositoryFactory implements Factory<AddressViewModel.AddressViewModelFactory> {
+public abstract class AddressViewModelFactoryProvider implements Factory<AddressViewModel.AddressViewModelFactory> {
    /**
     * Arguments pass through in the same order as provideAddressFactory takes them, so parameter
     * changes must be made in both places.
     */
-   public static AddressViewModel.AddressViewModelFactory provideCheckoutRepository(FlowModule instance, AddressRepository addressRepository, DeleteAddressUseCase deleteAddressUseCase, UserManager userManager, UpdateAddressUseCase updateAddressUseCase, AddAddressUseCase addAddressUseCase, VerifyAddressUseCase verifyAddressUseCase, CheckoutAnalyticsManager analyticsManager) {
+   public static AddressViewModel.AddressViewModelFactory provideAddressFactory(FlowModule instance, AddressRepository addressRepository, DeleteAddressUseCase deleteAddressUseCase, UserManager userManager, UpdateAddressUseCase updateAddressUseCase, AddAddressUseCase addAddressUseCase, VerifyAddressUseCase verifyAddressUseCase, CheckoutAnalyticsManager analyticsManager) {
       return Preconditions.checkNotNullFromProvides(instance.provideAddressFactory(addressRepository, deleteAddressUseCase, userManager, updateAddressUseCase, addAddressUseCase, verifyAddressUseCase, analyticsManager));
    }
 }
