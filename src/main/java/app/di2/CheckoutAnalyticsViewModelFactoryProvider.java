@@ -10,9 +10,9 @@ import dagger.internal.Preconditions;
  * Stateless. Builds CheckoutAnalyticsViewModel.CheckoutAnalyticsViewModelFactory from CheckoutAnalyticsManager via
  * FlowModule.
  */
-public abstract class CheckoutScreenFactory implements Factory<CheckoutAnalyticsViewModel.CheckoutAnalyticsViewModelFactory> {
+public abstract class CheckoutAnalyticsViewModelFactoryProvider implements Factory<CheckoutAnalyticsViewModel.CheckoutAnalyticsViewModelFactory> {
 
-  public static CheckoutAnalyticsViewModel.CheckoutAnalyticsViewModelFactory provideCheckoutScreen(
+  public static CheckoutAnalyticsViewModel.CheckoutAnalyticsViewModelFactory provideCheckoutAnalyticsFactory(
       final FlowModule module,
       final CheckoutAnalyticsManager checkoutAnalyticsManager) {
 
