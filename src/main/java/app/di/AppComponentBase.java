@@ -859,7 +859,7 @@ public final class AppComponentBase implements AppComponent {
     app.productsize.ListenerBinder.setCallback(instance, sizeChartViewModelFactoryProvider.get());
   }
 
-  /** As FlowModule.provideProductDetailFactory (CheckoutStateFactory), the same collaborators in the same order. */
+  /** As FlowModule.provideProductDetailFactory (ProductDetailViewModelFactoryProvider), the same collaborators in the same order. */
   private app.checkout.ProductDetailViewModel.ProductDetailViewModelFactory newProductDetailViewModelFactory() {
     app.data.WishListRemoteRepository wishLists = wishListRemoteRepositoryProvider.get();
     app.api.EinsteinRecommendationService einstein = einsteinRecommendationServiceProvider.get();

@@ -35,13 +35,13 @@ import dagger.internal.Preconditions;
 /**
  * Abstract holder of one static method; it is never instantiated.
  */
-public abstract class CheckoutStateFactory implements Factory<ProductDetailViewModelFactory> {
+public abstract class ProductDetailViewModelFactoryProvider implements Factory<ProductDetailViewModelFactory> {
     /**
      * componentFactories is the receiver. The other 27 arguments are forwarded unchanged to
-     * provideProductDetailFactory. Adding a dependency means changing this signature, the module
+     * FlowModule.provideProductDetailFactory. Adding a dependency means changing this signature, the module
      * method and every caller together.
      */
-    public static ProductDetailViewModelFactory provideCheckoutState(
+    public static ProductDetailViewModelFactory provideProductDetailFactory(
             final FlowModule componentFactories,
             final RemoteConfigurationCache remoteConfigurationCache,
             final EnvironmentConfiguration environmentConfiguration,
