@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
  * Supplies WishListLocalRepository via RepositoryModule.provideWishListRepository from the profile, the
  * wish list DAO and two item mappers.
  */
-public final class CommerceStateFactory implements Factory<WishListLocalRepository> {
+public final class WishListLocalRepositoryFactory implements Factory<WishListLocalRepository> {
   private final RepositoryModule module;
 
   private final javax.inject.Provider<UserProfile> profileProvider;
@@ -33,7 +33,7 @@ public final class CommerceStateFactory implements Factory<WishListLocalReposito
    */
   private final javax.inject.Provider<CartItemMapper> sessionProvider;
 
-  public CommerceStateFactory(RepositoryModule module,
+  public WishListLocalRepositoryFactory(RepositoryModule module,
       javax.inject.Provider<UserProfile> profileProvider,
       javax.inject.Provider<WishListDao> dataProvider,
       javax.inject.Provider<ProductItemMapper> settingsProvider,
@@ -45,19 +45,19 @@ public final class CommerceStateFactory implements Factory<WishListLocalReposito
     this.sessionProvider = sessionProvider;
   }
 
-  public static CommerceStateFactory create(RepositoryModule module,
+  public static WishListLocalRepositoryFactory create(RepositoryModule module,
       javax.inject.Provider<UserProfile> profileProvider,
       javax.inject.Provider<WishListDao> dataProvider,
       javax.inject.Provider<ProductItemMapper> settingsProvider,
       javax.inject.Provider<CartItemMapper> sessionProvider) {
-    return new CommerceStateFactory(module, profileProvider, dataProvider, settingsProvider, sessionProvider);
+    return new WishListLocalRepositoryFactory(module, profileProvider, dataProvider, settingsProvider, sessionProvider);
   }
 
   /**
    * Mapper order matters: ProductItemMapper comes before CartItemMapper, matching
    * provideWishListRepository. The result goes through Preconditions.checkNotNull.
    */
-  public static WishListLocalRepository provideCommerceState(RepositoryModule instance,
+  public static WishListLocalRepository provideWishListRepository(RepositoryModule instance,
       UserProfile userProfile, WishListDao wishListDao, ProductItemMapper productItemMapper,
       CartItemMapper cartItemMapper) {
     return Preconditions.checkNotNull(instance.provideWishListRepository(userProfile, wishListDao, productItemMapper, cartItemMapper));
@@ -66,7 +66,7 @@ public final class CommerceStateFactory implements Factory<WishListLocalReposito
   @Override
   public WishListLocalRepository get() {
     // Providers resolve left to right on each call, and nothing is cached here.
-    return provideCommerceState(
+    return provideWishListRepository(
         module, profileProvider.get(), dataProvider.get(), settingsProvider.get(), sessionProvider.get());
   }
 }
