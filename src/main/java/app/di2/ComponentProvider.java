@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 /**
  * Supplies AddProduct from UseCaseModule.provideAddToCartAction. It takes the same two inputs as
- * ComponentBuilderFactory but calls a different module method.
+ * AddProductDetailActionFactory but calls a different module method.
  */
 public final class ComponentProvider implements Factory<AddProduct> {
   private final UseCaseModule module;

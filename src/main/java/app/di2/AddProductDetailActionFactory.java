@@ -13,14 +13,14 @@ import javax.inject.Provider;
  * Supplies AddProduct.AddProductDetailAction from UseCaseModule.provideAddToCartAndTrackCallback. The
  * constructor only stores the two providers, so neither is resolved until get() runs.
  */
-public final class ComponentBuilderFactory implements Factory<AddProduct.AddProductDetailAction> {
+public final class AddProductDetailActionFactory implements Factory<AddProduct.AddProductDetailAction> {
   private final UseCaseModule module;
 
   private final Provider<AddOcapiProduct> configProvider;
 
   private final Provider<GetProductRecommendations> clientProvider;
 
-  public ComponentBuilderFactory(UseCaseModule module,
+  public AddProductDetailActionFactory(UseCaseModule module,
       Provider<AddOcapiProduct> configProvider,
       Provider<GetProductRecommendations> clientProvider) {
     this.module = module;
@@ -28,13 +28,13 @@ public final class ComponentBuilderFactory implements Factory<AddProduct.AddProd
     this.clientProvider = clientProvider;
   }
 
-  public static ComponentBuilderFactory create(UseCaseModule module,
+  public static AddProductDetailActionFactory create(UseCaseModule module,
       Provider<AddOcapiProduct> configProvider,
       Provider<GetProductRecommendations> clientProvider) {
-    return new ComponentBuilderFactory(module, configProvider, clientProvider);
+    return new AddProductDetailActionFactory(module, configProvider, clientProvider);
   }
 
-  public static AddProduct.AddProductDetailAction provideComponentBuilder(UseCaseModule instance,
+  public static AddProduct.AddProductDetailAction provideAddToCartAndTrackCallback(UseCaseModule instance,
       AddOcapiProduct config, GetProductRecommendations client) {
     return Preconditions.checkNotNullFromProvides(instance.provideAddToCartAndTrackCallback(config, client));
   }
@@ -45,6 +45,6 @@ public final class ComponentBuilderFactory implements Factory<AddProduct.AddProd
    */
   @Override
   public AddProduct.AddProductDetailAction get() {
-    return provideComponentBuilder(module, configProvider.get(), clientProvider.get());
+    return provideAddToCartAndTrackCallback(module, configProvider.get(), clientProvider.get());
   }
 }
