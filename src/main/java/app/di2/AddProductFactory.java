@@ -10,17 +10,17 @@ import recommendations3.GetProductRecommendations;
 import javax.inject.Provider;
 
 /**
- * Supplies AddProduct from UseCaseModule.provideAddToCartAction. It takes the same two inputs as
+ * Supplies AddProduct from UseCaseModule.provideAddToCartAndTrackAction. It takes the same two inputs as
  * AddProductDetailActionFactory but calls a different module method.
  */
-public final class ComponentProvider implements Factory<AddProduct> {
+public final class AddProductFactory implements Factory<AddProduct> {
   private final UseCaseModule module;
 
   private final Provider<AddOcapiProduct> configProvider;
 
   private final Provider<GetProductRecommendations> clientProvider;
 
-  public ComponentProvider(UseCaseModule module,
+  public AddProductFactory(UseCaseModule module,
       Provider<AddOcapiProduct> configProvider,
       Provider<GetProductRecommendations> clientProvider) {
     this.module = module;
@@ -28,13 +28,13 @@ public final class ComponentProvider implements Factory<AddProduct> {
     this.clientProvider = clientProvider;
   }
 
-  public static ComponentProvider create(UseCaseModule module,
+  public static AddProductFactory create(UseCaseModule module,
       Provider<AddOcapiProduct> configProvider,
       Provider<GetProductRecommendations> clientProvider) {
-    return new ComponentProvider(module, configProvider, clientProvider);
+    return new AddProductFactory(module, configProvider, clientProvider);
   }
 
-  public static AddProduct provideComponent(UseCaseModule instance, AddOcapiProduct config,
+  public static AddProduct provideAddToCartAndTrackAction(UseCaseModule instance, AddOcapiProduct config,
       GetProductRecommendations client) {
     return Preconditions.checkNotNullFromProvides(instance.provideAddToCartAndTrackAction(config, client));
   }
@@ -44,6 +44,6 @@ public final class ComponentProvider implements Factory<AddProduct> {
    */
   @Override
   public AddProduct get() {
-    return provideComponent(module, configProvider.get(), clientProvider.get());
+    return provideAddToCartAndTrackAction(module, configProvider.get(), clientProvider.get());
   }
 }
