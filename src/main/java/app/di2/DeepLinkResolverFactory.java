@@ -6,7 +6,7 @@ import app.pritazo.DeepLinkResolver;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public abstract class ConfigurationFactory implements Factory<DeepLinkResolver> {
+public abstract class DeepLinkResolverFactory implements Factory<DeepLinkResolver> {
     /**
      * Builds the DeepLinkResolver through UseCaseModule.provideDeepLinkResolver from the given
      * configuration.
