@@ -371,7 +371,7 @@ public final class AppComponentBase implements AppComponent {
     this.uncachedProductDetailsUseCaseProvider = DoubleCheck.provider((Provider<product.basket.UncachedProductDetailsUseCase>) () -> app.di2.MasterIdProviderFactory.provideVariantMasterId(useCaseModule, productRepositoryProvider.get(), mCPVariantMasterIdCacheProvider.get()));
     this.shippingApiProvider = DoubleCheck.provider(app.di2.ShippingApiFactory.create(apiModule, rxCallAdapterFactoryWrapperProvider, okHttpClientParametersProvider, getCommerceGoogleClientWithErrorProvider));
     this.shippingServiceProvider = DoubleCheck.provider((Provider<app.api.ShippingService>) () -> app.di2.ShippingServiceFactory.provideShippingService(repositoryModule, shippingApiProvider.get()));
-    this.viewModelHolderProvider = DoubleCheck.provider(app.di2.ConfigurationProvider.create(useCaseModule));
+    this.viewModelHolderProvider = DoubleCheck.provider(app.di2.ViewModelHolderFactory.create(useCaseModule));
     this.basketAddressServiceProvider = DoubleCheck.provider((Provider<app.api.BasketAddressService>) () -> app.di2.PaymentModule.providePaymentRepository(repositoryModule, paymentApiProvider.get(), basketRemoteRepositoryProvider.get()));
     this.checkoutGetBasketUseCaseProvider = () -> new app.checkout2.GetBasketUseCase(basketRemoteRepositoryProvider.get(), saveLocalBasketProvider.get());
     this.submitOrderUseCaseProvider = () -> new app.checkout2.SubmitOrderUseCase(orderServiceProvider.get());

@@ -5,27 +5,27 @@ import dagger.internal.Preconditions;
 
 import app.checkout2.ViewModelHolder;
 
-public final class ConfigurationProvider implements Factory<ViewModelHolder> {
+public final class ViewModelHolderFactory implements Factory<ViewModelHolder> {
   private final UseCaseModule module;
 
-  public ConfigurationProvider(UseCaseModule module) {
+  public ViewModelHolderFactory(UseCaseModule module) {
     this.module = module;
   }
 
-  public static ConfigurationProvider create(UseCaseModule module) {
-    return new ConfigurationProvider(module);
+  public static ViewModelHolderFactory create(UseCaseModule module) {
+    return new ViewModelHolderFactory(module);
   }
 
   /**
    * The ViewModelHolder comes from UseCaseModule.provideViewModelHolder, which takes no arguments, and it
    * is requested anew on every get().
    */
-  public static ViewModelHolder provideConfiguration(UseCaseModule instance) {
+  public static ViewModelHolder provideViewModelHolder(UseCaseModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideViewModelHolder());
   }
 
   @Override
   public ViewModelHolder get() {
-    return provideConfiguration(module);
+    return provideViewModelHolder(module);
   }
 }
