@@ -323,7 +323,7 @@ public final class AppComponentBase implements AppComponent {
     this.userManagerFactoryProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.managers.UserManagerFactory>) () -> new com.evtetec.tdstoo.managers.UserManagerFactory(apiAdapterProvider.get(), addressApiProvider.get(), contentCustomControllerAdapterProvider.get(), userProfileProvider.get()));
     this.userManagerProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.managers.UserManager>) () -> app.di2.UserManagerProviderFactory.provideUserManager(appModule, userManagerFactoryProvider.get()));
     this.remoteConfigurationDownloadWorkerFactoryProvider = ((Provider<com.evtetec.tdstoo.managers.remoteConfiguration.RemoteConfigurationDownloadWorker.Factory>) () -> new com.evtetec.tdstoo.managers.remoteConfiguration.RemoteConfigurationDownloadWorker.Factory(remoteConfigurationManagerProvider));
-    this.paymentsEnvironmentConfigProvider = DoubleCheck.provider((Provider<app.environment.PaymentsEnvironmentConfig>) () -> app.di2.ConfigurationProviderFactory.provideConfiguration(appModule2, environmentConfigurationProvider.get()));
+    this.paymentsEnvironmentConfigProvider = DoubleCheck.provider((Provider<app.environment.PaymentsEnvironmentConfig>) () -> app.di2.PaymentsEnvironmentConfigFactory.provideAppEnvironment(appModule2, environmentConfigurationProvider.get()));
     this.authEnvironmentProvider = DoubleCheck.provider(app.di2.AuthEnvironmentFactory.create(appModule2, paymentsEnvironmentConfigProvider));
     this.authenticatorListenerProvider = DoubleCheck.provider(app.di2.AuthenticatorListenerFactory.create(appModule2));
     this.authenticationDataProviderProvider = DoubleCheck.provider(app.di2.AuthenticationDataProviderFactory.create(appModule2));

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 /**
  * Builds CommonsEnvironment from PaymentsEnvironmentConfig, the type that
- * ConfigurationProviderFactory produces from EnvironmentConfiguration.
+ * PaymentsEnvironmentConfigFactory produces from EnvironmentConfiguration.
  */
 public final class CommonsEnvironmentFactory implements Factory<CommonsEnvironment> {
   private final AppModule2 module;

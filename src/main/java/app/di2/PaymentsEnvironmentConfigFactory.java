@@ -10,32 +10,32 @@ import app.environment.PaymentsEnvironmentConfig;
 import javax.inject.Provider;
 
 /**
- * Despite its name, this provides PaymentsEnvironmentConfig, which
+ * Provides PaymentsEnvironmentConfig, which
  * AppModule2.provideAppEnvironment derives from EnvironmentConfiguration. That is the type
  * CommonsEnvironmentFactory takes as input.
  */
-public final class ConfigurationProviderFactory implements Factory<PaymentsEnvironmentConfig> {
+public final class PaymentsEnvironmentConfigFactory implements Factory<PaymentsEnvironmentConfig> {
   private final AppModule2 module;
 
   private final Provider configurationProvider;
 
-  public ConfigurationProviderFactory(AppModule2 module, Provider configurationProvider) {
+  public PaymentsEnvironmentConfigFactory(AppModule2 module, Provider configurationProvider) {
     this.module = module;
     this.configurationProvider = configurationProvider;
   }
 
-  public static ConfigurationProviderFactory create(AppModule2 module,
+  public static PaymentsEnvironmentConfigFactory create(AppModule2 module,
       Provider configurationProvider) {
-    return new ConfigurationProviderFactory(module, configurationProvider);
+    return new PaymentsEnvironmentConfigFactory(module, configurationProvider);
   }
 
-  public static PaymentsEnvironmentConfig provideConfiguration(AppModule2 instance,
+  public static PaymentsEnvironmentConfig provideAppEnvironment(AppModule2 instance,
       EnvironmentConfiguration configuration) {
     return Preconditions.checkNotNullFromProvides(instance.provideAppEnvironment(configuration));
   }
 
   @Override
   public PaymentsEnvironmentConfig get() {
-    return provideConfiguration(module, (EnvironmentConfiguration) configurationProvider.get());
+    return provideAppEnvironment(module, (EnvironmentConfiguration) configurationProvider.get());
   }
 }
