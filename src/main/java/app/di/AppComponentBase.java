@@ -411,7 +411,7 @@ public final class AppComponentBase implements AppComponent {
         new search.SearchTermsProvider(searchRepositoryProvider.get()),
         searchAnimationProvider.get(),
         mCPManagerProvider.get()); // as FlowModule.provideSearchFactory
-    this.addressRepositoryProvider = DoubleCheck.provider(app.di2.ContentControllerFactory.create(repositoryModule, contentCustomControllerAdapterProvider, addressApiProvider));
+    this.addressRepositoryProvider = DoubleCheck.provider(app.di2.AddressRepositoryFactory.create(repositoryModule, contentCustomControllerAdapterProvider, addressApiProvider));
     this.getAddressBookProvider = () -> new address.GetAddressBook(addressRepositoryProvider.get());
     this.getDefaultAddressProvider = () -> new address.GetDefaultAddress(userProfileProvider.get(), userManagerProvider.get(), getCurrentBasketProvider.get());
     this.setShippingAddressProvider = () -> new checkout2.SetShippingAddress(shippingServiceProvider.get(), basketRemoteRepositoryProvider.get(), saveLocalBasketProvider.get());

@@ -11,14 +11,14 @@ import dagger.internal.Preconditions;
  * Supplies AddressRepository, built by RepositoryModule.provideAddressRepository from a
  * ContentCustomControllerAdapter and an AddressApi.
  */
-public final class ContentControllerFactory implements Factory<AddressRepository> {
+public final class AddressRepositoryFactory implements Factory<AddressRepository> {
   private final RepositoryModule module;
 
   private final javax.inject.Provider<ContentCustomControllerAdapter> adapterProvider;
 
   private final javax.inject.Provider<AddressApi> apiProvider;
 
-  public ContentControllerFactory(RepositoryModule module,
+  public AddressRepositoryFactory(RepositoryModule module,
       javax.inject.Provider<ContentCustomControllerAdapter> adapterProvider,
       javax.inject.Provider<AddressApi> apiProvider) {
     this.module = module;
@@ -26,17 +26,17 @@ public final class ContentControllerFactory implements Factory<AddressRepository
     this.apiProvider = apiProvider;
   }
 
-  public static ContentControllerFactory create(RepositoryModule module,
+  public static AddressRepositoryFactory create(RepositoryModule module,
       javax.inject.Provider<ContentCustomControllerAdapter> adapterProvider,
       javax.inject.Provider<AddressApi> apiProvider) {
-    return new ContentControllerFactory(module, adapterProvider, apiProvider);
+    return new AddressRepositoryFactory(module, adapterProvider, apiProvider);
   }
 
   /**
    * The adapter comes before the API in the module call. The result passes through
    * Preconditions.checkNotNull.
    */
-  public static AddressRepository provideContentController(RepositoryModule instance,
+  public static AddressRepository provideAddressRepository(RepositoryModule instance,
       ContentCustomControllerAdapter contentCustomControllerAdapter, AddressApi addressApi) {
     return Preconditions.checkNotNull(instance.provideAddressRepository(contentCustomControllerAdapter, addressApi));
   }
@@ -44,6 +44,6 @@ public final class ContentControllerFactory implements Factory<AddressRepository
   @Override
   public AddressRepository get() {
     // Both providers are queried on every call, adapter first.
-    return provideContentController(module, adapterProvider.get(), apiProvider.get());
+    return provideAddressRepository(module, adapterProvider.get(), apiProvider.get());
   }
 }
