@@ -6,13 +6,13 @@ import dagger.internal.Preconditions;
 import app.checkout.BagPromoViewModel;
 import com.evtetec.tdstoo.network.ContentCustomControllerAdapter;
 
-public abstract class ContentCustomControllerModule implements Factory<BagPromoViewModel.Factory> {
+public abstract class BagPromoViewModelFactoryProvider implements Factory<BagPromoViewModel.Factory> {
 
     /**
-     * Despite its name, this returns BagPromoViewModel.Factory, built from the content custom
+     * Returns BagPromoViewModel.Factory, built from the content custom
      * controller adapter.
      */
-    public static BagPromoViewModel.Factory provideContentCustomController(FlowModule componentFactories,
+    public static BagPromoViewModel.Factory provideBagPromoFactory(FlowModule componentFactories,
                                                                              ContentCustomControllerAdapter contentCustomControllerAdapter) {
         return Preconditions.checkNotNullFromProvides(componentFactories.provideBagPromoFactory(contentCustomControllerAdapter));
     }
