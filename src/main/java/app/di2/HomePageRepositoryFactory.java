@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * HomePageLocalRepository and the FeatureTabDeserializer to
  * RepositoryModule.provideHomePageRepository.
  */
-public final class ContentCustomControllerProvider implements Factory<HomePageRepository> {
+public final class HomePageRepositoryFactory implements Factory<HomePageRepository> {
   private final RepositoryModule module;
 
   private final Provider<ContentCustomControllerAdapter> adapterProvider;
@@ -28,7 +28,7 @@ public final class ContentCustomControllerProvider implements Factory<HomePageRe
 
   private final Provider<FeatureTabDeserializer> deserializerProvider;
 
-  public ContentCustomControllerProvider(RepositoryModule module,
+  public HomePageRepositoryFactory(RepositoryModule module,
       Provider<ContentCustomControllerAdapter> adapterProvider,
       Provider<HomePageLocalRepository> presenterProvider,
       Provider<FeatureTabDeserializer> deserializerProvider) {
@@ -38,14 +38,14 @@ public final class ContentCustomControllerProvider implements Factory<HomePageRe
     this.deserializerProvider = deserializerProvider;
   }
 
-  public static ContentCustomControllerProvider create(RepositoryModule module,
+  public static HomePageRepositoryFactory create(RepositoryModule module,
       Provider<ContentCustomControllerAdapter> adapterProvider,
       Provider<HomePageLocalRepository> presenterProvider,
       Provider<FeatureTabDeserializer> deserializerProvider) {
-    return new ContentCustomControllerProvider(module, adapterProvider, presenterProvider, deserializerProvider);
+    return new HomePageRepositoryFactory(module, adapterProvider, presenterProvider, deserializerProvider);
   }
 
-  public static HomePageRepository provideContentController(RepositoryModule instance,
+  public static HomePageRepository provideHomePageRepository(RepositoryModule instance,
       ContentCustomControllerAdapter adapter, HomePageLocalRepository presenter,
       FeatureTabDeserializer deserializer) {
     return Preconditions.checkNotNullFromProvides(instance.provideHomePageRepository(adapter, presenter, deserializer));
@@ -56,6 +56,6 @@ public final class ContentCustomControllerProvider implements Factory<HomePageRe
    */
   @Override
   public HomePageRepository get() {
-    return provideContentController(module, adapterProvider.get(), presenterProvider.get(), deserializerProvider.get());
+    return provideHomePageRepository(module, adapterProvider.get(), presenterProvider.get(), deserializerProvider.get());
   }
 }
