@@ -354,7 +354,7 @@ public final class AppComponentBase implements AppComponent {
     this.featureTabDeserializerProvider = DoubleCheck.provider(app.di2.FeatureTabDeserializerProvider.create(appModule, remoteConfigurationCacheProvider, gsonProvider));
     this.sectionContentDatabaseProvider = DoubleCheck.provider(app.di2.SectionContentDatabaseProvider.create(appModule, contextProvider));
     this.homePageDaoProvider = DoubleCheck.provider(app.di2.SectionContentDaoFactory.create(appModule, sectionContentDatabaseProvider));
-    this.homePageLocalRepositoryProvider = DoubleCheck.provider(app.di2.ContentPresenterProvider.create(repositoryModule, homePageDaoProvider));
+    this.homePageLocalRepositoryProvider = DoubleCheck.provider(app.di2.HomePageLocalRepositoryFactory.create(repositoryModule, homePageDaoProvider));
     this.homePageRepositoryProvider = DoubleCheck.provider(app.di2.HomePageRepositoryFactory.create(repositoryModule, contentCustomControllerAdapterProvider, homePageLocalRepositoryProvider, featureTabDeserializerProvider));
     this.homeViewModelFactoryProvider = ((Provider<app.homepage.HomeViewModel.Factory>) () -> new app.homepage.HomeViewModel.Factory(new app.content.HomePageLoader(homePageRepositoryProvider.get()), new app.content.HomePageDataProvider(homePageRepositoryProvider.get()), new homepage.CategoryLandingPageProvider(contentCustomControllerAdapterProvider.get()), featureTabDeserializerProvider.get(), mCPManagerProvider.get())); // as FlowModule.provideHomePageFactory
     // Promotion banner clicks are recorded as offer actions.

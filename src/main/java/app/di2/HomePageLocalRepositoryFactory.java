@@ -11,22 +11,22 @@ import javax.inject.Provider;
 /**
  * Supplies a HomePageLocalRepository that RepositoryModule builds from a HomePageDao.
  */
-public final class ContentPresenterProvider implements Factory<HomePageLocalRepository> {
+public final class HomePageLocalRepositoryFactory implements Factory<HomePageLocalRepository> {
   private final RepositoryModule module;
 
   private final Provider<HomePageDao> daoProvider;
 
-  public ContentPresenterProvider(RepositoryModule module, Provider<HomePageDao> daoProvider) {
+  public HomePageLocalRepositoryFactory(RepositoryModule module, Provider<HomePageDao> daoProvider) {
     this.module = module;
     this.daoProvider = daoProvider;
   }
 
-  public static ContentPresenterProvider create(RepositoryModule module,
+  public static HomePageLocalRepositoryFactory create(RepositoryModule module,
       Provider<HomePageDao> daoProvider) {
-    return new ContentPresenterProvider(module, daoProvider);
+    return new HomePageLocalRepositoryFactory(module, daoProvider);
   }
 
-  public static HomePageLocalRepository provideContentPresenter(RepositoryModule instance,
+  public static HomePageLocalRepository provideHomePageLocalRepository(RepositoryModule instance,
       HomePageDao dao) {
     return Preconditions.checkNotNullFromProvides(instance.provideHomePageLocalRepository(dao));
   }
@@ -36,6 +36,6 @@ public final class ContentPresenterProvider implements Factory<HomePageLocalRepo
    */
   @Override
   public HomePageLocalRepository get() {
-    return provideContentPresenter(module, daoProvider.get());
+    return provideHomePageLocalRepository(module, daoProvider.get());
   }
 }
