@@ -283,7 +283,7 @@ public final class AppComponentBase implements AppComponent {
     this.promotionApplierProvider = DoubleCheck.provider((Provider<app.coupon.PromotionApplier>) () -> app.di2.OcApiServiceFactory.provideOcApiService(repositoryModule, oCApiAdapterProvider.get()));
     this.contentClientProvider = ((Provider<com.evtetec.tdstoo.network.okhttpclient.contentclient.ContentClient>) () -> new com.evtetec.tdstoo.network.okhttpclient.contentclient.ContentClient(okHttpClientFactoryProvider.get(), okHttpClientParametersProvider.get(), dRTSessionCountDownProvider.get()));
     this.contentCustomControllerAdapterProvider = DoubleCheck.provider(app.di2.ContentCustomControllerAdapterProvider.create(apiModule, rxCallAdapterFactoryWrapperProvider, okHttpClientParametersProvider, contentClientProvider));
-    this.bagPromosDataSourceProvider = DoubleCheck.provider(app.di2.ContentRepositoryProvider.create(repositoryModule, contentCustomControllerAdapterProvider));
+    this.bagPromosDataSourceProvider = DoubleCheck.provider(app.di2.BagPromosDataSourceFactory.create(repositoryModule, contentCustomControllerAdapterProvider));
     this.basketRemoteRepositoryProvider = DoubleCheck.provider(app.di2.BasketRemoteRepositoryFactory.create(repositoryModule, bagApiProvider, basketLocalRepositoryProvider, promotionApplierProvider, bagPromosDataSourceProvider));
     this.basketSyncerProvider = ((Provider<app.session.sync.BasketSyncer>) () -> new app.session.sync.BasketSyncer(profileSyncCoordinatorProvider.get(), basketRemoteRepositoryProvider.get()));
     this.loginSessionMapperProvider = ((Provider<app.session.LoginSessionMapper>) () -> new app.session.LoginSessionMapper(loginResponseHandlerProvider.get()));

@@ -12,34 +12,33 @@ import dagger.internal.Preconditions;
  * Supplies what RepositoryModule.providePromotionsRepository builds, typed as BagPromosDataSource.
  * The adapter is resolved lazily.
  */
-public final class ContentRepositoryProvider implements Factory<BagPromosDataSource> {
+public final class BagPromosDataSourceFactory implements Factory<BagPromosDataSource> {
     private final RepositoryModule module;
     private final Provider<ContentCustomControllerAdapter> contentCustomControllerAdapterProvider;
 
-    public ContentRepositoryProvider(
+    public BagPromosDataSourceFactory(
             final RepositoryModule module,
             final Provider<ContentCustomControllerAdapter> contentCustomControllerAdapterProvider) {
         this.module = module;
         this.contentCustomControllerAdapterProvider = contentCustomControllerAdapterProvider;
     }
 
-    public static ContentRepositoryProvider create(
+    public static BagPromosDataSourceFactory create(
             final RepositoryModule module,
             final Provider<ContentCustomControllerAdapter> contentCustomControllerAdapterProvider) {
-        return new ContentRepositoryProvider(module, contentCustomControllerAdapterProvider);
+        return new BagPromosDataSourceFactory(module, contentCustomControllerAdapterProvider);
     }
 
-    public static BagPromosDataSource provideContentRepository(
+    public static BagPromosDataSource providePromotionsRepository(
             final RepositoryModule module,
             final ContentCustomControllerAdapter contentCustomControllerAdapter) {
-        // The method name and the module call differ.
         return Preconditions.checkNotNullFromProvides(module.providePromotionsRepository(contentCustomControllerAdapter));
     }
 
     @Override
     public BagPromosDataSource get() {
         // Resolves the adapter provider anew on every call.
-        return provideContentRepository(
+        return providePromotionsRepository(
                 module,
                 contentCustomControllerAdapterProvider.get());
     }
