@@ -7,7 +7,7 @@ import app.product2.ProductRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public abstract class DisneyStoreServiceFactory implements Factory<ProductRepository> {
+public abstract class ProductRepositoryFactory implements Factory<ProductRepository> {
     /**
      * Returns the ProductRepository that RepositoryModule builds from both the OCApiAdapter and
      * the DisneyStoreApi.
