@@ -11,14 +11,14 @@ import app.content.HomePageLoader;
 import app.homepage.HomeViewModel;
 import homepage.CategoryLandingPageProvider;
 
-public abstract class FeatureTabModule implements Factory<HomeViewModel.Factory> {
+public abstract class HomeViewModelFactoryProvider implements Factory<HomeViewModel.Factory> {
 
 
   /**
    * Static only. The loader, data provider, landing page provider, deserializer and MCPManager go
    * to FlowModule.provideHomePageFactory in that order.
    */
-  public static HomeViewModel.Factory provideFeatureTabComponent(FlowModule flowModule, HomePageLoader homePageLoader, HomePageDataProvider homePageDataProvider, CategoryLandingPageProvider landingPageProvider, FeatureTabDeserializer featureTabDeserializer, MCPManager mcpManager) {
+  public static HomeViewModel.Factory provideHomePageFactory(FlowModule flowModule, HomePageLoader homePageLoader, HomePageDataProvider homePageDataProvider, CategoryLandingPageProvider landingPageProvider, FeatureTabDeserializer featureTabDeserializer, MCPManager mcpManager) {
 
        return Preconditions.checkNotNullFromProvides(flowModule.provideHomePageFactory(homePageLoader, homePageDataProvider, landingPageProvider, featureTabDeserializer, mcpManager));
   }
