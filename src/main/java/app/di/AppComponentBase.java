@@ -878,7 +878,7 @@ public final class AppComponentBase implements AppComponent {
         new recommendations3.ReportRecommendationClickForRequest(einstein), new app.reviews.ReviewsService(reviews),
         new app.reviews.ReviewFeedbackService(reviews), personalizationUseCaseProvider.get(), searchAnimationProvider.get(),
         mCPManagerProvider.get(), mCPVariantMasterIdCacheProvider.get(), populateMcpVariantMasterIdCacheProvider.get(),
-        app.di2.FeedbackTrackingRepositoryModule.provideFeedbackTrackingRepository(repositoryModule,
+        app.di2.FeedbackTrackingRepositoryFactory.provideFeedbackTrackingRepository(repositoryModule,
             app.di2.SharedPreferencesFactory.provideSharedPreferences(appModule), gsonProvider.get()),
         new app.pritazo.DeepLinkResolver(environmentConfigurationProvider.get()));
   }

@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
 import com.evtetec.tdstoo.repository.review.FeedbackTrackingRepository;
 import com.google.gson.Gson;
 
-public abstract class FeedbackTrackingRepositoryModule implements Factory<FeedbackTrackingRepository> {
+public abstract class FeedbackTrackingRepositoryFactory implements Factory<FeedbackTrackingRepository> {
 
     /**
      * Binds FeedbackTrackingRepository to RepositoryModule.provideFeedbackTracking, passing the
