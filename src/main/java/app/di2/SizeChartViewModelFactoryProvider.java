@@ -8,8 +8,8 @@ import dagger.internal.Preconditions;
 /**
  * Static-only and abstract holder of the size-chart factory.
  */
-public abstract class LinkedStateFactory implements Factory<SizeChartViewModel.Factory> {
-    public static SizeChartViewModel.Factory provideLinkedState(
+public abstract class SizeChartViewModelFactoryProvider implements Factory<SizeChartViewModel.Factory> {
+    public static SizeChartViewModel.Factory provideProductSizeChartFactory(
             final FlowModule componentFactories,
             final SizeChartFetcher sizeChartFetcher) {
         return Preconditions.checkNotNullFromProvides(componentFactories.provideProductSizeChartFactory(sizeChartFetcher));
