@@ -9,12 +9,12 @@ import com.squareup.moshi.Moshi;
 
 import app.icons.AlternateIconsLoader;
 
-public abstract class MoshiModule implements Factory<AlternateIconsLoader> {
+public abstract class AlternateIconsLoaderFactory implements Factory<AlternateIconsLoader> {
 
        /**
         * Static only. Passes the given Moshi and Context to UseCaseModule.provideAlternateIconsLoader.
         */
-       public static AlternateIconsLoader provideSerializer(UseCaseModule dataModule, Moshi moshi, Context context) {
+       public static AlternateIconsLoader provideAlternateIconsLoader(UseCaseModule dataModule, Moshi moshi, Context context) {
            return Preconditions.checkNotNullFromProvides(dataModule.provideAlternateIconsLoader(moshi, context));
        }
 
