@@ -19,14 +19,14 @@ import checkout2.BasketShippingValidator;
  * This class is abstract and has no get() of its own, so only the static method below can be used.
  * It takes no providers, so every dependency must already be built by the caller.
  */
-public abstract class MyBagPresenterModule implements Factory<CheckoutViewModel.CheckoutViewModelFactory> {
+public abstract class CheckoutViewModelFactoryProvider implements Factory<CheckoutViewModel.CheckoutViewModelFactory> {
 
         /**
          * A null flowModule throws NullPointerException before anything is built. The nine inputs
          * reach FlowModule.provideBasketValidationFactory in the same order, and the module's
          * result passes through Preconditions.checkNotNullFromProvides before it is returned.
          */
-        public static CheckoutViewModel.CheckoutViewModelFactory provideMyBagPresenter(FlowModule flowModule, GetPaymentApp getPaymentApp,
+        public static CheckoutViewModel.CheckoutViewModelFactory provideBasketValidationFactory(FlowModule flowModule, GetPaymentApp getPaymentApp,
                                                                                         UserProfile userProfile,
                                                                                         CheckoutAnalyticsManager checkoutAnalyticsManager,
                                                                                         GetCurrentBasket currentBasket,
