@@ -7,13 +7,13 @@ import com.evtetec.tdstoo.network.OCApiAdapter;
 
 import app.api.ShopListService;
 
-public abstract class OcApiModule implements Factory<ShopListService> {
+public abstract class ShopListServiceFactory implements Factory<ShopListService> {
 
     /**
      * Binds ShopListService to the repository that RepositoryModule.provideOcRepository builds
      * from the OCApiAdapter.
      */
-    public static ShopListService provideOcApi(RepositoryModule repositoryModule,
+    public static ShopListService provideOcRepository(RepositoryModule repositoryModule,
                                         OCApiAdapter ocApiAdapter) {
         return Preconditions.checkNotNullFromProvides(repositoryModule.provideOcRepository(ocApiAdapter));
     }
