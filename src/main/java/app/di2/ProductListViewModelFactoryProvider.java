@@ -27,13 +27,13 @@ import dagger.internal.Preconditions;
 /**
  * Static-only and abstract holder for the search view-model factory.
  */
-public abstract class OcStateFactory implements Factory<ProductListViewModelFactory> {
+public abstract class ProductListViewModelFactoryProvider implements Factory<ProductListViewModelFactory> {
     /**
      * Several parameter names do not follow their types: searchProducts is a ProductSearchSource,
      * searchUsecaseProducts a SearchProducts, and reportRecommendationClick a
      * ReportRecommendationClickForRequest. Go by type when editing.
      */
-    public static ProductListViewModelFactory provideOcState(
+    public static ProductListViewModelFactory provideSearchFactory(
             final FlowModule componentFactories,
             final ProductSearchSource searchProducts,
             final SearchProducts searchUsecaseProducts,
