@@ -8,7 +8,7 @@ import com.evtetec.tdstoo.network.clients.SyncSessionClient;
 
 import orderhistory.OrderHistoryRetryService;
 
-public abstract class OrderHistoryModule implements Factory<OrderHistoryRetryService> {
+public abstract class OrderHistoryRetryServiceFactory implements Factory<OrderHistoryRetryService> {
 
 
   /**
