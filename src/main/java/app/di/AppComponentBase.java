@@ -372,7 +372,7 @@ public final class AppComponentBase implements AppComponent {
     this.shippingApiProvider = DoubleCheck.provider(app.di2.ShippingApiFactory.create(apiModule, rxCallAdapterFactoryWrapperProvider, okHttpClientParametersProvider, getCommerceGoogleClientWithErrorProvider));
     this.shippingServiceProvider = DoubleCheck.provider((Provider<app.api.ShippingService>) () -> app.di2.ShippingServiceFactory.provideShippingService(repositoryModule, shippingApiProvider.get()));
     this.viewModelHolderProvider = DoubleCheck.provider(app.di2.ViewModelHolderFactory.create(useCaseModule));
-    this.basketAddressServiceProvider = DoubleCheck.provider((Provider<app.api.BasketAddressService>) () -> app.di2.PaymentModule.providePaymentRepository(repositoryModule, paymentApiProvider.get(), basketRemoteRepositoryProvider.get()));
+    this.basketAddressServiceProvider = DoubleCheck.provider((Provider<app.api.BasketAddressService>) () -> app.di2.BasketAddressServiceFactory.providePaymentRepository(repositoryModule, paymentApiProvider.get(), basketRemoteRepositoryProvider.get()));
     this.checkoutGetBasketUseCaseProvider = () -> new app.checkout2.GetBasketUseCase(basketRemoteRepositoryProvider.get(), saveLocalBasketProvider.get());
     this.submitOrderUseCaseProvider = () -> new app.checkout2.SubmitOrderUseCase(orderServiceProvider.get());
     this.checkoutFlowUseCaseProvider = () -> new app.checkout2.CheckoutFlowUseCase(checkoutGetBasketUseCaseProvider.get(), submitOrderUseCaseProvider.get(), new app.checkout2.ValidatePaymentType(orderServiceProvider.get()));

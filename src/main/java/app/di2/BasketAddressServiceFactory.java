@@ -7,7 +7,7 @@ import app.api.BasketAddressService;
 import app.basket4.BasketRemoteRepository;
 import com.evtetec.tdstoo.network.PaymentApi;
 
-public abstract class PaymentModule implements Factory<BasketAddressService> {
+public abstract class BasketAddressServiceFactory implements Factory<BasketAddressService> {
 
     /**
      * Binds BasketAddressService to the repository that
