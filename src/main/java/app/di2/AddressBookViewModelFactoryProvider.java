@@ -7,13 +7,13 @@ import address.GetAddressBook;
 import app.checkout.AddressBookViewModel;
 import checkout2.AssignAddressUseCase;
 
-public abstract class ProductCategoryModule implements Factory<AddressBookViewModel.AddressBookViewModelFactory> {
+public abstract class AddressBookViewModelFactoryProvider implements Factory<AddressBookViewModel.AddressBookViewModelFactory> {
 
     /**
-     * Despite its name, this returns the address book view model factory. It is built from the
+     * Returns the address book view model factory. It is built from the
      * address book lookup and the address assignment use case.
      */
-    public static AddressBookViewModel.AddressBookViewModelFactory provideProductCategoryPresenter(FlowModule componentFactories,
+    public static AddressBookViewModel.AddressBookViewModelFactory provideAddressBookFactory(FlowModule componentFactories,
                                                                               GetAddressBook getAddressBook,AssignAddressUseCase assignAddressUseCase) {
         return Preconditions.checkNotNullFromProvides(componentFactories.provideAddressBookFactory(getAddressBook,assignAddressUseCase));
     }
