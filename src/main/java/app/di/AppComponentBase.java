@@ -569,7 +569,7 @@ public final class AppComponentBase implements AppComponent {
         app.di2.ProductListPageFactory.provideProductListPage(useCaseModule,
             useCaseModule.provideMoveSflToBagAction(userProfileProvider.get(), productListApi, cartManagerProvider.get()),
             app.di2.ProductListRepositoryFactory.provideProductListRepository(useCaseModule, userProfileProvider.get(), productListApi, deleteBasketItem),
-            app.di2.ProductListFactory.provideProductList(useCaseModule, userProfileProvider.get(), productListApi)),
+            app.di2.BasketToWishListMoverFactory.provideMoveSflToWishListAction(useCaseModule, userProfileProvider.get(), productListApi)),
         productListApi, checkoutAnalyticsManagerProvider.get(), userProfileProvider.get(), authenticationCheckerProvider.get(),
         getVppaHashedProductIdProvider.get(), saveLocalBasketProvider.get(),
         new app.basket.BasketRecommendations(basketRepository, productRepositoryProvider.get()),

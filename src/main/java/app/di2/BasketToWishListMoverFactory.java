@@ -11,9 +11,9 @@ import dagger.internal.Preconditions;
  * Stateless. The static method builds BasketToWishListMover from UserProfile and ProductListApi
  * through UseCaseModule.
  */
-public abstract class ProductListFactory implements Factory<BasketToWishListMover> {
+public abstract class BasketToWishListMoverFactory implements Factory<BasketToWishListMover> {
 
-  public static BasketToWishListMover provideProductList(
+  public static BasketToWishListMover provideMoveSflToWishListAction(
       final UseCaseModule module,
       final UserProfile profile,
       final ProductListApi api) {
