@@ -566,7 +566,7 @@ public final class AppComponentBase implements AppComponent {
         new app.basket3.RemoveCouponUseCase(basketRepository), new app.basket3.ApplyCouponUseCase(basketRepository),
         new app.basket.usecase.ApplyPromoCodeUseCase(basketRepository), new app.basket.usecase.GetBasketUseCase(basketRepository),
         new app.basket.ProductLoader(productRepositoryProvider.get()),
-        app.di2.ProductListPageFactory.provideProductListPage(useCaseModule,
+        app.di2.MoveProductFactoryProvider.provideMoveProductsCoordinator(useCaseModule,
             useCaseModule.provideMoveSflToBagAction(userProfileProvider.get(), productListApi, cartManagerProvider.get()),
             app.di2.ProductListRepositoryFactory.provideProductListRepository(useCaseModule, userProfileProvider.get(), productListApi, deleteBasketItem),
             app.di2.BasketToWishListMoverFactory.provideMoveSflToWishListAction(useCaseModule, userProfileProvider.get(), productListApi)),

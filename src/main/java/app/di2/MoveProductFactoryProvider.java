@@ -10,9 +10,9 @@ import dagger.internal.Preconditions;
 /**
  * Stateless. Combines the three movers into a MoveProduct.MoveProductFactory via UseCaseModule.
  */
-public abstract class ProductListPageFactory implements Factory<MoveProduct.MoveProductFactory> {
+public abstract class MoveProductFactoryProvider implements Factory<MoveProduct.MoveProductFactory> {
 
-  public static MoveProduct.MoveProductFactory provideProductListPage(
+  public static MoveProduct.MoveProductFactory provideMoveProductsCoordinator(
       final UseCaseModule module,
       final SflToBasketMover sflToBasketMover,
       final BasketToSflMover basketToSflMover,
