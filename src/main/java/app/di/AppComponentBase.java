@@ -568,7 +568,7 @@ public final class AppComponentBase implements AppComponent {
         new app.basket.ProductLoader(productRepositoryProvider.get()),
         app.di2.MoveProductFactoryProvider.provideMoveProductsCoordinator(useCaseModule,
             useCaseModule.provideMoveSflToBagAction(userProfileProvider.get(), productListApi, cartManagerProvider.get()),
-            app.di2.ProductListRepositoryFactory.provideProductListRepository(useCaseModule, userProfileProvider.get(), productListApi, deleteBasketItem),
+            app.di2.BasketToSflMoverFactory.provideMoveBagToSflAction(useCaseModule, userProfileProvider.get(), productListApi, deleteBasketItem),
             app.di2.BasketToWishListMoverFactory.provideMoveSflToWishListAction(useCaseModule, userProfileProvider.get(), productListApi)),
         productListApi, checkoutAnalyticsManagerProvider.get(), userProfileProvider.get(), authenticationCheckerProvider.get(),
         getVppaHashedProductIdProvider.get(), saveLocalBasketProvider.get(),

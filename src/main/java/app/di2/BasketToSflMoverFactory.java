@@ -9,11 +9,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Despite the name, this returns a BasketToSflMover, built by
- * UseCaseModule.provideMoveBagToSflAction.
+ * Returns a BasketToSflMover, built by UseCaseModule.provideMoveBagToSflAction.
  */
-public abstract class ProductListRepositoryFactory implements Factory<BasketToSflMover> {
-   public static BasketToSflMover provideProductListRepository(UseCaseModule instance, UserProfile userProfile, ProductListApi productListApi, DeleteBasketItemUseCase deleteBasketItemUseCase) {
+public abstract class BasketToSflMoverFactory implements Factory<BasketToSflMover> {
+   public static BasketToSflMover provideMoveBagToSflAction(UseCaseModule instance, UserProfile userProfile, ProductListApi productListApi, DeleteBasketItemUseCase deleteBasketItemUseCase) {
       return Preconditions.checkNotNullFromProvides(instance.provideMoveBagToSflAction(userProfile, productListApi, deleteBasketItemUseCase));
    }
 }
