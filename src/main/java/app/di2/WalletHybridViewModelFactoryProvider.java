@@ -9,11 +9,11 @@ import com.evtetec.tdstoo.ui.models.UserProfile;
 import app.wallet.hybrid.WalletHybridViewModel;
 import wallet.checkout.WalletTokenUseCase;
 
-public abstract class ProfileFlowFactory implements Factory<WalletHybridViewModel.WalletHybridViewModelFactory> {
+public abstract class WalletHybridViewModelFactoryProvider implements Factory<WalletHybridViewModel.WalletHybridViewModelFactory> {
     /**
-     * Stateless entry point; arguments go to provideWalletHybridTokenFactory in the same order.
+     * Stateless entry point; arguments go to FlowModule.provideWalletHybridTokenFactory in the same order.
      */
-    public static WalletHybridViewModel.WalletHybridViewModelFactory provideProfileFlow(FlowModule factories, WalletTokenUseCase useCase, SessionValuesStore sessionStore, UserProfile profile) {
+    public static WalletHybridViewModel.WalletHybridViewModelFactory provideWalletHybridTokenFactory(FlowModule factories, WalletTokenUseCase useCase, SessionValuesStore sessionStore, UserProfile profile) {
         return Preconditions.checkNotNullFromProvides(factories.provideWalletHybridTokenFactory(useCase, sessionStore, profile));
     }
 }
