@@ -13,9 +13,9 @@ import dagger.internal.Preconditions;
 /**
  * Stateless. All five dependencies are supplied by the caller and forwarded unchanged.
  */
-public abstract class ProfileScreenFactory implements Factory<ShippingMethodsViewModel.ShippingMethodsViewModelFactory> {
+public abstract class ShippingMethodsViewModelFactoryProvider implements Factory<ShippingMethodsViewModel.ShippingMethodsViewModelFactory> {
 
-  public static ShippingMethodsViewModel.ShippingMethodsViewModelFactory provideProfileScreen(
+  public static ShippingMethodsViewModel.ShippingMethodsViewModelFactory provideShippingMethodFactory(
       final FlowModule module,
       final GetAllShippingMethods getAllShippingMethods,
       final AssignShippingMethod assignShippingMethodUseCase,
@@ -23,7 +23,7 @@ public abstract class ProfileScreenFactory implements Factory<ShippingMethodsVie
       final UserProfile userProfile,
       final ShippingMethodTracker tracker) {
 
-    // Arguments are positional and must stay in provideShippingMethodFactory's order. The result
+    // Arguments are positional and must stay in FlowModule.provideShippingMethodFactory's order. The result
     // goes through Preconditions.checkNotNull.
     return Preconditions.checkNotNull(module.provideShippingMethodFactory(
         getAllShippingMethods,
