@@ -9,30 +9,30 @@ import javax.inject.Provider;
 
 import app.sdk.SdkVersionConfigResolver;
 
-public final class RemoteConfigCacheFactory implements Factory<SdkVersionConfigResolver> {
+public final class SdkVersionConfigResolverFactory implements Factory<SdkVersionConfigResolver> {
     private final UseCaseModule module;
     private final Provider cacheProvider;
 
-    public RemoteConfigCacheFactory(UseCaseModule module, Provider provider) {
+    public SdkVersionConfigResolverFactory(UseCaseModule module, Provider provider) {
         this.module = module;
         this.cacheProvider = provider;
     }
 
-    public static RemoteConfigCacheFactory create(UseCaseModule module, Provider provider) {
-        return new RemoteConfigCacheFactory(module, provider);
+    public static SdkVersionConfigResolverFactory create(UseCaseModule module, Provider provider) {
+        return new SdkVersionConfigResolverFactory(module, provider);
     }
 
     /**
-     * Returns an SdkVersionConfigResolver, not a cache; the module builds it from the remote
+     * Returns an SdkVersionConfigResolver; the module builds it from the remote
      * configuration cache passed in.
      */
-    public static SdkVersionConfigResolver provideRemoteConfigCache(UseCaseModule module, RemoteConfigurationCache cache) {
+    public static SdkVersionConfigResolver provideSdkVersionSource(UseCaseModule module, RemoteConfigurationCache cache) {
         return Preconditions.checkNotNullFromProvides(module.provideSdkVersionSource(cache));
     }
 
     @Override
     public SdkVersionConfigResolver get() {
         // The cache provider is read on every call and must yield a RemoteConfigurationCache.
-        return provideRemoteConfigCache(this.module, (RemoteConfigurationCache) this.cacheProvider.get());
+        return provideSdkVersionSource(this.module, (RemoteConfigurationCache) this.cacheProvider.get());
     }
 }
