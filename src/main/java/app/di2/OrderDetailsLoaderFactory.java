@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import orderhistory.OrderHistoryRetryService;
 
-public abstract class RemoteConfigFactory implements Factory<OrderDetailsLoader> {
+public abstract class OrderDetailsLoaderFactory implements Factory<OrderDetailsLoader> {
     /**
      * Returns the OrderDetailsLoader that UseCaseModule.provideOrderDetailsLoader builds. The class
      * is abstract and only this static method is used.
