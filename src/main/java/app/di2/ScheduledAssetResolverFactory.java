@@ -10,7 +10,7 @@ import javax.inject.Provider;
 import app.content.AssetPathResolver;
 import app.content.ScheduledAssetResolver;
 
-public final class RemoteConfigSourceFactory implements Factory<ScheduledAssetResolver> {
+public final class ScheduledAssetResolverFactory implements Factory<ScheduledAssetResolver> {
     private final UseCaseModule module;
     private final Provider parametersProvider;
     private final Provider cacheProvider;
@@ -19,25 +19,25 @@ public final class RemoteConfigSourceFactory implements Factory<ScheduledAssetRe
      * Despite its name, the first provider must yield an AssetPathResolver; the second yields the
      * RemoteConfigurationCache.
      */
-    public RemoteConfigSourceFactory(UseCaseModule module, Provider provider, Provider provider2) {
+    public ScheduledAssetResolverFactory(UseCaseModule module, Provider provider, Provider provider2) {
         this.module = module;
         this.parametersProvider = provider;
         this.cacheProvider = provider2;
     }
 
-    public static RemoteConfigSourceFactory create(UseCaseModule module, Provider provider, Provider provider2) {
-        return new RemoteConfigSourceFactory(module, provider, provider2);
+    public static ScheduledAssetResolverFactory create(UseCaseModule module, Provider provider, Provider provider2) {
+        return new ScheduledAssetResolverFactory(module, provider, provider2);
     }
 
     /**
      * The resolver is built from the asset path source and the remote config cache together.
      */
-    public static ScheduledAssetResolver provideRemoteConfigSource(UseCaseModule module, AssetPathResolver source, RemoteConfigurationCache cache) {
+    public static ScheduledAssetResolver provideAssetPathSource(UseCaseModule module, AssetPathResolver source, RemoteConfigurationCache cache) {
         return Preconditions.checkNotNullFromProvides(module.provideAssetPathSource(source, cache));
     }
 
     @Override
     public ScheduledAssetResolver get() {
-        return provideRemoteConfigSource(this.module, (AssetPathResolver) this.parametersProvider.get(), (RemoteConfigurationCache) this.cacheProvider.get());
+        return provideAssetPathSource(this.module, (AssetPathResolver) this.parametersProvider.get(), (RemoteConfigurationCache) this.cacheProvider.get());
     }
 }
