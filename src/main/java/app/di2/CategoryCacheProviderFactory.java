@@ -10,9 +10,9 @@ import dagger.internal.Preconditions;
  * Stateless. Builds CategoryCacheProvider from RemoteConfigurationCache via
  * UseCaseModule.provideCategoryCache and passes the result through Preconditions.checkNotNull.
  */
-public abstract class RemoteConfigValuesFactory implements Factory<CategoryCacheProvider> {
+public abstract class CategoryCacheProviderFactory implements Factory<CategoryCacheProvider> {
 
-  public static CategoryCacheProvider provideRemoteConfigValues(
+  public static CategoryCacheProvider provideCategoryCache(
       final UseCaseModule module,
       final RemoteConfigurationCache remoteConfigurationCache) {
 
