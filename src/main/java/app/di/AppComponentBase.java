@@ -576,7 +576,7 @@ public final class AppComponentBase implements AppComponent {
         new recommendations3.GetEinsteinRecommendations(einsteinRecommendationServiceProvider.get(),
             new app.pritazo.ProductExpandFetcher(productRepositoryProvider.get())),
         addOcapiProductProvider.get(),
-        new app.checkout2.RemoteConfigSyncUseCase(app.di2.RemoteConfigurationAdapterFactory.provideRemoteConfigurationClient(repositoryModule, remoteConfigurationAdapterProvider.get()), remoteConfigurationManagerProvider.get()),
+        new app.checkout2.RemoteConfigSyncUseCase(app.di2.RemoteConfigServiceFactory.provideRemoteConfigRepository(repositoryModule, remoteConfigurationAdapterProvider.get()), remoteConfigurationManagerProvider.get()),
         populateMcpVariantMasterIdCacheProvider.get(), mCPManagerProvider.get());
   }
 

@@ -9,8 +9,8 @@ import dagger.internal.Preconditions;
 /**
  * Static-only and abstract, so it is used without an instance.
  */
-public abstract class RemoteConfigurationAdapterFactory implements Factory<RemoteConfigService> {
-    public static RemoteConfigService provideRemoteConfigurationClient(
+public abstract class RemoteConfigServiceFactory implements Factory<RemoteConfigService> {
+    public static RemoteConfigService provideRemoteConfigRepository(
             final RepositoryModule module,
             final RemoteConfigurationAdapter remoteConfigurationAdapter) {
         return Preconditions.checkNotNullFromProvides(module.provideRemoteConfigRepository(remoteConfigurationAdapter));
