@@ -10,8 +10,8 @@ import dagger.internal.Preconditions;
 /**
  * Abstract with only a static method, so it is used without an instance.
  */
-public abstract class RemoteConfigurationServiceFactory implements Factory<SearchAnimationProvider> {
-    public static SearchAnimationProvider provideRemoteConfigurationService(
+public abstract class SearchAnimationProviderFactory implements Factory<SearchAnimationProvider> {
+    public static SearchAnimationProvider provideSearchAnimationProvider(
             final UseCaseModule module,
             final AssetPathResolver assetPathLoader,
             final RemoteConfigurationCache remoteConfigurationCache) {
