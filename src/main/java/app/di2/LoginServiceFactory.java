@@ -9,14 +9,14 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Despite the name, this provides a LoginService, built by
+ * Provides a LoginService, built by
  * RepositoryModule.provideSessionRepository over the session controller adapter.
  */
-public final class SessionCustomControllerFactory implements Factory<LoginService> {
+public final class LoginServiceFactory implements Factory<LoginService> {
    private final RepositoryModule module;
    private final Provider adapterProvider;
 
-   public SessionCustomControllerFactory(RepositoryModule module, Provider adapterProvider) {
+   public LoginServiceFactory(RepositoryModule module, Provider adapterProvider) {
       this.module = module;
       this.adapterProvider = adapterProvider;
    }
@@ -28,8 +28,8 @@ public final class SessionCustomControllerFactory implements Factory<LoginServic
       return provideSessionRepository(module, (SessionCustomControllerAdapter)adapterProvider.get());
    }
 
-   public static SessionCustomControllerFactory create(RepositoryModule module, Provider adapterProvider) {
-      return new SessionCustomControllerFactory(module, adapterProvider);
+   public static LoginServiceFactory create(RepositoryModule module, Provider adapterProvider) {
+      return new LoginServiceFactory(module, adapterProvider);
    }
 
    public static LoginService provideSessionRepository(RepositoryModule instance, SessionCustomControllerAdapter sessionCustomControllerAdapter) {
