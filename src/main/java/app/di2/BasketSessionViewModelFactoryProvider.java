@@ -13,9 +13,9 @@ import dagger.internal.Preconditions;
  * Stateless. Builds BasketSessionViewModel.BasketSessionViewModelFactory from four caller-supplied dependencies via
  * FlowModule.
  */
-public abstract class SessionScreenFactory implements Factory<BasketSessionViewModel.BasketSessionViewModelFactory> {
+public abstract class BasketSessionViewModelFactoryProvider implements Factory<BasketSessionViewModel.BasketSessionViewModelFactory> {
 
-  public static BasketSessionViewModel.BasketSessionViewModelFactory provideSessionScreen(
+  public static BasketSessionViewModel.BasketSessionViewModelFactory provideEstablishSessionFactory(
       final FlowModule module,
       final PaymentAppsUseCase getPaymentAppsUseCase,
       final UserProfile userProfile,
