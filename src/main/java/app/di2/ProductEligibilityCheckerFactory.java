@@ -7,8 +7,8 @@ import dagger.internal.Preconditions;
 /**
  * Static-only and abstract; never instantiated.
  */
-public abstract class ShoppingServiceFactory implements Factory<ProductEligibilityChecker> {
-    public static ProductEligibilityChecker provideShoppingService(final UseCaseModule module) {
+public abstract class ProductEligibilityCheckerFactory implements Factory<ProductEligibilityChecker> {
+    public static ProductEligibilityChecker provideProductEligibilityChecker(final UseCaseModule module) {
         // The module result must be a ProductEligibilityChecker.
         return Preconditions.checkNotNullFromProvides(module.provideProductEligibilityChecker());
     }
