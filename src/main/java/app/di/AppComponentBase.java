@@ -388,7 +388,7 @@ public final class AppComponentBase implements AppComponent {
     this.searchRepositoryProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.repository.search.SearchRepository>) () -> app.di2.SearchRepositoryFactory.provideSearchRepository(repositoryModule, app.di2.SharedPreferencesFactory.provideSharedPreferences(appModule), gsonProvider.get(), remoteConfigurationCacheProvider.get()));
     this.categoryCacheProvider = DoubleCheck.provider((Provider<shop.category.CategoryCacheProvider>) () -> app.di2.CategoryCacheProviderFactory.provideCategoryCache(useCaseModule, remoteConfigurationCacheProvider.get()));
     this.searchAnimationProvider = DoubleCheck.provider((Provider<search.SearchAnimationProvider>) () -> useCaseModule.provideSearchAnimationProvider(assetPathResolverProvider.get(), remoteConfigurationCacheProvider.get()));
-    this.franchiseCatalogProvider = DoubleCheck.provider((Provider<franchise.FranchiseCatalog>) () -> app.di2.TrackingModule.provideTrackingService(repositoryModule));
+    this.franchiseCatalogProvider = DoubleCheck.provider((Provider<franchise.FranchiseCatalog>) () -> app.di2.FranchiseCatalogFactory.provideFranchiseCatalog(repositoryModule));
     this.productListViewModelFactoryProvider = () -> new app.checkout.ProductListViewModel.ProductListViewModelFactory(
         new app.pritazo.ProductSearchSource(productRepositoryProvider.get(), new app.wishlist2.WishListItems(wishListRemoteRepositoryProvider.get()), authenticationCheckerProvider.get(), new app.pritazo.BadgeLabelMapper(remoteConfigurationCacheProvider.get())),
         new app.pritazo.SearchProducts(productRepositoryProvider.get()),

@@ -5,12 +5,12 @@ import dagger.internal.Preconditions;
 
 import franchise.FranchiseCatalog;
 
-public abstract class TrackingModule implements Factory<FranchiseCatalog> {
+public abstract class FranchiseCatalogFactory implements Factory<FranchiseCatalog> {
 
     /**
      * Binds FranchiseCatalog to RepositoryModule.provideFranchiseCatalog.
      */
-    public static FranchiseCatalog provideTrackingService(RepositoryModule repositoryModule) {
+    public static FranchiseCatalog provideFranchiseCatalog(RepositoryModule repositoryModule) {
         return Preconditions.checkNotNullFromProvides(repositoryModule.provideFranchiseCatalog());
     }
 
