@@ -7,9 +7,9 @@ import dagger.internal.Preconditions;
 /**
  * Stateless. ToolbarViewModel.ToolbarViewModelFactory comes from FlowModule with no other inputs.
  */
-public abstract class WalletScreenFactory implements Factory<ToolbarViewModel.ToolbarViewModelFactory> {
+public abstract class ToolbarViewModelFactoryProvider implements Factory<ToolbarViewModel.ToolbarViewModelFactory> {
 
-  public static ToolbarViewModel.ToolbarViewModelFactory provideWalletScreen(
+  public static ToolbarViewModel.ToolbarViewModelFactory provideNoArgViewModelFactory(
       final FlowModule module) {
 
     return Preconditions.checkNotNull(module.provideNoArgViewModelFactory());
