@@ -23,7 +23,7 @@ import recommendations3.ReportRecommendationClickForRequest;
  * Provider holder for the wish list screen. It has no fields or constructor, so only its static
  * method carries behaviour.
  */
-public abstract class WishListViewModelModule implements Factory<WishListViewModel.Factory> {
+public abstract class WishListViewModelFactoryProvider implements Factory<WishListViewModel.Factory> {
 
     /**
      * Takes fourteen collaborators and forwards them all to
