@@ -232,7 +232,7 @@ public final class AppComponentBase implements AppComponent {
     this.userProfileProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.ui.models.UserProfile>) () -> new com.evtetec.tdstoo.ui.models.UserProfile(userInformationStoreProvider.get()));
     this.userSettingsPrefsProvider = ((Provider<remoteconfig.cache.UserSettingsPrefs>) () -> new remoteconfig.cache.UserSettingsPrefs(encryptedStoreProvider.get()));
     this.userSettingsStoreProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.managers.account.UserSettingsStore>) () -> app.di2.UserSettingsStoreFactory.provideUserSettingsStore(appModule, userSettingsPrefsProvider.get()));
-    this.environmentConfigurationProvider = DoubleCheck.provider(app.di2.AppConfigurationFactory.create(appModule, contextProvider, userSettingsStoreProvider));
+    this.environmentConfigurationProvider = DoubleCheck.provider(app.di2.EnvironmentConfigurationFactory.create(appModule, contextProvider, userSettingsStoreProvider));
     this.shopDisneyVPPAInformationProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.network.vppa.ShopDisneyVPPAInformation>) () -> app.di2.ShopDisneyVPPAInformationFactory.provideShopDisneyVPPAInformation(appModule, environmentConfigurationProvider.get()));
     this.getVppaHashedProductIdProvider = ((Provider<app.checkout2.GetVppaHashedProductId>) () -> new app.checkout2.GetVppaHashedProductId(shopDisneyVPPAInformationProvider.get()));
     this.adobeAnalyticsManagerProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.managers.AdobeAnalyticsManager>) () -> new com.evtetec.tdstoo.managers.AdobeAnalyticsManager(contextProvider.get(), userProfileProvider.get(), getVppaHashedProductIdProvider.get(), userSettingsStoreProvider.get()));

@@ -12,14 +12,14 @@ import dagger.internal.Preconditions;
  * Builds EnvironmentConfiguration from an Android Context and UserSettingsStore via
  * AppModule.provideConfiguration.
  */
-public final class AppConfigurationFactory implements Factory<EnvironmentConfiguration> {
+public final class EnvironmentConfigurationFactory implements Factory<EnvironmentConfiguration> {
   private final AppModule module;
 
   private final javax.inject.Provider<Context> contextProvider;
 
   private final javax.inject.Provider<UserSettingsStore> storeProvider;
 
-  public AppConfigurationFactory(AppModule module,
+  public EnvironmentConfigurationFactory(AppModule module,
       javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<UserSettingsStore> storeProvider) {
     this.module = module;
@@ -27,17 +27,17 @@ public final class AppConfigurationFactory implements Factory<EnvironmentConfigu
     this.storeProvider = storeProvider;
   }
 
-  public static AppConfigurationFactory create(AppModule module,
+  public static EnvironmentConfigurationFactory create(AppModule module,
       javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<UserSettingsStore> storeProvider) {
-    return new AppConfigurationFactory(module, contextProvider, storeProvider);
+    return new EnvironmentConfigurationFactory(module, contextProvider, storeProvider);
   }
 
   /**
    * Static entry point. The result passes through Preconditions.checkNotNull before it is
    * returned.
    */
-  public static EnvironmentConfiguration provideAppConfiguration(AppModule instance, Context context,
+  public static EnvironmentConfiguration provideConfiguration(AppModule instance, Context context,
       UserSettingsStore userSettingsStore) {
     return Preconditions.checkNotNull(instance.provideConfiguration(context, userSettingsStore));
   }
@@ -46,6 +46,6 @@ public final class AppConfigurationFactory implements Factory<EnvironmentConfigu
   public EnvironmentConfiguration get() {
     // The Context is resolved before the store. Both are fetched anew on each call, so caching
     // depends on their providers' scopes.
-    return provideAppConfiguration(module, contextProvider.get(), storeProvider.get());
+    return provideConfiguration(module, contextProvider.get(), storeProvider.get());
   }
 }
