@@ -78,8 +78,7 @@ fun ContentCopyData.getSuggestedError(errKey: String): String? {
 fun ContentCopyData.getWalletLogo(): String? {
     // Images are expected as a nested map, with each image name mapping to an entry holding its
     // "url".
-    val deepMap = images
-    return deepMap?.get("myDisneyWalletLogoBlack")?.get("url")
+    return images?.get("myDisneyWalletLogoBlack")?.get("url")
 }
 
 fun ContentCopyData.getDvicMatchWarning(): String {
