@@ -1286,7 +1286,7 @@ class PaymentCheckoutFragment : BaseFragment(), WalletConsentFragment.OnWalletCo
         super.onActivityResult(requestCode, resultCode, data)
         val paymentCard: DisplayCard?
         when (requestCode) {
-            2319 -> {
+            REQUEST_ADD_STORED_VALUE -> {
                 // No result data on 2319 leaves the view as it is.
                 if (data == null) {
                     return
@@ -1304,7 +1304,7 @@ class PaymentCheckoutFragment : BaseFragment(), WalletConsentFragment.OnWalletCo
                 return
             }
 
-            626 -> {
+            REQUEST_ADD_CREDIT_CARD -> {
 
                 // Without data, or with resultCode 1971, this request leaves the cards and
                 // shouldLoadDvic unchanged.
@@ -1669,10 +1669,10 @@ class PaymentCheckoutFragment : BaseFragment(), WalletConsentFragment.OnWalletCo
                     // under one code whichever attempt succeeds. Any exception from the first
                     // attempt, not only one caused by the analytics service, triggers the second.
                     try {
-                        startActivityForResult(AddStoredValueActivity.createPreSelectedStoredValueIntent(requireContext(), images, analyticsService, cardType, lock), 2319, null)
+                        startActivityForResult(AddStoredValueActivity.createPreSelectedStoredValueIntent(requireContext(), images, analyticsService, cardType, lock), REQUEST_ADD_STORED_VALUE, null)
                     } catch (exception: Exception) {
                         // Retry without the analytics service
-                        startActivityForResult(AddStoredValueActivity.createPreSelectedStoredValueIntent(requireContext(), images, null, cardType, lock), 2319, null)
+                        startActivityForResult(AddStoredValueActivity.createPreSelectedStoredValueIntent(requireContext(), images, null, cardType, lock), REQUEST_ADD_STORED_VALUE, null)
                     }
                 }
             }
