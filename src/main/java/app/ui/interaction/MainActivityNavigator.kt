@@ -55,7 +55,7 @@ class MainActivityNavigator @Inject constructor(
         flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
       }
       // Request code 1000 identifies the bag result in the caller's onActivityResult.
-      activity.startActivityForResult(intent, 1000)
+      activity.startActivityForResult(intent, MainActivity.BAG_REQUEST)
       // Must come right after the start call so it applies to that transition; 0 gives no exit
       // animation.
       activity.overridePendingTransition(AnimationResources.bag_enter_anim, 0)
@@ -97,7 +97,7 @@ class MainActivityNavigator @Inject constructor(
     searchText: String?
   ) = context.startActivityForResult(
     SearchActivity.createIntent(context, fromBag, searchText),
-    999
+    MainActivity.SEARCH_REQUEST
   )
 
   companion object {
