@@ -12,6 +12,7 @@ import com.evtetec.wdpro.facility.feature.permissions.model.FlowModel
 import com.evtetec.wdpro.facility.feature.permissions.model.SingleModel
 import com.evtetec.wdpro.support.ftue.ActionModel
 import com.evtetec.wdpro.support.ftue.FtueActionHelper
+import com.evtetec.wdpro.support.ftue.FtueResult
 import com.evtetec.wdpro.support.ftue.FtueViewModel
 import com.evtetec.wdpro.support.ftue.mapDtoToModel
 
@@ -77,7 +78,7 @@ open class SingleViewModel(
         if (doc.action.url == "override") {
             // map flow - save map permission shown timestamp
             saveTimeWhenMapPermissionWasShown()
-            this.result.value = 99
+            this.result.value = FtueResult.RESULT_BACK
         }
     }
 
