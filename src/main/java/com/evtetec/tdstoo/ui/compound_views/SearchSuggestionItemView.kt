@@ -146,9 +146,9 @@ class SearchSuggestionItemView(context: Context) : ConstraintLayout(context) {
         setItemViewData(suggestionsViewType)
         // Type 1 is a category, 3 a product, 2 a suggested phrase; anything else is a header
         when {
-            suggestionViewModel?.type == 1 -> bindCategorySuggestion()
-            suggestionViewModel?.type == 3 -> bindProductSuggestion()
-            suggestionViewModel?.type == 2 -> bindProductPhraseSuggestion()
+            suggestionViewModel?.type == SuggestionViewModel.CATEGORY -> bindCategorySuggestion()
+            suggestionViewModel?.type == SuggestionViewModel.PRODUCT -> bindProductSuggestion()
+            suggestionViewModel?.type == SuggestionViewModel.PRODUCT_PHRASE -> bindProductPhraseSuggestion()
             else -> bindHeaderDivider()
         }
     }

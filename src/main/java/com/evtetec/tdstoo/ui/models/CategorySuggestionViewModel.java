@@ -22,7 +22,7 @@ public class CategorySuggestionViewModel implements SuggestionViewModel, Seriali
     @Override
     public int getType() {
         // Type 1 marks a category row, while the header divider uses 4.
-        return 1;
+        return CATEGORY;
     }
 
     @Override

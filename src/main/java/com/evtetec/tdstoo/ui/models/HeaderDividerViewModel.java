@@ -19,7 +19,7 @@ public class HeaderDividerViewModel implements SuggestionViewModel, Serializable
 
     @Override
     public int getType() {
-        return 4;
+        return HEADER_DIVIDER;
     }
 
     @Nullable
