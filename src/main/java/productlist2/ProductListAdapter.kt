@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.evtetec.tdstoo.network.models.viewtypes.product.list.EmptyItemViewType
+import com.evtetec.tdstoo.network.models.viewtypes.product.list.ItemType
 import com.evtetec.tdstoo.network.models.viewtypes.product.list.ProductItemViewType
 import com.evtetec.tdstoo.network.models.viewtypes.product.list.ProductListItemViewType
 import com.evtetec.tdstoo.ui.compound_views.SquareProductListItemView
@@ -30,13 +31,13 @@ class ProductListAdapter(
      * Whether the item is a product item (view type 1); view type 2 is the empty item.
      */
     private fun isProductItem(item: ProductListItemViewType) =
-        item.type == 1
+        item.type == ItemType.PRODUCT
 
     /**
      * Return the view type
      */
     override fun getItemViewType(position: Int): Int = currentList?.get(position)?.type
-            ?: 1
+            ?: ItemType.PRODUCT
 
     /**
      * Called to bind teh data with ViewHolder
@@ -47,10 +48,10 @@ class ProductListAdapter(
         // Dispatches on the same type codes used in onCreateViewHolder, so the holder and item
         // casts match. Any other code binds nothing.
         when (getItemViewType(position)) {
-            1 -> {
+            ItemType.PRODUCT -> {
                 (holder as ProductItemViewHolder).bind(item as ProductItemViewType)
             }
-            2 -> {
+            ItemType.EMPTY -> {
                 (holder as NoResultsViewHolder).bind(item as EmptyItemViewType)
             }
         }
@@ -61,8 +62,8 @@ class ProductListAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         when (viewType) {
-            1 -> createProductViewHolder(parent)
-            2 -> createEmptyViewHolder(parent)
+            ItemType.PRODUCT -> createProductViewHolder(parent)
+            ItemType.EMPTY -> createEmptyViewHolder(parent)
             else -> throw ClassCastException("Unknown viewType $viewType")
         }
 
@@ -167,6 +168,6 @@ class ProductListAdapter(
         private fun areBothProductItems(
             oldItem: ProductListItemViewType,
             newItem: ProductListItemViewType
-        ) = oldItem.type == 1 && newItem.type == 1
+        ) = oldItem.type == ItemType.PRODUCT && newItem.type == ItemType.PRODUCT
     }
 }

@@ -32,6 +32,7 @@ import com.evtetec.tdstoo.network.models.ocapimodels.Product
 import com.evtetec.tdstoo.network.models.ocapimodels.ProductListResponse
 import com.evtetec.tdstoo.network.models.ocapimodels.Refinements
 import com.evtetec.tdstoo.network.models.ocapimodels.product.detail.IWishListProduct
+import com.evtetec.tdstoo.network.models.viewtypes.product.list.ItemType
 import com.evtetec.tdstoo.network.models.viewtypes.product.list.ProductListItemViewType
 import com.evtetec.tdstoo.ui.activities.BaseActivity
 import com.evtetec.tdstoo.ui.compound_views.SquareProductListItemView
@@ -478,7 +479,7 @@ class ProductListPagedFragment :
                         override fun getSpanSize(position: Int): Int =
                             productListPagedAdapter.currentList
                                 ?.firstOrNull {
-                                    it.type == 2
+                                    it.type == ItemType.EMPTY
                                 }?.let { gridSpanSize } ?: 1
                     }
                 // Restores the scroll position saved when a product was opened.
@@ -589,7 +590,7 @@ class ProductListPagedFragment :
     /**
      * Returns true if the paged data has any item of type 2.
      */
-    private fun containsSearchItem(products: PagedList<ProductListItemViewType>?): Boolean = products?.any { it.type == 2 } ?: false
+    private fun containsSearchItem(products: PagedList<ProductListItemViewType>?): Boolean = products?.any { it.type == ItemType.EMPTY } ?: false
 
     /**
      * Hides loading, shows the error and syncs the wish list.
