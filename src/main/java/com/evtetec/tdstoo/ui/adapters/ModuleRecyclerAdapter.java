@@ -121,7 +121,7 @@ public class ModuleRecyclerAdapter extends RecyclerView.Adapter {
 		RecyclerView.ViewHolder holder;
 
 		// view type 1 is a product item, every other type is shown as content
-		if (type == 1) {
+		if (type == ModuleItemViewModel.PRODUCT) {
 			SquareCarouselProductItemBinding binding = SquareCarouselProductItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
 			holder = new ProductViewHolder(binding);
 		} else {
@@ -139,10 +139,10 @@ public class ModuleRecyclerAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (getItemViewType(position)) {
-            case 1:
+            case ModuleItemViewModel.PRODUCT:
                 ((ProductViewHolder)holder).bind((ProductViewModel)items.get(position), listener);
                 break;
-            case 2:
+            case ModuleItemViewModel.CONTENT:
                 ((ContentViewHolder)holder).bind((ContentViewModel)items.get(position), listener);
                 break;
         }

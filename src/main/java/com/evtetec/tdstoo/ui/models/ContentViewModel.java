@@ -77,7 +77,7 @@ public class ContentViewModel implements ModuleItemViewModel {
 
     @Override
     public int getType() {
-        return 2;
+        return CONTENT;
     }
 
     public Boolean isVideo() {

@@ -27,7 +27,7 @@ public class ProductViewModel implements ModuleItemViewModel {
 
     @Override
     public int getType() {
-        return 1;
+        return PRODUCT;
     }
 
     public String getImageUrl() {

@@ -135,7 +135,7 @@ public class SquareCarouselModuleView extends GlobalModuleView implements TextMo
             ModuleItemViewModel model = (ModuleItemViewModel) iterator.next();
             // Type 1 items are cast to ProductViewModel, and those whose price is not valid are
             // removed.
-            if (model.getType() == 1 && !((ProductViewModel) model).getPrice().isValid()) iterator.remove();
+            if (model.getType() == ModuleItemViewModel.PRODUCT && !((ProductViewModel) model).getPrice().isValid()) iterator.remove();
         }
         return itemViewModels;
     }
