@@ -37,7 +37,7 @@ class HomepageTracker(homepageList: List<Homepage>) {
         val layoutType = homepage.layoutType
 
         // Layout type 16 is not tracked
-        if(layoutType == 16) {
+        if(layoutType == ModuleJSON.BLUE_BANNER) {
             return
         }
 
@@ -50,7 +50,7 @@ class HomepageTracker(homepageList: List<Homepage>) {
 
         val contentType = homepage.getContentType()
 
-        if(layoutType == 1 && contentType == "product") {
+        if(layoutType == ModuleJSON.SQUARE_CAROUSEL && contentType == "product") {
             keyString.append("Prod:Prod")
             assetKeyBuilder.append("Prod:Prod")
         } else {
@@ -97,7 +97,7 @@ class HomepageTracker(homepageList: List<Homepage>) {
         return if(homepage?.getContentType() == "undefined") {
             false
         } else {
-            homepage?.moduleJSON == null || homepage?.moduleJSON?.getLayoutType() != 0
+            homepage?.moduleJSON == null || homepage?.moduleJSON?.getLayoutType() != ModuleJSON.UNDEFINED
         }
     }
 

@@ -35,8 +35,8 @@ data class Homepage(
     // A promotion with layout type 3 is shown with layout type 16.
     @IntRange(from = 0, to = 15)
     private fun getType(): Int {
-        return if (isPromotion && moduleJSON.getLayoutType() == 3) {
-            16
+        return if (isPromotion && moduleJSON.getLayoutType() == ModuleJSON.SHORT_FLEXIBLE) {
+            ModuleJSON.BLUE_BANNER
         } else {
             moduleJSON.getLayoutType()
         }

@@ -2,6 +2,7 @@ package com.evtetec.tdstoo.network.models.viewtypes.modules
 
 import androidx.recyclerview.widget.RecyclerView
 import com.evtetec.tdstoo.network.models.FlatRecyclerViewType
+import com.evtetec.tdstoo.network.models.ocapimodels.ModuleJSON
 import com.evtetec.tdstoo.network.models.ocapimodels.promotion.PromotionHeader
 import com.evtetec.tdstoo.network.models.viewtypes.banner.BlueBannerView
 import com.evtetec.tdstoo.ui.models.HomepageViewModel
@@ -52,22 +53,22 @@ class FeatureViewTypeMapper(
      */
     private fun getModuleView(homePage: HomepageViewModel, moduleType: Int): FlatRecyclerViewType {
         return when (moduleType) {
-            1 -> SquareCarouselView(viewPool, homePage, clpCategoryId, moduleItemListener)
-            2 -> SquareStackedView(homePage, moduleItemListener)
+            ModuleJSON.SQUARE_CAROUSEL -> SquareCarouselView(viewPool, homePage, clpCategoryId, moduleItemListener)
+            ModuleJSON.SQUARE_STACKED -> SquareStackedView(homePage, moduleItemListener)
             // Type 3 maps to banner module 4, while types 7, 8 and 9 map to modules 1, 2 and 3.
-            3 -> BannerView(homePage, moduleItemListener, bannerViewModule = 4)
-            5 -> TwoUpShortView(homePage, moduleItemListener)
-            6 -> ThreeUpRectangleView(homePage, moduleItemListener)
-            7 -> BannerView(homePage, moduleItemListener, bannerViewModule = 1)
-            8 -> BannerView(homePage, moduleItemListener, bannerViewModule = 2)
-            9 -> BannerView(homePage, moduleItemListener, bannerViewModule = 3)
+            ModuleJSON.SHORT_FLEXIBLE -> BannerView(homePage, moduleItemListener, bannerViewModule = 4)
+            ModuleJSON.TWO_UP_SHORT -> TwoUpShortView(homePage, moduleItemListener)
+            ModuleJSON.THREE_UP_RECTANGLE -> ThreeUpRectangleView(homePage, moduleItemListener)
+            ModuleJSON.EXTRA_TALL -> BannerView(homePage, moduleItemListener, bannerViewModule = 1)
+            ModuleJSON.TALL -> BannerView(homePage, moduleItemListener, bannerViewModule = 2)
+            ModuleJSON.MEDIUM -> BannerView(homePage, moduleItemListener, bannerViewModule = 3)
             // The trailing 1 or 2 picks the variant of the same layout.
-            10 -> TwoUpOffsetView(homePage, moduleItemListener, 1)
-            11 -> TwoUpOffsetView(homePage, moduleItemListener, 2)
-            12 -> OneFourUpSquareView(homePage, moduleItemListener)
-            13 -> FourOneUpSquareView(homePage, moduleItemListener)
-            14 -> ThreeUpOffsetView(homePage, moduleItemListener, 1)
-            15 -> ThreeUpOffsetView(homePage, moduleItemListener, 2)
+            ModuleJSON.TWO_UP_OFFSET -> TwoUpOffsetView(homePage, moduleItemListener, 1)
+            ModuleJSON.TWO_UP_OFFSET_RIGHT -> TwoUpOffsetView(homePage, moduleItemListener, 2)
+            ModuleJSON.ONE_FOUR_UP_SQUARE -> OneFourUpSquareView(homePage, moduleItemListener)
+            ModuleJSON.FOUR_ONE_UP_SQUARE -> FourOneUpSquareView(homePage, moduleItemListener)
+            ModuleJSON.THREE_UP_OFFSET -> ThreeUpOffsetView(homePage, moduleItemListener, 1)
+            ModuleJSON.THREE_UP_OFFSET_RIGHT -> ThreeUpOffsetView(homePage, moduleItemListener, 2)
             else -> {
                 // Any type not matched above, including 4 and anything outside 1 to 15, falls back
                 // to a blue banner. The header is passed as a lambda, so it is only built when
