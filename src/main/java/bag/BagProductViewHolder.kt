@@ -15,7 +15,7 @@ abstract class BagProductViewHolder(private val productTile: ProductItemTile) : 
         SFL_PRODUCT, BAG_PRODUCT, ORDER_HISTORY_PRODUCT
     }
 
-    private val priceHelper = ProductPriceHelper(1)
+    private val priceHelper = ProductPriceHelper(ProductPriceHelper.DETAIL)
 
     fun bind(bagProductViewType: BagProductViewType) {
         // A fresh view model is built on every bind; only the price helper is reused.

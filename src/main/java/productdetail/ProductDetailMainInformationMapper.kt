@@ -14,7 +14,7 @@ class ProductDetailMainInformationMapper(
     private val messageMapper: BadgeLabelMapper? = null
 ) : CategoryMapper<OcApiProductDetail, ProductDetailMainInformation> {
     // One price helper is shared by every object this mapper returns.
-    private val priceHelper = ProductPriceHelper(1)
+    private val priceHelper = ProductPriceHelper(ProductPriceHelper.DETAIL)
 
     override fun apply(productDetail: OcApiProductDetail): ProductDetailMainInformation {
         // Each getter reads productDetail on every access, so the returned view follows the detail

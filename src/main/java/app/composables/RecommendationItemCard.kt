@@ -58,7 +58,7 @@ fun RecommendationItemCard(
         item.onViewRecommenderCallback()
     }
     // Only used on the first run of the remember block below, or when recProduct changes.
-    val priceHelper = ProductPriceHelper(2)
+    val priceHelper = ProductPriceHelper(ProductPriceHelper.LIST)
     // Computed once per recProduct and reused for both the spoken description and the visible
     // price text, so the two always match.
     val priceAndDiscount = remember(recProduct) {

@@ -133,7 +133,7 @@ internal class ProductListDataSource(
                 ProductItemViewType(
                     ProductItemDetails(
                         it,
-                        ProductPriceHelper(2),
+                        ProductPriceHelper(ProductPriceHelper.LIST),
                         textLabelColors
                     ).apply {
                         // Each product scans the whole wishlist by product id, so the cost grows

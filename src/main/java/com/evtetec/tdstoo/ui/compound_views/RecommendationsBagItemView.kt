@@ -27,7 +27,7 @@ class RecommendationsBagItemView(
      */
     private val binding: RecommendationBagItemBinding by lazy {
         RecommendationBagItemBinding.inflate(LayoutInflater.from(context), this, true) }
-    private val priceHelper = ProductPriceHelper(2)
+    private val priceHelper = ProductPriceHelper(ProductPriceHelper.LIST)
 
     fun setLayoutWidth(width: Int) {
         val params = binding.layout.layoutParams

@@ -125,7 +125,7 @@ interface WishListItemDisplay {
      * once for the content description.
      */
     private fun getPriceText(): CharSequence{
-        return ProductPriceHelper(2).wishListApplyPriceLogic(mContext,
+        return ProductPriceHelper(ProductPriceHelper.LIST).wishListApplyPriceLogic(mContext,
             wishListProductItem.getPricesOffered())
     }
 

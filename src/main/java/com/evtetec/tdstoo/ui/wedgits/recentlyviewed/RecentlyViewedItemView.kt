@@ -17,7 +17,7 @@ import com.evtetec.tdstoo.utils.prices.ProductPriceHelper
 
 class RecentlyViewedItemView(context: Context) : ConstraintLayout(context) {
 
-    private val priceHelper = ProductPriceHelper(2)
+    private val priceHelper = ProductPriceHelper(ProductPriceHelper.LIST)
     private var itemImageView: ImageView
     private var itemText: TextView
     private var priceText: TextView

@@ -25,7 +25,7 @@ import app.orderhistory.OrderHistoryProductViewModel
 
 class LineItemsView(context: Context) : ConstraintLayout(context) {
 
-	private val productPriceHelper = ProductPriceHelper(1)
+	private val productPriceHelper = ProductPriceHelper(ProductPriceHelper.DETAIL)
 	val binding: LineItemsBinding = LineItemsBinding.inflate(LayoutInflater.from(context), this, true)
 
 	private lateinit var lineItemListener: LineItemListener

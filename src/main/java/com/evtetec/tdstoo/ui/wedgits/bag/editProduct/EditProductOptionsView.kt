@@ -32,7 +32,7 @@ import app.resources.StringResources
 import app.resources.StyleResources
 
 class EditProductOptionsView(context: Context) : ConstraintLayout(context) {
-    private val priceHelper = ProductPriceHelper(2)
+    private val priceHelper = ProductPriceHelper(ProductPriceHelper.LIST)
     private lateinit var variantsManager: VariantsManager
     private lateinit var productDetail: OcApiProductDetail
     private var wishListFlow = false
