@@ -208,7 +208,7 @@ public class Time {
      * days(1) is 86,400,000.
      */
     public static long days(int days) {
-        return hours(days * 24);
+        return hours(days * HOURS_DAY);
     }
 
     /**
@@ -233,7 +233,7 @@ public class Time {
     public static Calendar getLastDayOfWeek(Calendar calendar) {
         Calendar lastDayCalendar = getFirstDayOfWeek(calendar);
         // Adds six days to the first day of the week to reach the seventh.
-        lastDayCalendar.add(5, 6);
+        lastDayCalendar.add(5, LAST_DAY_WEEK);
         return lastDayCalendar;
     }
 
@@ -242,11 +242,11 @@ public class Time {
     }
 
     public static long hours(int hours) {
-        return minutes(hours * 60);
+        return minutes(hours * MINUTES_HOUR);
     }
 
     public static long minutes(int minutes) {
-        return seconds(minutes * 60);
+        return seconds(minutes * SECONDS_MINUTES);
     }
 
     public static long seconds(long seconds) {
@@ -358,7 +358,7 @@ public class Time {
     public int getMinuteOfDay(long millis) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(millis);
-        return (calendar.get(11) * 60) + calendar.get(12);
+        return (calendar.get(11) * MINUTES_HOUR) + calendar.get(12);
     }
 
     public Date getNowTrimed() {
