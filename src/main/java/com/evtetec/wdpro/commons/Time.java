@@ -148,22 +148,22 @@ public class Time {
         // Steps a clone so the caller's startDate is not moved.
         Calendar date = (Calendar) startDate.clone();
         int days = 0;
-        int timeUnit = 4;
+        int timeUnit = MILLISECOND;
         while ((isForward && date.before(endDate)) || (!isForward && endDate.before(date))) {
             // Once timeUnit reaches 0 none of the cases match and whole days are added, each
             // counting one.
             int dateUnit = 5;
             switch (timeUnit) {
-                case 1:
+                case HOUR_OF_DAY:
                     dateUnit = 11;
                     break;
-                case 2:
+                case MINUTE:
                     dateUnit = 12;
                     break;
-                case 3:
+                case SECOND:
                     dateUnit = 13;
                     break;
-                case 4:
+                case MILLISECOND:
                     dateUnit = 14;
                     break;
             }
