@@ -281,7 +281,7 @@ public class AnimUtils {
 
 	public static AnimatorSet createCollapseByFadingOutAnimation(final View target) {
 		target.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		ValueAnimator heightAnimator = ValueAnimator.ofInt(target.getMeasuredHeight(), 0).setDuration(350);
+		ValueAnimator heightAnimator = ValueAnimator.ofInt(target.getMeasuredHeight(), 0).setDuration(DURATION_NORMAL);
 		heightAnimator.setInterpolator(new LinearInterpolator());
 		heightAnimator.addUpdateListener(new OnUpdateHeightAnimationListener(target));
 		// No duration is set here, so the ValueAnimator default of 300 ms applies.
@@ -303,7 +303,7 @@ public class AnimUtils {
 
 	public static AnimatorSet createExpandByFadingInAnimation(final View target) {
 		target.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		ValueAnimator heightAnimator = ValueAnimator.ofInt(0, target.getMeasuredHeight()).setDuration(350);
+		ValueAnimator heightAnimator = ValueAnimator.ofInt(0, target.getMeasuredHeight()).setDuration(DURATION_NORMAL);
 		heightAnimator.setInterpolator(new LinearInterpolator());
 		heightAnimator.addUpdateListener(new OnUpdateHeightAnimationListener(target));
 
