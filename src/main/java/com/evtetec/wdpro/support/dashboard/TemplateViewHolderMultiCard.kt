@@ -135,14 +135,14 @@ class TemplateViewHolderMultiCard(
 
         // Four items share the width left after two edge margins and three inner gaps. Example:
         // screen 720, margin 32, inner gap 16 gives (720 - 64 - 48) / 4 = 152 px per item.
-        val itemWidth = (screenWidth - (margin * 2) - (internalMargin * 3)) / 4
+        val itemWidth = (screenWidth - (margin * 2) - (internalMargin * 3)) / HUB_NAVIGATION_ITEM_COUNT
         // When that width is below the minimum, items take the minimum width and the gap is worked
         // out again from what remains. Example: with a minimum of 160, the gap is (720 - 64 - 640)
         // / 3 = 5 px (integer division).
         return if (itemWidth < minItemWidth) {
             Pair(
                 minItemWidth,
-                (screenWidth - (margin * 2) - (minItemWidth * 4)) / (HUB_NAVIGATION_ITEM_COUNT - 1)
+                (screenWidth - (margin * 2) - (minItemWidth * HUB_NAVIGATION_ITEM_COUNT)) / (HUB_NAVIGATION_ITEM_COUNT - 1)
             )
         } else {
             Pair(itemWidth, internalMargin)
