@@ -54,11 +54,11 @@ class SharpCutOutView(context: Context, attrs: AttributeSet) : View(context, att
         // PATH_CONTAINER_WIDTH / 3.5f is 40 in design units.
         lineTo(PATH_CONTAINER_WIDTH / 3.5f, 0f)
         lineTo(PATH_CONTAINER_WIDTH / 3.5f, 139.9237f)
-        cubicTo(118.69f, 215.817f, 129.4334f, 225.3161f, 140f, 235f)
+        cubicTo(118.69f, 215.817f, 129.4334f, 225.3161f, PATH_CONTAINER_WIDTH, 235f)
         lineTo(PATH_CONTAINER_WIDTH, 615f)
         lineTo(PATH_CONTAINER_WIDTH / 3.5f, 711.2113f)
-        lineTo(PATH_CONTAINER_WIDTH / 3.5f, 875f)
-        lineTo(0f, 875f)
+        lineTo(PATH_CONTAINER_WIDTH / 3.5f, PATH_CONTAINER_HEIGHT)
+        lineTo(0f, PATH_CONTAINER_HEIGHT)
         close()
     }
 
