@@ -82,7 +82,7 @@ public class ProductSearchBuilder {
      * attributes are dropped silently.
      */
     private void addNewRefinement(RefinementInformation.Value value) {
-        if (refinements.size() <= 7) {
+        if (refinements.size() <= REFINE_INDEX_LIMIT_INCLUDING_MANDATORY) {
             refinements.put(value.getAttributeId(), value.getLabel());
         }
     }
