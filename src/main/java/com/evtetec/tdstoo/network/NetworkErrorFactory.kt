@@ -289,7 +289,7 @@ class NetworkErrorFactory {
     private fun getApiExceptionIgnorableFlag(error: Throwable): Boolean {
       val apiException = (error as ApiException)
       // Only a 500 status is inspected. Any other status is never ignorable.
-      if (apiException.statusCode == 500) {
+      if (apiException.statusCode == SERVER_ERROR) {
         if (validateAddressErrorIgnoreFlag(error)) {
           return true
         }
