@@ -132,7 +132,7 @@ open class BottomBarViewModel @Inject constructor(
     /**
      * Falls back to 0 (TAB_HOME) when nothing has been selected yet.
      */
-    fun saveState(): Bundle = Bundle().apply { putInt(STATE_POSITION, selectedTabBarItem.value?.first ?: 0) }
+    fun saveState(): Bundle = Bundle().apply { putInt(STATE_POSITION, selectedTabBarItem.value?.first ?: TAB_HOME) }
 
     fun tabBarItemSelected() = selectedTabBarItem
     
