@@ -90,8 +90,8 @@ public class DisneyHeaderTabLayout extends LinearLayout {
             float tabsHeight = array.getDimensionPixelSize(R.styleable.disneyHeaderTabLayout_tab_height, 0);
             // -1 matches DisneyTabLayout.UNDEFINED_DIMENSION and marks an icon size the attributes
             // leave unset.
-            tabsDrawableIconHeight = array.getDimensionPixelSize(R.styleable.disneyHeaderTabLayout_tab_drawable_icon_height, -1);
-            tabsDrawableIconWidth = array.getDimensionPixelSize(R.styleable.disneyHeaderTabLayout_tab_drawable_icon_width, -1);
+            tabsDrawableIconHeight = array.getDimensionPixelSize(R.styleable.disneyHeaderTabLayout_tab_drawable_icon_height, DisneyTabLayout.UNDEFINED_DIMENSION);
+            tabsDrawableIconWidth = array.getDimensionPixelSize(R.styleable.disneyHeaderTabLayout_tab_drawable_icon_width, DisneyTabLayout.UNDEFINED_DIMENSION);
 
             int gravity = array.getInt(R.styleable.disneyHeaderTabLayout_tab_gravity, TabLayout.GRAVITY_FILL);
             int mode = array.getInt(R.styleable.disneyHeaderTabLayout_tab_mode, TabLayout.MODE_SCROLLABLE);
