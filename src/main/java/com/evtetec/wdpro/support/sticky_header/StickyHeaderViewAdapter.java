@@ -44,7 +44,7 @@ public abstract class StickyHeaderViewAdapter<T extends RecyclerViewType>
                             .findFirst();
 
             if (result.isPresent()) return result.get().getViewType();
-            else return -1;
+            else return NO_STICKY_HEADER;
         }
     }
 
