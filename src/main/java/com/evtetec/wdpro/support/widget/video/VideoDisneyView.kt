@@ -231,8 +231,8 @@ class VideoDisneyView : FrameLayout, VideoMediaStreamPlayable {
             // it gets a value here. ONE maps to 0 and LOOP to 2, and 1 is never produced.
             setRepeatMode(
                 when (repeatMode) {
-                    RepeatMode.ONE -> 0
-                    RepeatMode.LOOP -> 2
+                    RepeatMode.ONE -> Player.REPEAT_MODE_OFF
+                    RepeatMode.LOOP -> Player.REPEAT_MODE_ALL
                 }
             )
 
@@ -352,9 +352,9 @@ class VideoDisneyView : FrameLayout, VideoMediaStreamPlayable {
             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
 
                 when (playbackState) {
-                    1 -> videoMediaStreamListener?.onVideoStateIdle()
-                    2 -> videoMediaStreamListener?.onVideoStateBuffering()
-                    3 -> {
+                    Player.STATE_IDLE -> videoMediaStreamListener?.onVideoStateIdle()
+                    Player.STATE_BUFFERING -> videoMediaStreamListener?.onVideoStateBuffering()
+                    Player.STATE_READY -> {
 
                         hidePlaceHolder()
 
@@ -377,7 +377,7 @@ class VideoDisneyView : FrameLayout, VideoMediaStreamPlayable {
                         }
                     }
 
-                    4 -> videoMediaStreamListener?.onVideoStateEnded()
+                    Player.STATE_ENDED -> videoMediaStreamListener?.onVideoStateEnded()
                 }
             }
 
@@ -554,7 +554,7 @@ class VideoDisneyView : FrameLayout, VideoMediaStreamPlayable {
     override fun isVideoEnded(): Boolean {
         return simpleExoPlayer?.let {
             // Returns false when no player exists, including after release.
-            it.playbackState == 4
+            it.playbackState == Player.STATE_ENDED
         } ?: false
     }
 
@@ -731,7 +731,7 @@ class VideoDisneyView : FrameLayout, VideoMediaStreamPlayable {
             // Clears every earlier pending action, so at most one progress action is queued
             // afterwards. With no player, earlier posts are left in place.
             progressUpdateHandler.removeCallbacksAndMessages(null)
-            if (it.playbackState == 3 && it.playWhenReady) {
+            if (it.playbackState == Player.STATE_READY && it.playWhenReady) {
                 val positionMs: Long = it.currentPosition
                 // Rounds the wait down to the next whole second of media time, but never beyond
                 // preferredUpdateDelay. For example, at position 2350 with a preferred 500 the
@@ -747,7 +747,7 @@ class VideoDisneyView : FrameLayout, VideoMediaStreamPlayable {
                     MAX_PROGRESS_UPDATE_INTERVAL_MS
                 }
                 progressUpdateHandler.postDelayed(updateProgressAction, Util.constrainValue(delayMs, MIN_PROGRESS_UPDATE_INTERVAL_MS, MAX_PROGRESS_UPDATE_INTERVAL_MS))
-            } else if (it.playbackState != 4 && it.playbackState != 1) {
+            } else if (it.playbackState != Player.STATE_ENDED && it.playbackState != Player.STATE_IDLE) {
                 progressUpdateHandler.postDelayed(updateProgressAction, MAX_PROGRESS_UPDATE_INTERVAL_MS)
             }
         }
