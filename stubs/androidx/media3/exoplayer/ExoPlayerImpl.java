@@ -148,7 +148,7 @@ final class ExoPlayerImpl implements ExoPlayer {
 
     @Override
     public long getDuration() {
-        return -9223372036854775807L;
+        return Timeline.TIME_UNSET;
     }
 
     @Override
