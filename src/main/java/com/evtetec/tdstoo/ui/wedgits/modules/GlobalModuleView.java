@@ -105,19 +105,18 @@ public class GlobalModuleView extends ConstraintLayout {
         if (actionButton != null) {
             set.constrainHeight(actionButton.getId(), LayoutParams.WRAP_CONTENT);
             set.constrainWidth(actionButton.getId(), LayoutParams.WRAP_CONTENT);
-            // In ConstraintSet, 0 is PARENT_ID, 3 is TOP and 4 is BOTTOM.
-            set.centerHorizontally(actionButton.getId(), 0);
-            set.connect(actionButton.getId(), 3,
-                    footerView.getId(), 4, spacing);
+            set.centerHorizontally(actionButton.getId(), LayoutParams.PARENT_ID);
+            set.connect(actionButton.getId(), ConstraintSet.TOP,
+                    footerView.getId(), ConstraintSet.BOTTOM, spacing);
         }
 
         // set constraints for the line divider view
         if (dividerView != null) {
             set.constrainHeight(dividerView.getId(), getResources().getDimensionPixelSize(DimenIds.horizontal_rule_height));
             set.constrainWidth(dividerView.getId(), LayoutParams.MATCH_CONSTRAINT);
-            set.connect(dividerView.getId(), 4, LayoutParams.PARENT_ID, 4);
-            set.connect(dividerView.getId(), 3,
-                    actionButton == null ? footerView.getId() : actionButton.getId(), 4, spacing);
+            set.connect(dividerView.getId(), ConstraintSet.BOTTOM, LayoutParams.PARENT_ID, ConstraintSet.BOTTOM);
+            set.connect(dividerView.getId(), ConstraintSet.TOP,
+                    actionButton == null ? footerView.getId() : actionButton.getId(), ConstraintSet.BOTTOM, spacing);
         }
 
         // set all constraints
