@@ -213,10 +213,9 @@ public class ProgressWheel extends View {
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         int width;
-        // 1073741824 is MeasureSpec.EXACTLY and -2147483648 is MeasureSpec.AT_MOST.
-        if (widthMode == 1073741824) {
+        if (widthMode == MeasureSpec.EXACTLY) {
             width = widthSize;
-        } else if (widthMode == -2147483648) {
+        } else if (widthMode == MeasureSpec.AT_MOST) {
             width = Math.min(viewWidth, widthSize);
         } else {
             width = viewWidth;
@@ -224,9 +223,9 @@ public class ProgressWheel extends View {
 
         int height;
         // The height follows its own spec mode, the same way as the width.
-        if (heightMode == 1073741824) {
+        if (heightMode == MeasureSpec.EXACTLY) {
             height = heightSize;
-        } else if (heightMode == -2147483648) {
+        } else if (heightMode == MeasureSpec.AT_MOST) {
             height = Math.min(viewHeight, heightSize);
         } else {
             height = viewHeight;
