@@ -39,7 +39,7 @@ public class TextViewHint extends TextView {
 
         // 0 is View.VISIBLE. This also fires when an ancestor changes visibility, since
         // changedView may be a parent.
-        if (visibility == 0){
+        if (visibility == VISIBLE){
             setScaleY(0);
             animate().scaleY(1);
         }
