@@ -131,7 +131,7 @@ public class ModuleRecyclerAdapter extends RecyclerView.Adapter {
 
 		// -2 is WRAP_CONTENT: width is fixed, height follows content, and the float width is
 		// truncated.
-		holder.itemView.setLayoutParams(new ViewGroup.LayoutParams((int) width, -2));
+		holder.itemView.setLayoutParams(new ViewGroup.LayoutParams((int) width, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         return holder;
     }
