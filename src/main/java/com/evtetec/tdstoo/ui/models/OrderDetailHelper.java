@@ -53,7 +53,7 @@ public class OrderDetailHelper {
 
   private CharSequence buildPaymentInfo(CharSequence paymentInfo,
       CharSequence addressInfo) {
-    return TextUtils.concat(paymentInfo, HtmlCompat.fromHtml("<b>Billing Address</b><br/>", 0),
+    return TextUtils.concat(paymentInfo, HtmlCompat.fromHtml("<b>Billing Address</b><br/>", HtmlCompat.FROM_HTML_MODE_LEGACY),
         addressInfo);
   }
 
@@ -146,7 +146,7 @@ public class OrderDetailHelper {
         && basket.getCustomerInfo().getEmail() != null) {
       String addressAndEmailInformation =
           PaymentUtils.formatAddressAndEmail(basket.getBillingAddress(), basket.getCustomerInfo().getEmail());
-      addressInfo = HtmlCompat.fromHtml(addressAndEmailInformation, 0);
+      addressInfo = HtmlCompat.fromHtml(addressAndEmailInformation, HtmlCompat.FROM_HTML_MODE_LEGACY);
     }
     return addressInfo;
   }
@@ -155,11 +155,11 @@ public class OrderDetailHelper {
     CharSequence formattedPaymentInstruments = "";
     // When payment is not required, the instruments are ignored and a fixed notice is shown.
     if (basket.isPaymentNotRequired()) {
-      formattedPaymentInstruments = HtmlCompat.fromHtml("No Payment Needed<br><br>", 0);
+      formattedPaymentInstruments = HtmlCompat.fromHtml("No Payment Needed<br><br>", HtmlCompat.FROM_HTML_MODE_LEGACY);
     } else {
       for (OcapiPaymentInstrument paymentInstrument : paymentInstruments) {
         formattedPaymentInstruments = TextUtils.concat(formattedPaymentInstruments,
-            HtmlCompat.fromHtml(new PaymentInstrumentMapper().apply(paymentInstrument), 0));
+            HtmlCompat.fromHtml(new PaymentInstrumentMapper().apply(paymentInstrument), HtmlCompat.FROM_HTML_MODE_LEGACY));
       }
     }
     return formattedPaymentInstruments;

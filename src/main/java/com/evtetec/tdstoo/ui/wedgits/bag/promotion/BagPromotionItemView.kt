@@ -83,9 +83,8 @@ class BagPromotionItemView(context: Context, attrs: AttributeSet? = null) :
 
     private fun setTitle(title: String) {
         if (title.isNotEmpty()) {
-            // 63 is Html.FROM_HTML_MODE_COMPACT
             binding.promotionTitle.show()
-            binding.promotionTitle.setText(Html.fromHtml(title, 63))
+            binding.promotionTitle.setText(Html.fromHtml(title, Html.FROM_HTML_MODE_COMPACT))
         } else {
             binding.promotionTitle.setText("")
             binding.promotionTitle.hide()
@@ -103,7 +102,7 @@ class BagPromotionItemView(context: Context, attrs: AttributeSet? = null) :
             // Uses the same compact HTML mode (63) as the title, so markup is read the same way in
             // both fields.
             val descriptionText =
-                Html.fromHtml(description, 63)
+                Html.fromHtml(description, Html.FROM_HTML_MODE_COMPACT)
             descriptionView.setText(descriptionText)
         } else {
             descriptionView.setText("")
