@@ -158,8 +158,7 @@ class BagPromotionItemView(context: Context, attrs: AttributeSet? = null) :
     }
 
     private fun setAccessibility(onLinkClick: ((UiItem) -> Unit)?) {
-        // 1 is View.IMPORTANT_FOR_ACCESSIBILITY_YES.
-        this.importantForAccessibility = 1
+        this.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
         val promoTitle = binding.promotionTitle.text
         val promoDescription = binding.promotionDescription.text
         // Title and description are joined with no separator. For example, "Save" and "10% off"

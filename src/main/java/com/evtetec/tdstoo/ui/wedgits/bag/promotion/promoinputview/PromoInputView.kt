@@ -88,7 +88,7 @@ class PromoInputView(
     }
 
     private fun setupAccessibility() {
-        binding.seeAllLink.importantForAccessibility = 1
+        binding.seeAllLink.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
         val role = context.getString(StringResources.accessibility_link_suffix)
         val contentDescription = context.getString(StringResources.see_all_promos)
         val accessibilityUtilsDelegateParams =
