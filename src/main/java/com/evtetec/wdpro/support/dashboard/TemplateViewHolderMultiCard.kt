@@ -157,7 +157,7 @@ class TemplateViewHolderMultiCard(
     private fun getVisibilityData(layoutManager: LinearLayoutManager): Triple<List<ImageView>, List<ShowcaseItem>, List<ImageView>>? {
         val firstCompletelyVisiblePos = layoutManager.findFirstCompletelyVisibleItemPosition()
         val lastCompletelyVisiblePos = layoutManager.findLastCompletelyVisibleItemPosition()
-        if (firstCompletelyVisiblePos == -1 || lastCompletelyVisiblePos == -1 ||
+        if (firstCompletelyVisiblePos == RecyclerView.NO_POSITION || lastCompletelyVisiblePos == RecyclerView.NO_POSITION ||
             lastCompletelyVisiblePos >= itemAdapter.itemCount
         ) {
             // layout is not ready yet

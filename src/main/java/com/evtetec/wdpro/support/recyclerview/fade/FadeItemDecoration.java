@@ -71,7 +71,7 @@ public class FadeItemDecoration extends RecyclerView.ItemDecoration {
 
                 // -1 is RecyclerView.NO_POSITION, which children being removed or not yet bound
                 // report; they get no fade. The int is boxed, so contains compares by value.
-                if (position != -1 && !positionsWithoutFadeEffect.contains(position)) {
+                if (position != RecyclerView.NO_POSITION && !positionsWithoutFadeEffect.contains(position)) {
                     RecyclerView.LayoutParams params =
                             (RecyclerView.LayoutParams) child.getLayoutParams();
 
