@@ -74,7 +74,7 @@ public class AnalyticsReachabilityTracker {
         // Null or disconnected info counts as Unreachable. Type 1 is
         // ConnectivityManager.TYPE_WIFI, and any other connected type is reported as Phone
         // Carrier.
-        return (networkInfo == null || !networkInfo.isConnected()) ? "Unreachable" : networkInfo.getType() == 1 ? "WiFi" : "Phone Carrier";
+        return (networkInfo == null || !networkInfo.isConnected()) ? "Unreachable" : networkInfo.getType() == ConnectivityManager.TYPE_WIFI ? "WiFi" : "Phone Carrier";
     }
 
     private void handleNetworkReachabilityChange(NetworkInfo networkInfo) {
