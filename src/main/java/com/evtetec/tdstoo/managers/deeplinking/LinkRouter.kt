@@ -36,7 +36,7 @@ class LinkRouter(private val activity: MainActivity) :
     }
 
     private inline fun <reified T : Serializable> Intent.serializable(key: String): T? =
-        if (Build.VERSION.SDK_INT >= 33) getSerializableExtra(key, T::class.java)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) getSerializableExtra(key, T::class.java)
         else @Suppress("DEPRECATION") (getSerializableExtra(key) as? T)
 
     private fun selectTab(tabId: Int) {

@@ -86,7 +86,7 @@ class MainActivity : BaseActivity(), BottomDrawerListener, MainToolBar.Propertie
         val optIn = notification.NotificationFragment()
         optIn.setOnClosed { enable ->
             onBack()
-            if (enable && android.os.Build.VERSION.SDK_INT >= 33) {
+            if (enable && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                 requestPermissions(arrayOf(android.Manifest.permission.POST_NOTIFICATIONS), NOTIFICATIONS_REQUEST)
             }
         }
