@@ -2,7 +2,7 @@ package activities;
 
 import com.evtetec.tdstoo.ui.activities.TeldeZoActivity;
 
-import app.checkout.TeldeZoViewModel;
+import app.checkout.BagPromoViewModel;
 
 import dagger.MembersInjector;
 
@@ -12,9 +12,9 @@ import dagger.MembersInjector;
  */
 public abstract class TeldeZoActivityInjector implements MembersInjector<TeldeZoActivity> {
 
-  public static void injectTeldeZoFactory(
+  public static void injectBagPromoFactory(
           TeldeZoActivity instance,
-          TeldeZoViewModel.Factory teldeZoViewModelFactory) {
-    instance.teldeZoViewModelFactory = teldeZoViewModelFactory;
+          BagPromoViewModel.Factory bagPromoViewModelFactory) {
+    instance.bagPromoViewModelFactory = bagPromoViewModelFactory;
   }
 }

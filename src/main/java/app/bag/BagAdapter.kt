@@ -8,36 +8,36 @@ import behaviors.EmptyBagBehavior
 import bag.FreeShippingConfig
 import promo.PromoConfig
 import app.promotions.PromotionConfig
-import app.purchase.mapping.SyviDexMapper
+import app.purchase.mapping.PurchaseWithPurchaseMapper
 import app.resources.StringRes
 import app.resources.StringResources
 import app.syritra.EmptyBagDelegate
-import app.syritra.ZalvoFenDelegate
+import app.syritra.FreeShippingMeterDelegate
 import app.syritra.ProductItemViewDelegate
 import app.syritra.PromoInputDelegate
 import app.syritra.PromotionListDelegate
-import app.syritra.SyviDexDelegate
-import app.syritra.SyriTraAdapter
+import app.syritra.PurchaseWithPurchaseDelegate
+import app.syritra.SaveForLaterDelegate
 import app.syritra.TotalsDelegate
 import sfl.OnLoadSflListener
 import validation.DateValidator
 import app.viewtypes.BagProductViewType
 import app.viewtypes.EmptyBagViewItem
 import app.viewtypes.EnterPromoCodeViewType
-import app.viewtypes.ZalvoFenViewType
+import app.viewtypes.FreeShippingMeterViewType
 import app.viewtypes.OrderSummaryViewType
 import app.viewtypes.PromotionViewType
 import app.viewtypes.PromotionsViewType
-import app.viewtypes.SyviDexViewType
-import app.viewtypes.SyriTraViewType
+import app.viewtypes.PurchaseWithPurchaseViewType
+import app.viewtypes.SaveForLaterViewType
 import bag.BagProductViewHolder
 import bag.adapters.RecommendationsBinder
 import com.evtetec.tdstoo.adapter.implementation.BagImplementation
 import com.evtetec.tdstoo.adapter.implementation.SflProductAdapter
 import com.evtetec.tdstoo.managers.remoteConfiguration.RemoteConfigurationManager
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiBasket
-import com.evtetec.tdstoo.network.models.ocapicommercemodels.ZalvoFenInfo
-import com.evtetec.tdstoo.network.models.pwp.SyviDexInformation
+import com.evtetec.tdstoo.network.models.ocapicommercemodels.FreeShippingMeterInfo
+import com.evtetec.tdstoo.network.models.pwp.PurchaseWithPurchaseInformation
 import com.evtetec.tdstoo.network.models.recommendations.RecommendationsModule
 import com.evtetec.tdstoo.network.models.sfl.ProductListItem
 import com.evtetec.tdstoo.network.models.viewtypes.bag.BagRecommendationsViewType
@@ -47,21 +47,21 @@ class BagAdapter(
     private val remoteConfigurationManager: RemoteConfigurationManager
 ) : DelegateAdapter() {
 
-    private var sflViewType: SyriTraViewType? = null
+    private var sflViewType: SaveForLaterViewType? = null
     private var recommendations: RecommendationsModule? = null
-    private var promoHeader : SyviDexViewType? = null
+    private var promoHeader : PurchaseWithPurchaseViewType? = null
 
     init {
         // View type ids mapped to the delegates that render them
         delegates = SparseArrayCompat<Any>()
         delegates.put(1001, ProductItemViewDelegate())
         delegates.put(1002, EmptyBagDelegate())
-        delegates.put(1006, SyriTraAdapter())
-        delegates.put(1003, ZalvoFenDelegate())
+        delegates.put(1006, SaveForLaterDelegate())
+        delegates.put(1003, FreeShippingMeterDelegate())
         delegates.put(1004, PromoInputDelegate())
         delegates.put(1005, PromotionListDelegate())
         delegates.put(1009, TotalsDelegate())
-        delegates.put(1007, SyviDexDelegate())
+        delegates.put(1007, PurchaseWithPurchaseDelegate())
         delegates.put(1010, RecommendationsBinder())
     }
 
@@ -73,7 +73,7 @@ class BagAdapter(
     fun updateBag(
         order: OcapiBasket,
         itemCallback: BagProductViewHolder.ProductOptionsListener,
-        zalvoFenConfig: FreeShippingConfig,
+        freeShippingMeterConfig: FreeShippingConfig,
         promoInputConfig: PromoConfig,
         collapsed: Boolean,
         bagPromotions: Triple<List<PromotionConfig>, List<PromotionConfig>, List<PromotionConfig>>,
@@ -89,7 +89,7 @@ class BagAdapter(
         // Sections can be added in any order here because sortAndNotify arranges them by view
         // type.
         addBagItems(order, itemDiscounts, itemCallback, outStockErrorList)
-        addZalvoFen(order.zalvoFenInfo, zalvoFenConfig)
+        addFreeShippingMeter(order.freeShippingMeterInfo, freeShippingMeterConfig)
         addPromoInput(promoInputConfig, collapsed)
         addPromotions(appliedDiscounts, unappliedDiscounts)
         addPromoHeader()
@@ -102,14 +102,14 @@ class BagAdapter(
         }
     }
 
-    private fun addZalvoFen(info: ZalvoFenInfo?, config: FreeShippingConfig) {
+    private fun addFreeShippingMeter(info: FreeShippingMeterInfo?, config: FreeShippingConfig) {
         if (remoteConfigurationManager.remoteConfiguration.isBagFreeShipMeterEnabled()) {
             // The meter is shown only when the remote flag is on, the info is present and
             // DateValidator accepts its couponCode.
             info?.takeIf {
                 DateValidator.isValid(it.couponCode)
             }?.let { meterInfo ->
-                items.add(ZalvoFenViewType(meterInfo, config))
+                items.add(FreeShippingMeterViewType(meterInfo, config))
             }
         }
     }
@@ -121,18 +121,18 @@ class BagAdapter(
         sortAndNotify()
     }
 
-    fun setSyviDex(syviDexInformation: SyviDexInformation) {
-        val syviDexMapper = SyviDexMapper(
+    fun setPurchaseWithPurchase(purchaseWithPurchaseInformation: PurchaseWithPurchaseInformation) {
+        val purchaseWithPurchaseMapper = PurchaseWithPurchaseMapper(
             context.getString(StringResources.while_supplies_last),
             context.getString(StringResources.reg))
-        val syviDex = syviDexMapper.mapToModule(syviDexInformation)
+        val purchaseWithPurchase = purchaseWithPurchaseMapper.mapToModule(purchaseWithPurchaseInformation)
         // An invalid module leaves any current promo header in place. A valid one replaces all
         // existing headers, so at most one is shown, and it is remembered so updateBag can re-add
         // it after clearing.
-        if (syviDex.module.isValid()) {
+        if (purchaseWithPurchase.module.isValid()) {
             removePromoHeaders()
-            items.add(syviDex)
-            promoHeader = syviDex
+            items.add(purchaseWithPurchase)
+            promoHeader = purchaseWithPurchase
             sortAndNotify()
         }
     }
@@ -151,8 +151,8 @@ class BagAdapter(
             // The header count is the total quantity, not the number of entries. For example, two
             // saved items with quantities 2 and 3 give 5. The section is kept in sflViewType so
             // resetSflHeader can restore it after the list is cleared.
-            sflViewType = SyriTraViewType(sumOf { it.quantity }, sflItems, onLoadSFLListener)
-            items.add(sflViewType as SyriTraViewType)
+            sflViewType = SaveForLaterViewType(sumOf { it.quantity }, sflItems, onLoadSFLListener)
+            items.add(sflViewType as SaveForLaterViewType)
         }
         sortAndNotify()
     }
@@ -247,13 +247,13 @@ class BagAdapter(
 
     private fun removePromoHeaders(): Boolean{
         return items.removeAll {
-            it is SyviDexViewType
+            it is PurchaseWithPurchaseViewType
         }
     }
 
     private fun removeSflItems() : Boolean {
         return items.removeAll {
-            it is SyriTraViewType
+            it is SaveForLaterViewType
         }
     }
 }

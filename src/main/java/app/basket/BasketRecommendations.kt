@@ -1,9 +1,9 @@
 package app.basket
 
 import app.basket4.BasketRemoteRepository
-import com.evtetec.tdstoo.network.deserializers.SyviDexResponseParser
+import com.evtetec.tdstoo.network.deserializers.PurchaseWithPurchaseResponseParser
 import com.evtetec.tdstoo.network.models.ocapimodels.Product
-import com.evtetec.tdstoo.network.models.pwp.SyviDexInformation
+import com.evtetec.tdstoo.network.models.pwp.PurchaseWithPurchaseInformation
 import com.evtetec.tdstoo.network.utils.ProductDetailNetworkParams
 import javax.inject.Inject
 import okhttp3.ResponseBody
@@ -19,13 +19,13 @@ class BasketRecommendations @Inject constructor(private val basketRepository: Ba
      * Fetches the purchase response and parses it with the recommender name. It then loads the
      * recommended products by id.
      */
-    fun loadRecommendations(information: SyviDexInformation?): Observable<*> {
+    fun loadRecommendations(information: PurchaseWithPurchaseInformation?): Observable<*> {
         val observable: Observable<*>
         observable = basketRepository.fetchPurchase().flatMap { body ->
-            val parser = SyviDexResponseParser(information?.recommenderName, body as ResponseBody)
+            val parser = PurchaseWithPurchaseResponseParser(information?.recommenderName, body as ResponseBody)
             val pwpResponse = parser.parse()
             // Written only when information is non-null, and it stores even a null parse result.
-            information?.syviDexResponse = pwpResponse
+            information?.purchaseWithPurchaseResponse = pwpResponse
             // Stays null unless the response, its recommendations and its product list are all
             // present.
             var result: Observable<*>? = null

@@ -72,7 +72,7 @@ public final class AppComponentBase implements AppComponent {
   private Provider<com.evtetec.tdstoo.network.utils.DRTSessionCountDown> dRTSessionCountDownProvider;
   private Provider<com.evtetec.tdstoo.network.okhttpclient.synccommerceclient.SyncCommerceClient> syncCommerceClientProvider;
   private Provider<com.evtetec.tdstoo.network.okhttpclient.ShopDisneyCookieJar> shopDisneyCookieJarProvider;
-  private Provider<com.evtetec.tdstoo.network.interceptors.CaldaTraInterceptor> caldaTraInterceptorProvider;
+  private Provider<com.evtetec.tdstoo.network.interceptors.QueueItInterceptor> queueItInterceptorProvider;
   private Provider<com.evtetec.tdstoo.network.SyncCommerceApiAdapter> syncCommerceApiAdapterProvider;
   private Provider<com.evtetec.tdstoo.network.clients.SyncSessionClient> syncSessionClientProvider;
   private Provider<com.evtetec.tdstoo.network.OkHttpClientParameters> okHttpClientParametersProvider;
@@ -121,7 +121,7 @@ public final class AppComponentBase implements AppComponent {
   private Provider<app.checkout2.GetCurrentBasket> getCurrentBasketProvider;
   private Provider<app.checkout.payments.PaymentAnalyticsTracker> paymentAnalyticsTrackerProvider;
   private Provider<com.evtetec.tdstoo.managers.payment.PaymentFlowWrapperManager> paymentFlowWrapperManagerProvider;
-  private Provider<com.evtetec.tdstoo.managers.CaldaTraManager> caldaTraManagerProvider;
+  private Provider<com.evtetec.tdstoo.managers.QueueItManager> queueItManagerProvider;
   private Provider<app.checkout2.ClearBasket> clearBasketProvider;
   private Provider<app.target.TargetViewModel.TargetViewModelFactory> targetViewModelFactoryProvider;
   private Provider<com.evtetec.tdstoo.network.okhttpclient.commerceclient.GetCommerceClient> getCommerceClientProvider;
@@ -130,7 +130,7 @@ public final class AppComponentBase implements AppComponent {
   private Provider<com.evtetec.tdstoo.network.AddressApi> addressApiProvider;
   private Provider<com.evtetec.tdstoo.managers.UserManagerFactory> userManagerFactoryProvider;
   private Provider<com.evtetec.tdstoo.managers.UserManager> userManagerProvider;
-  private Provider<com.evtetec.tdstoo.managers.remoteConfiguration.RemoteConfigurationDownloadWorker.Factory> factoryProvider2;
+  private Provider<com.evtetec.tdstoo.managers.remoteConfiguration.RemoteConfigurationDownloadWorker.Factory> remoteConfigurationDownloadWorkerFactoryProvider;
   private Provider<app.environment.PaymentsEnvironmentConfig> paymentsEnvironmentConfigProvider;
   private Provider<com.evtetec.wdpro.httpclient.authentication.AuthEnvironment> authEnvironmentProvider;
   private Provider<com.evtetec.wdpro.httpclient.authentication.AuthenticatorListener> authenticatorListenerProvider;
@@ -139,7 +139,7 @@ public final class AppComponentBase implements AppComponent {
   private Provider<com.evtetec.wdpro.httpclient.authentication.AuthenticationManager> authenticationManagerProvider;
   private Provider<com.evtetec.wdpro.aligator.Navigator.NavigationListener> navigationListenerProvider;
   private Provider<com.evtetec.wdpro.analytics.AnalyticsHelper> analyticsHelperProvider;
-  private Provider<com.evtetec.wdpro.analytics.CrashHelper> crashHelperProvider2;
+  private Provider<com.evtetec.wdpro.analytics.CrashHelper> analyticsCrashHelperProvider;
   private Provider<com.evtetec.wdpro.commons.adobe.AdobeNotificationTrackingHelper> adobeNotificationTrackingHelperProvider;
   private Provider<com.evtetec.wdpro.commons.CommonsEnvironment> commonsEnvironmentProvider;
   private Provider<com.evtetec.wdpro.commons.monitor.ReachabilityUrlProvider> reachabilityUrlProviderProvider;
@@ -202,7 +202,7 @@ public final class AppComponentBase implements AppComponent {
   private Provider<app.api.WalletTokenService> walletTokenServiceProvider;
   private Provider<app.pritazo.GetProductDetail> getProductDetailProvider;
   private Provider<app.personalization.PersonalizationUseCase> personalizationUseCaseProvider;
-  private Provider<app.checkout.AccountMenuViewModel.ViewModelFactory2> accountMenuViewModelFactoryProvider;
+  private Provider<app.checkout.AccountMenuViewModel.AccountMenuViewModelFactory> accountMenuViewModelFactoryProvider;
   private Provider<app.checkout.AppIconViewModel.AppIconViewModelFactory> appIconViewModelFactoryProvider;
   private Provider<app.wallet.hybrid.WalletHybridViewModel.WalletHybridViewModelFactory> walletHybridViewModelFactoryProvider;
   private Provider<app.checkout.SizeChartViewModel.Factory> sizeChartViewModelFactoryProvider;
@@ -227,12 +227,12 @@ public final class AppComponentBase implements AppComponent {
     this.encryptedStoreProvider = ((Provider<remoteconfig.cache.EncryptedStore>) () -> new remoteconfig.cache.EncryptedStore(contextProvider.get()));
     this.moshiProvider = DoubleCheck.provider(app.di2.MoshiProvider.create(appModule));
     this.shopRemoteConfigCacheProvider = ((Provider<remoteconfig.cache.ShopRemoteConfigCache>) () -> new remoteconfig.cache.ShopRemoteConfigCache(encryptedStoreProvider.get(), moshiProvider.get()));
-    this.remoteConfigurationCacheProvider = DoubleCheck.provider(app.di2.RemoteConfigurationCacheFactory2.create(appModule, shopRemoteConfigCacheProvider));
+    this.remoteConfigurationCacheProvider = DoubleCheck.provider(app.di2.RemoteConfigurationCacheFactory.create(appModule, shopRemoteConfigCacheProvider));
     this.userInformationStoreProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.managers.account.UserInformationStore>) () -> app.di2.UserInformationStoreFactory.provideUserInformationStore(appModule, new remoteconfig.cache.UserInformationPrefs(encryptedStoreProvider.get())));
     this.userProfileProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.ui.models.UserProfile>) () -> new com.evtetec.tdstoo.ui.models.UserProfile(userInformationStoreProvider.get()));
     this.userSettingsPrefsProvider = ((Provider<remoteconfig.cache.UserSettingsPrefs>) () -> new remoteconfig.cache.UserSettingsPrefs(encryptedStoreProvider.get()));
     this.userSettingsStoreProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.managers.account.UserSettingsStore>) () -> app.di2.UserSettingsStoreFactory.provideUserSettingsStore(appModule, userSettingsPrefsProvider.get()));
-    this.environmentConfigurationProvider = DoubleCheck.provider(app.di2.AppConfigurationFactory.create(appModule, contextProvider, userSettingsStoreProvider));
+    this.environmentConfigurationProvider = DoubleCheck.provider(app.di2.EnvironmentConfigurationFactory.create(appModule, contextProvider, userSettingsStoreProvider));
     this.shopDisneyVPPAInformationProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.network.vppa.ShopDisneyVPPAInformation>) () -> app.di2.ShopDisneyVPPAInformationFactory.provideShopDisneyVPPAInformation(appModule, environmentConfigurationProvider.get()));
     this.getVppaHashedProductIdProvider = ((Provider<app.checkout2.GetVppaHashedProductId>) () -> new app.checkout2.GetVppaHashedProductId(shopDisneyVPPAInformationProvider.get()));
     this.adobeAnalyticsManagerProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.managers.AdobeAnalyticsManager>) () -> new com.evtetec.tdstoo.managers.AdobeAnalyticsManager(contextProvider.get(), userProfileProvider.get(), getVppaHashedProductIdProvider.get(), userSettingsStoreProvider.get()));
@@ -245,11 +245,11 @@ public final class AppComponentBase implements AppComponent {
     this.okHttpClientFactoryProvider = DoubleCheck.provider(app.di2.OkHttpClientFactoryProvider.create(appModule));
     this.remoteConfigurationAdapterProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.network.RemoteConfigurationAdapter>) () -> app.di2.RemoteConfigAdapterFactory.provideRemoteConfigurationAdapter(apiModule, environmentConfigurationProvider.get(), okHttpClientFactoryProvider.get()));
     this.remoteConfigurationHolderProvider = ((Provider<com.evtetec.tdstoo.managers.remoteConfiguration.RemoteConfigurationHolder>) () -> new com.evtetec.tdstoo.managers.remoteConfiguration.RemoteConfigurationHolder(remoteConfigurationCacheProvider.get()));
-    this.lottieMarkerValidatorProvider = DoubleCheck.provider((Provider<app.splash.lottie.LottieMarkerValidator>) () -> app.di2.MoshiRepositoryFactory.provideMoshiRepository(useCaseModule, moshiProvider.get()));
-    this.assetPathResolverProvider = DoubleCheck.provider(app.di2.ContextServiceProvider.create(useCaseModule, contextProvider));
-    this.scheduledAssetResolverProvider = DoubleCheck.provider((Provider<app.content.ScheduledAssetResolver>) () -> app.di2.RemoteConfigSourceFactory.provideRemoteConfigSource(useCaseModule, assetPathResolverProvider.get(), remoteConfigurationCacheProvider.get()));
+    this.lottieMarkerValidatorProvider = DoubleCheck.provider((Provider<app.splash.lottie.LottieMarkerValidator>) () -> app.di2.LottieMarkerValidatorFactory.provideLottieMarkerValidator(useCaseModule, moshiProvider.get()));
+    this.assetPathResolverProvider = DoubleCheck.provider(app.di2.AssetPathResolverFactory.create(useCaseModule, contextProvider));
+    this.scheduledAssetResolverProvider = DoubleCheck.provider((Provider<app.content.ScheduledAssetResolver>) () -> app.di2.ScheduledAssetResolverFactory.provideAssetPathSource(useCaseModule, assetPathResolverProvider.get(), remoteConfigurationCacheProvider.get()));
     this.configAssetManagerProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.managers.assets.ConfigAssetManager>) () -> app.di2.ConfigAssetManagerFactory.provideConfigAssetManager(apiModule, okHttpClientFactoryProvider.get(), remoteConfigurationCacheProvider.get(), userSettingsStoreProvider.get(), lottieMarkerValidatorProvider.get(), scheduledAssetResolverProvider.get(), contextProvider.get()));
-    this.sdkVersionConfigResolverProvider = DoubleCheck.provider((Provider<app.sdk.SdkVersionConfigResolver>) () -> app.di2.RemoteConfigCacheFactory.provideRemoteConfigCache(useCaseModule, remoteConfigurationCacheProvider.get()));
+    this.sdkVersionConfigResolverProvider = DoubleCheck.provider((Provider<app.sdk.SdkVersionConfigResolver>) () -> app.di2.SdkVersionConfigResolverFactory.provideSdkVersionSource(useCaseModule, remoteConfigurationCacheProvider.get()));
     this.remoteConfigurationManagerProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.managers.remoteConfiguration.RemoteConfigurationManager>) () -> new com.evtetec.tdstoo.managers.remoteConfiguration.RemoteConfigurationManager(remoteConfigurationAdapterProvider.get(), remoteConfigurationHolderProvider.get(), environmentConfigurationProvider.get(), configAssetManagerProvider.get(), sdkVersionConfigResolverProvider.get(), contextProvider.get()));
     this.loadContextProvider = DoubleCheck.provider((Provider<app.loading.LoadContext>) () -> new app.loading.LoadContext());
     this.shopDisneyDataStoreProvider = DoubleCheck.provider(app.di2.ShopDisneyDataStoreProvider.create(appModule, remoteConfigurationCacheProvider, sessionValuesStoreProvider, userInformationStoreProvider, userSettingsStoreProvider));
@@ -262,29 +262,29 @@ public final class AppComponentBase implements AppComponent {
     this.dRTSessionCountDownProvider = DoubleCheck.provider(app.di2.DrtSessionCountDownFactory.create(apiModule));
     this.syncCommerceClientProvider = ((Provider<com.evtetec.tdstoo.network.okhttpclient.synccommerceclient.SyncCommerceClient>) () -> new com.evtetec.tdstoo.network.okhttpclient.synccommerceclient.SyncCommerceClient(okHttpClientFactoryProvider.get(), dRTSessionCountDownProvider.get()));
     this.shopDisneyCookieJarProvider = ((Provider<com.evtetec.tdstoo.network.okhttpclient.ShopDisneyCookieJar>) () -> new com.evtetec.tdstoo.network.okhttpclient.ShopDisneyCookieJar(sessionValuesStoreProvider.get(), environmentConfigurationProvider.get()));
-    this.caldaTraInterceptorProvider = ((Provider<com.evtetec.tdstoo.network.interceptors.CaldaTraInterceptor>) () -> new com.evtetec.tdstoo.network.interceptors.CaldaTraInterceptor(sessionValuesStoreProvider.get()));
-    this.syncCommerceApiAdapterProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.network.SyncCommerceApiAdapter>) () -> app.di2.SyncCommerceApiAdapterFactory.provideSyncCommerceApiAdapter(apiModule, sessionValuesStoreProvider.get(), environmentConfigurationProvider.get(), remoteConfigurationManagerProvider.get(), googleJWTClientProvider.get(), syncCommerceClientProvider.get(), shopDisneyCookieJarProvider.get(), caldaTraInterceptorProvider.get(), userSettingsStoreProvider.get()));
+    this.queueItInterceptorProvider = ((Provider<com.evtetec.tdstoo.network.interceptors.QueueItInterceptor>) () -> new com.evtetec.tdstoo.network.interceptors.QueueItInterceptor(sessionValuesStoreProvider.get()));
+    this.syncCommerceApiAdapterProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.network.SyncCommerceApiAdapter>) () -> app.di2.SyncCommerceApiAdapterFactory.provideSyncCommerceApiAdapter(apiModule, sessionValuesStoreProvider.get(), environmentConfigurationProvider.get(), remoteConfigurationManagerProvider.get(), googleJWTClientProvider.get(), syncCommerceClientProvider.get(), shopDisneyCookieJarProvider.get(), queueItInterceptorProvider.get(), userSettingsStoreProvider.get()));
     this.syncSessionClientProvider = ((Provider<com.evtetec.tdstoo.network.clients.SyncSessionClient>) () -> new com.evtetec.tdstoo.network.clients.SyncSessionClient(syncCommerceApiAdapterProvider.get(), userInformationStoreProvider.get(), sessionValuesStoreProvider.get(), userProfileProvider.get(), oneIdSessionManagerProvider.get()));
-    this.okHttpClientParametersProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.network.OkHttpClientParameters>) () -> apiModule.okHttpClientParameters(authZClientProvider.get(), syncSessionClientProvider.get(), oneIdSessionManagerProvider.get(), userProfileProvider.get(), environmentConfigurationProvider.get(), remoteConfigurationManagerProvider.get(), sessionValuesStoreProvider.get(), googleJWTClientProvider.get(), shopDisneyCookieJarProvider.get(), caldaTraInterceptorProvider.get(), userSettingsStoreProvider.get()));
+    this.okHttpClientParametersProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.network.OkHttpClientParameters>) () -> apiModule.okHttpClientParameters(authZClientProvider.get(), syncSessionClientProvider.get(), oneIdSessionManagerProvider.get(), userProfileProvider.get(), environmentConfigurationProvider.get(), remoteConfigurationManagerProvider.get(), sessionValuesStoreProvider.get(), googleJWTClientProvider.get(), shopDisneyCookieJarProvider.get(), queueItInterceptorProvider.get(), userSettingsStoreProvider.get()));
     this.getCommerceGoogleClientProvider = ((Provider<com.evtetec.tdstoo.network.okhttpclient.googleclient.GetCommerceGoogleClient>) () -> new com.evtetec.tdstoo.network.okhttpclient.googleclient.GetCommerceGoogleClient(okHttpClientFactoryProvider.get(), okHttpClientParametersProvider.get(), dRTSessionCountDownProvider.get()));
     this.sessionCustomControllerAdapterProvider = DoubleCheck.provider(app.di2.SessionCustomControllerAdapterProvider.create(apiModule, rxCallAdapterFactoryWrapperProvider, okHttpClientParametersProvider, getCommerceGoogleClientProvider));
     this.sessionManagerProvider = ((Provider<com.evtetec.tdstoo.managers.SessionManager>) () -> new com.evtetec.tdstoo.managers.SessionManager(sessionCustomControllerAdapterProvider.get()));
-    this.loginServiceProvider = DoubleCheck.provider((Provider<app.api.LoginService>) () -> app.di2.SessionCustomControllerFactory.provideSessionRepository(repositoryModule, sessionCustomControllerAdapterProvider.get()));
+    this.loginServiceProvider = DoubleCheck.provider((Provider<app.api.LoginService>) () -> app.di2.LoginServiceFactory.provideSessionRepository(repositoryModule, sessionCustomControllerAdapterProvider.get()));
     this.loginResponseHandlerProvider = ((Provider<app.session.LoginResponseHandler>) () -> new app.session.LoginResponseHandler(loginServiceProvider.get(), shopDisneyDataStoreProvider.get()));
     this.getCommerceGoogleClientWithErrorProvider = ((Provider<com.evtetec.tdstoo.network.okhttpclient.googleclient.GetCommerceGoogleClientWithError>) () -> new com.evtetec.tdstoo.network.okhttpclient.googleclient.GetCommerceGoogleClientWithError(okHttpClientFactoryProvider.get(), okHttpClientParametersProvider.get(), dRTSessionCountDownProvider.get()));
     this.bagApiProvider = DoubleCheck.provider(app.di2.BagApiFactory.create(apiModule, rxCallAdapterFactoryWrapperProvider, okHttpClientParametersProvider, getCommerceGoogleClientWithErrorProvider));
-    this.ocapiProfileUpdaterProvider = DoubleCheck.provider(app.di2.CartStateFactory.create(repositoryModule, userProfileProvider));
+    this.ocapiProfileUpdaterProvider = DoubleCheck.provider(app.di2.OcapiProfileUpdaterFactory.create(repositoryModule, userProfileProvider));
     this.mCPVariantMasterIdCacheProvider = DoubleCheck.provider(app.di2.MCPVariantMasterIdCacheProvider.create(apiModule));
     this.mCPManagerProvider = DoubleCheck.provider(app.di2.MCPManagerProvider.create(apiModule, mCPVariantMasterIdCacheProvider));
-    this.profileSyncCoordinatorProvider = DoubleCheck.provider(app.di2.BagServiceFactory.create(repositoryModule, bagApiProvider, ocapiProfileUpdaterProvider, userInformationStoreProvider, userProfileProvider, mCPManagerProvider));
-    this.basketLocalRepositoryProvider = DoubleCheck.provider(app.di2.AccountStateFactory.create(repositoryModule, userInformationStoreProvider, sessionValuesStoreProvider));
+    this.profileSyncCoordinatorProvider = DoubleCheck.provider(app.di2.ProfileSyncCoordinatorFactory.create(repositoryModule, bagApiProvider, ocapiProfileUpdaterProvider, userInformationStoreProvider, userProfileProvider, mCPManagerProvider));
+    this.basketLocalRepositoryProvider = DoubleCheck.provider(app.di2.BasketLocalRepositoryFactory.create(repositoryModule, userInformationStoreProvider, sessionValuesStoreProvider));
     this.getOcapiClientProvider = ((Provider<com.evtetec.tdstoo.network.okhttpclient.ocapiclient.GetOcapiClient>) () -> new com.evtetec.tdstoo.network.okhttpclient.ocapiclient.GetOcapiClient(okHttpClientFactoryProvider.get(), okHttpClientParametersProvider.get()));
     this.oCApiAdapterProvider = DoubleCheck.provider(app.di2.OCApiAdapterProvider.create(apiModule, rxCallAdapterFactoryWrapperProvider, okHttpClientParametersProvider, getOcapiClientProvider));
-    this.promotionApplierProvider = DoubleCheck.provider((Provider<app.coupon.PromotionApplier>) () -> app.di2.OcApiServiceFactory.provideOcApiService(repositoryModule, oCApiAdapterProvider.get()));
+    this.promotionApplierProvider = DoubleCheck.provider((Provider<app.coupon.PromotionApplier>) () -> app.di2.PromotionApplierFactory.providePromotionRepository(repositoryModule, oCApiAdapterProvider.get()));
     this.contentClientProvider = ((Provider<com.evtetec.tdstoo.network.okhttpclient.contentclient.ContentClient>) () -> new com.evtetec.tdstoo.network.okhttpclient.contentclient.ContentClient(okHttpClientFactoryProvider.get(), okHttpClientParametersProvider.get(), dRTSessionCountDownProvider.get()));
     this.contentCustomControllerAdapterProvider = DoubleCheck.provider(app.di2.ContentCustomControllerAdapterProvider.create(apiModule, rxCallAdapterFactoryWrapperProvider, okHttpClientParametersProvider, contentClientProvider));
-    this.bagPromosDataSourceProvider = DoubleCheck.provider(app.di2.ContentRepositoryProvider.create(repositoryModule, contentCustomControllerAdapterProvider));
-    this.basketRemoteRepositoryProvider = DoubleCheck.provider(app.di2.BagRepositoryFactory.create(repositoryModule, bagApiProvider, basketLocalRepositoryProvider, promotionApplierProvider, bagPromosDataSourceProvider));
+    this.bagPromosDataSourceProvider = DoubleCheck.provider(app.di2.BagPromosDataSourceFactory.create(repositoryModule, contentCustomControllerAdapterProvider));
+    this.basketRemoteRepositoryProvider = DoubleCheck.provider(app.di2.BasketRemoteRepositoryFactory.create(repositoryModule, bagApiProvider, basketLocalRepositoryProvider, promotionApplierProvider, bagPromosDataSourceProvider));
     this.basketSyncerProvider = ((Provider<app.session.sync.BasketSyncer>) () -> new app.session.sync.BasketSyncer(profileSyncCoordinatorProvider.get(), basketRemoteRepositoryProvider.get()));
     this.loginSessionMapperProvider = ((Provider<app.session.LoginSessionMapper>) () -> new app.session.LoginSessionMapper(loginResponseHandlerProvider.get()));
     this.profileSyncerProvider = ((Provider<app.session.sync.ProfileSyncer>) () -> new app.session.sync.ProfileSyncer(profileSyncCoordinatorProvider.get()));
@@ -293,7 +293,7 @@ public final class AppComponentBase implements AppComponent {
     this.paymentMethodServiceProvider = DoubleCheck.provider(app.di2.PaymentServiceProvider.create(repositoryModule, paymentApiProvider));
     this.basketPaymentsUseCaseProvider = ((Provider<wallet.checkout.BasketPaymentsUseCase>) () -> new wallet.checkout.BasketPaymentsUseCase(paymentMethodServiceProvider.get(), basketRemoteRepositoryProvider.get()));
     this.sessionHelperProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.managers.SessionHelper>) () -> new com.evtetec.tdstoo.managers.SessionHelper(sessionValuesStoreProvider.get(), oneIdSessionManagerProvider.get(), shopDisneyDataStoreProvider.get(), sessionManagerProvider.get(), userProfileProvider.get(), adobeAnalyticsManagerProvider.get(), loginResponseHandlerProvider.get(), basketSyncerProvider.get(), loginSessionMapperProvider.get(), loginSessionSyncProvider.get(), basketPaymentsUseCaseProvider.get(), checkoutAnalyticsManagerProvider.get(), mCPManagerProvider.get()));
-    this.alternateIconsLoaderProvider = DoubleCheck.provider((Provider<app.icons.AlternateIconsLoader>) () -> app.di2.MoshiModule.provideSerializer(useCaseModule, moshiProvider.get(), contextProvider.get()));
+    this.alternateIconsLoaderProvider = DoubleCheck.provider((Provider<app.icons.AlternateIconsLoader>) () -> app.di2.AlternateIconsLoaderFactory.provideAlternateIconsLoader(useCaseModule, moshiProvider.get(), contextProvider.get()));
     this.disneyLifecycleCallbacksProvider = ((Provider<app.resources.DisneyLifecycleCallbacks>) () -> new app.resources.DisneyLifecycleCallbacks(crashHelperProvider.get(), contextProvider.get(), adobeAnalyticsManagerProvider.get(), permissionManagerProvider.get(), remoteConfigurationManagerProvider.get(), loadContextProvider.get(), sessionHelperProvider.get(), userInformationStoreProvider.get(), alternateIconsLoaderProvider.get()));
     this.medalliaHelperProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.utils.medallia.MedalliaHelper>) () -> app.di2.MedalliaHelperFactory.provideMedalliaHelper(appModule, environmentConfigurationProvider.get()));
     this.termsConditionsManagerProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.managers.termsconditions.TermsConditionsManager>) () -> app.di2.TermsConditionsManagerFactory.provideTermsConditionsManager(appModule, contextProvider.get(), userSettingsStoreProvider.get()));
@@ -302,18 +302,18 @@ public final class AppComponentBase implements AppComponent {
     this.addOcapiProductProvider = ((Provider<app.basket2.AddOcapiProduct>) () -> new app.basket2.AddOcapiProduct(basketRemoteRepositoryProvider.get(), saveLocalBasketProvider.get()));
     this.einsteinRecommendationServiceProvider = DoubleCheck.provider(app.di2.EinsteinRepositoryFactory.create(repositoryModule, DoubleCheck.provider(app.di2.EinsteinApiFactory.create(apiModule, rxCallAdapterFactoryWrapperProvider, okHttpClientParametersProvider, getCommerceGoogleClientWithErrorProvider)), environmentConfigurationProvider, sessionValuesStoreProvider));
     Provider<recommendations3.GetProductRecommendations> getProductRecommendationsProvider = () -> new recommendations3.GetProductRecommendations(einsteinRecommendationServiceProvider.get());
-    this.addProductProvider = DoubleCheck.provider(app.di2.ComponentProvider.create(useCaseModule, addOcapiProductProvider, getProductRecommendationsProvider));
-    this.addProductDetailActionProvider = DoubleCheck.provider(app.di2.ComponentBuilderFactory.create(useCaseModule, addOcapiProductProvider, getProductRecommendationsProvider));
-    this.cartManagerFactoryProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.managers.CartManagerFactory>) () -> new com.evtetec.tdstoo.managers.CartManagerFactory(userInformationStoreProvider.get(), addProductProvider.get(), addProductDetailActionProvider.get(), app.di2.ApiServiceProviderFactory.provideApiService(useCaseModule, addOcapiProductProvider.get()), app.di2.ApiServiceFactory.provideApiService(useCaseModule, addOcapiProductProvider.get()), userProfileProvider.get(), bagApiProvider.get()));
+    this.addProductProvider = DoubleCheck.provider(app.di2.AddProductFactory.create(useCaseModule, addOcapiProductProvider, getProductRecommendationsProvider));
+    this.addProductDetailActionProvider = DoubleCheck.provider(app.di2.AddProductDetailActionFactory.create(useCaseModule, addOcapiProductProvider, getProductRecommendationsProvider));
+    this.cartManagerFactoryProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.managers.CartManagerFactory>) () -> new com.evtetec.tdstoo.managers.CartManagerFactory(userInformationStoreProvider.get(), addProductProvider.get(), addProductDetailActionProvider.get(), app.di2.AddPersonalizedProductActionFactory.provideAddToCartAction(useCaseModule, addOcapiProductProvider.get()), app.di2.AddPersonalizedProductDetailActionFactory.provideAddToCartCallback(useCaseModule, addOcapiProductProvider.get()), userProfileProvider.get(), bagApiProvider.get()));
     this.cartManagerProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.managers.CartManager>) () -> app.di2.CartManagerProvider.provideCartManager(appModule, cartManagerFactoryProvider.get()));
     this.getBasketItemCountProvider = ((Provider<app.checkout2.GetBasketItemCount>) () -> new app.checkout2.GetBasketItemCount(basketLocalRepositoryProvider.get()));
     this.authenticationCheckerProvider = ((Provider<app.session.AuthenticationChecker>) () -> new app.session.AuthenticationChecker(sessionValuesStoreProvider.get()));
     this.highTrustCheckerProvider = ((Provider<app.session.HighTrustChecker>) () -> new app.session.HighTrustChecker(oneIdSessionManagerProvider.get()));
-    this.systemStatusGateProvider = DoubleCheck.provider((Provider<app.sdk.SystemStatusGate>) () -> app.di2.RemoteConfigurationCacheFactory.provideRemoteConfigurationCache(useCaseModule, sdkVersionConfigResolverProvider.get(), remoteConfigurationCacheProvider.get()));
+    this.systemStatusGateProvider = DoubleCheck.provider((Provider<app.sdk.SystemStatusGate>) () -> app.di2.SystemStatusGateFactory.provideSystemStatusGate(useCaseModule, sdkVersionConfigResolverProvider.get(), remoteConfigurationCacheProvider.get()));
     this.getCurrentBasketProvider = ((Provider<app.checkout2.GetCurrentBasket>) () -> new app.checkout2.GetCurrentBasket(basketRemoteRepositoryProvider.get()));
     this.paymentAnalyticsTrackerProvider = ((Provider<app.checkout.payments.PaymentAnalyticsTracker>) () -> new app.checkout.payments.PaymentAnalyticsTracker(checkoutAnalyticsManagerProvider.get(), getCurrentBasketProvider.get(), userProfileProvider.get()));
     this.paymentFlowWrapperManagerProvider = DoubleCheck.provider(app.di2.PaymentFlowWrapperManagerProvider.create(appModule));
-    this.caldaTraManagerProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.managers.CaldaTraManager>) () -> app.di2.CaldaTraModule.provideCaldaTraManager(appModule, sessionValuesStoreProvider.get()));
+    this.queueItManagerProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.managers.QueueItManager>) () -> app.di2.QueueItManagerFactory.provideQueueItManager(appModule, sessionValuesStoreProvider.get()));
     this.clearBasketProvider = ((Provider<app.checkout2.ClearBasket>) () -> new app.checkout2.ClearBasket(basketRemoteRepositoryProvider.get()));
     this.targetViewModelFactoryProvider = ((Provider<app.target.TargetViewModel.TargetViewModelFactory>) () -> new app.target.TargetViewModel.TargetViewModelFactory()); // as FlowModule.provideNoArgViewFactory
     this.getCommerceClientProvider = ((Provider<com.evtetec.tdstoo.network.okhttpclient.commerceclient.GetCommerceClient>) () -> new com.evtetec.tdstoo.network.okhttpclient.commerceclient.GetCommerceClient(okHttpClientFactoryProvider.get(), okHttpClientParametersProvider.get()));
@@ -322,19 +322,19 @@ public final class AppComponentBase implements AppComponent {
     this.addressApiProvider = DoubleCheck.provider(app.di2.AddressApiFactory.create(apiModule, rxCallAdapterFactoryWrapperProvider, okHttpClientParametersProvider, getCommerceAddressClientProvider));
     this.userManagerFactoryProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.managers.UserManagerFactory>) () -> new com.evtetec.tdstoo.managers.UserManagerFactory(apiAdapterProvider.get(), addressApiProvider.get(), contentCustomControllerAdapterProvider.get(), userProfileProvider.get()));
     this.userManagerProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.managers.UserManager>) () -> app.di2.UserManagerProviderFactory.provideUserManager(appModule, userManagerFactoryProvider.get()));
-    this.factoryProvider2 = ((Provider<com.evtetec.tdstoo.managers.remoteConfiguration.RemoteConfigurationDownloadWorker.Factory>) () -> new com.evtetec.tdstoo.managers.remoteConfiguration.RemoteConfigurationDownloadWorker.Factory(remoteConfigurationManagerProvider));
-    this.paymentsEnvironmentConfigProvider = DoubleCheck.provider((Provider<app.environment.PaymentsEnvironmentConfig>) () -> app.di2.ConfigurationProviderFactory.provideConfiguration(appModule2, environmentConfigurationProvider.get()));
+    this.remoteConfigurationDownloadWorkerFactoryProvider = ((Provider<com.evtetec.tdstoo.managers.remoteConfiguration.RemoteConfigurationDownloadWorker.Factory>) () -> new com.evtetec.tdstoo.managers.remoteConfiguration.RemoteConfigurationDownloadWorker.Factory(remoteConfigurationManagerProvider));
+    this.paymentsEnvironmentConfigProvider = DoubleCheck.provider((Provider<app.environment.PaymentsEnvironmentConfig>) () -> app.di2.PaymentsEnvironmentConfigFactory.provideAppEnvironment(appModule2, environmentConfigurationProvider.get()));
     this.authEnvironmentProvider = DoubleCheck.provider(app.di2.AuthEnvironmentFactory.create(appModule2, paymentsEnvironmentConfigProvider));
     this.authenticatorListenerProvider = DoubleCheck.provider(app.di2.AuthenticatorListenerFactory.create(appModule2));
     this.authenticationDataProviderProvider = DoubleCheck.provider(app.di2.AuthenticationDataProviderFactory.create(appModule2));
     this.userDataProviderProvider = DoubleCheck.provider(app.di2.UserDataProviderFactory.create(appModule2));
     this.disneyAccountManagerProvider = () -> new com.evtetec.wdpro.httpclient.authentication.DisneyAccountManager();
     this.authenticationApiClientProvider = () -> new com.evtetec.wdpro.httpclient.authentication.AuthenticationApiClient();
-    this.crashHelperProvider2 = DoubleCheck.provider((Provider<com.evtetec.wdpro.analytics.CrashHelper>) () -> app.di2.CrashHelperFactory2.provideCrashHelper(appModule2, contextProvider.get()));
-    this.authenticationAnalyticsHelperProvider = () -> new com.evtetec.wdpro.httpclient.AuthenticationAnalyticsHelper(crashHelperProvider2.get());
+    this.analyticsCrashHelperProvider = DoubleCheck.provider((Provider<com.evtetec.wdpro.analytics.CrashHelper>) () -> app.di2.AnalyticsCrashHelperFactory.provideCrashHelper(appModule2, contextProvider.get()));
+    this.authenticationAnalyticsHelperProvider = () -> new com.evtetec.wdpro.httpclient.AuthenticationAnalyticsHelper(analyticsCrashHelperProvider.get());
     this.analyticsEnvironmentProvider = DoubleCheck.provider(app.di2.AnalyticsEnvironmentFactory.create(appModule2, paymentsEnvironmentConfigProvider));
     this.productsCustomFormattingUtilProvider = DoubleCheck.provider(app.di2.ProductsFormattingFactory.create(appModule));
-    this.adobeAnalyticsHelperProvider = DoubleCheck.provider((Provider<com.evtetec.wdpro.analytics.AdobeAnalyticsHelper>) () -> new com.evtetec.wdpro.analytics.AdobeAnalyticsHelper(analyticsEnvironmentProvider.get(), crashHelperProvider2.get(), productsCustomFormattingUtilProvider.get()));
+    this.adobeAnalyticsHelperProvider = DoubleCheck.provider((Provider<com.evtetec.wdpro.analytics.AdobeAnalyticsHelper>) () -> new com.evtetec.wdpro.analytics.AdobeAnalyticsHelper(analyticsEnvironmentProvider.get(), analyticsCrashHelperProvider.get(), productsCustomFormattingUtilProvider.get()));
     this.busProvider = DoubleCheck.provider(com.evtetec.wdpro.commons.di.CommonsModule_ProvideBusFactory.create());
     this.stickyEventBusProvider = DoubleCheck.provider(com.evtetec.wdpro.commons.di.CommonsModule_ProvideStickyBusFactory.create(busProvider));
     this.viewModelFactoryProvider = DoubleCheck.provider((Provider<androidx.lifecycle.ViewModelProvider.Factory>) () -> com.evtetec.wdpro.commons.di.CommonsModule_ProvideViewModelFactoryFactory.provideViewModelFactory(viewModelProviders()));
@@ -348,14 +348,14 @@ public final class AppComponentBase implements AppComponent {
     this.hiltWorkerFactoryProvider = DoubleCheck.provider((Provider<HiltWorkerFactory>) () -> new HiltWorkerFactory(
         Collections.singletonMap(
             com.evtetec.tdstoo.managers.remoteConfiguration.RemoteConfigurationDownloadWorker.class.getName(),
-            (Provider) factoryProvider2)));
+            (Provider) remoteConfigurationDownloadWorkerFactoryProvider)));
     this.mainActivityNavigatorProvider = app.ui.interaction.AnalyticsTrackerFactory.create(adobeAnalyticsManagerProvider);
     this.gsonProvider = DoubleCheck.provider(app.di2.GsonProvider.create(appModule2, app.di2.GsonBuilderProvider.create(appModule2)));
     this.featureTabDeserializerProvider = DoubleCheck.provider(app.di2.FeatureTabDeserializerProvider.create(appModule, remoteConfigurationCacheProvider, gsonProvider));
     this.sectionContentDatabaseProvider = DoubleCheck.provider(app.di2.SectionContentDatabaseProvider.create(appModule, contextProvider));
     this.homePageDaoProvider = DoubleCheck.provider(app.di2.SectionContentDaoFactory.create(appModule, sectionContentDatabaseProvider));
-    this.homePageLocalRepositoryProvider = DoubleCheck.provider(app.di2.ContentPresenterProvider.create(repositoryModule, homePageDaoProvider));
-    this.homePageRepositoryProvider = DoubleCheck.provider(app.di2.ContentCustomControllerProvider.create(repositoryModule, contentCustomControllerAdapterProvider, homePageLocalRepositoryProvider, featureTabDeserializerProvider));
+    this.homePageLocalRepositoryProvider = DoubleCheck.provider(app.di2.HomePageLocalRepositoryFactory.create(repositoryModule, homePageDaoProvider));
+    this.homePageRepositoryProvider = DoubleCheck.provider(app.di2.HomePageRepositoryFactory.create(repositoryModule, contentCustomControllerAdapterProvider, homePageLocalRepositoryProvider, featureTabDeserializerProvider));
     this.homeViewModelFactoryProvider = ((Provider<app.homepage.HomeViewModel.Factory>) () -> new app.homepage.HomeViewModel.Factory(new app.content.HomePageLoader(homePageRepositoryProvider.get()), new app.content.HomePageDataProvider(homePageRepositoryProvider.get()), new homepage.CategoryLandingPageProvider(contentCustomControllerAdapterProvider.get()), featureTabDeserializerProvider.get(), mCPManagerProvider.get())); // as FlowModule.provideHomePageFactory
     // Promotion banner clicks are recorded as offer actions.
     this.promotionClickListenerProvider = ((Provider<com.evtetec.tdstoo.ui.wedgits.promotion.PromotionBanner.OnPromotionClickListener>) () -> promotion -> adobeAnalyticsManagerProvider.get().onClickPromotionBanner());
@@ -364,15 +364,15 @@ public final class AppComponentBase implements AppComponent {
     this.checkoutApiAdapterProvider = DoubleCheck.provider(app.di2.CheckoutApiFactory.create(apiModule, rxCallAdapterFactoryWrapperProvider, okHttpClientParametersProvider, getAppClientProvider));
     Provider<com.evtetec.tdstoo.network.okhttpclient.appclient.GetFacadeAppClient> getFacadeAppClientProvider = () -> new com.evtetec.tdstoo.network.okhttpclient.appclient.GetFacadeAppClient(okHttpClientFactoryProvider.get(), okHttpClientParametersProvider.get());
     this.facadeApiAdapterProvider = DoubleCheck.provider(app.di2.FacadeApiAdapterProvider.create(apiModule, rxCallAdapterFactoryWrapperProvider, okHttpClientParametersProvider, getFacadeAppClientProvider));
-    this.orderServiceProvider = DoubleCheck.provider((Provider<app.api.OrderService>) () -> app.di2.CheckoutFacadeFactory.provideCheckoutFacade(repositoryModule, checkoutApiAdapterProvider.get(), facadeApiAdapterProvider.get()));
-    this.checkoutSessionServiceProvider = DoubleCheck.provider((Provider<app.api.CheckoutSessionService>) () -> app.di2.CheckoutApiModule.provideCheckoutApi(repositoryModule, checkoutApiAdapterProvider.get()));
+    this.orderServiceProvider = DoubleCheck.provider((Provider<app.api.OrderService>) () -> app.di2.OrderServiceFactory.provideFacadeRepository(repositoryModule, checkoutApiAdapterProvider.get(), facadeApiAdapterProvider.get()));
+    this.checkoutSessionServiceProvider = DoubleCheck.provider((Provider<app.api.CheckoutSessionService>) () -> app.di2.CheckoutSessionServiceFactory.provideCheckoutRepository(repositoryModule, checkoutApiAdapterProvider.get()));
     this.disneyStoreApiProvider = DoubleCheck.provider(app.di2.DisneyStoreApiFactory.create(apiModule, rxCallAdapterFactoryWrapperProvider, okHttpClientParametersProvider, getCommerceGoogleClientWithErrorProvider));
-    this.productRepositoryProvider = DoubleCheck.provider((Provider<app.product2.ProductRepository>) () -> app.di2.DisneyStoreServiceFactory.create(repositoryModule, oCApiAdapterProvider.get(), disneyStoreApiProvider.get()));
-    this.uncachedProductDetailsUseCaseProvider = DoubleCheck.provider((Provider<product.basket.UncachedProductDetailsUseCase>) () -> app.di2.MasterIdProviderFactory.provideVariantMasterId(useCaseModule, productRepositoryProvider.get(), mCPVariantMasterIdCacheProvider.get()));
+    this.productRepositoryProvider = DoubleCheck.provider((Provider<app.product2.ProductRepository>) () -> app.di2.ProductRepositoryFactory.create(repositoryModule, oCApiAdapterProvider.get(), disneyStoreApiProvider.get()));
+    this.uncachedProductDetailsUseCaseProvider = DoubleCheck.provider((Provider<product.basket.UncachedProductDetailsUseCase>) () -> app.di2.UncachedProductDetailsUseCaseFactory.provideMcpProductSource(useCaseModule, productRepositoryProvider.get(), mCPVariantMasterIdCacheProvider.get()));
     this.shippingApiProvider = DoubleCheck.provider(app.di2.ShippingApiFactory.create(apiModule, rxCallAdapterFactoryWrapperProvider, okHttpClientParametersProvider, getCommerceGoogleClientWithErrorProvider));
     this.shippingServiceProvider = DoubleCheck.provider((Provider<app.api.ShippingService>) () -> app.di2.ShippingServiceFactory.provideShippingService(repositoryModule, shippingApiProvider.get()));
-    this.viewModelHolderProvider = DoubleCheck.provider(app.di2.ConfigurationProvider.create(useCaseModule));
-    this.basketAddressServiceProvider = DoubleCheck.provider((Provider<app.api.BasketAddressService>) () -> app.di2.PaymentModule.providePaymentRepository(repositoryModule, paymentApiProvider.get(), basketRemoteRepositoryProvider.get()));
+    this.viewModelHolderProvider = DoubleCheck.provider(app.di2.ViewModelHolderFactory.create(useCaseModule));
+    this.basketAddressServiceProvider = DoubleCheck.provider((Provider<app.api.BasketAddressService>) () -> app.di2.BasketAddressServiceFactory.providePaymentRepository(repositoryModule, paymentApiProvider.get(), basketRemoteRepositoryProvider.get()));
     this.checkoutGetBasketUseCaseProvider = () -> new app.checkout2.GetBasketUseCase(basketRemoteRepositoryProvider.get(), saveLocalBasketProvider.get());
     this.submitOrderUseCaseProvider = () -> new app.checkout2.SubmitOrderUseCase(orderServiceProvider.get());
     this.checkoutFlowUseCaseProvider = () -> new app.checkout2.CheckoutFlowUseCase(checkoutGetBasketUseCaseProvider.get(), submitOrderUseCaseProvider.get(), new app.checkout2.ValidatePaymentType(orderServiceProvider.get()));
@@ -383,12 +383,12 @@ public final class AppComponentBase implements AppComponent {
     this.purchaseViewModelFactoryProvider = () -> new app.checkout.PurchaseViewModel.PurchaseViewModelFactory(checkoutFlowUseCaseProvider.get(), submitOrderUseCaseProvider.get(), new app.checkout2.SearchOrders(orderServiceProvider.get()), loginResponseHandlerProvider.get(), mCPManagerProvider.get(), populateMcpVariantMasterIdCacheProvider.get(), mCPVariantMasterIdCacheProvider.get()); // as FlowModule.providePurchaseFactory
     this.basketSessionViewModelFactoryProvider = () -> new app.checkout.BasketSessionViewModel.BasketSessionViewModelFactory(new wallet.checkout.PaymentAppsUseCase(checkoutSessionServiceProvider.get()), userProfileProvider.get(), sessionHelperProvider.get(), reviewBasketProvider.get()); // as FlowModule.provideEstablishSessionFactory
     Provider<com.evtetec.tdstoo.model.database.WishListDatabase> wishListDatabaseProvider = DoubleCheck.provider(app.di2.WishListDatabaseFactory.create(appModule, contextProvider));
-    this.wishListLocalRepositoryProvider = DoubleCheck.provider(app.di2.CommerceStateFactory.create(repositoryModule, userProfileProvider, app.di2.WishListDaoFactory.create(appModule, wishListDatabaseProvider), app.di2.ProductItemMapperFactory.create(repositoryModule), app.di2.CartItemMapperFactory.create(repositoryModule)));
-    this.wishListRemoteRepositoryProvider = DoubleCheck.provider((Provider<app.data.WishListRemoteRepository>) () -> app.di2.ProductListRepositoryFactory2.provideProductListRepository(repositoryModule, productListApiProvider.get(), wishListLocalRepositoryProvider.get()));
+    this.wishListLocalRepositoryProvider = DoubleCheck.provider(app.di2.WishListLocalRepositoryFactory.create(repositoryModule, userProfileProvider, app.di2.WishListDaoFactory.create(appModule, wishListDatabaseProvider), app.di2.ProductItemMapperFactory.create(repositoryModule), app.di2.CartItemMapperFactory.create(repositoryModule)));
+    this.wishListRemoteRepositoryProvider = DoubleCheck.provider((Provider<app.data.WishListRemoteRepository>) () -> app.di2.WishListRemoteRepositoryFactory.provideWishListRemoteRepository(repositoryModule, productListApiProvider.get(), wishListLocalRepositoryProvider.get()));
     this.searchRepositoryProvider = DoubleCheck.provider((Provider<com.evtetec.tdstoo.repository.search.SearchRepository>) () -> app.di2.SearchRepositoryFactory.provideSearchRepository(repositoryModule, app.di2.SharedPreferencesFactory.provideSharedPreferences(appModule), gsonProvider.get(), remoteConfigurationCacheProvider.get()));
-    this.categoryCacheProvider = DoubleCheck.provider((Provider<shop.category.CategoryCacheProvider>) () -> app.di2.RemoteConfigValuesFactory.provideRemoteConfigValues(useCaseModule, remoteConfigurationCacheProvider.get()));
-    this.searchAnimationProvider = DoubleCheck.provider((Provider<search.SearchAnimationProvider>) () -> useCaseModule.provideAssetPathLoader(assetPathResolverProvider.get(), remoteConfigurationCacheProvider.get()));
-    this.franchiseCatalogProvider = DoubleCheck.provider((Provider<franchise.FranchiseCatalog>) () -> app.di2.TrackingModule.provideTrackingService(repositoryModule));
+    this.categoryCacheProvider = DoubleCheck.provider((Provider<shop.category.CategoryCacheProvider>) () -> app.di2.CategoryCacheProviderFactory.provideCategoryCache(useCaseModule, remoteConfigurationCacheProvider.get()));
+    this.searchAnimationProvider = DoubleCheck.provider((Provider<search.SearchAnimationProvider>) () -> useCaseModule.provideSearchAnimationProvider(assetPathResolverProvider.get(), remoteConfigurationCacheProvider.get()));
+    this.franchiseCatalogProvider = DoubleCheck.provider((Provider<franchise.FranchiseCatalog>) () -> app.di2.FranchiseCatalogFactory.provideFranchiseCatalog(repositoryModule));
     this.productListViewModelFactoryProvider = () -> new app.checkout.ProductListViewModel.ProductListViewModelFactory(
         new app.pritazo.ProductSearchSource(productRepositoryProvider.get(), new app.wishlist2.WishListItems(wishListRemoteRepositoryProvider.get()), authenticationCheckerProvider.get(), new app.pritazo.BadgeLabelMapper(remoteConfigurationCacheProvider.get())),
         new app.pritazo.SearchProducts(productRepositoryProvider.get()),
@@ -411,7 +411,7 @@ public final class AppComponentBase implements AppComponent {
         new search.SearchTermsProvider(searchRepositoryProvider.get()),
         searchAnimationProvider.get(),
         mCPManagerProvider.get()); // as FlowModule.provideSearchFactory
-    this.addressRepositoryProvider = DoubleCheck.provider(app.di2.ContentControllerFactory.create(repositoryModule, contentCustomControllerAdapterProvider, addressApiProvider));
+    this.addressRepositoryProvider = DoubleCheck.provider(app.di2.AddressRepositoryFactory.create(repositoryModule, contentCustomControllerAdapterProvider, addressApiProvider));
     this.getAddressBookProvider = () -> new address.GetAddressBook(addressRepositoryProvider.get());
     this.getDefaultAddressProvider = () -> new address.GetDefaultAddress(userProfileProvider.get(), userManagerProvider.get(), getCurrentBasketProvider.get());
     this.setShippingAddressProvider = () -> new checkout2.SetShippingAddress(shippingServiceProvider.get(), basketRemoteRepositoryProvider.get(), saveLocalBasketProvider.get());
@@ -422,7 +422,7 @@ public final class AppComponentBase implements AppComponent {
     this.getProductDetailProvider = () -> new app.pritazo.GetProductDetail(productRepositoryProvider.get());
     Provider<personalization.PersonalizationInfoSource> personalizationInfoSourceProvider = DoubleCheck.provider(app.di2.PersonalizationServiceFactory.create(repositoryModule, DoubleCheck.provider(app.di2.PersonalizationApiFactory.create(apiModule, rxCallAdapterFactoryWrapperProvider, okHttpClientParametersProvider, okHttpClientFactoryProvider))));
     this.personalizationUseCaseProvider = () -> new app.personalization.PersonalizationUseCase(personalizationInfoSourceProvider.get());
-    this.accountMenuViewModelFactoryProvider = () -> new app.checkout.AccountMenuViewModel.ViewModelFactory2(new app.session.sync.UserFirstNameProvider(userInformationStoreProvider.get()), contextProvider.get(), sessionHelperProvider.get(), checkoutAnalyticsManagerProvider.get(), remoteConfigurationManagerProvider.get()); // as FlowModule.provideUserFirstNameFactory
+    this.accountMenuViewModelFactoryProvider = () -> new app.checkout.AccountMenuViewModel.AccountMenuViewModelFactory(new app.session.sync.UserFirstNameProvider(userInformationStoreProvider.get()), contextProvider.get(), sessionHelperProvider.get(), checkoutAnalyticsManagerProvider.get(), remoteConfigurationManagerProvider.get()); // as FlowModule.provideAccountMenuFactory
     this.appIconViewModelFactoryProvider = () -> new app.checkout.AppIconViewModel.AppIconViewModelFactory(checkoutAnalyticsManagerProvider.get(), alternateIconsLoaderProvider.get(), userInformationStoreProvider.get()); // as FlowModule.provideAlternateIconsFactory
     this.walletHybridViewModelFactoryProvider = () -> new app.wallet.hybrid.WalletHybridViewModel.WalletHybridViewModelFactory(new wallet.checkout.WalletTokenUseCase(environmentConfigurationProvider.get(), getAddressBookProvider.get(), userProfileProvider.get(), walletTokenServiceProvider.get()), sessionValuesStoreProvider.get(), userProfileProvider.get()); // as FlowModule.provideWalletHybridTokenFactory
     this.sizeChartViewModelFactoryProvider = () -> new app.checkout.SizeChartViewModel.Factory(new app.pritazo.SizeChartFetcher(productRepositoryProvider.get())); // as FlowModule.provideProductSizeChartFactory
@@ -471,7 +471,7 @@ public final class AppComponentBase implements AppComponent {
     instance.paymentFlowWrapperManager = paymentFlowWrapperManagerProvider.get();
     instance.permissionManager = permissionManagerProvider.get();
     instance.productListApi = productListApiProvider.get();
-    instance.caldaTraManager = caldaTraManagerProvider.get();
+    instance.queueItManager = queueItManagerProvider.get();
     instance.clearBasket = clearBasketProvider.get();
     instance.remoteConfigurationAdapter = remoteConfigurationAdapterProvider.get();
     instance.remoteConfigurationManager = remoteConfigurationManagerProvider.get();
@@ -501,13 +501,13 @@ public final class AppComponentBase implements AppComponent {
     inject((com.evtetec.tdstoo.ui.activities.ToolbarActivity) instance);
     activities.PersonalizationActivityInjector.injectPersonalizationDependency(instance, getProductDetailProvider.get());
     activities.PersonalizationActivityInjector.injectPersonalizationFactory(instance,
-        new app.checkout.ProductDetailViewModel.ProductDetailViewModelFactory(getProductDetailProvider.get(), cartManagerProvider.get()));
+        new app.checkout.PersonalizationViewModel.PersonalizationViewModelFactory(getProductDetailProvider.get(), cartManagerProvider.get()));
   }
 
   @Override
   public void inject(com.evtetec.tdstoo.ui.activities.TeldeZoActivity instance) {
     inject((com.evtetec.tdstoo.ui.activities.ToolbarActivity) instance);
-    activities.TeldeZoActivityInjector.injectTeldeZoFactory(instance, new app.checkout.TeldeZoViewModel.Factory(contentCustomControllerAdapterProvider.get()));
+    activities.TeldeZoActivityInjector.injectBagPromoFactory(instance, new app.checkout.BagPromoViewModel.Factory(contentCustomControllerAdapterProvider.get()));
   }
 
   @Override
@@ -543,7 +543,7 @@ public final class AppComponentBase implements AppComponent {
 
   @Override
   public void inject(app.mybag.drawer.BaseBagDrawerFragment instance) {
-    injectBaseFragment2(instance);
+    injectAppBaseFragment(instance);
     instance.myBagViewModelFactory = newMyBagViewModelFactory();
     instance.checkoutFlowViewModelFactory = newCheckoutViewModelFactory();
   }
@@ -566,17 +566,17 @@ public final class AppComponentBase implements AppComponent {
         new app.basket3.RemoveCouponUseCase(basketRepository), new app.basket3.ApplyCouponUseCase(basketRepository),
         new app.basket.usecase.ApplyPromoCodeUseCase(basketRepository), new app.basket.usecase.GetBasketUseCase(basketRepository),
         new app.basket.ProductLoader(productRepositoryProvider.get()),
-        app.di2.ProductListPageFactory.provideProductListPage(useCaseModule,
+        app.di2.MoveProductFactoryProvider.provideMoveProductsCoordinator(useCaseModule,
             useCaseModule.provideMoveSflToBagAction(userProfileProvider.get(), productListApi, cartManagerProvider.get()),
-            app.di2.ProductListRepositoryFactory.provideProductListRepository(useCaseModule, userProfileProvider.get(), productListApi, deleteBasketItem),
-            app.di2.ProductListFactory.provideProductList(useCaseModule, userProfileProvider.get(), productListApi)),
+            app.di2.BasketToSflMoverFactory.provideMoveBagToSflAction(useCaseModule, userProfileProvider.get(), productListApi, deleteBasketItem),
+            app.di2.BasketToWishListMoverFactory.provideMoveSflToWishListAction(useCaseModule, userProfileProvider.get(), productListApi)),
         productListApi, checkoutAnalyticsManagerProvider.get(), userProfileProvider.get(), authenticationCheckerProvider.get(),
         getVppaHashedProductIdProvider.get(), saveLocalBasketProvider.get(),
         new app.basket.BasketRecommendations(basketRepository, productRepositoryProvider.get()),
         new recommendations3.GetEinsteinRecommendations(einsteinRecommendationServiceProvider.get(),
             new app.pritazo.ProductExpandFetcher(productRepositoryProvider.get())),
         addOcapiProductProvider.get(),
-        new app.checkout2.RemoteConfigSyncUseCase(app.di2.RemoteConfigurationAdapterFactory.provideRemoteConfigurationClient(repositoryModule, remoteConfigurationAdapterProvider.get()), remoteConfigurationManagerProvider.get()),
+        new app.checkout2.RemoteConfigSyncUseCase(app.di2.RemoteConfigServiceFactory.provideRemoteConfigRepository(repositoryModule, remoteConfigurationAdapterProvider.get()), remoteConfigurationManagerProvider.get()),
         populateMcpVariantMasterIdCacheProvider.get(), mCPManagerProvider.get());
   }
 
@@ -611,13 +611,13 @@ public final class AppComponentBase implements AppComponent {
   }
 
   @Override
-  public void inject(com.evtetec.tdstoo.ui.fragments.BaseFragment2 instance) {
-    injectBaseFragment2(instance);
+  public void inject(com.evtetec.tdstoo.ui.fragments.AppBaseFragment instance) {
+    injectAppBaseFragment(instance);
   }
 
   @Override
   public void inject(com.evtetec.tdstoo.ui.fragments.FeaturedFragment instance) {
-    injectBaseFragment2(instance);
+    injectAppBaseFragment(instance);
     fragments.FeaturedFragmentInjector.injectFeaturedFactory(instance, homeViewModelFactoryProvider.get());
   }
 
@@ -630,13 +630,13 @@ public final class AppComponentBase implements AppComponent {
   }
 
   private void injectCheckoutFragment(app.checkout4.CheckoutFragment instance) {
-    injectBaseFragment2(instance);
+    injectAppBaseFragment(instance);
     app.checkout4.DependencyInjector.injectDependency(instance, viewModelHolderProvider.get());
   }
 
   @Override
   public void inject(com.evtetec.tdstoo.ui.fragments.AboutFragment instance) {
-    injectBaseFragment2(instance);
+    injectAppBaseFragment(instance);
     fragments.AboutFragmentInjector.injectAboutFactory(instance, appIconViewModelFactoryProvider.get());
     fragments.AboutFragmentInjector.injectAboutDependency(instance, getBasketItemCountProvider.get());
     fragments.AboutFragmentInjector.injectAboutTracker(instance, sdkVersionConfigResolverProvider.get());
@@ -644,14 +644,14 @@ public final class AppComponentBase implements AppComponent {
 
   @Override
   public void inject(com.evtetec.tdstoo.ui.fragments.ContactUsFragment instance) {
-    injectBaseFragment2(instance);
+    injectAppBaseFragment(instance);
     fragments.ContactUsFragmentInjector.injectContactUsFactory(instance, new app.checkout.ContactUsViewModel.ContactUsViewModelFactory(cdnDisneyAdapterProvider.get()));
     fragments.ContactUsFragmentInjector.injectContactUsDependency(instance, getBasketItemCountProvider.get());
   }
 
   @Override
   public void inject(com.evtetec.tdstoo.ui.fragments.GuestSupportFragment instance) {
-    injectBaseFragment2(instance);
+    injectAppBaseFragment(instance);
     fragments.GuestSupportFragmentInjector.injectGuestSupportDependency(instance, getBasketItemCountProvider.get());
     fragments.GuestSupportFragmentInjector.injectRemoteConfigurationAdapter(instance, remoteConfigurationAdapterProvider.get());
   }
@@ -693,7 +693,7 @@ public final class AppComponentBase implements AppComponent {
 
   @Override
   public void inject(com.evtetec.tdstoo.ui.fragments.profileaddress.ProfileAddressBookFragment instance) {
-    injectBaseFragment2(instance);
+    injectAppBaseFragment(instance);
     profile.ProfileAddressBookInjector.inject(instance, newAddressViewModelFactory());
   }
 
@@ -707,7 +707,7 @@ public final class AppComponentBase implements AppComponent {
 
   @Override
   public void inject(com.evtetec.tdstoo.ui.fragments.profileinfo.CustomAppIconFragment instance) {
-    injectBaseFragment2(instance);
+    injectAppBaseFragment(instance);
     app.menu.CustomAppIconFragmentInjector.injectAppIconListener(instance, appIconViewModelFactoryProvider.get());
     app.menu.CustomAppIconFragmentInjector.injectAppIconProvider(instance, getBasketItemCountProvider.get());
   }
@@ -721,22 +721,22 @@ public final class AppComponentBase implements AppComponent {
 
   @Override
   public void inject(com.evtetec.tdstoo.ui.fragments.order.history.OrderHistoryFragment instance) {
-    injectBaseFragment2(instance);
+    injectAppBaseFragment(instance);
     app.order.history.OrderHistoryFragmentInjector.injectListener(instance, newOrderHistoryViewModelFactory());
   }
 
   @Override
   public void inject(com.evtetec.tdstoo.ui.fragments.order.detail.OrderDetailFragment instance) {
-    injectBaseFragment2(instance);
+    injectAppBaseFragment(instance);
     instance.factory = newOrderHistoryViewModelFactory();
   }
 
-  private app.orderhistory3.OrderHistoryViewModel.ViewModelFactory2 newOrderHistoryViewModelFactory() {
+  private app.orderhistory3.OrderHistoryViewModel.OrderHistoryViewModelFactory newOrderHistoryViewModelFactory() {
     // as RepositoryModule.provideOrderHistoryRepository and FlowModule.provideOrdersFactory
     orderhistory.OrderHistoryRetryService orders = new orderhistory.OrderHistoryRetryService(
         app.di2.OrderHistoryApiProvider.provideOrderHistoryApi(apiModule, rxCallAdapterFactoryWrapperProvider.get(), okHttpClientParametersProvider.get(), getCommerceGoogleClientWithErrorProvider.get()),
         syncSessionClientProvider.get());
-    return new app.orderhistory3.OrderHistoryViewModel.ViewModelFactory2(new app.orderhistory2.LegacyOrderLoader(orders),
+    return new app.orderhistory3.OrderHistoryViewModel.OrderHistoryViewModelFactory(new app.orderhistory2.LegacyOrderLoader(orders),
         new app.orderhistory2.OrderHistoryLoader(orders), new app.orderhistory2.OrderDetailsLoader(orders, remoteConfigurationHolderProvider.get()),
         new app.orderhistory2.CancelOrderUseCase(orders), getBasketItemCountProvider.get(), checkoutAnalyticsManagerProvider.get(),
         userProfileProvider.get(), getVppaHashedProductIdProvider.get(), getProductDetailProvider.get(), new app.pritazo.ProductEligibilityChecker());
@@ -744,7 +744,7 @@ public final class AppComponentBase implements AppComponent {
 
   @Override
   public void inject(com.evtetec.tdstoo.ui.fragments.profileinfo.ProfileInfoFragment instance) {
-    injectBaseFragment2(instance);
+    injectAppBaseFragment(instance);
     app.menu.ProfileInfoFragmentInjector.injectProfileProvider(instance, alternateIconsLoaderProvider.get());
     app.menu.ProfileInfoFragmentInjector.injectProfileListener(instance, accountMenuViewModelFactoryProvider.get());
     app.menu.ProfileInfoFragmentInjector.injectUserStore(instance, userInformationStoreProvider.get());
@@ -752,7 +752,7 @@ public final class AppComponentBase implements AppComponent {
 
   @Override
   public void inject(com.evtetec.tdstoo.ui.fragments.profileaddress.ProfileAddressVerificationFragment instance) {
-    injectBaseFragment2(instance);
+    injectAppBaseFragment(instance);
     profile.ProfileAddressVerificationInjector.inject(instance, newAddressViewModelFactory());
   }
 
@@ -773,14 +773,14 @@ public final class AppComponentBase implements AppComponent {
 
   @Override
   public void inject(com.evtetec.tdstoo.ui.wishlist.WishListFragment instance) {
-    injectBaseFragment2(instance);
+    injectAppBaseFragment(instance);
     instance.wishListFactory = newWishListViewModelFactoryForProductList();
     instance.getScheduledAssetPath = scheduledAssetResolverProvider.get();
   }
 
   @Override
-  public void inject(app.browse2.BrowseCategoriesFragment2 instance) {
-    injectBaseFragment2(instance);
+  public void inject(app.browse2.BrowseTabFragment instance) {
+    injectAppBaseFragment(instance);
     // as FlowModule.provideBrowseFactory
     instance.factory = new app.browse2.BrowseTabViewModel.BrowseTabViewModelFactory(checkoutAnalyticsManagerProvider.get(),
         new app.browse.BrowseTabLoader(new shop.category.ShopCategoriesProvider(sessionValuesStoreProvider.get(),
@@ -796,14 +796,14 @@ public final class AppComponentBase implements AppComponent {
 
   @Override
   public void inject(com.evtetec.tdstoo.ui.payments.PaymentCardsWrapperFragment instance) {
-    injectBaseFragment2(instance);
+    injectAppBaseFragment(instance);
     instance.getBasketItemsCount = getBasketItemCountProvider.get();
     instance.wishListFactory = newWishListViewModelFactoryForProductList();
   }
 
   @Override
   public void inject(com.evtetec.tdstoo.ui.fragments.productlist.ProductListPagedFragment instance) {
-    injectBaseFragment2(instance);
+    injectAppBaseFragment(instance);
     app.fragments.ProductListPagedFragment_MembersInjector.injectViewModelFactory(instance, productListViewModelFactoryProvider.get());
     app.fragments.ProductListPagedFragment_MembersInjector.injectPresenter(instance, mainActivityNavigatorProvider.get());
     app.fragments.ProductListPagedFragment_MembersInjector.injectDataStore(instance, shopDisneyDataStoreProvider.get());
@@ -833,7 +833,7 @@ public final class AppComponentBase implements AppComponent {
 
   @Override
   public void inject(com.evtetec.tdstoo.ui.fragments.productdetail.FlatProductDetailFragment instance) {
-    injectBaseFragment2(instance);
+    injectAppBaseFragment(instance);
     app.fragments.args.FlatProductDetailFragment_MembersInjector.injectAdapterFactory(instance, newProductDetailViewModelFactory());
     app.fragments.args.FlatProductDetailFragment_MembersInjector.injectEventHandler(instance, getBasketItemCountProvider.get());
     app.fragments.args.FlatProductDetailFragment_MembersInjector.injectDataSource(instance, new app.pritazo.BadgeLabelMapper(remoteConfigurationCacheProvider.get()));
@@ -842,14 +842,14 @@ public final class AppComponentBase implements AppComponent {
 
   @Override
   public void inject(com.evtetec.tdstoo.ui.fragments.productdetail.CustomizableProductDetailFragment instance) {
-    injectBaseFragment2(instance);
+    injectAppBaseFragment(instance);
     app.fragments.args.CustomizableProductDetailFragment_MembersInjector.injectViewModelFactory(instance, newProductDetailViewModelFactory());
     app.fragments.args.CustomizableProductDetailFragment_MembersInjector.injectEventHandler(instance, getBasketItemCountProvider.get());
   }
 
   @Override
   public void inject(app.review.ProductDetailBaseFragment instance) {
-    injectBaseFragment2(instance);
+    injectAppBaseFragment(instance);
     app.review.ReviewSheetBinder.bindSortOption(instance, newProductDetailViewModelFactory());
   }
 
@@ -859,26 +859,26 @@ public final class AppComponentBase implements AppComponent {
     app.productsize.ListenerBinder.setCallback(instance, sizeChartViewModelFactoryProvider.get());
   }
 
-  /** As FlowModule.provideProductDetailFactory (CheckoutStateFactory), the same collaborators in the same order. */
-  private app.checkout.ProductDetailViewModel2.ProductDetailViewModelFactory newProductDetailViewModelFactory() {
+  /** As FlowModule.provideProductDetailFactory (ProductDetailViewModelFactoryProvider), the same collaborators in the same order. */
+  private app.checkout.ProductDetailViewModel.ProductDetailViewModelFactory newProductDetailViewModelFactory() {
     app.data.WishListRemoteRepository wishLists = wishListRemoteRepositoryProvider.get();
     app.api.EinsteinRecommendationService einstein = einsteinRecommendationServiceProvider.get();
     com.evtetec.tdstoo.repository.review.ReviewRepository reviews = app.di2.ReviewRepositoryFactory.provideReviewRepository(
         repositoryModule, apiAdapterProvider.get(), environmentConfigurationProvider.get());
-    return new app.checkout.ProductDetailViewModel2.ProductDetailViewModelFactory(
+    return new app.checkout.ProductDetailViewModel.ProductDetailViewModelFactory(
         remoteConfigurationCacheProvider.get(), environmentConfigurationProvider.get(), userProfileProvider.get(),
         new app.pritazo.ProductDetailLoader(getProductDetailProvider.get()), new app.wishlist2.ProductWishListState(wishLists),
         new app.wishlist2.AddToWishList(wishLists), new app.wishlist2.RemoveFromWishList(wishLists),
         new recommendations3.GetRecommendationsByProductId(einstein), checkoutAnalyticsManagerProvider.get(),
         getVppaHashedProductIdProvider.get(), addProductDetailActionProvider.get(),
-        app.di2.ApiServiceFactory.provideApiService(useCaseModule, addOcapiProductProvider.get()), addOcapiProductProvider.get(),
+        app.di2.AddPersonalizedProductDetailActionFactory.provideAddToCartCallback(useCaseModule, addOcapiProductProvider.get()), addOcapiProductProvider.get(),
         new app.pritazo.ProductByIdFetcher(productRepositoryProvider.get()), new app.pritazo.GetSizeChart(productRepositoryProvider.get()),
         new recommendations3.GetEinsteinRecommendations(einstein,
             new app.pritazo.ProductExpandFetcher(productRepositoryProvider.get())), new recommendations3.ReportRecommendationClick(einstein),
         new recommendations3.ReportRecommendationClickForRequest(einstein), new app.reviews.ReviewsService(reviews),
         new app.reviews.ReviewFeedbackService(reviews), personalizationUseCaseProvider.get(), searchAnimationProvider.get(),
         mCPManagerProvider.get(), mCPVariantMasterIdCacheProvider.get(), populateMcpVariantMasterIdCacheProvider.get(),
-        app.di2.FeedbackTrackingRepositoryModule.provideFeedbackTrackingRepository(repositoryModule,
+        app.di2.FeedbackTrackingRepositoryFactory.provideFeedbackTrackingRepository(repositoryModule,
             app.di2.SharedPreferencesFactory.provideSharedPreferences(appModule), gsonProvider.get()),
         new app.pritazo.DeepLinkResolver(environmentConfigurationProvider.get()));
   }
@@ -886,19 +886,19 @@ public final class AppComponentBase implements AppComponent {
   @Override
   public void inject(com.evtetec.tdstoo.ui.address.AddressFragment instance) {
     injectCheckoutFragment(instance);
-    app.nav.args.AddressFragmentInjector.injectFragment(instance, newAddressViewModel2Factory());
+    app.nav.args.AddressFragmentInjector.injectFragment(instance, newShippingAddressViewModelFactory());
   }
 
   @Override
   public void inject(com.evtetec.tdstoo.ui.addressVerification.AddressVerificationFragment instance) {
     injectCheckoutFragment(instance);
-    app.args.AddressVerificationFragmentInjector.injectListener(instance, newAddressViewModel2Factory());
+    app.args.AddressVerificationFragmentInjector.injectListener(instance, newShippingAddressViewModelFactory());
   }
 
-  private app.checkout.AddressViewModel2.Factory newAddressViewModel2Factory() {
-    // as FlowModule.provideAddressVerificationFactory (CheckoutPresenterModule)
+  private app.checkout.ShippingAddressViewModel.Factory newShippingAddressViewModelFactory() {
+    // as FlowModule.provideAddressVerificationFactory (ShippingAddressViewModelFactoryProvider)
     app.address2.AddressRepository addressRepository = addressRepositoryProvider.get();
-    return new app.checkout.AddressViewModel2.Factory(new checkout2.AssignAddressUseCase(setShippingAddressProvider.get()),
+    return new app.checkout.ShippingAddressViewModel.Factory(new checkout2.AssignAddressUseCase(setShippingAddressProvider.get()),
         new app.checkout.analytics.BasketViewTracker(getCurrentBasketProvider.get(), userProfileProvider.get(), checkoutAnalyticsManagerProvider.get()),
         authenticationCheckerProvider.get(), new address.VerifyAddressFormUseCase(addressRepository), new address.CreateAddressFormUseCase(addressRepository));
   }
@@ -912,11 +912,11 @@ public final class AppComponentBase implements AppComponent {
 
   @Override
   public void inject(com.evtetec.tdstoo.ui.fragments.profileaddress.ProfileNewAddressBookFragment instance) {
-    injectBaseFragment2(instance);
+    injectAppBaseFragment(instance);
     profile.ProfileNewAddressBookInjector.inject(instance, newAddressViewModelFactory());
   }
 
-  private void injectBaseFragment2(com.evtetec.tdstoo.ui.fragments.BaseFragment2 instance) {
+  private void injectAppBaseFragment(com.evtetec.tdstoo.ui.fragments.AppBaseFragment instance) {
     fragments.BaseFragmentInjector.injectConfiguration(instance, environmentConfigurationProvider.get());
     fragments.BaseFragmentInjector.injectUserProfile(instance, userProfileProvider.get());
     fragments.BaseFragmentInjector.injectRemoteConfigurationManager(instance, remoteConfigurationManagerProvider.get());
@@ -983,7 +983,7 @@ public final class AppComponentBase implements AppComponent {
 
       @Override
       public com.evtetec.wdpro.analytics.CrashHelper getCrashHelper() {
-        return crashHelperProvider2.get();
+        return analyticsCrashHelperProvider.get();
       }
 
       @Override
@@ -1012,7 +1012,7 @@ public final class AppComponentBase implements AppComponent {
       Provider<com.evtetec.wdpro.midichlorian.ProxyFactory> proxyFactory = DoubleCheck.provider(app.di2.ProxyFactoryProvider.create(appModule2,
           DoubleCheck.provider(app.di2.InvocationCallableFactoryProvider.create(appModule2, stickyEventBusProvider, app.di2.InvocationCacheProvider.create(appModule2)))));
       paymentsGraph = new com.evtetec.wdpro.paymentsui.di.PaymentsGraph(stickyEventBusProvider, authenticationManagerProvider,
-          navigationListenerProvider, analyticsHelperProvider, crashHelperProvider2, adobeNotificationTrackingHelperProvider,
+          navigationListenerProvider, analyticsHelperProvider, analyticsCrashHelperProvider, adobeNotificationTrackingHelperProvider,
           java.util.Optional::empty, () -> new com.evtetec.wdpro.commons.screenreporter.ScreenReporterLifecycleObserver(java.util.Optional.empty()),
           app.di2.TimeFactory.create(appModule2), proxyFactory,
           DoubleCheck.provider(app.di2.PaymentsEnvironmentFactory.create(appModule2, paymentsEnvironmentConfigProvider)),

@@ -32,8 +32,7 @@ public final class CheckoutAnalyticsManagerProvider implements Factory<CheckoutA
     public static CheckoutAnalyticsManager provideCheckoutAnalyticsManager(
             final AppModule module,
             final AdobeAnalyticsManager adobeAnalyticsManager) {
-        // A result of another type fails the cast.
-        return (CheckoutAnalyticsManager) Preconditions.checkNotNullFromProvides(module.provideCheckoutAnalyticsManager(adobeAnalyticsManager));
+        return Preconditions.checkNotNullFromProvides(module.provideCheckoutAnalyticsManager(adobeAnalyticsManager));
     }
 
     @Override

@@ -46,15 +46,14 @@ public final class ContentCustomControllerAdapterProvider implements Factory<Con
     }
 
     /**
-     * Use this when the dependencies are already resolved. A result that is not a
-     * ContentCustomControllerAdapter fails the cast.
+     * Use this when the dependencies are already resolved.
      */
     public static ContentCustomControllerAdapter provideContentCustomControllerAdapter(
             final ApiModule module,
             final RxCallAdapterFactoryWrapper rxCallAdapterFactoryWrapper,
             final OkHttpClientParameters okHttpClientParameters,
             final ContentClient contentClient) {
-        return (ContentCustomControllerAdapter) Preconditions.checkNotNullFromProvides(module.contentCustomControllerAdapter(
+        return Preconditions.checkNotNullFromProvides(module.contentCustomControllerAdapter(
                 rxCallAdapterFactoryWrapper,
                 okHttpClientParameters,
                 contentClient));

@@ -15,16 +15,16 @@ import app.browse2.BrowseTabViewModel
 import app.checkout.AccountMenuViewModel
 import app.checkout.AddressBookViewModel
 import app.checkout.AddressViewModel
-import app.checkout.AddressViewModel2
+import app.checkout.ShippingAddressViewModel
 import app.checkout.AppIconViewModel
-import app.checkout.TeldeZoViewModel
+import app.checkout.BagPromoViewModel
 import app.checkout.BasketSessionViewModel
 import app.checkout.CheckoutAnalyticsViewModel
 import app.checkout.ContactInfoViewModel
 import app.checkout.ContactUsViewModel
 import app.checkout.EditProductViewModel
+import app.checkout.PersonalizationViewModel
 import app.checkout.ProductDetailViewModel
-import app.checkout.ProductDetailViewModel2
 import app.checkout.ProductListViewModel
 import app.checkout.PurchaseViewModel
 import app.checkout.ReviewViewModel
@@ -211,7 +211,7 @@ class FlowModule {
         isLoggedInUser: AuthenticationChecker,
         verifyAddressWithAddressFormModel: VerifyAddressFormUseCase,
         createAddressWithAddressFormModel: CreateAddressFormUseCase
-    ) = AddressViewModel2.Factory(
+    ) = ShippingAddressViewModel.Factory(
         saveShippingAddress = saveShippingAddress,
         analyticsSaveAddressUseCase = analyticsSaveAddressUseCase,
         isLoggedInUser = isLoggedInUser,
@@ -220,10 +220,10 @@ class FlowModule {
     )
 
     /**
-     * Builds TeldeZoViewModel's factory on top of the ContentCustomControllerAdapter.
+     * Builds BagPromoViewModel's factory on top of the ContentCustomControllerAdapter.
      */
-    fun provideContentCustomControllerFactory(contentCustomControllerAdapter: ContentCustomControllerAdapter) =
-        TeldeZoViewModel.Factory(contentCustomControllerAdapter)
+    fun provideBagPromoFactory(contentCustomControllerAdapter: ContentCustomControllerAdapter) =
+        BagPromoViewModel.Factory(contentCustomControllerAdapter)
 
     /**
      * Builds BrowseTabViewModel's factory. The Context is forwarded exactly as received.
@@ -286,7 +286,7 @@ class FlowModule {
     /**
      * Builds ContactUsViewModel's factory from the CdnDisneyAdapter.
      */
-    fun provideCdnDisneyFactory(cdnDisneyAdapter: CdnDisneyAdapter) = ContactUsViewModel.ContactUsViewModelFactory(cdnDisneyAdapter)
+    fun provideContactUsFactory(cdnDisneyAdapter: CdnDisneyAdapter) = ContactUsViewModel.ContactUsViewModelFactory(cdnDisneyAdapter)
 
     /**
      * getAlternateAppIconsFromJson is passed on under the name getAlternateIcons.
@@ -360,7 +360,7 @@ class FlowModule {
         isLoggedInUser: AuthenticationChecker,
         getHashedProductId: GetVppaHashedProductId,
         saveLocalBasket: SaveLocalBasket,
-        getSyviDex: BasketRecommendations,
+        getPurchaseWithPurchase: BasketRecommendations,
         getRecommendations: GetEinsteinRecommendations,
         addProduct: AddOcapiProduct,
         forceUpdateRemoteConfiguration: RemoteConfigSyncUseCase,
@@ -381,7 +381,7 @@ class FlowModule {
         isLoggedInUser = isLoggedInUser,
         getHashedProductId = getHashedProductId,
         saveLocalBasket = saveLocalBasket,
-        getSyviDex = getSyviDex,
+        getPurchaseWithPurchase = getPurchaseWithPurchase,
         getRecommendations = getRecommendations,
         addProduct = addProduct,
         forceUpdateRemoteConfiguration = forceUpdateRemoteConfiguration,
@@ -396,7 +396,7 @@ class FlowModule {
         ReviewViewModel.ReviewViewModelFactory(reviewManager)
 
     /**
-     * Builds OrderHistoryViewModel.ViewModelFactory2. It passes two order sources:
+     * Builds OrderHistoryViewModel.OrderHistoryViewModelFactory. It passes two order sources:
      * LegacyOrderLoader as getOrders and OrderHistoryLoader as getPaginatedOrders.
      */
     fun provideOrdersFactory(
@@ -410,7 +410,7 @@ class FlowModule {
         getHashedProductId: GetVppaHashedProductId,
         getProductDetail: GetProductDetail,
         isModZazzleProduct: ProductEligibilityChecker,
-    ) = OrderHistoryViewModel.ViewModelFactory2(
+    ) = OrderHistoryViewModel.OrderHistoryViewModelFactory(
         getOrders = getOrders,
         getPaginatedOrders = getPaginatedOrders,
         getOrderDetailsBy = getOrderDetailsBy,
@@ -438,16 +438,16 @@ class FlowModule {
     )
 
     /**
-     * Builds ProductDetailViewModel's factory from only GetProductDetail and CartManager.
-     * ProductDetailViewModel2's much larger factory is built by provideProductDetailFactory.
+     * Builds PersonalizationViewModel's factory from only GetProductDetail and CartManager.
+     * ProductDetailViewModel's much larger factory is built by provideProductDetailFactory.
      */
-    fun provideCartFactory(getProductDetail: GetProductDetail, cartManager: CartManager) = ProductDetailViewModel.ProductDetailViewModelFactory(
+    fun providePersonalizationFactory(getProductDetail: GetProductDetail, cartManager: CartManager) = PersonalizationViewModel.PersonalizationViewModelFactory(
         getProductDetail = getProductDetail,
         cartManager = cartManager
     )
 
     /**
-     * Builds ProductDetailViewModel2's factory, forwarding all 27 arguments by name without
+     * Builds ProductDetailViewModel's factory, forwarding all 27 arguments by name without
      * renaming. Several names do not follow their types. getProductFlavor is a GetSizeChart,
      * getWarningData is a ProductByIdFetcher, and trackViewProduct is a
      * GetRecommendationsByProductId. The type alone decides which object must be supplied. Both
@@ -483,7 +483,7 @@ class FlowModule {
         feedbackTrackingRepository: FeedbackTrackingRepository,
         getPritaZoPlatform: DeepLinkResolver,
 
-        ) = ProductDetailViewModel2.ProductDetailViewModelFactory(
+        ) = ProductDetailViewModel.ProductDetailViewModelFactory(
         remoteConfigCache = remoteConfigurationCache,
         environmentConfiguration = environmentConfiguration,
         userProfile = userProfile,
@@ -585,16 +585,16 @@ class FlowModule {
     )
 
     /**
-     * Builds AccountMenuViewModel.ViewModelFactory2. It takes RemoteConfigurationManager, while
+     * Builds AccountMenuViewModel.AccountMenuViewModelFactory. It takes RemoteConfigurationManager, while
      * the other providers here take RemoteConfigurationCache.
      */
-    fun provideUserFirstNameFactory(
+    fun provideAccountMenuFactory(
         getUserFirstName: UserFirstNameProvider,
         context: Context,
         sessionHelper: SessionHelper,
         checkoutAnalyticsManager: CheckoutAnalyticsManager,
         remoteConfigurationManager: RemoteConfigurationManager
-    ) = AccountMenuViewModel.ViewModelFactory2(
+    ) = AccountMenuViewModel.AccountMenuViewModelFactory(
         getUserFirstName = getUserFirstName,
         context = context,
         sessionHelper = sessionHelper,
@@ -606,7 +606,7 @@ class FlowModule {
      * Builds PurchaseViewModel's factory. Like provideProductDetailFactory, it receives both
      * PopulateMcpVariantMasterIdCache and the MCPVariantMasterIdCache itself.
      */
-    fun provideLoginFactory(
+    fun providePurchaseFactory(
         startPurchaseProcess: CheckoutFlowUseCase,
         submitOrder: SubmitOrderUseCase,
         orderSearch: SearchOrders,

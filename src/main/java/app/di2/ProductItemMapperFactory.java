@@ -18,10 +18,10 @@ public final class ProductItemMapperFactory implements Factory<ProductItemMapper
 
     /**
      * The ProductItemMapper is whatever the module's provideWishListHeaderMapper returns; it
-     * passes through Preconditions.checkNotNullFromProvides before the cast.
+     * passes through Preconditions.checkNotNullFromProvides.
      */
     public static ProductItemMapper provideProductItemMapper(RepositoryModule module) {
-        return (ProductItemMapper) Preconditions.checkNotNullFromProvides(module.provideWishListHeaderMapper());
+        return Preconditions.checkNotNullFromProvides(module.provideWishListHeaderMapper());
     }
 
     @Override

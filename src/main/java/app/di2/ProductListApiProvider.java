@@ -46,15 +46,14 @@ public final class ProductListApiProvider implements Factory<ProductListApi> {
     }
 
     /**
-     * For callers holding resolved dependencies. The cast throws if the module returns anything
-     * other than a ProductListApi.
+     * For callers holding resolved dependencies.
      */
     public static ProductListApi provideProductListApi(
             final ApiModule module,
             final RxCallAdapterFactoryWrapper rxCallAdapterFactoryWrapper,
             final OkHttpClientParameters okHttpClientParameters,
             final GetCommerceGoogleClientWithError getCommerceGoogleClientWithError) {
-        return (ProductListApi) Preconditions.checkNotNullFromProvides(module.productListApi(
+        return Preconditions.checkNotNullFromProvides(module.productListApi(
                 rxCallAdapterFactoryWrapper,
                 okHttpClientParameters,
                 getCommerceGoogleClientWithError));

@@ -81,16 +81,14 @@ class RepositoryModule {
      */
     @Singleton
     @Provides
-    fun provideBagRepository(
+    fun provideProfileSyncCoordinator(
         bagApi: BagApi,
         userLocalRepository: OcapiProfileUpdater,
         userInfoStore: UserInformationStore,
         userProfile: UserProfile,
         mcpManager: MCPManager,
     ): ProfileSyncCoordinator {
-        // Dagger binds this by its return type, ProfileSyncCoordinator, and ignores the method
-        // name, so renaming it changes nothing for injection sites. Its OcapiProfileUpdater comes
-        // from provideUserRepository in this module.
+        // Its OcapiProfileUpdater comes from provideUserRepository in this module.
         return ProfileSyncCoordinator(
             bagApi, userLocalRepository, userInfoStore, userProfile, mcpManager,
         )
@@ -185,12 +183,10 @@ class RepositoryModule {
      */
     @Singleton
     @Provides
-    fun provideUserLocalRepository(
+    fun provideBasketLocalRepository(
         userInfoStore: UserInformationStore,
         sessionStore: SessionValuesStore,
     ): BasketLocalRepository {
-        // The method is named provideUserLocalRepository, but the binding is
-        // BasketLocalRepository. Injection sites request only the type.
         return BasketLocalRepository(userInfoStore, sessionStore)
     }
 
@@ -298,9 +294,7 @@ class RepositoryModule {
      */
     @Singleton
     @Provides
-    fun provideAnalyticsTracker(): FranchiseCatalog {
-        // The binding is FranchiseCatalog, built with no dependencies; the method name plays no
-        // part in injection.
+    fun provideFranchiseCatalog(): FranchiseCatalog {
         return FranchiseCatalog()
     }
 

@@ -46,15 +46,14 @@ public final class SessionCustomControllerAdapterProvider implements Factory<Ses
     }
 
     /**
-     * For callers holding resolved dependencies. The cast throws if the module returns anything
-     * other than a SessionCustomControllerAdapter.
+     * For callers holding resolved dependencies.
      */
     public static SessionCustomControllerAdapter provideSessionCustomControllerAdapter(
             final ApiModule module,
             final RxCallAdapterFactoryWrapper rxCallAdapterFactoryWrapper,
             final OkHttpClientParameters okHttpClientParameters,
             final GetCommerceGoogleClient getCommerceGoogleClient) {
-        return (SessionCustomControllerAdapter) Preconditions.checkNotNullFromProvides(module.sessionCustomControllerAdapter(
+        return Preconditions.checkNotNullFromProvides(module.sessionCustomControllerAdapter(
                 rxCallAdapterFactoryWrapper,
                 okHttpClientParameters,
                 getCommerceGoogleClient));

@@ -100,13 +100,9 @@ class UseCaseModule {
         return CacheShopCategories(getCategories, sessionValuesStore)
     }
 
-    /**
-     * The binding is AlternateIconsLoader; only the return type matters for injection, not the
-     * method name.
-     */
     @Singleton
     @Provides
-    fun provideJsonAssetReader(
+    fun provideAlternateIconsLoader(
         moshi: Moshi,
         context: Context,
     ): AlternateIconsLoader {
@@ -131,7 +127,7 @@ class UseCaseModule {
      */
     @Singleton
     @Provides
-    fun provideEmptyPolicy(): ViewModelHolder {
+    fun provideViewModelHolder(): ViewModelHolder {
         return ViewModelHolder()
     }
 
@@ -144,7 +140,7 @@ class UseCaseModule {
      */
     @Singleton
     @Provides
-    fun provideOrderHistoryStore(
+    fun provideOrderDetailsLoader(
         orderHistoryRepository: OrderHistoryRetryService,
         remoteConfigStore: RemoteConfigurationCache,
     ): OrderDetailsLoader {
@@ -159,7 +155,7 @@ class UseCaseModule {
      */
     @Provides
     @Singleton
-    fun provideEnvironmentResolver(environmentConfiguration: EnvironmentConfiguration): DeepLinkResolver {
+    fun provideDeepLinkResolver(environmentConfiguration: EnvironmentConfiguration): DeepLinkResolver {
         return DeepLinkResolver(environmentConfiguration)
     }
 
@@ -217,7 +213,7 @@ class UseCaseModule {
      */
     @Singleton
     @Provides
-    fun provideAssetPathLoader(
+    fun provideSearchAnimationProvider(
         getAssetPath: AssetPathResolver,
         remoteConfigStore: RemoteConfigurationCache,
     ): SearchAnimationProvider {
@@ -231,7 +227,7 @@ class UseCaseModule {
      */
     @Singleton
     @Provides
-    fun provideEnvironmentSwitcher(): ProductEligibilityChecker {
+    fun provideProductEligibilityChecker(): ProductEligibilityChecker {
         return ProductEligibilityChecker()
     }
 
@@ -244,7 +240,7 @@ class UseCaseModule {
      */
     @Singleton
     @Provides
-    fun provideSdkVersionConfigProvider(
+    fun provideSystemStatusGate(
         getSdkVersionConfig: SdkVersionConfigResolver,
         remoteConfigStore: RemoteConfigurationCache,
     ): SystemStatusGate {
@@ -261,7 +257,7 @@ class UseCaseModule {
      */
     @Singleton
     @Provides
-    fun provideMoshiAdapter(moshi: Moshi): LottieMarkerValidator {
+    fun provideLottieMarkerValidator(moshi: Moshi): LottieMarkerValidator {
         return LottieMarkerValidator(moshi)
     }
 

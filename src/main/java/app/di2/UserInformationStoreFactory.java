@@ -25,12 +25,8 @@ public final class UserInformationStoreFactory implements Factory<UserInformatio
         return new UserInformationStoreFactory(appModule, provider);
     }
 
-    /**
-     * The module's result is cast to UserInformationStore, so a different runtime type throws
-     * ClassCastException.
-     */
     public static UserInformationStore provideUserInformationStore(AppModule appModule, UserInformationPrefs remoteConfigurationCache) {
-        return (UserInformationStore) Preconditions.checkNotNullFromProvides(appModule.provideUserInformationStore(remoteConfigurationCache));
+        return Preconditions.checkNotNullFromProvides(appModule.provideUserInformationStore(remoteConfigurationCache));
     }
 
     @Override

@@ -8,10 +8,7 @@ class InputState(
 ) : InputProvider {
     private val mutableState = mutableStateOf(input)
 
-    /**
-     * Only InputType values are ever written, so this cast holds.
-     */
-    override fun getInput(): InputType = mutableState.value as InputType
+    override fun getInput(): InputType = mutableState.value
 
     fun setInput(value: InputType) {
         mutableState.value = value

@@ -1,8 +1,8 @@
 package app.checkout.bridge
 
 import app.bottomdrawer.DrawerFragmentType
-import app.teldezo.Product2
-import com.evtetec.tdstoo.network.models.TeldeZoResponse
+import app.teldezo.ProductLine
+import com.evtetec.tdstoo.network.models.BagPromoResponse
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiCouponPromotion
 import com.evtetec.tdstoo.ui.models.bag.TodaySavings
 import app.promotions.PromotionConfig
@@ -13,10 +13,10 @@ import app.promotions.PromotionConfig
  */
 interface PromoTextProvider {
     fun getPromoText(
-        syviDexProduct: Product2?,
+        bagProduct: ProductLine?,
         promotionDetails: OcapiCouponPromotion?,
         promoDetail: PromotionConfig?,
-        currentPromosResponse: TeldeZoResponse?,
+        currentPromosResponse: BagPromoResponse?,
         todaySavings: TodaySavings?,
         drawerFragmentType: DrawerFragmentType
     ): String

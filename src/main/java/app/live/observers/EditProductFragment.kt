@@ -523,9 +523,9 @@ class EditProductFragment : BaseDrawerFragment(), StateView, ProductView, CtaVie
             }
         } else {
             // The gift card amount's id is used directly as CTA text. A missing or null value
-            // leaves the button unchanged, and a value of another type throws on the cast.
+            // leaves the button unchanged, and a value of another type throws.
             if (props.containsKey("giftCardAmount")) {
-                (props["giftCardAmount"] as RefinementInformation.Value?)?.let {
+                props["giftCardAmount"]?.let {
                     val ctaText = it.id
 
                     if (ctaText != null) {

@@ -31,15 +31,14 @@ public class CollectionUtils {
     }
 
     /**
-     * Each item goes through both mappers. A duplicate key keeps the value of the last item. The
-     * casts are unchecked, so a type mismatch surfaces only where the map is read.
+     * Each item goes through both mappers. A duplicate key keeps the value of the last item.
      */
     public static <K, V, U> Map<K, V> convertListToMap(Collection<U> categoryList,
                                                        CategoryMapper<U, K> keyMapper,
                                                        CategoryMapper<U, V> valueMapper) {
         Map<K, V> map = new HashMap<>();
         for (U categoryItem : categoryList) {
-            map.put((K) keyMapper.apply(categoryItem), (V) valueMapper.apply(categoryItem));
+            map.put(keyMapper.apply(categoryItem), valueMapper.apply(categoryItem));
         }
         return map;
     }

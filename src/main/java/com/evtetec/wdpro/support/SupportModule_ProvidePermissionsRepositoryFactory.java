@@ -31,10 +31,10 @@ public final class SupportModule_ProvidePermissionsRepositoryFactory implements 
     }
 
     /**
-     * The returned repository goes through Preconditions.checkNotNull before the cast, as in the
+     * The returned repository goes through Preconditions.checkNotNull, as in the
      * other module factories.
      */
     public static PermissionsRepository providePermissionsRepository(SupportModule instance, Database finderDB) {
-        return (PermissionsRepository) Preconditions.checkNotNull(instance.providePermissionsRepository(finderDB));
+        return Preconditions.checkNotNull(instance.providePermissionsRepository(finderDB));
     }
 }

@@ -1,11 +1,11 @@
 package com.evtetec.tdstoo.network.okhttpclient
 
 import com.evtetec.tdstoo.configuration.EnvironmentConfiguration
-import com.evtetec.tdstoo.data.local.model.CaldaTraCookie
+import com.evtetec.tdstoo.data.local.model.QueueItCookie
 import com.evtetec.tdstoo.data.local.model.CookieStore
 import com.evtetec.tdstoo.data.local.model.CookieStoreMap
 import com.evtetec.tdstoo.managers.account.SessionValuesStore
-import com.evtetec.tdstoo.network.okhttpclient.mapper.CaldaTraCookieMapper
+import com.evtetec.tdstoo.network.okhttpclient.mapper.QueueItCookieMapper
 import javax.inject.Inject
 import okhttp3.Cookie
 import okhttp3.CookieJar
@@ -20,7 +20,7 @@ class ShopDisneyCookieJar @Inject constructor(
     environmentConfiguration: EnvironmentConfiguration
 ) : CookieJar {
 
-    private val cookieMapper = CaldaTraCookieMapper(environmentConfiguration)
+    private val cookieMapper = QueueItCookieMapper(environmentConfiguration)
 
     @Synchronized
     override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
@@ -47,7 +47,7 @@ class ShopDisneyCookieJar @Inject constructor(
         if (cookie.expiresAt <= System.currentTimeMillis()) {
             store.cookieSet.remove(cookie.name)
         } else {
-            store.cookieSet[cookie.name] = CaldaTraCookie.from(cookie)
+            store.cookieSet[cookie.name] = QueueItCookie.from(cookie)
         }
     }
 }

@@ -17,19 +17,19 @@ import androidx.lifecycle.ViewModelProvider
 import com.airbnb.lottie.LottieAnimationView
 import com.evtetec.tdstoo.network.NetworkErrorFactory
 import com.evtetec.tdstoo.ui.wedgits.BagIconView
-import app.checkout.TeldeZoState
-import app.checkout.TeldeZoViewModel
+import app.checkout.BagPromoState
+import app.checkout.BagPromoViewModel
 import app.resources.StringResources
-import app.ui.binding.TeldeZoBinding
+import app.ui.binding.BagPromoBinding
 import content.landing.PromotionsContent
 
 class TeldeZoActivity : ToolbarActivity() {
 
-    lateinit var teldeZoViewModelFactory: TeldeZoViewModel.Factory
+    lateinit var bagPromoViewModelFactory: BagPromoViewModel.Factory
 
     override fun getErrorPopUp(): View =
         binding.errorMessageLayout.container
-    private lateinit var binding: TeldeZoBinding
+    private lateinit var binding: BagPromoBinding
     override fun getErrorMsgButton(): Button =
         binding.errorMessageLayout.closeButton
 
@@ -40,12 +40,12 @@ class TeldeZoActivity : ToolbarActivity() {
      * Lazy so the factory is first read after injection in onCreate.
      */
     private val viewModel by lazy {
-        ViewModelProvider(this, teldeZoViewModelFactory)[TeldeZoViewModel::class.java]
+        ViewModelProvider(this, bagPromoViewModelFactory)[BagPromoViewModel::class.java]
     }
 
     override fun createContentView(): View {
         // The overridden views below read binding, so they must not be used before this runs.
-        binding = TeldeZoBinding.inflate(layoutInflater)
+        binding = BagPromoBinding.inflate(layoutInflater)
         return binding.root
     }
 
@@ -65,9 +65,9 @@ class TeldeZoActivity : ToolbarActivity() {
     private fun observeViewModel() {
         viewModel.getBagPromos().observe(this) { state ->
             when (state) {
-                is TeldeZoState.PromoResponse -> loadPromoHtml(state.response.htmlText)
-                is TeldeZoState.ErrorResponse -> showErrorMessage(NetworkErrorFactory.createMessage(state.error,this))
-                is TeldeZoState.Empty -> Log.d(TAG, "onCompleted")
+                is BagPromoState.PromoResponse -> loadPromoHtml(state.response.htmlText)
+                is BagPromoState.ErrorResponse -> showErrorMessage(NetworkErrorFactory.createMessage(state.error,this))
+                is BagPromoState.Empty -> Log.d(TAG, "onCompleted")
             }
         }
     }

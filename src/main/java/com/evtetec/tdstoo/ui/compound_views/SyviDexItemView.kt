@@ -9,16 +9,16 @@ import app.extensions.disable
 import app.extensions.enable
 import app.resources.DimenIds
 import app.resources.DimenResources as IntegerResources
-import app.ui.binding.SyviDexItemBinding
+import app.ui.binding.PurchaseWithPurchaseItemBinding
 import app.ui.interaction.ProductImageUrl
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.evtetec.tdstoo.ui.models.pwp.SyviDexProduct
+import com.evtetec.tdstoo.ui.models.pwp.PurchaseWithPurchaseProduct
 import com.evtetec.tdstoo.utils.PicassoHelper
 
 class SyviDexItemView @JvmOverloads constructor(context: Context,
                                                              attributeSet: AttributeSet?) : ConstraintLayout(context, attributeSet) {
 
-    var binding: SyviDexItemBinding = SyviDexItemBinding.inflate(LayoutInflater.from(context), this)
+    var binding: PurchaseWithPurchaseItemBinding = PurchaseWithPurchaseItemBinding.inflate(LayoutInflater.from(context), this)
 
     private fun disableAddToBagButton() {
         with(binding.addToBagButton) {
@@ -36,12 +36,12 @@ class SyviDexItemView @JvmOverloads constructor(context: Context,
         binding.addToBagButton.alpha = 1.0f
     }
 
-    private fun resolveProductImageUrl(syviDexProduct: SyviDexProduct): String {
+    private fun resolveProductImageUrl(purchaseWithPurchaseProduct: PurchaseWithPurchaseProduct): String {
         // A non-empty imageId takes precedence; imageUrl is used only when the id is empty.
-        return if (syviDexProduct.imageId.isNotEmpty()) {
-            ProductImageUrl(syviDexProduct.imageId).getPngAlphaUrl()
+        return if (purchaseWithPurchaseProduct.imageId.isNotEmpty()) {
+            ProductImageUrl(purchaseWithPurchaseProduct.imageId).getPngAlphaUrl()
         } else {
-            syviDexProduct.imageUrl
+            purchaseWithPurchaseProduct.imageUrl
         }
     }
 
@@ -53,8 +53,8 @@ class SyviDexItemView @JvmOverloads constructor(context: Context,
         }
     }
 
-    private fun setProductImageView(syviDexProduct: SyviDexProduct) {
-        val productImageUrl = resolveProductImageUrl(syviDexProduct)
+    private fun setProductImageView(purchaseWithPurchaseProduct: PurchaseWithPurchaseProduct) {
+        val productImageUrl = resolveProductImageUrl(purchaseWithPurchaseProduct)
         PicassoHelper.getPicasso().load(productImageUrl.ifBlank { null }).also { it.fit().centerInside().into(binding.productImage) }
     }
 
@@ -79,35 +79,35 @@ class SyviDexItemView @JvmOverloads constructor(context: Context,
         return (itemsToShow - 1) * (marginBetweenItems) + resources.getDimension(DimenIds.shop_tab_item_separation_margin)
     }
 
-    fun setupView(syviDexProduct: SyviDexProduct,
-                  onAddSyviDexToBag: () -> (kotlin.Unit),
+    fun setupView(purchaseWithPurchaseProduct: PurchaseWithPurchaseProduct,
+                  onAddPurchaseWithPurchaseToBag: () -> (kotlin.Unit),
                   ) {
-        binding.productName.text = syviDexProduct.title
-        binding.productInformation.text = syviDexProduct.productInformation
+        binding.productName.text = purchaseWithPurchaseProduct.title
+        binding.productInformation.text = purchaseWithPurchaseProduct.productInformation
         // Title and product information are joined with a space so accessibility services read
         // both.
         binding.itemContainer.contentDescription =
-            syviDexProduct.title + " " + syviDexProduct.productInformation
+            purchaseWithPurchaseProduct.title + " " + purchaseWithPurchaseProduct.productInformation
 
-        setProductImageView(syviDexProduct)
-        bindAddToBagClick(syviDexProduct, onAddSyviDexToBag)
+        setProductImageView(purchaseWithPurchaseProduct)
+        bindAddToBagClick(purchaseWithPurchaseProduct, onAddPurchaseWithPurchaseToBag)
         // Runs after the click binding; a non-orderable product also gets the button disabled and
         // dimmed.
-        setAddToBagImage(syviDexProduct.isOrderable)
+        setAddToBagImage(purchaseWithPurchaseProduct.isOrderable)
     }
 
-    private fun bindAddToBagClick(syviDexProduct: SyviDexProduct, onAddSyviDexToBag: () -> (kotlin.Unit)) {
+    private fun bindAddToBagClick(purchaseWithPurchaseProduct: PurchaseWithPurchaseProduct, onAddPurchaseWithPurchaseToBag: () -> (kotlin.Unit)) {
 
         // A listener is attached only for orderable products.
-        if (syviDexProduct.isOrderable) {
+        if (purchaseWithPurchaseProduct.isOrderable) {
             binding.addToBagButton.setOnClickListener {
-                invokeAddToBagCallback(onAddSyviDexToBag, it)
+                invokeAddToBagCallback(onAddPurchaseWithPurchaseToBag, it)
             }
         }
     }
 
-    private fun invokeAddToBagCallback(onAddSyviDexToBag: () -> Unit, view: View) {
-        onAddSyviDexToBag.invoke()
+    private fun invokeAddToBagCallback(onAddPurchaseWithPurchaseToBag: () -> Unit, view: View) {
+        onAddPurchaseWithPurchaseToBag.invoke()
     }
 
     fun setLayoutWidth(context: Context, parentWidth: Int) {

@@ -46,7 +46,7 @@ import tracking.FeatureTracker
 import validation.isValid
 import app.analytics.tabs.HomeTab
 
-class FeaturedFragment : BaseFragment2(),
+class FeaturedFragment : AppBaseFragment(),
     SessionHelper.OptionalSessionManagerCallback,
     SearchListenerRegistry,
     ListingListenerRegistry {
@@ -59,13 +59,11 @@ class FeaturedFragment : BaseFragment2(),
     private var errorMessage: String = ""
     private val navArgsErrorMessage: String
         get() {
-            val message = navArgs.errorMessage
-            return message
+            return navArgs.errorMessage
         }
     private val categoryId: String?
         get() {
-            val categoryId = navArgs.categoryId
-            return categoryId
+            return navArgs.categoryId
         }
 
     private var binding: FeaturedBinding? = null
@@ -89,10 +87,9 @@ class FeaturedFragment : BaseFragment2(),
         factoryProducer = { homePageFactory }
     )
 
-    private val userSettingsStore3: UserSettingsStore
+    private val userSettingsStore: UserSettingsStore
         get() {
-            val store = shopDisneyDataStore.userSettingsStore
-            return store
+            return shopDisneyDataStore.userSettingsStore
         }
 
     /**
@@ -180,9 +177,9 @@ class FeaturedFragment : BaseFragment2(),
     private fun handleHomeAction() {
         // The suppress flag is one-shot: it is cleared as it is read, so only the next call is
         // skipped.
-        val shouldSuppressHomeActionAnalytics = userSettingsStore3.getSuppressHomeActionAnalytics()
+        val shouldSuppressHomeActionAnalytics = userSettingsStore.getSuppressHomeActionAnalytics()
         if (shouldSuppressHomeActionAnalytics) {
-            userSettingsStore3.setSuppressHomeActionAnalytics(false)
+            userSettingsStore.setSuppressHomeActionAnalytics(false)
             return
         }
 
@@ -198,11 +195,11 @@ class FeaturedFragment : BaseFragment2(),
     }
 
     private fun trackHomeState(homepageList: List<Homepage>) {
-        val shouldSuppressHomeStateAnalytics = userSettingsStore3.getSuppressHomeStateAnalytics()
+        val shouldSuppressHomeStateAnalytics = userSettingsStore.getSuppressHomeStateAnalytics()
         // This uses the same one-shot pattern as handleHomeAction: one skipped report, then the
         // flag is reset.
         if (shouldSuppressHomeStateAnalytics) {
-            userSettingsStore3.setSuppressHomeStateAnalytics(false)
+            userSettingsStore.setSuppressHomeStateAnalytics(false)
             return
         }
 
@@ -233,9 +230,9 @@ class FeaturedFragment : BaseFragment2(),
         recyclerView?.addOnScrollListener(listener)
     }
 
-    private fun caldaTraValidation(triggerCaldaTra: Boolean) {
-        if (triggerCaldaTra) {
-            sessionHelper.triggerCaldaTraValidation()
+    private fun queueItValidation(triggerQueueIt: Boolean) {
+        if (triggerQueueIt) {
+            sessionHelper.triggerQueueItValidation()
         }
     }
 
@@ -393,15 +390,13 @@ class FeaturedFragment : BaseFragment2(),
         val featureTabConfig = remoteConfiguration.featureTabConfig()
         val clpEnabled = featureTabConfig?.isCLPEnabled
         // Missing remote configuration disables CLP.
-        val resolvedClpEnabled = clpEnabled ?: false
-        return resolvedClpEnabled
+        return clpEnabled ?: false
     }
 
     private fun isClpTarget(navigationInfo: Bundle?): Boolean {
         val targetType = navigationInfo?.getString("TARGET_TYPE")
         // This comparison ignores case, so "clp" matches. A null targetType compares as false.
-        val equals = targetType.equals("CLP", true)
-        return equals
+        return targetType.equals("CLP", true)
     }
 
     private fun loadCategory(categoryId: String) {
@@ -446,7 +441,7 @@ class FeaturedFragment : BaseFragment2(),
         // calls the factoryProducer, which reads homePageFactory.
         AndroidApplication.applicationComponent.inject(this)
         errorMessage = navArgsErrorMessage
-        caldaTraValidation(shouldCaldaTra())
+        queueItValidation(shouldQueueIt())
         loadCategoryOrHomePage()
         onToolbarTypeChange.onPropertiesChanged(DefaultToolbarProperties())
         // The session callback is set here and again in onStart, and cleared in onStop, so
@@ -498,8 +493,7 @@ class FeaturedFragment : BaseFragment2(),
         val clpTarget = isClpTarget(navigationInfo)
         // The result is false only for a CLP target while CLP is disabled. A null bundle or a
         // missing TARGET_TYPE counts as allowed.
-        val isAllowed = !clpTarget || clpEnabled
-        return isAllowed
+        return !clpTarget || clpEnabled
     }
 
     private fun handleNavigationInfo(navigationInfo: Bundle?) {
@@ -652,12 +646,11 @@ class FeaturedFragment : BaseFragment2(),
     private fun shouldShowWhatsNew(): Boolean {
         // Both conditions are required: custom icons must be enabled remotely, and the drawer must
         // not have been shown to this user before.
-        return remoteConfiguration.isCustomIconsEnabled() && !userSettingsStore3.hasShownWhatsNewToUser()
+        return remoteConfiguration.isCustomIconsEnabled() && !userSettingsStore.hasShownWhatsNewToUser()
     }
 
-    private fun shouldCaldaTra(): Boolean {
-        val triggerCaldaTra = navArgs.triggerCaldaTra
-        return triggerCaldaTra
+    private fun shouldQueueIt(): Boolean {
+        return navArgs.triggerQueueIt
     }
 
     private fun showPendingMessage() {

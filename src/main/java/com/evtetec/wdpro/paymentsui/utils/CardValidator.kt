@@ -399,8 +399,8 @@ object CardValidator {
         contentCopyData = activeSession.content?.copyData ?: ContentCopyData(emptyMap())
     }
     fun setContentGlobals(activeSession: Session) {
-        // The cast checks only that globals is a Map; anything else falls back to an empty map.
-        globalData = activeSession.content?.globals as? Map<String, Any> ?: emptyMap()
+        // Missing content or globals falls back to an empty map.
+        globalData = activeSession.content?.globals ?: emptyMap()
     }
 
     val shouldShowDeleteConfirmation: Boolean get() = getShouldShowDeleteConfirmation()

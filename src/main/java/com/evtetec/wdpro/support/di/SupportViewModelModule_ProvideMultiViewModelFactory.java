@@ -52,12 +52,11 @@ public final class SupportViewModelModule_ProvideMultiViewModelFactory implement
   }
 
   /**
-   * Needs a non-null module instance. The module's return goes to Preconditions.checkNotNull and
-   * is then cast to ViewModel.
+   * Needs a non-null module instance. The module's return goes to Preconditions.checkNotNull.
    */
   public static ViewModel provideMultiViewModel(SupportViewModelModule instance,
       PermissionsRepository repository, FtueActionHelper ftueActionHelper,
       AnalyticsHelper analyticsHelper) {
-    return (ViewModel) Preconditions.checkNotNull(instance.provideMultiViewModel(repository, ftueActionHelper, analyticsHelper));
+    return Preconditions.checkNotNull(instance.provideMultiViewModel(repository, ftueActionHelper, analyticsHelper));
   }
 }

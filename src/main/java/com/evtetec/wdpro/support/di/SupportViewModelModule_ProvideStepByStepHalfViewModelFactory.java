@@ -52,11 +52,11 @@ public final class SupportViewModelModule_ProvideStepByStepHalfViewModelFactory 
 
   /**
    * Static so it can be used without this factory. The module's output goes through
-   * Preconditions.checkNotNull and a ViewModel cast.
+   * Preconditions.checkNotNull.
    */
   public static ViewModel provideStepByStepHalfViewModel(SupportViewModelModule instance,
       PermissionsRepository repository, FtueActionHelper ftueActionHelper,
       AnalyticsHelper analyticsHelper) {
-    return (ViewModel) Preconditions.checkNotNull(instance.provideStepByStepHalfViewModel(repository, ftueActionHelper, analyticsHelper));
+    return Preconditions.checkNotNull(instance.provideStepByStepHalfViewModel(repository, ftueActionHelper, analyticsHelper));
   }
 }

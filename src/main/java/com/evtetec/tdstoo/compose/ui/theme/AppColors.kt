@@ -424,10 +424,10 @@ class AppColors {
     var myBagPromotionNotEligibleBackground: Color by mutableStateOf(my_bag_promotion_not_eligible_background)
         private set
 
-    var teldeZoInputHintColor: Color by mutableStateOf(bag_promo_input_hint_color)
+    var bagPromoInputHintColor: Color by mutableStateOf(bag_promo_input_hint_color)
         private set
 
-    var teldeZoApplyButtonDisabledColor: Color by mutableStateOf(bag_promo_apply_button_disabled_color)
+    var bagPromoApplyButtonDisabledColor: Color by mutableStateOf(bag_promo_apply_button_disabled_color)
         private set
 
     var sflTextColor: Color by mutableStateOf(sfl_text_color)
@@ -440,10 +440,10 @@ class AppColors {
      * The start and end colors of this background are two independent state holders. Each one is
      * read and tracked on its own.
      */
-    var syviDexBackgroundStartColor: Color by mutableStateOf(purchase_with_purchase_background_start_color)
+    var purchaseWithPurchaseBackgroundStartColor: Color by mutableStateOf(purchase_with_purchase_background_start_color)
         private set
 
-    var syviDexBackgroundEndColor: Color by mutableStateOf(purchase_with_purchase_background_end_color)
+    var purchaseWithPurchaseBackgroundEndColor: Color by mutableStateOf(purchase_with_purchase_background_end_color)
         private set
 
     var recommenderChipBgColor: Color by mutableStateOf(recommender_chip_bg_color)

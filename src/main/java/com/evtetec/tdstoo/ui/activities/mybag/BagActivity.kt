@@ -42,7 +42,7 @@ import app.promotions.PromotionConfig
 import com.evtetec.tdstoo.network.models.dtssmodels.DTSSOrderPromotion
 import app.ui.interaction.PaymentFlowNavigator
 import app.ui.popup.PopupMenuBuilder
-import app.teldezo.Product2
+import app.teldezo.ProductLine
 import bag.BagProductViewHolder
 import bag.FreeShippingConfig
 import behaviors.EmptyBagBehavior
@@ -53,7 +53,7 @@ import app.ui.binding.ActivityBagBinding
 import basket.TermsAndConditionsText
 import com.evtetec.tdstoo.managers.sim.ISimCardManager
 import com.evtetec.tdstoo.network.NetworkErrorFactory
-import com.evtetec.tdstoo.network.models.TeldeZoResponse
+import com.evtetec.tdstoo.network.models.BagPromoResponse
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiBasket
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiCouponPromotion
 import com.evtetec.tdstoo.ui.activities.BaseActivity
@@ -126,18 +126,18 @@ class BagActivity : BaseActivity(), Refreshable, PaymentFragment.OnPaymentReadyL
         }
 
         /** Move to bag on a saved-for-later item. */
-        override fun onProductSelected(product: Product2) {
+        override fun onProductSelected(product: ProductLine) {
             myBagViewModel.selectProduct(product)
         }
 
         /** The item's menu (kebab): edit, save for later, remove. */
-        override fun onOptionsClicked(product: Product2, fragmentType: DrawerFragmentType, view: View?) {
+        override fun onOptionsClicked(product: ProductLine, fragmentType: DrawerFragmentType, view: View?) {
             myBagViewModel.selectedProduct = product
             myBagViewModel.trackFragmentAction(fragmentType)
             showProductMenu(product, view ?: binding.bagContent.recyclerView)
         }
 
-        override fun openDrawer(product: Product2, fragmentType: DrawerFragmentType) {
+        override fun openDrawer(product: ProductLine, fragmentType: DrawerFragmentType) {
             myBagViewModel.selectedProduct = product
             myBagViewModel.trackFragmentAction(fragmentType)
             when (fragmentType) {
@@ -155,7 +155,7 @@ class BagActivity : BaseActivity(), Refreshable, PaymentFragment.OnPaymentReadyL
 
     private val promoConfig = object : PromoConfig {
         override fun onApplyPromoClick(promoInputView: View) {
-            (promoInputView as? PromoInputView)?.getText()?.toString()?.trim()
+            (promoInputView as? PromoInputView)?.getText()?.trim()
                 ?.takeIf { it.isNotEmpty() }
                 ?.let { myBagViewModel.addPromoCode(it) }
         }
@@ -272,7 +272,7 @@ class BagActivity : BaseActivity(), Refreshable, PaymentFragment.OnPaymentReadyL
 
     private fun showBasket(basket: OcapiBasket) {
         myBagViewModel.updateBasket(basket, this)
-        myBagViewModel.loadSyriTra(this)
+        myBagViewModel.loadSaveForLater(this)
         if (basket.basketItems.isNullOrEmpty()) {
             bagAdapter.showEmptyBag(userProfile.isLoggedIn, emptyBagBehavior)
             myBagViewModel.syncRecommendations()
@@ -324,7 +324,7 @@ class BagActivity : BaseActivity(), Refreshable, PaymentFragment.OnPaymentReadyL
      * Mobile-excluded and bonus lines can only be removed; lines that cannot be saved for later
      * offer edit and remove.
      */
-    private fun showProductMenu(product: Product2, anchor: View) {
+    private fun showProductMenu(product: ProductLine, anchor: View) {
         val menu = PopupMenu(this, anchor)
         PopupMenuBuilder(!product.isActionAllowed, product.isWishlistSflExcluded, false, this).populate(menu)
         menu.setOnMenuItemClickListener { item ->
@@ -405,7 +405,7 @@ class BagActivity : BaseActivity(), Refreshable, PaymentFragment.OnPaymentReadyL
             if (state is DataState.Success) state.data?.let { showBasket(it) }
         }
         // A signed-in customer's saved-for-later items follow the bag's own.
-        myBagViewModel.syriTraState.observe(this) { state ->
+        myBagViewModel.saveForLaterState.observe(this) { state ->
             if (state is DataState.Success) {
                 (state.data as? List<*>)?.filterIsInstance<ProductListItem>()?.let {
                     bagAdapter.setSflItems(it, productOptionsListener, sflListener)
@@ -427,7 +427,7 @@ class BagActivity : BaseActivity(), Refreshable, PaymentFragment.OnPaymentReadyL
         // "See all promos" (the promo code row): the store's current promotions (shop/content/bag) in the bag's drawer.
         myBagViewModel.allPromotionsState.observe(this) { state ->
             if (state is DataState.Success) {
-                myBagViewModel.teldeZoResponse = state.data as? TeldeZoResponse
+                myBagViewModel.bagPromoResponse = state.data as? BagPromoResponse
                 openNavigatorDrawer(DrawerFragmentType.CURRENT_PROMOS)
             }
         }

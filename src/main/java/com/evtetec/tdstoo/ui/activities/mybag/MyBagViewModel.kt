@@ -23,7 +23,7 @@ import app.analytics.events.PackageSlipSelectEvent
 import app.analytics.events.PackageSlipUpdateEvent
 import app.analytics.events.ProductOpenKebabEvent
 import app.analytics.events.PromoCodeEnteredEvent
-import app.analytics.events.SyriTraAddEvent
+import app.analytics.events.SaveForLaterAddEvent
 import app.analytics.events.ShippingNoteTracker
 import app.mybag.MyBagAnalytics
 import app.basket.BasketRecommendations
@@ -32,7 +32,7 @@ import app.basket.MoveProductResponse
 import app.basket.ProductLoader
 import app.bottomdrawer.DrawerFragmentType
 import basket2.AddToCartEvent
-import app.teldezo.Product2 as Product
+import app.teldezo.ProductLine as Product
 import app.checkout2.AddBasketItemUseCase
 import app.checkout2.DeleteBasketItemUseCase
 import app.checkout2.GetVppaHashedProductId
@@ -45,7 +45,7 @@ import com.evtetec.tdstoo.managers.account.SessionValuesStore
 import com.evtetec.tdstoo.managers.mcp.MCPManager
 import com.evtetec.tdstoo.network.ProductListApi
 import com.evtetec.tdstoo.network.einstein.responses.EinsteinRecommendationsResponse
-import com.evtetec.tdstoo.network.models.TeldeZoResponse
+import com.evtetec.tdstoo.network.models.BagPromoResponse
 import com.evtetec.tdstoo.network.models.RemoteConfigurationResponse
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.GiftOption
 import com.evtetec.tdstoo.network.models.ocapicommercemodels.OcapiBasket
@@ -57,7 +57,7 @@ import com.evtetec.tdstoo.network.models.ocapimodels.OcApiProductDetail
 import com.evtetec.tdstoo.network.models.ocapimodels.PersonalizationItem
 import com.evtetec.tdstoo.network.models.ocapimodels.product.ProductsDetailList
 import com.evtetec.tdstoo.network.models.ocapimodels.product.detail.IProductDetail
-import com.evtetec.tdstoo.network.models.pwp.SyviDexInformation
+import com.evtetec.tdstoo.network.models.pwp.PurchaseWithPurchaseInformation
 import com.evtetec.tdstoo.network.models.recommendations.RecommendationsBagModuleImpl
 import com.evtetec.tdstoo.network.models.recommendations.RecommendationsBagModuleItem
 import com.evtetec.tdstoo.network.models.sfl.ProductListItem
@@ -127,7 +127,7 @@ private val userProfile: UserProfile,
 private val isLoggedInUser: AuthenticationChecker,
 private val getHashedProductId: GetVppaHashedProductId,
 private val saveLocalBasket: SaveLocalBasket,
-private val getSyviDex: BasketRecommendations,
+private val getPurchaseWithPurchase: BasketRecommendations,
 private val getRecommendations: GetEinsteinRecommendations,
 private val addProduct: AddOcapiProduct,
 private val forceUpdateRemoteConfiguration: RemoteConfigSyncUseCase,
@@ -137,10 +137,10 @@ private val mcpManager: MCPManager) : ViewModel() {
     var todaySavings: TodaySavings? = null
     var couponPromotion: OcapiCouponPromotion? = null
     var promotion: PromotionConfig? = null
-    var teldeZoResponse: TeldeZoResponse? = null
+    var bagPromoResponse: BagPromoResponse? = null
     var basket: OcapiBasket? = null
         private set
-    var syviDexInformation: SyviDexInformation? = null
+    var purchaseWithPurchaseInformation: PurchaseWithPurchaseInformation? = null
     private var productListHandler: ProductListHandler? = null
     private var lastTrackState: CacheableResponse? = null
     var productDetail: OcApiProductDetail? = null
@@ -183,8 +183,8 @@ private val mcpManager: MCPManager) : ViewModel() {
     val couponPromotionsState: MutableLiveData<DataState<*>> = MutableLiveData()
     val applyCouponState: MutableLiveData<DataState<*>> = MutableLiveData()
     val promotionState: MutableLiveData<DataState<*>> = MutableLiveData()
-    val syriTraState: MutableLiveData<DataState<*>> = MutableLiveData()
-    val syviDexState: MutableLiveData<DataState<*>> = MutableLiveData()
+    val saveForLaterState: MutableLiveData<DataState<*>> = MutableLiveData()
+    val purchaseWithPurchaseState: MutableLiveData<DataState<*>> = MutableLiveData()
     val remoteConfigState: MutableLiveData<DataState<*>> = MutableLiveData()
     val allPromotionsState: MutableLiveData<DataState<*>> = MutableLiveData()
     val addCouponState: MutableLiveData<DataState<*>> = MutableLiveData()
@@ -438,7 +438,7 @@ private val mcpManager: MCPManager) : ViewModel() {
      */
     fun trackSaveForLaterAdd(): TrackingHandle? {
         selectedProduct?.let {
-            return analyticsManager.track(SyriTraAddEvent(basket, it, userProfile, getHashedProductId))
+            return analyticsManager.track(SaveForLaterAddEvent(basket, it, userProfile, getHashedProductId))
         }
         return null
     }
@@ -675,12 +675,12 @@ private val mcpManager: MCPManager) : ViewModel() {
         basketState.setValue(DataState.Error(throwable))
     }
 
-    fun setSyviDexResult(productsDetailList: ProductsDetailList) {
-        syviDexState.setValue(DataState.Success(productsDetailList))
+    fun setPurchaseWithPurchaseResult(productsDetailList: ProductsDetailList) {
+        purchaseWithPurchaseState.setValue(DataState.Success(productsDetailList))
     }
 
-    private fun setSyviDexError(throwable: Throwable) {
-        syviDexState.setValue(DataState.Error(throwable))
+    private fun setPurchaseWithPurchaseError(throwable: Throwable) {
+        purchaseWithPurchaseState.setValue(DataState.Error(throwable))
     }
 
     fun setRemoteConfigResult(configurationResponse: RemoteConfigurationResponse) {
@@ -695,8 +695,8 @@ private val mcpManager: MCPManager) : ViewModel() {
         allPromotionsState.setValue(DataState.Loading())
     }
 
-    fun setAllPromotionsResult(teldeZoResponse: TeldeZoResponse) {
-        allPromotionsState.setValue(DataState.Success(teldeZoResponse))
+    fun setAllPromotionsResult(bagPromoResponse: BagPromoResponse) {
+        allPromotionsState.setValue(DataState.Success(bagPromoResponse))
     }
 
     private fun setAllPromotionsError(throwable: Throwable) {
@@ -757,24 +757,24 @@ private val mcpManager: MCPManager) : ViewModel() {
         removeCouponState.setValue(DataState.Error(throwable))
     }
 
-    private fun setSyriTraLoading() {
-        syriTraState.setValue(DataState.Loading())
+    private fun setSaveForLaterLoading() {
+        saveForLaterState.setValue(DataState.Loading())
     }
 
     /**
      * A null list is reported as an empty success, so observers never receive null.
      */
-    private fun setSyriTraResult(list: List<*>?) {
+    private fun setSaveForLaterResult(list: List<*>?) {
         val productsList = list ?: emptyList<Any>()
-        syriTraState.setValue(DataState.Success(productsList))
+        saveForLaterState.setValue(DataState.Success(productsList))
     }
 
     /**
      * A null throwable sets no state, so observers keep the Loading value.
      */
-    private fun setSyriTraError(throwable: Throwable?) {
+    private fun setSaveForLaterError(throwable: Throwable?) {
         if (throwable != null) {
-            syriTraState.setValue(DataState.Error(throwable))
+            saveForLaterState.setValue(DataState.Error(throwable))
         }
     }
 
@@ -782,16 +782,16 @@ private val mcpManager: MCPManager) : ViewModel() {
      * Guests get no saved-for-later request. The bag view is tracked instead, and only while
      * isFirstLoad is still set.
      */
-    fun loadSyriTra(activity: Activity) {
+    fun loadSaveForLater(activity: Activity) {
         if (isLoggedInUser.isUserAuthenticated()) {
-            setSyriTraLoading()
+            setSaveForLaterLoading()
             saveForLaterListLoader.load(object : ListCallback {
                 override fun onLoaded(list: List<*>?) {
-                    setSyriTraResult(list)
+                    setSaveForLaterResult(list)
                 }
 
                 override fun onError(throwable: Throwable?) {
-                    setSyriTraError(throwable)
+                    setSaveForLaterError(throwable)
                 }
             })
         } else {
@@ -897,11 +897,11 @@ private val mcpManager: MCPManager) : ViewModel() {
         }
     }
 
-    fun loadSyviDexProducts() {
-        syviDexState.setValue(DataState.Loading())
-        val subscription = getSyviDex.loadRecommendations(syviDexInformation)
+    fun loadPurchaseWithPurchaseProducts() {
+        purchaseWithPurchaseState.setValue(DataState.Loading())
+        val subscription = getPurchaseWithPurchase.loadRecommendations(purchaseWithPurchaseInformation)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ setSyviDexResult(it as ProductsDetailList) }, { setSyviDexError(it) })
+                .subscribe({ setPurchaseWithPurchaseResult(it as ProductsDetailList) }, { setPurchaseWithPurchaseError(it) })
         compositeSubscription.add(subscription)
     }
 
@@ -944,7 +944,7 @@ private val mcpManager: MCPManager) : ViewModel() {
         setAllPromotionsLoading()
         val subscription = getAllPromotions.execute()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ setAllPromotionsResult(it as TeldeZoResponse) }, { setAllPromotionsError(it) })
+                .subscribe({ setAllPromotionsResult(it as BagPromoResponse) }, { setAllPromotionsError(it) })
         compositeSubscription.add(subscription)
     }
 
@@ -1074,7 +1074,7 @@ private val mcpManager: MCPManager) : ViewModel() {
         private val isLoggedInUser: AuthenticationChecker,
         private val getHashedProductId: GetVppaHashedProductId,
         private val saveLocalBasket: SaveLocalBasket,
-        private val getSyviDex: BasketRecommendations,
+        private val getPurchaseWithPurchase: BasketRecommendations,
         private val getRecommendations: GetEinsteinRecommendations,
         private val addProduct: AddOcapiProduct,
         private val forceUpdateRemoteConfiguration: RemoteConfigSyncUseCase,
@@ -1102,7 +1102,7 @@ private val mcpManager: MCPManager) : ViewModel() {
                 isLoggedInUser,
                 getHashedProductId,
                 saveLocalBasket,
-                getSyviDex,
+                getPurchaseWithPurchase,
                 getRecommendations,
                 addProduct,
                 forceUpdateRemoteConfiguration,

@@ -46,7 +46,7 @@ import com.evtetec.tdstoo.network.models.product.price.PriceFactory
 import com.evtetec.tdstoo.network.models.product.price.ProductPrice
 import com.evtetec.tdstoo.ui.activities.MainActivity
 import com.evtetec.tdstoo.ui.composables.components.pdp.MainInformationComposable
-import com.evtetec.tdstoo.ui.fragments.BaseFragment2
+import com.evtetec.tdstoo.ui.fragments.AppBaseFragment
 import com.evtetec.tdstoo.ui.models.WishListViewModel
 import com.evtetec.tdstoo.ui.models.bag.MultipleVariantsState
 import com.evtetec.tdstoo.ui.models.bag.ScrollTarget
@@ -70,7 +70,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.androidx.navigation.NavigationController
 import app.ui.interaction.DeviceUtils2
 import app.ui.interaction.SwipeTouchListener
-import app.ui.binding.ProductDetailBinding2
+import app.ui.binding.FragmentProductDetailFlatBinding
 import drawer.config.DrawerFactory
 import drawer.config.FirstDrawerConfig
 import drawer.config.SecondDrawerConfig
@@ -96,20 +96,20 @@ import app.productsize.ReviewsFragment
 import secondlevel.ReviewsHostFragment
 import fragments.SignInListener
 import app.checkout.state.DataState
-import app.checkout.ProductDetailViewModel2
+import app.checkout.ProductDetailViewModel
 import app.model.WishListItemHeader
 import app.writereview.WriteReviewFragment
 
 @Instrumented
 class FlatProductDetailFragment :
-        BaseFragment2(),
+        AppBaseFragment(),
         BottomDrawerListener,
         MediaGalleryView.MediaGalleryListener,
         ProductDetailsToolbar.ProductDetailsListener {
 
     @Inject lateinit var getBasketItemsCount: GetBasketItemCount
     @Inject lateinit var getProductTextLabelColors: BadgeLabelMapper
-    @Inject lateinit var factory: ProductDetailViewModel2.ProductDetailViewModelFactory
+    @Inject lateinit var factory: ProductDetailViewModel.ProductDetailViewModelFactory
     @Inject lateinit var wishListFactory: WishListViewModel.Factory
 
     internal var recommendationsController: ProductRecommendationsController? = null
@@ -125,7 +125,7 @@ class FlatProductDetailFragment :
     private var wishListItemHeader: WishListItemHeader? = null
     private var searchedQuery: String? = null
     internal lateinit var openSecondDrawerCallback: (ProductDetailSection) -> Unit
-    private var binding: ProductDetailBinding2? = null
+    private var binding: FragmentProductDetailFlatBinding? = null
     private lateinit var addToBagButton: MaterialButton
     private lateinit var addToBagLottieView: LottieAnimationView
     internal lateinit var firstBottomDrawer: BottomDrawerWidget
@@ -142,7 +142,7 @@ class FlatProductDetailFragment :
      * The ViewModel is scoped to the productDetailNavigation graph. Every destination inside that
      * graph shares this instance and its state.
      */
-    internal val viewModel: ProductDetailViewModel2 by
+    internal val viewModel: ProductDetailViewModel by
             navGraphViewModels(ViewIds.productDetailNavigation) { factory }
     private val wishListViewModel: WishListViewModel by lazy {
         ViewModelProvider(this, wishListFactory).get(WishListViewModel::class.java)
@@ -188,7 +188,7 @@ class FlatProductDetailFragment :
                         true
                 ) as ReviewDetailsFragment
         fragment.setReview(review, index)
-        fragment.backAction2 = { showProductReviews() }
+        fragment.backActionOverride = { showProductReviews() }
         showSecondaryFragment(fragment)
     }
 
@@ -310,7 +310,7 @@ class FlatProductDetailFragment :
     ): View {
         sharedElementEnterTransition =
                 TransitionInflater.from(context).inflateTransition(android.R.transition.move)
-        val binding = ProductDetailBinding2.inflate(inflater, container, false)
+        val binding = FragmentProductDetailFlatBinding.inflate(inflater, container, false)
         this.binding = binding
         addToBagButton = binding.productDetailButton.addToBagLayout.fabAddToBag
         addToBagLottieView = binding.productDetailButton.addToBagLayout.addToBagLottieView
@@ -544,7 +544,7 @@ class FlatProductDetailFragment :
         viewModel.getAddedSuccessState().observe(viewLifecycleOwner) {
             when (it) {
                 is DataState.Loading -> onWishListLoaded()
-                is DataState.Success -> onWishListToggled(it.data as Boolean)
+                is DataState.Success -> onWishListToggled(it.data)
                 is DataState.Error -> showWishListError(it)
             }
         }
@@ -715,7 +715,7 @@ class FlatProductDetailFragment :
      * The stack entry is removed later in dismiss().
      */
     private fun popDrawer(): Boolean {
-        val elementToPop = drawerStack.elementToPop as BaseBottomDrawer?
+        val elementToPop = drawerStack.elementToPop
         if (elementToPop != null) {
             if (elementToPop is BottomDrawerWidget && elementToPop.allowsSwipeDismiss()) {
                 elementToPop.dismiss()
@@ -787,7 +787,7 @@ class FlatProductDetailFragment :
         navigator.openBag(requireActivity() as? MainActivity)
     }
 
-    private fun applyAccessibilityOrder(binding: ProductDetailBinding2) {
+    private fun applyAccessibilityOrder(binding: FragmentProductDetailFlatBinding) {
         // Tablet reading order is toolbar, error, carousel, main information, then details. Phone
         // reading order is toolbar, error, scroll view, then the CTA bar.
         if (DeviceUtils2.isTablet()) {
@@ -1343,7 +1343,7 @@ class FlatProductDetailFragment :
         // The element to pop is read before popping. When it is the second drawer, the fragment
         // currently in the shared drawer container runs its own back action first, then the stack
         // entry is removed.
-        val drawerToPop = drawerStack.elementToPop as BaseBottomDrawer?
+        val drawerToPop = drawerStack.elementToPop
         if (drawerToPop == secondBottomDrawer) {
             (activity?.supportFragmentManager?.findFragmentById(
                             DrawerFactory.getFragmentContainerId()

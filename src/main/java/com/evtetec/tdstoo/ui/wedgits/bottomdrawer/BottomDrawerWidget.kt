@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import app.extensions.hide
 import app.resources.StringResources
-import app.ui.binding.BottomDrawerBinding2
+import app.ui.binding.WidgetBottomDrawerBinding
 import app.ui.interaction.DeviceUtils2
 import com.evtetec.tdstoo.ui.wedgits.flow.LockableBottomSheetBehavior
 import com.evtetec.tdstoo.utils.accessibility.AccessibilityUtils
@@ -27,9 +27,9 @@ class BottomDrawerWidget(context: Context, attrs: AttributeSet) : BaseBottomDraw
      * is settling toward collapsed.
      */
     private var closing = false
-    private val binding = BottomDrawerBinding2.inflate(LayoutInflater.from(context), this)
+    private val binding = WidgetBottomDrawerBinding.inflate(LayoutInflater.from(context), this)
     private val contentBinding = binding.content
-    private val drawerHeader2 = contentBinding.drawerHeader
+    private val headerView = contentBinding.drawerHeader
 
     private val drawerContext: Context
         get() = binding.root.context
@@ -55,8 +55,8 @@ class BottomDrawerWidget(context: Context, attrs: AttributeSet) : BaseBottomDraw
             contentDescription = context.getString(StringResources.accessibility_drawer)
         }
 
-        drawerHeader = drawerHeader2
-        headerTitle = drawerHeader2.binding.title
+        drawerHeader = headerView
+        headerTitle = headerView.binding.title
         shadowBackground = binding.shadowBackground
         shadowBackground.contentDescription =  context.getString(StringResources.accessibility_close_drawer)
         fragmentContainer = contentBinding.fragmentContent

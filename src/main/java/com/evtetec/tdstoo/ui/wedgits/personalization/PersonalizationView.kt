@@ -12,10 +12,10 @@ import androidx.core.view.isVisible
 import app.extensions.hide
 import app.extensions.show
 import app.fragments.args.ProductDetailSection
-import app.resources.Layout2 as LayoutResources
+import app.resources.LayoutResources
 import app.resources.StringResources
 import app.resources.ViewIds
-import app.ui.binding.PersonalizationBinding2
+import app.ui.binding.LayoutPersonalizationViewBinding
 import com.evtetec.tdstoo.network.models.ocapimodels.PersonalizationItem
 import com.evtetec.tdstoo.network.models.ocapimodels.ProductPersonalization
 import com.evtetec.tdstoo.network.models.request.Personalization
@@ -37,7 +37,7 @@ class PersonalizationView(
 
     private val validationHelper = FormValidator(context, this@PersonalizationView)
 
-    private val binding = PersonalizationBinding2.inflate(
+    private val binding = LayoutPersonalizationViewBinding.inflate(
         LayoutInflater.from(context),
         this,
         true

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.AdapterView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.resources.Layout2 as LayoutResources
+import app.resources.LayoutResources
 import app.ui.binding.SortOptionsBinding
 import com.evtetec.tdstoo.ui.adapters.SortOptionAdapter
 import com.evtetec.tdstoo.ui.models.productlistpage.refinements.RefineInformationSorting
@@ -31,8 +31,8 @@ class SortOptionsView(context: Context) :
     private lateinit var sortOptionSelectedListener: SortOptionSelectedListener
 
     private val spinnerListener = object : ShopDisneyFloatingInputSpinner.SpinnerCallback {
-        override fun onItemSelected2(parent: AdapterView<*>?, position: Int) {
-            super.onItemSelected2(parent, position)
+        override fun onItemSelected(parent: AdapterView<*>?, position: Int) {
+            super.onItemSelected(parent, position)
             // Items must be RefinementInformation.Value. The cast throws otherwise, including when
             // parent is null.
             val selectedSort = parent?.getItemAtPosition(position) as RefinementInformation.Value

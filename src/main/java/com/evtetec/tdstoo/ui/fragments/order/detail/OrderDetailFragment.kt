@@ -23,7 +23,7 @@ import cancelorder.CancelOrderDialog
 import com.evtetec.tdstoo.AndroidApplication
 import com.evtetec.tdstoo.network.ErrorType
 import com.evtetec.tdstoo.ui.activities.MainActivity
-import com.evtetec.tdstoo.ui.fragments.BaseFragment2
+import com.evtetec.tdstoo.ui.fragments.AppBaseFragment
 import com.evtetec.tdstoo.ui.wedgits.bottomdrawer.BottomDrawerWidget
 import app.ui.binding.FragmentOrderDetailBinding
 import divider.DividerDecoration
@@ -49,7 +49,7 @@ import app.checkout.state.DataState
 import app.orderhistory.tracking.TrackOrderEvent
 import app.ui.interaction.DeviceUtils2
 
-class OrderDetailFragment : BaseFragment2(),
+class OrderDetailFragment : AppBaseFragment(),
     RefreshListener,
     LineItemListener,
     OrderHistoryDetailListener,
@@ -57,7 +57,7 @@ class OrderDetailFragment : BaseFragment2(),
     BagProductViewHolder.ProductOptionsListener {
 
     @Inject
-    lateinit var factory: OrderHistoryViewModel.ViewModelFactory2
+    lateinit var factory: OrderHistoryViewModel.OrderHistoryViewModelFactory
 
     /**
      * The view model is scoped to the order history navigation graph, so fragments in that graph
@@ -124,7 +124,7 @@ class OrderDetailFragment : BaseFragment2(),
             orderStack = viewModel.orderStack
         ) else PhoneBehavior(fragment = this@OrderDetailFragment)
 
-    private fun requestProduct2(productId: String) {
+    private fun requestAndObserveProduct(productId: String) {
         viewModel.requestProduct(productId)
         observeProductResult(productId)
     }
@@ -391,7 +391,7 @@ class OrderDetailFragment : BaseFragment2(),
 
     override fun onToggleChanged(productId: String, isSFLProduct: Boolean) {
         viewModel.trackSummary()
-        requestProduct2(productId)
+        requestAndObserveProduct(productId)
     }
 
     override fun handleBack() {
