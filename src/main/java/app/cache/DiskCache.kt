@@ -35,13 +35,13 @@ class DiskCache(
 
     private fun hashKey(key: String): String = g_2.g.d(key).J().l()
 
-    override operator fun get(key: String): CacheEditor? {
+    override fun edit(key: String): CacheEditor? {
         val editor = diskLruCache.openEditor(hashKey(key))
         // Null when the underlying cache gives no editor for the hashed key.
         return if (editor != null) EditorAdapter(editor) else null
     }
 
-    override fun edit(key: String): CacheSnapshot? {
+    override operator fun get(key: String): CacheSnapshot? {
         val snapshot = diskLruCache.openSnapshot(hashKey(key))
         // Null when the underlying cache has no snapshot for the hashed key.
         return if (snapshot != null) SnapshotAdapter(snapshot) else null
