@@ -65,7 +65,7 @@ class RemoteConfigurationStoreImpl @Inject constructor(
      * Each config getter parses the JSON saved by updateRemoteConfig every time it is read.
      * Nothing parsed is cached in this class.
      */
-    override val shopTabConfig: ShopTabConfig
+    override val shopTabConfig: ShopTabConfig?
         get() = parser.fromJson(
             preferences.getString(SHOP_TAB_CONFIG, ""), ShopTabConfig::class.java
         )
