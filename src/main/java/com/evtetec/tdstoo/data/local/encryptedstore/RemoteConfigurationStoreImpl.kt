@@ -76,7 +76,7 @@ class RemoteConfigurationStoreImpl @Inject constructor(
         editor.putString(SHOP_TAB_MODULE, parser.toJson(homepage)).apply()
     }
 
-    override val wishListTabConfig: WishListTabConfig
+    override val wishListTabConfig: WishListTabConfig?
         get() = parser.fromJson(
             preferences.getString(WISH_LIST_TAB_CONFIG, ""), WishListTabConfig::class.java
         )
@@ -91,12 +91,12 @@ class RemoteConfigurationStoreImpl @Inject constructor(
             ProductDetailConfig::class.java
         )
 
-    override val productListConfig: ProductListConfig
+    override val productListConfig: ProductListConfig?
         get() = parser.fromJson(
             preferences.getString(PRODUCT_LIST_CONFIG, ""), ProductListConfig::class.java
         )
 
-    override val recommendersConfiguration: List<RecommenderConfig>
+    override val recommendersConfiguration: List<RecommenderConfig>?
         get() {
             val configRawString = preferences.getString(RECOMMENDERS_CONFIGURATION, "")
             // The TypeToken keeps the element type. With a plain List class, Gson would fill the
@@ -106,12 +106,12 @@ class RemoteConfigurationStoreImpl @Inject constructor(
             return parser.fromJson(configRawString, parsedType)
         }
 
-    override val welcomeScreenConfig: WelcomeScreenConfig
+    override val welcomeScreenConfig: WelcomeScreenConfig?
         get() = parser.fromJson(
             preferences.getString(WELCOME_SCREEN_CONFIG, ""), WelcomeScreenConfig::class.java
         )
 
-    override val messagesConfig: List<MessagesConfig>
+    override val messagesConfig: List<MessagesConfig>?
         get() {
             val configRawString = preferences.getString(MESSAGES_CONFIGURATION, "")
             // The TypeToken keeps the MessagesConfig element type that a plain List class would
@@ -121,7 +121,7 @@ class RemoteConfigurationStoreImpl @Inject constructor(
             return parser.fromJson(configRawString, parsedType)
         }
 
-    override val systemStatusDetails: SystemStatusDetails
+    override val systemStatusDetails: SystemStatusDetails?
         get() = parser.fromJson(
             preferences.getString(SYSTEM_STATUS_DETAILS, ""), SystemStatusDetails::class.java
         )
