@@ -461,7 +461,8 @@ public class OcApiProductDetail implements IProductDetail, Serializable {
     }
 
     public String getStock() {
-        return inventory != null && inventory.isBackOrderable() ? "IN_STOCK" : "OUT_OF_STOCK";
+        Inventory stock = getInventory();
+        return stock != null && stock.isOrderable() && stock.getStockLevel() > 0 ? "IN_STOCK" : "OUT_OF_STOCK";
     }
 
     public String getShortDescription() {
