@@ -15,7 +15,7 @@ public class PriceFactory {
      */
     public Price getPrice(String currencyValue) {
         if (currencyValue == null || priceFormat == null) {
-            return new InvalidPrice(currencyValue);
+            return new InvalidPrice(currencyValue == null ? "" : currencyValue);
         }
 
         currencyValue = priceFormat.removeDollarSymbolFromCurrency(currencyValue);
