@@ -2,6 +2,7 @@ package com.evtetec.tdstoo.network.models.ocapicommercemodels.orderhistory
 
 import com.google.gson.annotations.SerializedName
 
+import java.io.Serializable
 import java.util.Date
 
 /**
@@ -11,4 +12,4 @@ data class OrderDate(
         @SerializedName("date") val date: Date,
         @SerializedName("short") val shortDate: String = "",
         @SerializedName("long") val longDate: String = ""
-)
+) : Serializable
