@@ -1,6 +1,7 @@
 package com.evtetec.tdstoo.network.models.ocapicommercemodels.orderhistory
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Only id and name declare defaults. pictureDetails must always be supplied.
@@ -16,4 +17,4 @@ data class OrderProduct(
 	@field:SerializedName("picture")
 	val pictureDetails: PictureDetails
 
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.evtetec.tdstoo.network.models.ocapicommercemodels.orderhistory
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Gson sets only keys present in the JSON. Since sources has no default, no no-arg constructor
@@ -25,4 +26,4 @@ data class PictureDetails(
     val lazyLoad: Boolean = true,
     @SerializedName("defaultImageOnly")
     val defaultImageOnly: Boolean = true
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.evtetec.tdstoo.network.models.ocapicommercemodels.orderhistory
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Every parameter has a default, so Kotlin emits a no-arg constructor; missing keys stay empty.
@@ -12,4 +13,4 @@ data class Sources(
     val mediaPoint: String = "",
     @SerializedName("mediaType")
     val mediaType: String = ""
-)
+) : Serializable
