@@ -1,11 +1,13 @@
 package com.evtetec.wdpro.facility.model;
 
+import java.io.Serializable;
+
 import javax.annotation.Nullable;
 
 /**
  * Represents a Single Video Product module item.
  */
-public class SingleVideoItem {
+public class SingleVideoItem implements Serializable {
 
     public static final String PRIMARY_CTA = "primaryCta";
     public static final String SECONDARY_CTA = "secondaryCta";
