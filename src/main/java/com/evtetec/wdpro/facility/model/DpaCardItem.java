@@ -1,8 +1,10 @@
 package com.evtetec.wdpro.facility.model;
 
+import java.io.Serializable;
+
 import javax.annotation.Nullable;
 
-public class DpaCardItem {
+public class DpaCardItem implements Serializable {
     /**
      * These strings use "Cta" casing, unlike the primaryCTA and secondaryCTA field names.
      */

@@ -1,8 +1,10 @@
 package com.evtetec.wdpro.facility.model;
 
+import java.io.Serializable;
+
 import javax.annotation.Nullable;
 
-public class FeaturedHappeningItem {
+public class FeaturedHappeningItem implements Serializable {
     public static final String CARD_CTA = "cardcta";
     public static final String PRIMARY_CTA = "primarycta";
     public static final String SECONDARY_CTA = "secondarycta";
