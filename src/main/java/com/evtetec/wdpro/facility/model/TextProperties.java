@@ -1,8 +1,10 @@
 package com.evtetec.wdpro.facility.model;
 
+import java.io.Serializable;
+
 import javax.annotation.Nullable;
 
-public class TextProperties {
+public class TextProperties implements Serializable {
     private String accessibility;
     private String backgroundColor;
     private String[] clickableTextArea;
