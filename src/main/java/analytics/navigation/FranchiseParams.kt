@@ -7,7 +7,7 @@ class FranchiseParams(private val franchiseName: String,
                       private val categoryHeader: String) : ErrorResponse {
 
     override fun getErrorBody(): Optional<String> {
-        return Optional.of("Navigation")
+        return Optional.of("category")
     }
 
     override fun getHeaders(): MutableMap<String, String> {
@@ -29,7 +29,7 @@ class FranchiseParams(private val franchiseName: String,
     }
 
     override fun getContentType(): Optional<String>? {
-        return Optional.of("category")
+        return Optional.of("Navigation")
     }
 
 }
