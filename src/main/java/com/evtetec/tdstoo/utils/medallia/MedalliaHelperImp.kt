@@ -1,6 +1,7 @@
 package com.evtetec.tdstoo.utils.medallia
 
 import com.evtetec.tdstoo.AndroidApplication
+import com.evtetec.tdstoo.BuildConfig
 import com.medallia.digital.mobilesdk.MDExternalError
 import com.medallia.digital.mobilesdk.MDResultCallback
 import com.medallia.digital.mobilesdk.MedalliaDigital
@@ -89,7 +90,7 @@ class MedalliaHelperImp(application: AndroidApplication, medalliaApiToken: Strin
      * The prod and non-prod parameters are always sent as opposite values of the same flag.
      */
     override fun setCustomParameters() {
-        val isProd = RELEASE.contains(RELEASE)
+        val isProd = BuildConfig.BUILD_TYPE.contains(RELEASE)
         MedalliaDigital.setCustomParameter(PROD, isProd)
         MedalliaDigital.setCustomParameter(NON_PROD, !isProd)
     }
