@@ -427,10 +427,12 @@ public class Time {
     }
 
     /**
-     * The Z is a quoted literal; the time is written in this instance's zone.
+     * The Z is a quoted literal; the time is written in UTC, whatever zone this instance holds.
      */
     public SimpleDateFormat getZuluFormatter() {
-        return createFormatter("yyyy-MM-dd'T'HH:mm:ss'Z'");
+        SimpleDateFormat sdf = createFormatter("yyyy-MM-dd'T'HH:mm:ss'Z'");
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return sdf;
     }
 
     public boolean isToday(long millis) {
