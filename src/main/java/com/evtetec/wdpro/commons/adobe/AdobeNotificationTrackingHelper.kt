@@ -84,9 +84,9 @@ class AdobeNotificationTrackingHelper @Inject constructor(
                 // Track the notification event in analytics
                 analyticsHelper.trackAction(
                     if (isACC) {
-                        ACTION_TRACKING_ACS
-                    } else {
                         ACTION_TRACKING_ACC
+                    } else {
+                        ACTION_TRACKING_ACS
                     },
                     params
                 )
