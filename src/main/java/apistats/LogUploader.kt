@@ -225,6 +225,13 @@ internal class LogUploader(
                 "Failed to validate response payload signature"
             )
 
+        if (payload.header.digest != payload.header.data.b64d().sha256().b64e()) {
+            throw InvalidResponseException(
+                "INVALID_OPAQUE_OBJECT",
+                "Failed to validate response digest"
+            )
+        }
+
         if (hData.headerDataCrypto.bodyMd != encryptedBody.sha256().b64e()) {
             throw InvalidResponseException(
                 "INVALID_OPAQUE_OBJECT",
