@@ -5,6 +5,7 @@ import com.belnevio.InMobileCallback
 import com.belnevio.InMobileException
 import com.belnevio.InvalidParameterException
 import com.belnevio.MMEWrapperCallback
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -93,13 +94,15 @@ suspend fun <T> fetchMmeResult(
         mbSeed = mbFiftyThree()
         mbStep = mbFiftyThree()
     }
-    // This catches every Throwable, including cancellation of the calling coroutine, and rethrows
-    // it as an InMobileException.
+    // This rethrows every Throwable as an InMobileException, except cancellation of the calling
+    // coroutine, which passes on as it is.
     return try {
         withContext(Dispatchers.Default) {
             ApiStatsCollector.sendItem(apiStatsId)
             block()
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (t: Throwable) {
         throw t.toInMobileException(methodCode)
     }

@@ -22,6 +22,8 @@ import app.crypto.DisplayInfo;
 import app.crypto.MmeControllerImpl;
 import app.crypto.PrefsKeys;
 import com.belnevio.InMobileException;
+import com.belnevio.MMEController;
+import com.belnevio.MMEControllerSuspendable;
 import com.evtetec.tdstoo.ui.activities.mybag.BagActivity;
 import com.evtetec.wdpro.payments.business.NodePaymentApiClient;
 import com.evtetec.wdpro.paymentsui.PaymentSessions;
@@ -29,8 +31,10 @@ import com.evtetec.wdpro.paymentsui.utils.CardValidator;
 import com.evtetec.wdpro.paymentsui.utils.DpayDeviceIdHelper;
 import java.util.Collection;
 import java.util.List;
+import java.util.concurrent.CancellationException;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import org.junit.After;
 import org.junit.Test;
@@ -103,6 +107,19 @@ public class PaymentDeviceIdTest {
         InMobileException refused = assertThrows(InMobileException.class, () -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, done) -> core.getController().initiate("account-1", null, "shop-app", null, null, unsigned, "http://localhost:8765/device-data", done)));
         assertEquals("Failed to verify the server keys", refused.getMessage());
+    }
+
+    @Test
+    public void aCancelledCallerSeesItsCancellationAndNoSdkFailure() {
+        MMEControllerSuspendable controller = MMEController.getInstanceSuspendable(RuntimeEnvironment.getApplication());
+        byte[] unsigned = "{\"encryptionPubKey\":\"\",\"signingPubKey\":\"\",\"signature\":\"\"}".getBytes();
+
+        // the caller's coroutine is cancelled (the payment screen left) when it calls the SDK: the call ends with
+        // that cancellation, not with an SDK error
+        assertThrows(CancellationException.class, () -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> {
+            CoroutineScopeKt.cancel(scope, null);
+            return controller.initiate("account-1", null, "shop-app", null, null, unsigned, "http://localhost:8765/device-data", done);
+        }));
     }
 
     /** The device id error log whose message is the refusal of the server keys, or null. */
