@@ -16,10 +16,10 @@ class FetchAllCollector(
 ) {
     suspend fun runSuspend(scope: CoroutineScope): Map<String, String> {
         if (shouldSign.element) {
+            // "MW_SIG" is removed before the task starts, so the emptiness checks below see only the
+            // other requested signature names.
+            sigNames.remove("MW_SIG")
             val signTask = scope.async {
-                // "MW_SIG" is removed so the emptiness check below sees only the other requested
-                // signature names.
-                sigNames.remove("MW_SIG")
                 val bytes = apiClient.getApiCore().requestSigFiles(listOf("MW_SIG"), appId)
                 val response = apiClient.postEncryptedStatic(path, bytes)
                 // Only collect signatures here when no other signature request is pending
