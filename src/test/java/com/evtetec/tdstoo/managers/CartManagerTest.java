@@ -59,6 +59,52 @@ public class CartManagerTest {
         }
     }
 
+    /** A personalizable wish list item's add to bag opens the options drawer with the product's quantity (none in the bag yet). */
+    @Test
+    public void personalizableWishListItemsAddToBagShowsItsQuantity() throws Exception {
+        OneID.setAccount(new Guest(new Profile("{SWID-1}", "mia@example.com", "Mia", "Park", null),
+                new Token("oneid-access-1", null, "{SWID-1}", 3600L)));
+        try {
+            server.Store store = AppDriver.server().store();
+            for (com.google.gson.JsonElement item : store.productList("registered-1", "WL-1").getAsJsonArray("customer_product_list_items")) {
+                store.removeListItem("registered-1", "WL-1", item.getAsJsonObject().get("id").getAsString());
+            }
+            com.google.gson.JsonObject mug = new com.google.gson.JsonObject();
+            mug.addProperty("product_id", "3002"); // the Monogram Mug, its initials not chosen yet
+            store.addListItem("registered-1", "WL-1", mug);
+            AppDriver.launch();
+            MainActivity main = (MainActivity) AppDriver.next();
+            RecyclerView profile = (RecyclerView) tab(main, R.id.profileTab).findViewById(R.id.profileInfoRecyclerView);
+            assertTrue(AppComponents.await(() -> profile.findViewHolderForAdapterPosition(0) != null));
+            profile.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.profile_info_logout_signin_button).performClick();
+            AndroidApplication app = AndroidApplication.Companion.getAndroidApplication();
+            assertTrue("not signed in", AppComponents.await(() -> "registered-1".equals(app.userInfoStore.getCustomerId())));
+
+            View wishList = tab(main, R.id.wishListTab);
+            assertTrue("the wish list shows no item", AppComponents.await(() -> wishList.findViewById(R.id.btn_wishlist_cta) != null
+                    && wishList.findViewById(R.id.btn_wishlist_cta).isShown()));
+            wishList.findViewById(R.id.btn_wishlist_cta).performClick();
+
+            assertTrue("the options drawer shows no quantity", AppComponents.await(() -> quantity(main.getWindow().getDecorView()) != null));
+            assertEquals("Monogram Mug", quantity(main.getWindow().getDecorView()).getBinding().productName.getText().toString());
+        } finally {
+            OneID.setAccount(null);
+        }
+    }
+
+    private static com.evtetec.tdstoo.ui.wedgits.bag.editProduct.ProductQuantityView quantity(View view) {
+        if (view instanceof com.evtetec.tdstoo.ui.wedgits.bag.editProduct.ProductQuantityView) {
+            return (com.evtetec.tdstoo.ui.wedgits.bag.editProduct.ProductQuantityView) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            com.evtetec.tdstoo.ui.wedgits.bag.editProduct.ProductQuantityView found = quantity(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     private static View tab(MainActivity main, int tabId) {
         main.findViewById(tabId).performClick();
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);

@@ -40,6 +40,7 @@ class ProductQuantityView(context: Context) : ConstraintLayout(context) {
         // Unavailable products get no click listeners and no remove listener; their quantity
         // controls are hidden.
         if (!productQuantityConfig.isUnavailable) {
+            removeProductListener = productQuantityConfig.removeListener
             updateDecreaseControls(true)
             updateQuantityText()
             setLimitTextVisibility(productQuantityConfig)
@@ -47,7 +48,6 @@ class ProductQuantityView(context: Context) : ConstraintLayout(context) {
                 onIncreaseClicked(productQuantityConfig, it)
             }
             binding.decreaseQuantityButton.setOnClickListener { onDecreaseClicked(it) }
-            removeProductListener = productQuantityConfig.removeListener
         } else {
             hideQuantityControls()
         }
