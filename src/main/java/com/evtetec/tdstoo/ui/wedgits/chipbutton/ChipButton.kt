@@ -29,8 +29,9 @@ abstract class ChipButton(context: Context) : Chip(context) {
 
     /**
      * Must run before label, tagId or performClick are used, because value and onChipListener are
-     * lateinit and reading them unset throws. Subclasses call this first and then layer their own
-     * styling over these defaults.
+     * lateinit and reading them unset throws. Subclasses call this and then layer their own
+     * styling over these defaults; a checkable one is made checkable before, so the checked
+     * state set here holds.
      */
     @CallSuper
     open fun bind(value: RefinementInformation.Value, isChecked: Boolean, onChipListener: ChipListener) {

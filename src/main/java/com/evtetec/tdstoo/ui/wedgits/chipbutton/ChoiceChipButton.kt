@@ -13,10 +13,12 @@ class ChoiceChipButton(context: Context) : ChipButton(context) {
         isChecked: Boolean,
         onChipListener: ChipListener
     ) {
+        // Checkable first: the base bind sets the checked state, which a chip that is not
+        // checkable ignores.
+        isCheckable = true
         super.bind(value, isChecked, onChipListener)
 
         chipBackgroundColor = getColorState(ColorResources.text_blue_state_list_chip)
-        isCheckable = true
         // The check state shows only through the colour state lists, not through a check icon.
         isCheckedIconVisible = false
 
