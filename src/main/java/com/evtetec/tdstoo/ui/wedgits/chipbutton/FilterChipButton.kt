@@ -15,6 +15,9 @@ class FilterChipButton(context: Context) : ChipButton(context) {
             isChecked: Boolean,
             onChipListener: ChipListener
     ) {
+        // Checkable first: the base bind sets the checked state, which a chip that is not
+        // checkable ignores.
+        isCheckable = true
         // The elevation and translationZ of 7 below match the unchecked resting state that
         // animateCheckChange returns to.
         super.bind(value, isChecked, onChipListener)
@@ -28,7 +31,6 @@ class FilterChipButton(context: Context) : ChipButton(context) {
 
         rippleColor = getColorState(android.R.color.transparent)
 
-        isCheckable = true
         isCheckedIconVisible = false
     }
 

@@ -20,6 +20,9 @@ class VariantChipButton(context: Context) : ChipButton(context) {
             isChecked: Boolean,
             onChipListener: ChipListener
     ) {
+        // Checkable first: the base bind sets the checked state, which a chip that is not
+        // checkable ignores.
+        isCheckable = true
         super.bind(value, isChecked, onChipListener)
 
         // The background comes from a state list, so colour follows the checked and enabled state.
@@ -32,7 +35,6 @@ class VariantChipButton(context: Context) : ChipButton(context) {
 
         rippleColor = getColorState(android.R.color.transparent)
 
-        isCheckable = true
         isCheckedIconVisible = false
     }
 
