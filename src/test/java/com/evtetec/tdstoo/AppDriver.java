@@ -471,7 +471,8 @@ public final class AppDriver {
         return false;
     }
 
-    private static <T> List<T> views(View view, Class<T> type) {
+    /** The views of that type in the view's tree, the view itself included, in drawing order. */
+    public static <T> List<T> views(View view, Class<T> type) {
         List<T> found = new ArrayList<>();
         if (type.isInstance(view)) {
             found.add(type.cast(view));

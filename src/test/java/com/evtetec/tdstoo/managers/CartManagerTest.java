@@ -15,6 +15,9 @@ import com.evtetec.tdstoo.AppComponents;
 import com.evtetec.tdstoo.AppDriver;
 import com.evtetec.tdstoo.R;
 import com.evtetec.tdstoo.ui.activities.MainActivity;
+import com.evtetec.tdstoo.ui.wedgits.bag.editProduct.ProductQuantityView;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Test;
@@ -66,10 +69,10 @@ public class CartManagerTest {
                 new Token("oneid-access-1", null, "{SWID-1}", 3600L)));
         try {
             server.Store store = AppDriver.server().store();
-            for (com.google.gson.JsonElement item : store.productList("registered-1", "WL-1").getAsJsonArray("customer_product_list_items")) {
+            for (JsonElement item : store.productList("registered-1", "WL-1").getAsJsonArray("customer_product_list_items")) {
                 store.removeListItem("registered-1", "WL-1", item.getAsJsonObject().get("id").getAsString());
             }
-            com.google.gson.JsonObject mug = new com.google.gson.JsonObject();
+            JsonObject mug = new JsonObject();
             mug.addProperty("product_id", "3002"); // the Monogram Mug, its initials not chosen yet
             store.addListItem("registered-1", "WL-1", mug);
             AppDriver.launch();
@@ -85,24 +88,12 @@ public class CartManagerTest {
                     && wishList.findViewById(R.id.btn_wishlist_cta).isShown()));
             wishList.findViewById(R.id.btn_wishlist_cta).performClick();
 
-            assertTrue("the options drawer shows no quantity", AppComponents.await(() -> quantity(main.getWindow().getDecorView()) != null));
-            assertEquals("Monogram Mug", quantity(main.getWindow().getDecorView()).getBinding().productName.getText().toString());
+            View decor = main.getWindow().getDecorView();
+            assertTrue("the options drawer shows no quantity", AppComponents.await(() -> !AppDriver.views(decor, ProductQuantityView.class).isEmpty()));
+            assertEquals("Monogram Mug", AppDriver.views(decor, ProductQuantityView.class).get(0).getBinding().productName.getText().toString());
         } finally {
             OneID.setAccount(null);
         }
-    }
-
-    private static com.evtetec.tdstoo.ui.wedgits.bag.editProduct.ProductQuantityView quantity(View view) {
-        if (view instanceof com.evtetec.tdstoo.ui.wedgits.bag.editProduct.ProductQuantityView) {
-            return (com.evtetec.tdstoo.ui.wedgits.bag.editProduct.ProductQuantityView) view;
-        }
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            com.evtetec.tdstoo.ui.wedgits.bag.editProduct.ProductQuantityView found = quantity(((android.view.ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static View tab(MainActivity main, int tabId) {
