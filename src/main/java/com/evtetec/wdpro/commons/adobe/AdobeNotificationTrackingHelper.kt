@@ -52,7 +52,7 @@ class AdobeNotificationTrackingHelper @Inject constructor(
      * Track all messages.
      *
      * @param data The data map.
-     * @param trackValue The trackValue [ACTION_OPENED, ACTION_CLICKED, or ACTION_IMPRESSION].
+     * @param trackValue The trackValue [ACTION_OPENED, ACTION_CLICKED, ACTION_IMPRESSION, or ACTION_DISMISS].
      */
     private fun trackMessageImpression(data: Map<String, String?>?, trackValue: String?) {
         if (!data.isNullOrEmpty()) {
@@ -95,8 +95,8 @@ class AdobeNotificationTrackingHelper @Inject constructor(
                     // Send tracking to ACC
                     params[KEY_DELIVERY_ID] = deliveryId
                     params[KEY_BROAD_LOG_ID] = broadLogId
-                    // Only clicks and impressions reach CampaignClassic; ACTION_OPENED is recorded
-                    // in analytics only.
+                    // Only clicks and impressions reach CampaignClassic; ACTION_OPENED and
+                    // ACTION_DISMISS are recorded in analytics only.
                     if (trackValue == ACTION_CLICKED) {
                         CampaignClassic.trackNotificationClick(params)
                     } else if (trackValue == ACTION_IMPRESSION) {
@@ -187,7 +187,7 @@ class AdobeNotificationTrackingHelper @Inject constructor(
         if (isAJONotification(map)) {
             Messaging.handleNotificationResponse(intent, false, ACTION_DISMISS)
         } else {
-            trackMessageImpression(map, ACTION_CLICKED)
+            trackMessageImpression(map, ACTION_DISMISS)
         }
     }
 
