@@ -30,17 +30,20 @@ class BagPromoViewModel(private val featureAdapter: ContentCustomControllerAdapt
         featureAdapter.getBagPromos()
                 .observeOn(Schedulers.io())
                 .subscribe(object : ConnectErrorIgnoringSubscriber<BagPromoResponse>() {
+                    private var gotPromo = false
+
                     override fun onNext(bagPromoResponse: BagPromoResponse?) {
                         // A null response leaves the current state unchanged.
                         bagPromoResponse?.let {
+                            gotPromo = true
                             setOnMain(BagPromoState.PromoResponse(bagPromoResponse))
                         }
                     }
 
-                    // Completion overwrites any promo with Empty, so observers must handle
-                    // PromoResponse as it arrives.
+                    // Completion sets Empty only when no promo arrived, so the promo stays the
+                    // state for observers that are inactive or come later.
                     override fun onCompleted() {
-                        setOnMain(BagPromoState.Empty)
+                        if (!gotPromo) setOnMain(BagPromoState.Empty)
                     }
 
                     override fun onError(e: Throwable?) {
