@@ -71,6 +71,8 @@ class LinearGifAnimator(
                 // A single loop makes onAnimationEnd fire, which hands off to the next view.
                 setLoopCount(1)
                 startFromFirstFrame()
+                // A drawable animated on an earlier pass still holds that pass's callback.
+                clearAnimationCallbacks()
                 registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
                     override fun onAnimationEnd(drawable: Drawable?) {
                         gifDrawable.stop()
