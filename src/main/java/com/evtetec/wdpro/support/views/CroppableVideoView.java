@@ -22,7 +22,7 @@ public class CroppableVideoView extends TextureView implements TextureView.Surfa
         .OnVideoSizeChangedListener {
 
     /**
-     * This is null until setDataSource, and null again after the view detaches.
+     * This is null until setDataSource, and null again after release() or after the view detaches.
      */
     @Nullable
     private MediaPlayer mediaPlayer;
@@ -149,6 +149,7 @@ public class CroppableVideoView extends TextureView implements TextureView.Surfa
     public void release() {
         if (mediaPlayer != null) {
             mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
