@@ -114,16 +114,16 @@ class TemplateViewHolderHubTitleAndImage(itemView: View, private val actionHandl
 
         cardItem.image?.let {
             // Inside this block `it` is still the image definition. Without placeholder text, the
-            // image is never loaded and the placeholder's visibility is left unchanged.
+            // placeholder's visibility is left unchanged.
             it.placeHolderPeptasia?.let { placeHolderText ->
                 imgPlaceHolder.apply {
                     visibility = View.VISIBLE
                     text = placeHolderText
                     setTextColor(ViewUtil.computeEffectiveColor(ctx, it.placeHolderPeptasiaColorHex, R.color.black))
                 }
-                if (!it.imageRef.isNullOrBlank()) {
-                    ImageUtils.loadImage(itemView.context, imgVw, it)
-                }
+            }
+            if (!it.imageRef.isNullOrBlank()) {
+                ImageUtils.loadImage(itemView.context, imgVw, it)
             }
             // Applied whenever an image definition exists, even if it has no placeholder text.
             imgPlaceHolder.setBackgroundColor(ViewUtil.computeEffectiveColor(ctx, it.placeHolderPeptasiaBackgroundColorHex, R.color.white))
