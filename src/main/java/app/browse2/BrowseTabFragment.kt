@@ -38,6 +38,7 @@ class BrowseTabFragment :
     private val viewModel: BrowseTabViewModel by lazy {
         ViewModelProvider(this, factory).get(BrowseTabViewModel::class.java)
     }
+    private val backStackListener by lazy { BackStackChangeListener(parentFragmentManager, ::observeCategories) }
 
     /**
      * This runs after onViewCreated, so browseAdapter and the layout manager already exist when
@@ -64,6 +65,7 @@ class BrowseTabFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
+        parentFragmentManager.removeOnBackStackChangedListener(backStackListener)
         // The binding is released with the view. After this, the binding?. calls do nothing
         // instead of reaching a destroyed view.
         binding = null
@@ -71,8 +73,8 @@ class BrowseTabFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setupViews()
-        // Reload the categories whenever the back stack changes
-        parentFragmentManager.addOnBackStackChangedListener(BackStackChangeListener(parentFragmentManager, ::observeCategories))
+        // Reload the categories whenever the back stack changes, until the view is destroyed
+        parentFragmentManager.addOnBackStackChangedListener(backStackListener)
     }
 
     private fun applyFilterFromArguments() {
