@@ -55,11 +55,11 @@ public class TwoUpShortViewModule extends GlobalViewModule {
         bindItems(containerWidth);
     }
 
-    private ItemViewConfig buildItemView(ModuleItem item, int containerWidth) {
+    private ItemViewConfig buildItemView(ModuleItem item, int itemHeight) {
         ItemViewConfig itemViewConfig =
                 new ItemViewConfig(item, R.layout.layout_text_two_up_short_module_view)
                         .setStyle(0)
-                        .setWidth((isTablet)? ViewGroup.LayoutParams.WRAP_CONTENT: containerWidth)
+                        .setHeight((isTablet)? ViewGroup.LayoutParams.WRAP_CONTENT: itemHeight)
                         .setScaleType(ImageView.ScaleType.CENTER_INSIDE)
                         .setMaxLines(1)
                         .setShowImage(true)
