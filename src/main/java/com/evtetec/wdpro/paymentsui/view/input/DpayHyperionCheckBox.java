@@ -156,9 +156,9 @@ public class DpayHyperionCheckBox extends RelativeLayout implements CompoundButt
         checkBox.setEnabled(enabled);
         checkBox.setClickable(enabled);
         if (enabled) { 
-        	checkBox.setAlpha(0.7f);
-        } else {
         	checkBox.setAlpha(1.0f);
+        } else {
+        	checkBox.setAlpha(0.7f);
         }        
     }
 
