@@ -11,6 +11,7 @@ public class StoredCardBalance implements Serializable {
   protected Double amount;
   protected boolean error;
   protected String reason;
+  protected boolean saveToProfile;
 
   /**
    * Leaves amount and reason null; only the error flag is set.
@@ -46,7 +47,7 @@ public class StoredCardBalance implements Serializable {
   }
 
   public boolean isSaveToProfile() {
-    return error;
+    return saveToProfile;
   }
 
   public void setAmount(Double amount) {
