@@ -157,6 +157,7 @@ class DpayBarcodeScanner : BaseActivity(), DecoratedBarcodeView.TorchListener {
         // The capture manager is released on every destroy, including configuration changes. Its
         // state survives through onSaveInstanceState.
         capture.onDestroy()
+        analyticsService?.let { unbindService(dpayAnalyticsConnection) }
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
