@@ -50,10 +50,12 @@ internal class AddressAdapter(
         // clears and only this row shows checked.
         selectedAddress = address
         notifyDataSetChanged()
+        onAddressSelectedListener.invoke()
       }
       binding.addressContainer.setOnClickListener {
         selectedAddress = address
         notifyDataSetChanged()
+        onAddressSelectedListener.invoke()
       }
 
       // Opens the address through the callback without changing the selection.
