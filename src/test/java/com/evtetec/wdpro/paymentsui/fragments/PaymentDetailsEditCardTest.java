@@ -91,6 +91,9 @@ public class PaymentDetailsEditCardTest {
         assertTrue("card form not complete", advance(() -> view(bag, "creditSavePaymentCard").isEnabled()));
         tapShown(bag, "creditSavePaymentCard");
         awaitStep(bag, PurchaseFragment.class);
+        // the card pays what is left (the session's 25.00), and its tile on the review shows that amount
+        assertTrue("card tile shows no amount", advance(() -> view(bag, "appliedAmount").isShown()
+                && "$25.00".contentEquals(((TextView) view(bag, "appliedAmount")).getText())));
 
         // the processor declines the card; the payment section's arrow then opens the payment details listing it
         declinedThenPaymentDetails(bag);
