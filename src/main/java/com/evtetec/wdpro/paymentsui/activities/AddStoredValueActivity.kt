@@ -244,6 +244,11 @@ class AddStoredValueActivity : FoundationStackActivity(), ConfirmPanelListener,
 
     override fun onAddStoredValueCard(displayCard: DisplayCard?) { }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        analyticsService?.let { unbindService(dpayAnalyticsConnection) }
+    }
+
     override fun onResume() {
         super.onResume()
 

@@ -87,6 +87,11 @@ class WalletMergeActivity : WalletHybridActivity() {
         setupWalletConfigurations()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        analyticsService?.let { unbindService(dpayAnalyticsConnection) }
+    }
+
     /**
      * Called when the page starts loading
      */
