@@ -25,7 +25,10 @@ import com.evtetec.wdpro.paymentsui.viewmodel.PaymentViewModel
 import com.evtetec.wdpro.paymentsui.viewmodel.PaymentViewModelFactory
 import javax.inject.Inject
 
-class PaymentOptionsFragment(private val isFromWallet: Boolean): BaseFragment() {
+class PaymentOptionsFragment : BaseFragment() {
+
+    // Read from the arguments, which the framework hands to the fragment it recreates.
+    private val isFromWallet get() = requireArguments().getBoolean(IS_FROM_WALLET_KEY)
 
     private var _binding: FragmentPaymentOptionsBinding? = null
     private lateinit var viewModel: PaymentViewModel
@@ -57,7 +60,10 @@ class PaymentOptionsFragment(private val isFromWallet: Boolean): BaseFragment() 
     }
 
     companion object {
-        fun newInstance(isFromWallet: Boolean) = PaymentOptionsFragment(isFromWallet)
+        private const val IS_FROM_WALLET_KEY = "IS_FROM_WALLET_KEY"
+        fun newInstance(isFromWallet: Boolean) = PaymentOptionsFragment().apply {
+            arguments = Bundle().apply { putBoolean(IS_FROM_WALLET_KEY, isFromWallet) }
+        }
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

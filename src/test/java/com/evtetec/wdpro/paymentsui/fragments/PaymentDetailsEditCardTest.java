@@ -64,7 +64,8 @@ import org.robolectric.RobolectricTestRunner;
  * credit card form in edit mode, where a past expiry date is refused and the card cannot be saved. The
  * payment options' gift card form refuses an empty number and applies a gift card with a balance. For a
  * signed-in customer, a wallet card's tile in the details opens the wallet listing the saved cards; with cards
- * awaiting consent to a wallet merge, adding a card asks for that consent first.
+ * awaiting consent to a wallet merge, adding a card asks for that consent first. The payment options, made again from
+ * their class and arguments as the framework recreates them after a rotation, show again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentDetailsEditCardTest {
@@ -182,6 +183,18 @@ public class PaymentDetailsEditCardTest {
         assertEquals(CardTypeEnum.REWARDS_CARD, payments.getPayWithSvCards().get(0).getDetails().getType());
     }
 
+    /** After a rotation the framework builds the payment options anew from their class and arguments. */
+    @Test
+    public void paymentOptionsAreRecreatedFromTheirArguments() throws Exception {
+        BagActivity bag = purchaseReview();
+        tapShown(bag, "creditCardReviewSlideRightButton");
+        awaitStep(bag, PaymentFlowWrapperFragment.class);
+        tapShown(bag, "creditCardReviewSlideRightButton");
+        shown(bag, "rewardsCardOuterLayout");
+        recreateShownPaymentScreen(bag);
+        shown(bag, "rewardsCardOuterLayout");
+    }
+
     @Test
     public void signedInCustomersWalletCardsAreListed() throws Exception {
         // the payment service's session for the customer: two cards in the wallet, the first one paying
@@ -295,6 +308,14 @@ public class PaymentDetailsEditCardTest {
         tapShown(bag, "creditCardReviewSlideRightButton");
         awaitStep(bag, PaymentFlowWrapperFragment.class);
         tapShown(bag, "creditCardReviewSlideRightButton");
+    }
+
+    /** The payment screen shown in the payment step, replaced by one made as the framework recreates it: its class's constructor, its arguments. */
+    private static void recreateShownPaymentScreen(BagActivity bag) throws Exception {
+        List<Fragment> screens = step(bag).getChildFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments();
+        Fragment shown = screens.get(screens.size() - 1);
+        shown.getParentFragmentManager().beginTransaction().replace(shown.getId(), shown.getClass(), shown.getArguments()).commit();
+        assertTrue("not recreated", advance(() -> !shown.isAdded()));
     }
 
     /** The payment details' one card tile, once listed. */
