@@ -43,12 +43,25 @@ import com.evtetec.wdpro.support.util.KeyboardUtil
  * Compact screen for adding or editing a rewards redemption card. A non-null cardToEdit puts it in
  * edit mode.
  */
-class AddEditRewardsCardCompactFragment(
-    displaySecCode: Boolean?,
-    private val iconUrl: String,
-    private val cardToEdit: DisplayCard? = null,
-    private val flow: Flow = Flow.ADD_NEW_CARD_TO_ORDER
-) : AddEditSVCardCompactFragment(displaySecCode), OnBackPressedListener {
+class AddEditRewardsCardCompactFragment() : AddEditSVCardCompactFragment(null), OnBackPressedListener {
+    constructor(
+        displaySecCode: Boolean?,
+        iconUrl: String,
+        cardToEdit: DisplayCard? = null,
+        flow: Flow = Flow.ADD_NEW_CARD_TO_ORDER
+    ) : this() {
+        // Kept in the arguments, which the framework hands to the fragment it recreates; the base
+        // class's onCreate reads the security code flag back.
+        arguments = Bundle().apply {
+            putSerializable(DISPLAY_SEC_CODE_KEY, displaySecCode)
+            putString(ICON_URL_KEY, iconUrl)
+            putSerializable(CARD_TO_EDIT_KEY, cardToEdit)
+            putSerializable(FLOW_KEY, flow)
+        }
+    }
+    private val iconUrl get() = requireArguments().getString(ICON_URL_KEY).orEmpty()
+    private val cardToEdit get() = requireArguments().getSerializable(CARD_TO_EDIT_KEY) as DisplayCard?
+    private val flow get() = requireArguments().getSerializable(FLOW_KEY) as Flow
     private lateinit var rewardsCardEntryViewModel: RewardsCardEntryViewModel
     private lateinit var paymentViewModel: PaymentViewModel
     private lateinit var rewardsCardEventListener: RewardsCardEventListener
@@ -620,7 +633,7 @@ class AddEditRewardsCardCompactFragment(
 
         cardToEdit?.let {
             // Kept so onBackPressed can undo changes to the applied amount.
-            originalAmountOnCard = cardToEdit.appliedAmount
+            originalAmountOnCard = it.appliedAmount
             rewardsCardEntryViewModel.setCardToEdit(it, displaySecCode)
         }
     }
@@ -668,6 +681,12 @@ class AddEditRewardsCardCompactFragment(
         super.onCreateView(inflater, container, savedInstanceState)
         currentView = binding
         return currentView?.root
+    }
+
+    companion object {
+        private const val ICON_URL_KEY = "ICON_URL_KEY"
+        private const val CARD_TO_EDIT_KEY = "CARD_TO_EDIT_KEY"
+        private const val FLOW_KEY = "FLOW_KEY"
     }
 
     /**

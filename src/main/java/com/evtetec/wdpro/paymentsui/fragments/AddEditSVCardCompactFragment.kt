@@ -65,6 +65,12 @@ abstract class AddEditSVCardCompactFragment(displaySecCode: Boolean?) : BaseFrag
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A subclass that keeps its values in the arguments keeps this flag there too.
+        arguments?.let { displaySecCode = it.getSerializable(DISPLAY_SEC_CODE_KEY) as Boolean? }
+    }
+
+    companion object {
+        internal const val DISPLAY_SEC_CODE_KEY = "DISPLAY_SEC_CODE_KEY"
     }
 
     override fun onCreateView(
