@@ -23,7 +23,10 @@ import java.text.NumberFormat
 import java.util.Locale
 import javax.inject.Inject
 
-class SaveDvicFragment(private val isEditMode: Boolean) : BaseFragment() {
+class SaveDvicFragment : BaseFragment() {
+
+    // The flags are read from the arguments, which the framework hands to the fragment it recreates.
+    private val isEditMode get() = requireArguments().getBoolean(IS_EDIT_MODE_KEY)
 
     @Inject
     lateinit var viewModelFactory: PaymentViewModelFactory
@@ -32,9 +35,9 @@ class SaveDvicFragment(private val isEditMode: Boolean) : BaseFragment() {
 
     private lateinit var saveDvicListener: SaveDvicListener
 
-    private var fromLanding = false
+    private val fromLanding get() = requireArguments().getBoolean(FROM_LANDING_KEY)
 
-    private var fromDetails = false
+    private val fromDetails get() = requireArguments().getBoolean(FROM_DETAILS_KEY)
 
     private var _binding: FragmentSaveDvicBinding? = null
     private val binding get() = _binding
@@ -216,19 +219,24 @@ class SaveDvicFragment(private val isEditMode: Boolean) : BaseFragment() {
     }
 
     companion object {
-        fun newInstance(isEdit: Boolean = false) = SaveDvicFragment(isEdit)
+        private const val IS_EDIT_MODE_KEY = "IS_EDIT_MODE_KEY"
+        private const val FROM_LANDING_KEY = "FROM_LANDING_KEY"
+        private const val FROM_DETAILS_KEY = "FROM_DETAILS_KEY"
 
-        fun newInstance(isEdit: Boolean = false, isFromLanding: Boolean = false) = SaveDvicFragment(isEdit).also {
-            it.fromLanding = isFromLanding
-        }
+        fun newInstance(isEdit: Boolean = false) = newInstance(isEdit, false, false)
+
+        fun newInstance(isEdit: Boolean = false, isFromLanding: Boolean = false) = newInstance(isEdit, isFromLanding, false)
 
         /**
-         * The flags are set right after construction, before the fragment is attached, so
-         * onActivityCreated and displayDvic can read them.
+         * The flags go into the arguments before the fragment is attached, so onActivityCreated
+         * and displayDvic can read them, also in a fragment the framework recreates.
          */
-        fun newInstance(isEdit: Boolean = false, isFromLanding: Boolean = false, isFromDetails: Boolean = false) = SaveDvicFragment(isEdit).also {
-            it.fromLanding = isFromLanding
-            it.fromDetails = isFromDetails
+        fun newInstance(isEdit: Boolean = false, isFromLanding: Boolean = false, isFromDetails: Boolean = false) = SaveDvicFragment().apply {
+            arguments = Bundle().apply {
+                putBoolean(IS_EDIT_MODE_KEY, isEdit)
+                putBoolean(FROM_LANDING_KEY, isFromLanding)
+                putBoolean(FROM_DETAILS_KEY, isFromDetails)
+            }
         }
     }
 }
