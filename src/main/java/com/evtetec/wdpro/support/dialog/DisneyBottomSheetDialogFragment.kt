@@ -28,6 +28,12 @@ class DisneyBottomSheetDialogFragment private constructor(
     private val dismissCallback: (() -> Unit)? = null,
     private val closeButtonListener: (() -> Unit)? = null
 ) : BottomSheetDialogFragment() {
+    /**
+     * The constructor the framework calls when it recreates the sheet after a rotation or a process
+     * restore. The hosted fragment and the callbacks cannot be restored, so onCreate closes such a sheet.
+     */
+    constructor() : this(Fragment(), null, null)
+
     companion object {
         /**
          * Spring stiffness for the entry animation in animateBottomSheet.
@@ -89,6 +95,7 @@ class DisneyBottomSheetDialogFragment private constructor(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.disneyBottomSheet)
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
