@@ -43,11 +43,22 @@ import com.newrelic.agent.android.instrumentation.LogInstrumentation
  */
 
 @Instrumented
-class AddEditGiftCardCompactFragment(
-    displaySecCode: Boolean?,
-    private var iconUrl: String,
-    private val cardToEdit: DisplayCard? = null
-) : AddEditSVCardCompactFragment(displaySecCode), OnBackPressedListener {
+class AddEditGiftCardCompactFragment() : AddEditSVCardCompactFragment(null), OnBackPressedListener {
+    constructor(
+        displaySecCode: Boolean?,
+        iconUrl: String,
+        cardToEdit: DisplayCard? = null
+    ) : this() {
+        // Kept in the arguments, which the framework hands to the fragment it recreates; the base
+        // class's onCreate reads the security code flag back.
+        arguments = Bundle().apply {
+            putSerializable(DISPLAY_SEC_CODE_KEY, displaySecCode)
+            putString(ICON_URL_KEY, iconUrl)
+            putSerializable(CARD_TO_EDIT_KEY, cardToEdit)
+        }
+    }
+    private val iconUrl get() = requireArguments().getString(ICON_URL_KEY).orEmpty()
+    private val cardToEdit get() = requireArguments().getSerializable(CARD_TO_EDIT_KEY) as DisplayCard?
 
     override fun getAnalyticsPageName() = "ignore"
     private val storedValueSummaryViewListener = object : StoredValueTileView.StoredValueTileViewListener {
@@ -72,6 +83,11 @@ class AddEditGiftCardCompactFragment(
         }
     }
     private var originalAmountOnCard: Double = 0.0
+
+    companion object {
+        private const val ICON_URL_KEY = "ICON_URL_KEY"
+        private const val CARD_TO_EDIT_KEY = "CARD_TO_EDIT_KEY"
+    }
 
     interface GiftCardEventListener : DpayListener {
         fun addStoredValueEvent(card: DisplayCard?)

@@ -64,8 +64,9 @@ import org.robolectric.RobolectricTestRunner;
  * credit card form in edit mode, where a past expiry date is refused and the card cannot be saved. The
  * payment options' gift card form refuses an empty number and applies a gift card with a balance. For a
  * signed-in customer, a wallet card's tile in the details opens the wallet listing the saved cards; with cards
- * awaiting consent to a wallet merge, adding a card asks for that consent first. The payment options and the rewards
- * card form, made again from their class and arguments as the framework recreates them after a rotation, show again.
+ * awaiting consent to a wallet merge, adding a card asks for that consent first. The payment options and the gift and
+ * rewards card forms, made again from their class and arguments as the framework recreates them after a rotation, show
+ * again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentDetailsEditCardTest {
@@ -203,6 +204,19 @@ public class PaymentDetailsEditCardTest {
         awaitStep(bag, PaymentFlowWrapperFragment.class);
         tapShown(bag, "creditCardReviewSlideRightButton");
         tapShown(bag, "rewardsCardOuterLayout");
+        shown(bag, "svCardNumberField");
+        recreateShownPaymentScreen(bag);
+        shown(bag, "svCardNumberField");
+    }
+
+    /** After a rotation the framework builds the gift card form anew from its class and arguments. */
+    @Test
+    public void giftCardFormIsRecreatedFromItsArguments() throws Exception {
+        BagActivity bag = purchaseReview();
+        tapShown(bag, "creditCardReviewSlideRightButton");
+        awaitStep(bag, PaymentFlowWrapperFragment.class);
+        tapShown(bag, "creditCardReviewSlideRightButton");
+        tapShown(bag, "giftCardSelectionLayout");
         shown(bag, "svCardNumberField");
         recreateShownPaymentScreen(bag);
         shown(bag, "svCardNumberField");
