@@ -64,7 +64,9 @@ import org.robolectric.RobolectricTestRunner;
  * credit card form in edit mode, where a past expiry date is refused and the card cannot be saved. The
  * payment options' gift card form refuses an empty number and applies a gift card with a balance. For a
  * signed-in customer, a wallet card's tile in the details opens the wallet listing the saved cards; with cards
- * awaiting consent to a wallet merge, adding a card asks for that consent first.
+ * awaiting consent to a wallet merge, adding a card asks for that consent first. The payment options and the gift and
+ * rewards card forms, made again from their class and arguments as the framework recreates them after a rotation, show
+ * again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentDetailsEditCardTest {
@@ -91,6 +93,9 @@ public class PaymentDetailsEditCardTest {
         assertTrue("card form not complete", advance(() -> view(bag, "creditSavePaymentCard").isEnabled()));
         tapShown(bag, "creditSavePaymentCard");
         awaitStep(bag, PurchaseFragment.class);
+        // the card pays what is left (the session's 25.00), and its tile on the review shows that amount
+        assertTrue("card tile shows no amount", advance(() -> view(bag, "appliedAmount").isShown()
+                && "$25.00".contentEquals(((TextView) view(bag, "appliedAmount")).getText())));
 
         // the processor declines the card; the payment section's arrow then opens the payment details listing it
         declinedThenPaymentDetails(bag);
@@ -177,6 +182,44 @@ public class PaymentDetailsEditCardTest {
         tapShown(bag, "svSavePaymentCard");
         assertTrue("rewards card not applied", advance(() -> payments.getPayWithSvCards().size() == 1));
         assertEquals(CardTypeEnum.REWARDS_CARD, payments.getPayWithSvCards().get(0).getDetails().getType());
+    }
+
+    /** After a rotation the framework builds the payment options anew from their class and arguments. */
+    @Test
+    public void paymentOptionsAreRecreatedFromTheirArguments() throws Exception {
+        BagActivity bag = purchaseReview();
+        tapShown(bag, "creditCardReviewSlideRightButton");
+        awaitStep(bag, PaymentFlowWrapperFragment.class);
+        tapShown(bag, "creditCardReviewSlideRightButton");
+        shown(bag, "rewardsCardOuterLayout");
+        recreateShownPaymentScreen(bag);
+        shown(bag, "rewardsCardOuterLayout");
+    }
+
+    /** After a rotation the framework builds the rewards card form anew from its class and arguments. */
+    @Test
+    public void rewardsCardFormIsRecreatedFromItsArguments() throws Exception {
+        BagActivity bag = purchaseReview();
+        tapShown(bag, "creditCardReviewSlideRightButton");
+        awaitStep(bag, PaymentFlowWrapperFragment.class);
+        tapShown(bag, "creditCardReviewSlideRightButton");
+        tapShown(bag, "rewardsCardOuterLayout");
+        shown(bag, "svCardNumberField");
+        recreateShownPaymentScreen(bag);
+        shown(bag, "svCardNumberField");
+    }
+
+    /** After a rotation the framework builds the gift card form anew from its class and arguments. */
+    @Test
+    public void giftCardFormIsRecreatedFromItsArguments() throws Exception {
+        BagActivity bag = purchaseReview();
+        tapShown(bag, "creditCardReviewSlideRightButton");
+        awaitStep(bag, PaymentFlowWrapperFragment.class);
+        tapShown(bag, "creditCardReviewSlideRightButton");
+        tapShown(bag, "giftCardSelectionLayout");
+        shown(bag, "svCardNumberField");
+        recreateShownPaymentScreen(bag);
+        shown(bag, "svCardNumberField");
     }
 
     @Test
@@ -292,6 +335,14 @@ public class PaymentDetailsEditCardTest {
         tapShown(bag, "creditCardReviewSlideRightButton");
         awaitStep(bag, PaymentFlowWrapperFragment.class);
         tapShown(bag, "creditCardReviewSlideRightButton");
+    }
+
+    /** The payment screen shown in the payment step, replaced by one made as the framework recreates it: its class's constructor, its arguments. */
+    private static void recreateShownPaymentScreen(BagActivity bag) throws Exception {
+        List<Fragment> screens = step(bag).getChildFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments();
+        Fragment shown = screens.get(screens.size() - 1);
+        shown.getParentFragmentManager().beginTransaction().replace(shown.getId(), shown.getClass(), shown.getArguments()).commit();
+        assertTrue("not recreated", advance(() -> !shown.isAdded()));
     }
 
     /** The payment details' one card tile, once listed. */
