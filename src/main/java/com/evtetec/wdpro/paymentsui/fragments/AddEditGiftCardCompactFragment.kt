@@ -84,11 +84,6 @@ class AddEditGiftCardCompactFragment() : AddEditSVCardCompactFragment(null), OnB
     }
     private var originalAmountOnCard: Double = 0.0
 
-    companion object {
-        private const val ICON_URL_KEY = "ICON_URL_KEY"
-        private const val CARD_TO_EDIT_KEY = "CARD_TO_EDIT_KEY"
-    }
-
     interface GiftCardEventListener : DpayListener {
         fun addStoredValueEvent(card: DisplayCard?)
         fun onAppliedAmountChange(card: DisplayCard)

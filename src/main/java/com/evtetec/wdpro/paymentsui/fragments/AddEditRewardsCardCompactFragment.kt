@@ -684,8 +684,6 @@ class AddEditRewardsCardCompactFragment() : AddEditSVCardCompactFragment(null), 
     }
 
     companion object {
-        private const val ICON_URL_KEY = "ICON_URL_KEY"
-        private const val CARD_TO_EDIT_KEY = "CARD_TO_EDIT_KEY"
         private const val FLOW_KEY = "FLOW_KEY"
     }
 

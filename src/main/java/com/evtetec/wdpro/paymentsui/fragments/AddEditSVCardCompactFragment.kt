@@ -71,6 +71,8 @@ abstract class AddEditSVCardCompactFragment(displaySecCode: Boolean?) : BaseFrag
 
     companion object {
         internal const val DISPLAY_SEC_CODE_KEY = "DISPLAY_SEC_CODE_KEY"
+        internal const val ICON_URL_KEY = "ICON_URL_KEY"
+        internal const val CARD_TO_EDIT_KEY = "CARD_TO_EDIT_KEY"
     }
 
     override fun onCreateView(
