@@ -65,8 +65,8 @@ import org.robolectric.RobolectricTestRunner;
  * payment options' gift card form refuses an empty number and applies a gift card with a balance. For a
  * signed-in customer, a wallet card's tile in the details opens the wallet listing the saved cards; with cards
  * awaiting consent to a wallet merge, adding a card asks for that consent first. The payment options and the gift and
- * rewards card forms, made again from their class and arguments as the framework recreates them after a rotation, show
- * again.
+ * rewards card forms, made again from their class and arguments as the framework recreates them after a rotation, work
+ * as before.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentDetailsEditCardTest {
@@ -121,6 +121,8 @@ public class PaymentDetailsEditCardTest {
         awaitStep(bag, PaymentFlowWrapperFragment.class);
         tapShown(bag, "creditCardReviewSlideRightButton");
         tapShown(bag, "giftCardSelectionLayout");
+        shown(bag, "svCardNumberField");
+        recreateShownPaymentScreen(bag);
 
         // leaving the card number empty marks it not valid; save keeps the form, nothing applied
         DpayHyperionAbstractFloatLabelTextField number = (DpayHyperionAbstractFloatLabelTextField) shown(bag, "svCardNumberField");
@@ -172,7 +174,11 @@ public class PaymentDetailsEditCardTest {
         tapShown(bag, "creditCardReviewSlideRightButton");
         awaitStep(bag, PaymentFlowWrapperFragment.class);
         tapShown(bag, "creditCardReviewSlideRightButton");
+        shown(bag, "rewardsCardOuterLayout");
+        recreateShownPaymentScreen(bag);
         tapShown(bag, "rewardsCardOuterLayout");
+        shown(bag, "svCardNumberField");
+        recreateShownPaymentScreen(bag);
         DpayHyperionAbstractFloatLabelTextField number = (DpayHyperionAbstractFloatLabelTextField) shown(bag, "svCardNumberField");
         number.getEditText().requestFocus();
         number.setText("6011 0000 0000 0004");
@@ -182,44 +188,6 @@ public class PaymentDetailsEditCardTest {
         tapShown(bag, "svSavePaymentCard");
         assertTrue("rewards card not applied", advance(() -> payments.getPayWithSvCards().size() == 1));
         assertEquals(CardTypeEnum.REWARDS_CARD, payments.getPayWithSvCards().get(0).getDetails().getType());
-    }
-
-    /** After a rotation the framework builds the payment options anew from their class and arguments. */
-    @Test
-    public void paymentOptionsAreRecreatedFromTheirArguments() throws Exception {
-        BagActivity bag = purchaseReview();
-        tapShown(bag, "creditCardReviewSlideRightButton");
-        awaitStep(bag, PaymentFlowWrapperFragment.class);
-        tapShown(bag, "creditCardReviewSlideRightButton");
-        shown(bag, "rewardsCardOuterLayout");
-        recreateShownPaymentScreen(bag);
-        shown(bag, "rewardsCardOuterLayout");
-    }
-
-    /** After a rotation the framework builds the rewards card form anew from its class and arguments. */
-    @Test
-    public void rewardsCardFormIsRecreatedFromItsArguments() throws Exception {
-        BagActivity bag = purchaseReview();
-        tapShown(bag, "creditCardReviewSlideRightButton");
-        awaitStep(bag, PaymentFlowWrapperFragment.class);
-        tapShown(bag, "creditCardReviewSlideRightButton");
-        tapShown(bag, "rewardsCardOuterLayout");
-        shown(bag, "svCardNumberField");
-        recreateShownPaymentScreen(bag);
-        shown(bag, "svCardNumberField");
-    }
-
-    /** After a rotation the framework builds the gift card form anew from its class and arguments. */
-    @Test
-    public void giftCardFormIsRecreatedFromItsArguments() throws Exception {
-        BagActivity bag = purchaseReview();
-        tapShown(bag, "creditCardReviewSlideRightButton");
-        awaitStep(bag, PaymentFlowWrapperFragment.class);
-        tapShown(bag, "creditCardReviewSlideRightButton");
-        tapShown(bag, "giftCardSelectionLayout");
-        shown(bag, "svCardNumberField");
-        recreateShownPaymentScreen(bag);
-        shown(bag, "svCardNumberField");
     }
 
     @Test
