@@ -86,6 +86,9 @@ class WishListFragment : AppBaseFragment(), OrderDetailListenerRegistry, BottomD
     // Set when the wish list has to be synced once the user has signed in
     private var pendingRefresh = false
 
+    /** The last recommendations shown; the adapter drops them with each new item list. */
+    private var recommendations: WishListRecommendationsViewType? = null
+
     /**
      * Only a completed config update refreshes the header logo. Other config states are ignored.
      */
@@ -522,7 +525,7 @@ class WishListFragment : AppBaseFragment(), OrderDetailListenerRegistry, BottomD
      */
     private fun showRecommendations(recommendationsModule: RecommendationsModule) {
         if (recommendationsModule.isValid()) {
-            wishListAdapter.setRecommendations(WishListRecommendationsViewType(recommendationsModule))
+            wishListAdapter.setRecommendations(WishListRecommendationsViewType(recommendationsModule).also { recommendations = it })
         }
     }
 
@@ -552,6 +555,7 @@ class WishListFragment : AppBaseFragment(), OrderDetailListenerRegistry, BottomD
 
     private fun submitWishListItemsToAdapter(wishListIProductItemList: List<WishListItem>) {
         wishListAdapter.setItems(wishListIProductItemList, this, ::navigateToSearchTab)
+        recommendations?.let { wishListAdapter.setRecommendations(it) }
     }
 
     private fun navigateToSearchTab() {

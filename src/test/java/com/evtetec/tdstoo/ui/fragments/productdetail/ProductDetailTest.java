@@ -208,7 +208,7 @@ public class ProductDetailTest {
     /**
      * A guest's tap on the wish-list heart asks for sign-in (the sign-in screen signs the test's account in); once
      * signed in the tap is replayed: the product is stored in the customer's wish list and the wish list tab lists it,
-     * with the store's recommended products under it.
+     * with the store's recommended products under it, which stay when its heart there takes it off again.
      */
     @Test
     public void heartSignsInAndTheWishListTabListsTheProduct() throws Exception {
@@ -236,6 +236,20 @@ public class ProductDetailTest {
             assertTrue("the wish list recommends nothing", AppComponents.await(() -> {
                 rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
                 return recommendations(rows) != null && shows(recommendations(rows).getChildAt(0), "Castle Logo T-Shirt");
+            }));
+            // its heart there takes it off again: the shorter list keeps the recommendations under it
+            rows.scrollToPosition(0);
+            ShadowLooper.idleMainLooper();
+            int before = rows.getAdapter().getItemCount();
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (shows(rows.getChildAt(i), "Starry Night T-Shirt")) {
+                    rows.getChildAt(i).findViewById(R.id.img_wishlist_heart).performClick();
+                }
+            }
+            assertTrue("the recommendations left with the product", AppComponents.await(() -> {
+                int last = rows.getAdapter().getItemCount() - 1;
+                rows.scrollToPosition(last);
+                return last == before - 2 && rows.getAdapter().getItemViewType(last) == 2204 && recommendations(rows) != null;
             }));
         } finally {
             com.evtetec.id.android.OneID.setAccount(null);
