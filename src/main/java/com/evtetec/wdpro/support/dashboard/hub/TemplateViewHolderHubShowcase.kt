@@ -71,6 +71,8 @@ class TemplateViewHolderHubShowcase(itemView: View, actionHandler: ActionHandler
         }
         imgvwTop?.apply {
             visibility = View.VISIBLE
+            // Clears the previous item's picture, which a reused holder would otherwise keep.
+            setImageDrawable(null)
             val imageUrl = imageDefinition?.imageRef
             // The cast requires the top image view in the layout to be a LottieAnimationView. With
             // no usable imageRef, only the placeholder shows.

@@ -112,6 +112,10 @@ class TemplateViewHolderHubTitleAndImage(itemView: View, private val actionHandl
             ctaVw.setOnClickListener(null)
         }
 
+        // Clears the previous item's picture and placeholder text first, so a reused holder
+        // bound to an item without an image or placeholder text does not keep them.
+        imgVw.setImageDrawable(null)
+        imgPlaceHolder.text = null
         cardItem.image?.let {
             // Inside this block `it` is still the image definition. Without placeholder text, the
             // placeholder's visibility is left unchanged.
