@@ -322,7 +322,9 @@ open class HyperionButton @JvmOverloads constructor(
         colorAndBackgroundPair?.let {
             setTextColor(ContextCompat.getColorStateList(context, colorAndBackgroundPair.first))
             if (colorAndBackgroundPair.second != 0) {
-                background = ResourcesCompat.getDrawable(context.resources, colorAndBackgroundPair.second, context.theme)
+                // mutate() gives this button its own state, so the radius set below does not
+                // reach the other buttons drawn from the same selector.
+                background = ResourcesCompat.getDrawable(context.resources, colorAndBackgroundPair.second, context.theme)?.mutate()
                 // An unmeasured view is skipped here, and onSizeChanged applies the radius later.
                 if (width > 0 && height > 0) {
                     updateButtonRadius()
