@@ -48,6 +48,10 @@ public class CroppableVideoView extends TextureView implements TextureView.Surfa
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setOnVideoSizeChangedListener(this);
             setSurfaceTextureListener(this);
+            // A surface that is already available had its callback before this listener was set.
+            if (isAvailable()) {
+                onSurfaceTextureAvailable(getSurfaceTexture(), getWidth(), getHeight());
+            }
             return true;
         }
         return false;
