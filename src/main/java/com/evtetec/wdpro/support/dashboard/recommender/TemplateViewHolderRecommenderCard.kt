@@ -63,6 +63,10 @@ open class TemplateViewHolderRecommenderCard(
     private val outerCardContent: ConstraintLayout by lazy {
         itemView.findViewById(R.id.outer_card_content)
     }
+    // The card content's constraints as laid out, taken on the first bind, before any change.
+    private val layoutConstraints: ConstraintSet by lazy {
+        ConstraintSet().apply { clone(cardContent) }
+    }
     /**
      * Used to join description text into accessibility strings.
      */
@@ -312,6 +316,11 @@ open class TemplateViewHolderRecommenderCard(
     }
 
     open fun bind(cardViewItem: RecommenderCellCardItem) {
+
+        // A reused holder first gets back the thumbnail and header constraints that an earlier
+        // item's adjustForNoThumbnail changed.
+        thumbnail.visibility = View.VISIBLE
+        layoutConstraints.applyTo(cardContent)
 
         // Thumbnail constraints are only changed when a thumbnail is present.
         cardViewItem.thumbnail?.let {
