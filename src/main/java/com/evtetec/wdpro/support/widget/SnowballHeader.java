@@ -5,6 +5,7 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 import android.widget.LinearLayout;
@@ -107,5 +108,11 @@ public class SnowballHeader extends LinearLayout {
         setAlpha(1f);
         setEnabled(true);
         binding.snowballToolbar.setEnabled(true);
+    }
+
+    /** A disabled header keeps touches from its children: the navigation icon and the right views. */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return !isEnabled() || super.onInterceptTouchEvent(ev);
     }
 }
