@@ -290,6 +290,10 @@ class MediaGalleryAdapter(
         player?.play()
     }
 
+    fun releasePlayer() {
+        player?.release()
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MediaViewHolder {
         val view = LayoutMediaViewZoomBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 

@@ -80,7 +80,7 @@ class MediaGalleryView(
 
     /** Stops the video for good and stops reporting events; setMediaItems starts over. */
     fun releasePlayer() {
-        if (this::galleryAdapter.isInitialized) galleryAdapter.pausePlayer()
+        if (this::galleryAdapter.isInitialized) galleryAdapter.releasePlayer()
         pendingResume = false
         clearEventListener()
     }
