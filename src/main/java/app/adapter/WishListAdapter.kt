@@ -66,9 +66,9 @@ class WishListAdapter : BaseDelegateAdapter() {
             notifyItemInserted(0)
         }
 
-        items.removeAll { it is WishListHeaderViewType }
+        val replaced = items.removeAll { it is WishListHeaderViewType }
         items.add(1, wishListHeaderViewType)
-        notifyItemInserted(1)
+        if (replaced) notifyItemChanged(1) else notifyItemInserted(1)
     }
 
     fun setItems(
