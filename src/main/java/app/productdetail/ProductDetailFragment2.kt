@@ -319,7 +319,7 @@ class ProductDetailFragment2 : ProductDetailBaseFragment(),
             observe(viewLifecycleOwner) {
                 when (it) {
                     is DataState.Success -> onPersonalizationInfo(it.data as String)
-                    is DataState.Error -> Unit
+                    is DataState.Error -> loaderListener.hideLoading()
                     is DataState.Loading -> loaderListener.showLoading()
                 }
             }
@@ -359,6 +359,7 @@ class ProductDetailFragment2 : ProductDetailBaseFragment(),
         }
 
     private fun onPersonalizationInfo(personalizationInfo: String) {
+        loaderListener.hideLoading()
         adapter.updatePersonalizationInfo(personalizationInfo)
     }
 
