@@ -23,6 +23,7 @@ import app.wishlist2.RemoveFromWishList
 import app.wishlist2.WishListState
 import analytics.navigation.CategoryParams
 import category.data.HeroDetailsProvider
+import checkout.HeroHeaderMapper
 import com.evtetec.tdstoo.data.local.model.FlatCategoryCache
 import com.evtetec.tdstoo.domain.model.SearchAnimationAssetConfig
 import com.evtetec.tdstoo.managers.CheckoutAnalyticsManager
@@ -347,7 +348,7 @@ class ProductListViewModel(
         subscriptions.add(
             getHeaderData.getCategoryHeroDetails(categoryId)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe({ headerState.value = DataState.Success(ProductListHeaderData(mainText = title ?: "")) },
+                .subscribe({ headerState.value = DataState.Success(HeroHeaderMapper().toHeaderData(it, title ?: "")) },
                     { headerState.value = DataState.Error(it) })
         )
     }
