@@ -42,7 +42,8 @@ class HomepageTracker(homepageList: List<Homepage>) {
         }
 
         // Before trimming, index 2 with layout key K and assets a, b gives "2:K:a|b|". Asset ids
-        // go only to keyString, never to assetKeyBuilder.
+        // go only to keyString, never to assetKeyBuilder. A comma parts it from the module before.
+        if (keyString.isNotEmpty()) keyString.append(",")
         keyString.append(homepage.index)
         keyString.append(":")
 

@@ -22,6 +22,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
@@ -52,6 +53,15 @@ public class MainTabsTest {
         // the product slot lists its category's products from the catalogue (two plush toys)
         assertEquals("Plush Pals", adapter.getHomepage(1).getTitle());
         assertEquals(2, adapter.getHomepage(1).getItemViewModels().size());
+        // the home page's analytics state lists each module's keys, the modules parted by commas
+        StringBuilder lists = new StringBuilder();
+        for (ShadowLog.LogItem line : ShadowLog.getLogsForTag("AdobeAnalyticsManager")) {
+            int at = line.msg.indexOf("s.list1=");
+            if (at >= 0) {
+                lists.append(line.msg.substring(at + "s.list1=".length()).split(", |\\}")[0]).append('\n');
+            }
+        }
+        assertTrue("the home page's modules list: " + lists, lists.toString().contains("1:shortflex:hero-new,2:Prod:Prod,3:Prod:Prod\n"));
 
         assertEquals(BrowseCategoriesFragment.class, tap(activity, R.id.searchTab).getClass());
         assertEquals("com.evtetec.tdstoo.ui.wishlist.WishListFragment", tap(activity, R.id.wishListTab).getClass().getName());
