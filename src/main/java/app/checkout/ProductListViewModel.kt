@@ -13,6 +13,7 @@ import app.checkout.state.DataState
 import app.checkout2.GetVppaHashedProductId
 import app.franchise2.FranchiseRepository
 import app.fragments.ProductListPagedFragmentArgs
+import app.mappers.RecoProductMapper
 import app.model.WishListItemHeader
 import app.pritazo.ProductListState
 import app.pritazo.ProductSearchSource
@@ -161,7 +162,9 @@ class ProductListViewModel(
                 .subscribe({ data ->
                     recentSearchesState.value = SearchScreenData(
                         data.trendingCollaborations,
-                        RecentlyViewedModuleImpl(data.einsteinResponse.recommenderTitle ?: "", listOf()),
+                        RecentlyViewedModuleImpl(data.einsteinResponse.recommenderTitle ?: "",
+                            RecoProductMapper(data.einsteinResponse.recoUUID ?: "") { id, uuid -> sendViewRecommendation(EinsteinRequestProduct(id), uuid) }
+                                .mapRecommendations(data.einsteinResponse.productsDetail ?: listOf())),
                         data.recentSearchTerms
                     )
                 }, { error -> searchResultsState.value = SearchApiResult.ErrorResponse(error) })

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The search tab's search bar opens search: typing lists the server's suggestions, submitting returns its products. */
+/** The search tab's search bar opens search with the store's recommended products: typing lists the server's suggestions, submitting returns its products. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
@@ -39,6 +39,8 @@ public class SearchTest {
 
         SearchActivity search = openSearch(main, bar);
         RecyclerView list = search.findViewById(R.id.recyclerView);
+        // before any typing the search screen shows the store's recommended products
+        assertTrue("the search screen recommends nothing", settle(() -> texts(list).contains("Castle Logo T-Shirt")));
         SearchView field = search.findViewById(R.id.search_text);
         field.setQuery("plush", false);
         // the server suggests the category Plush and, under the top products, its products
