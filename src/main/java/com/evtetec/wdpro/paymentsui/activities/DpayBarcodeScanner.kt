@@ -38,6 +38,7 @@ class DpayBarcodeScanner : BaseActivity(), DecoratedBarcodeView.TorchListener {
     private var analyticsService: Class<DpayAnalyticsService>? = null
     private var aService: DpayAnalyticsService? = null
     private var mBound: Boolean? = false
+    private lateinit var timer: Timer
 
     private fun hasFlash(): Boolean {
         // Returns false when no context or package manager is available, which hides the button.
@@ -120,9 +121,9 @@ class DpayBarcodeScanner : BaseActivity(), DecoratedBarcodeView.TorchListener {
         }
 
         // close the scanner with result 86 once the configured barcode timeout passes
-        val timer = Timer()
+        timer = Timer()
         // The timer starts at creation and is not reset by scanning, resuming or toggling the
-        // torch.
+        // torch; it is cancelled when the screen is destroyed.
         var timeOutInMillis = CardValidator.financialSettingsHelper.barcodeTimeOut
         // The task runs on the Timer's own background thread, and the delay is in milliseconds: a
         // setting of 30000 closes the screen after 30 s.
@@ -157,6 +158,7 @@ class DpayBarcodeScanner : BaseActivity(), DecoratedBarcodeView.TorchListener {
         // The capture manager is released on every destroy, including configuration changes. Its
         // state survives through onSaveInstanceState.
         capture.onDestroy()
+        timer.cancel()
         analyticsService?.let { unbindService(dpayAnalyticsConnection) }
     }
 

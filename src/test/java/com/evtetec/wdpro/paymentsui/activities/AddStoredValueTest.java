@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Adding a gift card or a rewards card: the payment step sends
@@ -39,7 +41,8 @@ import org.robolectric.RobolectricTestRunner;
  * launchRewardsCardActivity). The number typed is tokenized and its balance looked up through the
  * payment client stand-in; with a balance, saving hands the card back (result 2319); a card worth
  * nothing is refused with the zero-balance message. The gift card's barcode scanner (DpayBarcodeScanner)
- * has no camera here: it times out (result 86) and the form asks for the number by hand.
+ * has no camera here: it times out (result 86) and the form asks for the number by hand; a scanner gone
+ * before its timeout (rotated away) gives no timeout result.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddStoredValueTest {
@@ -87,9 +90,13 @@ public class AddStoredValueTest {
         form.findViewById(R.id.scanStoredValueCardButton).performClick();
         Intent scan = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(DpayBarcodeScanner.class.getName(), scan.getComponent().getClassName());
-        DpayBarcodeScanner scanner = Robolectric.buildActivity(DpayBarcodeScanner.class, scan).setup().get();
+        // the screen rotates before the timeout: the scanner made again times out, the one it replaced does not
+        ActivityController<DpayBarcodeScanner> scanning = Robolectric.buildActivity(DpayBarcodeScanner.class, scan).setup();
+        DpayBarcodeScanner rotated = scanning.get();
+        DpayBarcodeScanner scanner = scanning.recreate().get();
         assertTrue(AppComponents.await(scanner::isFinishing));
         assertEquals(86, shadowOf(scanner).getResultCode());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(rotated).getResultCode());
 
         shadowOf(screen).receiveResult(scan, 86, null);
         View error = form.findViewById(R.id.storedValueInputErrorLabel);
