@@ -43,11 +43,22 @@ import java.util.TimerTask
  * @param iconUrl icon url for the gift card
  * @param analyticsService analytics service class, also handed to the barcode scanner
  */
-class AddEditGiftCardFragment(
-  displaySecCode: Boolean?,
-  private var iconUrl: String,
-  private var analyticsService: Class<DpayAnalyticsService>?
-) : AddEditSVCardFragment(displaySecCode, CardTypeEnum.GIFT_CARD, analyticsService) {
+class AddEditGiftCardFragment() : AddEditSVCardFragment(null, CardTypeEnum.GIFT_CARD, null) {
+  constructor(
+    displaySecCode: Boolean?,
+    iconUrl: String,
+    analyticsService: Class<DpayAnalyticsService>?
+  ) : this() {
+    // Kept in the arguments, which the framework hands to the fragment it recreates; the base
+    // class's onCreate reads the security code flag and the analytics service back.
+    arguments = Bundle().apply {
+      putSerializable(DISPLAY_SEC_CODE_KEY, displaySecCode)
+      putString(ICON_URL_KEY, iconUrl)
+      putSerializable(ANALYTICS_SERVICE_KEY, analyticsService)
+    }
+  }
+  private val iconUrl get() = requireArguments().getString(ICON_URL_KEY).orEmpty()
+  private val analyticsService get() = requireArguments().getSerializable(ANALYTICS_SERVICE_KEY) as Class<DpayAnalyticsService>?
 
   /**
    * Callbacks the parent fragment must implement to receive card, lock, readiness and scanner

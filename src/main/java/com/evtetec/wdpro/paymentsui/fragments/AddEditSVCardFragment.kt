@@ -97,12 +97,23 @@ abstract class AddEditSVCardFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A subclass that keeps its values in the arguments keeps these there too.
+        arguments?.let {
+            displaySecCode = it.getSerializable(DISPLAY_SEC_CODE_KEY) as Boolean?
+            analyticsService = it.getSerializable(ANALYTICS_SERVICE_KEY) as Class<DpayAnalyticsService>?
+        }
 
         payViewModel = ViewModelProvider(this, payViewModelFactory)[PaymentViewModel::class.java]
         // The analytics service is bound only when a service class was supplied.
         analyticsService?.let {
             startAnalyticsService(it)
         }
+    }
+
+    companion object {
+        internal const val DISPLAY_SEC_CODE_KEY = "DISPLAY_SEC_CODE_KEY"
+        internal const val ICON_URL_KEY = "ICON_URL_KEY"
+        internal const val ANALYTICS_SERVICE_KEY = "ANALYTICS_SERVICE_KEY"
     }
 
     override fun onCreateView(
