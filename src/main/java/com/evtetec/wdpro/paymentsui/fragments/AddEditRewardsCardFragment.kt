@@ -31,11 +31,21 @@ import com.newrelic.agent.android.instrumentation.LogInstrumentation
  * parent fragment receives card, readiness and radio-lock events through OnNewRewardsCardEvent.
  */
 @Instrumented
-class AddEditRewardsCardFragment(
-        displaySecCode: Boolean?,
-        private val iconUrl: String,
-        analyticsService: Class<DpayAnalyticsService>?
-) : AddEditSVCardFragment(displaySecCode, CardTypeEnum.REWARDS_CARD, analyticsService) {
+class AddEditRewardsCardFragment() : AddEditSVCardFragment(null, CardTypeEnum.REWARDS_CARD, null) {
+    constructor(
+            displaySecCode: Boolean?,
+            iconUrl: String,
+            analyticsService: Class<DpayAnalyticsService>?
+    ) : this() {
+        // Kept in the arguments, which the framework hands to the fragment it recreates; the base
+        // class's onCreate reads the security code flag and the analytics service back.
+        arguments = Bundle().apply {
+            putSerializable(DISPLAY_SEC_CODE_KEY, displaySecCode)
+            putString(ICON_URL_KEY, iconUrl)
+            putSerializable(ANALYTICS_SERVICE_KEY, analyticsService)
+        }
+    }
+    private val iconUrl get() = requireArguments().getString(ICON_URL_KEY).orEmpty()
 
     private var currentView : FragmentAddEditSvCardBinding? = null
     private lateinit var viewModel : RewardsCardEntryViewModel
