@@ -196,13 +196,13 @@ class AddStoredValueActivity : FoundationStackActivity(), ConfirmPanelListener,
             // tracks nothing.
             storedValueFragment = StoredValueFragment(iconUrlGift, iconUrlRewards, false, analyticsService)
 
-            // Only the pre-selected intent carries this extra, so the other flows leave the
-            // fragment's arguments unset.
+            // Only the pre-selected intent carries this extra, so the other flows leave these keys
+            // out of the fragment's arguments, which already hold the constructor's values.
             if (intent.hasExtra("preSelectedRadioBtn")) {
                 val bundle = Bundle()
                 bundle.putString("preSelectedRadioBtn", intent.getStringExtra("preSelectedRadioBtn"))
                 bundle.putBoolean("preSelectedLock", intent.getBooleanExtra("preSelectedLock", false))
-                storedValueFragment.arguments = bundle
+                storedValueFragment.requireArguments().putAll(bundle)
             }
 
             supportFragmentManager.beginTransaction()

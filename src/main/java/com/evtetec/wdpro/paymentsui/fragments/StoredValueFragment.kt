@@ -38,12 +38,25 @@ import com.evtetec.wdpro.paymentsui.viewmodel.PaymentViewModelFactory
 import com.evtetec.wdpro.support.util.KeyboardUtil
 import javax.inject.Inject
 
-class StoredValueFragment(
-    private val giftIconUrl: String,
-    private val rewardsIconUrl: String,
-    private val inLineView: Boolean = false,
-    private val analyticsService: Class<DpayAnalyticsService>?
-) : BaseFragment(), AddEditGiftCardFragment.OnNewGiftCardEvent, AddEditRewardsCardFragment.OnNewRewardsCardEvent {
+class StoredValueFragment() : BaseFragment(), AddEditGiftCardFragment.OnNewGiftCardEvent, AddEditRewardsCardFragment.OnNewRewardsCardEvent {
+    constructor(
+        giftIconUrl: String,
+        rewardsIconUrl: String,
+        inLineView: Boolean = false,
+        analyticsService: Class<DpayAnalyticsService>?
+    ) : this() {
+        // Kept in the arguments, which the framework hands to the fragment it recreates.
+        arguments = Bundle().apply {
+            putString(GIFT_ICON_URL_KEY, giftIconUrl)
+            putString(REWARDS_ICON_URL_KEY, rewardsIconUrl)
+            putBoolean(IN_LINE_VIEW_KEY, inLineView)
+            putSerializable(ANALYTICS_SERVICE_KEY, analyticsService)
+        }
+    }
+    private val giftIconUrl get() = requireArguments().getString(GIFT_ICON_URL_KEY).orEmpty()
+    private val rewardsIconUrl get() = requireArguments().getString(REWARDS_ICON_URL_KEY).orEmpty()
+    private val inLineView get() = requireArguments().getBoolean(IN_LINE_VIEW_KEY)
+    private val analyticsService get() = requireArguments().getSerializable(ANALYTICS_SERVICE_KEY) as Class<DpayAnalyticsService>?
 
     private lateinit var onPaymentAddEditStoredValueNavigationListener: OnPaymentAddEditStoredValueNavigationListener
     @Inject
@@ -71,7 +84,7 @@ class StoredValueFragment(
             analyticsService?.let {
                 // Binding finishes later, in onServiceConnected. Until then aService is null and
                 // every analytics call below is skipped.
-                startAnalyticsService(analyticsService)
+                startAnalyticsService(it)
             }
         }
     }
@@ -417,6 +430,13 @@ class StoredValueFragment(
     }
 
     override fun getAnalyticsPageName(): String = "ignore"
+
+    companion object {
+        private const val GIFT_ICON_URL_KEY = "GIFT_ICON_URL_KEY"
+        private const val REWARDS_ICON_URL_KEY = "REWARDS_ICON_URL_KEY"
+        private const val IN_LINE_VIEW_KEY = "IN_LINE_VIEW_KEY"
+        private const val ANALYTICS_SERVICE_KEY = "ANALYTICS_SERVICE_KEY"
+    }
 
     /**
      * The host receives saved cards, warning-dialog requests and scanner timeouts through this
