@@ -188,7 +188,7 @@ class SaveDvicFragment : BaseFragment() {
             applyFlagsForProcessing(it)
             // In edit mode (not from landing), the card is re-added to the order, and also to the
             // wallet when flagged. In add or landing mode, a wallet save goes to the wallet, and
-            // otherwise the order's cards are cleared and null is reported.
+            // otherwise the card replaces the order's cards and is reported for the order.
             if (isEditMode && !fromLanding) {
                 if (it.details.saveToProfile) paymentViewModel.addWalletCreditCard(it)
                 paymentViewModel.addCreditCard(it)
@@ -199,7 +199,7 @@ class SaveDvicFragment : BaseFragment() {
                     saveDvicListener.navigateToWalletFragmentAndCleanStack()
                 } else {
                     paymentViewModel.removeCreditCards()
-                    saveDvicListener.onSaveCreditCompact(null)
+                    saveDvicListener.onSaveCreditCompact(it)
                 }
             }
         }
