@@ -9,19 +9,22 @@ import com.evtetec.wdpro.R
 import com.evtetec.wdpro.paymentsui.utils.CardValidator
 import com.evtetec.wdpro.paymentsui.utils.DpayAlertDialog
 import com.evtetec.wdpro.paymentsui.utils.getMobileContentByKey
+import java.lang.ref.WeakReference
 
 class MovementCheck(val activity: Activity) : LinkMovementMethod() {
     companion object {
 
-        private var sInstance: MovementCheck? = null
+        // Held weakly, so a destroyed Activity and its views are not kept alive by it.
+        private var sInstance: WeakReference<MovementCheck>? = null
         /**
          * Returns the instance built for the Activity passed; a new instance is built when a
          * different Activity is given.
          */
         fun getInstance(act: Activity): MovementCheck? {
-            if (sInstance == null || sInstance?.activity !== act)
-                sInstance = MovementCheck(act)
-            return sInstance
+            var instance = sInstance?.get()
+            if (instance == null || instance.activity !== act)
+                instance = MovementCheck(act).also { sInstance = WeakReference(it) }
+            return instance
         }
     }
 
