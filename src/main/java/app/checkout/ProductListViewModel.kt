@@ -13,6 +13,7 @@ import app.checkout.state.DataState
 import app.checkout2.GetVppaHashedProductId
 import app.franchise2.FranchiseRepository
 import app.fragments.ProductListPagedFragmentArgs
+import app.mappers.RecoProductMapper
 import app.model.WishListItemHeader
 import app.pritazo.ProductListState
 import app.pritazo.ProductSearchSource
@@ -23,6 +24,7 @@ import app.wishlist2.RemoveFromWishList
 import app.wishlist2.WishListState
 import analytics.navigation.CategoryParams
 import category.data.HeroDetailsProvider
+import checkout.HeroHeaderMapper
 import com.evtetec.tdstoo.data.local.model.FlatCategoryCache
 import com.evtetec.tdstoo.domain.model.SearchAnimationAssetConfig
 import com.evtetec.tdstoo.managers.CheckoutAnalyticsManager
@@ -160,7 +162,9 @@ class ProductListViewModel(
                 .subscribe({ data ->
                     recentSearchesState.value = SearchScreenData(
                         data.trendingCollaborations,
-                        RecentlyViewedModuleImpl(data.einsteinResponse.recommenderTitle ?: "", listOf()),
+                        RecentlyViewedModuleImpl(data.einsteinResponse.recommenderTitle ?: "",
+                            RecoProductMapper(data.einsteinResponse.recoUUID ?: "") { id, uuid -> sendViewRecommendation(EinsteinRequestProduct(id), uuid) }
+                                .mapRecommendations(data.einsteinResponse.productsDetail ?: listOf())),
                         data.recentSearchTerms
                     )
                 }, { error -> searchResultsState.value = SearchApiResult.ErrorResponse(error) })
@@ -347,7 +351,7 @@ class ProductListViewModel(
         subscriptions.add(
             getHeaderData.getCategoryHeroDetails(categoryId)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe({ headerState.value = DataState.Success(ProductListHeaderData(mainText = title ?: "")) },
+                .subscribe({ headerState.value = DataState.Success(HeroHeaderMapper().toHeaderData(it, title ?: "")) },
                     { headerState.value = DataState.Error(it) })
         )
     }
